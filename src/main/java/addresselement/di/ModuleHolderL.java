@@ -1,0 +1,7 @@
+package addresselement.di;
+
+/**
+ * Has no fields or methods, so it carries no state or behaviour.
+ */
+public final class ModuleHolderL {
+}

@@ -1,0 +1,26 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * A RecyclerView with both a SmartRefreshLayout and a SwipeRefreshLayout. It declares no
+ * variables. Same views as RefreshListTitlebarBinding, without the titlebar.
+ */
+public abstract class RefreshRecyclerBinding extends androidx.databinding.ViewDataBinding {
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
+    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
+    public RefreshRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , RecyclerView recyclerView, SmartRefreshLayout refreshLayout, SwipeRefreshLayout swipeRefreshLayout
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+    }
+}

@@ -1,0 +1,50 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import taldedor.qiui.com.activity.register.RegisterNewActivity05;
+
+/**
+ * Abstract holder for the register screen's four views. A subclass supplies setPresenter and does
+ * the binding behind it.
+ */
+public abstract class RegisterNewActivity05Binding extends ViewDataBinding {
+
+  public RegisterNewActivity05Binding(Object _bindingComponent, View _root,
+      int _localFieldCount, EditText etInputAccount, ImageView ivAccount, EditText etInputPwd,
+      ImageView ivPwd) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.etInputAccount = etInputAccount;
+    this.ivAccount = ivAccount;
+    this.etInputPwd = etInputPwd;
+    this.ivPwd = ivPwd;
+  }
+
+  public abstract void setPresenter(
+      @Nullable RegisterNewActivity05.RegisterClickHandler presenter);
+
+  @Nullable
+  public final EditText etInputAccount;
+
+  @Nullable
+  public final ImageView ivAccount;
+
+  @Nullable
+  public final EditText etInputPwd;
+
+  @Nullable
+  public final ImageView ivPwd;
+
+  /**
+   * Not final, so setPresenter can replace it, and null is allowed. Assigning it directly bypasses
+   * setPresenter.
+   */
+  @Nullable
+  public RegisterNewActivity05.RegisterClickHandler presenter;
+
+}

@@ -1,0 +1,203 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import callback.OnClickListener;
+import taldedor.qiui.com.activity.register.RegisterNewActivity01;
+
+/**
+ * Binds the registration layout to a ClickHandler. Six views each carry a source id, and clicks
+ * come back through handleClick.
+ */
+public class RegisterNewBinding2 extends RegisterNewBinding implements OnClickListener.Listener {
+
+    /**
+     * Slots 0 to 6 hold views found by binding tag and slots 7 to 9 views found by id, so
+     * mapBindings needs 10 entries.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(2131362077, 7);
+        sViewsWithIds.put(2131364329, 8);
+        sViewsWithIds.put(2131362035, 9);
+    }
+
+    /**
+     * Every bit set at first; the constructor's invalidateAll replaces it with 0x2.
+     */
+    public long mDirtyFlags = -1L;
+    public final LinearLayout containerLayout;
+    public final RelativeLayout titleLayout;
+    public final LinearLayout submitLayout;
+    public final LinearLayout agreementLayout;
+    public final View.OnClickListener backClickListener;
+    public final View.OnClickListener submitClickListener;
+    public final View.OnClickListener agreementClickListener;
+    public final View.OnClickListener passwordClickListener;
+    public final View.OnClickListener titleClickListener;
+    public final View.OnClickListener containerClickListener;
+
+    public RegisterNewBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+    }
+
+    @Override
+    public final void handleClick(int sourceId, View callbackArg) {
+        switch (sourceId) {
+            case 1: {
+                RegisterNewActivity01.ClickHandler listener = this.listener;
+                if (listener != null) {
+                    listener.icon();
+                }
+                break;
+            }
+            case 2: {
+                RegisterNewActivity01.ClickHandler listener = this.listener;
+                if (listener != null) {
+                    listener.iconDelete();
+                }
+                break;
+            }
+            case 3: {
+                RegisterNewActivity01.ClickHandler listener = this.listener;
+                if (listener != null) {
+                    listener.treaty();
+                }
+                break;
+            }
+            case 4: {
+                RegisterNewActivity01.ClickHandler listener = this.listener;
+                if (listener != null) {
+                    listener.treatyPolicy();
+                }
+                break;
+            }
+            case 5: {
+                RegisterNewActivity01.ClickHandler listener = this.listener;
+                if (listener != null) {
+                    listener.backClick();
+                }
+                break;
+            }
+            case 6: {
+                RegisterNewActivity01.ClickHandler listener = this.listener;
+                if (listener != null) {
+                    listener.submit();
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void setListener(RegisterNewActivity01.ClickHandler listener) {
+        this.listener = listener;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        // 10 is the variable id that setVariable accepts for this listener.
+        notifyPropertyChanged(10);
+        super.requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        // Reading and clearing together under the lock keeps bits set during binding for the next
+        // pass.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        // flag 0x2 is only set by invalidateAll, so the click listeners are attached once
+        if ((dirtyFlags & 0x2L) != 0L) {
+            this.policyText.setOnClickListener(passwordClickListener);
+            this.backText.setOnClickListener(backClickListener);
+            this.treatyLayout.setOnClickListener(agreementClickListener);
+            this.titleLayout.setOnClickListener(titleClickListener);
+            this.submitLayout.setOnClickListener(containerClickListener);
+            this.agreementLayout.setOnClickListener(submitClickListener);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    public RegisterNewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each cast must match the view type at that slot, or construction throws
+        // ClassCastException.
+        super(bindingComponent, root, 0
+            , (TextView) bindings[4]
+            , (TextView) bindings[5]
+            , (ImageView) bindings[9]
+            , (RelativeLayout) bindings[3]
+            , (TextView) bindings[7]
+            , (EditText) bindings[8]
+            );
+        this.policyText.setTag(null);
+        this.backText.setTag(null);
+        this.treatyLayout.setTag(null);
+        this.containerLayout = (LinearLayout) bindings[0];
+        this.containerLayout.setTag(null);
+        this.titleLayout = (RelativeLayout) bindings[1];
+        this.titleLayout.setTag(null);
+        this.submitLayout = (LinearLayout) bindings[2];
+        this.submitLayout.setTag(null);
+        this.agreementLayout = (LinearLayout) bindings[6];
+        this.agreementLayout.setTag(null);
+        setRootTag(root);
+        // Ids 1 to 6 are each used once here and must match the cases in handleClick.
+        backClickListener = new OnClickListener(this, 5);
+        submitClickListener = new OnClickListener(this, 6);
+        agreementClickListener = new OnClickListener(this, 3);
+        passwordClickListener = new OnClickListener(this, 4);
+        titleClickListener = new OnClickListener(this, 1);
+        containerClickListener = new OnClickListener(this, 2);
+        // Runs last, so every field exists before listeners are attached.
+        invalidateAll();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // Any other variable id is reported as not set.
+        if (10 == variableId) {
+            setListener((RegisterNewActivity01.ClickHandler) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+}

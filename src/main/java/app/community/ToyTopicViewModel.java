@@ -1,0 +1,142 @@
+package app.community;
+
+import android.app.Activity;
+import android.content.Context;
+
+import app.config.AppPreferences;
+import app.util.LogUtil;
+import app.util.ToastUtil;
+
+import taldedor.qiui.com.bean.network.QueryAllToyTopicsModel;
+import taldedor.qiui.com.util.EncryptUtil;
+
+import com.google.gson.Gson;
+
+import java.util.Map;
+
+import m9.a_2;
+
+import o4.b0_2;
+import o4.s_2;
+
+import o9.d_2;
+
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.Request;
+
+import org.json.JSONObject;
+
+import us.i_2;
+
+/**
+ * 设备帖子 ViewModel
+ * 包括 获取所有设备帖子
+ */
+public class ToyTopicViewModel extends b0_2 {
+
+    /**
+     * toyTopics keeps the last parsed response so a holder created later can be seeded with it.
+     */
+    public s_2<QueryAllToyTopicsModel> toyTopicsLiveData;
+    public QueryAllToyTopicsModel toyTopics;
+
+    /**
+     * 获取设备帖子数据
+     */
+    public s_2<QueryAllToyTopicsModel> getToyTopicsData() {
+
+        // Created once and seeded with the last response. fetchDeviceDynamic writes to this holder
+        // directly, so this must run first.
+        if (toyTopicsLiveData == null) {
+
+            toyTopicsLiveData = new s_2<>();
+            if (toyTopics != null) toyTopicsLiveData.setValue(toyTopics);
+        }
+
+        return toyTopicsLiveData;
+    }
+
+
+    /**
+     * 获取设备动态
+     */
+    public void fetchDeviceDynamic(final Context context, final String url, final Map<String, String> params,
+                                   final i_2 refresh) {
+
+        try {
+
+            // The map becomes JSON with string values, e.g. page=1 gives {"page":"1"}, then is
+            // encrypted into the body.
+            JSONObject jsonDevice = new JSONObject(params);
+            String json = jsonDevice.toString();
+            String requestParams = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,json);
+            a_2.i().c(url)
+                    .a("token", new AppPreferences(context).getToken())
+                    .e(requestParams)
+                    .f(MediaType.parse("application/json; charset=utf-8"))
+                    .b(context)
+                    .d().b(new d_2() {
+                        // Refresh is stopped on the UI thread before decoding. context must be an
+                        // Activity.
+                        @Override
+                        public void e(String response, int id) {
+                            ((Activity) context).runOnUiThread(() -> finishRefresh(refresh));
+                            String decodeResult = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,response);
+                            LogUtil.logError("设备动态：" + decodeResult);
+                            toyTopics = new Gson().fromJson(decodeResult, QueryAllToyTopicsModel.class);
+                            // "success" and "authFailed" are both published. "failed" only toasts,
+                            // and other states are ignored.
+                            switch (toyTopics.getState()) {
+                                case "success":
+                                case "authFailed":
+                                    toyTopicsLiveData.setValue(toyTopics);
+                                    break;
+                                case "failed":
+                                    if (toyTopics.getMessage() != null)
+                                        ToastUtil.showToastCenter(toyTopics.getMessage());
+                                    break;
+                            }
+                        }
+
+                        @Override
+                        public void c(Request request, int id) {
+
+                        }
+
+                        @Override
+                        public void d(Call call, Exception e, int id) {
+                            ((Activity) context).runOnUiThread(() -> onRefreshError(refresh, e));
+                        }
+
+                        // This also ends the refresh, so a() and e() can run twice per request.
+                        @Override
+                        public void b(int id) {
+
+                            if (refresh != null) refresh.a();
+                            if (refresh != null) refresh.e();
+                        }
+                    });
+        } catch (Exception e) {
+            LogUtil.logError("网络异常信息：" + e.toString());
+        }
+    }
+
+    /**
+     * Shared by the callbacks. Both refresh calls are null-guarded because refresh is optional.
+     */
+    private void onRefreshError(i_2 refresh, Exception e) {
+
+        if (refresh != null) refresh.a();
+        if (refresh != null) refresh.e();
+
+        ToastUtil.showToastCenter(e.toString());
+    }
+
+    private void finishRefresh(i_2 refresh) {
+
+        if (refresh != null) refresh.a();
+        if (refresh != null) refresh.e();
+    }
+
+}

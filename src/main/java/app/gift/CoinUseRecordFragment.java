@@ -1,0 +1,143 @@
+package app.gift;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.binding.ListRefreshBinding;
+
+import app.shop.WalletViewModel;
+
+import taldedor.qiui.com.bean.network.vip.CoinUseRecordModel;
+import taldedor.qiui.com.manager.MyLinearLayoutManager;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.util.ToastUtil;
+
+import app.vip.adapter.CoinUseRecordAdapter;
+
+import app.base2.LazyFragment;
+
+import app.refresh.RefreshLayout;
+
+import app.databinding.BindingUtil;
+
+/**
+ * Coin use record list, paged 20 at a time with pull-down refresh and load-more.
+ */
+public class CoinUseRecordFragment extends LazyFragment {
+
+    public ListRefreshBinding binding;
+    public WalletViewModel viewModel;
+    public List<CoinUseRecordModel.DataBean.ListBean>records = new ArrayList<>();
+    public CoinUseRecordAdapter adapter;
+    public int page = 1;
+
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if(getActivity() != null){
+            binding = BindingUtil.inflate(inflater, 2131559028, container, false);
+            viewModel = new ViewModelProvider(this,
+                    ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication()))
+                    .get(WalletViewModel.class);
+            binding.setLifecycleOwner(this);
+            return binding.getRoot();
+        }
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void fetchData() {
+        init();
+        setupRecyclerView();
+        observeData();
+        requestRecords();
+    }
+
+    public void init(){
+        binding.emptyRefreshLayout.setOnRefreshListener(this::refreshRecords);
+        // Pull-down resets to page 1 and clears records before requesting.
+        binding.refreshLayout.setOnRefreshListener(this::resetAndReload);
+        binding.refreshLayout.setOnLoadMoreListener(this::loadNextPage);
+    }
+
+    public void setupRecyclerView(){
+        binding.recyclerView.setLayoutManager(new MyLinearLayoutManager(getContext()));
+        binding.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        adapter = new CoinUseRecordAdapter(getContext(), records);
+        binding.recyclerView.setAdapter(adapter);
+    }
+
+    public void requestRecords() {
+        Map<String,String>params = new HashMap<>();
+        params.put("pageNum",String.valueOf(page));
+        params.put("pageSize", "20");
+        viewModel.queryCoinUseRecords(getContext(), appConfig.getServerUrl()+"/feign/chargeMoney/coinUseRecord",params,binding.refreshLayout.getLayout());
+    }
+
+    /**
+     * This requests the current page again without resetting page or records.
+     */
+    private void refreshRecords(){
+        binding.loadingView.setVisibility(View.VISIBLE);
+        requestRecords();
+    }
+
+    private void resetAndReload(RefreshLayout layout){
+        page = 1;
+        records.clear();
+        requestRecords();
+    }
+
+    private void loadNextPage(RefreshLayout layout){
+        // page is advanced before the request, so after page 1 the next request sends pageNum 2.
+        page++;
+        requestRecords();
+    }
+
+    public void observeData() {
+        viewModel.getCoinUseRecordLiveData().observe(this,p->{
+            handleRecords(p);
+        });
+    }
+
+    private void handleRecords(CoinUseRecordModel model){
+        binding.loadingView.setVisibility(View.GONE);
+        binding.emptyRefreshLayout.setRefreshing(false);
+        if(isErrorState(model.getState()))return;
+        if(model.getData() == null)return;
+        // A null list with no pages means there is no data at all. In that case the empty view is
+        // left as it is.
+        if(model.getData().getList() == null && model.getData().getPages() <= 0)return;
+        binding.emptyRefreshLayout.setVisibility(View.GONE);
+        // A null list with pages above zero hides the empty view and shows a toast. The list is
+        // left unchanged.
+        if(model.getData().getList() == null){
+            ToastUtil.showToastCenter(getString(2131952016));
+            return;
+        }
+        // This is the index of the first appended row.
+        int position = records.size();
+        records.addAll(model.getData().getList());
+        if(page == 1)adapter.notifyDataSetChanged();
+        else adapter.notifyItemChanged(position,records.size());
+        // setNoMoreData(false) turns load-more back on after an earlier last page, for example
+        // after a pull-down refresh.
+        if(model.getData().isHasNextPage()){
+            binding.refreshLayout.setNoMoreData(false);
+        }else {
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.json2;
+
+public class JsonBox<T> {
+}

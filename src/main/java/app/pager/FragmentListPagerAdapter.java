@@ -1,0 +1,46 @@
+package app.pager;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.List;
+
+import l4.w_2;
+
+/**
+ * Keeps the caller's list by reference, not a copy, so the count and every lookup read whatever
+ * that list holds at call time.
+ */
+public class FragmentListPagerAdapter extends w_2 {
+    public FragmentManager fragmentManager;
+    public List<Fragment> fragments;
+
+    public FragmentListPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
+        super(fm);
+        fragmentManager = fm;
+        this.fragments = fragments;
+    }
+
+    @Override
+    public int e() {
+        return fragments.size();
+    }
+
+    @Override
+    public int f(Object object) {
+        // POSITION_NONE
+        return -2;
+    }
+
+    @Override
+    public Fragment v(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public long w(int position) {
+        // The id comes from the fragment's hashCode, so it follows the fragment instance rather
+        // than its position in the list.
+        return fragments.get(position).hashCode();
+    }
+}

@@ -1,0 +1,93 @@
+package app.shop;
+
+import android.content.Context;
+
+import androidx.appcompat.app.a_2;
+
+import app.callback.HttpCallback;
+import app.config.AppPreferences;
+import app.http.HttpClient;
+import app.util.LogUtil;
+import app.util.ToastUtil;
+
+import taldedor.qiui.com.bean.network.GetMyPostTopicCommentsBean;
+import taldedor.qiui.com.util.EncryptUtil;
+
+import com.google.gson.Gson;
+
+import java.util.Map;
+
+import o4.BaseViewModel;
+import o4.s_2;
+
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.Request;
+
+import org.json.JSONObject;
+
+/**
+ * Holds the last reply to queryMyComments. Unlike the wallet queries, there is no state check or
+ * null check on the decrypted text, so every parsed reply is published.
+ */
+public class MyCommentsViewModel extends BaseViewModel {
+
+    public GetMyPostTopicCommentsBean commentsModel;
+    public s_2<GetMyPostTopicCommentsBean> commentsLiveData;
+
+    /**
+     * Must be called before a reply arrives, because onResponse writes to commentsLiveData without
+     * a null check. A model stored before the first call is seeded into the new holder.
+     */
+    public s_2<GetMyPostTopicCommentsBean> getCommentsLiveData() {
+        if (this.commentsLiveData == null) {
+            this.commentsLiveData = new s_2<>();
+            if (this.commentsModel != null)
+                this.commentsLiveData.setValue(this.commentsModel);
+        }
+        return this.commentsLiveData;
+    }
+
+    /**
+     * 查询我帖子的评论
+     */
+    public void queryMyComments(Context context, String url, Map<String, String> params, final a_2 progressDialog) {
+        try {
+            JSONObject paramJson = new JSONObject(params);
+            final String encryptData = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, paramJson.toString());
+            HttpClient.post().url(url).addHeader("token", new AppPreferences(context).getToken())
+                    .content(encryptData).mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context).build().execute(new HttpCallback() {
+                @Override
+                public void onBefore(Request request, int id) {
+                    if (progressDialog != null) progressDialog.show();
+                }
+
+                @Override
+                public void onResponse(String response, int id) {
+                    // The decrypted text goes to Gson as is. Whatever Gson returns, including
+                    // null, is stored and published.
+                    String value = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
+                    LogUtil.logError("评论：" + value);
+                    commentsModel = new Gson().fromJson(value, GetMyPostTopicCommentsBean.class);
+                    commentsLiveData.setValue(commentsModel);
+                }
+
+                @Override
+                public void onAfter(int id) {
+                    if (progressDialog != null) progressDialog.dismiss();
+                }
+
+                @Override
+                public void onError(Call call, Exception e, int id) {
+                    // This runs without switching threads, and context is never cast here, so any
+                    // Context is accepted.
+                    if (progressDialog != null) progressDialog.dismiss();
+                    ToastUtil.showToastCenter(e.toString());
+                }
+            });
+        } catch (Exception e) {
+            LogUtil.logError("网络异常信息：" + e.toString());
+        }
+    }
+}

@@ -1,0 +1,183 @@
+package app.shop.ui2;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.binding.ListRefreshBinding;
+
+import app.shop.ShopViewModel;
+
+import taldedor.qiui.com.R;
+import taldedor.qiui.com.bean.network.AllCommunityTopicsModel;
+import taldedor.qiui.com.manager.MyLinearLayoutManager;
+
+import app.shop.ui.TopicAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import util.Logger;
+import util.ToastUtils;
+
+import app.base2.LazyFragment;
+
+import us.i_2;
+
+import z3.d_2;
+
+/**
+ * Paged list of community topics for userId, 20 per request.
+ */
+public class ShopDynamicFragment extends LazyFragment {
+
+    public ListRefreshBinding binding;
+    public TopicAdapter topicAdapter;
+    public ShopViewModel viewModel;
+    public final List<AllCommunityTopicsModel.DataBean.ListBean> topics = new ArrayList<>();
+    /**
+     * Starts at 1. A pull refresh resets it to 1 and each load-more adds 1.
+     */
+    public int pageNum = 1;
+    public final String userId;
+
+    public ShopDynamicFragment(String userId) {
+        this.userId = userId;
+    }
+
+    //region 2.3、加载动态
+    private void onLoadTopicsSuccess(AllCommunityTopicsModel result) {
+        try {
+            if (handleStateFailure(result.getState())) {
+                return;
+            }
+            // contentLayout is hidden for every reply that passes the state check, including empty
+            // ones.
+            binding.contentLayout.setVisibility(View.GONE);
+            if (null == result.getData()) {
+                return;
+            }
+            // When the first page has no list, swipeLayout is shown as the empty view.
+            if (null == result.getData().getList() && pageNum == 1) {
+                binding.swipeLayout.setVisibility(View.VISIBLE);
+            }
+            if (null == result.getData().getList() &&
+                result.getData().getPages() <= 0) {
+                return;
+            }
+            // From here the list has data, so the empty view is hidden again.
+            binding.swipeLayout.setVisibility(View.GONE);
+            if (null != result.getData()) {
+                // Page 1 replaces the whole list. Later pages append after the current last item.
+                if (pageNum == 1) {
+                    topics.clear();
+                    topics.addAll(result.getData().getList());
+                    topicAdapter.notifyDataSetChanged();
+                } else {
+                    int curPos = topics.size();
+                    topics.addAll(result.getData().getList());
+                    topicAdapter.notifyItemChanged(curPos, topics.size());
+                }
+            } else {
+                ToastUtils.showToastCenter(getString(R.string.app_connect_error));
+            }
+            // more pages left: allow loading more, otherwise show the footer and stop
+            if (pageNum < result.getData().getPages()) {
+                topicAdapter.setFooterCount(0);
+                binding.refreshLayout.K(true);
+            } else {
+                topicAdapter.setFooterCount(1);
+                binding.refreshLayout.K(false);
+            }
+        } catch (Exception e) {
+            Logger.logError("店铺动态 错误：" + e);
+        }
+    }
+
+    /**
+     * Stops the swipe spinner right away and reloads with the current pageNum, which is not reset
+     * here.
+     */
+    private void onRefresh() {
+        binding.swipeLayout.setRefreshing(false);
+        loadTopics();
+    }
+
+    private void onRefreshTriggered(i_2 refreshlayout) {
+        pageNum = 1;
+        loadTopics();
+    }
+
+    private void onLoadMore(i_2 refreshlayout) {
+        // pageNum is increased before the request, so the request asks for the next page.
+        pageNum++;
+        loadTopics();
+    }
+
+    public void bindListeners() {
+        binding.swipeLayout.setOnRefreshListener(
+            () -> onRefresh());
+        // refresh listener
+        binding.refreshLayout.P(
+            refreshlayout -> onRefreshTriggered(refreshlayout));
+        // load-more listener
+        binding.refreshLayout.O(
+            refreshlayout -> onLoadMore(refreshlayout));
+    }
+
+    public void init() {
+        binding.listView.setLayoutManager(new MyLinearLayoutManager(getContext()));
+        binding.listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        topicAdapter = new TopicAdapter(getContext(), topics, prefs);
+        binding.listView.setAdapter(topicAdapter);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getActivity() == null) {
+            return super.onCreateView(inflater, container, savedInstanceState);
+        }
+        binding = (ListRefreshBinding) d_2.e(
+            inflater, R.layout.fragment_shop_content,
+            container, false);
+        viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication()))
+            .get(ShopViewModel.class);
+        binding.setLifecycleOwner(this);
+        onViewReady();
+        return binding.getRoot();
+    }
+
+    @Override
+    public void fetchData() {
+        init();
+        bindListeners();
+        observeTopics();
+        loadTopics();
+    }
+
+    public void loadTopics() {
+        String url = prefs.getServerHost() + "/feign/community/queryAllCommunityTopics";
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", userId);
+        params.put("pageNum", String.valueOf(pageNum));
+        params.put("pageSize", "20");
+        viewModel.loadShopDynamic(getContext(), url, params, binding.refreshLayout.getLayout());
+    }
+
+    /**
+     * Suppresses the lint warning for the notifyDataSetChanged call in the page-1 branch of the
+     * reply handler.
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    public void observeTopics() {
+        viewModel.getCommunityTopicsLiveData().observe(this,
+            result -> onLoadTopicsSuccess(result));
+    }
+    //endregion
+}

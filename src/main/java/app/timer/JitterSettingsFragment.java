@@ -1,0 +1,49 @@
+package app.timer;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.base2.LazyFragment;
+import app.binding.AnalPlugDrawingBinding2;
+
+import taldedor.qiui.com.R;
+
+/**
+ * The second page of AnalPlugFragment. fetchData() runs its empty hooks in the order init,
+ * onExtraSetup, onContentReady.
+ */
+public class JitterSettingsFragment extends LazyFragment {
+
+    public AnalPlugDrawingBinding2 binding;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Without an activity no binding is made, and binding stays null.
+        if (getActivity() != null) {
+            binding = z3.d_2.e(inflater, R.layout.fragment_anal_plug_drawing_two, container, false);
+            binding.setLifecycleOwner(this);
+
+            lazyLoad();
+
+            return binding.getRoot();
+        } else {
+            return super.onCreateView(inflater, container, savedInstanceState);
+        }
+    }
+
+    @Override
+    public void fetchData() {
+        init();
+        onExtraSetup();
+        onContentReady();
+    }
+
+    public void init() {}
+
+    public void onExtraSetup() {}
+
+    // 页面配置完成
+    public void onContentReady() {}
+}

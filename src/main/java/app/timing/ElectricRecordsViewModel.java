@@ -1,0 +1,93 @@
+package app.timing;
+
+import android.content.Context;
+
+import taldedor.qiui.com.bean.network.device.GetAllToyElectricTimingRecordsModel;
+import taldedor.qiui.com.util.EncryptUtil;
+
+import com.google.gson.Gson;
+
+import java.util.Map;
+
+import app.config.AppPreferences;
+import app.util.LogUtil;
+import app.util.ToastUtil;
+
+import o4.b0_2;
+import o4.s_2;
+
+import o9.d_2;
+
+import okhttp3.Call;
+import okhttp3.MediaType;
+
+import org.json.JSONObject;
+
+/**
+ * 电击
+ */
+public class ElectricRecordsViewModel extends b0_2 {
+
+    /**
+     * These hold the observers' holder plus the last parsed response. The response seeds the
+     * holder when the holder is created after the reply.
+     */
+    public s_2<GetAllToyElectricTimingRecordsModel> electricRecordsData;
+    public GetAllToyElectricTimingRecordsModel electricRecords;
+
+    /**
+     * 电击记录
+     */
+    public void requestElectricRecords(Context cxt, String url, Map<String, String> p) {
+        // Exceptions while building or sending are only logged. Transport failures show the
+        // exception text as a toast.
+        try {
+            JSONObject jo = new JSONObject(p);
+            String params = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jo.toString());
+            m9.a_2.i().c(url).a("token", new AppPreferences(cxt).getToken()).e(params)
+                    .f(MediaType.parse("application/json; charset=utf-8")).b(cxt).d().b(new d_2() {
+                @Override
+                public void e(String response, int id) {
+                    String decrypt = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
+                    LogUtil.logError("获取设备的电击记录：" + decrypt);
+                    electricRecords = new Gson().fromJson(decrypt, GetAllToyElectricTimingRecordsModel.class);
+                    // "authFailed" reaches observers like "success". "failed" shows the message
+                    // only if one is present, and other states are ignored.
+                    // getElectricRecordsData() must have run first, since the holder is written
+                    // directly.
+                    switch (electricRecords.getState()) {
+                        case "success":
+                        case "authFailed":
+                            electricRecordsData.setValue(electricRecords);
+                            break;
+                        case "failed":
+                            if (electricRecords.getMessage() != null) {
+                                ToastUtil.showToastCenter(electricRecords.getMessage());
+                            }
+                            break;
+                    }
+                }
+
+                @Override
+                public void d(Call call, Exception e, int id) {
+                    ToastUtil.showToastCenter(e.toString());
+                }
+            });
+        } catch (Exception e) {
+            LogUtil.logError("网络异常信息：" + e.toString());
+        }
+    }
+
+    /**
+     * The holder is created once, seeded with any record already parsed.
+     */
+    public s_2<GetAllToyElectricTimingRecordsModel> getElectricRecordsData() {
+        if(electricRecordsData == null) {
+            electricRecordsData = new s_2<>();
+            if(electricRecords != null) {
+                electricRecordsData.setValue(electricRecords);
+            }
+        }
+        return electricRecordsData;
+    }
+}

@@ -1,0 +1,632 @@
+package app.util;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.config.AppPreferences;
+import app.model.Point;
+
+import ci.b0_2;
+import ci.k_2;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+
+import h3.j_2;
+
+import java.io.File;
+
+import okhttp3.Call;
+
+/** 图片加载工具类 */
+public class ImageLoader {
+
+    /**
+     * 图片下载，下载成功后把文件名保存到配置中
+     */
+    public static void downloadImage(Context context, String url, String downloadKey, AppPreferences appPreferences) {
+        // The full URL is written to the error log before every download.
+        Logger.logError("图片下载地址：" + url);
+        // getExternalFilesDir returns null when shared storage is unavailable, which would throw
+        // here before any request is made. downloadKey is passed along with the pictures directory
+        // path and is also the value saved below.
+        m9.a_2.d().c(url).e().b(new o9.c_2(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath(), downloadKey) {
+            @Override public void a(float progress, long total, int id) {}
+            @Override
+            public void e(File response, int id) {
+                // Preferences change only on this success path, so a failed download keeps the
+                // previously saved value.
+                appPreferences.setLocalStartPageMapAddress(downloadKey);
+                Logger.logError("图片下载成功：" + downloadKey);
+            }
+            @Override
+            public void d(Call call, Exception e, int id) {
+                Logger.logError("图片下载失败" + e.getMessage());
+            }
+        });
+    }
+
+    /**
+     * 点击头像时的点击事件
+     */
+    public static void onAvatarClick(String sendIdentityId, Context currentContext, String senderId, View view) {
+        // Any non-null sendIdentityId, including an empty string, opens the merchant center. Only
+        // null opens the personal center.
+        if (sendIdentityId != null) {
+            ShopRouter.openMerchantCenter(currentContext, senderId, sendIdentityId);
+        } else {
+            ShopRouter.openPersonalCenter(currentContext, senderId);
+        }
+    }
+
+    /** 加载聊天中的图片，并按图片大小调整ImageView
+     */
+    public static void loadChatImage(Context context, String chatImageUrl, ImageView imageView) {
+        li.d_2 options = new li.d_2()
+                .V(R.mipmap.ic_default_image)
+                .j(R.mipmap.ic_default_image);
+        Glide.with(context)
+                .u(chatImageUrl)
+                .a(options)
+                .r0(new mi.g_2<Drawable>() {
+                    @Override
+                    public void h(Drawable bitmap, ni.b_2<? super Drawable> transition) {
+                        try {
+                            // A Drawable that is not a BitmapDrawable throws ClassCastException
+                            // here, which is caught below, and the view keeps its current size.
+                            BitmapDrawable bitmapDrawable = (BitmapDrawable) bitmap;
+                            Bitmap bitmap2 = bitmapDrawable.getBitmap();
+                            Point scaledSize = ImageSizeUtil.computeScaledSize(bitmap2);
+                            // This requires the ImageView's parent to be a RelativeLayout. Any
+                            // other parent throws, and resizing is skipped.
+                            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)
+                                    imageView.getLayoutParams();
+                            // A null scaledSize leaves the current layout size untouched.
+                            if(scaledSize!=null){
+                                layoutParams.width = scaledSize.getX();
+                                layoutParams.height = scaledSize.getY();
+                                imageView.setLayoutParams(layoutParams);
+                            }
+                        } catch (Exception e) {
+                            Logger.logError("加载聊天中的图片错误：" + e.toString());
+                        }
+
+                        // This request sits outside the try, so it runs whether or not resizing
+                        // succeeded.
+                        Glide.with(context)
+                                .r(bitmap)
+                                .a(options)
+                                .u0(imageView);
+                    }
+                });
+    }
+
+    /**
+     * 加载圆角图片
+     */
+    public static void loadRoundedImage(Context context, String url,ImageView imageView,int radius){
+        li.d_2 options = new li.d_2()
+                .V(R.drawable.ic_image_placeholder)
+                .j(R.mipmap.ic_default_image)
+                .g0(new k_2());
+        Glide.with(context).k().B0(url).a(options).r0(new mi.b_2(imageView){
+            @Override
+            public void p(Bitmap resource) {
+                // super.p runs first, and the drawable set below replaces whatever it put on
+                // imageView.
+                super.p(resource);
+                h3.i_2 circularBitmapDrawable =
+                        j_2.a(context.getResources(),
+                                resource);
+                circularBitmapDrawable.e(radius);
+                imageView.setImageDrawable(circularBitmapDrawable);
+            }
+        });
+    }
+
+    /**
+     * 加载商城商品的图片，并按图片比例调整ImageView的大小
+     */
+    public static void loadCommodityImage(Context context, String url,ImageView view,int width){
+        try{
+            // This matches any URL that contains the text "null", not only the literal string. A
+            // null url throws and is only logged by the outer catch.
+            if (url.contains("null")){
+                view.setImageDrawable(e3.a_2.e(context, R.mipmap.ic_default_image_empty));
+            }else{
+                li.d_2 options = new li.d_2()
+                        .V(R.drawable.ic_image_placeholder)
+                        .j(R.mipmap.ic_default_image);
+                Glide.with(context).u(url).a(options).j0(new li.c_2<Drawable>() {
+                    @Override
+                    public boolean a(GlideException e, Object model, mi.i_2<Drawable> target, boolean isFirstResource) {
+                        LinearLayout.LayoutParams layoutParams ;
+                        try{
+                            layoutParams = (LinearLayout.LayoutParams)view.getLayoutParams();
+                            // These are 200 raw pixels, not dp.
+                            layoutParams.width =200;
+                            layoutParams.height = 200;
+                            view.setLayoutParams(layoutParams);
+                        }catch (Exception e2){Logger.logError("商城商品的图片  处理图片长度和高度的时候报错："+e2);}
+                        return false;
+                    }
+                    @Override
+                    public boolean b(Drawable resource, Object model, mi.i_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        try{
+                            BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
+                            Bitmap bitmap = bitmapDrawable.getBitmap();
+                            Point scaledSize = ImageSizeUtil.computeScaledSize(bitmap);
+                            if(scaledSize!=null){
+                                // This requires a LinearLayout parent. Other parents throw, and
+                                // the error is only logged.
+                                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)view.getLayoutParams();
+                                int width2 = scaledSize.getX();
+                                int height = scaledSize.getY();
+                                // Square images (width2 == height) take the portrait branch.
+                                if((width2-height)>0){
+                                    // 横图：宽度取 (width - 120) 的一半，高度按比例
+                                    layoutParams.width = (width - 120) / 2;
+                                    layoutParams.height = layoutParams.width * height/width2;
+                                }else{
+                                    // 竖图：高度不足 50dp 时放大到 50dp
+                                    int t1_h=50;
+                                    int limit_1_h=DensityUtil.dpToPx(context, t1_h);
+                                    // Portrait images at least limit_1_h tall keep their existing
+                                    // layout size. A height of 0 would throw ArithmeticException
+                                    // in the next line, which is caught.
+                                    if(height<limit_1_h){
+                                        // For example, if dpToPx returns 150, a 80x100 size
+                                        // becomes 80 * 150 / 100 = 120 wide and 150 high.
+                                        int t1_w=width2*limit_1_h/height;
+                                        layoutParams.width = t1_w;
+                                        layoutParams.height = limit_1_h;
+                                    }
+
+                                }
+                                view.setLayoutParams(layoutParams);
+                            }
+                        }catch (Exception e2){Logger.logError("处理图片长度和高度的时候报错："+e2);}
+                        return false;
+                    }
+                }).u0(view);
+            }
+        }catch (Exception e){Logger.logError("loadCommodityImageView 错误："+e);}
+    }
+
+    /**
+     * 加载商城商品的图片，宽度固定为width，高度按比例
+     */
+    public static void loadCommodityImageSized(Context context, String url,ImageView view,int width){
+        try{
+            // As in loadCommodityImage, any URL containing "null" gets the empty image, and a null
+            // url is only logged.
+            if (url.contains("null")){
+                view.setImageDrawable(e3.a_2.e(context, R.mipmap.ic_default_image_empty));
+            }else{
+                li.d_2 options = new li.d_2()
+                        .V(R.drawable.ic_image_placeholder)
+                        .j(R.mipmap.ic_default_image);
+                Glide.with(context).u(url).a(options).j0(new li.c_2<Drawable>() {
+                    @Override
+                    public boolean a(GlideException e, Object model, mi.i_2<Drawable> target, boolean isFirstResource) {
+                        LinearLayout.LayoutParams layoutParams ;
+                        try{
+                            layoutParams = (LinearLayout.LayoutParams)view.getLayoutParams();
+                            layoutParams.width =200;
+                            layoutParams.height = 200;
+                            view.setLayoutParams(layoutParams);
+                        }catch (Exception e2){Logger.logError("商城商品的图片  处理图片长度和高度的时候报错："+e2);}
+                        return false;
+                    }
+                    @Override
+                    public boolean b(Drawable resource, Object model, mi.i_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        try{
+                            BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
+                            Bitmap bitmap = bitmapDrawable.getBitmap();
+                            Point scaledSize = ImageSizeUtil.computeScaledSize(bitmap);
+                            if(scaledSize!=null){
+                                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)view.getLayoutParams();
+                                int width2 = scaledSize.getX();
+                                int height = scaledSize.getY();
+                                // The width is always the caller's value, whatever the
+                                // orientation. For example, width 600 and size 400x300 give height
+                                // 600 * 300 / 400 = 450. A width2 of 0 throws and is caught.
+                                layoutParams.width = width;
+                                if((width2-height)>0){
+                                    layoutParams.height = layoutParams.width * height/width2;
+                                }else{
+                                    layoutParams.height = layoutParams.width * height/width2;
+                                }
+                                view.setLayoutParams(layoutParams);
+                            }
+                        }catch (Exception e2){Logger.logError("处理图片长度和高度的时候报错："+e2);}
+                        return false;
+                    }
+                }).u0(view);
+            }
+        }catch (Exception e){Logger.logError("loadCommodityImageView 错误："+e);}
+    }
+
+    /**
+     *  设置皇冠
+     * @param context Context
+     * @param view 显示皇冠的ImageView
+     * @param strBittle "1"、"2"、"3" 时显示对应的皇冠，否则隐藏
+     * @param img_translation_midasBg 随皇冠一起显示或隐藏的view
+     * @param str_flag "1"、"2" 时设置 img_translation_midasBg 的背景
+     */
+    public static void showCrownBadge(Context context, ImageView view, String strBittle, TextView img_translation_midasBg, String str_flag) {
+        try {
+            // Only the exact strings "1", "2" and "3" show the crown. A null strBittle throws, and
+            // the catch hides only view.
+            if(strBittle.equals("1") || strBittle.equals("2") || strBittle.equals("3")){
+                if(strBittle.equals("1") ){
+                    Glide.with(context).t(R.mipmap.icon_crown_bronze_72px).u0(view);
+                }
+                if(strBittle.equals("2") ){
+                    Glide.with(context).t(R.mipmap.icon_crown_silver_72px).u0(view);
+                }
+                if(strBittle.equals("3") ){
+                    Glide.with(context).t(R.mipmap.icon_crown_gold_72px).u0(view);
+                }
+                view.setVisibility(View.VISIBLE);
+                img_translation_midasBg.setVisibility(View.VISIBLE);
+            }else{
+                view.setVisibility(View.GONE);
+                img_translation_midasBg.setVisibility(View.GONE);
+            }
+            // This runs after the visibility logic, so str_flag "2" makes img_translation_midasBg
+            // visible even when the crown was hidden just above. A null str_flag throws after
+            // visibility has been set.
+            if(str_flag.equals("1") ){
+                img_translation_midasBg.setBackgroundResource(R.drawable.text_model_time_bg);
+            }
+            if(str_flag.equals("2") ){
+                img_translation_midasBg.setVisibility(View.VISIBLE);
+                img_translation_midasBg.setBackgroundResource(R.drawable.model_image_time_bg);
+            }
+        }catch (Exception e){
+            view.setVisibility(View.GONE);
+            Logger.logError("是否带皇冠 错误:"+e);
+        }
+    }
+
+    /**
+     *   头像的加载方法，传了senderId时可以点击
+     *
+     * @param context   Context
+     * @param headImageUrl 图片地址
+     * @param headImage  要加载到组件
+     * @param senderId  发送者id，点击头像事件使用
+     * @param appPreferences  App常用配置
+     * @param sendIdentityId  点击头像时传给 onAvatarClick
+     */
+    public static void loadClickableAvatar(Context context,String headImageUrl,ImageView headImage,String senderId,AppPreferences appPreferences,String sendIdentityId){
+        try{
+            // The listener is attached before the URL checks, so the avatar stays clickable even
+            // when the default image is shown.
+            if (senderId != null && !senderId.isEmpty()) {
+                headImage.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        onAvatarClick(sendIdentityId, context, senderId, view);
+                    }
+                });
+            }
+            // Any URL containing "null" gets the default avatar without a request.
+            if(headImageUrl == null || headImageUrl.contains("null")){
+                headImage.setImageDrawable(e3.a_2.e(context, R.mipmap.ic_default_image_avatar));
+                return;
+            }
+            // With null preferences this check is skipped. A URL equal to getHttpImage() gets the
+            // default avatar and no request.
+            if(appPreferences!=null){
+                if(headImageUrl.equals(appPreferences.getHttpImage())){
+                    headImage.setImageDrawable(e3.a_2.e(context, R.mipmap.ic_default_image_avatar));
+                    return;
+                }
+            }
+            li.d_2 options = li.d_2.k0()
+                    .V(R.drawable.ic_default_avatar)
+                    .j(R.mipmap.ic_default_image_avatar);
+            Glide.with(context)
+                    .u(headImageUrl)
+                    .a(options)
+                    .u0(headImage);
+        }catch (Exception e){Logger.logError("加载可以点击的头像错误："+e);}
+    }
+
+    /**
+     * 图片加载，防空
+     * */
+    public static void loadImage(Context context, String headImageUrl, ImageView headImage){
+        try{
+            // A null headImageUrl throws here and is only logged, so the view keeps whatever it
+            // showed before.
+            if (headImageUrl.contains("null")){
+                headImage.setImageDrawable(e3.a_2.e(context, R.mipmap.ic_default_image_empty));
+            }else{
+                li.d_2 options = new li.d_2()
+                        .V(R.drawable.ic_image_placeholder)
+                        .j(R.mipmap.ic_default_image);
+                Glide.with(context).u(headImageUrl).a(options).u0(headImage);
+            }
+        }catch (Exception e){Logger.logError("loadImage 错误："+e);}
+    }
+
+    /**
+     * 加载文件中的图片
+     */
+    public static void loadFileImage(Context context, File file, ImageView view){
+        li.d_2 options = new li.d_2()
+                .V(R.mipmap.img_action_default)
+                .j(R.mipmap.img_action_default);
+        Glide.with(context).s(file).a(options).u0(view);
+    }
+
+    /**
+     * 加载URL中的图片
+     * */
+    public static void loadUrlImage(Context context, String imageUrl, ImageView view){
+        li.d_2 options = new li.d_2()
+                .V(R.mipmap.img_action_default)
+                .j(R.mipmap.img_action_default);
+        Glide.with(context).u(imageUrl).a(options).u0(view);
+    }
+
+    /**
+     * 加载URL中的图片，不使用缓存
+     */
+    public static void loadImageNoCache(Context context, String imageUrl, ImageView view){
+        li.d_2 options = new li.d_2()
+                .V(R.mipmap.img_default_nocache)
+                .j(R.mipmap.img_default_nocache);
+        Glide.with(context).u(imageUrl).a(options).d0(true).g(vh.c_2.b).u0(view);
+    }
+
+    /**
+     * 加载圆角图片
+     */
+    public static void loadRoundedPicture(Context context, String url, ImageView imageView, int radius){
+        li.d_2 options = new li.d_2()
+                .V(R.mipmap.ic_rounded_placeholder)
+                .j(R.mipmap.ic_default_image)
+                .g0(new k_2());
+        Glide.with(context).k().B0(url).a(options).r0(new mi.b_2(imageView){
+            @Override
+            public void p(Bitmap resource) {
+                super.p(resource);
+                h3.i_2 roundedDrawable = j_2.a(context.getResources(), resource);
+                roundedDrawable.e(radius);
+                imageView.setImageDrawable(roundedDrawable);
+            }
+        });
+    }
+
+    /**
+     * 加载帖子中的图片，并按图片比例调整ImageView的大小
+     * @param mode 为1时横图宽度固定为250dp
+     */
+    public static void loadPostImage(Context context, String url, ImageView view, int mode){
+        try{
+            if (url.contains("null")){
+                try{
+                    view.setImageDrawable(e3.a_2.e(context, R.mipmap.ic_default_image_empty));
+                    // These 100 raw pixels are written straight into the existing LayoutParams
+                    // without calling setLayoutParams.
+                    view.getLayoutParams().height = 100;
+                    view.getLayoutParams().width = 100;
+                }catch (Exception e1){Logger.logError("处理图片长度和高度的时候 设置错误图片 报错："+e1);}
+                return;
+            }
+            li.d_2 options = li.d_2.j0(new b0_2(30))
+                    .V(R.drawable.ic_image_placeholder)
+                    .j(R.mipmap.ic_default_image);
+            Glide.with(context).u(url).a(options).j0(new li.c_2<Drawable>() {
+                @Override
+                public boolean a(GlideException e, Object model, mi.i_2<Drawable> target, boolean isFirstResource) {
+                    try{
+                        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)view.getLayoutParams();
+                        // On failure the view is 100x100 raw pixels. This requires a LinearLayout
+                        // parent.
+                        layoutParams.width = 100;
+                        layoutParams.height = 100;
+                        view.setLayoutParams(layoutParams);
+                    }catch (Exception e2){Logger.logError("处理图片长度和高度的时候报错："+e2);}
+                    return false;
+                }
+                @Override
+                public boolean b(Drawable resource, Object model, mi.i_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    try{
+                        Point scaledSize = ImageSizeUtil.computeScaledSize(((BitmapDrawable) resource).getBitmap());
+                        if(scaledSize==null){
+                            // Returning before the cast keeps the existing layout size.
+                            return false;
+                        }
+                        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)view.getLayoutParams();
+                        int width = scaledSize.getX();
+                        int height = scaledSize.getY();
+                        if(width>height){
+                            // When mode is not 1, the existing layoutParams.width is kept and only
+                            // the height is recomputed from it.
+                            if(mode==1){
+                                layoutParams.width = DensityUtil.dpToPx(context, 250.0F);
+                            }
+                            // For example, if dpToPx gives 500 for 250dp, a 400x300 size yields
+                            // height 300 * 500 / 400 = 375.
+                            layoutParams.height = height * layoutParams.width / width;
+                        }else{
+                            // 竖图：高度不足 270dp 时放大到 270dp
+                            int minHeight = DensityUtil.dpToPx(context, 270.0F);
+                            // Portrait or square images already at least minHeight keep their
+                            // size. A height of 0 would throw and be caught.
+                            if(height<minHeight){
+                                // For example, with minHeight 810, a 200x300 size becomes 200 *
+                                // 810 / 300 = 540 wide and 810 high.
+                                layoutParams.width = width * minHeight / height;
+                                layoutParams.height = minHeight;
+                            }
+                        }
+                        view.setLayoutParams(layoutParams);
+                    }catch (Exception e2){Logger.logError("处理图片长度和高度的时候报错："+e2);}
+                    return false;
+                }
+            }).u0(view);
+        }catch (Exception e){Logger.logError("loadPostInfo_One 错误："+e);}
+    }
+
+    /**
+     * 加载图片，radius大于0时设置圆角
+     */
+    public static void loadRoundedImageWithRadius(Context context, String url, ImageView imageView, int radius){
+        li.d_2 options = new li.d_2()
+                .V(R.drawable.ic_image_placeholder)
+                .j(R.mipmap.ic_default_image)
+                .g0(new k_2());
+        Glide.with(context).k().B0(url).a(options).r0(new mi.b_2(imageView){
+            @Override
+            public void p(Bitmap resource) {
+                super.p(resource);
+                // When radius is 0 or less, only super.p runs, and imageView is not touched here.
+                if (radius > 0) {
+                    h3.i_2 roundedDrawable = j_2.a(context.getResources(), resource);
+                    roundedDrawable.e(radius);
+                    imageView.setImageDrawable(roundedDrawable);
+                }
+            }
+        });
+    }
+
+    /** 加载商城头像
+     */
+    public static void loadShopAvatar(Context context,String avatarUrl,ImageView avatarImage,AppPreferences appPreferences){
+        try{
+            if(appPreferences!=null){
+                // A null avatarUrl with non-null preferences throws and is only logged. A URL
+                // equal to getShopApiUrl() gets the default avatar without a request.
+                if(avatarUrl.equals(appPreferences.getShopApiUrl())){
+                    avatarImage.setImageDrawable(e3.a_2.e(context, R.mipmap.ic_default_image_avatar));
+                    return;
+                }
+            }
+            li.d_2 options = li.d_2.k0()
+                    .V(R.drawable.ic_image_placeholder)
+                    .j(R.mipmap.ic_default_image_avatar);
+            Glide.with(context)
+                    .u(avatarUrl)
+                    .a(options)
+                    .u0(avatarImage);
+        }catch (Exception e){Logger.logError("加载商城头像错误："+e);}
+    }
+
+    /**
+     * 显示VIP图标
+     */
+    public static void showVipBadge(Context context, ImageView imageView, String showFlag, String showType) {
+        try {
+            // The icon is loaded below even when the view is hidden. A null showType throws after
+            // this, and the catch then hides the view.
+            if(FlagUtil.isFlagSet(showFlag)){
+                imageView.setVisibility(View.VISIBLE);
+            }else{
+                imageView.setVisibility(View.GONE);
+            }
+            Glide.with(context).t(R.mipmap.icon_vip_red_72px).u0(imageView);
+            if(showType.equals("1") ){
+                imageView.setBackgroundResource(R.drawable.ic_vip_1);
+            }
+        }catch (Exception e){
+            imageView.setVisibility(View.GONE);
+            Logger.logError("是否是VIP 错误:"+e);
+        }
+    }
+
+    /**
+     * 加载视频封面
+     * @param context   Context
+     * @param videoUrl     视频地址
+     * @param imageView   视频封面ImageView
+     * @param layout 加载成功时显示，失败时隐藏，可以为null
+     * @param radius 圆角大小
+     */
+    public static void loadVideoImage(Context context, String videoUrl,ImageView imageView,RelativeLayout layout,int radius){
+        li.d_2 options = new li.d_2()
+                .V(R.drawable.ic_image_placeholder)
+                .j(R.mipmap.ic_default_image)
+                .g0(new k_2());
+        Glide.with(context)
+                .u(videoUrl)
+                .a(options)
+                .r0(new VideoTarget(layout, context, imageView, radius));
+    }
+
+    /**加载资源中的图片
+     */
+    public static void loadResourceImage(Context context, int img, ImageView view){
+        Glide.with(context).m().z0(img).d0(true).g(vh.c_2.b).u0(view);
+    }
+
+    /**
+     * @param context  Context
+     * @param url 图片的地址
+     * @param headImageUrl  目标ImageView
+     */
+    public  static void loadImageNoClick(Context context, String url, ImageView headImageUrl){
+        // Passing a null senderId means no click listener is attached.
+        loadClickableImage(context,url,headImageUrl,null);
+    }
+
+    /**
+     * @param context Context
+     * @param headImageurl 头像地址
+     * @param headImage 目标ImageView
+     * @param senderId  发送人ID
+     */
+    public static void loadClickableImage(Context context, String headImageurl, ImageView headImage,String senderId){
+        // With null preferences, the getHttpImage comparison in loadClickableAvatar is skipped.
+        loadAvatarWithUser(context,headImageurl,headImage,senderId,null);
+    }
+
+    /**加载头像
+     * @param context Context
+     * @param headImageurl 头像地址
+     * @param headImage 目标ImageView
+     * @param senderId  发送人ID
+     * @param appPreferences App常用配置
+    * */
+    public static void loadAvatarWithUser(Context context, String headImageurl, ImageView headImage,String senderId,AppPreferences appPreferences){
+        // A null sendIdentityId means a click always opens the personal center.
+        loadClickableAvatar(context,headImageurl,headImage,senderId,appPreferences,null);
+    }
+
+    /**加载视频封面
+     * @param context   Context
+     * @param imageUrl     视频地址
+     * @param imageView   目标ImageView
+     * @param radius  圆角大小
+     */
+    public  static void loadVideoImageSized(Context context,String imageUrl,ImageView imageView, int radius){
+        // With no layout, only the image itself reflects success or failure.
+        loadVideoImage(context,imageUrl,imageView,null,radius);
+    }
+
+    /** 加载视频封面，圆角为20
+     * @param context   Context
+     * @param imageUrl     视频地址
+     * @param view   ImageView
+     * @param layout 加载成功时显示，失败时隐藏
+     */
+    public static void loadVideoImageInLayout(Context context, String imageUrl, ImageView view, RelativeLayout layout) {
+        // The radius is fixed at 20 for this entry point.
+        loadVideoImage(context,imageUrl,view,layout,20);
+    }
+}

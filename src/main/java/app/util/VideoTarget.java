@@ -1,0 +1,70 @@
+package app.util;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import ci.k_2;
+
+import com.bumptech.glide.Glide;
+
+/** 视频封面的加载目标：成功时显示layout并加载圆角封面，失败时隐藏layout */
+public class VideoTarget extends mi.g_2<Drawable> {
+
+    /**
+     * These fields are public so VideoFrameTarget can read context, view and radius after the
+     * second request completes.
+     */
+    public final Context context;
+    public final ImageView view;
+    public final int radius;
+    public final RelativeLayout layout;
+
+    @Override
+    public void i(Drawable errorDrawable) {
+        super.i(errorDrawable);
+        // layout may be null, since loadVideoImageSized passes none.
+        if (layout != null) {
+            layout.setVisibility(View.GONE);
+        }
+        // On failure the default image is loaded into view regardless of whether layout exists.
+        Glide.with(context).t(R.mipmap.ic_default_image).u0(view);
+    }
+
+    @Override
+    public void h(Drawable resource, ni.b_2<? super Drawable> transition) {
+        try {
+            // layout is made visible before the cast below, so it stays visible even if the cast
+            // throws.
+            if (layout != null) {
+                layout.setVisibility(View.VISIBLE);
+            }
+            //需要先将Drawable转为Bitmap
+            Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
+            li.d_2 requestOptions =
+                    new li.d_2()
+                            .V(R.drawable.ic_image_placeholder)
+                            .j(R.mipmap.ic_default_image)
+                            .g0(new k_2());
+            // The decoded bitmap is sent through a second request so that VideoFrameTarget can
+            // replace it with the rounded version.
+            Glide.with(context).k()
+                    .w0(bitmap)
+                    .a(requestOptions)
+                    .r0(new VideoFrameTarget(this, view));
+        } catch (Exception e) {
+            Logger.logError("videoImage：" + e);
+        }
+    }
+
+    public VideoTarget(RelativeLayout layout, Context context, ImageView imageView, int radius) {
+        this.layout = layout;
+        this.context = context;
+        this.view = imageView;
+        this.radius = radius;
+    }
+}

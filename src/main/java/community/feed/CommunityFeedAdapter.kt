@@ -1,0 +1,541 @@
+package community.feed
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.net.Uri
+import android.text.SpannableString
+import android.text.TextPaint
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+
+import taldedor.qiui.com.R
+import taldedor.qiui.com.activity.community.PostInfoActivity01
+import taldedor.qiui.com.activity.equipment.strikepad.RankingListActivity
+import taldedor.qiui.com.activity.personal.center.PersonalCenterActivity
+import taldedor.qiui.com.bean.local.CommunityFollowBean
+import taldedor.qiui.com.paging3.bean.QueryAllFollowDataDataBean
+import taldedor.qiui.com.view.control.smartview.ImageActivity
+
+import compat.DrawableUtil
+
+import java.text.DecimalFormat
+import java.text.NumberFormat
+
+import app.util.ImageLoader
+import app.util.NavigationUtil
+import app.util.Logger
+import app.util.CommonUtils
+
+import app.media.VideoPlayUtil
+
+import app.config.AppPreferences
+
+class CommunityFeedAdapter(
+    private val context: Context,
+    private val dataStorage: AppPreferences,
+    private val feedType: Int
+) : PagingDataAdapter<QueryAllFollowDataDataBean, CommunityFeedAdapter.ViewHolder>(DIFF_CALLBACK) {
+
+    companion object {
+        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<QueryAllFollowDataDataBean>() {
+            override fun areContentsTheSame(oldItem: QueryAllFollowDataDataBean, newItem: QueryAllFollowDataDataBean): Boolean = oldItem == newItem
+            // Rows are matched by uid. Content equality uses the bean's equals.
+            override fun areItemsTheSame(oldItem: QueryAllFollowDataDataBean, newItem: QueryAllFollowDataDataBean): Boolean = oldItem.uid == newItem.uid
+        }
+    }
+
+    class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val headPortrait: ImageView = itemView.findViewById(R.id.headPortrait)
+        val nickName: TextView = itemView.findViewById(R.id.nickName)
+        val isVipIcon: ImageView = itemView.findViewById(R.id.isVip)
+        val isMerchantIcon: ImageView = itemView.findViewById(R.id.isMerchant)
+        val createTime: TextView = itemView.findViewById(R.id.createTime)
+        val topicText: TextView = itemView.findViewById(R.id.topicText)
+        val videoImage: ImageView = itemView.findViewById(R.id.video_Image)
+        val fraction: TextView = itemView.findViewById(R.id.fraction)
+        val localName: TextView = itemView.findViewById(R.id.localName)
+        val distance: TextView = itemView.findViewById(R.id.distance)
+        val collectionImage: ImageView = itemView.findViewById(R.id.collection_image)
+        val viewCount: TextView = itemView.findViewById(R.id.viewCount)
+        val commentCount: TextView = itemView.findViewById(R.id.commentCount)
+        val collectionCount: TextView = itemView.findViewById(R.id.collectionCount)
+        val locationImage: ImageView = itemView.findViewById(R.id.locationImage)
+        val sex: ImageView = itemView.findViewById(R.id.sex)
+        val age: TextView = itemView.findViewById(R.id.age)
+        val conditionSexOrientation: TextView = itemView.findViewById(R.id.conditionSexOrientation)
+        val conditionAttribute: TextView = itemView.findViewById(R.id.conditionAttribute)
+        val followText: TextView = itemView.findViewById(R.id.followText)
+        val crownImage: ImageView = itemView.findViewById(R.id.crownImage)
+        val headBG: TextView = itemView.findViewById(R.id.headBG)
+        val vipIcon: ImageView = itemView.findViewById(R.id.vipIcon)
+        val imageLinear: LinearLayout = itemView.findViewById(R.id.imageLinear)
+        val audioLinear: LinearLayout = itemView.findViewById(R.id.audio_linear)
+        val videoLinear: RelativeLayout = itemView.findViewById(R.id.video_linear)
+        val strikePadLinear: LinearLayout = itemView.findViewById(R.id.strikePadLinear)
+        val myLinear: LinearLayout = itemView.findViewById(R.id.myLinear)
+        val sexLinear: LinearLayout = itemView.findViewById(R.id.sexLinear)
+        val selectedLinear: LinearLayout = itemView.findViewById(R.id.selectedLinear)
+        val shareLinear: LinearLayout = itemView.findViewById(R.id.shareLinear)
+        val imageView00: ImageView = itemView.findViewById(R.id.imageView00)
+        val imageLinear01: LinearLayout = itemView.findViewById(R.id.ImageLinear01)
+        val image0101: ImageView = itemView.findViewById(R.id.Image0101)
+        val image0102: ImageView = itemView.findViewById(R.id.Image0102)
+        val imageLinear02: LinearLayout = itemView.findViewById(R.id.ImageLinear02)
+        val image0201: ImageView = itemView.findViewById(R.id.Image0201)
+        val image0202: ImageView = itemView.findViewById(R.id.Image0202)
+        val image0203: ImageView = itemView.findViewById(R.id.Image0203)
+        val imageLinear03: LinearLayout = itemView.findViewById(R.id.ImageLinear03)
+        val image0301: ImageView = itemView.findViewById(R.id.Image0301)
+        val image0302: ImageView = itemView.findViewById(R.id.Image0302)
+        val image0303: ImageView = itemView.findViewById(R.id.Image0303)
+        val image0304: ImageView = itemView.findViewById(R.id.Image0304)
+        val imageLinear04: LinearLayout = itemView.findViewById(R.id.ImageLinear04)
+        val image0401: ImageView = itemView.findViewById(R.id.Image0401)
+        val image0402: ImageView = itemView.findViewById(R.id.Image0402)
+        val image0403: ImageView = itemView.findViewById(R.id.Image0403)
+        val image0404: ImageView = itemView.findViewById(R.id.Image0404)
+        val image0405: ImageView = itemView.findViewById(R.id.Image0405)
+        val imageLinear05: LinearLayout = itemView.findViewById(R.id.ImageLinear05)
+        val image0501: ImageView = itemView.findViewById(R.id.Image0501)
+        val image0502: ImageView = itemView.findViewById(R.id.Image0502)
+        val image0503: ImageView = itemView.findViewById(R.id.Image0503)
+        val image0504: ImageView = itemView.findViewById(R.id.Image0504)
+        val image0505: ImageView = itemView.findViewById(R.id.Image0505)
+        val image0506: ImageView = itemView.findViewById(R.id.Image0506)
+        val imageLinear06: LinearLayout = itemView.findViewById(R.id.ImageLinear056)
+        val image0507: ImageView = itemView.findViewById(R.id.Image0507)
+        val image0508: ImageView = itemView.findViewById(R.id.Image0508)
+        val image0509: ImageView = itemView.findViewById(R.id.Image0509)
+        val merchantLinear: LinearLayout = itemView.findViewById(R.id.merchantLinear)
+        val prodPicture: ImageView = itemView.findViewById(R.id.prodPicture)
+        val prodName: TextView = itemView.findViewById(R.id.prodName)
+        val currencyCode: TextView = itemView.findViewById(R.id.currencyCode)
+        val price: TextView = itemView.findViewById(R.id.price)
+    }
+
+    interface OnItemActionListener {
+        fun onItemAction(view: View, position: Int, bean: QueryAllFollowDataDataBean)
+    }
+
+    var audioListener: OnItemActionListener? = null
+    var followListener: OnItemActionListener? = null
+    var shareListener: OnItemActionListener? = null
+    private var follows = ArrayList<CommunityFollowBean>()
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder = ViewHolder(
+        LayoutInflater.from(parent.context).inflate(2131558825, parent, false)
+    )
+
+    fun replaceFollow(i: Int, follow: CommunityFollowBean) {
+        follows[i] = follow
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        // getItem returns null for paging placeholders, so every section reads b through safe
+        // calls. Each section has its own try, so a failure in one still binds the others.
+        val b = getItem(position)
+
+        // 头像
+        try {
+            // A null avatar or userId is interpolated as the text "null" in the URL and the id
+            // string.
+            ImageLoader.loadClickableAvatar(context, "${dataStorage.httpImage}${b?.userDetail?.avatar}", holder.headPortrait, "${b?.userId}", dataStorage, b?.userDetail?.merchantId)
+        } catch (e: Exception) { Logger.logError("社区加载头像 错误：$e") }
+
+        // VIP 图标 + 皇冠图标
+        try {
+            ImageLoader.showVipBadge(context, holder.vipIcon, "${b?.userDetail?.isVip}", "1")
+            ImageLoader.showCrownBadge(context, holder.crownImage, "${b?.userDetail?.giftRank}", holder.headBG, "1")
+        } catch (e: Exception) { Logger.logError("社区加载VIP图标+皇冠图标 错误：$e") }
+
+        // 商户 图标 + 商品 数据
+        try {
+            // Only type 2 shows the merchant badge, though type 2 also takes the normal media
+            // branch below.
+            holder.isMerchantIcon.visibility = if (b?.type == 2) View.VISIBLE else View.GONE
+            if (b?.promotionTopicInfo != null) {
+                holder.merchantLinear.visibility = View.VISIBLE
+                holder.merchantLinear.setOnClickListener {
+                    NavigationUtil.openCommodityInfo(context, b.promotionTopicInfo?.promotionProdId)
+                }
+                ImageLoader.loadRoundedIfSet(context, "${dataStorage.httpImage}${b.promotionTopicInfo?.prodPicture}", holder.prodPicture, 10)
+                holder.prodName.text = b.promotionTopicInfo?.prodName
+                holder.currencyCode.text = CommonUtils.getCurrencySymbol(b.promotionTopicInfo?.currency)
+                holder.price.text = CommonUtils.buildPriceString(b.promotionTopicInfo?.price)
+            } else {
+                holder.merchantLinear.visibility = View.GONE
+            }
+        } catch (e: Exception) { Logger.logError("社区加载商户图标+商品数据 错误：$e") }
+
+        // 用户昵称 + 创建时间 显示
+        try {
+            holder.nickName.text = b?.userDetail?.nickName
+            holder.createTime.text = CommonUtils.localizeDateUnit(context, b?.postTime)
+        } catch (e: Exception) { Logger.logError("社区昵称和发布时间显示 错误：$e") }
+
+        // 性别 、 年龄 、 默认身份信息
+        try {
+            if (b?.userDetail != null) {
+                val sex = b.userDetail!!.sex
+                holder.sexLinear.setBackgroundResource(CommonUtils.getIconResId(sex))
+                holder.sex.setImageDrawable(CommonUtils.getBadgeDrawable(context, sex, 0))
+                holder.age.setTextColor(CommonUtils.getColorForType(context, sex))
+                holder.age.text = b.userDetail!!.age.toString()
+                holder.conditionSexOrientation.text = CommonUtils.getOrientationName(b.userDetail!!.sexOrientation)
+                holder.conditionAttribute.text = CommonUtils.getRoleName(b.userDetail!!.attribute)
+            }
+        } catch (e: Exception) { Logger.logError("社区个人信息显示 错误：$e") }
+
+        // VIP标志
+        try {
+            holder.isVipIcon.visibility = if (b?.userDetail != null && b.userDetail!!.isVip == 1) View.VISIBLE else View.GONE
+        } catch (e: Exception) { Logger.logError("社区VIP显示 错误：$e") }
+
+        // 发帖内容
+        try {
+            // Each pass replaces non-overlapping runs in one sweep, so the passes shrink blank
+            // lines in steps. A run of 3 newlines becomes 2, a run of 4 becomes 2, and a run of 6
+            // becomes 3 and then 1.
+            val details = b?.topicContent?.replace(Regex("\n\n"), "\n")
+            val replace_01 = details?.replace(Regex("\n\n\n"), "\n")
+            val replace_02 = replace_01?.replace(Regex("\n\n\n\n"), "\n")
+            val details01 = replace_02?.replace(Regex("\n\n\n\n\n"), "\n")
+            var spannable: SpannableString? = null
+            holder.topicText.movementMethod = LinkMovementMethod.getInstance()
+
+            if (b?.topicAtUsers != null && !b.topicAtUsers!!.isEmpty()) {
+                spannable = SpannableString(details01)
+                for (c in b.topicAtUsers!!.indices) {
+                    val nickname = "@" + b.topicAtUsers!![c].nickname
+                    // A null topicContent throws IllegalStateException here, which sends the whole
+                    // content section to the catch fallback.
+                    checkNotNull(details01)
+                    if (details01.contains(nickname)) {
+                        val clickableSpan: ClickableSpan = object : ClickableSpan() {
+                            override fun onClick(widget: View) {
+                                val atUserInfo = Intent(context, PersonalCenterActivity::class.java)
+                                atUserInfo.putExtra("userId", b.topicAtUsers!![c].atUserId.toString())
+                                context.startActivity(atUserInfo)
+                            }
+
+                            // The fixed red without an underline marks mentions apart from
+                            // underlined hyperlinks.
+                            override fun updateDrawState(ds: TextPaint) {
+                                super.updateDrawState(ds)
+                                ds.color = Color.parseColor("#ff3c2a")
+                                ds.isUnderlineText = false
+                            }
+                        }
+                        // The c-th entry of topicAtUsers is tied to the (c+1)-th '@' in the text,
+                        // so the list order must match the order of mentions in the content. The
+                        // span covers nickname.length characters, '@' included, starting one
+                        // before the index the helper returns.
+                        spannable.setSpan(clickableSpan, CommonUtils.findNthAtIndex(details01, c + 1) - 1, CommonUtils.findNthAtIndex(details01, c + 1) + (nickname.length - 1), 0)
+                    }
+                }
+            }
+
+            var spannables = spannable
+            if (b?.hyperlink == null || b.hyperlink!!.isEmpty()) {
+                // With no hyperlinks, the text falls back to the plain collapsed string when there
+                // were no @-users to style.
+                holder.topicText.text = spannables ?: details01
+            } else {
+                var details02: String? = details01
+                for (n in b.hyperlink!!.indices) {
+                    checkNotNull(details02)
+                    // Placeholder "[[link_-n-Link]]" is replaced by the linkContent of hyperlink
+                    // entry n. Entries are matched by list position, so placeholder numbers must
+                    // follow the list order.
+                    details02 = details02.replace("[[link_-${n}-Link]]", b.hyperlink!![n].linkContent)
+                }
+                Logger.logErrorWithTag("6666666666", "B替换完成后的字符：${details02}")
+                // This SpannableString is built from the link-substituted text, so the @-mention
+                // spans made above do not carry over when hyperlinks are present.
+                spannables = SpannableString(details02)
+                for (mn in b.hyperlink!!.indices) {
+                    val name = b.hyperlink!![mn].linkContent
+                    Logger.logErrorWithTag("6666666666", "B替换完成后的字符：${name}")
+                    checkNotNull(details02)
+                    if (details02.contains(name)) {
+                        // Only the first match of each link text gets a span, even if the text
+                        // appears again. The span is name.length + 1 characters long, starting one
+                        // before the index the helper returns.
+                        spannables.setSpan(LinkSpan(b, mn, this), CommonUtils.findMatchIndex(details02, name, 1) - 1, CommonUtils.findMatchIndex(details02, name, 1) + name.length, 0)
+                    }
+                }
+                holder.topicText.text = spannables
+            }
+        } catch (e: Exception) {
+            // Any failure in mention or link styling shows topicContentText instead, without spans
+            // or newline collapsing.
+            holder.topicText.text = b?.topicContentText
+            Logger.logError("替换@和超链接错误：$e  位置：$position")
+        }
+
+        // 展示帖子内容
+        try {
+            // Types 0 and 2 show media and 1 shows the strike-pad score. Any other type changes
+            // none of these views, so they keep whatever the recycled holder last had.
+            when (b?.type) {
+                0, 2 -> {
+                    holder.strikePadLinear.visibility = View.GONE
+                    try {
+                        holder.imageLinear.visibility = if (b.topicImages != null && !b.topicImages!!.isEmpty()) View.VISIBLE else View.GONE
+                        if (b.topicImages != null && !b.topicImages!!.isEmpty()) {
+                            // Holders are recycled, so every image group is hidden first.
+                            // Otherwise rows from an earlier post would still show.
+                            holder.imageView00.visibility = View.GONE
+                            holder.imageLinear01.visibility = View.GONE
+                            holder.imageLinear02.visibility = View.GONE
+                            holder.imageLinear03.visibility = View.GONE
+                            holder.imageLinear04.visibility = View.GONE
+                            holder.imageLinear05.visibility = View.GONE
+                            holder.imageLinear06.visibility = View.GONE
+                            // Counts 1–5 each have their own layout group. Counts 6–9 share the
+                            // 6-slot group, with a second row for the 7th to 9th images. More than
+                            // 9 images matches no branch, so every group stays hidden while
+                            // imageLinear remains visible.
+                            when (b.topicImages!!.size) {
+                                1 -> {
+                                    val topicImages = "${dataStorage.httpImage}${b.topicImages!![0].topicImgUrl}"
+                                    ImageLoader.loadPostImage(context, topicImages, holder.imageView00, 1)
+                                    // The tag holds the relative image path, without the httpImage
+                                    // prefix.
+                                    holder.imageView00.tag = b.topicImages!![0].topicImgUrl
+                                    holder.imageView00.visibility = View.VISIBLE
+                                    holder.imageView00.setOnClickListener { openImagePreview(b, 0) }
+                                }
+                                2 -> {
+                                    holder.imageLinear01.visibility = View.VISIBLE
+                                    bindImageItem(b.topicImages!![0].topicImgUrl, holder.image0101, b, 0)
+                                    bindImageItem(b.topicImages!![1].topicImgUrl, holder.image0102, b, 1)
+                                }
+                                3 -> {
+                                    holder.imageLinear02.visibility = View.VISIBLE
+                                    bindImageItem(b.topicImages!![0].topicImgUrl, holder.image0201, b, 0)
+                                    bindImageItem(b.topicImages!![1].topicImgUrl, holder.image0202, b, 1)
+                                    bindImageItem(b.topicImages!![2].topicImgUrl, holder.image0203, b, 2)
+                                }
+                                4 -> {
+                                    holder.imageLinear03.visibility = View.VISIBLE
+                                    bindImageItem(b.topicImages!![0].topicImgUrl, holder.image0301, b, 0)
+                                    bindImageItem(b.topicImages!![1].topicImgUrl, holder.image0302, b, 1)
+                                    bindImageItem(b.topicImages!![2].topicImgUrl, holder.image0303, b, 2)
+                                    bindImageItem(b.topicImages!![3].topicImgUrl, holder.image0304, b, 3)
+                                }
+                                5 -> {
+                                    holder.imageLinear04.visibility = View.VISIBLE
+                                    bindImageItem(b.topicImages!![0].topicImgUrl, holder.image0401, b, 0)
+                                    bindImageItem(b.topicImages!![1].topicImgUrl, holder.image0402, b, 1)
+                                    bindImageItem(b.topicImages!![2].topicImgUrl, holder.image0403, b, 2)
+                                    bindImageItem(b.topicImages!![3].topicImgUrl, holder.image0404, b, 3)
+                                    bindImageItem(b.topicImages!![4].topicImgUrl, holder.image0405, b, 4)
+                                }
+                                in 6..9 -> {
+                                    holder.imageLinear05.visibility = View.VISIBLE
+                                    bindImageItem(b.topicImages!![0].topicImgUrl, holder.image0501, b, 0)
+                                    bindImageItem(b.topicImages!![1].topicImgUrl, holder.image0502, b, 1)
+                                    bindImageItem(b.topicImages!![2].topicImgUrl, holder.image0503, b, 2)
+                                    bindImageItem(b.topicImages!![3].topicImgUrl, holder.image0504, b, 3)
+                                    bindImageItem(b.topicImages!![4].topicImgUrl, holder.image0505, b, 4)
+                                    bindImageItem(b.topicImages!![5].topicImgUrl, holder.image0506, b, 5)
+                                    // The second row is shown only from the 7th image on. Slots 8
+                                    // and 9 live in that same row.
+                                    if (b.topicImages!!.size >= 7) {
+                                        holder.imageLinear06.visibility = View.VISIBLE
+                                        bindImageItem(b.topicImages!![6].topicImgUrl, holder.image0507, b, 6)
+                                    }
+                                    if (b.topicImages!!.size >= 8) bindImageItem(b.topicImages!![7].topicImgUrl, holder.image0508, b, 7)
+                                    if (b.topicImages!!.size >= 9) bindImageItem(b.topicImages!![8].topicImgUrl, holder.image0509, b, 8)
+                                }
+                            }
+                        }
+                    } catch (e: Exception) {
+                        holder.imageLinear.visibility = View.GONE
+                        Logger.logError("加载图片错误: $e")
+                    }
+                    // Audio is shown for any non-null audioUrl, including an empty one.
+                    holder.audioLinear.visibility = if (b.audioUrl != null) View.VISIBLE else View.GONE
+                    try {
+                        // Video needs videoType 1 and a non-empty URL. Every other case hides the
+                        // video block.
+                        if (b.videoType == 1 && b.videoUrl != null && b.videoUrl!!.length > 0) {
+                            holder.videoImage.tag = b.videoUrl
+                            ImageLoader.loadVideoThumbnail(context, dataStorage.httpImage + b.videoUrl, holder.videoImage, holder.videoLinear, 20)
+                        } else {
+                            holder.videoLinear.visibility = View.GONE
+                        }
+                    } catch (e: Exception) {
+                        holder.videoLinear.visibility = View.GONE
+                        Logger.logError("加载视频数据出错了: $e")
+                    }
+                }
+                1 -> {
+                    holder.strikePadLinear.visibility = View.VISIBLE
+                    holder.videoLinear.visibility = View.GONE
+                    holder.imageLinear.visibility = View.GONE
+                    holder.audioLinear.visibility = View.GONE
+                    try {
+                        // A missing score shows as the text "null".
+                        holder.fraction.text = b?.score.toString()
+                        holder.strikePadLinear.setOnClickListener {
+                            val musicId = Intent(context, RankingListActivity::class.java)
+                            musicId.putExtra("musicId", b?.musicId.toString())
+                            context.startActivity(musicId)
+                        }
+                    } catch (e: Exception) {
+                        Logger.logError("显示拍子的分享错误：$e")
+                    }
+                }
+            }
+        } catch (e: Exception) { Logger.logError("社区展示帖子内容 错误：$e") }
+
+        // 项目参与的地方名
+        try {
+            // The icon shows when there is a place name or a nonzero distance. A null item also
+            // shows it, since null != 0f.
+            val isLocalName = b?.localName != null || b?.distance != 0f
+            holder.locationImage.visibility = if (isLocalName) View.VISIBLE else View.GONE
+            holder.localName.text = b?.localName ?: ""
+        } catch (e: Exception) {
+            holder.locationImage.visibility = View.GONE
+            holder.localName.text = ""
+        }
+
+        // 项目中间距离显示
+        try {
+            // A distance of exactly 0 leaves the text as it was. Other values switch units by
+            // size.
+            if (b?.distance != 0f) {
+                val df: NumberFormat = DecimalFormat("0.00")
+                val distanceStr = when {
+                    // Above 1000 the value is shown in km, for example 2500 → "2.50km". Above 100
+                    // it is shown in hm, for example 250 → "2.50hm". Anything else is shown in m,
+                    // for example 37 → "37.00m". Exactly 1000 gives "10.00hm".
+                    b?.distance!! > 1000.0f -> "${df.format(b.distance / 1000.0)}km"
+                    b.distance > 100.0f -> "${df.format(b.distance / 100.0)}hm"
+                    else -> "${df.format(b.distance.toDouble())}m"
+                }
+                holder.distance.text = distanceStr
+            }
+        } catch (e: Exception) { holder.distance.visibility = View.GONE }
+
+        // 收藏项目
+        try {
+            // Only isLike == 1 counts as liked. Null or any other value shows the not-liked icon.
+            holder.collectionImage.setImageDrawable(
+                if (b?.isLike != null && b.isLike == 1) DrawableUtil.getDrawable(context, 2131755612)
+                else DrawableUtil.getDrawable(context, 2131755611)
+            )
+        } catch (e: Exception) { holder.collectionImage.setImageDrawable(DrawableUtil.getDrawable(context, 2131755611)) }
+
+        // 统计数据
+        try {
+            // Counts are left unchanged when topicCount is null.
+            if (b?.topicCount != null) {
+                // The view count is followed by a localized suffix string.
+                holder.viewCount.text = "${b.topicCount!!.viewCount}${context.getString(2131952514)}"
+                holder.commentCount.text = b.topicCount!!.commentCount.toString()
+                holder.collectionCount.text = b.topicCount!!.likeCount.toString()
+            }
+        } catch (e: Exception) { Logger.logError("浏览数据错误：$e") }
+
+        // 点击跳转帖子的详情
+        holder.myLinear.setOnClickListener {
+            try {
+                val myInfoClick = Intent(context, PostInfoActivity01::class.java)
+                // The uid is sent as a String, and a null item sends "null".
+                myInfoClick.putExtra("uid", b?.uid.toString())
+                context.startActivity(myInfoClick)
+            } catch (e: Exception) { Logger.logError("社区点击列表进入详情报错：$e") }
+        }
+
+        // 点击播放视频
+        holder.videoImage.setOnClickListener {
+            // A null videoUrl produces a URL ending in "null".
+            VideoPlayUtil.jumpToSystemVideoPlayer(context, dataStorage.httpImage + b?.videoUrl)
+        }
+
+        // 点击音频
+        holder.audioLinear.setOnClickListener {
+            // The position passed is the one captured at bind time. It can differ from the current
+            // adapter position after items move.
+            if (b != null) audioListener?.onItemAction(holder.audioLinear, position, b)
+        }
+
+        // 点击关注
+        holder.followText.setOnClickListener {
+            // Follow handling is left entirely to followListener. Nothing happens if it is unset
+            // or the item is a placeholder.
+            if (b != null) followListener?.onItemAction(holder.followText, position, b)
+        }
+
+        // 项目转发/分享
+        holder.shareLinear.setOnClickListener {
+            if (b != null) shareListener?.onItemAction(holder.shareLinear, position, b)
+        }
+    }
+
+    /**
+     * Extras are "path0" to "pathN-1" as full URLs, "position" as a String, and "size" as an Int.
+     * The receiver must read them with those types.
+     */
+    fun openImagePreview(dataBean: QueryAllFollowDataDataBean, position: Int) {
+        try {
+            val image = Intent(context, ImageActivity::class.java)
+            // topicImages must be non-null. A null list throws here, and the catch only logs it.
+            for (i in dataBean.topicImages!!.indices) { image.putExtra("path$i", dataStorage.httpImage + dataBean.topicImages!![i].topicImgUrl) }
+            image.putExtra("position", position.toString())
+            image.putExtra("size", dataBean.topicImages!!.size)
+            context.startActivity(image)
+        } catch (e: Exception) { Logger.logError("打开图片报错：$e") }
+    }
+
+    /**
+     * position is the image index within the post, not the adapter position. It picks which image
+     * the preview opens on.
+     */
+    fun bindImageItem(url: String?, image: ImageView, dataBean: QueryAllFollowDataDataBean, position: Int) {
+        val path = "${dataStorage.httpImage}${url}"
+        ImageLoader.loadRoundedIfSet(context, path, image, 20)
+        image.tag = url
+        image.setOnClickListener { openImagePreview(dataBean, position) }
+    }
+
+    /**
+     * The span keeps the adapter to reach its context and reads the address lazily by index, so
+     * the bean's hyperlink list must still hold that index when clicked.
+     */
+    class LinkSpan(private val bean: QueryAllFollowDataDataBean, private val index: Int, private val adapter: CommunityFeedAdapter) : ClickableSpan() {
+        override fun onClick(widget: View) {
+            val intent = Intent()
+            intent.action = "android.intent.action.VIEW"
+            // The address is handed to the system as-is through a VIEW intent. Whichever app
+            // handles that URI opens it.
+            intent.data = Uri.parse(bean.hyperlink!![index].linkAddress)
+            adapter.context.startActivity(intent)
+        }
+        /**
+         * Links are underlined and use a resource color, unlike @-mentions, which use a fixed red
+         * with no underline.
+         */
+        override fun updateDrawState(ds: TextPaint) {
+            super.updateDrawState(ds)
+            ds.color = DrawableUtil.getColor(adapter.context, 2131099728)
+            ds.isUnderlineText = true
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package taldedor.qiui.com.activity.equipment.gen3lock;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.binding.Gen3NetworkBinding;
+
+import app.shop.TimeElectricViewModel;
+
+import app.ui.adapter2.PurchaseMonthAdapter;
+
+import app.base2.ToyActivityBase;
+
+import taldedor.qiui.com.R;
+import taldedor.qiui.com.bean.network.vip.QueryChargeListModel;
+import taldedor.qiui.com.view.TitlebarView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.util.LogUtil;
+import app.util.NavigationUtil;
+
+/**
+ * 三代锁充值页面
+ */
+public class Gen3NetworkActivity extends ToyActivityBase {
+
+
+    public TimeElectricViewModel viewModel;
+    public Gen3NetworkBinding binding;
+    public String toyUid = "";
+
+    public PurchaseMonthAdapter adapter;
+    public final List<QueryChargeListModel.DataBean> dataList = new ArrayList<>();
+    public int selectedPosition = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_gen3_network);
+        viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(this.getApplication())).get(TimeElectricViewModel.class);
+        binding.setLifecycleOwner(this);
+        binding.setHandler(new BuyClickListener());
+        hideSystemUi(0);
+        init();
+        initRecycler();
+        observeViewModel();
+        requestChargeList();
+    }
+
+    public class BuyClickListener {
+        public void onBuyClick() {
+            // This uses the item at selectedPosition. Before the list has loaded it is empty, and
+            // get throws IndexOutOfBoundsException.
+            String chargeItemId = dataList.get(selectedPosition).getUid();
+            String buyMonth = dataList.get(selectedPosition).getPrice();
+            NavigationUtil.openStripePaymentForResult(Gen3NetworkActivity.this, "4", chargeItemId, prefs.getUserId(), "cny", buyMonth, toyUid);
+        }
+    }
+
+    /**
+     * 初始化RecyclerView
+     */
+    public void initRecycler() {
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2)); // 每行2个
+        binding.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER); // 禁用水波效果
+        adapter = new PurchaseMonthAdapter(Gen3NetworkActivity.this, dataList);
+        binding.recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener((v, position) -> {
+            // selectedPosition decides what onBuyClick buys, while the adapter selection only
+            // moves the highlight.
+            selectedPosition = position;
+            adapter.selectItem(position);
+        });
+    }
+
+    /**
+     * 请求套餐列表
+     */
+    public void requestChargeList() {
+        Map<String, Object> params = new HashMap<>();
+        viewModel.requestChargeList(Gen3NetworkActivity.this, prefs.getBaseUrl() + "/charge/4G/queryChargeList", params, dialogUtil.createLoadingDialog(Gen3NetworkActivity.this));
+    }
+
+    public void init() {
+        toyUid = getIntent().getStringExtra("toyUid");
+        binding.titlebar.setOnViewClick(new TitlebarView.TitlebarClickListener() {
+            @Override
+            public void onLeftClick() {
+
+            }
+
+            @Override
+            public void onRightClick() {
+                finishPage();
+            }
+        });
+    }
+
+    public void finishPage() {
+        finish();
+    }
+
+    /**
+     * 监听网络请求返回的数据
+     */
+    public void observeViewModel() {
+        viewModel.getQueryChargeLiveData().observe(this, this::handleChargeList);
+    }
+
+    /**
+     * 处理充值列表数据
+     */
+    private void handleChargeList(QueryChargeListModel bean) {
+        try {
+            if (handleAuthFailure(bean.getState())) return;
+            if (bean.getData() == null) return;
+            // This appends rather than replaces, so a second reply adds its items after the first
+            // ones.
+            dataList.addAll(bean.getData());
+            adapter.setItems(dataList);
+            // This highlights the first item to match the initial selectedPosition of 0.
+            // selectedPosition itself is not reset here, so after a user pick the two can differ.
+            adapter.selectItem(0);
+        } catch (Exception e) {
+            LogUtil.logError("操作充值列表数据 错误：" + e);
+        }
+    }
+
+}

@@ -1,0 +1,212 @@
+package taldedor.qiui.com.activity.equipment.strikepad;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import app.adapter2.GameRecordAdapter;
+import app.base2.ToyActivityBase;
+import config.AppConfig;
+import app.manager.OssStsProvider;
+import app.binding.RefreshListBindingBase2;
+import app.util.DateUtils2;
+import util.Logger;
+import app.util.StatusBarHelper;
+import util.ToastUtils;
+
+import taldedor.qiui.com.R;
+import taldedor.qiui.com.bean.local.strikepad.StrikePadGame;
+import taldedor.qiui.com.bean.local.strikepad.StrikePadGameRecordBean;
+import taldedor.qiui.com.manager.MyLinearLayoutManager;
+import taldedor.qiui.com.view.TitlebarView;
+
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.google.gson.Gson;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import me.a_2;
+import re.h0_2;
+import re.i0_2;
+
+/**
+ * Shows one strike pad game record, downloaded as JSON from OSS using the "templateUrl" extra as
+ * the object key. Downloaded rows are added to records, which the adapter also holds.
+ */
+public class StrikePadRecordDetailsActivity extends ToyActivityBase {
+    public RefreshListBindingBase2 binding;
+    public final List<StrikePadGameRecordBean.ListBean> records = new ArrayList<>();
+    public GameRecordAdapter adapter;
+    public OSS oss;
+    public String templateUrl = "";
+
+    public void initRecyclerView() {
+        // The OSS client gets its credentials through OssStsProvider from the backend getOssSign
+        // endpoint.
+        OssStsProvider ossFederationTokenGetter = new OssStsProvider(AppConfig.getBaseUrl() + "/feign/file/aliyun/getOssSign", "");
+        oss = new OSSClient(this, "http://oss-cn-shenzhen.aliyuncs.com", ossFederationTokenGetter);
+
+        Intent nextIntent = getIntent();
+        // A missing extra makes this null, replacing the "" default, and fetchRecords then
+        // requests that key.
+        templateUrl = nextIntent.getStringExtra("templateUrl");
+        Logger.logError("下载地址：" + templateUrl);
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
+        binding.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        adapter = new GameRecordAdapter(this, records);
+        binding.recyclerView.setAdapter(adapter);
+    }
+
+    public void fetchRecords() {
+        h0_2 get = new h0_2("example-bucket", templateUrl);
+        oss.asyncGetObject(get, new a_2<h0_2, i0_2>() {
+            //下载成功后解析
+            @Override
+            public void b(h0_2 request, i0_2 result) {
+                // The whole object is copied into memory in 2048-byte chunks before any parsing
+                // starts.
+                InputStream objectContent = result.l();
+                ByteArrayOutputStream bos = new ByteArrayOutputStream();
+                byte[] buff = new byte[2048];
+                int rc = 0;
+                try {
+                    while ((rc = objectContent.read(buff)) != -1) {
+                        bos.write(buff, 0, rc);
+                    }
+                    //关闭输出流
+                    bos.close();
+
+                } catch (Exception e) {
+                    binding.loadingLayout.setVisibility(View.GONE);
+                    Logger.logError("OSS处理数据错误：" + e.toString());
+                }
+                //解析数据
+                runOnUiThread(() -> parseRecords(bos));
+            }
+
+            @Override
+            public void a(h0_2 request, ClientException clientException, ServiceException serviceException) {
+                // This runs on the UI thread because showLoadError dismisses a dialog and shows a
+                // toast.
+                runOnUiThread(() -> showLoadError());
+            }
+
+            private void parseRecords(ByteArrayOutputStream bos) {
+                try {
+                    // Decodes with the platform default charset, which is UTF-8 on Android.
+                    String resul = new String(bos.toByteArray());
+                    if (resul.length() > 0) {
+                        StrikePadGame record = new Gson().fromJson(resul, StrikePadGame.class);
+                        // A missing or empty list only hides the loading view and adds no rows.
+                        if (record.getList() == null || record.getList().size() <= 0) {
+                            binding.loadingLayout.setVisibility(View.GONE);
+                        } else {
+                            StrikePadGameRecordBean recordBean = new StrikePadGameRecordBean();
+                            recordBean.setOSSTime(record.getOSSTime());
+                            recordBean.setOSSType(record.getOSSType());
+                            // For type "1", entries are merged when their timestamps format to the
+                            // same second. Only adjacent entries merge, because each one is
+                            // compared with the previous entry's second only. Later entries in
+                            // that second replace the row with their own tim, a count that rises
+                            // by one per entry, and the largest data among the entries after the
+                            // first. Example: data 5, 3, 7 in one second gives one row (tim of the
+                            // third entry, 7, 3).
+                            if (record.getOSSType() != null && record.getOSSType().equals("1")) {
+                                String timeStr = "";
+                                int point = 0;
+                                int sorts = 1;
+                                for (int e = 0; e < record.getList().size(); e++) {
+                                    // A non-numeric tim throws NumberFormatException. The catch
+                                    // below only logs it, so the loading view stays up.
+                                    String timeStrT = DateUtils2.formatTimestamp(Long.parseLong(record.getList().get(e).getTim()), "yyyy-MM-dd HH:mm:ss");
+                                    if (timeStr.equals(timeStrT)) {
+                                        if (point < record.getList().get(e).getData()) {
+                                            point = record.getList().get(e).getData();
+                                        }
+                                        // The last row is the one added for this second, so it is
+                                        // overwritten rather than appended.
+                                        records.set(records.size() - 1, new StrikePadGameRecordBean.ListBean(record.getList().get(e).getTim(), point, ++sorts));
+                                    } else {
+                                        sorts = 1;
+                                        point = 0;
+                                        timeStr = DateUtils2.formatTimestamp(Long.parseLong(record.getList().get(e).getTim()), "yyyy-MM-dd HH:mm:ss");
+                                        records.add(new StrikePadGameRecordBean.ListBean(record.getList().get(e).getTim(), record.getList().get(e).getData(), 1));
+                                    }
+                                }
+                            } else {
+                                // For any other type, each entry becomes its own row with a count
+                                // of 1.
+                                for (int e = 0; e < record.getList().size(); e++) {
+                                    records.add(new StrikePadGameRecordBean.ListBean(record.getList().get(e).getTim(), record.getList().get(e).getData(), 1));
+                                }
+                            }
+                            recordBean.setList(records);
+
+                            // The date header is set only when OSSTime is present. It is parsed as
+                            // a long timestamp.
+                            if (recordBean.getOSSTime() != null && recordBean.getOSSTime().length() > 0) {
+                                binding.dateText.setText(DateUtils2.formatTimestamp(Long.parseLong(recordBean.getOSSTime()), "yyyy-MM-dd"));
+                            }
+                            binding.loadingLayout.setVisibility(View.GONE);
+                            binding.swipeRefreshLayout.setVisibility(View.GONE);
+                            // recordBean's list is the same records list the adapter was built
+                            // with.
+                            adapter.setData(recordBean.getList(), recordBean.getOSSType(), recordBean.getOSSTime());
+                            alertDialog.dismiss();
+                        }
+                    } else {
+                        binding.loadingLayout.setVisibility(View.GONE);
+                    }
+                } catch (Exception e) {
+                    Logger.logError("显示数据错误：" + e.toString());
+                }
+
+            }
+        });
+    }
+
+    private void showLoadError() {
+        alertDialog.dismiss();
+        ToastUtils.showToastCenter(getString(R.string.getDataError));
+    }
+
+    public void init() {
+        binding.titlebarView.setTitle(getString(R.string.str02_53));
+        binding.titlebarView.setOnViewClick(new TitlebarView.TitlebarClickListener() {
+            @Override
+            public void onBackClick() {
+                finish();
+            }
+
+            @Override
+            public void onRightClick() {
+            }
+        });
+
+        // Pull-to-refresh downloads the object again.
+        binding.swipeRefreshLayout.setOnRefreshListener(this::fetchRecords);
+        binding.refreshLayout.K(false);
+        binding.refreshLayout.L(false);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // This method inflates the layout for the activity and initializes the binding
+        this.binding = z3.d_2.g(this, R.layout.base_refresh_list_layout);
+        binding.setLifecycleOwner(this);
+        StatusBarHelper.create(this).apply();
+        // initRecyclerView must run before fetchRecords because it creates oss and reads
+        // templateUrl.
+        initRecyclerView();
+        init();
+        fetchRecords();
+    }
+}

@@ -1,0 +1,493 @@
+package taldedor.qiui.com.activity.map.googlemap;
+
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.binding.GoogleMapBinding;
+
+import taldedor.qiui.com.R;
+import taldedor.qiui.com.activity.map.LocateSearchRecordActivity;
+import taldedor.qiui.com.bean.CurrencyModel;
+import taldedor.qiui.com.bean.network.device.GetNowFencesModel;
+import taldedor.qiui.com.util.EncryptUtil;
+
+import app.base2.ToyActivityBase;
+
+import app.location.LocationHelper;
+
+import app.network2.CountryCodes;
+
+import app.timing.DeviceCommandRepository;
+
+import app.util.CommonUtils;
+import app.util.DateUtils2;
+import app.util.LogUtil;
+import app.util.ToastUtil;
+
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.model.CircleOptions;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.libraries.places.api.Places;
+import com.google.android.libraries.places.api.model.Place;
+import com.google.android.libraries.places.api.model.TypeFilter;
+import com.google.android.libraries.places.widget.Autocomplete;
+import com.google.android.libraries.places.widget.model.AutocompleteActivityMode;
+
+import permission.PermissionUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import sl.b_2;
+
+public class GoogleMapActivity extends ToyActivityBase implements sl.d_2,
+        sl.c_2.b_2,
+        sl.c_2.a_2,
+        sl.c_2.c_3 {
+
+    public GoogleMapBinding binding;
+
+    public DeviceCommandRepository viewModel;
+
+    public String country;
+
+    public Geocoder geocoder;
+
+    public MapView mapView;
+
+    public sl.c_2 googleMap;
+
+    public int toyRole;
+
+    public int fencesOpen;
+
+    public String toyUid;
+
+    public int radius;
+
+    public final ArrayList<ul.d_2> markers = new ArrayList<>();
+
+    public final ArrayList<ul.c_2> innerCircles = new ArrayList<>();
+
+    public final ArrayList<ul.c_2> outerCircles = new ArrayList<>();
+
+    public String address;
+
+    public androidx.appcompat.app.a_2 progressDialog;
+
+    public void init() {
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = (GoogleMapBinding) z3.d_2.g(this, R.layout.activity_google_map);
+        viewModel= new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(DeviceCommandRepository.class);
+        binding.setLifecycleOwner(this);
+        binding.setListener(new MyOnclick());
+        hideSystemUi(1);
+
+        //加载地图
+        if (mapView == null) {
+            mapView = binding.mapView;
+        }
+        mapView.b(savedInstanceState);
+        mapView.c();
+        MapsInitializer.a(this);
+
+        try {
+            //获取 META_DATA 中的 apiKey
+            ApplicationInfo info = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
+            String apiKey = info.metaData.getString("com.google.android.geo.API_KEY");
+            Places.initialize(getApplicationContext(), apiKey);
+            Places.createClient(this);
+        } catch (Exception e) {
+            LogUtil.logError("谷歌地图POI 初始化异常："+e);
+        }
+
+        initFromIntent();
+
+        init();
+
+        observeViewModel();
+    }
+
+
+    public void initFromIntent() {
+        Intent intent = getIntent();
+        toyRole = intent.getIntExtra("myToyRole", 0);
+        fencesOpen = intent.getIntExtra("isOpenElectricFences", 0);
+        toyUid = intent.getStringExtra("toyUid");
+        int code = pk.g_2.d(this);
+        // googleMap is assigned only in e(). If it never runs, onToggleClick reports the map as
+        // failed instead of using a null map.
+        if (code != 0) {
+            pk.g_2.j(code, this, 0).show();
+        } else {
+            mapView.a(this);
+        }
+        // This dialog is dismissed only in b().
+        progressDialog = dialogUtil.createLoadingDialog(this, getString(R.string.location_function) + "...");
+        progressDialog.show();
+
+        // 初始化地址反解析对象
+        geocoder = new Geocoder(this);
+    }
+
+    public void observeViewModel() {
+        viewModel.getUploadLocationLiveData().observe(this, model -> onFenceStateChecked(model));
+        viewModel.getOpenFenceLiveData().observe(this, model -> onOpenFencesResult(model));
+        viewModel.getCloseFenceLiveData().observe(this, model -> onCloseFencesResult(model));
+        viewModel.getNowFencesLiveData().observe(this, model -> onNowFencesResult(model));
+    }
+
+    @Override
+    public void e(final sl.c_2 googleMap) {
+        this.googleMap = googleMap;
+        sl.g_2 uiSettings = googleMap.e();
+        uiSettings.b(true);
+        uiSettings.c(true);
+        uiSettings.a(true);
+        // Role 1 with an open fence shows the stored fence. Otherwise it starts from the device
+        // location. Other roles only view the fence and get no action controls.
+        if (toyRole == 1) {
+            if (fencesOpen == 1) {
+                binding.infoLayout.setVisibility(View.VISIBLE);
+                binding.addressText.setText(getString(R.string.location_other_toy_info));
+                loadNowFences();
+            } else {
+                requestDeviceLocation();
+            }
+            this.googleMap.h(this);
+            this.googleMap.g(this);
+        } else {
+            binding.infoLayout.setVisibility(View.GONE);
+            binding.actionLayout.setVisibility(View.GONE);
+            loadNowFences();
+        }
+        try {
+            int closeFlag = getIntent().getIntExtra("closeFlag",0);
+            int allowMasterView = getIntent().getIntExtra("allowMasterView",0);
+            String isConnType = getIntent().getStringExtra("isConnType");
+            // && binds tighter than ||, so isConnType "1" alone shows the button. equals runs only
+            // when the first group is false, so a missing extra throws there and the catch hides
+            // the layout.
+            if (closeFlag == 1 && allowMasterView == 1 && toyRole == 1 || isConnType.equals("1")) {
+                binding.bottomLayout.setVisibility(View.VISIBLE);//显示获取设备位置按钮
+            }else {
+                binding.bottomLayout.setVisibility(View.GONE);
+            }
+        } catch (Exception e) {
+            binding.bottomLayout.setVisibility(View.GONE);
+            LogUtil.logError("是否显示获取设备位置按钮 错误:"+e);
+        }
+        this.googleMap.i(this);
+    }
+
+    @Override
+    public void g() {
+        replaceLocationMarker(this.googleMap.d().a);
+    }
+
+    @Override
+    public void d(LatLng latLng) {
+        replaceLocationMarker(latLng);
+    }
+
+    private void applyLocation(String[] location) {
+        try {
+            // The location info is saved before parsing, so it is kept even when parsing fails.
+            // Indexes 0 and 1 are latitude and longitude, and index 3 goes to CountryCodes. A
+            // short array or non-numeric value is only logged.
+            appConfig.saveLocationInfo(location[2]);
+            double latitude = Double.parseDouble(location[0]);
+            double longitude = Double.parseDouble(location[1]);
+            LatLng zoomLatLng = new LatLng(latitude, longitude);
+            googleMap.f(b_2.a(zoomLatLng, 16f));
+            addLocationMarker(zoomLatLng);
+            // openPlaceSearch passes country to setCountry. It stays null until a location is
+            // applied.
+            country = CountryCodes.getCountryCode(location[3]);
+        } catch (Exception e) {
+            LogUtil.logError("获取地理位置错误：" + e);
+        }
+    }
+
+    public void requestDeviceLocation() {
+        String result = PermissionUtils.requestLocationPermission(this, dialogUtil);
+        // Location is requested only when the permission helper returns "1".
+        if (result.equals("1")) {
+            LocationHelper.requestLocation(this, appConfig, location -> applyLocation(location));
+        }
+    }
+
+    private void onFenceStateChecked(CurrencyModel model) {
+        // Every result handler stops here when the state signals an auth failure.
+        if (handleAuthFailure(model.getState())) {
+            return;
+        }
+        // After the location upload succeeds, opening the fence is the second request of the same
+        // toggle.
+        openFences();
+    }
+
+    private void onOpenFencesResult(CurrencyModel model) {
+        if (handleAuthFailure(model.getState())) {
+            return;
+        }
+        Intent intent = new Intent();
+        intent.putExtra("respond", "finish");
+        // The result extra is the String "1" or "0", while initFromIntent reads this key with
+        // getIntExtra.
+        intent.putExtra("isOpenElectricFences", "1");
+        setResult(RESULT_OK, intent);
+        finish();
+        ToastUtil.showToastCenter("开启成功");
+    }
+
+    private void onCloseFencesResult(CurrencyModel model) {
+        if (handleAuthFailure(model.getState())) {
+            return;
+        }
+        Intent intent = new Intent();
+        intent.putExtra("respond", "finish");
+        intent.putExtra("isOpenElectricFences", "0");
+        setResult(RESULT_OK, intent);
+        finish();
+        ToastUtil.showToastCenter("关闭成功");
+    }
+
+    private void onNowFencesResult(GetNowFencesModel model) {
+        if (handleAuthFailure(model.getState())) {
+            return;
+        }
+        // A null list closes the screen. An empty list leaves the map untouched.
+        if (model.getData().getList() == null) {
+            ToastUtil.showToastCenter(getString(R.string.seinic_toast_leixing1) + "!");
+            finish();
+            return;
+        }
+        try {
+            // Only the first record is drawn, even though up to five are requested.
+            if (model.getData().getList().size() > 0) {
+                String latitude = model.getData().getList().get(0).getLat();
+                String longitude = model.getData().getList().get(0).getLon();
+                double lat = Double.parseDouble(latitude);
+                double lng = Double.parseDouble(longitude);
+                LatLng location = new LatLng(lat, lng);
+                // The server distance is halved with integer division before it picks the zoom,
+                // e.g. 400 gives 200 and 401 also gives 200.
+                int distance = model.getData().getList().get(0).getDistance() / 2;
+                LogUtil.logError("zoom:" + CommonUtils.getZoomLevel(distance));
+                //同时设置缩放级别以及中心点
+                googleMap.f(b_2.a(location, CommonUtils.getZoomLevel(distance)));
+                addLocationMarker(location);
+            }
+        } catch (Exception e) {
+            LogUtil.logError("查询定位搜索记录 错误：" + e.toString());
+        }
+    }
+
+    @Override
+    public void b() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
+
+
+    public void addLocationMarker(LatLng location) {
+
+        ul.d_2 marker = googleMap.b(new MarkerOptions().K0(location).G0(ul.b_2.a(R.drawable.icon_location_marker)));
+        float scale = CommonUtils.getScaleValue(googleMap.d().b);
+        // Example: a scale of 0.5 or less gives radius 100, and a scale of 1.5 gives 100 * 1.5 * 2
+        // = 300. The outer circle is always twice the radius.
+        if (scale <= 0.5) {
+            radius = 100;
+        } else {
+            radius = (int) (100 * scale * 2);
+        }
+        LogUtil.logError("radius:" + radius);
+        ul.c_2 innerCircle = googleMap.a(new CircleOptions()
+                .w0(location)
+                .H0(radius)
+                .J0(1)
+                .x0(Color.argb(80, 243, 53, 115))
+                .I0(Color.argb(10, 243, 53, 115)));
+
+        ul.c_2 outerCircle = googleMap.a(new CircleOptions()
+                .w0(location)
+                .H0(radius * 2)
+                .J0(1)
+                .x0(Color.argb(40, 243, 53, 115))
+                .I0(Color.argb(10, 243, 53, 115)));
+        // All three lists are appended in the same step, so the circle lists always stay the same
+        // size. replaceLocationMarker relies on this.
+        markers.add(marker);
+        innerCircles.add(innerCircle);
+        outerCircles.add(outerCircle);
+        try {
+            // Only the first geocoder result is used. On an empty result or an exception, address
+            // keeps its previous value, which is null until something sets it.
+            List<Address> epList = geocoder.getFromLocation(location.a, location.b, 1);
+            if (epList.size() > 0) {
+                address = epList.get(0).getAddressLine(0);
+            }
+        } catch (Exception e) {
+            LogUtil.logError("获取位置错误：" + e.toString());
+        }
+    }
+
+
+    public void replaceLocationMarker(LatLng latLng) {
+        for (int i = 0; i < markers.size(); i++) {
+            markers.get(i).a(false);
+        }
+        // outerCircles is read with innerCircles' index, which holds only because both lists grow
+        // together. Entries are hidden, never removed, so the lists only grow.
+        for (int i = 0; i < innerCircles.size(); i++) {
+            innerCircles.get(i).a(false);
+            outerCircles.get(i).a(false);
+        }
+        addLocationMarker(latLng);
+    }
+
+
+    public void openFences() {
+        Map<String, String> map = new HashMap<>();
+        // A fresh "uid_time" string is encrypted for every request. All four requests build toyUid
+        // this way.
+        map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
+        viewModel.openElectricFence(this, appConfig.getBaseUrl() + "/feign/electronicFences/open", map, dialogUtil.createLoadingDialog(this, "开启定位开锁中..."));
+    }
+
+    public void closeFences() {
+        Map<String, String> map = new HashMap<>();
+        map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
+        viewModel.closeElectricFence(this, appConfig.getBaseUrl() + "/feign/electronicFences/close", map, dialogUtil.createLoadingDialog(this, "关闭定位开锁中..."));
+    }
+
+    public void uploadLocation() {
+        Map<String, String> map = new HashMap<>();
+        // Coordinates come from googleMap at upload time, the same source g() passes to
+        // replaceLocationMarker, not from the marker list.
+        map.put("placeName", address);
+        map.put("lat", String.valueOf(googleMap.d().a.a));
+        map.put("lon", String.valueOf(googleMap.d().a.b));
+        // radius * 2 is the outer circle's radius, so the uploaded distance matches the larger
+        // ring drawn.
+        map.put("distance", String.valueOf(radius * 2));
+        map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
+        viewModel.uploadGeoLocation(this, appConfig.getBaseUrl() + "/feign/electronicFences/updateLocation", map, dialogUtil.createLoadingDialog(this, "上传地理位置中..."));
+    }
+
+    public void loadNowFences() {
+        Map<String, String> map = new HashMap<>();
+        map.put("pageNum", "1");
+        map.put("pageSize", "5");
+        map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
+        viewModel.queryLocationRecords(this, appConfig.getBaseUrl() + "/feign/electronicFences/getNowFences", map, dialogUtil.createLoadingDialog(this, "获取定位信息中..."));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 1259 is the request code used by openPlaceSearch.
+        if (requestCode == 1259) {
+            // Backing out of autocomplete can deliver no data.
+            if (data == null) {
+                return;
+            }
+            try {
+                Place place = Autocomplete.getPlaceFromIntent(data);
+                // address is replaced even when the place has no coordinates.
+                address = place.getAddress();
+                if (place.getLatLng() != null) {
+                    googleMap.f(b_2.a(place.getLatLng(), 16f));
+                }
+            } catch (Exception e) {
+                LogUtil.logError("选择谷歌地图错误:" + e.toString());
+            }
+
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mapView != null) {
+            mapView = null;
+        }
+        if (googleMap != null) {
+            googleMap.c();
+        }
+    }
+
+
+    public class MyOnclick {
+        public void onBackClick() {
+            finish();
+        }
+
+        public void onToggleClick() {
+            if (googleMap == null) {
+                ToastUtil.showToastCenter("谷歌地图加载失败");
+                return;
+            }
+            // With the fence closed, the toggle uploads the location, and the fence is opened once
+            // that upload reports back.
+            if (fencesOpen == 0) {
+                uploadLocation();
+            } else {
+                closeFences();
+            }
+        }
+
+        public void openSearchRecord() {
+            Intent intent = new Intent(GoogleMapActivity.this, LocateSearchRecordActivity.class);
+            intent.putExtra("toyUid", toyUid);
+            startActivity(intent);
+        }
+
+        public void openPlaceSearch() {
+            List<Place.Field> fields = Arrays.asList(
+                    Place.Field.ADDRESS_COMPONENTS,
+                    Place.Field.LAT_LNG,
+                    Place.Field.VIEWPORT);
+
+            Intent intent = new Autocomplete.IntentBuilder(AutocompleteActivityMode.OVERLAY, fields)
+                    .setCountry(country)
+                    .setTypesFilter(new ArrayList<String>() {{
+                        add(TypeFilter.ADDRESS.toString().toLowerCase());
+                    }})
+                    .build(GoogleMapActivity.this);
+            startActivityForResult(intent, 1259);
+        }
+
+        public void onEmptyClick() {//不做处理
+        }
+        public void onUploadClick() {
+            uploadLocation();
+        }
+        public void showPolicyNotice() {
+            ToastUtil.showToastCenter("Due to policy reasons, the international version is temporarily unable to obtain device location！");
+        }
+
+    }
+
+
+}

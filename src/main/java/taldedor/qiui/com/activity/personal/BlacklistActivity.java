@@ -1,0 +1,245 @@
+package taldedor.qiui.com.activity.personal;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.adapter.BlacklistAdapter;
+import app.base2.ToyActivityBase;
+import app.binding.ActivityParticipantsBinding;
+import app.config.AppPreferences;
+import app.util.LogUtil;
+import app.util.StatusBarHelper;
+import app.util.ToastUtil;
+
+import binding.DataBindingUtil;
+
+import callback.HttpCallback;
+
+import taldedor.qiui.com.R;
+import taldedor.qiui.com.bean.CurrencyModel;
+import taldedor.qiui.com.bean.network.MyBlackList;
+import taldedor.qiui.com.manager.MyLinearLayoutManager;
+import taldedor.qiui.com.util.EncryptUtil;
+import taldedor.qiui.com.view.TitlebarView;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import network.HttpClient;
+
+import okhttp3.Call;
+
+import refresh.RefreshLayout;
+
+/**
+ * Blacklist screen. Tapping a row removes that user at once, with no confirmation. The rows live
+ * in `blacklist`, which is also handed to the adapter.
+ */
+public class BlacklistActivity extends ToyActivityBase {
+
+    public BlacklistAdapter adapter;
+
+    public ActivityParticipantsBinding binding;
+
+    public List<MyBlackList.DataBean> blacklist = new ArrayList<>();
+
+    /**
+     * Index of the row being removed. The delete callback reads it again when the reply arrives,
+     * so it must still hold the index that was sent.
+     */
+    public int selectedPosition;
+
+    /**
+     * Null until the first pull-to-refresh, so both callbacks check it before finishing the
+     * refresh.
+     */
+    public RefreshLayout refreshCallback;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.g(this, R.layout.activity_participants);
+        binding.setLifecycleOwner(this);
+        StatusBarHelper.create(this).apply();
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        // setupViews creates the adapter that the load response uses, so loadBlacklist has to run
+        // after it.
+        init();
+        setupViews();
+        loadBlacklist();
+    }
+
+    public void setupViews() {
+        // 初始化 Adapter
+        adapter = new BlacklistAdapter(this, blacklist, prefs);
+
+        // 初始化 RecyclerView
+        binding.recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
+        binding.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        binding.recyclerView.setAdapter(adapter);
+
+        adapter.setItemClickListener((view, position) -> onItemSelected(view, position));
+        // The empty layout reloads directly. The list layout first stores itself so the response
+        // can end its refresh animation.
+        binding.emptyRefreshLayout.setOnRefreshListener(this::loadBlacklist);
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> setRefreshCallback(refreshLayout));
+        // The whole blacklist comes back in one request, so there is nothing more to load.
+        binding.refreshLayout.setEnableLoadMore(false);
+
+
+    }
+
+    private void onItemSelected(View view, int position) {
+        selectedPosition = position;
+        removeFromBlacklist();
+    }
+
+
+
+    public void init() {
+        binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.item_color));
+        binding.titleBar.setTitle(getString(R.string.shop105));
+        binding.titleBar.setOnViewClick(new TitlebarView.TitlebarListener() {
+            @Override
+            public void onRightClick() {
+
+            }
+
+            @Override
+            public void onBackClick() {
+                finish();
+            }
+        });
+
+    }
+
+    private void setRefreshCallback(RefreshLayout refreshCallback) {
+        this.refreshCallback = refreshCallback;
+        loadBlacklist();
+
+
+    }
+
+    public void loadBlacklist(){
+        try {
+            HttpClient.get()
+                    .url(prefs.getHttpUrl()  + "/feign/UserBlackList/getMyBlackList")
+                    .addHeader("token", prefs.getToken())
+                    .tag(this)
+                    .build()
+                    .execute(new HttpCallback() {
+                        @Override
+                        public void onResponse(String data, int id) {
+                            // Refresh indicators stop before parsing, so they end even when the
+                            // reply is an auth failure, null or empty.
+                            binding.emptyRefreshLayout.setRefreshing(false);
+                            binding.loadingView.setVisibility(View.GONE);
+                            if (refreshCallback != null) {
+                                refreshCallback.finishRefresh();
+                            }
+
+                            String ss = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, data);
+                            LogUtil.logError("黑名单数据："+ss);
+                            MyBlackList blackListResponse = new Gson().fromJson(ss, MyBlackList.class);
+                            if (handleAuthFailure(blackListResponse.getState())) {
+                                return;
+                            }
+                            // Null data leaves both the rows and the empty layout as they were.
+                            if (blackListResponse.getData() == null){
+                                return;
+                            }
+
+                            // An empty result only shows the empty layout. The adapter is not
+                            // updated here.
+                            if (blackListResponse.getData().size() <= 0) {
+                                binding.emptyRefreshLayout.setVisibility(View.VISIBLE);
+                                return;
+                            }
+
+                            binding.emptyRefreshLayout.setVisibility(View.GONE);
+                            // The field now points at the response list. setData hands the same
+                            // list to the adapter, so later removals by index stay in step.
+                            blacklist = blackListResponse.getData();
+                            adapter.setData(blacklist);
+                            adapter.notifyDataSetChanged();
+                        }
+
+                        @Override
+                        public void onError(Call call, Exception e, int id) {
+                            // Posted to the UI thread because showError touches views.
+                            runOnUiThread(() -> showError(e));
+                        }
+
+                        private void showError(Exception e) {
+                            binding.emptyRefreshLayout.setRefreshing(false);
+                            if (refreshCallback != null) {
+                                refreshCallback.finishRefresh();
+                            }
+                            ToastUtil.showToastCenter(e.toString());
+                        }
+                    });
+
+        }
+        catch(Exception e) {
+            LogUtil.logError("网络异常信息："+e.toString());
+
+        }
+    }
+
+    /**
+     * The user id is read from the row when the request is built. The row itself is dropped only
+     * once a reply passes the auth check.
+     */
+    public void removeFromBlacklist(){
+        try {
+            HttpClient.post()
+                    .url(prefs.getHttpUrl()  + "/feign/UserBlackList/" +blacklist.get(selectedPosition).getUserId()+"/deleteUserBlack")
+                    .addHeader("token", new AppPreferences(this).getToken())
+                    .tag(this)
+                    .build()
+                    .execute(new HttpCallback() {
+
+                        @Override
+                        public void onResponse(String data, int id) {
+                            binding.loadingView.setVisibility(View.GONE);
+                            String responseStr = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, data);
+                            CurrencyModel resultBean = (new Gson()).fromJson(responseStr, CurrencyModel.class);
+
+                            if (handleAuthFailure(resultBean.getState())) {
+                                return;
+                            }
+
+                            blacklist.remove(selectedPosition);
+
+                            // When the last row goes, only the empty layout is shown and the
+                            // adapter is not notified.
+                            if (blacklist.size() <= 0) {
+                                binding.emptyRefreshLayout.setVisibility(View.VISIBLE);
+                            } else {
+                                adapter.notifyItemRemoved(selectedPosition);
+                                // Rebinds the rows after the removed one so their positions shift
+                                // down. Removing index 2 from 6 rows leaves 5, so 3 rows starting
+                                // at index 2 are rebound.
+                                adapter.notifyItemRangeChanged(selectedPosition, blacklist.size() - selectedPosition);
+                            }
+                        }
+
+                        @Override
+                        public void onError(Call call, Exception e, int id) {
+                            runOnUiThread(() -> showError(e));
+                        }
+
+                        private void showError(Exception e) {
+                            ToastUtil.showToastCenter(e.toString());
+                        }
+                    });
+
+        }
+        catch(Exception e) {
+            LogUtil.logError("网络异常信息："+e.toString());
+
+        }
+    }
+}

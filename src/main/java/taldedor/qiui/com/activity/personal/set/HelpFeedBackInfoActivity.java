@@ -1,0 +1,43 @@
+package taldedor.qiui.com.activity.personal.set;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.base2.ToyActivityBase;
+import app.binding.SimpleTitlebarBinding;
+
+import taldedor.qiui.com.R;
+import taldedor.qiui.com.view.TitlebarView;
+
+public class HelpFeedBackInfoActivity extends ToyActivityBase {
+    public SimpleTitlebarBinding binding;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = z3.d_2.g(this, R.layout.activity_help_unsuccessful);
+        binding.setLifecycleOwner(this);
+        hideSystemUi(0);
+        binding.titlebar.setOnViewClick(new TitlebarView.TitlebarClickListener() {
+            @Override
+            public void onLeftClick() {
+                finish();
+            }
+
+            @Override
+            public void onRightClick() {
+            }
+        });
+        // Question and answer arrive as intent extras. Each is applied only when present, so a
+        // missing extra leaves the layout's own title or text in place.
+        Intent intent = getIntent();
+        String question = intent.getStringExtra("question");
+        String answer = intent.getStringExtra("answer");
+        if (question != null) {
+            binding.titlebar.setTitle(question);
+        }
+        if (answer != null) {
+            binding.titleText.setText(answer);
+        }
+    }
+}

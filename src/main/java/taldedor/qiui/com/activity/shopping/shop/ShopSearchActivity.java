@@ -1,0 +1,194 @@
+package taldedor.qiui.com.activity.shopping.shop;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.shop.ui.ShopProductListAdapter;
+import app.base2.ToyActivityBase;
+import app.binding.ShopSearchBinding;
+import databinding.DataBindingUtil;
+import app.util.LogUtil;
+import app.util.ToastUtil;
+import app.shop.ShopViewModel;
+
+import taldedor.qiui.com.R;
+import taldedor.qiui.com.bean.network.shopp.MerchantProListModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import refresh.RefreshLayout;
+
+/**
+ * Paged product search inside one merchant, with pull-to-refresh and load-more.
+ */
+public class ShopSearchActivity extends ToyActivityBase {
+
+    public ShopSearchBinding binding;
+    public ShopViewModel viewModel;
+    public String shopId = "";
+    public int page = 1;
+    /**
+     * Filled in place by onListLoaded; the adapter is notified after each change.
+     */
+    public final List<MerchantProListModel.DataBean.ListBean> items = new ArrayList<>();
+    public ShopProductListAdapter adapter;
+    public String keyword = "";
+
+    @Override
+    public void onCreate(Bundle bun) {
+        super.onCreate(bun);
+        binding = (ShopSearchBinding) DataBindingUtil.setContentView(this, R.layout.activity_shop_search);
+        viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ShopViewModel.class);
+        binding.setLifecycleOwner(this);
+        binding.setActions(new SearchActions());
+        hideSystemUi(0);
+        // The adapter must exist before results are observed. The first request loads page 1 with
+        // an empty keyword.
+        init();
+        bindListeners();
+        observeList();
+        requestList();
+    }
+
+    public void closeActivity() {
+        finish();
+    }
+
+    public void init() {
+        shopId = getIntent().getStringExtra("ShopId");
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        adapter = new ShopProductListAdapter(this, items, appConfig);
+        binding.recyclerView.setAdapter(adapter);
+        // 搜索框
+        binding.searchEdit.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                // This only stores the trimmed text. A search runs on the keyboard search action,
+                // a refresh, or load-more.
+                keyword = editable.toString().trim();
+            }
+        });
+        binding.searchEdit.setOnEditorActionListener(this::onEditorAction);
+    }
+
+    public void bindListeners() {
+
+        binding.emptyRefreshLayout.setOnRefreshListener(this::onSwipeRefresh);
+        binding.refreshLayout.setOnRefreshListener(this::onRefreshPage);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+    }
+
+    private boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        if (i == EditorInfo.IME_ACTION_SEARCH) {
+            // A new search restarts at page 1, so its results replace the list instead of being
+            // appended.
+            page = 1;
+            requestList();
+            return true;
+        }
+        return false;
+    }
+
+    private void onSwipeRefresh() {
+        // The empty-state spinner is dismissed at once; the reload's outcome comes through
+        // onListLoaded.
+        binding.emptyRefreshLayout.setRefreshing(false);
+        page = 1;
+        requestList();
+    }
+
+    private void onRefreshPage(RefreshLayout refreshLayout) {
+        page = 1;
+        requestList();
+    }
+
+    private void onLoadMore(RefreshLayout refreshLayout) {
+        // page is advanced before the request because onListLoaded uses it to choose between
+        // append and replace.
+        page = page + 1;
+        requestList();
+    }
+
+    public void requestList() {
+        // Twenty items per page; keyword is added only when non-empty.
+        String url = appConfig.getBaseUrl() + "/api/front/product/merchant/pro/list?limit=20"
+                + "&merId=" + shopId + "&page=" + page
+                + (keyword.length() > 0 ? "&keyword=" + keyword : "");
+        viewModel.loadMerchantProductList(this, url, binding.refreshLayout.getLayout());
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    public void observeList() {
+        viewModel.getMerchantProListLiveData().observe(this, this::onListLoaded);
+    }
+
+    private void onListLoaded(MerchantProListModel model) {
+        try {
+            // A response handled as unauthorized stops here, before the loading view is hidden.
+            if (handleUnauthorized(model.getCode())) return;
+            binding.loadingView.setVisibility(View.GONE);
+            if (model.getData() == null) return;
+            // The empty view is shown only when the total is zero or less.
+            binding.emptyRefreshLayout.setVisibility(model.getData().getTotal() <= 0 ? View.VISIBLE : View.GONE);
+            // 检查返回商品列表
+            if (model.getData().getList() == null) return;
+            if (model.getData().getList() != null) {
+                if (page == 1) {
+                    items.clear();
+                    items.addAll(model.getData().getList());
+                    adapter.notifyDataSetChanged();
+                } else {
+                    int oldSize = items.size();
+                    items.addAll(model.getData().getList());
+                    adapter.notifyItemChanged(oldSize, items.size());
+                }
+            } else {
+                ToastUtil.showToastCenter(getString(R.string.out_stock_login));
+            }
+            // Example: page 2 of totalPage 5 keeps load-more on. On the last page or beyond, one
+            // footer row is shown and load-more is turned off.
+            if (page < model.getData().getTotalPage()) {
+                adapter.setFooterCount(0);
+                binding.refreshLayout.setEnableLoadMore(true);
+            } else {
+                adapter.setFooterCount(1);
+                binding.refreshLayout.setEnableLoadMore(false);
+            }
+        } catch (Exception e) {
+            LogUtil.logError("店铺商品搜索 错误：" + e);
+        }
+    }
+
+    public class SearchActions {
+        public void goBack() {
+            closeActivity();
+        }
+
+        /**
+         * Lets the layout reload using the current page and keyword.
+         */
+        public void requestList() {
+            ShopSearchActivity.this.requestList();
+        }
+    }
+
+}

@@ -1,0 +1,63 @@
+package taldedor.qiui.com.activity.vip.paymentresults;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.base2.ToyActivityBase;
+import app.binding.ThreeLabelBinding;
+
+import taldedor.qiui.com.R;
+
+/**
+ * Shows the error passed in the "errorMessage" extra. The back key and the first label both close
+ * the page.
+ */
+public class PurchaseFailedActivity extends ToyActivityBase
+{
+    public ThreeLabelBinding binding;
+
+    public void init() {
+        String errorMessage = this.getIntent().getStringExtra("errorMessage");
+        this.binding.labelTwo.setText(errorMessage);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.binding = (ThreeLabelBinding) DataBindingUtil.setContentView(this, R.layout.three_label);
+        this.binding.setLifecycleOwner(this);
+        this.hideSystemUi(0);
+        this.init();
+        this.bindClickListeners();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // keyCode 4 is KEYCODE_BACK and action 0 is ACTION_DOWN. Consuming the down event sends
+        // every back press through closePage.
+        if (keyCode == 4 && event.getAction() == 0) {
+            this.closePage();
+            return true;
+        } else {
+            return super.onKeyDown(keyCode, event);
+        }
+    }
+
+    private void onCloseClicked(View view) {
+        this.closePage();
+    }
+
+    public void closePage() {
+        this.finish();
+    }
+
+    public void bindClickListeners() {
+        PurchaseFailedActivity activity = this;
+        this.binding.labelOne.setOnClickListener((view) -> {
+            activity.onCloseClicked(view);
+        });
+    }
+}

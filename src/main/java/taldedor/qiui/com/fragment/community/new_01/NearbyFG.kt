@@ -1,0 +1,288 @@
+package taldedor.qiui.com.fragment.community.new_01
+
+import android.content.Context
+import android.graphics.drawable.AnimationDrawable
+import android.location.LocationManager
+import android.media.MediaPlayer
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import audio.AudioPlayer
+import app.base2.LazyFragment
+import taldedor.qiui.com.R
+import taldedor.qiui.com.bean.local.intent.ShareBean
+import taldedor.qiui.com.paging3.bean.QueryAllFollowDataDataBean
+import app.binding.ListRefreshBinding
+import community.feed.CommunityFeedAdapter
+import footer.FooterLoadStateAdapter
+import java.io.File
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import location.LocationHelper
+import app.model.Payload
+import navigation.ShareNavigator
+import permission.PermissionUtils
+import app.social.CommunityViewModel
+import app.util.FileUtils
+import app.util.LogUtil
+import y4.i_2
+import y4.w_2
+
+/**
+ * 社区 - 附近 Fragment
+ */
+class NearbyFG : LazyFragment() {
+
+    private val viewModel by lazy { ViewModelProvider(this).get(CommunityViewModel::class.java) }
+    private lateinit var viewBinding: ListRefreshBinding
+
+    private var playIcon: ImageView? = null
+    private var progressBar: ProgressBar? = null
+    private var durationText: TextView? = null
+    private var adapter: CommunityFeedAdapter? = null
+
+    private fun onLocationPermissionResult(ss: Array<String>) {
+        // The callback must supply at least three entries: index 2 is saved as the app location,
+        // and indices 0 and 1 go to the nearby query.
+        dataStorage.setAppLocation(ss[2])
+        lifecycleScope.launch {
+            viewModel.getNearbyPaging(
+                "${dataStorage.getHttpUrl()}/feign/community/queryAllNearbyCommunityTopic", ss[0], ss[1]
+            ).collect(PagingCollector(this@NearbyFG))
+        }
+    }
+
+    private fun onAudioFileReady(file: File) {
+        progressBar?.visibility = View.GONE
+        durationText?.text = FileUtils.getAudioDurationSeconds(file.absolutePath).toString()
+        // The cast below relies on this resource inflating to an AnimationDrawable.
+        playIcon?.setBackgroundResource(R.drawable.media_audio_play_ani)
+        // Any current playback is stopped before the new clip starts, so a previous item's clip
+        // does not overlap it.
+        AudioPlayer.stop()
+        (playIcon?.background as AnimationDrawable).start()
+        AudioPlayer.play(activity, file.absolutePath) { onPlaybackComplete(player = it) }
+    }
+
+    private fun onPlaybackComplete(player: MediaPlayer) {
+        // Swapping to the static drawable also ends the running frame animation shown on the icon.
+        playIcon?.setBackgroundResource(R.drawable.media_audio_play_zero)
+        AudioPlayer.stop()
+    }
+
+    private fun onRefresh() {
+        // The spinner is hidden at once; reloading is driven by a new location fix, not by the
+        // swipe state.
+        viewBinding.swipeLayout.isRefreshing = false
+        checkPermissionAndLocate()
+    }
+
+    private class PagingCollector(
+        private val fragment: NearbyFG
+    ) : FlowCollector<w_2<QueryAllFollowDataDataBean>> {
+        override suspend fun emit(value: w_2<QueryAllFollowDataDataBean>) {
+            fragment.adapter?.submitData(value)
+        }
+    }
+
+    private fun onRetryRequested(it: us.i_2) {
+        adapter!!.f()
+    }
+
+    private fun onLocationSettingsResult() {
+        checkLocationEnabled()
+    }
+
+    private fun checkLocationEnabled() {
+        // Nothing happens unless this returns "1".
+        if (PermissionUtils.requestLocationPermission(context, appUtils) == "1") {
+            val lm = requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            val gps = lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
+            val net = lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+
+            // With neither GPS nor network provider enabled, appUtils.setIsCh is called instead of
+            // requesting a location.
+            if (!gps && !net) {
+                appUtils.setIsCh(requireContext())
+            } else {
+                requestLocationPermission()
+            }
+        }
+    }
+
+    private fun observeData() {
+        adapter?.d {
+            // contentLayout is visible only in the i_2.b_2 branch.
+            when (val refresh = it.e()) {
+                is i_2.c_2 -> {
+                    if (it.b() is i_2.c_2 && it.b().a() && adapter?.itemCount == 0) viewBinding.swipeLayout.visibility =
+                        View.VISIBLE
+                    else if (adapter?.itemCount!! > 0) viewBinding.swipeLayout.visibility =
+                        View.GONE
+                    viewBinding.contentLayout.visibility = View.GONE
+                }
+
+                is i_2.b_2 -> {
+                    viewBinding.swipeLayout.visibility = View.GONE
+                    viewBinding.contentLayout.visibility = View.VISIBLE
+                }
+
+                is i_2.a_2 -> {
+                    viewBinding.swipeLayout.visibility = View.VISIBLE
+                    viewBinding.contentLayout.visibility = View.GONE
+                    LogUtil.logError("Load Error: ${refresh.b().message}")
+                }
+            }
+        }
+        viewModel.getFileLiveData()!!.observe(this) { onAudioFileReady(it) }
+    }
+
+    private fun initListeners() {
+        adapter?.setAudioListener(object : CommunityFeedAdapter.OnItemActionListener {
+            override fun onItemAction(
+                view: View?, position: Int, bean: QueryAllFollowDataDataBean
+            ) {
+                // Views from the tapped row are kept in fields because onAudioFileReady runs
+                // later, when the download finishes. A newer tap replaces them, so only the last
+                // tapped row is updated.
+                playIcon = view!!.findViewById(R.id.item_audio_image)
+                progressBar = view.findViewById(R.id.item_audio_bar)
+                durationText = view.findViewById(R.id.item_audio_time)
+                progressBar?.visibility = View.VISIBLE
+                val url = "${dataStorage.getHttpImage()}${bean.audioUrl}"
+                // Drops the first six characters of audioUrl, e.g. "abcdef123.aac" becomes
+                // "123.aac". A value shorter than six characters throws.
+                val name = bean.audioUrl!!.substring(6)
+                viewModel.downloadMusic(url, name, context!!)
+            }
+        })
+        adapter?.setShareListener(object : CommunityFeedAdapter.OnItemActionListener {
+            override fun onItemAction(
+                view: View?, position: Int, bean: QueryAllFollowDataDataBean
+            ) {
+                try {
+                    val bb = ShareBean()
+                    bb.setShareType("0")
+                    bb.setTitle("${getString(R.string.app_name)} ${getString(R.string.shareTitle)}")
+                    // Content over 30 characters is cut to 30 plus "...", e.g. 45 characters
+                    // become 33.
+                    val content = if (bean.topicContent.length > 30) {
+                        bean.topicContent.substring(0, 30) + "..."
+                    } else {
+                        bean.topicContent
+                    }
+                    bb.setContent(content)
+                    // Only the first image is shared, and only when at least one exists.
+                    if (bean.topicImages != null && bean.topicImages.isNotEmpty()) {
+                        bb.setImageUrl("${dataStorage.getHttpImage()}${bean.topicImages[0].topicImgUrl}")
+                    }
+                    bb.setUid(bean.uid.toString())
+                    bb.setUidUserID(bean.userDetail.userId.toString())
+                    ShareNavigator.openShare(context, bb)
+                } catch (e: Exception) {
+                    LogUtil.logError("附件点击分享 错误: ${e.message}")
+                }
+            }
+        })
+        viewBinding.swipeLayout.setOnRefreshListener { onRefresh() }
+        viewBinding.refreshLayout.P { it -> onRetryRequested(it) }
+        viewBinding.refreshLayout.K(false)
+        lifecycleScope.launchWhenCreated {
+            adapter!!.loadStateFlow.collectLatest {
+                // collectLatest drops handling of an older load state when a newer one arrives.
+                if (it.e() !is i_2.b_2) viewBinding.refreshLayout.getLayout().a()
+            }
+        }
+    }
+
+    private fun checkPermissionAndLocate() {
+        try {
+            // Without the permission, a dialog is shown first and the location check runs once it
+            // is dismissed.
+            if (PermissionUtils.hasPermissions(context, 0x01)) {
+                checkLocationEnabled()
+            } else {
+                with(PermissionUtils()) {
+                    showPermissionDialog(activity, getString(R.string.quanxian_103))
+                    setDismissCallback {
+                        onLocationSettingsResult()
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            requestLocationPermission()
+        }
+    }
+
+    private fun requestLocationPermission() {
+        if (PermissionUtils.requestLocationPermission(requireContext(), appUtils) == "1") {
+            LocationHelper.getLocation(requireContext(), dataStorage) {
+                onLocationPermissionResult(it)
+            }
+        }
+    }
+
+    class ScrollListener : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            super.onScrolled(recyclerView, dx, dy)
+
+            val offset = recyclerView.computeVerticalScrollOffset()
+            // Only moves over 50 px per event toggle the button; reaching offset 0 always shows
+            // it.
+            if (dy > 50) z30.c_2.c().l(Payload("MainFragment02HideButton")) //向下滚动隐藏
+            if (dy < -50 || offset == 0) z30.c_2.c().l(Payload("MainFragment02ShowButton")) //向上滚动显示
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        viewBinding = ListRefreshBinding.inflate(inflater, container, false).apply {
+            // Ties binding observers to the view lifecycle, not the fragment's.
+            lifecycleOwner = viewLifecycleOwner
+        }
+        lazyLoad()
+        return viewBinding.root
+    }
+
+    override fun fetchData() {
+        // Order matters: init creates the adapter, and the later steps reach it through adapter?.,
+        // so calling them first would silently do nothing.
+        init()
+        initListeners()
+        observeData()
+        checkPermissionAndLocate()
+    }
+
+    fun init() {
+        adapter = CommunityFeedAdapter(requireContext(), dataStorage, 3)
+        viewBinding.listView.overScrollMode = View.OVER_SCROLL_NEVER
+        viewBinding.listView.layoutManager = LinearLayoutManager(requireContext())
+        viewBinding.listView.adapter =
+            adapter?.h(FooterLoadStateAdapter(requireContext()))
+        viewBinding.listView.addOnScrollListener(ScrollListener())
+    }
+
+    fun scrollToTop() {
+        // Posting defers the scroll until pending layout has run.
+        viewBinding.listView.post {
+            scrollToTopIfNotEmpty()
+        }
+    }
+
+    private fun scrollToTopIfNotEmpty() {
+        if (adapter?.itemCount!! > 0) {
+            viewBinding.listView.smoothScrollToPosition(0)
+        }
+    }
+
+}

@@ -1,0 +1,138 @@
+package taldedor.qiui.com.fragment.vip
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base2.LazyFragment
+import taldedor.qiui.com.R
+import app.binding.ListRefreshBinding
+import footer.FooterLoadStateAdapter
+import app.prinolia.PrinoLiaAdapter
+import o4.m_2
+import qz.d
+import app.social.GiftMessageViewModel
+import tz.i
+import app.util.LogUtil
+import y4.i_2
+
+class GiftFG03 : LazyFragment() {
+
+    var pagingAdapter: PrinoLiaAdapter? = null
+    var binding: ListRefreshBinding? = null
+
+
+    /**
+     * Scoped to this fragment and created on first access.
+     */
+    val vm: GiftMessageViewModel by lazy {
+        ViewModelProvider(this).get(GiftMessageViewModel::class.java)
+    }
+
+    private fun handleRefresh() {
+        giftMsgSend()
+        // The swipe indicator is cleared as soon as the request is issued, whatever its outcome.
+        binding!!.swipeLayout.isRefreshing = false
+    }
+
+    private fun refreshPagingAdapter(it: us.i_2) {
+        pagingAdapter!!.f()
+    }
+
+    fun initView() {
+        binding!!.listView.overScrollMode = View.OVER_SCROLL_NEVER
+        binding!!.listView.layoutManager = LinearLayoutManager(requireContext())
+        binding!!.listView.adapter = pagingAdapter?.h(
+            FooterLoadStateAdapter(requireContext())
+        )
+        binding!!.swipeLayout.setOnRefreshListener { handleRefresh() }
+        binding!!.refreshLayout.P {
+            refreshPagingAdapter(it)
+        }
+        binding!!.refreshLayout.K(false)
+
+        m_2.a(this).b {
+            pagingAdapter!!.e().i {
+                if (it.e() !is i_2.b_2) {
+                    binding!!.refreshLayout.layout
+                        .a()
+                }
+            }
+        }
+    }
+
+   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+       // Without an attached activity the binding stays null and the default view is returned.
+       return if (activity != null) {
+
+           binding = DataBindingUtil.inflate(inflater, R.layout.list_refresh, container, false)
+           binding?.lifecycleOwner = this
+           // The binding is assigned before lazyLoad() so that later setup code can dereference
+           // binding!!.
+           lazyLoad()
+           binding?.root
+       } else super.onCreateView(inflater, container, savedInstanceState)
+   }
+
+
+    override fun fetchData() {
+        // Order matters: init() creates the adapter that initView() attaches and initData()
+        // observes, and giftMsgSend() runs last so the load-state listener is in place before data
+        // arrives.
+        init()
+        initView()
+        initData()
+        giftMsgSend()
+    }
+
+    fun giftMsgSend() {
+        m_2.a(this).d {
+            vm.getGiftMessagesPagingAlt(dataStorage.httpUrl + "/feign/gif/giftMsgSend")
+                .collect(GiftMsgCollector(this@GiftFG03))
+        }
+    }
+
+    fun initData() {
+        pagingAdapter?.d {
+            when (it.e()) {
+                is i_2.c_2 -> {
+                    // When the adapter is empty in this state, only the swipe layout is shown and
+                    // the item-count handling below is skipped.
+                    if (it.b() is i_2.c_2 && (it.b() as i_2.c_2).a()) {
+                        pagingAdapter?.let { adapter ->
+                            if (adapter.itemCount == 0) {
+                                binding!!.swipeLayout.visibility = View.VISIBLE
+                                return@d
+                            }
+                        }
+                    }
+                    val itemCount = pagingAdapter!!.itemCount
+                    // contentLayout is hidden either way, and swipeLayout is hidden only when
+                    // items exist.
+                    if (itemCount > 0) {
+                        binding!!.swipeLayout.visibility = View.GONE
+                        binding!!.contentLayout.visibility = View.GONE
+                    } else {
+                        binding!!.contentLayout.visibility = View.GONE
+                    }
+                }
+
+                is i_2.a_2 ->  {
+                    binding!!.contentLayout.visibility = View.GONE
+                    LogUtil.logError("GiftFG01 Load Error: ${(it.e() as i_2.a_2).b().message}")
+                }
+                is i_2.b_2 -> {
+                    binding!!.contentLayout.visibility = View.VISIBLE
+                }
+                else -> {}
+            }
+        }
+    }
+
+    fun init() {
+        pagingAdapter = PrinoLiaAdapter(requireContext(), "2", dataStorage)
+    }
+}

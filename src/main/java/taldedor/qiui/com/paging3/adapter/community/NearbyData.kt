@@ -1,0 +1,50 @@
+package taldedor.qiui.com.paging3.adapter.community
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import taldedor.qiui.com.paging3.bean.QueryAllFollow
+import taldedor.qiui.com.paging3.bean.QueryAllFollowDataDataBean
+import network.HttpService
+import org.json.JSONObject
+
+class NearbyData constructor(val string: String,val lat: String,val lon:String, private val httpService: HttpService) :
+    PagingSource<Int, QueryAllFollowDataDataBean>() {
+    override fun getRefreshKey(state: PagingState<Int, QueryAllFollowDataDataBean>): Int? {
+        return state.anchorPosition?.let { anchorPosition ->
+            state.closestPageToPosition(anchorPosition)?.nextKey?.plus(1)
+                ?: state.closestPageToPosition(anchorPosition)?.prevKey?.minus(1)
+        }
+    }
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, QueryAllFollowDataDataBean> {
+        return try {
+            val page = params.key ?: 1
+            val pagesize = 10
+            val order = "create_desc"
+            // This map shadows the LoadParams argument; params means the request body below.
+            val params = hashMapOf<String, String>()
+            params["pageNum"] = page.toString()
+            params["pageSize"] = pagesize.toString()
+            params["order"] = order.toString()
+            // Coordinates are sent as the caller's strings, unparsed, alongside the paging fields.
+            params["lat"] = lat.toString()
+            params["lon"] = lon.toString()
+            val jsonObject = JSONObject(params as Map<Any, Any>?).toString()
+            val result: QueryAllFollow = httpService.queryNearby(string, jsonObject)
+            val data = result.data
+
+            // Page 1 returns a null previous key, which stops loading backward.
+            val pres = if (page > 1) (page - 1) else null
+            // An empty list returns a null next key; any non-empty page, even a short one, asks
+            // for another.
+            val nextnum = if (data.list.isEmpty()) null else (page + 1)
+
+            LoadResult.Page(data.list, pres, nextnum)
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+            LoadResult.Error(e)
+        }
+    }
+
+}

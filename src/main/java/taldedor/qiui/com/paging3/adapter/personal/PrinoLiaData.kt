@@ -1,0 +1,50 @@
+package taldedor.qiui.com.paging3.adapter.personal
+
+import api.HttpService
+import taldedor.qiui.com.paging3.bean.GiftMsgReceiveDataBean
+import org.json.JSONObject
+import y4.x_2
+import y4.z_2
+
+class PrinoLiaData(val url: String, val httpService: HttpService, val type: String) :
+    x_2<Int, GiftMsgReceiveDataBean>() {
+    override suspend fun f(params: x_2.a_2<Int>): x_2.b_2<Int, GiftMsgReceiveDataBean> {
+
+        try {
+            // A null key falls back to page 1, so the first load always requests pageNum 1 with
+            // pageSize 10.
+            val page = params.a() ?: 1
+            val parms = HashMap<String, String>()
+            parms["pageNum"] = page.toString()
+            parms["pageSize"] = 10.toString()
+            val paramsObject = JSONObject(parms as Map<String, String>)
+            val jsonStr = paramsObject.toString()
+            // Type "0" is served by a separate endpoint call
+            val receive= if(type=="0") httpService.requestPrinoLiaDefault(url, jsonStr) else httpService.requestPrinoLia(url,jsonStr)
+            val list = receive.data.list
+            // Only an empty page stops forward loading. Page 3 gives prev 2 and next 4, and page 1
+            // gives prev null.
+            val nextKey = if (list.isEmpty()) null else page + 1
+            val prevKey = if (page > 1) page - 1 else null
+            return x_2.b_2.b_3(list, prevKey, nextKey)
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+            return x_2.b_2.a_2(ex)
+
+        }
+    }
+
+    override fun d(state: z_2<Int, GiftMsgReceiveDataBean>): Int? {
+        // Try to find the page key of the closest page to anchorPosition, from
+        // either the prevKey or the nextKey, but you need to handle nullability
+        // here:
+        //  * prevKey == null -> anchorPage is the first page.
+        //  * nextKey == null -> anchorPage is the last page.
+        //  * both prevKey and nextKey are null -> anchorPage is the
+        //    initial page, so return null.
+        return state.c()?.let { anchorPosition ->
+            state.b(anchorPosition)?.e()?.plus(1)
+                ?: state.b(anchorPosition)?.d()?.minus(1)
+        }
+    }
+}

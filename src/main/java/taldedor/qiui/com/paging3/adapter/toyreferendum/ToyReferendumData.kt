@@ -1,0 +1,50 @@
+package taldedor.qiui.com.paging3.adapter.toyreferendum
+
+import api.HttpService
+import taldedor.qiui.com.paging3.bean.QueryAllToyTopicsDataBean
+import org.json.JSONObject
+import y4.x_2
+import y4.z_2
+
+class ToyReferendumData( val string: String, val httpService: HttpService) :
+    x_2<Int, QueryAllToyTopicsDataBean>() {
+    override suspend fun f(params: x_2.a_2<Int>): x_2.b_2<Int, QueryAllToyTopicsDataBean> {
+
+        try {
+            val page = params.a() ?: 1
+            val parms = HashMap<String, String>()
+            parms["pageNum"] = page.toString()
+            parms["pageSize"] = 10.toString()
+            // This is sent with every page so that all pages are requested with the same ordering.
+            parms["order"] = "create_desc"
+            val paramsObject = JSONObject(parms as Map<String, String>)
+            val jsonStr = paramsObject.toString()
+            val receive=   httpService.requestAllToyTopics(string, jsonStr)
+            // A null data throws here, and the catch below turns that into an error result.
+            val list = receive.data!!.list
+            // A short last page still gets next = page + 1, so one more request runs and returns
+            // an empty list.
+            val nextKey = if (list.isEmpty()) null else page + 1
+            val prevKey = if (page > 1) page - 1 else null
+            return x_2.b_2.b_3(list, prevKey, nextKey)
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+            return x_2.b_2.a_2(ex)
+
+        }
+    }
+
+    override fun d(state: z_2<Int, QueryAllToyTopicsDataBean>): Int? {
+        // Try to find the page key of the closest page to anchorPosition, from
+        // either the prevKey or the nextKey, but you need to handle nullability
+        // here:
+        //  * prevKey == null -> anchorPage is the first page.
+        //  * nextKey == null -> anchorPage is the last page.
+        //  * both prevKey and nextKey are null -> anchorPage is the
+        //    initial page, so return null.
+        return state.c()?.let { anchorPosition ->
+            state.b(anchorPosition)?.e()?.plus(1)
+                ?: state.b(anchorPosition)?.d()?.minus(1)
+        }
+    }
+}
