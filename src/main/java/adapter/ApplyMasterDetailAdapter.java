@@ -15,7 +15,7 @@ import taldedor.qiui.com.bean.network.QueryApplyMasterDetailRecords;
 import java.util.List;
 
 import app.config.AppPreferences;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
 
 // 申请玩具设备主人详情

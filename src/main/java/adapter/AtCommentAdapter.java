@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.config.AppPreferences;
 import app.util.BitmapUtils;
 import app.util.CommonUtils;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
-import app.util.ShopRouter;
+import util.NavigationUtil;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.activity.community.PostInfoActivity01;
@@ -142,7 +142,7 @@ public class AtCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 // The id is read at tap time, from the same list the span was
                                 // built from.
                                 String uid=String.valueOf(bean.getTopicAtUsers().get(atIndex).getAtUserId());
-                                ShopRouter.openPersonalCenter(context,uid);
+                                NavigationUtil.openPersonalCenter(context,uid);
                             }
                             @Override
                             public void updateDrawState(@NonNull TextPaint ds) {

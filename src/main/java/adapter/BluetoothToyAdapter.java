@@ -164,8 +164,8 @@ public class BluetoothToyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 		public BluetoothToyViewHolder(@NonNull View itemView) {
 			super(itemView);
 			itemLayout=itemView.findViewById(R.id.item_layout);
-			icon=itemView.findViewById(com.luck.picture.lib.R.id.image);
-			toyName=itemView.findViewById(com.google.firebase.R.id.text);
+			icon=itemView.findViewById(R.id.image);
+			toyName=itemView.findViewById(R.id.text);
 			serialNumber=itemView.findViewById(R.id.serial_number);
 
 		}

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.config.AppPreferences;
 import app.util.CommonUtils;
 import app.util.DateUtils2;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.ToastUtil;
 
 import taldedor.qiui.com.R;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.AppPreferences;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
 
 import taldedor.qiui.com.R;
@@ -179,10 +179,10 @@ public class SwitchAccountAdapter extends RecyclerView.Adapter<RecyclerView.View
             super(itemView);
             // The root and marker ids come from other libraries' R classes. The item layout must
             // declare views with those ids, or these fields stay null.
-            rootLayout = itemView.findViewById(com.luck.picture.lib.R.id.linear);
+            rootLayout = itemView.findViewById(R.id.linear);
             avatarView = itemView.findViewById(R.id.userHeadImage);
             nameView = itemView.findViewById(R.id.userName);
-            currentMarkView = itemView.findViewById(com.google.firebase.R.id.text);
+            currentMarkView = itemView.findViewById(R.id.text);
             idView = itemView.findViewById(R.id.userID);
             switchButton = itemView.findViewById(R.id.action);
         }

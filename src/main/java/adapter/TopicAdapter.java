@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.AppPreferences;
-import app.res.DrawableUtil;
+import androidx.core.content.ContextCompat;
 import app.util.ImageLoader;
 
 import taldedor.qiui.com.R;
@@ -61,7 +61,7 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicViewHol
                 // The prefix is joined before encoding, so spaces in the prefix are replaced too.
                 ImageLoader.loadImage(context, encodeUrl(session.getHttpImage() + url), imageView);
             } else {
-                imageView.setImageDrawable(DrawableUtil.getDrawable(context,2131755328));
+                imageView.setImageDrawable(ContextCompat.getDrawable(context,2131755328));
             }
     }
 
@@ -150,6 +150,11 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicViewHol
         return url.replaceAll(" ", "%20").replaceAll("\t", "").replaceAll("\n", "");
     }
 
+	@Override
+	public int getItemCount() {
+		return topics == null ? 0 : topics.size();
+	}
+
 	// 以 position 作为 Id
 	@Override
 	public long getItemId(int position) {
@@ -176,7 +181,7 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicViewHol
         public TopicViewHolder(@NonNull View itemView) {
             super(itemView);
             root = itemView.findViewById(R.id.root);
-            contentText = itemView.findViewById(com.luck.picture.lib.R.id.content);
+            contentText = itemView.findViewById(R.id.content);
             imagesLayout = itemView.findViewById(R.id.item_layout);
             firstImage = itemView.findViewById(R.id.first_image);
             secondImage = itemView.findViewById(R.id.second_image);

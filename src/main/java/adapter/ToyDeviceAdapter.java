@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.res.DrawableUtil;
+import androidx.core.content.ContextCompat;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.bean.network.UserBindingToyDevicesBean;
@@ -153,39 +153,39 @@ public class ToyDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         switch (toy.getTypeId()){
             case 2:
 
-                ((ToyViewHolder) holder).typeIcon.setImageDrawable(DrawableUtil.getDrawable(context,(toy.getHardcoreMode() == 3)?2131755459:2131755458));
+                ((ToyViewHolder) holder).typeIcon.setImageDrawable(ContextCompat.getDrawable(context,(toy.getHardcoreMode() == 3)?2131755459:2131755458));
 
                 break;
             case 3:
-                ((ToyViewHolder) holder).typeIcon.setImageDrawable(DrawableUtil.getDrawable(context,2131755451));
+                ((ToyViewHolder) holder).typeIcon.setImageDrawable(ContextCompat.getDrawable(context,2131755451));
                 break;
             case 4:
-                ((ToyViewHolder) holder).typeIcon.setImageDrawable(DrawableUtil.getDrawable(context,(toy.getHardcoreMode() == 3)?2131755434:2131755433));
+                ((ToyViewHolder) holder).typeIcon.setImageDrawable(ContextCompat.getDrawable(context,(toy.getHardcoreMode() == 3)?2131755434:2131755433));
                 break;
             case 5:
-                ((ToyViewHolder) holder).typeIcon.setImageDrawable(DrawableUtil.getDrawable(context,2131755470));
+                ((ToyViewHolder) holder).typeIcon.setImageDrawable(ContextCompat.getDrawable(context,2131755470));
                 break;
             case 6:
-                ((ToyViewHolder) holder).typeIcon.setImageDrawable(DrawableUtil.getDrawable(context,(toy.getHardcoreMode() == 3)?2131755450:2131755449));
+                ((ToyViewHolder) holder).typeIcon.setImageDrawable(ContextCompat.getDrawable(context,(toy.getHardcoreMode() == 3)?2131755450:2131755449));
                 break;
             case 7:
-                ((ToyViewHolder) holder).typeIcon.setImageDrawable(DrawableUtil.getDrawable(context,(toy.getHardcoreMode() == 3)?2131755436:2131755435));
+                ((ToyViewHolder) holder).typeIcon.setImageDrawable(ContextCompat.getDrawable(context,(toy.getHardcoreMode() == 3)?2131755436:2131755435));
 
                 break;
             case 9:
-                ((ToyViewHolder) holder).typeIcon.setImageDrawable(DrawableUtil.getDrawable(context,2131755428));
+                ((ToyViewHolder) holder).typeIcon.setImageDrawable(ContextCompat.getDrawable(context,2131755428));
                 break;
             case 10:
-                ((ToyViewHolder) holder).typeIcon.setImageDrawable(DrawableUtil.getDrawable(context,(toy.getHardcoreMode() == 3)?2131755438:2131755437));
+                ((ToyViewHolder) holder).typeIcon.setImageDrawable(ContextCompat.getDrawable(context,(toy.getHardcoreMode() == 3)?2131755438:2131755437));
                 break;
 
             // Placing default before case 1 does not change matching. typeId 1 still takes its own
             // case.
             default:
-                ((ToyViewHolder) holder).typeIcon.setImageDrawable(DrawableUtil.getDrawable(context,2131755354));
+                ((ToyViewHolder) holder).typeIcon.setImageDrawable(ContextCompat.getDrawable(context,2131755354));
                 break;
             case 1:
-                ((ToyViewHolder) holder).typeIcon.setImageDrawable(DrawableUtil.getDrawable(context,(toy.getHardcoreMode() == 3)?2131755432:2131755431));
+                ((ToyViewHolder) holder).typeIcon.setImageDrawable(ContextCompat.getDrawable(context,(toy.getHardcoreMode() == 3)?2131755432:2131755431));
                 break;
         }
 		((ToyViewHolder) holder).toyName.setText(toy.getToyName());
@@ -219,8 +219,8 @@ public class ToyDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 	public ToyViewHolder(@NonNull View itemView) {
 		super(itemView);
 		itemLayout=itemView.findViewById(R.id.item_layout);
-		typeIcon =itemView.findViewById(com.luck.picture.lib.R.id.image);
-		toyName=itemView.findViewById(com.google.firebase.R.id.text);
+		typeIcon =itemView.findViewById(R.id.image);
+		toyName=itemView.findViewById(R.id.text);
 	}
     }
 

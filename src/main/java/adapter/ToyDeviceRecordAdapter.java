@@ -15,12 +15,12 @@ import taldedor.qiui.com.bean.network.GetToyDeviceRecords;
 
 import java.util.List;
 
-import compat.DrawableUtil;
+import androidx.core.content.ContextCompat;
 import app.config.AppPreferences;
 import app.util.BitmapUtils;
 import app.util.CommonUtils;
 import app.util.DateUtils2;
-import util.ImageLoader;
+import app.util.ImageLoader;
 
 /**
  * 用于显示玩具设备的记录
@@ -93,19 +93,19 @@ public class ToyDeviceRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 case 2:   // 加入偷窥队列
                     ((ToyDeviceRecordItemHolder) holder).detailLayout.setVisibility(View.VISIBLE);   // 显示下面布局
                     ((ToyDeviceRecordItemHolder) holder).typeText.setText(context.getString(R.string.event_sneak_into_device));   // 控制类型
-                    ((ToyDeviceRecordItemHolder) holder).typeIcon.setImageDrawable(DrawableUtil.getDrawable(context, R.mipmap.event_sneak_icon));   // 设置图标
+                    ((ToyDeviceRecordItemHolder) holder).typeIcon.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.event_sneak_icon));   // 设置图标
                     break;
 
                 case 3:   // 使用设备
                     ((ToyDeviceRecordItemHolder) holder).detailLayout.setVisibility(View.VISIBLE);   // 显示下面布局
                     ((ToyDeviceRecordItemHolder) holder).typeText.setText(context.getString(R.string.event_use_device));   // 控制类型
-                    ((ToyDeviceRecordItemHolder) holder).typeIcon.setImageDrawable(DrawableUtil.getDrawable(context, R.mipmap.event_sharing_icon));   // 设置图标
+                    ((ToyDeviceRecordItemHolder) holder).typeIcon.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.event_sharing_icon));   // 设置图标
                     break;
 
                 case 4:   // 离开设备
                     ((ToyDeviceRecordItemHolder) holder).detailLayout.setVisibility(View.VISIBLE);   // 显示下面布局
                     ((ToyDeviceRecordItemHolder) holder).typeText.setText(context.getString(R.string.event_leave_device));   // 控制类型
-                    ((ToyDeviceRecordItemHolder) holder).typeIcon.setImageDrawable(DrawableUtil.getDrawable(context, R.mipmap.event_sneak_icon));   // 设置图标
+                    ((ToyDeviceRecordItemHolder) holder).typeIcon.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.event_sneak_icon));   // 设置图标
                     break;
 
                 case 5:   // 变身玩具
@@ -131,13 +131,13 @@ public class ToyDeviceRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 case 9:   // 设备设置为偷窥模式
                     ((ToyDeviceRecordItemHolder) holder).detailLayout.setVisibility(View.VISIBLE);   // 显示下面布局
                     ((ToyDeviceRecordItemHolder) holder).typeText.setText(context.getString(R.string.event_set_sneak_mode));   // 控制类型
-                    ((ToyDeviceRecordItemHolder) holder).typeIcon.setImageDrawable(DrawableUtil.getDrawable(context, R.mipmap.event_sneak_icon));   // 设置图标
+                    ((ToyDeviceRecordItemHolder) holder).typeIcon.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.event_sneak_icon));   // 设置图标
                     break;
 
                 case 10:   // 被关进笼子
                     ((ToyDeviceRecordItemHolder) holder).detailLayout.setVisibility(View.VISIBLE);   // 显示下面布局
                     ((ToyDeviceRecordItemHolder) holder).typeText.setText(context.getString(R.string.event_bedjailed));   // 控制类型
-                    ((ToyDeviceRecordItemHolder) holder).typeIcon.setImageDrawable(DrawableUtil.getDrawable(context, R.mipmap.event_sneak_icon));   // 设置图标
+                    ((ToyDeviceRecordItemHolder) holder).typeIcon.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.event_sneak_icon));   // 设置图标
                     break;
 
                 // Type 11 sets no icon, so typeIcon keeps whatever drawable the view already
@@ -302,7 +302,7 @@ public class ToyDeviceRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             senderPhoto = itemView.findViewById(R.id.image_toy_device_log_avatar);
             senderName = itemView.findViewById(R.id.text_send_device_log_name);
             createTimeText = itemView.findViewById(R.id.text_send_device_log_create_time);
-            typeText = itemView.findViewById(com.google.firebase.R.id.text);
+            typeText = itemView.findViewById(R.id.text);
             detailLayout = itemView.findViewById(R.id.layout_device_log_detail);
             senderCountryFlag = itemView.findViewById(R.id.image_send_sm_country);
             senderDetailCountryFlag = itemView.findViewById(R.id.image_sneak_sender_country);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.AppPreferences;
 import app.util.BitmapUtils;
-import util.ImageLoader;
+import app.util.ImageLoader;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.bean.network.GetReceiveToysSocketMessage;
@@ -490,7 +490,7 @@ public class ToyPushAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             countryView = itemView.findViewById(R.id.userCountryImage);
             // This id is taken from the picture library's R class. The item layout must declare a
             // view with it, or contentView stays null.
-            contentView = itemView.findViewById(com.luck.picture.lib.R.id.content);
+            contentView = itemView.findViewById(R.id.content);
             acceptView = itemView.findViewById(R.id.accept);
             rejectView = itemView.findViewById(R.id.reject);
             statusView = itemView.findViewById(R.id.status);

@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.config.AppPreferences;
 import app.util.CommonUtils;
-import util.ImageLoader;
+import app.util.ImageLoader;
 
 //  用于显示玩具设备的解锁记录
 public class ToyUnlockingRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

@@ -3,7 +3,7 @@ package currency;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.config.AppPreferences;
 import app.util.LogUtil;
@@ -16,12 +16,12 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
-import http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-import lifecycle.BaseViewModel;
-import lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * Requests and slots are crossed: sendSecondRequest fills the third slot and sendThirdRequest
  * fills the second.
  */
-public class CurrencyViewModel extends BaseViewModel {
+public class CurrencyViewModel extends ViewModel {
 
     //关闭硬核模式
     public CurrencyDataModel firstValue;
@@ -97,16 +97,16 @@ public class CurrencyViewModel extends BaseViewModel {
      * Sends map as JSON, encrypted with the API_SECRET_STR scheme, with the stored token as a
      * header. context must be an Activity, since the callbacks cast it to reach the UI thread.
      */
-    public void sendFirstRequest(final Context context, final String url, final Map<String, String> map, final a_2 alertDialog) {
+    public void sendFirstRequest(final Context context, final String url, final Map<String, String> map, final AlertDialog alertDialog) {
         try {
             JSONObject jsonObject = new JSONObject(map);
             LogUtil.logDebug("data:" + jsonObject.toString());
             String param = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.postString().url(url)
+            OkHttpUtils.postString().url(url)
                     .addHeader("token",new AppPreferences(context).getToken())
                     .content(param)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .tag(context).build().execute(new HttpCallback() {
+                    .tag(context).build().execute(new StringCallback() {
                 @Override
                 public void onAfter(int id) {
                     if (alertDialog != null) {
@@ -183,16 +183,16 @@ public class CurrencyViewModel extends BaseViewModel {
     /**
      * Same flow as sendFirstRequest, but the result goes to the third slot.
      */
-    public void sendSecondRequest(final Context context, final String url, final Map<String, String> map, final a_2 alertDialog) {
+    public void sendSecondRequest(final Context context, final String url, final Map<String, String> map, final AlertDialog alertDialog) {
         try {
             JSONObject jsonObject = new JSONObject(map);
             LogUtil.logDebug("data:" + jsonObject.toString());
             String param = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.postString().url(url)
+            OkHttpUtils.postString().url(url)
                     .addHeader("token",new AppPreferences(context).getToken())
                     .content(param)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .tag(context).build().execute(new HttpCallback() {
+                    .tag(context).build().execute(new StringCallback() {
                 @Override
                 public void onAfter(int id) {
                     if (alertDialog != null) {
@@ -258,16 +258,16 @@ public class CurrencyViewModel extends BaseViewModel {
     }
 
     //开启硬核模式
-    public void sendThirdRequest(final Context context, final String url, final Map<String, String> map, final a_2 alertDialog) {
+    public void sendThirdRequest(final Context context, final String url, final Map<String, String> map, final AlertDialog alertDialog) {
         try {
             JSONObject jsonObject = new JSONObject(map);
             LogUtil.logDebug("data:" + jsonObject.toString());
             String param = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.postString().url(url)
+            OkHttpUtils.postString().url(url)
                     .addHeader("token",new AppPreferences(context).getToken())
                     .content(param)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .tag(context).build().execute(new HttpCallback() {
+                    .tag(context).build().execute(new StringCallback() {
                 @Override
                 public void onAfter(int id) {
                     if (alertDialog != null) {

@@ -15,8 +15,9 @@ import app.binding.ContentListBinding;
 import app.model.Payload;
 import app.order.adapter.OrderListAdapter2;
 import app.shop.ChatViewModel;
+import app.util.DialogUtil;
 import app.util.LogUtil;
-import app.util.ShopRouter;
+import util.NavigationUtil;
 import app.util.ToastUtil;
 
 import taldedor.qiui.com.R;
@@ -26,17 +27,17 @@ import taldedor.qiui.com.bean.local.shopp.SelectEvaluationBean;
 import taldedor.qiui.com.bean.network.shopp.order.OrderListModel;
 import taldedor.qiui.com.manager.MyLinearLayoutManager;
 
-import com.alibaba.fastjson.a_2;
+import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import us.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import z3.d_2;
+import androidx.databinding.DataBindingUtil;
 
-import z30.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Paged order list for one status. The row last acted on is kept in selectedPosition, so server
@@ -133,7 +134,7 @@ public class OrderListFragment extends LazyFragment {
     }
 
     public void initRecyclerView() {
-        adapter = new OrderListAdapter2(getContext(), orders, appConfig);
+        adapter = new OrderListAdapter2(getContext(), orders, prefs);
         layoutManager = new MyLinearLayoutManager(getContext());
         binding.listView.setLayoutManager(layoutManager);
         binding.listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -171,14 +172,14 @@ public class OrderListFragment extends LazyFragment {
                 // screen lands on this row.
                 selectedPosition = position;
                 String s1 = orders.get(position).getOrderNo();
-                ShopRouter.openOrderInfoWithType(getContext(), s1,status);
+                NavigationUtil.openOrderInfoWithType(getContext(), s1,status);
             } catch (Exception e) {
                 LogUtil.logError("订单Fragment setOnItemClickListener 错误：" + e);
             }
         });
 
         adapter.setOrderNoClickListener((view, position, ordNo) -> {
-            ShopRouter.openOrderInfoWithType(getContext(), ordNo,status);
+            NavigationUtil.openOrderInfoWithType(getContext(), ordNo,status);
         });
 
         adapter.setCancelListener((view, position) -> {
@@ -190,7 +191,7 @@ public class OrderListFragment extends LazyFragment {
             }
         });
 
-        adapter.setPlaceholderClickListener((view, position) -> onPlaceholderClick(view, position));
+        adapter.setApplyRefundListener((view, position) -> onPlaceholderClick(view, position));
 
         adapter.setRateListener((view, position) -> {
             try {
@@ -206,15 +207,15 @@ public class OrderListFragment extends LazyFragment {
                             orderInfo.getPayNum(),orderInfo.getPayPrice(),orderInfo.getPrice(),orderInfo.getProductId(),
                             orderInfo.getProductName(),orderInfo.getRefundNum(),orderInfo.getSku(),orderInfo.getCurrencyCode()));
                 }
-                String toJSONString = a_2.toJSONString(list);
+                String toJSONString = JSON.toJSONString(list);
                 // Several items open a selection screen with the items as JSON; a single item goes
                 // straight to its evaluation by its id. An empty item list fails at get(0) and
                 // only reaches the log.
                 if (list.size() > 1) {
-                    ShopRouter.openSelectEvaluation(getContext(), orderNo, toJSONString, "0");
+                    NavigationUtil.openSelectEvaluation(getContext(), orderNo, toJSONString, "0");
                 } else {
                     int productId = list.get(0).getId();
-                    ShopRouter.openCommodityEvaluation(getContext(), orderNo, productId);
+                    NavigationUtil.openCommodityEvaluation(getContext(), orderNo, productId);
                 }
             } catch (Exception e) {
                 LogUtil.logError("订单Fragment 立即支付 错误：" + e);
@@ -245,7 +246,7 @@ public class OrderListFragment extends LazyFragment {
 
                 Gson gson = new Gson();
                 String logisticsJson = gson.toJson(logisticsBean);
-                ShopRouter.openLogisticsInfo(getContext(), logisticsJson);
+                NavigationUtil.openLogisticsInfo(getContext(), logisticsJson);
             } catch (Exception e) {
                 LogUtil.logError("订单适配器 进入快递详情 错误：" + e);
             }
@@ -258,7 +259,7 @@ public class OrderListFragment extends LazyFragment {
                 String currencyStr =  orders.get(position).getCurrencyCode();
                 String payPrice = orders.get(position).getPayPrice();
                 // Pays the order in its own currency and amount.
-                ShopRouter.openStripePaymentCurrency(getContext(), "3", ordNo, "",currencyStr,payPrice);
+                NavigationUtil.openStripePaymentCurrency(getContext(), "3", ordNo, "",currencyStr,payPrice);
             } catch (Exception e) {
                 LogUtil.logError("订单Fragment 立即支付 错误：" + e);
             }
@@ -281,7 +282,7 @@ public class OrderListFragment extends LazyFragment {
             }
         });
 
-        adapter.setOnConfirmListener((view, position) -> {
+        adapter.setConfirmListener((view, position) -> {
             try {
                 selectedPosition = position;
                 String ordNo = orders.get(position).getOrderNo();
@@ -299,9 +300,9 @@ public class OrderListFragment extends LazyFragment {
         });
 
         // 刷新和加载更多监听
-        binding.refreshLayout.P(this::onFirstPageRefreshUnused);
+        binding.refreshLayout.setOnRefreshListener(this::onFirstPageRefreshUnused);
         // Each load-more call advances page, and the response is appended to the list.
-        binding.refreshLayout.O(refreshLayout -> {
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             page++;
             loadOrders();
         });
@@ -310,24 +311,24 @@ public class OrderListFragment extends LazyFragment {
     /**
      * A pull-refresh on refreshLayout also restarts from page 1.
      */
-    private void onFirstPageRefreshUnused(i_2 refreshLayout) {
+    private void onFirstPageRefreshUnused(RefreshLayout refreshLayout) {
         refreshOrders();
     }
 
     public void cancelOrder(String orderNo) {
-        viewModel.requestCancelOrder(getContext(), appConfig.getBaseUrl() + "/api/front/order/cancel/" + orderNo, HttpHeaders.buildHeaders(getContext()));
+        viewModel.requestCancelOrder(getContext(), prefs.getShopApiUrl() + "/api/front/order/cancel/" + orderNo, DialogUtil.createLoadingDialog(getContext()));
     }
 
     public void deleteOrder(String orderNo) {
-        viewModel.deleteOrder(getContext(), appConfig.getBaseUrl() + "/api/front/order/delete/" + orderNo, HttpHeaders.buildHeaders(getContext()));
+        viewModel.deleteOrder(getContext(), prefs.getShopApiUrl() + "/api/front/order/delete/" + orderNo, DialogUtil.createLoadingDialog(getContext()));
     }
 
     public void confirmReceipt(String ordNo) {
-        viewModel.confirmReceipt(getContext(), appConfig.getBaseUrl() + "/api/front/order/take/delivery/" + ordNo, HttpHeaders.buildHeaders(getContext()));
+        viewModel.confirmReceipt(getContext(), prefs.getShopApiUrl() + "/api/front/order/take/delivery/" + ordNo, DialogUtil.createLoadingDialog(getContext()));
     }
 
     public void extendReceiveTime(String ordNo) {
-        viewModel.requestCurrencyData(getContext(), appConfig.getBaseUrl() + "/api/front/order/take/extendedReceiptOrder/" + ordNo, HttpHeaders.buildHeaders(getContext()));
+        viewModel.requestCurrencyData(getContext(), prefs.getShopApiUrl() + "/api/front/order/take/extendedReceiptOrder/" + ordNo, DialogUtil.createLoadingDialog(getContext()));
     }
 
     public void requestPreOrder() {
@@ -350,8 +351,8 @@ public class OrderListFragment extends LazyFragment {
         preOrderBean.setPreOrderType("buyNow");
         Gson gson = new Gson();
         String json = gson.toJson(preOrderBean);
-        viewModel.createPreOrder(getContext(), appConfig.getBaseUrl() + "/api/front/order/pre/order", json,
-                HttpHeaders.buildHeadersWithMessage(getContext(), getString(R.string.create_order) + "..."));
+        viewModel.createPreOrder(getContext(), prefs.getShopApiUrl() + "/api/front/order/pre/order", json,
+                DialogUtil.createLoadingDialog(getContext(), getString(R.string.create_order) + "..."));
     }
 
 
@@ -361,7 +362,7 @@ public class OrderListFragment extends LazyFragment {
         // tagged "OrderFG" is also posted.
         page = 1;
         loadOrders();
-        c_2.c().l(new Payload("OrderFG"));
+        EventBus.getDefault().post(new Payload("OrderFG"));
     }
 
     public void removeOrderItem() {
@@ -431,11 +432,11 @@ public class OrderListFragment extends LazyFragment {
                 // 控制上拉刷新是否还有下一页
                 if (page < ordersResponseModel.getData().getTotalPage()) {
                     adapter.setFooterCount(0);
-                    binding.refreshLayout.K(true);
+                    binding.refreshLayout.setEnableLoadMore(true);
                 } else {
                     lastPage = true;
                     adapter.setFooterCount(1);
-                    binding.refreshLayout.K(false);
+                    binding.refreshLayout.setEnableLoadMore(false);
 
                 }
             } catch (Exception e) {
@@ -493,7 +494,7 @@ public class OrderListFragment extends LazyFragment {
                     return;
                 }
                 if (resultModel.getData() != null) {
-                    ShopRouter.openPreOrder(getContext(), resultModel.getData().getOrderNo(),"","","",-1);
+                    NavigationUtil.openPreOrder(getContext(), resultModel.getData().getOrderNo(),"","","",-1);
                 } else {
                     ToastUtil.showToastCenter(getString(R.string.re_buy_fail));
 
@@ -517,8 +518,8 @@ public class OrderListFragment extends LazyFragment {
 
     public void loadOrders() {
         // Each request asks for 20 rows; pageSize only sets the prefetch distance.
-        viewModel.loadOrderList(getContext(), appConfig.getBaseUrl() + "/api/front/order/list?status=" +
-                status + "&page=" + page + "&limit=20",binding.refreshLayout.getLayout());
+        viewModel.loadOrderList(getContext(), prefs.getShopApiUrl() + "/api/front/order/list?status=" +
+                status + "&page=" + page + "&limit=20",binding.refreshLayout);
     }
 
     public static void onPlaceholderClick(View view, int position) {
@@ -535,7 +536,7 @@ public class OrderListFragment extends LazyFragment {
         // an activity, and lazyLoad runs after both exist. Without an activity the default view is
         // returned and binding stays null.
         if (getActivity()!=null){
-            binding = (ContentListBinding) d_2.e(inflater, 2131558747, container, false);
+            binding = (ContentListBinding) DataBindingUtil.inflate(inflater, 2131558747, container, false);
             viewModel= new ViewModelProvider(this,
                     ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(ChatViewModel.class);
             binding.setLifecycleOwner(this);

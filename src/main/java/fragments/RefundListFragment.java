@@ -24,15 +24,16 @@ import app.order.adapter.RefundListAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.NavigationUtil;
+import util.NavigationUtil;
+import app.util.DialogUtil;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
 import app.base2.LazyFragment;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Shows the refund orders for type, 20 per page. Each row has a delete action and a detail action.
@@ -262,18 +263,18 @@ public class RefundListFragment extends LazyFragment {
     public void requestData() {
 
         // Example: base + /api/front/order/refund/list?page=1&limit=20&type=2.
-        viewModel.loadRefundList(getContext(), prefs.getPhoneEditText()
+        viewModel.loadRefundList(getContext(), prefs.getShopApiUrl()
                         + "/api/front/order/refund/list?page=" + page + "&limit=20&type=" + type
-                , binding.refreshLayout.getLayout());
+                , binding.refreshLayout);
 
     }
 
     public void deleteOrder(String orderNo) {
-        // The order number is the final path segment. This request also sends headers from
-        // HttpHeaders.create.
+        // The order number is the final path segment. A loading dialog from
+        // DialogUtil.createLoadingDialog is shown while the request runs.
         viewModel.deleteOrder(getContext(),
-                prefs.getPhoneEditText() + "/api/front/order/delete/" + orderNo,
-                HttpHeaders.create(getContext()));
+                prefs.getShopApiUrl() + "/api/front/order/delete/" + orderNo,
+                DialogUtil.createLoadingDialog(getContext()));
     }
 
     public void init() {

@@ -28,9 +28,9 @@ import app.util.ToastUtil;
 
 import app.base2.LazyFragment;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Shows the reviews for productId, filtered by type. It fetches 20 per page, and the first load
@@ -202,8 +202,8 @@ public class ReplyListFragment extends LazyFragment {
     public void requestData() {
 
         // Example: base + /api/front/product/reply/list/42?page=2&limit=20&type=1.
-        viewModel.getProductCommentsById(getContext(), prefs.getPhoneEditText() + "/api/front/product/reply/list/"
-                + productId + "?page=" + page + "&limit=20&type=" + type, binding.refreshLayout.getLayout());
+        viewModel.getProductCommentsById(getContext(), prefs.getShopApiUrl() + "/api/front/product/reply/list/"
+                + productId + "?page=" + page + "&limit=20&type=" + type, binding.refreshLayout);
 
 
     }

@@ -15,13 +15,15 @@ import app.util.DialogHelper;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import ho.j_2;
-import ho.k0_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import z30.c_2;
+import org.greenrobot.eventbus.EventBus;
+
+import taldedor.qiui.com.R;
 
 //申请权限的工具类
 public class PermissionUtils {
@@ -46,16 +48,16 @@ public class PermissionUtils {
         // has already set it when the return line runs; otherwise it returns "".
         final String[] videoPlayOrRecord = {""};
         try{
-            k0_2.l(mContext).f(getPermissionList(3)).h(new j_2() {
+            XXPermissions.with(mContext).permission(getPermissionList(3)).request(new OnPermissionCallback() {
                 @Override
-                public void b(List<String> permissions, boolean all) {
+                public void onGranted(List<String> permissions, boolean all) {
                     // Only a full grant sets "1". A partial grant leaves "".
                     if (all) {
                         videoPlayOrRecord[0] = "1";
                     }
                 }
                 @Override
-                public void a(List<String> permissions, boolean never) {
+                public void onDenied(List<String> permissions, boolean never) {
                     // A true flag leads to the re-authorize dialog with the listed permissions.
                     // Otherwise only a toast is shown.
                     if (never) {
@@ -79,7 +81,7 @@ public class PermissionUtils {
         // An empty list, as for type 7 below Android 13 or for any unknown type, counts as already
         // granted.
         if (!getPermissionList(type).isEmpty()) {
-            return k0_2.e(mContext, getPermissionList(type));
+            return XXPermissions.isGranted(mContext, getPermissionList(type));
         } else {
             return true;
         }
@@ -93,15 +95,15 @@ public class PermissionUtils {
         // otherwise "".
         final String[] bleMessage = {""};
         try{
-            k0_2.l(mContext).f(getPermissionList(0)).h(new j_2() {
+            XXPermissions.with(mContext).permission(getPermissionList(0)).request(new OnPermissionCallback() {
                 @Override
-                public void b(List<String> permissions, boolean all) {
+                public void onGranted(List<String> permissions, boolean all) {
                     if (all) {
                         bleMessage[0] = "1";
                     }
                 }
                 @Override
-                public void a(List<String> permissions, boolean never) {
+                public void onDenied(List<String> permissions, boolean never) {
                     if (never) {
                         dialogHelper.showShareDialog(mContext, mContext.getString(R.string.re_authorize), mContext.getString(R.string.re_auTips_single), permissions);
                     } else {
@@ -122,9 +124,9 @@ public class PermissionUtils {
         // This list is built here as an array instead of through getPermissionList, so type codes
         // do not cover calling.
         String[] permissionList = {Manifest.permission.CALL_PHONE};
-        k0_2.l(mContext).g(permissionList).h(new j_2() {
+        XXPermissions.with(mContext).permission(permissionList).request(new OnPermissionCallback() {
             @Override
-            public void a(List<String> permissions, boolean all) {
+            public void onDenied(List<String> permissions, boolean all) {
                 // Despite its name, a true flag here leads to the re-authorize dialog, as the
                 // never flag does in the other requests.
                 if (all) {
@@ -135,11 +137,11 @@ public class PermissionUtils {
             }
 
             @Override
-            public void b(List<String> permissions, boolean all) {
+            public void onGranted(List<String> permissions, boolean all) {
                 if (all) {
                     // This method returns nothing, so success leaves it only as a Payload tagged
                     // "CallPermissions".
-                    c_2.c().l(new Payload("CallPermissions"));
+                    EventBus.getDefault().post(new Payload("CallPermissions"));
                 }
             }
         });
@@ -152,15 +154,15 @@ public class PermissionUtils {
         final String[] cameraMessage = {""};
         // Nothing is caught here, so exceptions from starting the request reach the caller, unlike
         // the storage and Bluetooth requests.
-        k0_2.l(mContext).f(getPermissionList(6)).h(new j_2() {
+        XXPermissions.with(mContext).permission(getPermissionList(6)).request(new OnPermissionCallback() {
             @Override
-            public void b(List<String> permissions, boolean all) {
+            public void onGranted(List<String> permissions, boolean all) {
                 if (all) {
                     cameraMessage[0] = "1";
                 }
             }
             @Override
-            public void a(List<String> permissions, boolean never) {
+            public void onDenied(List<String> permissions, boolean never) {
                 if (never) {
                     dialogHelper.showShareDialog(mContext, mContext.getString(R.string.re_authorize), mContext.getString(R.string.re_auTips_single), permissions);
                 } else {
@@ -177,15 +179,15 @@ public class PermissionUtils {
     public static String requestLocationPermission(Context mContext, DialogHelper dialogHelper) {
         final String[] locationMessage = {""};
         // As with the camera request, exceptions are not caught and reach the caller.
-        k0_2.l(mContext).f(getPermissionList(1)).h(new j_2() {
+        XXPermissions.with(mContext).permission(getPermissionList(1)).request(new OnPermissionCallback() {
             @Override
-            public void b(List<String> permissions, boolean all) {
+            public void onGranted(List<String> permissions, boolean all) {
                 if (all) {
                     locationMessage[0] = "1";
                 }
             }
             @Override
-            public void a(List<String> permissions, boolean never) {
+            public void onDenied(List<String> permissions, boolean never) {
                 if (never) {
                     dialogHelper.showShareDialog(mContext, mContext.getString(R.string.re_authorize), mContext.getString(R.string.re_auTips_single), permissions);
                 } else {
@@ -258,15 +260,15 @@ public class PermissionUtils {
     public static String requestRecordAudioPermission(Context mContext, DialogHelper dialogHelper) {
         try{
             final String[] recordMessage = {""};
-            k0_2.l(mContext).f(getPermissionList(2)).h(new j_2() {
+            XXPermissions.with(mContext).permission(getPermissionList(2)).request(new OnPermissionCallback() {
                 @Override
-                public void b(List<String> permissions, boolean all) {
+                public void onGranted(List<String> permissions, boolean all) {
                     if (all) {
                         recordMessage[0] = "1";
                     }
                 }
                 @Override
-                public void a(List<String> permissions, boolean never) {
+                public void onDenied(List<String> permissions, boolean never) {
                     if (never) {
                         dialogHelper.showShareDialog(mContext, mContext.getString(R.string.re_authorize), mContext.getString(R.string.re_auTips_single), permissions);
                     } else {
@@ -288,9 +290,9 @@ public class PermissionUtils {
             // Nothing is requested for an empty list, so valueCallback never fires for such a
             // type.
             if (getPermissionList(type).size() <= 0) return;
-            k0_2.l(mContext).f(getPermissionList(type)).h(new j_2() {
+            XXPermissions.with(mContext).permission(getPermissionList(type)).request(new OnPermissionCallback() {
                 @Override
-                public void b(List<String> permissions, boolean all) {
+                public void onGranted(List<String> permissions, boolean all) {
                     // valueCallback is read when the result arrives, so a callback set after the
                     // request started is still used. The type is reported as text; for example,
                     // type 2 gives "2".
@@ -299,13 +301,13 @@ public class PermissionUtils {
                     }
                 }
                 @Override
-                public void a(List<String> permissions, boolean never) {
+                public void onDenied(List<String> permissions, boolean never) {
                     // A true flag shows the re-authorize tip and then passes the denied
-                    // permissions to k0_2.k.
+                    // permissions to XXPermissions.startPermissionActivity.
                     if (never) {
                         ToastUtil.showToastCenter(mContext.getString(R.string.re_auTips_single));
                         //跳转设置页面重新授权
-                        k0_2.k(mContext, permissions);
+                        XXPermissions.startPermissionActivity(mContext, permissions);
                     } else {
                         ToastUtil.showToastCenter(mContext.getString(R.string.automatio_permissions));
                     }
@@ -346,8 +348,8 @@ public class PermissionUtils {
         try{
             View dialogView = View.inflate(mContext, R.layout.dialog_permission_set, null);
             AlertDialog dialog = new AlertDialog.Builder(mContext)
-                    .p(dialogView)
-                    .a();
+                    .setView(dialogView)
+                    .create();
             TextView dialog_title = (TextView) dialogView.findViewById(R.id.dialog_title);
             dialog_title.setText(mContext.getString(R.string.permission_bluetooth));//蓝牙
             TextView dialog_message = (TextView) dialogView.findViewById(R.id.dialog_message);

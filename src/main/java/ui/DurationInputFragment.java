@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 
 import app.base2.LazyFragment;
 
+import taldedor.qiui.com.R;
+
 /**
  * DOC:
  * 时分秒输入fragment，采用懒加载（Base class: LazyFragment）
@@ -51,15 +53,15 @@ public class DurationInputFragment extends LazyFragment {
      */
     @Override
     public void fetchData() {
-        hourRow = rootView.findViewById(com.google.firebase.R.id.line1);
-        minuteRow = rootView.findViewById(com.google.firebase.R.id.line2);
-        secondRow = rootView.findViewById(com.google.firebase.R.id.line3);
+        hourRow = rootView.findViewById(R.id.line1);
+        minuteRow = rootView.findViewById(R.id.line2);
+        secondRow = rootView.findViewById(R.id.line3);
 
         // The preset text is set before any watcher is attached, so preset values are never
         // clamped.
-        hourInput = rootView.findViewById(com.google.firebase.R.id.hourInput);
-        minuteInput = rootView.findViewById(com.google.firebase.R.id.minuteInput);
-        secondInput = rootView.findViewById(com.google.firebase.R.id.secondInput);
+        hourInput = rootView.findViewById(R.id.hourInput);
+        minuteInput = rootView.findViewById(R.id.minuteInput);
+        secondInput = rootView.findViewById(R.id.secondInput);
 
         // 设置初始值
         hourInput.setText(hourText);

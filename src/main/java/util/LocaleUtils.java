@@ -1,5 +1,6 @@
 package util;
 
+import app.util.LogUtil;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -43,7 +44,7 @@ public class LocaleUtils {
             // Only the resources of the given context are updated.
             resources.updateConfiguration(config, dm);
         } catch (Exception e) {
-            Logger.logError("修改语言 错误：" + e);
+            LogUtil.logError("修改语言 错误：" + e);
         }
     }
 
@@ -65,7 +66,7 @@ public class LocaleUtils {
             }
             return localRegion;
         } catch (Exception e) {
-            Logger.logError("获取语言错误：" + e);
+            LogUtil.logError("获取语言错误：" + e);
             return "en";
         }
     }

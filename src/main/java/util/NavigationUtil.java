@@ -1,5 +1,6 @@
 package util;
 
+import app.util.LogUtil;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -54,7 +55,7 @@ public class NavigationUtil {
             intent.putExtra("ShopData", ShopData);
             context.startActivity(intent);
         } catch (Exception e) {
-            Logger.logError("跳转商城聊天页面 报错：" + e);
+            LogUtil.logError("跳转商城聊天页面 报错：" + e);
         }
     }
 
@@ -62,7 +63,7 @@ public class NavigationUtil {
         try {
             context.startActivity(new Intent(context, ShopCustomerService01Activity.class));
         } catch (Exception e) {
-            Logger.logError("跳转到客服聊天页面 报错：" + e);
+            LogUtil.logError("跳转到客服聊天页面 报错：" + e);
         }
     }
 
@@ -70,7 +71,7 @@ public class NavigationUtil {
         try {
             context.startActivity(new Intent(context, ShoppingCartActivity.class));
         } catch (Exception e) {
-            Logger.logError("跳转到购物车 报错：" + e);
+            LogUtil.logError("跳转到购物车 报错：" + e);
         }
     }
 
@@ -104,7 +105,7 @@ public class NavigationUtil {
             intent.putExtra("toyUid", toyUid);
             ((Activity) context).startActivityForResult(intent, 1259);
         } catch (Exception e) {
-            Logger.logError("跳转Stripe支付页面 报错：" + e);
+            LogUtil.logError("跳转Stripe支付页面 报错：" + e);
         }
     }
 
@@ -114,7 +115,7 @@ public class NavigationUtil {
             intent.putExtra("reason", reason);
             context.startActivity(intent);
         } catch (Exception e) {
-            Logger.logError("跳转到Stripe支付失败页面 报错：" + e);
+            LogUtil.logError("跳转到Stripe支付失败页面 报错：" + e);
         }
     }
 
@@ -124,7 +125,7 @@ public class NavigationUtil {
             intent.putExtra("orderNo", orderNo);
             context.startActivity(intent);
         } catch (Exception e) {
-            Logger.logError("跳转到Stripe支付成功页面 报错：" + e);
+            LogUtil.logError("跳转到Stripe支付成功页面 报错：" + e);
         }
     }
 
@@ -136,7 +137,7 @@ public class NavigationUtil {
             intent.putExtra("type", type);
             context.startActivity(intent);
         } catch (Exception e) {
-            Logger.logError("跳转到新版本的个人中心 报错：" + e);
+            LogUtil.logError("跳转到新版本的个人中心 报错：" + e);
         }
     }
 
@@ -154,7 +155,7 @@ public class NavigationUtil {
         try {
             context.startActivity(new Intent(context, AddressManagementActivity.class));
         } catch (Exception e) {
-            Logger.logError("跳转到收货地址 报错：" + e);
+            LogUtil.logError("跳转到收货地址 报错：" + e);
         }
     }
 
@@ -170,7 +171,7 @@ public class NavigationUtil {
             intent.putExtra("number", number);
             ((Activity) context).startActivityForResult(intent, 1259);
         } catch (Exception e) {
-            Logger.logError("跳转到收货地址 报错：" + e);
+            LogUtil.logError("跳转到收货地址 报错：" + e);
         }
     }
 
@@ -184,7 +185,7 @@ public class NavigationUtil {
             intent.putExtra("data", data);
             ((Activity) context).startActivityForResult(intent, 1259);
         } catch (Exception e) {
-            Logger.logError("跳转售后页面 报错：" + e);
+            LogUtil.logError("跳转售后页面 报错：" + e);
         }
     }
 
@@ -200,7 +201,7 @@ public class NavigationUtil {
             intent.setData(content_url);
             context.startActivity(intent);
         } catch (Exception e) {
-            Logger.logError("toBrowser 跳转浏览器 报错：" + e.toString());
+            LogUtil.logError("toBrowser 跳转浏览器 报错：" + e.toString());
         }
     }
 
@@ -208,7 +209,7 @@ public class NavigationUtil {
         try {
             context.startActivity(new Intent(context, CollectShopActivity.class));
         } catch (Exception e) {
-            Logger.logError("跳转商城收藏页面 报错：" + e);
+            LogUtil.logError("跳转商城收藏页面 报错：" + e);
         }
     }
 
@@ -223,7 +224,7 @@ public class NavigationUtil {
             intent.putExtra("id", id);
             ((Activity) context).startActivityForResult(intent, 1259);
         } catch (Exception e) {
-            Logger.logError("跳转到订单评价 支付成功页面 报错：" + e);
+            LogUtil.logError("跳转到订单评价 支付成功页面 报错：" + e);
         }
     }
 
@@ -233,14 +234,14 @@ public class NavigationUtil {
     public static void openCommodityInfo(Context context, String id) {
         try {
             if (id == null || id.isEmpty()) {
-                Logger.logError("toCommodityInfoActivity id == null");
+                LogUtil.logError("toCommodityInfoActivity id == null");
                 return;
             }
             Intent intent = new Intent(context, CommodityInfoActivity.class);
             intent.putExtra("id", id);
             context.startActivity(intent);
         } catch (Exception e) {
-            Logger.logError("跳转到商品详情 报错：" + e);
+            LogUtil.logError("跳转到商品详情 报错：" + e);
         }
     }
 
@@ -248,7 +249,7 @@ public class NavigationUtil {
         try {
             context.startActivity(new Intent(context, customerServiceActivity.class));
         } catch (Exception e) {
-            Logger.logError("跳转到APP客服 报错：" + e);
+            LogUtil.logError("跳转到APP客服 报错：" + e);
         }
     }
 
@@ -258,7 +259,7 @@ public class NavigationUtil {
             intent.putExtra("id", id);
             context.startActivity(intent);
         } catch (Exception e) {
-            Logger.logError("跳转商品评论页面 报错：" + e);
+            LogUtil.logError("跳转商品评论页面 报错：" + e);
         }
     }
 
@@ -273,7 +274,7 @@ public class NavigationUtil {
             intent.putExtra("position", "0");
             context.startActivity(intent);
         } catch (Exception e) {
-            Logger.logError("跳转到图片展示页面 报错：" + e);
+            LogUtil.logError("跳转到图片展示页面 报错：" + e);
         }
     }
 
@@ -293,7 +294,7 @@ public class NavigationUtil {
             intent.putExtra("size", data.size());
             context.startActivity(intent);
         } catch (Exception e) {
-            Logger.logError("跳转到图片展示页面 报错：" + e);
+            LogUtil.logError("跳转到图片展示页面 报错：" + e);
         }
     }
 
@@ -303,7 +304,7 @@ public class NavigationUtil {
             intent.putExtra("data", data);
             context.startActivity(intent);
         } catch (Exception e) {
-            Logger.logError("跳转到物流详情 报错：" + e);
+            LogUtil.logError("跳转到物流详情 报错：" + e);
         }
     }
 
@@ -321,7 +322,7 @@ public class NavigationUtil {
                 context.startActivity(intent);
             }
         } catch (Exception e) {
-            Logger.logError("跳转到店铺个人中心 报错：" + e);
+            LogUtil.logError("跳转到店铺个人中心 报错：" + e);
         }
     }
 
@@ -349,7 +350,7 @@ public class NavigationUtil {
             intent.putExtra("orderFGType", orderFgType);
             ((Activity) context).startActivityForResult(intent, 1259);
         } catch (Exception e) {
-            Logger.logError("跳转到订单详情 报错：" + e);
+            LogUtil.logError("跳转到订单详情 报错：" + e);
         }
     }
 
@@ -365,7 +366,7 @@ public class NavigationUtil {
                 context.startActivity(intent);
             }
         } catch (Exception e) {
-            Logger.logError("跳转到新版本的个人中心 报错：" + e);
+            LogUtil.logError("跳转到新版本的个人中心 报错：" + e);
         }
     }
 
@@ -383,7 +384,7 @@ public class NavigationUtil {
             intent.putExtra("addressID", addressID);
             ((Activity) context).startActivityForResult(intent, 1259);
         } catch (Exception e) {
-            Logger.logError("跳转到Stripe支付成功页面 报错：" + e);
+            LogUtil.logError("跳转到Stripe支付成功页面 报错：" + e);
         }
     }
 
@@ -396,7 +397,7 @@ public class NavigationUtil {
             intent.putExtra("errorMessage", errorMessage);
             ((Activity) context).startActivityForResult(intent, 1259);
         } catch (Exception e) {
-            Logger.logError("跳转充值或者开通会员 支付失败页面 报错：" + e);
+            LogUtil.logError("跳转充值或者开通会员 支付失败页面 报错：" + e);
         }
     }
 
@@ -409,7 +410,7 @@ public class NavigationUtil {
             intent.putExtra("orderNumber", orderNumber);
             ((Activity) context).startActivityForResult(intent, 1259);
         } catch (Exception e) {
-            Logger.logError("跳转充值或者开通会员 支付成功页面 报错：" + e);
+            LogUtil.logError("跳转充值或者开通会员 支付成功页面 报错：" + e);
         }
     }
 
@@ -417,7 +418,7 @@ public class NavigationUtil {
         try {
             context.startActivity(new Intent(context, RefundActivity.class));
         } catch (Exception e) {
-            Logger.logError("跳转到退款和售后 报错：" + e);
+            LogUtil.logError("跳转到退款和售后 报错：" + e);
         }
     }
 
@@ -427,7 +428,7 @@ public class NavigationUtil {
             intent.putExtra("refundOrderNo", refundOrderNo);
             context.startActivity(intent);
         } catch (Exception e) {
-            Logger.logError("跳转到退款和售后 报错：" + e);
+            LogUtil.logError("跳转到退款和售后 报错：" + e);
         }
     }
 
@@ -437,7 +438,7 @@ public class NavigationUtil {
             intent.putExtra("content", content);
             context.startActivity(intent);
         } catch (Exception e) {
-            Logger.logError("跳转到搜索记录页面 报错：" + e);
+            LogUtil.logError("跳转到搜索记录页面 报错：" + e);
         }
     }
 
@@ -452,7 +453,7 @@ public class NavigationUtil {
             intent.putExtra("type", type);
             ((Activity) context).startActivityForResult(intent, 1259);
         } catch (Exception e) {
-            Logger.logError("跳转到订单评价 支付成功页面 报错：" + e);
+            LogUtil.logError("跳转到订单评价 支付成功页面 报错：" + e);
         }
     }
 
@@ -462,7 +463,7 @@ public class NavigationUtil {
     public static void openShop(Context context, String ShopId, int type) {
         try {
             if (ShopId == null || ShopId.isEmpty()) {
-                Logger.logError("toShopActivity ShopId == null");
+                LogUtil.logError("toShopActivity ShopId == null");
                 return;
             }
             Intent intent = new Intent(context, ShopActivity.class);
@@ -470,7 +471,7 @@ public class NavigationUtil {
             intent.putExtra("type", type);
             context.startActivity(intent);
         } catch (Exception e) {
-            Logger.logError("跳转到店铺详情 报错：" + e);
+            LogUtil.logError("跳转到店铺详情 报错：" + e);
         }
     }
 }

@@ -30,8 +30,8 @@ import app.config.AppPreferences;
 import app.media.VideoPlayUtil;
 import app.util.CommonUtils;
 import app.util.ImageLoader;
-import app.util.Logger;
-import app.util.NavigationUtil;
+import app.util.LogUtil;
+import util.NavigationUtil;
 
 /**
  * 个人中心
@@ -82,7 +82,7 @@ public class CommunityTopicsAdapter extends RecyclerView.Adapter<CommunityTopics
             String time = CommonUtils.localizeDateUnit(context, topic.getPostTime());
             holder.timeText.setText(time);
         } catch (Exception e) {
-            Logger.logError("个人动态 发布时间 显示错误：" + e);
+            LogUtil.logError("个人动态 发布时间 显示错误：" + e);
         }
 
         //关于View隐藏和显示
@@ -102,7 +102,7 @@ public class CommunityTopicsAdapter extends RecyclerView.Adapter<CommunityTopics
             }
 
         } catch (Exception e) {
-            Logger.logError("个人动态 View显示错误：" + e);
+            LogUtil.logError("个人动态 View显示错误：" + e);
         }
 
         //正文
@@ -180,7 +180,7 @@ public class CommunityTopicsAdapter extends RecyclerView.Adapter<CommunityTopics
             // On any failure the raw content is shown, without collapsed newlines or clickable
             // spans.
             holder.contentText.setText(topic.getTopicContent());
-            Logger.logError("数据错误："+e+"  位置："+position);
+            LogUtil.logError("数据错误："+e+"  位置："+position);
         }
 
         // 设置视图可见性
@@ -198,7 +198,7 @@ public class CommunityTopicsAdapter extends RecyclerView.Adapter<CommunityTopics
                     // 拍子分享
                     holder.rankingLayout.setOnClickListener(v -> openRankingList(topic,v));
                 } catch (Exception e) {
-                    Logger.logError("显示拍子的分享错误："+e);
+                    LogUtil.logError("显示拍子的分享错误："+e);
                 }
                 break;
             case 0:
@@ -280,7 +280,7 @@ public class CommunityTopicsAdapter extends RecyclerView.Adapter<CommunityTopics
                     }
                 } catch (Exception e) {
                     holder.videoLayout.setVisibility(View.GONE);
-                    Logger.logError("加载视频的这一条数据出错了");
+                    LogUtil.logError("加载视频的这一条数据出错了");
                 }
                 break;
         }
@@ -305,7 +305,7 @@ public class CommunityTopicsAdapter extends RecyclerView.Adapter<CommunityTopics
                 holder.likeCountText.setText(String.valueOf(likeCount));
             }
         } catch (Exception e) {
-            Logger.logError("浏览数据错误："+e);
+            LogUtil.logError("浏览数据错误："+e);
         }
 
         // 监听视频点击事件

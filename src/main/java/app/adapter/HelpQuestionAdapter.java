@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import taldedor.qiui.com.activity.personal.set.HelpFeedBackInfoActivity;
 import taldedor.qiui.com.bean.network.personal.QueryHotQuestionModel;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import taldedor.qiui.com.bean.network.GetInvisibleRecordModel;
 import java.util.List;
 
 import app.config.AppPreferences;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
 
 /**

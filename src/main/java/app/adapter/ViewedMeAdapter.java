@@ -19,7 +19,7 @@ import taldedor.qiui.com.bean.network.vip.QueryAllFromRecordsModel;
 import java.util.List;
 
 import app.config.AppPreferences;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
 
 /**

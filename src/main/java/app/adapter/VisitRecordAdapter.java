@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.config.AppPreferences;
 import app.util.DateUtils2;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
 
 public class VisitRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
@@ -188,7 +188,7 @@ public class VisitRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             avatar = itemView.findViewById(R.id.avatar);
             nicknameText = itemView.findViewById(R.id.nickname);
-            timeText = itemView.findViewById(com.google.firebase.R.id.time);
+            timeText = itemView.findViewById(R.id.time);
             visitCountText = itemView.findViewById(R.id.visit_times);
             statusText = itemView.findViewById(R.id.action);
         }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import taldedor.qiui.com.bean.local.AreaCodeBean;
 
-import com.google.firebase.R;
+import taldedor.qiui.com.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import taldedor.qiui.com.bean.local.MsgType;
 import taldedor.qiui.com.bean.local.TextMsgBody;
 import taldedor.qiui.com.bean.local.VideoMsgBody;
 
-import com.google.firebase.R;
+import taldedor.qiui.com.R;
 
 import java.io.File;
 import java.util.List;
@@ -25,7 +25,7 @@ import app.base.BaseViewHolder;
 import app.multitype.MessageTypeResolver;
 import app.util.ImageLoader;
 import app.util.LogUtil;
-import app.util.NavigationUtil;
+import util.NavigationUtil;
 
 /**
  * Multi-type chat list. Own messages and the other party's messages use separate layouts per media

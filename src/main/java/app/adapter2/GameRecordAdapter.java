@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import taldedor.qiui.com.bean.local.strikepad.StrikePadGameRecordBean;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 import java.util.List;
 
 import app.util.DateUtils2;
-import util.Logger;
+import app.util.LogUtil;
 
 /**
  * Game records with date, time, data and number. How "tim" is read depends on filterMode and
@@ -72,7 +72,7 @@ public class GameRecordAdapter extends RecyclerView.Adapter<GameRecordAdapter.Ga
         } catch (Exception e) {
             holder.dateView.setText("");
             holder.timeView.setText("");
-            Logger.logError("时间显示错误："+e.toString());
+            LogUtil.logError("时间显示错误："+e.toString());
         }
 
         holder.dataView.setText(String.valueOf(record.getData()));
@@ -109,7 +109,7 @@ public class GameRecordAdapter extends RecyclerView.Adapter<GameRecordAdapter.Ga
             super(itemView);
             container = (LinearLayout) itemView.findViewById(R.id.linear);
             dateView = (TextView) itemView.findViewById(2131364409);
-            timeView = (TextView) itemView.findViewById(com.google.firebase.R.id.time);
+            timeView = (TextView) itemView.findViewById(R.id.time);
             dataView = (TextView) itemView.findViewById(2131362545);
             numberView = (TextView) itemView.findViewById(2131363426);
         }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.paypal.pyplcheckout.R;
+import taldedor.qiui.com.R;
 
 import java.io.File;
 import java.util.List;

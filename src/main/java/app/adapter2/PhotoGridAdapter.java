@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import taldedor.qiui.com.bean.network.QueryUserPhotoDetailsModel;
 
-import com.paypal.pyplcheckout.R;
+import taldedor.qiui.com.R;
 
 import java.util.List;
 
 import app.config.AppPreferences;
-import util.ImageLoader;
+import app.util.ImageLoader;
 
 /**
  * Grid of a user's photos. Each cell loads the image from the image host prefix plus the photo's

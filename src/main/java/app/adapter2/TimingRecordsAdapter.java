@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import taldedor.qiui.com.bean.network.ManualTimingRecordsModel;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 import java.util.List;
 
@@ -126,7 +126,7 @@ public class TimingRecordsAdapter extends RecyclerView.Adapter<TimingRecordsAdap
             super(itemView);
             container = itemView.findViewById(R.id.linear);
             stateText = itemView.findViewById(R.id.tv_state);
-            timeText = itemView.findViewById(com.google.firebase.R.id.time);
+            timeText = itemView.findViewById(R.id.time);
             editButton = itemView.findViewById(R.id.tv_edit);
         }
     }

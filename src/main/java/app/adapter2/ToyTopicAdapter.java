@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import taldedor.qiui.com.bean.network.QueryAllToyTopicsModel;
 
-import com.google.firebase.R;
+import taldedor.qiui.com.R;
 
 import java.util.List;
 
-import app.compat.DrawableUtil;
+import androidx.core.content.ContextCompat;
 import app.config.AppPreferences;
 import app.util.CommonUtils;
 import app.util.ImageLoader;
@@ -114,9 +114,9 @@ public class ToyTopicAdapter extends RecyclerView.Adapter<ToyTopicAdapter.ToyTop
 
         // Type 0 gets the masked icon, and every other value gets the open-type icon.
         if (topic.getType() == 0) {
-            holder.typeIcon.setImageDrawable(DrawableUtil.getDrawable(context, R.drawable.ic_masked));
+            holder.typeIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_masked));
         } else {
-            holder.typeIcon.setImageDrawable(DrawableUtil.getDrawable(context, R.drawable.ic_open_type));
+            holder.typeIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_open_type));
         }
 
         // 处理投票显示

@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import taldedor.qiui.com.activity.equipment.strikepad.StrikePadRecordDetailsActivity;
 import taldedor.qiui.com.bean.network.strikepad.QueryUseRecordModel;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 import java.util.List;
 
 import app.util.DateUtils2;
-import util.Logger;
+import app.util.LogUtil;
 
 /**
  * Usage records showing creation time, hit count and biggest strength. A tap always opens the
@@ -47,7 +47,7 @@ public class UseRecordAdapter extends RecyclerView.Adapter<UseRecordAdapter.Reco
             holder.hitNumView.setText(String.valueOf(record.getHitNum()));
             holder.strengthView.setText(String.valueOf(record.getBigStrength()));
         }catch (Exception e){
-            Logger.logError("显示记录的时候报错：" + e.toString());
+            LogUtil.logError("显示记录的时候报错：" + e.toString());
         }
         // The tap handler is attached on every bind, whether or not a long-click listener exists.
         holder.container.setOnClickListener(view -> openRecordDetail(record, view));
@@ -98,7 +98,7 @@ public class UseRecordAdapter extends RecyclerView.Adapter<UseRecordAdapter.Reco
         public RecordViewHolder(View itemView) {
             super(itemView);
             container = (LinearLayout) itemView.findViewById(R.id.linear);
-            timeView = (TextView) itemView.findViewById(com.google.firebase.R.id.time);
+            timeView = (TextView) itemView.findViewById(R.id.time);
             hitNumView = (TextView) itemView.findViewById(2131362907);
             strengthView = (TextView) itemView.findViewById(2131362146);
         }

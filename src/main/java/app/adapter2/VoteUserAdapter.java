@@ -15,9 +15,9 @@ import java.util.List;
 
 import app.config.AppPreferences;
 import app.util.BitmapUtils;
-import util.ImageLoader;
-import util.Logger;
-import util.AppUtil2;
+import app.util.ImageLoader;
+import app.util.LogUtil;
+import app.util.CommonUtils;
 
 /**
  * Lists the users who voted on a topic, showing avatar, nickname, flag, sex, age and two icons.
@@ -59,7 +59,7 @@ public class VoteUserAdapter extends RecyclerView.Adapter<VoteUserAdapter.VoteUs
             );
             holder.nicknameView.setText(participant.getNickName());
         }catch (Exception e){
-            Logger.logError("帖子 参与人 加载个人头像+昵称 错误："+e);
+            LogUtil.logError("帖子 参与人 加载个人头像+昵称 错误："+e);
         }
 
         //国家国旗
@@ -78,7 +78,7 @@ public class VoteUserAdapter extends RecyclerView.Adapter<VoteUserAdapter.VoteUs
             // A sex of 0 leaves the icon unchanged. Age is always written, and a failure blanks
             // it.
             if (participant.getSex()!=0)
-                holder.sexIcon.setImageDrawable(AppUtil2.getLevelIconOrDefault(context, Integer.parseInt(""+participant.getSex())));
+                holder.sexIcon.setImageDrawable(CommonUtils.getLevelIconOrDefault(context, Integer.parseInt(""+participant.getSex())));
 
             holder.ageView.setText(String.valueOf(participant.getAge()));
 
@@ -90,12 +90,12 @@ public class VoteUserAdapter extends RecyclerView.Adapter<VoteUserAdapter.VoteUs
         // value 1.
         try {
             if (participant.getAttribute()!=0)
-                holder.attributeIcon.setImageDrawable(AppUtil2.getCategoryIcon(context, Integer.parseInt(""+participant.getAttribute())));
+                holder.attributeIcon.setImageDrawable(CommonUtils.getCategoryIcon(context, Integer.parseInt(""+participant.getAttribute())));
             if (participant.getSexOrientation()!=0)
-                holder.orientationIcon.setImageDrawable(AppUtil2.getBadgeIcon(context, Integer.parseInt(""+participant.getSexOrientation())));
+                holder.orientationIcon.setImageDrawable(CommonUtils.getBadgeIcon(context, Integer.parseInt(""+participant.getSexOrientation())));
         }catch (Exception e){
-            holder.attributeIcon.setImageDrawable(AppUtil2.getCategoryIcon(context, 1));
-            holder.orientationIcon.setImageDrawable(AppUtil2.getBadgeIcon(context, 1));
+            holder.attributeIcon.setImageDrawable(CommonUtils.getCategoryIcon(context, 1));
+            holder.orientationIcon.setImageDrawable(CommonUtils.getBadgeIcon(context, 1));
         }
 
 

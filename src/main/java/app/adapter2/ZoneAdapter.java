@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.R;
+import taldedor.qiui.com.R;
 
 import java.util.List;
 
 import app.config.AppPreferences;
 import app.model.LanguageItem;
-import app.util.LocaleUtils;
+import util.LocaleUtils;
 
 /**
  * Language picker list. The row whose code matches the current language gets the selected

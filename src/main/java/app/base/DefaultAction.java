@@ -1,11 +1,11 @@
 package app.base;
 
-import app.base2.BaseFragment;
+import app.base2.ToyFragmentBase;
 
 /**
  * fetchData does nothing, so this fragment loads no data.
  */
-public class DefaultAction extends BaseFragment
+public class DefaultAction extends ToyFragmentBase
 {
     @Override
     public void fetchData()

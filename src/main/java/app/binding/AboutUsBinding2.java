@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.listeners.BindingClickListener;
-import binding.DataBindingComponent;
+import listeners.BindingClickListener;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the about screen. Two document links dispatch through onClick and pass index 0 or 1 to the

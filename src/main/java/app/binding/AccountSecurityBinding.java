@@ -13,7 +13,7 @@ import taldedor.qiui.com.view.TitlebarView;
 public abstract class AccountSecurityBinding extends ViewDataBinding {
   public final TitlebarView titleBar;
 
-  public AccountSecurityActivity01.ClickHandler mHandler;
+  public AccountSecurityActivity01.SettingsClickHandler mHandler;
 
   public AccountSecurityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TitlebarView titleBar) {
@@ -21,5 +21,5 @@ public abstract class AccountSecurityBinding extends ViewDataBinding {
     this.titleBar = titleBar;
   }
 
-  public abstract void setHandler(AccountSecurityActivity01.ClickHandler handler);
+  public abstract void setHandler(AccountSecurityActivity01.SettingsClickHandler handler);
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 import app.fragments.HomeFragment;
 
@@ -13,7 +13,7 @@ import listeners.BindingClickListener;
 
 /**
  * Routes clicks from eight views to a HomeFragment.ClickHandler. Each listener carries a source id
- * that onCallbackClick switches on.
+ * that onClick switches on.
  */
 public class ActionPanelBinding extends MainLayoutBinding implements BindingClickListener.ClickHandler {
   public static final android.util.SparseIntArray sViewsWithIds;
@@ -114,7 +114,7 @@ public class ActionPanelBinding extends MainLayoutBinding implements BindingClic
     return false;
   }
   @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         int id = sourceId;
         switch(id){
         case 1: {
@@ -290,7 +290,7 @@ public class ActionPanelBinding extends MainLayoutBinding implements BindingClic
         );
         // Slots 6, 7 and 8 are held by the superclass under these names. Like slots 0 to 5, they
         // carry no id entry and their tags are cleared.
-        this.publishLayout.setTag(null);
+        this.bottomLayout.setTag(null);
         this.iconImage.setTag(null);
         this.refreshImage.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
@@ -308,7 +308,7 @@ public class ActionPanelBinding extends MainLayoutBinding implements BindingClic
         setRootTag(root);
         // listeners
         mCallback1 = new BindingClickListener(this, 1);
-        // Each listener's number is the source id it reports back. The cases in onCallbackClick
+        // Each listener's number is the source id it reports back. The cases in onClick
         // must use the same numbers.
         mCallback5 = new BindingClickListener(this, 5);
         mCallback7 = new BindingClickListener(this, 7);
@@ -334,7 +334,7 @@ public class ActionPanelBinding extends MainLayoutBinding implements BindingClic
         if ((dirtyFlags & 0x2L) != 0) {
             // Mapping: mCallback6 goes to onPublishClick, 7 to onIconClick, 8 to onRefreshClick, 1
             // to onMoreClick and 5 to onNoticeClick.
-            this.publishLayout.setOnClickListener(mCallback6);
+            this.bottomLayout.setOnClickListener(mCallback6);
             this.iconImage.setOnClickListener(mCallback7);
             this.refreshImage.setOnClickListener(mCallback8);
             this.mboundView1.setOnClickListener(mCallback1);

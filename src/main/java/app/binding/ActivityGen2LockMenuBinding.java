@@ -8,11 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import taldedor.qiui.com.activity.equipment.device.Gen2LockMenuActivity.MenuActions;
+import taldedor.qiui.com.activity.equipment.device.Gen2LockMenuActivity.LockMenuHandler;
 import taldedor.qiui.com.view.SlideButton;
 import taldedor.qiui.com.view.TitlebarView;
 
-import com.google.firebase.R;
+import taldedor.qiui.com.R;
 
 import listeners.BindingClickListener;
 
@@ -101,7 +101,7 @@ public class ActivityGen2LockMenuBinding extends LockMenuBinding implements Bind
       case 1: {
         // localize variables for thread safety
         // handler
-        MenuActions handler = mHandler;
+        LockMenuHandler handler = mHandler;
         // handler != null
         boolean handlerJavaLangObjectNull = false;
         // handler
@@ -114,7 +114,7 @@ public class ActivityGen2LockMenuBinding extends LockMenuBinding implements Bind
       case 2: {
         // localize variables for thread safety
         // handler
-        MenuActions handler = mHandler;
+        LockMenuHandler handler = mHandler;
         // handler != null
         boolean handlerJavaLangObjectNull = false;
         // handler
@@ -127,7 +127,7 @@ public class ActivityGen2LockMenuBinding extends LockMenuBinding implements Bind
       case 3: {
         // localize variables for thread safety
         // handler
-        MenuActions handler = mHandler;
+        LockMenuHandler handler = mHandler;
         // handler != null
         boolean handlerJavaLangObjectNull = false;
         // handler
@@ -140,7 +140,7 @@ public class ActivityGen2LockMenuBinding extends LockMenuBinding implements Bind
       case 4: {
         // localize variables for thread safety
         // handler
-        MenuActions handler = mHandler;
+        LockMenuHandler handler = mHandler;
         // handler != null
         boolean handlerJavaLangObjectNull = false;
         // handler
@@ -153,7 +153,7 @@ public class ActivityGen2LockMenuBinding extends LockMenuBinding implements Bind
       case 5: {
         // localize variables for thread safety
         // handler
-        MenuActions handler = mHandler;
+        LockMenuHandler handler = mHandler;
         // handler != null
         boolean handlerJavaLangObjectNull = false;
         // handler
@@ -166,7 +166,7 @@ public class ActivityGen2LockMenuBinding extends LockMenuBinding implements Bind
       case 6: {
         // localize variables for thread safety
         // handler
-        MenuActions handler = mHandler;
+        LockMenuHandler handler = mHandler;
         // handler != null
         boolean handlerJavaLangObjectNull = false;
         // handler
@@ -179,7 +179,7 @@ public class ActivityGen2LockMenuBinding extends LockMenuBinding implements Bind
       case 7: {
         // localize variables for thread safety
         // handler
-        MenuActions handler = mHandler;
+        LockMenuHandler handler = mHandler;
         // handler != null
         boolean handlerJavaLangObjectNull = false;
         // handler
@@ -192,7 +192,7 @@ public class ActivityGen2LockMenuBinding extends LockMenuBinding implements Bind
       case 8: {
         // localize variables for thread safety
         // handler
-        MenuActions handler = mHandler;
+        LockMenuHandler handler = mHandler;
         // handler != null
         boolean handlerJavaLangObjectNull = false;
         // handler
@@ -205,7 +205,7 @@ public class ActivityGen2LockMenuBinding extends LockMenuBinding implements Bind
       case 9: {
         // localize variables for thread safety
         // handler
-        MenuActions handler = mHandler;
+        LockMenuHandler handler = mHandler;
         // handler != null
         boolean handlerJavaLangObjectNull = false;
         // handler
@@ -218,7 +218,7 @@ public class ActivityGen2LockMenuBinding extends LockMenuBinding implements Bind
       case 10: {
         // localize variables for thread safety
         // handler
-        MenuActions handler = mHandler;
+        LockMenuHandler handler = mHandler;
         // handler != null
         boolean handlerJavaLangObjectNull = false;
         // handler
@@ -234,7 +234,7 @@ public class ActivityGen2LockMenuBinding extends LockMenuBinding implements Bind
   }
 
   @Override
-  public void setHandler(@Nullable MenuActions Handler) {
+  public void setHandler(@Nullable LockMenuHandler Handler) {
     // Stored before the dirty bit is set, so a click arriving now already reaches the new handler.
     this.mHandler = Handler;
     synchronized(this) {
@@ -305,7 +305,7 @@ public class ActivityGen2LockMenuBinding extends LockMenuBinding implements Bind
       // A value of another type throws ClassCastException here. Null passes the cast and clears
       // the handler.
       if (8 == variableId) {
-        setHandler((MenuActions) variable);
+        setHandler((LockMenuHandler) variable);
       }
       else {
         variableSet = false;

@@ -5,7 +5,7 @@ import android.view.View;
 import taldedor.qiui.com.activity.shopping.address.AddAddressActivity;
 import listeners.BindingClickListener;
 
-import com.google.firebase.R;
+import taldedor.qiui.com.R;
 
 /**
  * Binds the address form. Only four views get click listeners, and the other views are just held
@@ -175,7 +175,7 @@ public class AddAddressActivityBinding extends AddAddressBinding implements Bind
 
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
+    public final void onClick(int sourceId, android.view.View view) {
         // clickHandler != null
         boolean clickHandlerJavaLangObjectNotNull = false;
         // localize variables for thread safety

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import taldedor.qiui.com.activity.equipment.add.AddDeviceActivity05;
 import taldedor.qiui.com.view.TitlebarView;
 
-import com.google.firebase.R;
+import taldedor.qiui.com.R;
 
 import listeners.BindingClickListener;
 

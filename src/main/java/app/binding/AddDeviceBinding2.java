@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import listeners.BindingClickListener;
 import listeners.BindingClickListener.ClickHandler;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 public class AddDeviceBinding2 extends AddDeviceBinding implements ClickHandler {
 

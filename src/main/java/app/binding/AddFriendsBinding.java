@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import taldedor.qiui.com.activity.chat.AddFriendsActivity;
 import taldedor.qiui.com.view.TitlebarView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * List, search input, refresh layout and title bar, plus a SearchHandler presenter that is null

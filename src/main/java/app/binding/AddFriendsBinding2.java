@@ -45,7 +45,7 @@ public class AddFriendsBinding2 extends AddFriendsBinding implements listeners.B
         super(bindingComponent, root, 0
                 , (androidx.recyclerview.widget.RecyclerView) bindings[7]
                 , (android.widget.EditText) bindings[5]
-                , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[6]
+                , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[6]
                 , (taldedor.qiui.com.view.TitlebarView) bindings[4]
         );
         this.firstLayout = (android.widget.LinearLayout) bindings[0];
@@ -97,7 +97,7 @@ public class AddFriendsBinding2 extends AddFriendsBinding implements listeners.B
 
     @Override
     public void setPresenter(AddFriendsActivity.SearchHandler Presenter) {
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
         synchronized (this) {
             // Bit 0x1 alone does not reattach listeners. They read the presenter at click time, so
             // a new presenter takes effect without a full rebind.
@@ -131,9 +131,9 @@ public class AddFriendsBinding2 extends AddFriendsBinding implements listeners.B
     }
 
     @Override
-    public final void onBindingClick(int sourceId, android.view.View view) {
+    public final void onClick(int sourceId, android.view.View view) {
         // localize variables for thread safety
-        AddFriendsActivity.SearchHandler presenter = this.presenter;
+        AddFriendsActivity.SearchHandler presenter = this.mPresenter;
         // presenter != null
         boolean hasPresenter = false;
 

@@ -3,9 +3,9 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import app.listeners.BindingClickListener;
+import listeners.BindingClickListener;
 import app.timing3.PlayConditionFragment2;
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds four clickable views to a PlayConditionClickHandler for time, duration, condition and
@@ -103,7 +103,7 @@ public class AddressEditBinding extends EditTextGroupBinding implements BindingC
   @Override
   public void setListener(PlayConditionFragment2.PlayConditionClickHandler Listener) {
       // Callbacks read mHandler on each click, so changing it needs no view rebinding.
-      mHandler = Listener;
+      mListener = Listener;
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -142,7 +142,7 @@ public class AddressEditBinding extends EditTextGroupBinding implements BindingC
         // handler != null
         boolean handlerJavaLangObjectNull = false;
         // The local copy makes the checked handler and the invoked handler the same object.
-        PlayConditionFragment2.PlayConditionClickHandler handler = mHandler;
+        PlayConditionFragment2.PlayConditionClickHandler handler = mListener;
 
 
 
@@ -159,7 +159,7 @@ public class AddressEditBinding extends EditTextGroupBinding implements BindingC
       case 3: {
         // handler != null
         boolean handlerJavaLangObjectNull = false;
-        PlayConditionFragment2.PlayConditionClickHandler handler = mHandler;
+        PlayConditionFragment2.PlayConditionClickHandler handler = mListener;
 
 
 
@@ -176,7 +176,7 @@ public class AddressEditBinding extends EditTextGroupBinding implements BindingC
       case 1: {
         // handler != null
         boolean handlerJavaLangObjectNull = false;
-        PlayConditionFragment2.PlayConditionClickHandler handler = mHandler;
+        PlayConditionFragment2.PlayConditionClickHandler handler = mListener;
 
 
 
@@ -191,7 +191,7 @@ public class AddressEditBinding extends EditTextGroupBinding implements BindingC
         break;
       }
       case 4: {
-        PlayConditionFragment2.PlayConditionClickHandler handler = mHandler;
+        PlayConditionFragment2.PlayConditionClickHandler handler = mListener;
         // handler != null
         boolean handlerJavaLangObjectNull = false;
 

@@ -13,23 +13,23 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import taldedor.qiui.com.view.TitlebarView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the address list screen. Only headerText reacts to clicks, calling onAddClick on the
  * presenter held under variable id 11.
  */
 public class AddressManagementBinding2 extends AddressManagementBinding implements listeners.BindingClickListener.ClickHandler {
-    public AddressManagementBinding2(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public AddressManagementBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There are nine slots, 0 to 8. Slots 0 to 2 are found by layout tag and 3 to 8 through
         // sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    public AddressManagementBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public AddressManagementBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, ((TextView) bindings[2]), ((LinearLayout) bindings[4]), ((TextView) bindings[5]), ((RecyclerView) bindings[8]), ((SmartRefreshLayout) bindings[7]), ((SwipeRefreshLayout) bindings[6]), ((TitlebarView) bindings[3]));
         // headerText comes from slot 2 through super and is untagged here like the two views kept
         // locally.
@@ -79,7 +79,7 @@ public class AddressManagementBinding2 extends AddressManagementBinding implemen
 
     @Override
     public void setPresenter(@Nullable taldedor.qiui.com.activity.shopping.address.AddressManagementActivity.AddAddressHandler Presenter) {
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -106,7 +106,7 @@ public class AddressManagementBinding2 extends AddressManagementBinding implemen
     public final void onClick(int sourceId, android.view.View view) {
         // localize variables for thread safety
         // presenter
-        taldedor.qiui.com.activity.shopping.address.AddressManagementActivity.AddAddressHandler presenter = mPresenter;
+        taldedor.qiui.com.activity.shopping.address.AddressManagementActivity.AddAddressHandler presenter = this.presenter;
         // presenter != null
         boolean presenterNotNull = false;
 

@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import taldedor.qiui.com.activity.personal.set.aftersale.EquipmentAfterSaleActivity;
 import taldedor.qiui.com.view.TitlebarView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * View references for the equipment after-sale screen. It holds both a SmartRefreshLayout and a

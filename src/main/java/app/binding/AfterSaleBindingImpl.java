@@ -3,7 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import app.component.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import taldedor.qiui.com.activity.personal.set.aftersale.EquipmentAfterSaleActivity;
 
@@ -40,7 +40,7 @@ public class AfterSaleBindingImpl extends AfterSaleBinding  {
         , (android.widget.LinearLayout) bindings[3]
         , (android.widget.TextView) bindings[4]
         , (androidx.recyclerview.widget.RecyclerView) bindings[7]
-        , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[6]
+        , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[6]
         , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[5]
         , (taldedor.qiui.com.view.TitlebarView) bindings[2]
         );

@@ -14,17 +14,17 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listeners.BindingClickListener;
+import listeners.BindingClickListener;
 import taldedor.qiui.com.activity.shopping.order.AfterSalesActivity;
 import taldedor.qiui.com.view.TitlebarView;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 /**
  * Binds the after-sales layout and sends four clicks to an
  * AfterSalesActivity.AfterSalesClickHandler. Clicks are ignored while the handler is null.
  */
-public class AfterSalesBindingImpl extends AfterSalesBinding implements app.listeners.BindingClickListener.ClickHandler {
+public class AfterSalesBindingImpl extends AfterSalesBinding implements listeners.BindingClickListener.ClickHandler {
 
     /**
      * Maps view ids to slots 5 to 19. One id comes from the picture library's R class instead of a
@@ -128,7 +128,7 @@ public class AfterSalesBindingImpl extends AfterSalesBinding implements app.list
 
     @Override
     public void setEventHandler(@Nullable taldedor.qiui.com.activity.shopping.order.AfterSalesActivity.AfterSalesClickHandler event_handler) {
-        this.mEventHandler = event_handler;
+        this.eventHandler = event_handler;
         synchronized(this) {
             // executeBindings has no branch for this bit. The click methods read mEventHandler at
             // click time, so the new handler applies from the next click.
@@ -157,7 +157,7 @@ public class AfterSalesBindingImpl extends AfterSalesBinding implements app.list
     }
     private void onClick_1(android.view.View callbackArg_0) {
         // Read once into a local, so the null check and the call use the same handler.
-        taldedor.qiui.com.activity.shopping.order.AfterSalesActivity.AfterSalesClickHandler eventHandler = mEventHandler;
+        taldedor.qiui.com.activity.shopping.order.AfterSalesActivity.AfterSalesClickHandler eventHandler = this.eventHandler;
         // eventHandler != null
         boolean eventHandlerJavaLangObjectNull = false;
 
@@ -169,7 +169,7 @@ public class AfterSalesBindingImpl extends AfterSalesBinding implements app.list
         }
     }
     private void onClick_2(android.view.View callbackArg_0) {
-        taldedor.qiui.com.activity.shopping.order.AfterSalesActivity.AfterSalesClickHandler eventHandler = mEventHandler;
+        taldedor.qiui.com.activity.shopping.order.AfterSalesActivity.AfterSalesClickHandler eventHandler = this.eventHandler;
         // eventHandler != null
         boolean eventHandlerJavaLangObjectNull = false;
 
@@ -179,7 +179,7 @@ public class AfterSalesBindingImpl extends AfterSalesBinding implements app.list
         }
     }
     private void onClick_3(android.view.View callbackArg_0) {
-        taldedor.qiui.com.activity.shopping.order.AfterSalesActivity.AfterSalesClickHandler eventHandler = mEventHandler;
+        taldedor.qiui.com.activity.shopping.order.AfterSalesActivity.AfterSalesClickHandler eventHandler = this.eventHandler;
         // eventHandler != null
         boolean eventHandlerJavaLangObjectNull = false;
 
@@ -189,7 +189,7 @@ public class AfterSalesBindingImpl extends AfterSalesBinding implements app.list
         }
     }
     private void onClick_4(android.view.View callbackArg_0) {
-        taldedor.qiui.com.activity.shopping.order.AfterSalesActivity.AfterSalesClickHandler eventHandler = mEventHandler;
+        taldedor.qiui.com.activity.shopping.order.AfterSalesActivity.AfterSalesClickHandler eventHandler = this.eventHandler;
         // eventHandler != null
         boolean eventHandlerJavaLangObjectNull = false;
 

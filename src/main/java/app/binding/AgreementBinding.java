@@ -93,7 +93,7 @@ public class AgreementBinding extends Gen1LockAgreementActivityBinding implement
         switch (variableId) {
             // Only variable id 11 is accepted. Every other id returns false.
             case 11: {
-                setListener((Gen1LockAgreementActivity.LockAgreementListener) variable);
+                setListener((Gen1LockAgreementActivity.ButtonHandler) variable);
                 return true;
             }
             default: {
@@ -112,7 +112,7 @@ public class AgreementBinding extends Gen1LockAgreementActivityBinding implement
 
                 // The field is read once, so a concurrent setListener cannot null it between the
                 // check and the call.
-                Gen1LockAgreementActivity.LockAgreementListener avatarlistener = listener;
+                Gen1LockAgreementActivity.ButtonHandler avatarlistener = mListener;
                 boolean avatarliststr = (avatarlistener != null);
 
                 if (avatarliststr) {
@@ -124,7 +124,7 @@ public class AgreementBinding extends Gen1LockAgreementActivityBinding implement
             // Id 3 is firstLayout (onThirdClick).
             case 3:
 
-                Gen1LockAgreementActivity.LockAgreementListener firstlistener = listener;
+                Gen1LockAgreementActivity.ButtonHandler firstlistener = mListener;
                 boolean firstliststr = (firstlistener != null);
 
                 if (firstliststr) {
@@ -136,7 +136,7 @@ public class AgreementBinding extends Gen1LockAgreementActivityBinding implement
             // Id 2 is optionLayout (onOptionClick).
             case 2:
 
-                Gen1LockAgreementActivity.LockAgreementListener seclistener = listener;
+                Gen1LockAgreementActivity.ButtonHandler seclistener = mListener;
                 boolean seccliststr = (seclistener != null);
 
                 if (seccliststr) {
@@ -148,7 +148,7 @@ public class AgreementBinding extends Gen1LockAgreementActivityBinding implement
             // Id 4 is iconImage (onIconClick). Id 5 from footerLayout does the same.
             case 4:
 
-                Gen1LockAgreementActivity.LockAgreementListener iconlistener = listener;
+                Gen1LockAgreementActivity.ButtonHandler iconlistener = mListener;
                 boolean iconliststr = (iconlistener != null);
 
                 if (iconliststr) {
@@ -160,7 +160,7 @@ public class AgreementBinding extends Gen1LockAgreementActivityBinding implement
             // Id 6 is secondLayout, even though its field is named onFourthClick.
             case 6:
 
-                Gen1LockAgreementActivity.LockAgreementListener seffristener = listener;
+                Gen1LockAgreementActivity.ButtonHandler seffristener = mListener;
                 boolean seffrilistener = (seffristener != null);
 
                 if (seffrilistener) {
@@ -171,7 +171,7 @@ public class AgreementBinding extends Gen1LockAgreementActivityBinding implement
                 break;
             case 5:
 
-                Gen1LockAgreementActivity.LockAgreementListener thirdlistener = listener;
+                Gen1LockAgreementActivity.ButtonHandler thirdlistener = mListener;
                 boolean thirdliststr = (thirdlistener != null);
 
                 if (thirdliststr) {
@@ -183,7 +183,7 @@ public class AgreementBinding extends Gen1LockAgreementActivityBinding implement
             // Id 7 is firstLabel, through onScrollClick.
             case 7:
 
-                Gen1LockAgreementActivity.LockAgreementListener footerlistener = listener;
+                Gen1LockAgreementActivity.ButtonHandler footerlistener = mListener;
                 boolean footerstr = (footerlistener != null);
 
                 if (footerstr) {
@@ -198,9 +198,9 @@ public class AgreementBinding extends Gen1LockAgreementActivityBinding implement
     }
 
     @Override
-    public void setListener(Gen1LockAgreementActivity.LockAgreementListener listener) {
+    public void setListener(Gen1LockAgreementActivity.ButtonHandler listener) {
 
-        this.listener = listener;
+        this.mListener = listener;
         synchronized (this) {
 
             // Bit 0x1 is not read by executeBindings. Clicks read listener at click time, so
@@ -232,7 +232,7 @@ public class AgreementBinding extends Gen1LockAgreementActivityBinding implement
             this.optionLayout.setOnClickListener(onOptionClick);
             this.iconImage.setOnClickListener(onIconClick);
             this.footerLayout.setOnClickListener(onFooterClick);
-            this.firstLabel.setOnClickListener(onScrollClick);
+            this.firstText.setOnClickListener(onScrollClick);
         }
     }
 
@@ -294,7 +294,7 @@ public class AgreementBinding extends Gen1LockAgreementActivityBinding implement
         this.iconImage.setTag(null);
         this.footerLayout = (LinearLayout) bindings[5];
         this.footerLayout.setTag(null);
-        this.firstLabel.setTag(null);
+        this.firstText.setTag(null);
         setRootTag(root);
 
         // The listeners must be assigned before invalidateAll schedules the pass that attaches

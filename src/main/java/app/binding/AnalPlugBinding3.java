@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import com.google.firebase.R;
+import taldedor.qiui.com.R;
 
 import listeners.BindingClickListener;
 
@@ -184,7 +184,7 @@ public class AnalPlugBinding3 extends AnalPlugBinding2 implements BindingClickLi
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // mPresenter is read once per click. If no presenter has been set, the click is dropped
         // without effect.
         switch(sourceId) {

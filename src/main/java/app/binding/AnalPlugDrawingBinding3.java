@@ -8,20 +8,20 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import taldedor.qiui.com.view.draw.AnalPlugDrawingView;
 
 /**
  * Binds a container that holds the drawing view. It has no variables and no listeners.
  */
 public class AnalPlugDrawingBinding3 extends AnalPlugDrawingBinding2 {
-    public AnalPlugDrawingBinding3(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public AnalPlugDrawingBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There are two slots. Slot 0 is the root found by tag, and slot 1 is the drawing view
         // found by id.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    public AnalPlugDrawingBinding3(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public AnalPlugDrawingBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, ((AnalPlugDrawingView) bindings[1]));
         this.containerLayout = ((LinearLayout) bindings[0]);
         this.containerLayout.setTag(null);

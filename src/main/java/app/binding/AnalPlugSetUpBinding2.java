@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import taldedor.qiui.com.activity.equipment.analplug.AnalPlugSetUpActivity;
 import taldedor.qiui.com.view.SlideButton;
 import taldedor.qiui.com.view.TitlebarView;
@@ -72,7 +72,7 @@ public class AnalPlugSetUpBinding2 extends AnalPlugSetUpBinding implements Bindi
         this.resetRow.setTag(null);
         // rb_clocking belongs to the parent but is also tagged, so its tag is cleared here too. In
         // executeBindings it gets id 1, which calls onStartClick.
-        this.rb_clocking.setTag(null);
+        this.slideButton.setTag(null);
         setRootTag(root);
         // listeners
         modeClickListener = new BindingClickListener(this, 5);
@@ -216,7 +216,7 @@ public class AnalPlugSetUpBinding2 extends AnalPlugSetUpBinding implements Bindi
             this.durationRow.setOnClickListener(this.durationClickListener);
             this.modeRow.setOnClickListener(this.modeClickListener);
             this.resetRow.setOnClickListener(this.resetClickListener);
-            this.rb_clocking.setOnClickListener(this.startClickListener);
+            this.slideButton.setOnClickListener(this.startClickListener);
         }
     }
 

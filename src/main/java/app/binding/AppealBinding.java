@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import taldedor.qiui.com.activity.personal.set.AppealActivity;
 import taldedor.qiui.com.view.TitlebarView;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 import listeners.BindingClickListener;
 
@@ -79,7 +79,7 @@ public class AppealBinding extends AppealActivityBinding implements BindingClick
     
     @Override
     public void setListener(AppealActivity.FeedbackClickHandler Listener) {
-        listener = Listener;
+        this.Listener = Listener;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -124,12 +124,12 @@ public class AppealBinding extends AppealActivityBinding implements BindingClick
         boolean handled;
         switch(viewId) {
             case 1:
-            listener = this.listener;
+            listener = this.Listener;
             handled = (listener != null);
             if (handled) listener.onPickPhotos();
             break;
             case 2:
-            listener = this.listener;
+            listener = this.Listener;
             handled = (listener != null);
             if (handled) listener.onSubmitClick();
             break;

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import app.timer.ModeControlFragment;
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import listeners.BindingClickListener;
 
 /**
@@ -12,7 +12,7 @@ import listeners.BindingClickListener;
  * levels 0 and 1, and ids 3 to 5 pass electric indexes 0 to 2. Ids 6 to 10 pass shock indexes 0 to
  * 4, id 12 calls onStartClick and id 13 calls onLockClick.
  */
-public class ArcSeekBarBinding extends SeekBarPageBinding implements BindingClickListener.Listener {
+public class ArcSeekBarBinding extends SeekBarPageBinding implements BindingClickListener.ClickHandler {
 
     /**
      * Each key maps to a slot from 14 to 32. That is 19 entries after the 14 slots (0 to 13) the
@@ -105,7 +105,7 @@ public class ArcSeekBarBinding extends SeekBarPageBinding implements BindingClic
                 , (android.widget.TextView) bindings[29]
                 , (android.widget.TextView) bindings[31]
         );
-        this.mStartImage.setTag(null);
+        this.imageBack.setTag(null);
         this.mboundView1 = (android.widget.ImageView) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView10 = (android.widget.LinearLayout) bindings[10];
@@ -189,7 +189,7 @@ public class ArcSeekBarBinding extends SeekBarPageBinding implements BindingClic
     public void setViewModel(ModeControlFragment.ModeClickListener ViewModel) {
         // Listeners are not reattached. Each click reads mViewModel when it happens, so a new
         // object applies from the next click.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -215,7 +215,7 @@ public class ArcSeekBarBinding extends SeekBarPageBinding implements BindingClic
         }
         // The view in slot n gets the listener with id n. Slot 0 gets none.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.mStartImage.setOnClickListener(mCallback12);
+            this.imageBack.setOnClickListener(mCallback12);
             this.mboundView1.setOnClickListener(mCallback1);
             this.mboundView10.setOnClickListener(mCallback10);
             this.mboundView11.setOnClickListener(mCallback11);
@@ -232,13 +232,13 @@ public class ArcSeekBarBinding extends SeekBarPageBinding implements BindingClic
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
         case 1:
         {
             // A single read ensures the null check and the call see the same object. Without one,
             // the click is dropped.
-            ModeControlFragment.ModeClickListener viewModel = mViewModel;
+            ModeControlFragment.ModeClickListener viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -249,7 +249,7 @@ public class ArcSeekBarBinding extends SeekBarPageBinding implements BindingClic
         }
         case 2:
         {
-            ModeControlFragment.ModeClickListener viewModel = mViewModel;
+            ModeControlFragment.ModeClickListener viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -260,7 +260,7 @@ public class ArcSeekBarBinding extends SeekBarPageBinding implements BindingClic
         }
         case 3:
         {
-            ModeControlFragment.ModeClickListener viewModel = mViewModel;
+            ModeControlFragment.ModeClickListener viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -271,7 +271,7 @@ public class ArcSeekBarBinding extends SeekBarPageBinding implements BindingClic
         }
         case 4:
         {
-            ModeControlFragment.ModeClickListener viewModel = mViewModel;
+            ModeControlFragment.ModeClickListener viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -282,7 +282,7 @@ public class ArcSeekBarBinding extends SeekBarPageBinding implements BindingClic
         }
         case 5:
         {
-            ModeControlFragment.ModeClickListener viewModel = mViewModel;
+            ModeControlFragment.ModeClickListener viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -293,7 +293,7 @@ public class ArcSeekBarBinding extends SeekBarPageBinding implements BindingClic
         }
         case 6:
         {
-            ModeControlFragment.ModeClickListener viewModel = mViewModel;
+            ModeControlFragment.ModeClickListener viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -304,7 +304,7 @@ public class ArcSeekBarBinding extends SeekBarPageBinding implements BindingClic
         }
         case 7:
         {
-            ModeControlFragment.ModeClickListener viewModel = mViewModel;
+            ModeControlFragment.ModeClickListener viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -315,7 +315,7 @@ public class ArcSeekBarBinding extends SeekBarPageBinding implements BindingClic
         }
         case 8:
         {
-            ModeControlFragment.ModeClickListener viewModel = mViewModel;
+            ModeControlFragment.ModeClickListener viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -326,7 +326,7 @@ public class ArcSeekBarBinding extends SeekBarPageBinding implements BindingClic
         }
         case 9:
         {
-            ModeControlFragment.ModeClickListener viewModel = mViewModel;
+            ModeControlFragment.ModeClickListener viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -337,7 +337,7 @@ public class ArcSeekBarBinding extends SeekBarPageBinding implements BindingClic
         }
         case 10:
         {
-            ModeControlFragment.ModeClickListener viewModel = mViewModel;
+            ModeControlFragment.ModeClickListener viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -348,7 +348,7 @@ public class ArcSeekBarBinding extends SeekBarPageBinding implements BindingClic
         }
         case 11:
         {
-            ModeControlFragment.ModeClickListener viewModel = mViewModel;
+            ModeControlFragment.ModeClickListener viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -359,7 +359,7 @@ public class ArcSeekBarBinding extends SeekBarPageBinding implements BindingClic
         }
         case 12:
         {
-            ModeControlFragment.ModeClickListener viewModel = mViewModel;
+            ModeControlFragment.ModeClickListener viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -370,7 +370,7 @@ public class ArcSeekBarBinding extends SeekBarPageBinding implements BindingClic
         }
         case 13:
         {
-            ModeControlFragment.ModeClickListener viewModel = mViewModel;
+            ModeControlFragment.ModeClickListener viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);

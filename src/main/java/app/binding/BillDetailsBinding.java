@@ -17,7 +17,7 @@ public abstract class BillDetailsBinding extends ViewDataBinding {
     public final android.widget.RelativeLayout containerLayout;
     @NonNull
     public final taldedor.qiui.com.view.MyViewPager viewPager;
-    public taldedor.qiui.com.activity.vip.bill.BillDetailsActivity.BillDetails mBillDetails;
+    public taldedor.qiui.com.activity.vip.bill.BillDetailsActivity.ClickHandler mBillDetails;
 
     public BillDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.TextView titleText
@@ -33,5 +33,5 @@ public abstract class BillDetailsBinding extends ViewDataBinding {
     /**
      * Accepts null. Implementations store the value in mBillDetails and request a rebind.
      */
-    public abstract void setBillDetails(@Nullable taldedor.qiui.com.activity.vip.bill.BillDetailsActivity.BillDetails BillDetails);
+    public abstract void setBillDetails(@Nullable taldedor.qiui.com.activity.vip.bill.BillDetailsActivity.ClickHandler BillDetails);
 }

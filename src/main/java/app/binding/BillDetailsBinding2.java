@@ -3,16 +3,16 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import taldedor.qiui.com.activity.vip.bill.BillDetailsActivity;
-import com.google.firebase.R;
+import taldedor.qiui.com.R;
 import listeners.BindingClickListener;
 
 /**
  * Connects two click targets to a BillDetailsActivity.ClickHandler. Id 1 from mboundView1 calls
  * onBack, and id 2 from mboundView2 calls onShowPopup.
  */
-public class BillDetailsBinding2 extends BillDetailsBinding implements BindingClickListener.Listener {
+public class BillDetailsBinding2 extends BillDetailsBinding implements BindingClickListener.ClickHandler {
 
     /**
      * Each key maps to a slot from 3 to 5 of a six-slot bindings array. Slots 0 to 2 hold the root
@@ -129,7 +129,7 @@ public class BillDetailsBinding2 extends BillDetailsBinding implements BindingCl
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
         case 1:
         {
@@ -139,7 +139,7 @@ public class BillDetailsBinding2 extends BillDetailsBinding implements BindingCl
             boolean billDetailsJavaLangObjectNull = false;
             billDetailsJavaLangObjectNull = (billDetails) != (null);
             if (billDetailsJavaLangObjectNull) {
-                billDetails.onBack();
+                billDetails.onBackClick();
             }
             break;
         }
@@ -150,7 +150,7 @@ public class BillDetailsBinding2 extends BillDetailsBinding implements BindingCl
             boolean billDetailsJavaLangObjectNull = false;
             billDetailsJavaLangObjectNull = (billDetails) != (null);
             if (billDetailsJavaLangObjectNull) {
-                billDetails.onShowPopup();
+                billDetails.onMenuClick();
             }
             break;
         }

@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import taldedor.qiui.com.activity.shopping.shop.BrandStoreActivity;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * View references for the brand store screen. The implementing class wires the back and share
@@ -22,7 +22,7 @@ public abstract class BrandStoreActivityBinding extends androidx.databinding.Vie
     public final android.widget.TextView titleText;
     public final androidx.recyclerview.widget.RecyclerView itemRecycler;
     public final android.widget.ImageView shareButton;
-    public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
     /**
      * Not final, unlike the view fields, because setListener replaces it after construction. While

@@ -7,7 +7,7 @@ import taldedor.qiui.com.activity.shopping.shop.BrandStoreActivity;
 import listeners.BindingClickListener;
 
 /**
- * Also dispatches clicks: both button callbacks call back into onBindingClick with their source
+ * Also dispatches clicks: both button callbacks call back into onClick with their source
  * id.
  */
 public class BrandStoreActivityBindingImpl extends BrandStoreActivityBinding implements listeners.BindingClickListener.ClickHandler {
@@ -41,7 +41,7 @@ public class BrandStoreActivityBindingImpl extends BrandStoreActivityBinding imp
             , (android.widget.TextView) bindings[5]
             , (androidx.recyclerview.widget.RecyclerView) bindings[8]
             , (android.widget.ImageView) bindings[2]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[7]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[7]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[6]
             );
         // Clears the tags that mapBindings used to find these views.
@@ -131,7 +131,7 @@ public class BrandStoreActivityBindingImpl extends BrandStoreActivityBinding imp
 
     // dispatches clicks from mCallback3 (id 1) and mCallback2 (id 2)
     @Override
-    public final void onBindingClick(int sourceId, View callbackArg) {
+    public final void onClick(int sourceId, View callbackArg) {
         // Unknown source ids are ignored. A null mListener drops the click.
         if (sourceId != 1) {
             if (sourceId == 2) {

@@ -73,7 +73,7 @@ public class ChartPanelBinding2 extends ChartPanelBinding implements BindingClic
         this.mboundView3 = (android.widget.RelativeLayout) bindings[3];
         this.mboundView3.setTag(null);
         this.tllView.setTag(null);
-        this.toggleButton.setTag(null);
+        this.voice.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new BindingClickListener(this, 1);
@@ -121,7 +121,7 @@ public class ChartPanelBinding2 extends ChartPanelBinding implements BindingClic
 
     @Override
     public void setListener(@Nullable ToyShockFragment.ClickHandler Listener) {
-        this.mListener = Listener;
+        this.Listener = Listener;
         synchronized(this) {
             // Flag 0x1 is raised but executeBindings never reads it. The callbacks read mListener
             // at click time, so a new listener takes effect without re-attaching anything.
@@ -150,7 +150,7 @@ public class ChartPanelBinding2 extends ChartPanelBinding implements BindingClic
             this.mboundView1.setOnClickListener(mCallback2);
             this.mboundView2.setOnClickListener(mCallback3);
             this.mboundView3.setOnClickListener(mCallback4);
-            this.toggleButton.setOnClickListener(mCallback5);
+            this.voice.setOnClickListener(mCallback5);
         }
     }
 
@@ -165,7 +165,7 @@ public class ChartPanelBinding2 extends ChartPanelBinding implements BindingClic
 
                 // mListener is read once into a local, so the null test and the call use the same
                 // reference even if setListener runs in between.
-                ListenerJavaLangObjectNull = mListener;
+                ListenerJavaLangObjectNull = this.Listener;
 
                 // Listener != null
                 boolean javaLangObjectNullListener1 = false;
@@ -183,7 +183,7 @@ public class ChartPanelBinding2 extends ChartPanelBinding implements BindingClic
                 // Listener
                 ToyShockFragment.ClickHandler ListenerJavaLangObjectNull = null;
 
-                ListenerJavaLangObjectNull = mListener;
+                ListenerJavaLangObjectNull = this.Listener;
 
                 // Listener != null
                 boolean javaLangObjectNullListener1 = false;
@@ -201,7 +201,7 @@ public class ChartPanelBinding2 extends ChartPanelBinding implements BindingClic
                 // Listener
                 ToyShockFragment.ClickHandler ListenerJavaLangObjectNull = null;
 
-                ListenerJavaLangObjectNull = mListener;
+                ListenerJavaLangObjectNull = this.Listener;
 
                 // Listener != null
                 boolean javaLangObjectNullListener1 = false;
@@ -219,7 +219,7 @@ public class ChartPanelBinding2 extends ChartPanelBinding implements BindingClic
                 // Listener
                 ToyShockFragment.ClickHandler ListenerJavaLangObjectNull = null;
 
-                ListenerJavaLangObjectNull = mListener;
+                ListenerJavaLangObjectNull = this.Listener;
 
                 // Listener != null
                 boolean javaLangObjectNullListener1 = false;

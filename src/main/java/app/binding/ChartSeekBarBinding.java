@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import app.toy2.SensitivityFragment2;
 import taldedor.qiui.com.view.LineChartView;
 import taldedor.qiui.com.view.VerticalSeekBar;
-import com.google.firebase.R;
+import taldedor.qiui.com.R;
 import listeners.BindingClickListener;
 
 /**
@@ -66,7 +66,7 @@ public class ChartSeekBarBinding extends LineChartBinding implements BindingClic
         this.rootLayout.setTag(null);
         this.settingsIcon.setTag(null);
         setRootTag(root);
-        // Source ids 1 and 2 must match the cases in handleClick: 1 zooms in, 2 zooms out.
+        // Source ids 1 and 2 must match the cases in onClick: 1 zooms in, 2 zooms out.
         mCallback1 = new BindingClickListener(this, 1);
         mCallback2 = new BindingClickListener(this, 2);
         invalidateAll();
@@ -87,7 +87,7 @@ public class ChartSeekBarBinding extends LineChartBinding implements BindingClic
         boolean variableSet = true;
         // 7 is the id of the listener variable. Any other id returns false and nothing is stored.
         if (7 == variableId) {
-            setCallbackListener((SensitivityFragment2.ZoomListener) variable);
+            setPresenter((SensitivityFragment2.ZoomListener) variable);
         }
         else {
             variableSet = false;
@@ -96,10 +96,10 @@ public class ChartSeekBarBinding extends LineChartBinding implements BindingClic
     }
 
     @Override
-    public void setCallbackListener(@Nullable SensitivityFragment2.ZoomListener Listener) {
+    public void setPresenter(@Nullable SensitivityFragment2.ZoomListener Listener) {
         // The listener is read again on every click, so swapping it takes effect without
         // re-attaching listeners.
-        this.mPresenter = Listener;
+        this.presenter = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -128,12 +128,12 @@ public class ChartSeekBarBinding extends LineChartBinding implements BindingClic
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // Clicks made before a presenter is set, or after it is cleared to null, do nothing.
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                app.toy2.SensitivityFragment2.ZoomListener presenter = mPresenter;
+                app.toy2.SensitivityFragment2.ZoomListener presenter = this.presenter;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
 
@@ -150,7 +150,7 @@ public class ChartSeekBarBinding extends LineChartBinding implements BindingClic
             }
             case 2: {
                 // localize variables for thread safety
-                app.toy2.SensitivityFragment2.ZoomListener presenter = mPresenter;
+                app.toy2.SensitivityFragment2.ZoomListener presenter = this.presenter;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
 

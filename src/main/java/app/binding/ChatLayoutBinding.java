@@ -17,7 +17,7 @@ import taldedor.qiui.com.view.widget.IndicatorView;
 import taldedor.qiui.com.view.widget.RecordButton;
 import taldedor.qiui.com.view.widget.WrapContentHeightViewPager;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds direct references to the chat screen's views so callers need no view lookups. All view
@@ -28,7 +28,7 @@ public abstract class ChatLayoutBinding extends ViewDataBinding {
    * Read by the subclass at click time and may stay null, in which case clicks do nothing. Set it
    * through setHandler so the change is also announced.
    */
-  public Chat01Activity.ChatActionHandler mHandler;
+  public Chat01Activity.ChatActions mHandler;
 
   public final TextView textView1;
 
@@ -138,5 +138,5 @@ public abstract class ChatLayoutBinding extends ViewDataBinding {
    * Each implementation decides whether a new handler also marks bindings dirty and requests a
    * rebind.
    */
-  public abstract void setHandler(Chat01Activity.ChatActionHandler handler);
+  public abstract void setHandler(Chat01Activity.ChatActions handler);
 }

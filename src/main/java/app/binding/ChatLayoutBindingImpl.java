@@ -3,8 +3,8 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import app.component.DataBindingComponent;
-import app.listener.BindingClickListener;
+import androidx.databinding.DataBindingComponent;
+import listeners.BindingClickListener;
 
 import taldedor.qiui.com.activity.chat.Chat01Activity;
 
@@ -23,7 +23,7 @@ public class ChatLayoutBindingImpl extends ChatLayoutBinding implements BindingC
   static {
         // Two keys come from library resource ids rather than literals. A duplicate key would
         // overwrite the earlier entry and leave that slot null.
-        sViewsWithIds.put(com.google.firebase.R.id.title, 11);
+        sViewsWithIds.put(taldedor.qiui.com.R.id.title, 11);
         sViewsWithIds.put(2131362481, 12);
         sViewsWithIds.put(2131363852, 13);
         sViewsWithIds.put(2131362878, 14);
@@ -37,7 +37,7 @@ public class ChatLayoutBindingImpl extends ChatLayoutBinding implements BindingC
         sViewsWithIds.put(2131362361, 22);
         sViewsWithIds.put(2131362540, 23);
         sViewsWithIds.put(2131362542, 24);
-        sViewsWithIds.put(com.google.firebase.R.id.text, 25);
+        sViewsWithIds.put(taldedor.qiui.com.R.id.text, 25);
         sViewsWithIds.put(2131363137, 26);
         sViewsWithIds.put(2131363142, 27);
         sViewsWithIds.put(2131363708, 28);
@@ -63,7 +63,7 @@ public class ChatLayoutBindingImpl extends ChatLayoutBinding implements BindingC
   public final android.widget.LinearLayout mboundView8;
   public final android.widget.LinearLayout mboundView9;
   /**
-   * One listener per clickable container. Each carries the source id that _internalCallbackOnClick
+   * One listener per clickable container. Each carries the source id that onClick
    * switches on.
    */
   public final android.view.View.OnClickListener mCallback8;
@@ -114,7 +114,7 @@ public class ChatLayoutBindingImpl extends ChatLayoutBinding implements BindingC
         , (android.widget.TextView) bindings[34]
         , (android.widget.ImageView) bindings[19]
         , (android.widget.LinearLayout) bindings[18]
-        , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[30]
+        , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[30]
         , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]
         , (android.widget.TextView) bindings[25]
         , (android.widget.LinearLayout) bindings[11]
@@ -188,7 +188,7 @@ public class ChatLayoutBindingImpl extends ChatLayoutBinding implements BindingC
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (11 == variableId) {
-      setHandler((Chat01Activity.ChatActionHandler) variable);
+      setHandler((Chat01Activity.ChatActions) variable);
     }
     else {
       variableSet = false;
@@ -202,7 +202,7 @@ public class ChatLayoutBindingImpl extends ChatLayoutBinding implements BindingC
    * nine actions.
    */
   @Override
-  public void setHandler(Chat01Activity.ChatActionHandler Handler) {
+  public void setHandler(Chat01Activity.ChatActions Handler) {
     this.mHandler = Handler;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -243,10 +243,10 @@ public class ChatLayoutBindingImpl extends ChatLayoutBinding implements BindingC
 
   // Dispatches a click from one of the callbacks above by its source id
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onClick(int sourceId , android.view.View callbackArg_0) {
     // Read once so every branch sees the same handler even if setHandler runs meanwhile. A null
     // handler makes every case a no-op.
-    Chat01Activity.ChatActionHandler handler = mHandler;
+    Chat01Activity.ChatActions handler = mHandler;
 
     // Source id to view: 1 mboundView1, 2 mboundView3, 3 mboundView4, 4 mboundView5, 5
     // mboundView6, 6 mboundView7, 7 mboundView8, 8 mboundView9, 9 mboundView10. Any other id falls

@@ -56,7 +56,7 @@ public abstract class ChatSelectProductBinding extends ViewDataBinding {
 
   @Nullable
 
-  public ChatSelectProductActivity.ChatSelectProductListener mViewModel;
+  public ChatSelectProductActivity.TabPageHandler mViewModel;
 
   /**
    * Three TextViews and three Views share types here, so swapping two of them in a call still
@@ -89,6 +89,6 @@ public abstract class ChatSelectProductBinding extends ViewDataBinding {
 
   }
 
-  public abstract void setClickHandler(@Nullable ChatSelectProductActivity.ChatSelectProductListener clickHandler);
+  public abstract void setClickHandler(@Nullable ChatSelectProductActivity.TabPageHandler clickHandler);
 
 }

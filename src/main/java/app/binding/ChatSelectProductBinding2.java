@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import com.google.firebase.R;
+import taldedor.qiui.com.R;
 import listeners.BindingClickListener;
 
 /**
@@ -43,12 +43,12 @@ public class ChatSelectProductBinding2 extends ChatSelectProductBinding implemen
         sViewsWithIds.put(2131364644, 11);
     }
 
-    public ChatSelectProductBinding2(z3.c_2 bindingComponent, View root) {
+    public ChatSelectProductBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 12 is the length of the bindings array, covering slot indices 0 to 11.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    public ChatSelectProductBinding2(z3.c_2 bindingComponent, View root, Object[] bindings) {
+    public ChatSelectProductBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[7]
@@ -74,7 +74,7 @@ public class ChatSelectProductBinding2 extends ChatSelectProductBinding implemen
         // be found from the view.
         setRootTag(root);
         
-        // The number given to each listener selects the case in handleClick. For example,
+        // The number given to each listener selects the case in onClick. For example,
         // FirstClickListener with 1 leads to onTabClick(0).
         SecondClickListener = new BindingClickListener(this, 2);
         ThirdClickListener = new BindingClickListener(this, 3);
@@ -89,7 +89,7 @@ public class ChatSelectProductBinding2 extends ChatSelectProductBinding implemen
      * @param view view
      */
     @Override
-    public final void handleClick(int viewId, View view) {
+    public final void onClick(int viewId, View view) {
         // mViewModel is read at click time, so a handler set later takes effect without rebinding.
         // While it is null the click does nothing.
         switch (viewId) {

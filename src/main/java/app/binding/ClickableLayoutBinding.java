@@ -257,7 +257,7 @@ public class ClickableLayoutBinding extends ProfileBinding implements BindingCli
     }
     @Override
     public void setEventHandler(@Nullable MineFragment.ClickHandler EventHandler) {
-        this.mEventHandler = EventHandler;
+        this.eventHandler = EventHandler;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -276,70 +276,70 @@ public class ClickableLayoutBinding extends ProfileBinding implements BindingCli
         // same handler. Ids with no case do nothing.
         switch(sourceId) {
             case 7: {
-                MineFragment.ClickHandler EventHandler = mEventHandler;
+                MineFragment.ClickHandler EventHandler = eventHandler;
                 if (EventHandler != null) {
                     EventHandler.openIntimacy();
                 }
                 break;
             }
             case 4: {
-                MineFragment.ClickHandler EventHandler = mEventHandler;
+                MineFragment.ClickHandler EventHandler = eventHandler;
                 if (EventHandler != null) {
                     EventHandler.shareApp();
                 }
                 break;
             }
             case 3: {
-                MineFragment.ClickHandler EventHandler = mEventHandler;
+                MineFragment.ClickHandler EventHandler = eventHandler;
                 if (EventHandler != null) {
                     EventHandler.noOp();
                 }
                 break;
             }
             case 2: {
-                MineFragment.ClickHandler EventHandler = mEventHandler;
+                MineFragment.ClickHandler EventHandler = eventHandler;
                 if (EventHandler != null) {
                     EventHandler.openPrinoLia();
                 }
                 break;
             }
             case 9: {
-                MineFragment.ClickHandler EventHandler = mEventHandler;
+                MineFragment.ClickHandler EventHandler = eventHandler;
                 if (EventHandler != null) {
                     EventHandler.openFans();
                 }
                 break;
             }
             case 6: {
-                MineFragment.ClickHandler EventHandler = mEventHandler;
+                MineFragment.ClickHandler EventHandler = eventHandler;
                 if (EventHandler != null) {
                     EventHandler.openGoldCoin();
                 }
                 break;
             }
             case 11: {
-                MineFragment.ClickHandler EventHandler = mEventHandler;
+                MineFragment.ClickHandler EventHandler = eventHandler;
                 if (EventHandler != null) {
                     EventHandler.openMeet();
                 }
                 break;
             }
             case 10: {
-                MineFragment.ClickHandler EventHandler = mEventHandler;
+                MineFragment.ClickHandler EventHandler = eventHandler;
                 if (EventHandler != null) {
                     EventHandler.openVip();
                 }
                 break;
             }
             case 5: {
-                MineFragment.ClickHandler EventHandler = mEventHandler;
+                MineFragment.ClickHandler EventHandler = eventHandler;
                 if (EventHandler != null) {
                     EventHandler.viewAvatar();
                 }
                 break;
             }
             case 12: {
-                MineFragment.ClickHandler EventHandler = mEventHandler;
+                MineFragment.ClickHandler EventHandler = eventHandler;
                 if (EventHandler != null) {
                     // Tab ids map to indexes as follows: tabThreeText uses 12 for index 0,
                     // tabTwoText uses 13 for 1, tabFourText uses 14 for 2, and tabFiveText uses 15
@@ -349,35 +349,35 @@ public class ClickableLayoutBinding extends ProfileBinding implements BindingCli
                 break;
             }
             case 1: {
-                MineFragment.ClickHandler EventHandler = mEventHandler;
+                MineFragment.ClickHandler EventHandler = eventHandler;
                 if (EventHandler != null) {
                     EventHandler.openSettings();
                 }
                 break;
             }
             case 14: {
-                MineFragment.ClickHandler EventHandler = mEventHandler;
+                MineFragment.ClickHandler EventHandler = eventHandler;
                 if (EventHandler != null) {
                     EventHandler.onTabSelected(2);
                 }
                 break;
             }
             case 8: {
-                MineFragment.ClickHandler EventHandler = mEventHandler;
+                MineFragment.ClickHandler EventHandler = eventHandler;
                 if (EventHandler != null) {
                     EventHandler.openFollow();
                 }
                 break;
             }
             case 13: {
-                MineFragment.ClickHandler EventHandler = mEventHandler;
+                MineFragment.ClickHandler EventHandler = eventHandler;
                 if (EventHandler != null) {
                     EventHandler.onTabSelected(1);
                 }
                 break;
             }
             case 15: {
-                MineFragment.ClickHandler EventHandler = mEventHandler;
+                MineFragment.ClickHandler EventHandler = eventHandler;
                 if (EventHandler != null) {
                     EventHandler.onTabSelected(3);
                 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import listeners.BindingClickListener;
 
 /**
@@ -35,11 +35,11 @@ public class CollectShopBinding2 extends CollectShopBinding implements BindingCl
   public final View.OnClickListener secondClickListener;
   public long dirtyFlags = -1;
 
-  public CollectShopBinding2(BindingComponent bindingComponent, View root) {
+  public CollectShopBinding2(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
 
-  public CollectShopBinding2(BindingComponent bindingComponent, View root,
+  public CollectShopBinding2(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[1]
@@ -50,10 +50,10 @@ public class CollectShopBinding2 extends CollectShopBinding implements BindingCl
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
         , (taldedor.qiui.com.view.MyViewPager) bindings[7]
         );
-    this.mTextView1.setTag(null);
+    this.text1.setTag(null);
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.mTextView3.setTag(null);
+    this.text3.setTag(null);
     setRootTag(root);
     // listeners
     this.secondClickListener = new BindingClickListener(this, 2);
@@ -86,7 +86,7 @@ public class CollectShopBinding2 extends CollectShopBinding implements BindingCl
       // Only variable id 11 is accepted; other ids return false. A value of the wrong type throws
       // ClassCastException.
       if (11 == variableId) {
-          setPresenter((taldedor.qiui.com.activity.shopping.shop.CollectShopActivity.CollectShopTabHandler) variable);
+          setHandler((taldedor.qiui.com.activity.shopping.shop.CollectShopActivity.CollectShopTabHandler) variable);
       }
       else {
           variableSet = false;
@@ -95,7 +95,7 @@ public class CollectShopBinding2 extends CollectShopBinding implements BindingCl
   }
 
   @Override
-  public void setPresenter(taldedor.qiui.com.activity.shopping.shop.CollectShopActivity.CollectShopTabHandler presenter) {
+  public void setHandler(taldedor.qiui.com.activity.shopping.shop.CollectShopActivity.CollectShopTabHandler presenter) {
     this.mHandler = presenter;
     synchronized(this) {
         // Flag 0x1 fails the 0x2 test in executeBindings, so listeners are not reattached. Clicks
@@ -121,8 +121,8 @@ public class CollectShopBinding2 extends CollectShopBinding implements BindingCl
         this.dirtyFlags = 0;
     }
     if ((dirtyFlags & 0x2L) != 0) {
-        this.mTextView1.setOnClickListener(firstClickListener);
-        this.mTextView3.setOnClickListener(secondClickListener);
+        this.text1.setOnClickListener(firstClickListener);
+        this.text3.setOnClickListener(secondClickListener);
     }
   }
 

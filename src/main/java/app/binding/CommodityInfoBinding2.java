@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.listeners.BindingClickListener;
+import listeners.BindingClickListener;
 import taldedor.qiui.com.activity.shopping.CommodityInfoActivity;
 import taldedor.qiui.com.view.MyViewPager;
 import taldedor.qiui.com.view.widget.ratingstar.RatingStarView;
@@ -87,7 +87,7 @@ public class CommodityInfoBinding2 extends CommodityInfoBinding implements Bindi
         sViewsWithIds.put(2131362799, 69);
         sViewsWithIds.put(2131363340, 70);
         sViewsWithIds.put(2131362396, 71);
-        sViewsWithIds.put(com.luck.picture.lib.R.id.content, 72);
+        sViewsWithIds.put(taldedor.qiui.com.R.id.content, 72);
         sViewsWithIds.put(2131361853, 73);
         sViewsWithIds.put(2131363167, 74);
         sViewsWithIds.put(2131363338, 75);
@@ -222,7 +222,7 @@ public class CommodityInfoBinding2 extends CommodityInfoBinding implements Bindi
             , (TextView) bindings[18]
             , (MyViewPager) bindings[33]
         );
-        // The number given to each listener is the sourceId that handleClick switches on. It must
+        // The number given to each listener is the sourceId that onClick switches on. It must
         // be unique in this class and match the intended case. For example, 14 on the first option
         // text reaches onOptionClick(1), and 13 on the second option text reaches
         // onOptionClick(2).
@@ -272,7 +272,7 @@ public class CommodityInfoBinding2 extends CommodityInfoBinding implements Bindi
         this.moreLayout.setTag(null);
         this.detailLayout.setTag(null);
         this.bottomLayout.setTag(null);
-        this.shareImage.setTag(null);
+        this.topImage.setTag(null);
         // Stores this binding on the root so it can be looked up later from the view.
         setRootTag(root);
         // Must stay last, because the pass it schedules touches every listener and view field
@@ -325,10 +325,10 @@ public class CommodityInfoBinding2 extends CommodityInfoBinding implements Bindi
 
     @Override
     public void setPresenter(CommodityInfoActivity.Presenter presenter) {
-        this.presenter = presenter;
+        this.mPresenter = presenter;
         synchronized(this) {
             // Bit 0x1 does not reattach listeners. Clicks see the new presenter at once because
-            // handleClick reads the field each time. A null presenter is allowed and turns every
+            // onClick reads the field each time. A null presenter is allowed and turns every
             // click into a no-op.
             mDirtyFlags |= 0x1L;
         }
@@ -368,7 +368,7 @@ public class CommodityInfoBinding2 extends CommodityInfoBinding implements Bindi
             this.moreLayout.setOnClickListener(this.clickMoreLayout);
             this.detailLayout.setOnClickListener(this.clickDetailLayout);
             this.bottomLayout.setOnClickListener(this.clickBottomLayout);
-            this.shareImage.setOnClickListener(this.clickShareImage);
+            this.topImage.setOnClickListener(this.clickShareImage);
         }
     }
 
@@ -387,14 +387,14 @@ public class CommodityInfoBinding2 extends CommodityInfoBinding implements Bindi
      * no-op.
      */
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         final int presenterNotNull;
         final CommodityInfoActivity.Presenter presenter;
 
         switch(sourceId) {
             case 1: {
                  // presenter
-                presenter = this.presenter;
+                presenter = this.mPresenter;
                 // presenter != null
                 presenterNotNull = (((presenter) != (null)? 1 : 0));
 
@@ -407,7 +407,7 @@ public class CommodityInfoBinding2 extends CommodityInfoBinding implements Bindi
                 
             case 2: {
                  // presenter
-                presenter = this.presenter;
+                presenter = this.mPresenter;
                 // presenter != null
                 presenterNotNull = (((presenter) != (null)? 1 : 0));
 
@@ -420,7 +420,7 @@ public class CommodityInfoBinding2 extends CommodityInfoBinding implements Bindi
                 
             case 3: {
                  // presenter
-                presenter = this.presenter;
+                presenter = this.mPresenter;
                 // presenter != null
                 presenterNotNull = (((presenter) != (null)? 1 : 0));
 
@@ -433,7 +433,7 @@ public class CommodityInfoBinding2 extends CommodityInfoBinding implements Bindi
                 
             case 4: {
                  // presenter
-                presenter = this.presenter;
+                presenter = this.mPresenter;
                 // presenter != null
                 presenterNotNull = (((presenter) != (null)? 1 : 0));
 
@@ -446,7 +446,7 @@ public class CommodityInfoBinding2 extends CommodityInfoBinding implements Bindi
                 
             case 5: {
                  // presenter
-                presenter = this.presenter;
+                presenter = this.mPresenter;
                 // presenter != null
                 presenterNotNull = (((presenter) != (null)? 1 : 0));
 
@@ -460,7 +460,7 @@ public class CommodityInfoBinding2 extends CommodityInfoBinding implements Bindi
                 
             case 6: {
                  // presenter
-                presenter = this.presenter;
+                presenter = this.mPresenter;
                 // presenter != null
                 presenterNotNull = (((presenter) != (null)? 1 : 0));
 
@@ -473,7 +473,7 @@ public class CommodityInfoBinding2 extends CommodityInfoBinding implements Bindi
                 
             case 7: {
                  // presenter
-                presenter = this.presenter;
+                presenter = this.mPresenter;
                 // presenter != null
                 presenterNotNull = (((presenter) != (null)? 1 : 0));
 
@@ -486,7 +486,7 @@ public class CommodityInfoBinding2 extends CommodityInfoBinding implements Bindi
                 
             case 8: {
                  // presenter
-                presenter = this.presenter;
+                presenter = this.mPresenter;
                 // presenter != null
                 presenterNotNull = (((presenter) != (null)? 1 : 0));
 
@@ -499,7 +499,7 @@ public class CommodityInfoBinding2 extends CommodityInfoBinding implements Bindi
                 
             case 9: {
                  // presenter
-                presenter = this.presenter;
+                presenter = this.mPresenter;
                 // presenter != null
                 presenterNotNull = (((presenter) != (null)? 1 : 0));
 
@@ -513,7 +513,7 @@ public class CommodityInfoBinding2 extends CommodityInfoBinding implements Bindi
                 
             case 10: {
                  // presenter
-                presenter = this.presenter;
+                presenter = this.mPresenter;
                 // presenter != null
                 presenterNotNull = (((presenter) != (null)? 1 : 0));
 
@@ -526,7 +526,7 @@ public class CommodityInfoBinding2 extends CommodityInfoBinding implements Bindi
                 
             case 11: {
                  // presenter
-                presenter = this.presenter;
+                presenter = this.mPresenter;
                 // presenter != null
                 presenterNotNull = (((presenter) != (null)? 1 : 0));
 
@@ -539,7 +539,7 @@ public class CommodityInfoBinding2 extends CommodityInfoBinding implements Bindi
                 
             case 12: {
                  // presenter
-                presenter = this.presenter;
+                presenter = this.mPresenter;
                 // presenter != null
                 presenterNotNull = (((presenter) != (null)? 1 : 0));
 
@@ -552,7 +552,7 @@ public class CommodityInfoBinding2 extends CommodityInfoBinding implements Bindi
                 
             case 13: {
                  // presenter
-                presenter = this.presenter;
+                presenter = this.mPresenter;
                 // presenter != null
                 presenterNotNull = (((presenter) != (null)? 1 : 0));
 
@@ -565,7 +565,7 @@ public class CommodityInfoBinding2 extends CommodityInfoBinding implements Bindi
                 
             case 14: {
                  // presenter
-                presenter = this.presenter;
+                presenter = this.mPresenter;
                 // presenter != null
                 presenterNotNull = (((presenter) != (null)? 1 : 0));
 
@@ -578,7 +578,7 @@ public class CommodityInfoBinding2 extends CommodityInfoBinding implements Bindi
                 
             case 15: {
                  // presenter
-                presenter = this.presenter;
+                presenter = this.mPresenter;
                 // presenter != null
                 presenterNotNull = (((presenter) != (null)? 1 : 0));
 
@@ -591,7 +591,7 @@ public class CommodityInfoBinding2 extends CommodityInfoBinding implements Bindi
                 
             case 16: {
                  // presenter
-                presenter = this.presenter;
+                presenter = this.mPresenter;
                 // presenter != null
                 presenterNotNull = (((presenter) != (null)? 1 : 0));
 
@@ -604,7 +604,7 @@ public class CommodityInfoBinding2 extends CommodityInfoBinding implements Bindi
                 
             case 17: {
                  // presenter
-                presenter = this.presenter;
+                presenter = this.mPresenter;
                 // presenter != null
                 presenterNotNull = (((presenter) != (null)? 1 : 0));
 

@@ -14,8 +14,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import taldedor.qiui.com.activity.shopping.shop.CraftsmanActivity;
 
-import com.luck.picture.lib.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import taldedor.qiui.com.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import listeners.BindingClickListener;
 
@@ -83,7 +83,7 @@ public class CraftsmanBinding extends CraftsmanActivityBinding implements Bindin
         // Only variable id 11 is accepted. Any other id returns false.
         switch (variableId) {
             case 11: {
-                setListener((CraftsmanActivity.CraftsmanListener) variable);
+                setListener((CraftsmanActivity.CraftsmanClickHandler) variable);
                 return true;
             }
             default: {
@@ -101,7 +101,7 @@ public class CraftsmanBinding extends CraftsmanActivityBinding implements Bindin
 
                 // The field is read once, so a setListener on another thread cannot turn it null
                 // between the check and the call.
-                CraftsmanActivity.CraftsmanListener backlistener = listener;
+                CraftsmanActivity.CraftsmanClickHandler backlistener = mListener;
                 boolean strcat2 = (backlistener != null);
 
                 if (strcat2) {
@@ -116,7 +116,7 @@ public class CraftsmanBinding extends CraftsmanActivityBinding implements Bindin
             // comes from thirdLayout.
             case 3:
 
-                CraftsmanActivity.CraftsmanListener cancellistener = listener;
+                CraftsmanActivity.CraftsmanClickHandler cancellistener = mListener;
                 boolean strcat = (cancellistener != null);
 
                 if (strcat) {
@@ -130,7 +130,7 @@ public class CraftsmanBinding extends CraftsmanActivityBinding implements Bindin
             // Id 2 comes from secondLayout.
             case 2:
 
-                CraftsmanActivity.CraftsmanListener searchlistener = listener;
+                CraftsmanActivity.CraftsmanClickHandler searchlistener = mListener;
                 boolean strcat1 = (searchlistener != null);
 
                 if (strcat1) {
@@ -146,9 +146,9 @@ public class CraftsmanBinding extends CraftsmanActivityBinding implements Bindin
     }
 
     @Override
-    public void setListener(CraftsmanActivity.CraftsmanListener listener) {
+    public void setListener(CraftsmanActivity.CraftsmanClickHandler listener) {
 
-        this.listener = listener;
+        this.mListener = listener;
         synchronized (this) {
 
             // executeBindings never tests bit 0x1. onClick reads listener when a click arrives, so

@@ -24,11 +24,11 @@ public abstract class CustomerServiceBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView sendImage;
     @NonNull
-    public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
     /**
      * Written by setServiceChat in the subclass. It stays null until set.
      */
-    public taldedor.qiui.com.activity.shopping.chat.ShopCustomerServiceActivity.ServiceChat mServiceChat;
+    public taldedor.qiui.com.activity.shopping.chat.ShopCustomerServiceActivity.ServiceActionHandler mServiceChat;
 
     /**
      * messageList sits inside both scrollView and refreshLayout. Only the references are kept
@@ -41,7 +41,7 @@ public abstract class CustomerServiceBinding extends ViewDataBinding {
         , androidx.recyclerview.widget.RecyclerView messageList
         , androidx.core.widget.NestedScrollView scrollView
         , android.widget.ImageView sendImage
-        , com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout
+        , com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backImage = backImage;
@@ -56,5 +56,5 @@ public abstract class CustomerServiceBinding extends ViewDataBinding {
     /**
      * Accepts null. Implementations store the value in mServiceChat and request a rebind.
      */
-    public abstract void setServiceChat(@Nullable taldedor.qiui.com.activity.shopping.chat.ShopCustomerServiceActivity.ServiceChat ServiceChat);
+    public abstract void setServiceChat(@Nullable taldedor.qiui.com.activity.shopping.chat.ShopCustomerServiceActivity.ServiceActionHandler ServiceChat);
 }

@@ -7,17 +7,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import taldedor.qiui.com.activity.shopping.chat.ShopCustomerServiceActivity;
 
 import listeners.BindingClickListener;
 
 /**
- * Binds the customer service chat layout to a ShopCustomerServiceActivity.ServiceChat. The back
+ * Binds the customer service chat layout to a ShopCustomerServiceActivity.ServiceActionHandler. The back
  * image and three row layouts forward their clicks to it.
  */
-public class CustomerServiceBinding2 extends CustomerServiceBindingBase implements BindingClickListener.ClickHandler {
+public class CustomerServiceBinding2 extends CustomerServiceBinding implements BindingClickListener.ClickHandler {
 
   /**
    * Slots 6 to 10 come from this map. Slots 0 to 5 are the tagged views set up in the constructor.
@@ -64,7 +64,7 @@ public class CustomerServiceBinding2 extends CustomerServiceBindingBase implemen
         , (androidx.recyclerview.widget.RecyclerView) bindings[10]
         , (androidx.core.widget.NestedScrollView) bindings[5]
         , (android.widget.ImageView) bindings[6]
-        , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[9]
+        , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[9]
         );
     this.backImage.setTag(null);
     // The root and the three row layouts are held here rather than in the base class, because only
@@ -109,7 +109,7 @@ public class CustomerServiceBinding2 extends CustomerServiceBindingBase implemen
     // Only variable id 11 is accepted. Other ids return false and leave mServiceChat unchanged. A
     // value of the wrong type throws ClassCastException.
     if (11 == variableId) {
-      setServiceChat((ShopCustomerServiceActivity.ServiceChat) variable);
+      setServiceChat((ShopCustomerServiceActivity.ServiceActionHandler) variable);
     }
     else {
       variableSet = false;
@@ -118,7 +118,7 @@ public class CustomerServiceBinding2 extends CustomerServiceBindingBase implemen
   }
 
   @Override
-  public void setServiceChat(@Nullable ShopCustomerServiceActivity.ServiceChat serviceChat) {
+  public void setServiceChat(@Nullable ShopCustomerServiceActivity.ServiceActionHandler serviceChat) {
     // The listeners read mServiceChat when clicked, so replacing it, even with null, needs no view
     // update. executeBindings does not act on bit 0x1.
     this.mServiceChat = serviceChat;
@@ -154,7 +154,7 @@ public class CustomerServiceBinding2 extends CustomerServiceBindingBase implemen
   }
   // callback impls
   @Override
-  public final void _internalCallbackOnClick(int callbackId, android.view.View callbackArg_0) {
+  public final void onClick(int callbackId, android.view.View callbackArg_0) {
     // There is no default case, so an id outside 1 to 4 does nothing. Each case copies
     // mServiceChat once so the check and the call see the same object. When no ServiceChat is set,
     // clicks are ignored.
@@ -162,7 +162,7 @@ public class CustomerServiceBinding2 extends CustomerServiceBindingBase implemen
       case 4: {
         // localize variables for thread safety
         // serviceChat
-        ShopCustomerServiceActivity.ServiceChat serviceChat = mServiceChat;
+        ShopCustomerServiceActivity.ServiceActionHandler serviceChat = mServiceChat;
         // serviceChat != null
         boolean serviceChatJavaLangObjectNull = false;
 
@@ -175,7 +175,7 @@ public class CustomerServiceBinding2 extends CustomerServiceBindingBase implemen
       case 3: {
         // localize variables for thread safety
         // serviceChat
-        ShopCustomerServiceActivity.ServiceChat serviceChat = mServiceChat;
+        ShopCustomerServiceActivity.ServiceActionHandler serviceChat = mServiceChat;
         // serviceChat != null
         boolean serviceChatJavaLangObjectNull = false;
 
@@ -188,7 +188,7 @@ public class CustomerServiceBinding2 extends CustomerServiceBindingBase implemen
       case 2: {
         // localize variables for thread safety
         // serviceChat
-        ShopCustomerServiceActivity.ServiceChat serviceChat = mServiceChat;
+        ShopCustomerServiceActivity.ServiceActionHandler serviceChat = mServiceChat;
         // serviceChat != null
         boolean serviceChatJavaLangObjectNull = false;
 
@@ -201,7 +201,7 @@ public class CustomerServiceBinding2 extends CustomerServiceBindingBase implemen
       case 1: {
         // localize variables for thread safety
         // serviceChat
-        ShopCustomerServiceActivity.ServiceChat serviceChat = mServiceChat;
+        ShopCustomerServiceActivity.ServiceActionHandler serviceChat = mServiceChat;
         // serviceChat != null
         boolean serviceChatJavaLangObjectNull = false;
 

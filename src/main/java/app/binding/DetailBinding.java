@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 
 import taldedor.qiui.com.view.TitlebarView;
 
-import com.google.firebase.R;
+import taldedor.qiui.com.R;
 
 /**
  * Bill detail layout. It has no variables or clicks; the fields only hold the resolved views.
@@ -31,7 +31,7 @@ public class DetailBinding extends BillDetails01Binding {
         idViewMap.put(2131364620, 5);
         idViewMap.put(2131362379, 6);
         idViewMap.put(R.id.line1, 7);
-        idViewMap.put(com.luck.picture.lib.R.id.currentState, 8);
+        idViewMap.put(taldedor.qiui.com.R.id.currentState, 8);
         idViewMap.put(2131362516, 9);
         idViewMap.put(2131363562, 10);
         idViewMap.put(2131363564, 11);

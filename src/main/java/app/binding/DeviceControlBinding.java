@@ -5,9 +5,9 @@ import android.view.View;
 
 /**
  * Data binding for the device control layout. Its one variable is the click handler. Every click
- * goes through _internalCallbackOnClick, which reads the handler at the moment of the click.
+ * goes through onClick, which reads the handler at the moment of the click.
  */
-public class DeviceControlBinding extends DeviceControlBindingBase implements app.binding.generated.callback.BindingClickListener.ClickHandler {
+public class DeviceControlBinding extends DeviceControlBindingBase implements listeners.BindingClickListener.ClickHandler {
         /**
          * Maps view ids to slots in the 34-entry bindings array. Slots 10 to 33 hold views found
          * by id, and slots 0 to 9 hold the tagged views. Each slot number here must match the
@@ -16,30 +16,30 @@ public class DeviceControlBinding extends DeviceControlBindingBase implements ap
         public static final SparseIntArray viewIdToIndex = new SparseIntArray();
 
         static {
-                viewIdToIndex.put(app.toy2.R.id.control_level, 10);
-                viewIdToIndex.put(app.toy2.R.id.control_level_icon, 11);
-                viewIdToIndex.put(app.toy2.R.id.control_pattern, 12);
-                viewIdToIndex.put(app.toy2.R.id.control_pattern_icon, 13);
-                viewIdToIndex.put(app.toy2.R.id.control_pinch_coil, 14);
-                viewIdToIndex.put(app.toy2.R.id.control_pinch_coil_icon, 15);
-                viewIdToIndex.put(app.toy2.R.id.control_suck_coil, 16);
-                viewIdToIndex.put(app.toy2.R.id.crawlModeTXT, 17);
-                viewIdToIndex.put(app.toy2.R.id.crawlModeTXT2, 18);
-                viewIdToIndex.put(app.toy2.R.id.crawlModeTXT3, 19);
-                viewIdToIndex.put(app.toy2.R.id.crawlModeTXT4, 20);
-                viewIdToIndex.put(app.toy2.R.id.crawlModeTXT5, 21);
-                viewIdToIndex.put(app.toy2.R.id.deviceControlLayout, 22);
-                viewIdToIndex.put(app.toy2.R.id.deviceDetailLayout, 23);
-                viewIdToIndex.put(app.toy2.R.id.deviceStateTXT, 24);
-                viewIdToIndex.put(com.paypal.pyplcheckout.R.id.view, 25);
-                viewIdToIndex.put(app.toy2.R.id.indicatorView, 26);
-                viewIdToIndex.put(app.toy2.R.id.indicatorView2, 27);
-                viewIdToIndex.put(app.toy2.R.id.indicatorView3, 28);
-                viewIdToIndex.put(app.toy2.R.id.page, 29);
-                viewIdToIndex.put(app.toy2.R.id.productImageLayout, 30);
-                viewIdToIndex.put(app.toy2.R.id.productLayout, 31);
-                viewIdToIndex.put(app.toy2.R.id.search_toy_button, 32);
-                viewIdToIndex.put(app.toy2.R.id.voiceModel, 33);
+                viewIdToIndex.put(taldedor.qiui.com.R.id.control_level, 10);
+                viewIdToIndex.put(taldedor.qiui.com.R.id.control_level_icon, 11);
+                viewIdToIndex.put(taldedor.qiui.com.R.id.control_pattern, 12);
+                viewIdToIndex.put(taldedor.qiui.com.R.id.control_pattern_icon, 13);
+                viewIdToIndex.put(taldedor.qiui.com.R.id.control_pinch_coil, 14);
+                viewIdToIndex.put(taldedor.qiui.com.R.id.control_pinch_coil_icon, 15);
+                viewIdToIndex.put(taldedor.qiui.com.R.id.control_suck_coil, 16);
+                viewIdToIndex.put(taldedor.qiui.com.R.id.crawlModeTXT, 17);
+                viewIdToIndex.put(taldedor.qiui.com.R.id.crawlModeTXT2, 18);
+                viewIdToIndex.put(taldedor.qiui.com.R.id.crawlModeTXT3, 19);
+                viewIdToIndex.put(taldedor.qiui.com.R.id.crawlModeTXT4, 20);
+                viewIdToIndex.put(taldedor.qiui.com.R.id.crawlModeTXT5, 21);
+                viewIdToIndex.put(taldedor.qiui.com.R.id.deviceControlLayout, 22);
+                viewIdToIndex.put(taldedor.qiui.com.R.id.deviceDetailLayout, 23);
+                viewIdToIndex.put(taldedor.qiui.com.R.id.deviceStateTXT, 24);
+                viewIdToIndex.put(taldedor.qiui.com.R.id.view, 25);
+                viewIdToIndex.put(taldedor.qiui.com.R.id.indicatorView, 26);
+                viewIdToIndex.put(taldedor.qiui.com.R.id.indicatorView2, 27);
+                viewIdToIndex.put(taldedor.qiui.com.R.id.indicatorView3, 28);
+                viewIdToIndex.put(taldedor.qiui.com.R.id.page, 29);
+                viewIdToIndex.put(taldedor.qiui.com.R.id.productImageLayout, 30);
+                viewIdToIndex.put(taldedor.qiui.com.R.id.productLayout, 31);
+                viewIdToIndex.put(taldedor.qiui.com.R.id.search_toy_button, 32);
+                viewIdToIndex.put(taldedor.qiui.com.R.id.voiceModel, 33);
         }
         // views
         public final android.widget.LinearLayout container;
@@ -58,11 +58,11 @@ public class DeviceControlBinding extends DeviceControlBindingBase implements ap
          * 34 is the size of the bindings array, one slot per mapped view. It must stay one above
          * the highest slot in viewIdToIndex.
          */
-        public DeviceControlBinding(z3.c_2 bindingComponent, View root) {
+        public DeviceControlBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
                 this(bindingComponent, root, mapBindings(bindingComponent, root, 34, null, viewIdToIndex));
         }
 
-        public DeviceControlBinding(z3.c_2 bindingComponent, View root, Object[] bindings) {
+        public DeviceControlBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
                 // The 0 is the count of observed fields, which matches onFieldChange always
                 // returning false. The views after it follow the base class's parameter order, not
                 // slot order, so each index must match the view that base parameter expects.
@@ -117,15 +117,15 @@ public class DeviceControlBinding extends DeviceControlBindingBase implements ap
                 this.levelImage.setTag(null);
                 setRootTag(root);
                 // listeners
-                mCallback1 = new app.binding.generated.callback.BindingClickListener(this, 1);
-                mCallback2 = new app.binding.generated.callback.BindingClickListener(this, 2);
-                mCallback4 = new app.binding.generated.callback.BindingClickListener(this, 4);
-                mCallback7 = new app.binding.generated.callback.BindingClickListener(this, 7);
-                mCallback5 = new app.binding.generated.callback.BindingClickListener(this, 5);
-                mCallback8 = new app.binding.generated.callback.BindingClickListener(this, 8);
-                mCallback6 = new app.binding.generated.callback.BindingClickListener(this, 6);
-                mCallback3 = new app.binding.generated.callback.BindingClickListener(this, 3);
-                mCallback9 = new app.binding.generated.callback.BindingClickListener(this, 9);
+                mCallback1 = new listeners.BindingClickListener(this, 1);
+                mCallback2 = new listeners.BindingClickListener(this, 2);
+                mCallback4 = new listeners.BindingClickListener(this, 4);
+                mCallback7 = new listeners.BindingClickListener(this, 7);
+                mCallback5 = new listeners.BindingClickListener(this, 5);
+                mCallback8 = new listeners.BindingClickListener(this, 8);
+                mCallback6 = new listeners.BindingClickListener(this, 6);
+                mCallback3 = new listeners.BindingClickListener(this, 3);
+                mCallback9 = new listeners.BindingClickListener(this, 9);
                 // Marks a full rebind so the first executeBindings attaches all nine listeners.
                 invalidateAll();
         }
@@ -210,7 +210,7 @@ public class DeviceControlBinding extends DeviceControlBindingBase implements ap
         }
         // callback impls
         @Override
-        public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        public final void onClick(int sourceId , android.view.View callbackArg_0) {
                 // sourceId is the number passed to BindingClickListener. Values 1 to 9 map to the
                 // handler methods below, and any other value is ignored. With no handler set, a
                 // click does nothing.

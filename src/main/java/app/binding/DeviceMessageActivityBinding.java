@@ -15,8 +15,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import taldedor.qiui.com.activity.chat.DeviceMessageActivity;
 
-import com.google.firebase.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import taldedor.qiui.com.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import listeners.BindingClickListener;
 import listeners.BindingClickListener.ClickHandler;

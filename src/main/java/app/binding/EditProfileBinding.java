@@ -111,7 +111,7 @@ public class EditProfileBinding extends FormBinding implements listeners.Binding
 
     @Override
     public void setPresenter(PlayConditionFragment.ConditionClickHandler Presenter) {
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
         synchronized (this) {
             // Bit 0x1 alone does not reattach listeners, because they read the presenter at click
             // time.
@@ -148,9 +148,9 @@ public class EditProfileBinding extends FormBinding implements listeners.Binding
     }
 
     @Override
-    public final void onBindingClick(int sourceId, android.view.View view) {
+    public final void onClick(int sourceId, android.view.View view) {
         // localize variables for thread safety
-        PlayConditionFragment.ConditionClickHandler presenter = this.presenter;
+        PlayConditionFragment.ConditionClickHandler presenter = this.mPresenter;
         // presenter != null
         boolean hasPresenter = false;
 

@@ -45,7 +45,7 @@ public abstract class EquipmentRecordsBinding extends ViewDataBinding {
 
   @Nullable
 
-  public EquipmentRecordsActivity.EquipmentRecordsListener mViewModel;
+  public EquipmentRecordsActivity.TabSelectListener mViewModel;
 
   /**
    * countText and titleText are both TextView, and divider and emptyView are both View. A swapped
@@ -73,6 +73,6 @@ public abstract class EquipmentRecordsBinding extends ViewDataBinding {
 
   }
 
-  public abstract void setClickHandler(@Nullable EquipmentRecordsActivity.EquipmentRecordsListener clickHandler);
+  public abstract void setClickHandler(@Nullable EquipmentRecordsActivity.TabSelectListener clickHandler);
 
 }

@@ -34,13 +34,13 @@ public class EquipmentRecordsBinding2 extends EquipmentRecordsBinding implements
         sViewsWithIds.put(2131364644, 8);
     }
 
-    public EquipmentRecordsBinding2(z3.c_2 bindingComponent, View root) {
+    public EquipmentRecordsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The bindings array has 9 slots. Slots 0 to 2 come from binding tags and slots 3 to 8
         // from the ids in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    public EquipmentRecordsBinding2(z3.c_2 bindingComponent, View root, Object[] bindings) {
+    public EquipmentRecordsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[6]
             , (android.view.View) bindings[7]
@@ -60,7 +60,7 @@ public class EquipmentRecordsBinding2 extends EquipmentRecordsBinding implements
         this.mboundView2.setTag(null);
         setRootTag(root);
         
-        // The listener number is the handleClick case: 1 selects tab 0 and 2 selects tab 1.
+        // The listener number is the onClick case: 1 selects tab 0 and 2 selects tab 1.
         SecondClickListener = new BindingClickListener(this, 2);
         FirstClickListener = new BindingClickListener(this, 1);
 
@@ -73,7 +73,7 @@ public class EquipmentRecordsBinding2 extends EquipmentRecordsBinding implements
      * @param view view
      */
     @Override
-    public final void handleClick(int viewId, View view) {
+    public final void onClick(int viewId, View view) {
         // The handler is read per click, so replacing it needs no rebind. A null handler makes the
         // click a no-op.
         switch (viewId) {

@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import taldedor.qiui.com.view.MyViewPager;
 import taldedor.qiui.com.view.TitlebarView;
 
-import com.google.firebase.R;
+import taldedor.qiui.com.R;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import listeners.BindingClickListener;
 
 /**
@@ -57,11 +57,11 @@ public class EvaluationBinding extends ActivityEvaluationBinding implements Bind
   public final View.OnClickListener fourthClickListener;
   public long dirtyFlags = -1;
 
-  public EvaluationBinding(BindingComponent bindingComponent, View root) {
+  public EvaluationBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
   }
 
-  public EvaluationBinding(BindingComponent bindingComponent, View root,
+  public EvaluationBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Slots are passed out of order, slot 10 first and slot 18 last. Each cast must match its
     // slot's view type.

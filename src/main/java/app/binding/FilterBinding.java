@@ -3,9 +3,9 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import app.listeners.BindingClickListener;
+import listeners.BindingClickListener;
 import app.timing2.PublishVoteFragment;
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the vote filter panel. Eight clickable views each get a BindingClickListener, and its
@@ -225,7 +225,7 @@ public class FilterBinding extends RangeSeekBarFilterBinding implements BindingC
 
 
 
-            listener.onFirstContainerClick();
+            listener.toggleVisitorsVote();
         }
         break;
       }

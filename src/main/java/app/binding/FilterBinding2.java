@@ -47,10 +47,10 @@ public class FilterBinding2 extends FilterBindingBase implements listeners.Bindi
     public final android.view.View.OnClickListener fourthClickListener;
     public final android.view.View.OnClickListener secondClickListener;
 
-    public FilterBinding2(z3.c_2 bindingComponent, View root) {
+    public FilterBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 27, null, sViewsWithIds));
     }
-    public FilterBinding2(z3.c_2 bindingComponent, View root, Object[] bindings) {
+    public FilterBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[6]
             , (androidx.viewpager.widget.ViewPager) bindings[23]
@@ -134,7 +134,7 @@ public class FilterBinding2 extends FilterBindingBase implements listeners.Bindi
 
     @Override
     public void setHandler(app.timing2.TimingFragment.ClickHandler Handler) {
-        // handleClick reads the handler at click time, so replacing it needs no listener
+        // onClick reads the handler at click time, so replacing it needs no listener
         // reattachment.
         this.mHandler = Handler;
         synchronized(this) {
@@ -169,7 +169,7 @@ public class FilterBinding2 extends FilterBindingBase implements listeners.Bindi
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // A click with no handler set is dropped.

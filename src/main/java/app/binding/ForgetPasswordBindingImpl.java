@@ -9,10 +9,10 @@ import listeners.BindingClickListener;
 
 /**
  * Concrete binding for the forgot-password screen. Five views get click listeners that route
- * through _internalCallbackOnClick with a fixed id. The presenter is read at click time, not when
+ * through onClick with a fixed id. The presenter is read at click time, not when
  * the listener is attached.
  */
-public class ForgetPasswordBindingImpl extends ForgetPasswordBinding implements BindingClickListener.Listener {
+public class ForgetPasswordBindingImpl extends ForgetPasswordBinding implements BindingClickListener.ClickHandler {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -126,7 +126,7 @@ public class ForgetPasswordBindingImpl extends ForgetPasswordBinding implements 
 
     @Override
     public void setPresenter(@Nullable taldedor.qiui.com.activity.register.ForgetPasswordActivity.ForgetPasswordActions Presenter) {
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized(this) {
             // Only the presenter bit is marked. The listeners are not reattached, because they
             // read mPresenter when clicked.
@@ -162,12 +162,12 @@ public class ForgetPasswordBindingImpl extends ForgetPasswordBinding implements 
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // presenter != null
         boolean presenterJavaLangObjectNull = false;
         // presenter
-        taldedor.qiui.com.activity.register.ForgetPasswordActivity.ForgetPasswordActions presenter = mPresenter;
+        taldedor.qiui.com.activity.register.ForgetPasswordActivity.ForgetPasswordActions presenter = this.presenter;
 
 
 

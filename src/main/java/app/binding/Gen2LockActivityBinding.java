@@ -86,7 +86,7 @@ public abstract class Gen2LockActivityBinding extends ViewDataBinding {
     /**
      * Not final, and the constructor never sets it. It stays null until setPresenter is called.
      */
-    public Gen2LockActivity.Gen2LockHandler presenter;
+    public Gen2LockActivity.ActionHandler presenter;
 
     /**
      * The argument order is fixed by the caller that casts each mapped view into place. Many
@@ -145,5 +145,5 @@ public abstract class Gen2LockActivityBinding extends ViewDataBinding {
         this.viewThree = viewThree;
     }
 
-    public abstract void setPresenter(Gen2LockActivity.Gen2LockHandler presenter);
+    public abstract void setPresenter(Gen2LockActivity.ActionHandler presenter);
 }

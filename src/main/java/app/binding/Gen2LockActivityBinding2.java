@@ -32,7 +32,7 @@ public class Gen2LockActivityBinding2 extends Gen2LockActivityBinding implements
         sViewIdsWithKeys.put(2131363354, 17);
         sViewIdsWithKeys.put(2131364167, 18);
         sViewIdsWithKeys.put(2131364171, 19);
-        sViewIdsWithKeys.put(com.google.firebase.R.id.time, 20);
+        sViewIdsWithKeys.put(taldedor.qiui.com.R.id.time, 20);
         sViewIdsWithKeys.put(2131363854, 21);
         sViewIdsWithKeys.put(2131364340, 22);
         sViewIdsWithKeys.put(2131364620, 23);
@@ -46,7 +46,7 @@ public class Gen2LockActivityBinding2 extends Gen2LockActivityBinding implements
         sViewIdsWithKeys.put(2131364622, 31);
         sViewIdsWithKeys.put(2131363347, 32);
         sViewIdsWithKeys.put(2131363072, 33);
-        sViewIdsWithKeys.put(com.google.firebase.R.id.title, 34);
+        sViewIdsWithKeys.put(taldedor.qiui.com.R.id.title, 34);
         sViewIdsWithKeys.put(2131361894, 35);
         sViewIdsWithKeys.put(2131362547, 36);
     }
@@ -189,7 +189,7 @@ public class Gen2LockActivityBinding2 extends Gen2LockActivityBinding implements
 
     @Override
     public void setPresenter(@Nullable taldedor.qiui.com.activity.equipment.device.Gen2LockActivity.ActionHandler Presenter) {
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized(this) {
             // A new presenter needs no view update, because the listeners read mPresenter when a
             // click happens. For example, the flags are 0x2 after construction, and setting a
@@ -233,7 +233,7 @@ public class Gen2LockActivityBinding2 extends Gen2LockActivityBinding implements
     }
 
     @Override
-    public final void onBindingClick(int sourceId , android.view.View view) {
+    public final void onClick(int sourceId , android.view.View view) {
         // Each case reads mPresenter once into a local. A setPresenter on another thread between
         // the null check and the call therefore cannot cause a NullPointerException. With no
         // presenter the click is dropped.
@@ -242,7 +242,7 @@ public class Gen2LockActivityBinding2 extends Gen2LockActivityBinding implements
                 // localize variables for thread safety
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
-                taldedor.qiui.com.activity.equipment.device.Gen2LockActivity.ActionHandler presenter = mPresenter;
+                taldedor.qiui.com.activity.equipment.device.Gen2LockActivity.ActionHandler presenter = this.presenter;
 
 
 
@@ -258,7 +258,7 @@ public class Gen2LockActivityBinding2 extends Gen2LockActivityBinding implements
                 // localize variables for thread safety
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
-                taldedor.qiui.com.activity.equipment.device.Gen2LockActivity.ActionHandler presenter = mPresenter;
+                taldedor.qiui.com.activity.equipment.device.Gen2LockActivity.ActionHandler presenter = this.presenter;
 
 
 
@@ -274,7 +274,7 @@ public class Gen2LockActivityBinding2 extends Gen2LockActivityBinding implements
                 // localize variables for thread safety
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
-                taldedor.qiui.com.activity.equipment.device.Gen2LockActivity.ActionHandler presenter = mPresenter;
+                taldedor.qiui.com.activity.equipment.device.Gen2LockActivity.ActionHandler presenter = this.presenter;
 
 
 
@@ -290,7 +290,7 @@ public class Gen2LockActivityBinding2 extends Gen2LockActivityBinding implements
                 // localize variables for thread safety
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
-                taldedor.qiui.com.activity.equipment.device.Gen2LockActivity.ActionHandler presenter = mPresenter;
+                taldedor.qiui.com.activity.equipment.device.Gen2LockActivity.ActionHandler presenter = this.presenter;
 
 
 
@@ -306,7 +306,7 @@ public class Gen2LockActivityBinding2 extends Gen2LockActivityBinding implements
                 // localize variables for thread safety
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
-                taldedor.qiui.com.activity.equipment.device.Gen2LockActivity.ActionHandler presenter = mPresenter;
+                taldedor.qiui.com.activity.equipment.device.Gen2LockActivity.ActionHandler presenter = this.presenter;
 
 
 
@@ -322,7 +322,7 @@ public class Gen2LockActivityBinding2 extends Gen2LockActivityBinding implements
                 // localize variables for thread safety
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
-                taldedor.qiui.com.activity.equipment.device.Gen2LockActivity.ActionHandler presenter = mPresenter;
+                taldedor.qiui.com.activity.equipment.device.Gen2LockActivity.ActionHandler presenter = this.presenter;
 
 
 
@@ -338,7 +338,7 @@ public class Gen2LockActivityBinding2 extends Gen2LockActivityBinding implements
                 // localize variables for thread safety
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
-                taldedor.qiui.com.activity.equipment.device.Gen2LockActivity.ActionHandler presenter = mPresenter;
+                taldedor.qiui.com.activity.equipment.device.Gen2LockActivity.ActionHandler presenter = this.presenter;
 
 
 
@@ -354,7 +354,7 @@ public class Gen2LockActivityBinding2 extends Gen2LockActivityBinding implements
                 // localize variables for thread safety
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
-                taldedor.qiui.com.activity.equipment.device.Gen2LockActivity.ActionHandler presenter = mPresenter;
+                taldedor.qiui.com.activity.equipment.device.Gen2LockActivity.ActionHandler presenter = this.presenter;
 
 
 

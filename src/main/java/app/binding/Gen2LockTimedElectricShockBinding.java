@@ -38,13 +38,13 @@ public class Gen2LockTimedElectricShockBinding extends TimedElectricShockBinding
         sViewsWithIds.put(2131362680, 12);
     }
 
-    public Gen2LockTimedElectricShockBinding(z3.c_2 bindingComponent, View root) {
+    public Gen2LockTimedElectricShockBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 13 slots, indices 0 to 12. Slot 0 is the NestedScrollView root, which is why there is no
         // mboundView0.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
-    public Gen2LockTimedElectricShockBinding(z3.c_2 bindingComponent, View root, Object[] bindings) {
+    public Gen2LockTimedElectricShockBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[6]
@@ -72,7 +72,7 @@ public class Gen2LockTimedElectricShockBinding extends TimedElectricShockBinding
         this.scrollView.setTag(null);
         setRootTag(root);
         
-        // Each number is a handleClick case: 1 time picker, 2 shock mode, 3 voltage, 4 submit.
+        // Each number is a onClick case: 1 time picker, 2 shock mode, 3 voltage, 4 submit.
         ThirdClickListener = new BindingClickListener(this, 3);
         SecondClickListener = new BindingClickListener(this, 2);
         FirstClickListener = new BindingClickListener(this, 1);
@@ -87,7 +87,7 @@ public class Gen2LockTimedElectricShockBinding extends TimedElectricShockBinding
      * @param view view
      */
     @Override
-    public final void handleClick(int viewId, View view) {
+    public final void onClick(int viewId, View view) {
         // mViewModel is read when the click happens. A null handler silently drops the click.
         switch (viewId) {
             case 1: {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.listeners.BindingClickListener;
+import listeners.BindingClickListener;
 import taldedor.qiui.com.activity.equipment.gen3lock.Gen3LockActivity;
 import taldedor.qiui.com.view.SlideButton;
 
@@ -33,7 +33,7 @@ public class Gen3LockBinding2 extends Gen3LockBinding implements BindingClickLis
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131363852, 12);
         sViewsWithIds.put(2131364629, 13);
-        sViewsWithIds.put(com.google.firebase.R.id.title, 14);
+        sViewsWithIds.put(taldedor.qiui.com.R.id.title, 14);
         sViewsWithIds.put(2131361894, 15);
         sViewsWithIds.put(2131362547, 16);
         sViewsWithIds.put(2131364583, 17);
@@ -150,7 +150,7 @@ public class Gen3LockBinding2 extends Gen3LockBinding implements BindingClickLis
             , (ImageView) bindings[25]
             , (TextView) bindings[37]
         );
-        // Each number is the sourceId that handleClick switches on and must stay unique in this
+        // Each number is the sourceId that onClick switches on and must stay unique in this
         // class. For example, 1 on the avatar image reaches onAvatarClick, and 7 on the switch
         // layout reaches onSwitchLayoutClick.
         this.clickActionLayout = new BindingClickListener(this, 10);
@@ -222,7 +222,7 @@ public class Gen3LockBinding2 extends Gen3LockBinding implements BindingClickLis
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (11 == variableId) {
-            setEventHandler((Gen3LockActivity.EventHandler) variable);
+            setEventHandler((Gen3LockActivity.ClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -231,7 +231,7 @@ public class Gen3LockBinding2 extends Gen3LockBinding implements BindingClickLis
     }
 
     @Override
-    public void setEventHandler(Gen3LockActivity.EventHandler eventHandler) {
+    public void setEventHandler(Gen3LockActivity.ClickHandler eventHandler) {
         this.eventHandler = eventHandler;
         // Bit 0x1 does not reattach listeners. Clicks see the new handler at once, and a null
         // handler turns every click into a no-op.
@@ -281,9 +281,9 @@ public class Gen3LockBinding2 extends Gen3LockBinding implements BindingClickLis
      * cannot slip in between the null check and the call. A source id with no case does nothing.
      */
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         final int handlerNotNull;
-        final Gen3LockActivity.EventHandler eventHandler;
+        final Gen3LockActivity.ClickHandler eventHandler;
 
         switch(sourceId) {
             case 1: {

@@ -12,7 +12,7 @@ import taldedor.qiui.com.activity.equipment.gen3lock.Gen3MenuActivity;
 import taldedor.qiui.com.view.SlideButton;
 import taldedor.qiui.com.view.TitlebarView;
 
-import com.google.firebase.R;
+import taldedor.qiui.com.R;
 
 import listeners.BindingClickListener;
 
@@ -130,91 +130,91 @@ public class Gen3MenuBinding2 extends Gen3MenuBinding implements BindingClickLis
     public final void onClick(int _internalCallbackId, View callbackArg_0) {
         switch (_internalCallbackId) {
             case 13: {
-                Gen3MenuActivity.Presenter presenter = this.mPresenter;
+                Gen3MenuActivity.MenuClickHandler presenter = this.mPresenter;
                 if (presenter != null) {
                     presenter.onPublicToggleClick();
                 }
                 break;
             }
             case 12: {
-                Gen3MenuActivity.Presenter presenter = this.mPresenter;
+                Gen3MenuActivity.MenuClickHandler presenter = this.mPresenter;
                 if (presenter != null) {
                     presenter.onDisplayDirectionClick();
                 }
                 break;
             }
             case 9: {
-                Gen3MenuActivity.Presenter presenter = this.mPresenter;
+                Gen3MenuActivity.MenuClickHandler presenter = this.mPresenter;
                 if (presenter != null) {
                     presenter.onUnlockRecordsClick();
                 }
                 break;
             }
             case 11: {
-                Gen3MenuActivity.Presenter presenter = this.mPresenter;
+                Gen3MenuActivity.MenuClickHandler presenter = this.mPresenter;
                 if (presenter != null) {
                     presenter.onExitClick();
                 }
                 break;
             }
             case 7: {
-                Gen3MenuActivity.Presenter presenter = this.mPresenter;
+                Gen3MenuActivity.MenuClickHandler presenter = this.mPresenter;
                 if (presenter != null) {
                     presenter.onForceUnbindMenuClick();
                 }
                 break;
             }
             case 6: {
-                Gen3MenuActivity.Presenter presenter = this.mPresenter;
+                Gen3MenuActivity.MenuClickHandler presenter = this.mPresenter;
                 if (presenter != null) {
                     presenter.onHardcoreModeClick();
                 }
                 break;
             }
             case 5: {
-                Gen3MenuActivity.Presenter presenter = this.mPresenter;
+                Gen3MenuActivity.MenuClickHandler presenter = this.mPresenter;
                 if (presenter != null) {
                     presenter.onTransferMenuClick();
                 }
                 break;
             }
             case 4: {
-                Gen3MenuActivity.Presenter presenter = this.mPresenter;
+                Gen3MenuActivity.MenuClickHandler presenter = this.mPresenter;
                 if (presenter != null) {
                     presenter.onUnbindMenuClick();
                 }
                 break;
             }
             case 3: {
-                Gen3MenuActivity.Presenter presenter = this.mPresenter;
+                Gen3MenuActivity.MenuClickHandler presenter = this.mPresenter;
                 if (presenter != null) {
                     presenter.onModifyNameClick();
                 }
                 break;
             }
             case 10: {
-                Gen3MenuActivity.Presenter presenter = this.mPresenter;
+                Gen3MenuActivity.MenuClickHandler presenter = this.mPresenter;
                 if (presenter != null) {
                     presenter.onBoxCollectionClick();
                 }
                 break;
             }
             case 8: {
-                Gen3MenuActivity.Presenter presenter = this.mPresenter;
+                Gen3MenuActivity.MenuClickHandler presenter = this.mPresenter;
                 if (presenter != null) {
                     presenter.onHardcoreModeClick();
                 }
                 break;
             }
             case 2: {
-                Gen3MenuActivity.Presenter presenter = this.mPresenter;
+                Gen3MenuActivity.MenuClickHandler presenter = this.mPresenter;
                 if (presenter != null) {
                     presenter.onHardcoreMode2Click();
                 }
                 break;
             }
             case 1: {
-                Gen3MenuActivity.Presenter presenter = this.mPresenter;
+                Gen3MenuActivity.MenuClickHandler presenter = this.mPresenter;
                 if (presenter != null) {
                     presenter.onSolveClick();
                 }
@@ -227,7 +227,7 @@ public class Gen3MenuBinding2 extends Gen3MenuBinding implements BindingClickLis
     }
 
     @Override
-    public void setPresenter(final Gen3MenuActivity.Presenter Presenter) {
+    public void setPresenter(final Gen3MenuActivity.MenuClickHandler Presenter) {
         this.mPresenter = Presenter;
         // Only bit 0x1 changes here. The listeners stay attached because they read mPresenter on
         // every click.
@@ -292,7 +292,7 @@ public class Gen3MenuBinding2 extends Gen3MenuBinding implements BindingClickLis
     public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         if (11 == variableId) {
-            setPresenter((Gen3MenuActivity.Presenter) variable);
+            setPresenter((Gen3MenuActivity.MenuClickHandler) variable);
         } else {
             variableSet = false;
         }

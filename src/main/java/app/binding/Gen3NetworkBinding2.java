@@ -145,7 +145,7 @@ public class Gen3NetworkBinding2 extends Gen3NetworkBinding implements ClickHand
 
 
 
-            handler.check();
+            handler.onBuyClick();
         }
     }
     /* flag mapping

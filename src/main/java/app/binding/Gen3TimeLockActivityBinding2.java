@@ -9,7 +9,7 @@ import listeners.BindingClickListener;
 /**
  * Binds the timed-lock layout to a Gen3TimeLockActivity.ActionHandler. All five click listeners
  * call back into this object, and the number each one carries picks the case in
- * _internalCallbackOnClick.
+ * onClick.
  */
 public class Gen3TimeLockActivityBinding2 extends Gen3TimeLockActivityBinding implements BindingClickListener.ClickHandler{
 
@@ -174,7 +174,7 @@ public class Gen3TimeLockActivityBinding2 extends Gen3TimeLockActivityBinding im
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // Mapping from sourceId to handler: 1 is textTitle2 and runs onSetTimingClick. 2 is
         // textAction and runs onCancelTimingClick. 3, 4 and 5 are sections 1, 2 and 3. Any other
         // id does nothing.

@@ -130,7 +130,7 @@ public class Gen3TimeLockSetBinding extends TimeLockSetBinding implements Bindin
     }
 
     @Override
-    public final void onBindingClick(int sourceId , android.view.View view) {
+    public final void onClick(int sourceId , android.view.View view) {
         // Each case copies mLockSet to a local so the null check and the call use the same object.
         // With a null page switcher the click does nothing.
         switch(sourceId) {

@@ -41,7 +41,7 @@ public abstract class GiftGeneralListBinding extends ViewDataBinding {
 
   @Nullable
 
-  public GiftGeneralListActivity.GiftGeneralListListener mViewModel;
+  public GiftGeneralListActivity.ClickHandler mViewModel;
 
   /**
    * firstText, secondText and titleText share a type, so their order here is not checked by the
@@ -67,6 +67,6 @@ public abstract class GiftGeneralListBinding extends ViewDataBinding {
 
   }
 
-  public abstract void setClickHandler(@Nullable GiftGeneralListActivity.GiftGeneralListListener clickHandler);
+  public abstract void setClickHandler(@Nullable GiftGeneralListActivity.ClickHandler clickHandler);
 
 }

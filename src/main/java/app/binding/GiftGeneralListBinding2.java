@@ -4,7 +4,7 @@ import android.view.View;
 
 import listeners.BindingClickListener;
 
-import com.google.firebase.R;
+import taldedor.qiui.com.R;
 
 /**
  * Binds back, popup and two tab views to the GiftGeneralListActivity ClickHandler. The tab views
@@ -35,13 +35,13 @@ public class GiftGeneralListBinding2 extends GiftGeneralListBinding implements B
         sViewsWithIds.put(2131364644, 7);
     }
 
-    public GiftGeneralListBinding2(z3.c_2 bindingComponent, View root) {
+    public GiftGeneralListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The bindings array has 8 slots. Slots 0 to 4 come from binding tags and slots 5 to 7
         // from the ids listed above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    public GiftGeneralListBinding2(z3.c_2 bindingComponent, View root, Object[] bindings) {
+    public GiftGeneralListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[3]
@@ -64,7 +64,7 @@ public class GiftGeneralListBinding2 extends GiftGeneralListBinding implements B
         this.mboundView2.setTag(null);
         setRootTag(root);
         
-        // Listener numbers match handleClick: 1 back, 2 popup, 3 tab 0, 4 tab 1.
+        // Listener numbers match onClick: 1 back, 2 popup, 3 tab 0, 4 tab 1.
         ThirdClickListener = new BindingClickListener(this, 3);
         SecondClickListener = new BindingClickListener(this, 2);
         FirstClickListener = new BindingClickListener(this, 1);
@@ -79,7 +79,7 @@ public class GiftGeneralListBinding2 extends GiftGeneralListBinding implements B
      * @param view view
      */
     @Override
-    public final void handleClick(int viewId, View view) {
+    public final void onClick(int viewId, View view) {
         // The handler is fetched at click time, so it may be set after binding. A null handler
         // means the click is ignored.
         switch (viewId) {

@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import listeners.BindingClickListener;
-import z3.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * Binds the map screen's views and sends their clicks to one listener object. handleClick picks
+ * Binds the map screen's views and sends their clicks to one listener object. onClick picks
  * the action by the source id that each BindingClickListener was built with.
  */
 public class GoogleMapActivityBinding extends GoogleMapBinding implements BindingClickListener.ClickHandler {
@@ -51,11 +51,11 @@ public class GoogleMapActivityBinding extends GoogleMapBinding implements Bindin
      */
     public long mDirtyFlags = -1;
 
-    public GoogleMapActivityBinding(@Nullable c_2 bindingComponent, @NonNull View root) {
+    public GoogleMapActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
 
-    public GoogleMapActivityBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    public GoogleMapActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[1]
                 , (android.widget.LinearLayout) bindings[5]
@@ -133,7 +133,7 @@ public class GoogleMapActivityBinding extends GoogleMapBinding implements Bindin
     public void setListener(@Nullable taldedor.qiui.com.activity.map.googlemap.GoogleMapActivity.MyOnclick Listener) {
         this.Listener = Listener;
         synchronized (this) {
-            // Bit 0x1 triggers no view work. handleClick reads Listener at click time, so a new
+            // Bit 0x1 triggers no view work. onClick reads Listener at click time, so a new
             // listener takes effect without a rebind.
             mDirtyFlags |= 0x1L;
         }
@@ -162,7 +162,7 @@ public class GoogleMapActivityBinding extends GoogleMapBinding implements Bindin
         if ((dirtyFlags & 0x2L) != 0) {
             // Source ids are 1 back, 2 search record, 3 empty, 4 place search, 5 policy notice, 6
             // toggle and 7 upload. Each view must keep the listener whose id matches its action in
-            // handleClick.
+            // onClick.
             this.backIcon.setOnClickListener(this.clickListener1);
             this.bottomLayout.setOnClickListener(this.clickListener5);
             this.backImage.setOnClickListener(this.clickListener2);
@@ -175,7 +175,7 @@ public class GoogleMapActivityBinding extends GoogleMapBinding implements Bindin
 
     // callback impls
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         // Read once into a local so the null check and the call see the same object. With no
         // listener set, every click is ignored.
         taldedor.qiui.com.activity.map.googlemap.GoogleMapActivity.MyOnclick Listener = this.Listener;

@@ -88,7 +88,7 @@ public class GooglePaymentFailedBinding extends PaymentFailedBinding {
     @Override
     public void setPresenter(taldedor.qiui.com.activity.vip.paymentresults.GooglePaymentFailedActivity.PaymentFailedListener Presenter) {
         // This only stores the presenter; it sets no dirty bit and requests no rebind.
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
     }
 
     @Override

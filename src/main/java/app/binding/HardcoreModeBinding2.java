@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.activity.equipment.currency.HardcoreModeActivity;
 import listeners.BindingClickListener;
@@ -181,7 +181,7 @@ public class HardcoreModeBinding2 extends HardcoreModeBinding implements Binding
      */
     @Override
     public void setEventHandler(@Nullable HardcoreModeActivity.HardcoreModeCallback EventHandler) {
-        this.mEventHandler = EventHandler;
+        this.eventHandler = EventHandler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -219,10 +219,10 @@ public class HardcoreModeBinding2 extends HardcoreModeBinding implements Binding
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // eventHandler
-        HardcoreModeActivity.HardcoreModeCallback eventHandler = mEventHandler;
+        HardcoreModeActivity.HardcoreModeCallback eventHandler = this.eventHandler;
         // eventHandler != null
         boolean eventHandlerJavaLangObjectNull = false;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import taldedor.qiui.com.activity.personal.set.HelpFeedBackActivity;
 import taldedor.qiui.com.view.TitlebarView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds the help feedback layout's views. A subclass supplies them and implements setPresenter.

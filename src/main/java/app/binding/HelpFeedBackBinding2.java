@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import taldedor.qiui.com.activity.personal.set.HelpFeedBackActivity;
 import taldedor.qiui.com.view.TitlebarView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import listeners.BindingClickListener;
 
@@ -102,49 +102,49 @@ public class HelpFeedBackBinding2 extends HelpFeedBackBinding implements Binding
     public final void onClick(int _internalCallbackId, View callbackArg_0) {
         switch (_internalCallbackId) {
             case 3: {
-                HelpFeedBackActivity.Presenter presenter = this.mPresenter;
+                HelpFeedBackActivity.ItemClickHandler presenter = this.mPresenter;
                 if (presenter != null) {
                     presenter.onItemClick(2);
                 }
                 break;
             }
             case 1: {
-                HelpFeedBackActivity.Presenter presenter = this.mPresenter;
+                HelpFeedBackActivity.ItemClickHandler presenter = this.mPresenter;
                 if (presenter != null) {
                     presenter.onItemClick(0);
                 }
                 break;
             }
             case 5: {
-                HelpFeedBackActivity.Presenter presenter = this.mPresenter;
+                HelpFeedBackActivity.ItemClickHandler presenter = this.mPresenter;
                 if (presenter != null) {
                     presenter.onItemClick(3);
                 }
                 break;
             }
             case 7: {
-                HelpFeedBackActivity.Presenter presenter = this.mPresenter;
+                HelpFeedBackActivity.ItemClickHandler presenter = this.mPresenter;
                 if (presenter != null) {
                     presenter.onBackClick();
                 }
                 break;
             }
             case 2: {
-                HelpFeedBackActivity.Presenter presenter = this.mPresenter;
+                HelpFeedBackActivity.ItemClickHandler presenter = this.mPresenter;
                 if (presenter != null) {
                     presenter.onItemClick(1);
                 }
                 break;
             }
             case 4: {
-                HelpFeedBackActivity.Presenter presenter = this.mPresenter;
+                HelpFeedBackActivity.ItemClickHandler presenter = this.mPresenter;
                 if (presenter != null) {
                     presenter.onItemClick(4);
                 }
                 break;
             }
             case 6: {
-                HelpFeedBackActivity.Presenter presenter = this.mPresenter;
+                HelpFeedBackActivity.ItemClickHandler presenter = this.mPresenter;
                 if (presenter != null) {
                     presenter.onItemClick(4);
                 }
@@ -156,7 +156,7 @@ public class HelpFeedBackBinding2 extends HelpFeedBackBinding implements Binding
     }
 
     @Override
-    public void setPresenter(final HelpFeedBackActivity.Presenter Presenter) {
+    public void setPresenter(final HelpFeedBackActivity.ItemClickHandler Presenter) {
         this.mPresenter = Presenter;
         // Bit 0x1 does not reattach listeners, because they read mPresenter when clicked.
         synchronized (this) {
@@ -213,7 +213,7 @@ public class HelpFeedBackBinding2 extends HelpFeedBackBinding implements Binding
     public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         if (11 == variableId) {
-            setPresenter((HelpFeedBackActivity.Presenter) variable);
+            setPresenter((HelpFeedBackActivity.ItemClickHandler) variable);
         } else {
             variableSet = false;
         }

@@ -178,7 +178,7 @@ public class KeyBoxActivityBinding2 extends KeyBoxActivityBinding implements Bin
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // Each case copies presenter to a local and calls it only if it is not null. A click that
         // arrives before a presenter is set is ignored. Numbers with no case fall through
         // silently.

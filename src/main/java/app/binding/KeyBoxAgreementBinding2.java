@@ -90,7 +90,7 @@ public class KeyBoxAgreementBinding2 extends KeyBoxAgreementBinding implements B
         this.third_record_layout.setTag(null);
         this.second_record_time_layout = (android.widget.LinearLayout) bindings[5];
         this.second_record_time_layout.setTag(null);
-        this.actionText.setTag(null);
+        this.textFirst.setTag(null);
         setRootTag(root);
         // listeners
         clickHandler3 = new BindingClickListener(this, 3);
@@ -104,7 +104,7 @@ public class KeyBoxAgreementBinding2 extends KeyBoxAgreementBinding implements B
     }
 
     @Override
-    public void setListener(KeyBoxAgreementActivity.AgreementHandler listener) {
+    public void setListener(KeyBoxAgreementActivity.ClickHandler listener) {
         this.mListener = listener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -141,7 +141,7 @@ public class KeyBoxAgreementBinding2 extends KeyBoxAgreementBinding implements B
         // Only variable id 11 is accepted. Any other id returns false and leaves the listener
         // unchanged.
         if (11 == variableId) {
-            setListener((taldedor.qiui.com.activity.equipment.keybox.KeyBoxAgreementActivity.AgreementHandler) variable);
+            setListener((taldedor.qiui.com.activity.equipment.keybox.KeyBoxAgreementActivity.ClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -174,7 +174,7 @@ public class KeyBoxAgreementBinding2 extends KeyBoxAgreementBinding implements B
             this.first_target_layout.setOnClickListener(clickHandler2);
             this.third_record_layout.setOnClickListener(clickHandler4);
             this.second_record_time_layout.setOnClickListener(clickHandler5);
-            this.actionText.setOnClickListener(clickHandler7);
+            this.textFirst.setOnClickListener(clickHandler7);
         }
     }
     // callback impls
@@ -183,7 +183,7 @@ public class KeyBoxAgreementBinding2 extends KeyBoxAgreementBinding implements B
         // listener != null
         boolean listenerJavaLangObjectNull = false;
         // listener
-        taldedor.qiui.com.activity.equipment.keybox.KeyBoxAgreementActivity.AgreementHandler listener = mListener;
+        taldedor.qiui.com.activity.equipment.keybox.KeyBoxAgreementActivity.ClickHandler listener = mListener;
 
 
 

@@ -21,7 +21,7 @@ public abstract class KeyBoxSetBinding extends ViewDataBinding {
 
   public final TitlebarView titleBar;
 
-  public KeyBoxSetActivity.VerifyHandler mHandler;
+  public KeyBoxSetActivity.KeyBoxSetHandler mHandler;
 
   /**
    * openLayout and unbindLayout share a type, so swapping them still compiles.
@@ -36,5 +36,5 @@ public abstract class KeyBoxSetBinding extends ViewDataBinding {
     this.titleBar = titleBar;
   }
 
-  public abstract void setHandler(KeyBoxSetActivity.VerifyHandler handler);
+  public abstract void setHandler(KeyBoxSetActivity.KeyBoxSetHandler handler);
 }

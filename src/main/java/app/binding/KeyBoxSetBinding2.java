@@ -12,7 +12,7 @@ import taldedor.qiui.com.activity.equipment.keybox.KeyBoxSetActivity.KeyBoxSetHa
 import taldedor.qiui.com.view.SlideButton;
 import taldedor.qiui.com.view.TitlebarView;
 
-import com.google.firebase.R;
+import taldedor.qiui.com.R;
 
 import listeners.BindingClickListener;
 

@@ -120,7 +120,7 @@ public class KeyBoxTaskBinding2 extends KeyBoxTaskBinding implements BindingClic
     }
 
     @Override
-    public final void onBindingClick(int sourceId , android.view.View view) {
+    public final void onClick(int sourceId , android.view.View view) {
         // localize variables for thread safety
         // task != null
         boolean taskJavaLangObjectNull = false;

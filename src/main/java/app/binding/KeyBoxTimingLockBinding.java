@@ -40,7 +40,7 @@ public abstract class KeyBoxTimingLockBinding extends ViewDataBinding {
 
   @Nullable
 
-  public KeyBoxTimingLockActivity.KeyBoxTimingLockListener mViewModel;
+  public KeyBoxTimingLockActivity.TabClickHandler mViewModel;
 
   /**
    * The four TextViews run first to fourth. Because they share a type, a reordered call still
@@ -66,6 +66,6 @@ public abstract class KeyBoxTimingLockBinding extends ViewDataBinding {
 
   }
 
-  public abstract void setClickHandler(@Nullable KeyBoxTimingLockActivity.KeyBoxTimingLockListener clickHandler);
+  public abstract void setClickHandler(@Nullable KeyBoxTimingLockActivity.TabClickHandler clickHandler);
 
 }

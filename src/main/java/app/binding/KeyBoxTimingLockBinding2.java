@@ -30,12 +30,12 @@ public class KeyBoxTimingLockBinding2 extends KeyBoxTimingLockBinding implements
         sViewsWithIds.put(2131363347, 5);
     }
 
-    public KeyBoxTimingLockBinding2(z3.c_2 bindingComponent, View root) {
+    public KeyBoxTimingLockBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 slots, indices 0 to 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    public KeyBoxTimingLockBinding2(z3.c_2 bindingComponent, View root, Object[] bindings) {
+    public KeyBoxTimingLockBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
@@ -56,7 +56,7 @@ public class KeyBoxTimingLockBinding2 extends KeyBoxTimingLockBinding implements
         this.mboundView0.setTag(null);
         setRootTag(root);
         
-        // Each number is the handleClick case that decides which select*Page method runs.
+        // Each number is the onClick case that decides which select*Page method runs.
         SecondClickListener = new BindingClickListener(this, 2);
         ThirdClickListener = new BindingClickListener(this, 3);
         FirstClickListener = new BindingClickListener(this, 1);
@@ -71,7 +71,7 @@ public class KeyBoxTimingLockBinding2 extends KeyBoxTimingLockBinding implements
      * @param view view
      */
     @Override
-    public final void handleClick(int viewId, View view) {
+    public final void onClick(int viewId, View view) {
         // Reading mViewModel per click lets the handler change without a rebind. A null handler
         // does nothing.
         switch (viewId) {
@@ -138,7 +138,7 @@ public class KeyBoxTimingLockBinding2 extends KeyBoxTimingLockBinding implements
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            // The listener passed here, not the view's name, decides which case in handleClick
+            // The listener passed here, not the view's name, decides which case in onClick
             // runs.
             this.firstText.setOnClickListener(FirstClickListener);
             this.fourthText.setOnClickListener(SecondClickListener);

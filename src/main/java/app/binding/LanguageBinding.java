@@ -14,7 +14,7 @@ import taldedor.qiui.com.activity.register.SwitchLanguageActivity02;
 public abstract class LanguageBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
-  public SwitchLanguageActivity02.ClickHandler mHandler;
+  public SwitchLanguageActivity02.CloseActivityHandler mHandler;
 
   public LanguageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView) {
@@ -22,5 +22,5 @@ public abstract class LanguageBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
   }
 
-  public abstract void setHandler(SwitchLanguageActivity02.ClickHandler handler);
+  public abstract void setHandler(SwitchLanguageActivity02.CloseActivityHandler handler);
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 /**
  * Binds the list page layout. All views pass straight to ContentListBinding, and nothing is bound
@@ -25,7 +25,7 @@ public class ListPageBinding extends ContentListBinding {
         VIEW_IDS.put(2131363406, 6);
         // Keys must stay distinct; a second put with the same key replaces the earlier slot.
         VIEW_IDS.put(R.id.image, 7);
-        VIEW_IDS.put(com.google.firebase.R.id.text, 8);
+        VIEW_IDS.put(taldedor.qiui.com.R.id.text, 8);
         VIEW_IDS.put(2131362853, 9);
         VIEW_IDS.put(2131364201, 10);
         VIEW_IDS.put(2131363340, 11);
@@ -48,7 +48,7 @@ public class ListPageBinding extends ContentListBinding {
             , (android.widget.LinearLayout) bindings[6]
             , (androidx.core.widget.NestedScrollView) bindings[1]
             , (android.widget.ProgressBar) bindings[3]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[10]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[10]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[5]
             , (android.widget.TextView) bindings[8]
             );

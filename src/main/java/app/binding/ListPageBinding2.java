@@ -85,7 +85,7 @@ public class ListPageBinding2 extends ListRefreshBinding2 {
         , (androidx.recyclerview.widget.RecyclerView) bindings[10]
         , (android.widget.TextView) bindings[5]
         , (android.widget.TextView) bindings[4]
-        , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[9]
+        , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[9]
         , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[8]
         , (taldedor.qiui.com.view.TitlebarView) bindings[2]
         );

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.message.MessageListFragment;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import listeners.BindingClickListener;
 
@@ -77,7 +77,7 @@ public class ListPageBinding3 extends SearchListBinding2 implements BindingClick
         thirdLayout.setTag(null);
         fourthLayout = (LinearLayout)components[5];
         fourthLayout.setTag(null);
-        swipeRefresh.setTag(null);
+        swipeRefUsers.setTag(null);
         setRootTag(root);
         // Case ids do not follow field names: first is 4, second is 3, third is 5, fourth is 1,
         // fifth is 2. executeBindings then makes imageView clear the search, firstLayout poke,
@@ -103,7 +103,7 @@ public class ListPageBinding3 extends SearchListBinding2 implements BindingClick
     
     @Override
     public void setListener(MessageListFragment.MessageClickHandler Listener) {
-        listener = Listener;
+        this.Listener = Listener;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -151,27 +151,27 @@ public class ListPageBinding3 extends SearchListBinding2 implements BindingClick
         boolean handled;
         switch(viewId) {
             case 1:
-            listener = this.listener;
+            listener = this.Listener;
             handled = (listener != null);
             if (handled) listener.onClearSearch();
             break;
             case 2:
-            listener = this.listener;
+            listener = this.Listener;
             handled = (listener != null);
             if (handled) listener.onPokeClick();
             break;
             case 3:
-            listener = this.listener;
+            listener = this.Listener;
             handled = (listener != null);
             if (handled) listener.onCommentClick();
             break;
             case 4:
-            listener = this.listener;
+            listener = this.Listener;
             handled = (listener != null);
             if (handled) listener.onSpotClick();
             break;
             case 5:
-            listener = this.listener;
+            listener = this.Listener;
             handled = (listener != null);
             if (handled) listener.onGiftClick();
             break;

@@ -18,7 +18,7 @@ public abstract class ListRefreshBinding3 extends ViewDataBinding {
     public final android.widget.EditText searchEdit;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     public final android.widget.ProgressBar loadingBar;
-    public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
     /**
      * Written by setListState in the subclass. It is null until set.
@@ -30,7 +30,7 @@ public abstract class ListRefreshBinding3 extends ViewDataBinding {
         , android.widget.EditText searchEdit
         , androidx.recyclerview.widget.RecyclerView recyclerView
         , android.widget.ProgressBar loadingBar
-        , com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout
+        , com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout
         , androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ListScreenBinding extends ViewDataBinding {
 
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
-    public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
     public final taldedor.qiui.com.view.TitlebarView titleBar;
     public ListScreenBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.recyclerview.widget.RecyclerView recyclerView
-        , com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout
+        , com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout
         , taldedor.qiui.com.view.TitlebarView titleBar
     ) {
         super(_bindingComponent, _root, _localFieldCount);

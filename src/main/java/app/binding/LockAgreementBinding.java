@@ -127,7 +127,7 @@ public class LockAgreementBinding extends Gen2LockAgreementBinding implements Bi
         // 8 is the agreement variable id, the same id passed to notifyPropertyChanged in
         // setAgreement. Any other id leaves state untouched and returns false.
         if (8 == variableId) {
-            setAgreement((Gen2LockAgreementActivity.AgreementInfo) variable);
+            setAgreement((Gen2LockAgreementActivity.ActionHandler) variable);
         }
         else {
             variableSet = false;
@@ -136,7 +136,7 @@ public class LockAgreementBinding extends Gen2LockAgreementBinding implements Bi
     }
 
     @Override
-    public void setAgreement(Gen2LockAgreementActivity.AgreementInfo Agreement) {
+    public void setAgreement(Gen2LockAgreementActivity.ActionHandler Agreement) {
         this.mAgreement = Agreement;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -179,7 +179,7 @@ public class LockAgreementBinding extends Gen2LockAgreementBinding implements Bi
             case 1: {
                 // localize variables for thread safety
                 // agreement
-                Gen2LockAgreementActivity.AgreementInfo agreement = mAgreement;
+                Gen2LockAgreementActivity.ActionHandler agreement = mAgreement;
                 // agreement.playMasterAudio()
                 boolean agreementJavaLangObjectNull1 = (agreement) != (null);
                 // A click before setAgreement, or after it was set to null, is silently ignored.
@@ -197,7 +197,7 @@ public class LockAgreementBinding extends Gen2LockAgreementBinding implements Bi
             case 2: {
                 // localize variables for thread safety
                 // agreement
-                Gen2LockAgreementActivity.AgreementInfo agreement = mAgreement;
+                Gen2LockAgreementActivity.ActionHandler agreement = mAgreement;
                 // agreement.playMasterAudio()
                 boolean agreementJavaLangObjectNull2 = (agreement) != (null);
                 if (agreementJavaLangObjectNull2) {
@@ -213,7 +213,7 @@ public class LockAgreementBinding extends Gen2LockAgreementBinding implements Bi
             case 3: {
                 // localize variables for thread safety
                 // agreement
-                Gen2LockAgreementActivity.AgreementInfo agreement = mAgreement;
+                Gen2LockAgreementActivity.ActionHandler agreement = mAgreement;
                 // agreement.deleteMasterFile()
                 boolean agreementJavaLangObjectNull3 = (agreement) != (null);
                 if (agreementJavaLangObjectNull3) {
@@ -229,7 +229,7 @@ public class LockAgreementBinding extends Gen2LockAgreementBinding implements Bi
             case 4: {
                 // localize variables for thread safety
                 // agreement
-                Gen2LockAgreementActivity.AgreementInfo agreement = mAgreement;
+                Gen2LockAgreementActivity.ActionHandler agreement = mAgreement;
                 // agreement.playWearerAudio()
                 boolean agreementJavaLangObjectNull4 = (agreement) != (null);
                 if (agreementJavaLangObjectNull4) {
@@ -245,7 +245,7 @@ public class LockAgreementBinding extends Gen2LockAgreementBinding implements Bi
             case 5: {
                 // localize variables for thread safety
                 // agreement
-                Gen2LockAgreementActivity.AgreementInfo agreement = mAgreement;
+                Gen2LockAgreementActivity.ActionHandler agreement = mAgreement;
                 // agreement.playWearerAudio()
                 boolean agreementJavaLangObjectNull5 = (agreement) != (null);
                 if (agreementJavaLangObjectNull5) {
@@ -261,7 +261,7 @@ public class LockAgreementBinding extends Gen2LockAgreementBinding implements Bi
             case 6: {
                 // localize variables for thread safety
                 // agreement
-                Gen2LockAgreementActivity.AgreementInfo agreement = mAgreement;
+                Gen2LockAgreementActivity.ActionHandler agreement = mAgreement;
                 // agreement.deleteWearerFile()
                 boolean agreementJavaLangObjectNull6 = (agreement) != (null);
                 if (agreementJavaLangObjectNull6) {
@@ -277,7 +277,7 @@ public class LockAgreementBinding extends Gen2LockAgreementBinding implements Bi
             case 7: {
                 // localize variables for thread safety
                 // agreement
-                Gen2LockAgreementActivity.AgreementInfo agreement = mAgreement;
+                Gen2LockAgreementActivity.ActionHandler agreement = mAgreement;
                 // agreement.onPrimaryAction()
                 boolean agreementJavaLangObjectNull = (agreement) != (null);
                 if (agreementJavaLangObjectNull) {

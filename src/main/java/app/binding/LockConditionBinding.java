@@ -118,7 +118,7 @@ public class LockConditionBinding extends ActivityGen2LockConditionBinding imple
     }
 
     @Override
-    public void setHandler(Gen2LockConditionActivity.LockConditionHandler handler) {
+    public void setHandler(Gen2LockConditionActivity.ClickHandler handler) {
         // The handler is only read when a click arrives and is never pushed into views. Setting
         // 0x1 therefore causes no view work in executeBindings, and a new handler takes effect on
         // the next click.
@@ -158,7 +158,7 @@ public class LockConditionBinding extends ActivityGen2LockConditionBinding imple
         // Only variable id 8 is accepted. Any other id returns false and leaves the handler
         // unchanged.
         if (8 == variableId) {
-            setHandler((taldedor.qiui.com.activity.equipment.device.Gen2LockConditionActivity.LockConditionHandler) variable);
+            setHandler((taldedor.qiui.com.activity.equipment.device.Gen2LockConditionActivity.ClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -210,7 +210,7 @@ public class LockConditionBinding extends ActivityGen2LockConditionBinding imple
         // handler != null
         boolean handlerJavaLangObjectNull = false;
         // handler
-        taldedor.qiui.com.activity.equipment.device.Gen2LockConditionActivity.LockConditionHandler handler = mHandler;
+        taldedor.qiui.com.activity.equipment.device.Gen2LockConditionActivity.ClickHandler handler = mHandler;
 
 
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import listeners.BindingClickListener;
 
 /**
@@ -34,12 +34,12 @@ public class LockTimingBinding extends LockTimingBaseBinding implements BindingC
   public final View.OnClickListener firstClickListener;
   public long dirtyFlags = -1;
 
-  public LockTimingBinding(BindingComponent bindingComponent, View root) {
+  public LockTimingBinding(DataBindingComponent bindingComponent, View root) {
     // Six slots, 0 to 5: the root plus the five views handed to LockTimingBaseBinding.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
-  public LockTimingBinding(BindingComponent bindingComponent, View root,
+  public LockTimingBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[1]

@@ -10,15 +10,15 @@ import androidx.annotation.Nullable;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.activity.register.LoginActivity01;
-import xa.BindingClickListener;
-import z3.c_2;
+import listeners.BindingClickListener;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the login layout's clickable views to a LoginActivity01.LoginClickHandler. Every click
- * goes through dispatchClick, which forwards it to whichever presenter is set at the moment of the
+ * goes through onClick, which forwards it to whichever presenter is set at the moment of the
  * click.
  */
-public class LoginActivityBinding extends LoginBinding implements BindingClickListener.Listener {
+public class LoginActivityBinding extends LoginBinding implements BindingClickListener.ClickHandler {
 
     /**
      * Maps a layout view id to its slot in the bindings array. The slot count of 18 passed to
@@ -47,7 +47,7 @@ public class LoginActivityBinding extends LoginBinding implements BindingClickLi
     public final TextView mboundView9;
     /**
      * Each callback carries the action id that matches its name. mCallback7 sends action 7 to
-     * dispatchClick.
+     * onClick.
      */
     @Nullable
     public final View.OnClickListener mCallback5;
@@ -81,12 +81,12 @@ public class LoginActivityBinding extends LoginBinding implements BindingClickLi
     }
 
     public LoginActivityBinding(
-            @Nullable c_2 bindingComponent,
+            @Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
     }
 
-    public LoginActivityBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    public LoginActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order. Reordering the
         // slots means rewriting this list.
         super(bindingComponent, root, 0
@@ -174,7 +174,7 @@ public class LoginActivityBinding extends LoginBinding implements BindingClickLi
     public void setPresenter(@Nullable taldedor.qiui.com.activity.register.LoginActivity01.LoginClickHandler Presenter) {
         this.mPresenter = Presenter;
         synchronized (this) {
-            // A new presenter needs no listener rebinding, because dispatchClick reads mPresenter
+            // A new presenter needs no listener rebinding, because onClick reads mPresenter
             // on each click. Setting null turns every click into a no-op.
             mDirtyFlags |= 0x1L;
         }
@@ -211,7 +211,7 @@ public class LoginActivityBinding extends LoginBinding implements BindingClickLi
     }
 
     @Override
-    public final void dispatchClick(int action, View view) {
+    public final void onClick(int action, View view) {
         boolean result = false;
         // action is the id given to BindingClickListener. If no presenter is set, the click is
         // dropped. Ids outside 1 to 9 do nothing.

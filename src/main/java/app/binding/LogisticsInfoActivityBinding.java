@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
 import listeners.BindingClickListener;
-import z3.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the logistics screen. Two text views forward clicks to the presenter: id 1 goes to
@@ -44,11 +44,11 @@ public class LogisticsInfoActivityBinding extends LogisticsInfoBinding implement
     public final View.OnClickListener clickListener1;
     public long mDirtyFlags = -1;
 
-    public LogisticsInfoActivityBinding(@Nullable c_2 bindingComponent, @NonNull View root) {
+    public LogisticsInfoActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    public LogisticsInfoActivityBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    public LogisticsInfoActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.LinearLayout) bindings[5]
                 , (android.widget.TextView) bindings[6]
@@ -109,9 +109,9 @@ public class LogisticsInfoActivityBinding extends LogisticsInfoBinding implement
 
     @Override
     public void setPresenter(@Nullable taldedor.qiui.com.activity.shopping.order.LogisticsInfoActivity.ClickHandler presenter) {
-        this.mPresenter = presenter;
+        this.presenter = presenter;
         synchronized (this) {
-            // No view depends on bit 0x1. handleClick reads mPresenter on each click, so swapping
+            // No view depends on bit 0x1. onClick reads mPresenter on each click, so swapping
             // presenters needs no rebind.
             mDirtyFlags |= 0x1L;
         }
@@ -147,12 +147,12 @@ public class LogisticsInfoActivityBinding extends LogisticsInfoBinding implement
 
     // callback impls
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 // Copied to a local so a presenter cleared elsewhere between the check and the
                 // call cannot be dereferenced as null. Without a presenter the click is dropped.
-                taldedor.qiui.com.activity.shopping.order.LogisticsInfoActivity.ClickHandler presenter = mPresenter;
+                taldedor.qiui.com.activity.shopping.order.LogisticsInfoActivity.ClickHandler presenter = this.presenter;
                 boolean hasPresenter = false;
                 hasPresenter = (presenter) != (null);
                 if (hasPresenter) {
@@ -161,7 +161,7 @@ public class LogisticsInfoActivityBinding extends LogisticsInfoBinding implement
                 break;
             }
             case 2: {
-                taldedor.qiui.com.activity.shopping.order.LogisticsInfoActivity.ClickHandler presenter = mPresenter;
+                taldedor.qiui.com.activity.shopping.order.LogisticsInfoActivity.ClickHandler presenter = this.presenter;
                 boolean hasPresenter = false;
                 hasPresenter = (presenter) != (null);
                 if (hasPresenter) {

@@ -20,7 +20,7 @@ import listeners.BindingClickListener;
  * Binds the twenty view slots of this layout. It routes four click targets to a
  * TimingLockFragment.TimingLockActions handler.
  */
-public class MainTabBinding extends TabPagerBinding implements BindingClickListener.Listener {
+public class MainTabBinding extends TabPagerBinding implements BindingClickListener.ClickHandler {
     /**
      * Slots 5-19 are found by view id; slots 0-4 are not listed.
      */
@@ -52,11 +52,11 @@ public class MainTabBinding extends TabPagerBinding implements BindingClickListe
     @NonNull
     public final LinearLayout mboundView04;
 
-    public MainTabBinding(@NonNull z3.c_2 bindingComponent, @NonNull View root) {
+    public MainTabBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 20 is one more than the highest slot index, 19.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, sViewsWithIds));
     }
-    public MainTabBinding(z3.c_2 bindingComponent, View root, Object[] bindings) {
+    public MainTabBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow slot indexes, not argument positions. The first argument is slot 19 and the
         // last is slot 1, so this list must match the superclass constructor's parameter order.
         super(bindingComponent, root, 0
@@ -87,7 +87,7 @@ public class MainTabBinding extends TabPagerBinding implements BindingClickListe
         this.mboundView03.setTag(null);
         this.mboundView04 = (LinearLayout) bindings[4];
         this.mboundView04.setTag(null);
-        this.mobType.setTag(null);
+        this.closeImage.setTag(null);
         setRootTag(root);
         // sourceIds: mCallback10 is 1 (onMobTypeClick), mCallback11 is 2 (onFirstButtonClick),
         // mCallback12 is 3 (onSecondButtonClick), mCallback13 is 4 (onThirdButtonClick).
@@ -141,7 +141,7 @@ public class MainTabBinding extends TabPagerBinding implements BindingClickListe
     public void setHandler(@Nullable TimingLockFragment.TimingLockActions Handler) {
         // Clicks read mhandler when they happen, so no listener is reattached. The 0x1 bit alone
         // triggers no view work.
-        this.mhandler = Handler;
+        this.mHandler = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -163,7 +163,7 @@ public class MainTabBinding extends TabPagerBinding implements BindingClickListe
             this.mboundView02.setOnClickListener(mCallback11);
             this.mboundView03.setOnClickListener(mCallback12);
             this.mboundView04.setOnClickListener(mCallback13);
-            this.mobType.setOnClickListener(mCallback10);
+            this.closeImage.setOnClickListener(mCallback10);
         }
     }
 
@@ -173,28 +173,28 @@ public class MainTabBinding extends TabPagerBinding implements BindingClickListe
             case 1: {
                 // The local copy keeps the null check and the call on the same handler. A click
                 // with no handler does nothing.
-                TimingLockFragment.TimingLockActions handler = mhandler;
+                TimingLockFragment.TimingLockActions handler = mHandler;
                 if (handler != null) {
                     handler.onMobTypeClick();
                 }
                 break;
             }
             case 2: {
-                TimingLockFragment.TimingLockActions handler = mhandler;
+                TimingLockFragment.TimingLockActions handler = mHandler;
                 if (handler != null) {
                     handler.onFirstButtonClick();
                 }
                 break;
             }
             case 3: {
-                TimingLockFragment.TimingLockActions handler = mhandler;
+                TimingLockFragment.TimingLockActions handler = mHandler;
                 if (handler != null) {
                     handler.onSecondButtonClick();
                 }
                 break;
             }
             case 4: {
-                TimingLockFragment.TimingLockActions handler = mhandler;
+                TimingLockFragment.TimingLockActions handler = mHandler;
                 if (handler != null) {
                     handler.onThirdButtonClick();
                 }

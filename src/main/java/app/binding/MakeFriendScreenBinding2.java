@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.activity.community.MakeFriendScreenActivity;
 import listeners.BindingClickListener;
@@ -28,7 +28,7 @@ public class MakeFriendScreenBinding2 extends MakeFriendScreenBinding implements
         sViewsWithIds = new SparseIntArray();
         // This id comes from com.luck.picture.lib.R rather than the app's R. It must equal the id
         // of the view in this layout, or slot 18 stays null.
-        sViewsWithIds.put(com.luck.picture.lib.R.id.linear, 18);
+        sViewsWithIds.put(taldedor.qiui.com.R.id.linear, 18);
         sViewsWithIds.put(R.id.titleMatch, 19);
         sViewsWithIds.put(R.id.close, 20);
         sViewsWithIds.put(R.id.nestedScroll, 21);
@@ -215,7 +215,7 @@ public class MakeFriendScreenBinding2 extends MakeFriendScreenBinding implements
         boolean variableSet = true;
         // 11 is the id of the callback variable
         if (11 == variableId) {
-            setCallback((MakeFriendScreenActivity.MakeFriendCallback) variable);
+            setCallback((MakeFriendScreenActivity.ScreenActionHandler) variable);
         }
         else {
             variableSet = false;
@@ -228,7 +228,7 @@ public class MakeFriendScreenBinding2 extends MakeFriendScreenBinding implements
      * has no branch in executeBindings.
      */
     @Override
-    public void setCallback(@Nullable MakeFriendScreenActivity.MakeFriendCallback Callback) {
+    public void setCallback(@Nullable MakeFriendScreenActivity.ScreenActionHandler Callback) {
         this.mCallback = Callback;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -280,10 +280,10 @@ public class MakeFriendScreenBinding2 extends MakeFriendScreenBinding implements
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // callback
-        MakeFriendScreenActivity.MakeFriendCallback callback = mCallback;
+        MakeFriendScreenActivity.ScreenActionHandler callback = mCallback;
         // callback != null
         boolean callbackJavaLangObjectNull = false;
 

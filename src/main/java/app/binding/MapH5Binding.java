@@ -15,9 +15,9 @@ import listeners.BindingClickListener;
 
 /**
  * Wires five click targets to a MapCallback. Each view gets a BindingClickListener that reports
- * its fixed id back to onBindingClick.
+ * its fixed id back to onClick.
  */
-public class MapH5Binding extends MapWebBinding implements BindingClickListener.Callback {
+public class MapH5Binding extends MapWebBinding implements BindingClickListener.ClickHandler {
   @NonNull
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
@@ -40,7 +40,7 @@ public class MapH5Binding extends MapWebBinding implements BindingClickListener.
   public final ImageView backImage;
   @NonNull
   public final TextView titleText4;
-  // click listeners, each forwarding its callback id to onBindingClick
+  // click listeners, each forwarding its callback id to onClick
   public final View.OnClickListener mCallback5;
   public final View.OnClickListener mCallback3;
   public final View.OnClickListener mCallback4;
@@ -120,7 +120,7 @@ public class MapH5Binding extends MapWebBinding implements BindingClickListener.
       // Variable id 11 is the only one accepted; any other id returns false and leaves state
       // untouched.
       if (11 == variableId) {
-          setHandler((GaudMapH5Activity.MapCallback) variable);
+          setCallback((GaudMapH5Activity.MapCallback) variable);
       }
       else {
           variableSet = false;
@@ -129,8 +129,8 @@ public class MapH5Binding extends MapWebBinding implements BindingClickListener.
   }
 
   @Override
-  public void setHandler(@Nullable GaudMapH5Activity.MapCallback Handler) {
-    this.mapCallback = Handler;
+  public void setCallback(@Nullable GaudMapH5Activity.MapCallback Handler) {
+    this.mMapCallback = Handler;
     synchronized(this) {
       // Marks bit 0x1 only. executeBindings acts on 0x2 alone, so a handler change does not
       // reattach listeners.
@@ -162,42 +162,42 @@ public class MapH5Binding extends MapWebBinding implements BindingClickListener.
   }
 
   @Override
-  public final void onBindingClick(int sourceId, View callbackArg_0) {
+  public final void onClick(int sourceId, View callbackArg_0) {
       // Each case copies mapCallback into a local before checking it. With no handler set, a click
       // does nothing, and an unknown id is ignored.
       switch (sourceId) {
          case 1: {
-            GaudMapH5Activity.MapCallback handler = mapCallback;
+            GaudMapH5Activity.MapCallback handler = mMapCallback;
             if (handler != null) {
-                handler.onLocate();
+                handler.onLocateClick();
             }
             break;
          }
          case 2: {
-            GaudMapH5Activity.MapCallback handler = mapCallback;
+            GaudMapH5Activity.MapCallback handler = mMapCallback;
             if (handler != null) {
-                handler.back();
+                handler.onBackClick();
             }
             break;
          }
          case 3: {
-            GaudMapH5Activity.MapCallback handler = mapCallback;
+            GaudMapH5Activity.MapCallback handler = mMapCallback;
             if (handler != null) {
-                handler.searchClick();
+                handler.openSearchRecord();
             }
             break;
          }
          case 4: {
-            GaudMapH5Activity.MapCallback handler = mapCallback;
+            GaudMapH5Activity.MapCallback handler = mMapCallback;
             if (handler != null) {
-                handler.localClick();
+                handler.startLocationAmap();
             }
             break;
          }
          case 5: {
-            GaudMapH5Activity.MapCallback handler = mapCallback;
+            GaudMapH5Activity.MapCallback handler = mMapCallback;
             if (handler != null) {
-                handler.reload();
+                handler.requestLocation();
             }
             break;
          }

@@ -75,5 +75,5 @@ public abstract class MapWebBinding extends ViewDataBinding {
     this.webView = webView;
   }
 
-  public abstract void setMapCallback(GaudMapH5Activity.MapCallback mapCallback);
+  public abstract void setCallback(GaudMapH5Activity.MapCallback mapCallback);
 }

@@ -9,7 +9,7 @@ import listeners.BindingClickListener;
 /**
  * Home page binding that forwards fourteen clickable views to a
  * ShopHomeFragment.ShopHomeClickHandler. Each BindingClickListener carries a source id, and
- * _internalCallbackOnClick maps that id to a handler method.
+ * onClick maps that id to a handler method.
  */
 public class MenuBinding extends HomePageBinding implements BindingClickListener.ClickHandler {
 
@@ -133,7 +133,7 @@ public class MenuBinding extends HomePageBinding implements BindingClickListener
             , (android.widget.TextView) bindings[21]
             , (android.widget.ImageView) bindings[17]
             , (android.widget.TextView) bindings[19]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[55]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[55]
             , (android.widget.ImageView) bindings[38]
             , (android.widget.TextView) bindings[39]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[0]
@@ -224,7 +224,7 @@ public class MenuBinding extends HomePageBinding implements BindingClickListener
 
     @Override
     public void setClickHandler(ShopHomeFragment.ShopHomeClickHandler ClickHandler) {
-        this.mClickHandler = ClickHandler;
+        this.mViewModel = ClickHandler;
         synchronized(this) {
             // 0x1 triggers a rebind, but executeBindings acts only on 0x2. A handler swap still
             // takes effect, because clicks read mClickHandler when they happen.
@@ -270,10 +270,10 @@ public class MenuBinding extends HomePageBinding implements BindingClickListener
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // Read once, so every null check and call use the same handler. While it is null, every
         // click is ignored, and an id outside 1 to 14 matches no case.
-        ShopHomeFragment.ShopHomeClickHandler clickHandler = mClickHandler;
+        ShopHomeFragment.ShopHomeClickHandler clickHandler = mViewModel;
         boolean clickHandlerJavaLangObjectNull = false;
 
         // onIconClick receives 0 from flowIcon, 1 from integralIcon, 2 from cashIcon1 and 3 from

@@ -97,8 +97,8 @@ public class MerchantCenterBinding2 extends MerchantCenterBinding implements Cli
         this.topLayout.setTag(null);
         this.bottomLayout2 = (android.widget.LinearLayout) bindings[4];
         this.bottomLayout2.setTag(null);
-        this.rootLayout.setTag(null);
-        this.toolbarIcon.setTag(null);
+        this.headerLayout.setTag(null);
+        this.cameraImage.setTag(null);
         setRootTag(root);
         // listeners
         mCallback6 = new BindingClickListener(this, 6);
@@ -176,7 +176,7 @@ public class MerchantCenterBinding2 extends MerchantCenterBinding implements Cli
             this.arrowImage.setOnClickListener(mCallback2);
             this.topLayout.setOnClickListener(mCallback3);
             this.bottomLayout2.setOnClickListener(mCallback4);
-            this.toolbarIcon.setOnClickListener(mCallback1);
+            this.cameraImage.setOnClickListener(mCallback1);
         }
     }
     // Listener Stub Implementations
@@ -244,7 +244,7 @@ public class MerchantCenterBinding2 extends MerchantCenterBinding implements Cli
         
         
                     // Reached from topLayout, listener 3.
-                    handler.onTopLayoutClick();
+                    handler.onChatClick();
                 }
                 break;
             }

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.DataBindingComponent;
-import com.luck.picture.lib.R;
+import androidx.databinding.DataBindingComponent;
+import taldedor.qiui.com.R;
 
 /**
  * Data Binding-aware generated class to hold a reference to views within the layout.

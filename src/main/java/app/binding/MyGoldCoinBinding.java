@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.firebase.R;
+import taldedor.qiui.com.R;
 
 import listeners.BindingClickListener;
 
@@ -163,7 +163,7 @@ public class MyGoldCoinBinding extends GoldCoinBinding implements BindingClickLi
     }
 
     @Override
-    public final void onBindingClick(int sourceId , android.view.View view) {
+    public final void onClick(int sourceId , android.view.View view) {
         // Each case copies mHandler to a local so the null check and the call use one object. A
         // null handler turns the click into a no-op.
         switch(sourceId) {

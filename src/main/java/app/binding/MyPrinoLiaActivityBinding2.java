@@ -47,11 +47,11 @@ public class MyPrinoLiaActivityBinding2 extends MyPrinoLiaActivityBinding implem
             , (androidx.viewpager.widget.ViewPager) bindings[8]
             );
         // The tag is cleared after the view has been taken out of bindings.
-        this.textTab2.setTag(null);
+        this.textTabTwo.setTag(null);
         this.layoutRoot = (android.widget.LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
-        this.textTab1.setTag(null);
-        this.textTab3.setTag(null);
+        this.textTabOne.setTag(null);
+        this.textTabThree.setTag(null);
         setRootTag(root);
         // listeners
         this.onClickItem1 = new listeners.BindingClickListener(this, 2);
@@ -124,14 +124,14 @@ public class MyPrinoLiaActivityBinding2 extends MyPrinoLiaActivityBinding implem
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.textTab1.setOnClickListener(this.onClickItem2);
-            this.textTab2.setOnClickListener(this.onClickItem1);
-            this.textTab3.setOnClickListener(this.onClickItem3);
+            this.textTabOne.setOnClickListener(this.onClickItem2);
+            this.textTabTwo.setOnClickListener(this.onClickItem1);
+            this.textTabThree.setOnClickListener(this.onClickItem3);
         }
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // presenter is read once into a local. When it is null the tab click is ignored and no
         // index is reported.
         switch(sourceId) {

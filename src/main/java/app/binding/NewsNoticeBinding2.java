@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.activity.chat.NewsNoticeActivity;
-import xa.BindingClickListener;
-import z3.c_2;
+import listeners.BindingClickListener;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds clicks on topLayout and contentLayout to a NewsNoticeActivity.NavigationActions presenter.
  * The presenter is looked up at click time, not at bind time.
  */
-public class NewsNoticeBinding2 extends NewsNoticeBinding implements BindingClickListener.Listener {
+public class NewsNoticeBinding2 extends NewsNoticeBinding implements BindingClickListener.ClickHandler {
 
     /**
      * Slots 3 to 9 are views reached only through base-class fields. The count of 10 given to
@@ -38,7 +38,7 @@ public class NewsNoticeBinding2 extends NewsNoticeBinding implements BindingClic
     @NonNull
     public final LinearLayout mboundView0;
     /**
-     * mCallback1 and mCallback2 send actions 1 and 2 to dispatchClick.
+     * mCallback1 and mCallback2 send actions 1 and 2 to onClick.
      */
     @Nullable
     public final View.OnClickListener mCallback2;
@@ -48,12 +48,12 @@ public class NewsNoticeBinding2 extends NewsNoticeBinding implements BindingClic
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     public NewsNoticeBinding2(
-            @Nullable c_2 bindingComponent,
+            @Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
-    public NewsNoticeBinding2(c_2 bindingComponent, View root, Object[] bindings) {
+    public NewsNoticeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[6]
                 , (android.widget.LinearLayout) bindings[2]
@@ -141,7 +141,7 @@ public class NewsNoticeBinding2 extends NewsNoticeBinding implements BindingClic
     }
 
     @Override
-    public final void dispatchClick(int action, View view) {
+    public final void onClick(int action, View view) {
         boolean result = false;
         // With no presenter set, the click is ignored. Unknown action ids do nothing.
         switch(action) {

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import listeners.BindingClickListener;
-import z3.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the feedback screen, where only submitText is clickable.
@@ -32,11 +32,11 @@ public class NotesAndFeedbackActivityBinding extends NotesAndFeedbackBinding imp
     public final View.OnClickListener clickListener1;
     public long mDirtyFlags = -1;
 
-    public NotesAndFeedbackActivityBinding(@Nullable c_2 bindingComponent, @NonNull View root) {
+    public NotesAndFeedbackActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    public NotesAndFeedbackActivityBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    public NotesAndFeedbackActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.ProgressBar) bindings[3]
                 , (taldedor.qiui.com.view.TitlebarView) bindings[2]
@@ -84,7 +84,7 @@ public class NotesAndFeedbackActivityBinding extends NotesAndFeedbackBinding imp
 
     @Override
     public void setPresenter(@Nullable taldedor.qiui.com.activity.vip.NotesAndFeedbackActivity.FeedbackHandler presenter) {
-        this.mPresenter = presenter;
+        this.presenter = presenter;
         synchronized (this) {
             // This bit starts no view work, since the presenter is read when the click arrives.
             mDirtyFlags |= 0x1L;
@@ -117,10 +117,10 @@ public class NotesAndFeedbackActivityBinding extends NotesAndFeedbackBinding imp
 
     // callback impls
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         // sourceId is not checked: with only one listener, every click goes to onAppealClicked.
         // The local copy keeps the null check and the call on the same presenter.
-        taldedor.qiui.com.activity.vip.NotesAndFeedbackActivity.FeedbackHandler presenter = mPresenter;
+        taldedor.qiui.com.activity.vip.NotesAndFeedbackActivity.FeedbackHandler presenter = this.presenter;
         // presenter != null
         boolean hasPresenter = false;
 

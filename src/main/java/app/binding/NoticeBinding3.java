@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.activity.community.NoticeActivity02;
 import listeners.BindingClickListener;
@@ -131,7 +131,7 @@ public class NoticeBinding3 extends NoticeBinding2 implements BindingClickListen
         boolean variableSet = true;
         // 11 is the id of the eventHandler variable
         if (11 == variableId) {
-            setEventHandler((NoticeActivity02.NoticeCallback) variable);
+            setEventHandler((NoticeActivity02.NoticeTypeListener) variable);
         }
         else {
             variableSet = false;
@@ -144,8 +144,8 @@ public class NoticeBinding3 extends NoticeBinding2 implements BindingClickListen
      * in executeBindings.
      */
     @Override
-    public void setEventHandler(@Nullable NoticeActivity02.NoticeCallback EventHandler) {
-        this.mEventHandler = EventHandler;
+    public void setEventHandler(@Nullable NoticeActivity02.NoticeTypeListener EventHandler) {
+        this.eventHandler = EventHandler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -178,10 +178,10 @@ public class NoticeBinding3 extends NoticeBinding2 implements BindingClickListen
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // eventHandler
-        NoticeActivity02.NoticeCallback eventHandler = mEventHandler;
+        NoticeActivity02.NoticeTypeListener eventHandler = this.eventHandler;
         // eventHandler != null
         boolean eventHandlerJavaLangObjectNull = false;
 

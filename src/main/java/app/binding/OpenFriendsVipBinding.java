@@ -22,7 +22,7 @@ public abstract class OpenFriendsVipBinding extends ViewDataBinding  {
     /**
      * Written by the subclass's setPresenter and may be null.
      */
-    public OpenFriendsVipActivity.OpenFriendsVipPresenter mPresenter;
+    public OpenFriendsVipActivity.FriendsPayHandler mPresenter;
     @NonNull
     public final TextView textFirst;
     @NonNull
@@ -111,5 +111,5 @@ public abstract class OpenFriendsVipBinding extends ViewDataBinding  {
     /**
      * Null is allowed.
      */
-    public abstract void setPresenter(@Nullable OpenFriendsVipActivity.OpenFriendsVipPresenter Presenter);
+    public abstract void setPresenter(@Nullable OpenFriendsVipActivity.FriendsPayHandler Presenter);
 }

@@ -68,7 +68,7 @@ public class OrderBinding extends OrderActivityBinding implements BindingClickLi
         switch (variableId) {
             // Only variable id 11 is accepted. Other ids return false.
             case 11: {
-                setListener((OrderActivity.OrderListener) variable);
+                setListener((OrderActivity.ClickHandler) variable);
                 return true;
             }
             default: {
@@ -86,7 +86,7 @@ public class OrderBinding extends OrderActivityBinding implements BindingClickLi
 
                 // The field is read once so a concurrent setListener cannot null it between the
                 // check and the call.
-                OrderActivity.OrderListener firstlistener = listener;
+                OrderActivity.ClickHandler firstlistener = mListener;
                 boolean strcat = (firstlistener != null);
 
                 if (strcat) {
@@ -98,7 +98,7 @@ public class OrderBinding extends OrderActivityBinding implements BindingClickLi
 
             // Id 2 is footerLayout.
             case 2: {
-                OrderActivity.OrderListener orderlistener = listener;
+                OrderActivity.ClickHandler orderlistener = mListener;
                 boolean shopcartliststrs = (orderlistener != null);
 
                 if (shopcartliststrs) {
@@ -114,9 +114,9 @@ public class OrderBinding extends OrderActivityBinding implements BindingClickLi
     }
 
     @Override
-    public void setListener(OrderActivity.OrderListener listener) {
+    public void setListener(OrderActivity.ClickHandler listener) {
 
-        this.listener = listener;
+        this.mListener = listener;
         synchronized (this) {
 
             // Bit 0x1 is not tested in executeBindings. Clicks read listener at click time.
@@ -140,7 +140,7 @@ public class OrderBinding extends OrderActivityBinding implements BindingClickLi
         if ((dirtyFlags & 0x2L) != 0L) {
 
             // The back action (id 1) is attached to tabLayout.
-            this.tabLayout.setOnClickListener(onFirstClick);
+            this.topContainer.setOnClickListener(onFirstClick);
             this.footerLayout.setOnClickListener(onSecondClick);
         }
     }
@@ -179,7 +179,7 @@ public class OrderBinding extends OrderActivityBinding implements BindingClickLi
         );
 
         // tabLayout is an inherited field. Only its tag is cleared here.
-        this.tabLayout.setTag(null);
+        this.topContainer.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.footerLayout = (ConstraintLayout) bindings[2];

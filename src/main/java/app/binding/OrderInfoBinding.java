@@ -166,7 +166,7 @@ public abstract class OrderInfoBinding extends ViewDataBinding {
      * Written by setOrderInfo in the subclass. It stays null until set, so expressions reading it
      * must allow for null.
      */
-    public taldedor.qiui.com.activity.shopping.order.OrderInfoActivity.OrderInfo mOrderInfo;
+    public taldedor.qiui.com.activity.shopping.order.OrderInfoActivity.OrderActionHandler mOrderInfo;
 
     /**
      * All 71 views are passed by position. Dozens share the TextView type, so inserting or moving
@@ -328,5 +328,5 @@ public abstract class OrderInfoBinding extends ViewDataBinding {
      * Accepts null. Implementations store the value in mOrderInfo and request a rebind so the
      * views are refreshed.
      */
-    public abstract void setOrderInfo(@Nullable taldedor.qiui.com.activity.shopping.order.OrderInfoActivity.OrderInfo OrderInfo);
+    public abstract void setOrderInfo(@Nullable taldedor.qiui.com.activity.shopping.order.OrderInfoActivity.OrderActionHandler OrderInfo);
 }

@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import taldedor.qiui.com.activity.shopping.order.OrderInfoActivity;
 import taldedor.qiui.com.view.TitlebarView;
@@ -21,11 +21,11 @@ import taldedor.qiui.com.view.TitlebarView;
 import listeners.BindingClickListener;
 
 /**
- * Binds the order detail layout to an OrderInfoActivity.OrderInfo and sends fourteen click
+ * Binds the order detail layout to an OrderInfoActivity.OrderActionHandler and sends fourteen click
  * listeners to its methods. Every click reads the current mOrderInfo, so the binding keeps no
  * per-order view state.
  */
-public class OrderInfoBinding2 extends OrderInfoBindingBase implements BindingClickListener.ClickHandler {
+public class OrderInfoBinding2 extends OrderInfoBinding implements BindingClickListener.ClickHandler {
 
   /**
    * Maps a view id to its slot in the bindings array. Slots 15 to 73 are filled from this map.
@@ -274,7 +274,7 @@ public class OrderInfoBinding2 extends OrderInfoBindingBase implements BindingCl
     // Only variable id 11 is handled. Any other id changes nothing and returns false. A value of
     // the wrong type throws ClassCastException.
     if (11 == variableId) {
-      setOrderInfo((OrderInfoActivity.OrderInfo) variable);
+      setOrderInfo((OrderInfoActivity.OrderActionHandler) variable);
     }
     else {
       variableSet = false;
@@ -283,7 +283,7 @@ public class OrderInfoBinding2 extends OrderInfoBindingBase implements BindingCl
   }
 
   @Override
-  public void setOrderInfo(@Nullable OrderInfoActivity.OrderInfo orderInfo) {
+  public void setOrderInfo(@Nullable OrderInfoActivity.OrderActionHandler orderInfo) {
     // Only the field changes. The attached listeners read mOrderInfo when clicked, so a new value,
     // including null, needs no view update.
     this.mOrderInfo = orderInfo;
@@ -333,104 +333,104 @@ public class OrderInfoBinding2 extends OrderInfoBindingBase implements BindingCl
   }
   // callback impls
   @Override
-  public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
+  public final void onClick(int callbackId, View callbackArg_0) {
     // Each case copies mOrderInfo into a local first, so the null check and the call see the same
     // object even if setOrderInfo runs between them. With no OrderInfo set, every click does
     // nothing.
     switch(callbackId) {
       case 1: {
-        OrderInfoActivity.OrderInfo orderInfo = mOrderInfo;
+        OrderInfoActivity.OrderActionHandler orderInfo = mOrderInfo;
         if (orderInfo != null) {
           orderInfo.openLogistics();
         }
         break;
       }
       case 2: {
-        OrderInfoActivity.OrderInfo orderInfo = mOrderInfo;
+        OrderInfoActivity.OrderActionHandler orderInfo = mOrderInfo;
         if (orderInfo != null) {
           orderInfo.payNow();
         }
         break;
       }
       case 3: {
-        OrderInfoActivity.OrderInfo orderInfo = mOrderInfo;
+        OrderInfoActivity.OrderActionHandler orderInfo = mOrderInfo;
         if (orderInfo != null) {
           orderInfo.publishReview();
         }
         break;
       }
       case 4: {
-        OrderInfoActivity.OrderInfo orderInfo = mOrderInfo;
+        OrderInfoActivity.OrderActionHandler orderInfo = mOrderInfo;
         if (orderInfo != null) {
           orderInfo.buyAgain();
         }
         break;
       }
       case 5: {
-        OrderInfoActivity.OrderInfo orderInfo = mOrderInfo;
+        OrderInfoActivity.OrderActionHandler orderInfo = mOrderInfo;
         if (orderInfo != null) {
           orderInfo.onDeleteClick();
         }
         break;
       }
       case 6: {
-        OrderInfoActivity.OrderInfo orderInfo = mOrderInfo;
+        OrderInfoActivity.OrderActionHandler orderInfo = mOrderInfo;
         if (orderInfo != null) {
           orderInfo.onCancelClick();
         }
         break;
       }
       case 7: {
-        OrderInfoActivity.OrderInfo orderInfo = mOrderInfo;
+        OrderInfoActivity.OrderActionHandler orderInfo = mOrderInfo;
         if (orderInfo != null) {
           orderInfo.onIgnoreFirst();
         }
         break;
       }
       case 8: {
-        OrderInfoActivity.OrderInfo orderInfo = mOrderInfo;
+        OrderInfoActivity.OrderActionHandler orderInfo = mOrderInfo;
         if (orderInfo != null) {
           orderInfo.openHelpCenter();
         }
         break;
       }
       case 9: {
-        OrderInfoActivity.OrderInfo orderInfo = mOrderInfo;
+        OrderInfoActivity.OrderActionHandler orderInfo = mOrderInfo;
         if (orderInfo != null) {
           orderInfo.onIgnoreSecond();
         }
         break;
       }
       case 10: {
-        OrderInfoActivity.OrderInfo orderInfo = mOrderInfo;
+        OrderInfoActivity.OrderActionHandler orderInfo = mOrderInfo;
         if (orderInfo != null) {
           orderInfo.openLogistics();
         }
         break;
       }
       case 11: {
-        OrderInfoActivity.OrderInfo orderInfo = mOrderInfo;
+        OrderInfoActivity.OrderActionHandler orderInfo = mOrderInfo;
         if (orderInfo != null) {
           orderInfo.onConfirmClick();
         }
         break;
       }
       case 12: {
-        OrderInfoActivity.OrderInfo orderInfo = mOrderInfo;
+        OrderInfoActivity.OrderActionHandler orderInfo = mOrderInfo;
         if (orderInfo != null) {
           orderInfo.publishReviews();
         }
         break;
       }
       case 13: {
-        OrderInfoActivity.OrderInfo orderInfo = mOrderInfo;
+        OrderInfoActivity.OrderActionHandler orderInfo = mOrderInfo;
         if (orderInfo != null) {
           orderInfo.onExtendClick();
         }
         break;
       }
       case 14: {
-        OrderInfoActivity.OrderInfo orderInfo = mOrderInfo;
+        OrderInfoActivity.OrderActionHandler orderInfo = mOrderInfo;
         if (orderInfo != null) {
           orderInfo.contactMerchant();
         }

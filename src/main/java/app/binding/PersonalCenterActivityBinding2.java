@@ -7,7 +7,7 @@ import listeners.BindingClickListener;
 
 /**
  * Binds the personal center layout to a PersonalCenterActivity.PersonalCenterClickHandler. Fifteen
- * listeners share one callback, and each passes its own number to _internalCallbackOnClick.
+ * listeners share one callback, and each passes its own number to onClick.
  */
 public class PersonalCenterActivityBinding2 extends PersonalCenterActivityBinding implements BindingClickListener.ClickHandler  {
 
@@ -281,7 +281,7 @@ public class PersonalCenterActivityBinding2 extends PersonalCenterActivityBindin
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // Every case reads presenter once into a local and calls it only when it is not null, so
         // clicks before a presenter is set do nothing. callbackArg_0 is unused. Numbers outside 1
         // to 15 match no case and are ignored.

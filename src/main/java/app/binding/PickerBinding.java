@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 import listeners.BindingClickListener;
 import app.fragments.MainFragment;
@@ -177,7 +177,7 @@ public class PickerBinding extends MainBinding implements BindingClickListener.C
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // mPresenter is read once per click. A null presenter means the click is ignored.
         switch(sourceId) {
             case 3: {

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 /**
  * Binds no variables, listeners or expressions. It only passes the views to the base class.
@@ -26,13 +26,13 @@ public class PictureSelectBinding extends RangeSeekLayoutBinding {
         sViewsWithIds.put(2131364417, 8);
         sViewsWithIds.put(2131363763, 9);
         sViewsWithIds.put(2131363779, 10);
-        sViewsWithIds.put(com.google.firebase.R.id.start, 11);
+        sViewsWithIds.put(taldedor.qiui.com.R.id.start, 11);
     }
 
-    public PictureSelectBinding(z3.c_2 bindingComponent, View root) {
+    public PictureSelectBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
-    public PictureSelectBinding(z3.c_2 bindingComponent, View root, Object[] bindings) {
+    public PictureSelectBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.TextView) bindings[2]

@@ -13,17 +13,17 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.OnClickListener;
+import listeners.BindingClickListener;
 import taldedor.qiui.com.activity.community.PostInfoActivity01;
 import taldedor.qiui.com.view.widget.IndicatorView;
 import taldedor.qiui.com.view.widget.WrapContentHeightViewPager;
 
 /**
  * Binds the post detail layout to a TopicClickHandler. Each clickable view gets an OnClickListener
- * that carries a small source id, and every click comes back through handleClick, which turns that
+ * that carries a small source id, and every click comes back through onClick, which turns that
  * id into a handler call.
  */
-public class PostInfoBinding2 extends PostInfoBinding implements OnClickListener.Listener {
+public class PostInfoBinding2 extends PostInfoBinding implements BindingClickListener.ClickHandler {
 
     /**
      * Maps a view id to its slot in the bindings array. Slots 0 to 15 hold views found by their
@@ -41,7 +41,7 @@ public class PostInfoBinding2 extends PostInfoBinding implements OnClickListener
         sViewsWithIds.put(2131362975, 21);
         // This id comes from the picture library's R class rather than a literal. Its slot must
         // stay 22, because the constructor casts slot 22 to NestedScrollView.
-        sViewsWithIds.put(com.luck.picture.lib.R.id.scrollView, 22);
+        sViewsWithIds.put(taldedor.qiui.com.R.id.scrollView, 22);
         sViewsWithIds.put(2131362481, 23);
         sViewsWithIds.put(2131363852, 24);
         sViewsWithIds.put(2131362878, 25);
@@ -171,111 +171,111 @@ public class PostInfoBinding2 extends PostInfoBinding implements OnClickListener
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg) {
+    public final void onClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1: {
                 // The field is read once into a local, so the null check and the call see the same
                 // handler even if setListener runs in between. Each case follows this pattern, so
                 // a click before any handler is set does nothing.
-                PostInfoActivity01.TopicClickHandler listener = this.listener;
+                PostInfoActivity01.TopicClickHandler listener = this.mListener;
                 if (listener != null) {
                     listener.backClick();
                 }
                 break;
             }
             case 2: {
-                PostInfoActivity01.TopicClickHandler listener = this.listener;
+                PostInfoActivity01.TopicClickHandler listener = this.mListener;
                 if (listener != null) {
                     listener.moreClick();
                 }
                 break;
             }
             case 3: {
-                PostInfoActivity01.TopicClickHandler listener = this.listener;
+                PostInfoActivity01.TopicClickHandler listener = this.mListener;
                 if (listener != null) {
                     listener.shareClick();
                 }
                 break;
             }
             case 4: {
-                PostInfoActivity01.TopicClickHandler listener = this.listener;
+                PostInfoActivity01.TopicClickHandler listener = this.mListener;
                 if (listener != null) {
                     listener.viewExpandToggle();
                 }
                 break;
             }
             case 5: {
-                PostInfoActivity01.TopicClickHandler listener = this.listener;
+                PostInfoActivity01.TopicClickHandler listener = this.mListener;
                 if (listener != null) {
                     listener.sendCommentClick();
                 }
                 break;
             }
             case 6: {
-                PostInfoActivity01.TopicClickHandler listener = this.listener;
+                PostInfoActivity01.TopicClickHandler listener = this.mListener;
                 if (listener != null) {
                     listener.likeClick();
                 }
                 break;
             }
             case 7: {
-                PostInfoActivity01.TopicClickHandler listener = this.listener;
+                PostInfoActivity01.TopicClickHandler listener = this.mListener;
                 if (listener != null) {
                     listener.giftListClick();
                 }
                 break;
             }
             case 8: {
-                PostInfoActivity01.TopicClickHandler listener = this.listener;
+                PostInfoActivity01.TopicClickHandler listener = this.mListener;
                 if (listener != null) {
                     listener.giftClick();
                 }
                 break;
             }
             case 9: {
-                PostInfoActivity01.TopicClickHandler listener = this.listener;
+                PostInfoActivity01.TopicClickHandler listener = this.mListener;
                 if (listener != null) {
                     listener.giftClick();
                 }
                 break;
             }
             case 10: {
-                PostInfoActivity01.TopicClickHandler listener = this.listener;
+                PostInfoActivity01.TopicClickHandler listener = this.mListener;
                 if (listener != null) {
                     listener.giftClick();
                 }
                 break;
             }
             case 11: {
-                PostInfoActivity01.TopicClickHandler listener = this.listener;
+                PostInfoActivity01.TopicClickHandler listener = this.mListener;
                 if (listener != null) {
                     listener.giftClick();
                 }
                 break;
             }
             case 12: {
-                PostInfoActivity01.TopicClickHandler listener = this.listener;
+                PostInfoActivity01.TopicClickHandler listener = this.mListener;
                 if (listener != null) {
                     listener.giftClick();
                 }
                 break;
             }
             case 13: {
-                PostInfoActivity01.TopicClickHandler listener = this.listener;
+                PostInfoActivity01.TopicClickHandler listener = this.mListener;
                 if (listener != null) {
                     listener.giftClick();
                 }
                 break;
             }
             case 14: {
-                PostInfoActivity01.TopicClickHandler listener = this.listener;
+                PostInfoActivity01.TopicClickHandler listener = this.mListener;
                 if (listener != null) {
                     listener.giftClick();
                 }
                 break;
             }
             case 15: {
-                PostInfoActivity01.TopicClickHandler listener = this.listener;
+                PostInfoActivity01.TopicClickHandler listener = this.mListener;
                 if (listener != null) {
                     listener.collectClick();
                 }
@@ -290,7 +290,7 @@ public class PostInfoBinding2 extends PostInfoBinding implements OnClickListener
 
     @Override
     public void setListener(PostInfoActivity01.TopicClickHandler listener) {
-        this.listener = listener;
+        this.mListener = listener;
         synchronized (this) {
             // Set under the lock because executeBindings reads and clears the flags under the same
             // lock.
@@ -326,7 +326,7 @@ public class PostInfoBinding2 extends PostInfoBinding implements OnClickListener
             this.backLayout.setOnClickListener(followClickListener);
             this.sendLayout.setOnClickListener(sendClickListener);
             this.submitLayout.setOnClickListener(publishClickListener);
-            this.moreIconLayout.setOnClickListener(editClickListener);
+            this.dialogLayout.setOnClickListener(editClickListener);
         }
     }
 
@@ -479,27 +479,27 @@ public class PostInfoBinding2 extends PostInfoBinding implements OnClickListener
         this.sendLayout.setTag(null);
         this.submitLayout = (LinearLayout) bindings[9];
         this.submitLayout.setTag(null);
-        this.moreIconLayout.setTag(null);
+        this.dialogLayout.setTag(null);
         // Links the root view to this binding so the data binding library can find the binding
         // from the view.
         setRootTag(root);
-        // The second argument is the source id that handleClick switches on. Ids 1 to 15 are each
-        // used exactly once here, and every one must have a matching case in handleClick.
-        sendClickListener = new OnClickListener(this, 8);
-        backClickListener = new OnClickListener(this, 4);
-        publishClickListener = new OnClickListener(this, 9);
-        titleClickListener = new OnClickListener(this, 5);
-        editClickListener = new OnClickListener(this, 2);
-        moreClickListener = new OnClickListener(this, 6);
-        avatarClickListener = new OnClickListener(this, 14);
-        followClickListener = new OnClickListener(this, 7);
-        deleteClickListener = new OnClickListener(this, 3);
-        reportClickListener = new OnClickListener(this, 15);
-        commentClickListener = new OnClickListener(this, 12);
-        headerClickListener = new OnClickListener(this, 1);
-        followButtonClickListener = new OnClickListener(this, 13);
-        likeClickListener = new OnClickListener(this, 10);
-        shareClickListener = new OnClickListener(this, 11);
+        // The second argument is the source id that onClick switches on. Ids 1 to 15 are each
+        // used exactly once here, and every one must have a matching case in onClick.
+        sendClickListener = new BindingClickListener(this, 8);
+        backClickListener = new BindingClickListener(this, 4);
+        publishClickListener = new BindingClickListener(this, 9);
+        titleClickListener = new BindingClickListener(this, 5);
+        editClickListener = new BindingClickListener(this, 2);
+        moreClickListener = new BindingClickListener(this, 6);
+        avatarClickListener = new BindingClickListener(this, 14);
+        followClickListener = new BindingClickListener(this, 7);
+        deleteClickListener = new BindingClickListener(this, 3);
+        reportClickListener = new BindingClickListener(this, 15);
+        commentClickListener = new BindingClickListener(this, 12);
+        headerClickListener = new BindingClickListener(this, 1);
+        followButtonClickListener = new BindingClickListener(this, 13);
+        likeClickListener = new BindingClickListener(this, 10);
+        shareClickListener = new BindingClickListener(this, 11);
         // Runs last, so every view and listener field is assigned before the first rebind attaches
         // listeners.
         invalidateAll();

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.activity.shopping.order.PreOrderActivity;
-import xa.BindingClickListener;
-import z3.c_2;
+import listeners.BindingClickListener;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the coupon row and the submit view of the pre-order screen to a
  * PreOrderActivity.ClickHandler, which is read on each click.
  */
-public class PreOrderBinding2 extends PreOrderBinding implements BindingClickListener.Listener {
+public class PreOrderBinding2 extends PreOrderBinding implements BindingClickListener.ClickHandler {
 
     /**
      * Slots 3 to 18 are views passed to the base class. The count of 19 given to mapBindings must
@@ -32,7 +32,7 @@ public class PreOrderBinding2 extends PreOrderBinding implements BindingClickLis
     @NonNull
     public final LinearLayout mboundView1;
     /**
-     * mCallback1 and mCallback2 send actions 1 and 2 to dispatchClick. The root, mboundView0, gets
+     * mCallback1 and mCallback2 send actions 1 and 2 to onClick. The root, mboundView0, gets
      * no listener.
      */
     @Nullable
@@ -63,12 +63,12 @@ public class PreOrderBinding2 extends PreOrderBinding implements BindingClickLis
     }
 
     public PreOrderBinding2(
-            @Nullable c_2 bindingComponent,
+            @Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
     }
 
-    public PreOrderBinding2(c_2 bindingComponent, View root, Object[] bindings) {
+    public PreOrderBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order.
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[6]
@@ -141,7 +141,7 @@ public class PreOrderBinding2 extends PreOrderBinding implements BindingClickLis
     public void setPreOrderHandler(@Nullable taldedor.qiui.com.activity.shopping.order.PreOrderActivity.ClickHandler PreOrderHandler) {
         this.mPreOrderHandler = PreOrderHandler;
         synchronized (this) {
-            // A handler change does not require rebinding, because dispatchClick reads
+            // A handler change does not require rebinding, because onClick reads
             // mPreOrderHandler at click time. A null handler makes both clicks no-ops.
             mDirtyFlags |= 0x1L;
         }
@@ -171,7 +171,7 @@ public class PreOrderBinding2 extends PreOrderBinding implements BindingClickLis
     }
 
     @Override
-    public final void dispatchClick(int action, View view) {
+    public final void onClick(int action, View view) {
         boolean result = false;
         // If no handler is set, the click is dropped.
         switch(action) {

@@ -6,13 +6,13 @@ import androidx.databinding.ViewDataBinding;
 
 import app.timing3.PlayConditionFragment;
 
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds five option rows and a submit text to PlayConditionFragment.ClickHandler. Each view gets
  * its own BindingClickListener, and that listener's id picks the handler method in onClick.
  */
-public class PriceFilterBinding extends RangeSearchBinding implements listener.BindingClickListener.ClickHandler {
+public class PriceFilterBinding extends RangeSearchBinding implements listeners.BindingClickListener.ClickHandler {
 
     public static final android.util.SparseIntArray viewIdMap;
     static {
@@ -134,12 +134,12 @@ public class PriceFilterBinding extends RangeSearchBinding implements listener.B
         this.submitText.setTag(null);
         setRootTag(root);
         // listeners
-        clickCallbackFirst = new listener.BindingClickListener(this, 1);
-        clickCallbackSubmit = new listener.BindingClickListener(this, 6);
-        clickCallbackFourth = new listener.BindingClickListener(this, 4);
-        clickCallbackFifth = new listener.BindingClickListener(this, 5);
-        clickCallbackSecond = new listener.BindingClickListener(this, 2);
-        clickCallbackThird = new listener.BindingClickListener(this, 3);
+        clickCallbackFirst = new listeners.BindingClickListener(this, 1);
+        clickCallbackSubmit = new listeners.BindingClickListener(this, 6);
+        clickCallbackFourth = new listeners.BindingClickListener(this, 4);
+        clickCallbackFifth = new listeners.BindingClickListener(this, 5);
+        clickCallbackSecond = new listeners.BindingClickListener(this, 2);
+        clickCallbackThird = new listeners.BindingClickListener(this, 3);
         invalidateAll();
     }
 

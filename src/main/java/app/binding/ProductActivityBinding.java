@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import listeners.BindingClickListener;
-import z3.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the product screen. Three of its four layouts switch pages through the presenter.
@@ -37,11 +37,11 @@ public class ProductActivityBinding extends ProductBinding implements BindingCli
     public final View.OnClickListener clickListener1;
     public long mDirtyFlags = -1;
 
-    public ProductActivityBinding(@Nullable c_2 bindingComponent, @NonNull View root) {
+    public ProductActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
-    public ProductActivityBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    public ProductActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is the root and goes to the parent class with the other views. Slots 1 to 3 are
         // tagged views.
         super(bindingComponent, root, 0
@@ -105,7 +105,7 @@ public class ProductActivityBinding extends ProductBinding implements BindingCli
 
     @Override
     public void setPresenter(@Nullable taldedor.qiui.com.activity.equipment.ProductActivity.PageSelector presenter) {
-        this.mPresenter = presenter;
+        this.presenter = presenter;
         synchronized (this) {
             // Bit 0x1 schedules a rebind, but executeBindings ignores it because clicks read
             // mPresenter directly.
@@ -144,12 +144,12 @@ public class ProductActivityBinding extends ProductBinding implements BindingCli
 
     // callback impls
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 // The local copy makes the null check and the call use one presenter. With none
                 // set, taps do nothing.
-                taldedor.qiui.com.activity.equipment.ProductActivity.PageSelector presenter = mPresenter;
+                taldedor.qiui.com.activity.equipment.ProductActivity.PageSelector presenter = this.presenter;
                 // presenter != null
                 boolean hasPresenter = false;
 
@@ -161,7 +161,7 @@ public class ProductActivityBinding extends ProductBinding implements BindingCli
                 break;
             }
             case 2: {
-                taldedor.qiui.com.activity.equipment.ProductActivity.PageSelector presenter = mPresenter;
+                taldedor.qiui.com.activity.equipment.ProductActivity.PageSelector presenter = this.presenter;
                 // presenter != null
                 boolean hasPresenter = false;
 
@@ -173,7 +173,7 @@ public class ProductActivityBinding extends ProductBinding implements BindingCli
                 break;
             }
             case 3: {
-                taldedor.qiui.com.activity.equipment.ProductActivity.PageSelector presenter = mPresenter;
+                taldedor.qiui.com.activity.equipment.ProductActivity.PageSelector presenter = this.presenter;
                 // presenter != null
                 boolean hasPresenter = false;
 

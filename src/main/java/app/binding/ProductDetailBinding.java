@@ -3,9 +3,9 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import app.listeners.BindingClickListener;
+import listeners.BindingClickListener;
 import app.shop.ui2.MerchantFragment;
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the product detail page. Only collectTxt is clickable, and it forwards to the current
@@ -51,7 +51,7 @@ public class ProductDetailBinding extends RatingViewPagerBinding implements Bind
         , (android.widget.TextView) bindings[9]
         , (taldedor.qiui.com.view.MyViewPager) bindings[7]
         );
-    this.collectTxt.setTag(null);
+    this.titleText.setTag(null);
     this.mboundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -96,7 +96,7 @@ public class ProductDetailBinding extends RatingViewPagerBinding implements Bind
   public void setListener(MerchantFragment.CollectClickHandler Listener) {
       // Stored in mCollectClickHandler, which onClick reads on each click, so collectTxt needs no
       // new listener.
-      mCollectClickHandler = Listener;
+      mListener = Listener;
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -117,7 +117,7 @@ public class ProductDetailBinding extends RatingViewPagerBinding implements Bind
     }
     // Attached only after invalidateAll. A handler change alone sets bit 0x1 and skips this.
     if ((dirtyFlags & 0x2L) != 0) {
-        this.collectTxt.setOnClickListener(mCallback4);
+        this.titleText.setOnClickListener(mCallback4);
     }
   }
   // Listener Stub Implementations
@@ -128,7 +128,7 @@ public class ProductDetailBinding extends RatingViewPagerBinding implements Bind
     boolean collectClickHandlerJavaLangObjectNull = false;
     // sourceId is never checked, so any click routed here invokes the handler. It is read once
     // into a local, so the null check and the call use the same object.
-    MerchantFragment.CollectClickHandler collectClickHandler = mCollectClickHandler;
+    MerchantFragment.CollectClickHandler collectClickHandler = mListener;
 
 
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import taldedor.qiui.com.R;
 
 /**
@@ -31,7 +31,7 @@ public class ProfileBinding2 extends TitleBarListBinding {
         VIEW_IDS.put(R.id.ucoin, 5);
         VIEW_IDS.put(R.id.statusGroup, 6);
         VIEW_IDS.put(R.id.titleClass, 7);
-        VIEW_IDS.put(com.luck.picture.lib.R.id.image, 8);
+        VIEW_IDS.put(taldedor.qiui.com.R.id.image, 8);
         VIEW_IDS.put(R.id.ulevel, 9);
     }
 

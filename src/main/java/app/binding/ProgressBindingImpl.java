@@ -17,16 +17,16 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.listeners.BindingClickListener;
+import listeners.BindingClickListener;
 import app.message.FriendListFragment;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds a refresh-recycler layout and sends two clicks to a
  * FriendListFragment.FriendsClickHandler. No handler means no action.
  */
-public class ProgressBindingImpl extends RefreshRecyclerBinding2 implements app.listeners.BindingClickListener.ClickHandler {
+public class ProgressBindingImpl extends RefreshRecyclerBinding2 implements listeners.BindingClickListener.ClickHandler {
 
     /**
      * Maps view ids to slots 4 to 19. Slots 0 to 3 are the root and the views found by their
@@ -74,7 +74,7 @@ public class ProgressBindingImpl extends RefreshRecyclerBinding2 implements app.
                 (ProgressBar) bindings[13], (RelativeLayout) bindings[6], (SmartRefreshLayout) bindings[16],
                 (SwipeRefreshLayout) bindings[15], (TextView) bindings[19], (ImageView) bindings[9]);
         // Binding tags are cleared after capture, which leaves them free for other code.
-        this.contentLayout.setTag(null);
+        this.layoutOne.setTag(null);
         this.layoutTwo.setTag(null);
         // backButton and scrollView are held here because the base constructor does not receive
         // slots 1 and 3.
@@ -128,7 +128,7 @@ public class ProgressBindingImpl extends RefreshRecyclerBinding2 implements app.
 
     @Override
     public void setEventHandler(@Nullable FriendListFragment.FriendsClickHandler event_handler) {
-        this.mEventHandler = event_handler;
+        this.eventHandler = event_handler;
         synchronized(this) {
             // This bit is never checked in executeBindings. The click methods read mEventHandler
             // when they run.
@@ -154,7 +154,7 @@ public class ProgressBindingImpl extends RefreshRecyclerBinding2 implements app.
     }
     private void onClick_1(android.view.View callbackArg_0) {
         // Copied to a local so the null test and the call use one reference.
-        FriendListFragment.FriendsClickHandler eventHandler = mEventHandler;
+        FriendListFragment.FriendsClickHandler eventHandler = this.eventHandler;
         // eventHandler != null
         boolean eventHandlerJavaLangObjectNull = false;
 
@@ -164,7 +164,7 @@ public class ProgressBindingImpl extends RefreshRecyclerBinding2 implements app.
         }
     }
     private void onClick_2(android.view.View callbackArg_0) {
-        FriendListFragment.FriendsClickHandler eventHandler = mEventHandler;
+        FriendListFragment.FriendsClickHandler eventHandler = this.eventHandler;
         // eventHandler != null
         boolean eventHandlerJavaLangObjectNull = false;
 

@@ -22,10 +22,10 @@ public class ProgressListBinding extends ProgressListBindingBase{
         sViewsWithIds.put(2131363340, 7);
     }
 
-    public ProgressListBinding(z3.c_2 bindingComponent, View root) {
+    public ProgressListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
-    public ProgressListBinding(z3.c_2 bindingComponent, View root, Object[] bindings) {
+    public ProgressListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[5]
             , (android.widget.LinearLayout) bindings[0]
@@ -33,7 +33,7 @@ public class ProgressListBinding extends ProgressListBindingBase{
             , (android.widget.TextView) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
             , (android.widget.ProgressBar) bindings[2]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[6]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[6]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[4]
             );
         this.contentLayout.setTag(null);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the filter panel, with no variables or listeners. The views go to the superclass, and
@@ -15,7 +15,7 @@ public class RangeFilterBinding extends FilterBinding3 {
     public static final android.util.SparseIntArray viewIdMap;
     static {
         viewIdMap = new android.util.SparseIntArray();
-        viewIdMap.put(com.luck.picture.lib.R.id.linear, 1);
+        viewIdMap.put(taldedor.qiui.com.R.id.linear, 1);
         viewIdMap.put(2131362539, 2);
         viewIdMap.put(2131362876, 3);
         viewIdMap.put(2131363197, 4);
@@ -25,7 +25,7 @@ public class RangeFilterBinding extends FilterBinding3 {
         viewIdMap.put(2131364417, 8);
         viewIdMap.put(2131363763, 9);
         viewIdMap.put(2131363779, 10);
-        viewIdMap.put(com.google.firebase.R.id.start, 11);
+        viewIdMap.put(taldedor.qiui.com.R.id.start, 11);
     }
     public long dirtyFlags = -1L;
 

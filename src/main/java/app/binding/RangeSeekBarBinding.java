@@ -4,14 +4,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import app.timing3.RandomTimingFragment;
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import listeners.BindingClickListener;
 
 /**
  * Connects four click targets to RandomTimingFragment.TimingActions. Id 1 calls toggleShockFlag,
  * id 2 calls toggleTimingType, id 3 calls clearAll and id 4 calls confirmTiming.
  */
-public class RangeSeekBarBinding extends RandomTimingBinding implements BindingClickListener.Listener {
+public class RangeSeekBarBinding extends RandomTimingBinding implements BindingClickListener.ClickHandler {
 
     /**
      * Each key maps to a slot from 5 to 26, for 27 slots in total. Slots 0 to 4 are filled by the
@@ -181,7 +181,7 @@ public class RangeSeekBarBinding extends RandomTimingBinding implements BindingC
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
         case 1:
         {

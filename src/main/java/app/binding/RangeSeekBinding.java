@@ -26,7 +26,7 @@ public abstract class RangeSeekBinding extends ViewDataBinding {
 
   public final RingProgressBar ringProgressBar;
 
-  public StrikePadFragment.ClickHandler mHandler;
+  public StrikePadFragment.GameModeHandler mHandler;
 
   /**
    * The four TextView arguments come first and share a type, so their order must match the caller.
@@ -43,5 +43,5 @@ public abstract class RangeSeekBinding extends ViewDataBinding {
     this.ringProgressBar = ringProgressBar;
   }
 
-  public abstract void setHandler(StrikePadFragment.ClickHandler handler);
+  public abstract void setHandler(StrikePadFragment.GameModeHandler handler);
 }

@@ -21,7 +21,7 @@ public abstract class RecordScreenBinding extends ViewDataBinding {
     public final android.widget.LinearLayout contentLayout;
     public final android.view.View footerDivider;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
-    public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
     public final taldedor.qiui.com.view.TitlebarView titleBar;
     /**
      * Arguments are positional. Swapping two of the same type, such as the three ImageViews, still
@@ -39,7 +39,7 @@ public abstract class RecordScreenBinding extends ViewDataBinding {
         , android.widget.LinearLayout contentLayout
         , android.view.View footerDivider
         , androidx.recyclerview.widget.RecyclerView recyclerView
-        , com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout
+        , com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout
         , taldedor.qiui.com.view.TitlebarView titleBar
     ) {
         // _localFieldCount is the number of observed fields the base class tracks. It must be set

@@ -47,7 +47,7 @@ public class RecordScreenBinding2 extends RecordScreenBinding {
             , (android.widget.LinearLayout) bindings[5]
             , (android.view.View) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[6]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[6]
             , (taldedor.qiui.com.view.TitlebarView) bindings[4]
             );
         // Clears the tag mapBindings used to find this view, so later getTag calls don't see it.

@@ -33,7 +33,7 @@ public class RecyclerPageBinding extends RefreshListBinding6 {
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             , (androidx.core.widget.NestedScrollView) bindings[0]
             , (android.widget.LinearLayout) bindings[3]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[4]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[4]
             );
         // scrollView is bindings[0], the root itself, so this clears the root's binding tag.
         this.scrollView.setTag(null);

@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import taldedor.qiui.com.view.TitlebarView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Base for layouts with a RecyclerView plus both a SmartRefreshLayout and a SwipeRefreshLayout.

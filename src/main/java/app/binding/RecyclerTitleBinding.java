@@ -3,7 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds references to the title bar, scroll view and recycler list only. There are no variables or
@@ -31,7 +31,7 @@ public class RecyclerTitleBinding extends NestedScrollRecyclerBinding {
         , (androidx.core.widget.NestedScrollView) bindings[1]
         , (taldedor.qiui.com.view.TitlebarView) bindings[2]
         );
-    this.rootLayout.setTag(null);
+    this.headerLayout.setTag(null);
     this.scrollView.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import taldedor.qiui.com.view.TitlebarView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Base for a list wrapped in a SmartRefreshLayout under a title bar. The subclass passes the three

@@ -31,14 +31,14 @@ public class RefreshListBinding extends RefreshListTitlebarBinding {
         // the wrong view type throws ClassCastException at inflation.
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[3]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[3]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[1]
             , (taldedor.qiui.com.view.TitlebarView) bindings[2]
             );
         this.linearLayout = (android.widget.LinearLayout) bindings[0];
         // Clears the tag that mapBindings used to locate these views.
         this.linearLayout.setTag(null);
-        this.swipeRegusterLayout.setTag(null);
+        this.swipeRefreshLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import com.paypal.pyplcheckout.R;
+import taldedor.qiui.com.R;
 
 import listeners.BindingClickListener;
 import app.toy2.ToyControlFragment;
@@ -77,7 +77,7 @@ public class RefreshListBinding11 extends RefreshListBindingBase implements Bind
             , (android.view.View) bindings[26]
             , (android.widget.ImageView) bindings[9]
             , (android.widget.ImageView) bindings[11]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[28]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[28]
             , (android.widget.TextView) bindings[17]
             , (android.widget.TextView) bindings[18]
             , (android.widget.TextView) bindings[19]
@@ -181,7 +181,7 @@ public class RefreshListBinding11 extends RefreshListBindingBase implements Bind
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // mPresenter is read once per click. If it is null, the click does nothing.
         switch(sourceId) {
             case 1: {

@@ -52,7 +52,7 @@ public class RefreshListBinding13 extends RefreshListBinding12 {
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[4]
             , (android.widget.RelativeLayout) bindings[3]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[10]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[10]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[1]
             , (taldedor.qiui.com.view.TitlebarView) bindings[2]
             );

@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binding for a layout with no variables or expressions. It only hands four views to the
@@ -31,11 +31,11 @@ public class RefreshListBinding14 extends ScrollRefreshBinding2 {
     // bit 0 (0x1L): full rebind
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public RefreshListBinding14(@NonNull z3.c_2 bindingComponent, @NonNull View root) {
+    public RefreshListBinding14(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 4 covers slot indexes 0-3.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    public RefreshListBinding14(z3.c_2 bindingComponent, View root, Object[] bindings) {
+    public RefreshListBinding14(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[3]
             , (RecyclerView) bindings[2]

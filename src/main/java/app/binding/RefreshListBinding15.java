@@ -12,8 +12,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import taldedor.qiui.com.view.TitlebarView;
 
-import com.google.firebase.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import taldedor.qiui.com.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Has no variables and no bound expressions. It only exposes the views of the refresh-list layout.

@@ -4,14 +4,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import app.message.DeviceMessageFragment;
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import listeners.BindingClickListener;
 
 /**
  * Connects one click target, mboundView1, to a DeviceMessageFragment.ClearSearchHandler, which
  * receives onClearClicked.
  */
-public class RefreshListBinding17 extends ListRefreshBinding3 implements BindingClickListener.Listener {
+public class RefreshListBinding17 extends ListRefreshBinding3 implements BindingClickListener.ClickHandler {
 
     /**
      * Each key maps to a slot from 3 to 8 of a nine-slot array. Slots 0 to 2 are filled by the
@@ -46,14 +46,14 @@ public class RefreshListBinding17 extends ListRefreshBinding3 implements Binding
                 , (android.widget.EditText) bindings[3]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[8]
                 , (android.widget.ProgressBar) bindings[5]
-                , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[7]
+                , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[7]
                 , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.ImageView) bindings[1];
         this.mboundView1.setTag(null);
-        this.mUi.setTag(null);
+        this.swipeRefreshLayout.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new BindingClickListener(this, 1);
@@ -125,7 +125,7 @@ public class RefreshListBinding17 extends ListRefreshBinding3 implements Binding
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // With one listener, the source id is not checked, and any id runs the clear action. If no
         // handler is set, the click does nothing.
         DeviceMessageFragment.ClearSearchHandler listState = mListState;

@@ -20,14 +20,14 @@ public class RefreshListBinding18 extends TextRecyclerRefreshBinding {
     // views
     public final android.widget.LinearLayout rootLayout;
 
-    public RefreshListBinding18(z3.c_2 bindingComponent, View root) {
+    public RefreshListBinding18(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    public RefreshListBinding18(z3.c_2 bindingComponent, View root, Object[] bindings) {
+    public RefreshListBinding18(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[3]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[3]
             , (taldedor.qiui.com.view.TitlebarView) bindings[1]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];

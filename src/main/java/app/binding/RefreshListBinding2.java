@@ -3,7 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the recycler list and both refresh layouts. No variables or listeners are bound.
@@ -28,7 +28,7 @@ public class RefreshListBinding2 extends RefreshRecyclerBinding {
   public RefreshListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-        , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[2]
+        , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
         , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[1]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -33,13 +33,13 @@ public class RefreshListBinding20 extends RefreshListBinding19 {
     public RefreshListBinding20(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[3]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[3]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[1]
             , (taldedor.qiui.com.view.TitlebarView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1.setTag(null);
+        this.swipeRefresh.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import taldedor.qiui.com.view.TitlebarView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Title bar, SmartRefreshLayout and RecyclerView for a refreshable list screen. No handler

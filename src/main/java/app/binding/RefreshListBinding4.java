@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import taldedor.qiui.com.view.TitlebarView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds the list, refresh layout and title bar for the superclass. There are no variables or

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 /**
  * Binding with no variables and no expressions. It only locates views and hands them to
@@ -78,7 +78,7 @@ public class RefreshListBinding5 extends RefreshListBinding {
             , (android.widget.RelativeLayout) bindings[17]
             , (android.widget.RelativeLayout) bindings[13]
             , (android.widget.RelativeLayout) bindings[22]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[29]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[29]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[0]
             , (android.widget.TextView) bindings[27]
             , (android.widget.TextView) bindings[26]

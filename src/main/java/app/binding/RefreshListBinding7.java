@@ -14,8 +14,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import taldedor.qiui.com.view.TitlebarView;
 
-import com.luck.picture.lib.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import taldedor.qiui.com.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binding with no variables. It only exposes views, and executeBindings has nothing to apply.

@@ -75,7 +75,7 @@ public class RefreshListBinding8 extends ListLayoutBinding {
         , (android.widget.TextView) bindings[3]
         , (androidx.recyclerview.widget.RecyclerView) bindings[6]
         , (android.widget.ProgressBar) bindings[2]
-        , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[5]
+        , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[5]
         , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[4]
         );
         this.rootLayout.setTag(null);

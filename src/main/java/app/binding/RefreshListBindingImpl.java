@@ -35,14 +35,14 @@ public class RefreshListBindingImpl extends RecyclerRefreshBinding {
         // SwipeRefreshLayout and 2 TitlebarView. It must agree with sViewsWithIds.
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[3]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[3]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[1]
             , (taldedor.qiui.com.view.TitlebarView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // The two views found by tag, slots 0 and 1, have their tags cleared once captured.
         this.mboundView0.setTag(null);
-        this.refreshLayout2.setTag(null);
+        this.swipeRefreshLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

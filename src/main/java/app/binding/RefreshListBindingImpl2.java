@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import taldedor.qiui.com.view.TitlebarView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds a refresh-list layout that declares no variables and no click handlers, so the binding
@@ -46,7 +46,7 @@ public class RefreshListBindingImpl2 extends RefreshListBinding9 {
                 (SwipeRefreshLayout) bindings[1], (TitlebarView) bindings[2]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.swipeRefreshLayout.setTag(null);
+        this.swipeLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

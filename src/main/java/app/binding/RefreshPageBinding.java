@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 /**
  * Builds the refresh page around a scroll view. There are no bound variables, so the views are
@@ -43,7 +43,7 @@ public class RefreshPageBinding extends RefreshProgressBinding {
             , (android.widget.TextView) bindings[5]
             , (androidx.recyclerview.widget.RecyclerView) bindings[8]
             , (android.widget.ProgressBar) bindings[4]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[7]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[7]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[6]
             , (taldedor.qiui.com.view.TitlebarView) bindings[2]
             );

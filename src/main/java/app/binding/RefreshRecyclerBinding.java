@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * A RecyclerView with both a SmartRefreshLayout and a SwipeRefreshLayout. It declares no
@@ -13,7 +13,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  */
 public abstract class RefreshRecyclerBinding extends androidx.databinding.ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
-    public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
     public RefreshRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RecyclerView recyclerView, SmartRefreshLayout refreshLayout, SwipeRefreshLayout swipeRefreshLayout

@@ -34,7 +34,7 @@ public class RefreshRecyclerBindingImpl extends RecyclerTitlebarBinding {
         // with sViewsWithIds above.
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[2]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
             , (taldedor.qiui.com.view.TitlebarView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import com.google.firebase.R;
+import taldedor.qiui.com.R;
 
 /**
  * Binds the refund screen's two tab rows to a TabClickHandler. A click on firstRow reports tab 0
@@ -33,10 +33,10 @@ public class RefundBinding extends RefundActivityBinding implements listeners.Bi
     public final android.view.View.OnClickListener firstClickListener;
     public final android.view.View.OnClickListener secondClickListener;
 
-    public RefundBinding(z3.c_2 bindingComponent, View root) {
+    public RefundBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
-    public RefundBinding(z3.c_2 bindingComponent, View root, Object[] bindings) {
+    public RefundBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[5]
@@ -97,9 +97,9 @@ public class RefundBinding extends RefundActivityBinding implements listeners.Bi
 
     @Override
     public void setPresenter(taldedor.qiui.com.activity.shopping.order.RefundActivity.TabClickHandler Presenter) {
-        // handleClick reads the presenter at click time, so replacing it needs no listener
+        // onClick reads the presenter at click time, so replacing it needs no listener
         // reattachment. The flag set below only schedules a rebind.
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -128,12 +128,12 @@ public class RefundBinding extends RefundActivityBinding implements listeners.Bi
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // A click that arrives before setPresenter, or after the presenter is set to null,
                 // is dropped.
-                taldedor.qiui.com.activity.shopping.order.RefundActivity.TabClickHandler presenter = mPresenter;
+                taldedor.qiui.com.activity.shopping.order.RefundActivity.TabClickHandler presenter = this.presenter;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
 
@@ -149,7 +149,7 @@ public class RefundBinding extends RefundActivityBinding implements listeners.Bi
                 break;
             }
             case 2: {
-                taldedor.qiui.com.activity.shopping.order.RefundActivity.TabClickHandler presenter = mPresenter;
+                taldedor.qiui.com.activity.shopping.order.RefundActivity.TabClickHandler presenter = this.presenter;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
 

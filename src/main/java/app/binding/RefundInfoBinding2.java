@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 import listeners.BindingClickListener;
 
@@ -165,7 +165,7 @@ public class RefundInfoBinding2 extends RefundInfoBinding implements BindingClic
     }
 
     @Override
-    public final void onBindingClick(int sourceId , android.view.View view) {
+    public final void onClick(int sourceId , android.view.View view) {
         // localize variables for thread safety
         // handler != null
         boolean handlerJavaLangObjectNull = false;

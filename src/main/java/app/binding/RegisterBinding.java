@@ -36,7 +36,7 @@ public abstract class RegisterBinding extends ViewDataBinding {
 
   public final EditText bangusecode6EditText;
 
-  public RegisterNewActivity02.ClickHandler mHandler;
+  public RegisterNewActivity02.ButtonHandler mHandler;
 
   /**
    * The eleven arguments are stored as given. The six EditText parameters share one type, so an
@@ -61,5 +61,5 @@ public abstract class RegisterBinding extends ViewDataBinding {
     this.bangusecode6EditText = bangusecode6EditText;
   }
 
-  public abstract void setHandler(RegisterNewActivity02.ClickHandler handler);
+  public abstract void setHandler(RegisterNewActivity02.ButtonHandler handler);
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import listeners.BindingClickListener;
-import z3.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a registration step in which four views forward clicks to the presenter by source id.
@@ -37,11 +37,11 @@ public class RegisterNewActivity05Binding2 extends RegisterNewActivity05Binding 
     public final LinearLayout passwordContainer;
     public long mDirtyFlags = -1;
 
-    public RegisterNewActivity05Binding2(@Nullable c_2 bindingComponent, @NonNull View root) {
+    public RegisterNewActivity05Binding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    public RegisterNewActivity05Binding2(c_2 bindingComponent, View root, Object[] bindings) {
+    public RegisterNewActivity05Binding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.EditText) bindings[5]
                 , (android.widget.ImageView) bindings[3]
@@ -100,9 +100,9 @@ public class RegisterNewActivity05Binding2 extends RegisterNewActivity05Binding 
 
     @Override
     public void setPresenter(@Nullable taldedor.qiui.com.activity.register.RegisterNewActivity05.RegisterClickHandler presenter) {
-        this.mPresenter = presenter;
+        this.presenter = presenter;
         synchronized (this) {
-            // No binding depends on bit 0x1. handleClick reads mPresenter at click time, so
+            // No binding depends on bit 0x1. onClick reads mPresenter at click time, so
             // replacing it needs no rebind.
             mDirtyFlags |= 0x1L;
         }
@@ -140,12 +140,12 @@ public class RegisterNewActivity05Binding2 extends RegisterNewActivity05Binding 
 
     // callback impls
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 // The local copy keeps the check and the call on one object. Without a presenter
                 // the click is ignored.
-                taldedor.qiui.com.activity.register.RegisterNewActivity05.RegisterClickHandler presenter = mPresenter;
+                taldedor.qiui.com.activity.register.RegisterNewActivity05.RegisterClickHandler presenter = this.presenter;
                 boolean hasPresenter = false;
                 hasPresenter = (presenter) != (null);
                 if (hasPresenter) {
@@ -154,7 +154,7 @@ public class RegisterNewActivity05Binding2 extends RegisterNewActivity05Binding 
                 break;
             }
             case 2: {
-                taldedor.qiui.com.activity.register.RegisterNewActivity05.RegisterClickHandler presenter = mPresenter;
+                taldedor.qiui.com.activity.register.RegisterNewActivity05.RegisterClickHandler presenter = this.presenter;
                 boolean hasPresenter = false;
                 hasPresenter = (presenter) != (null);
                 if (hasPresenter) {
@@ -163,7 +163,7 @@ public class RegisterNewActivity05Binding2 extends RegisterNewActivity05Binding 
                 break;
             }
             case 3: {
-                taldedor.qiui.com.activity.register.RegisterNewActivity05.RegisterClickHandler presenter = mPresenter;
+                taldedor.qiui.com.activity.register.RegisterNewActivity05.RegisterClickHandler presenter = this.presenter;
                 boolean hasPresenter = false;
                 hasPresenter = (presenter) != (null);
                 if (hasPresenter) {
@@ -172,7 +172,7 @@ public class RegisterNewActivity05Binding2 extends RegisterNewActivity05Binding 
                 break;
             }
             case 4: {
-                taldedor.qiui.com.activity.register.RegisterNewActivity05.RegisterClickHandler presenter = mPresenter;
+                taldedor.qiui.com.activity.register.RegisterNewActivity05.RegisterClickHandler presenter = this.presenter;
                 boolean hasPresenter = false;
                 hasPresenter = (presenter) != (null);
                 if (hasPresenter) {

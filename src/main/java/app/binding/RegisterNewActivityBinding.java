@@ -10,7 +10,7 @@ import listeners.BindingClickListener;
 /**
  * Binds the header, footer and fourteen step labels of this layout to one click handler. Each view
  * gets its own BindingClickListener, and the number passed to it picks the handler call in
- * _internalCallbackOnClick.
+ * onClick.
  */
 public class RegisterNewActivityBinding extends RegisterNewActivityBindingBase implements listeners.BindingClickListener.ClickHandler {
 
@@ -96,7 +96,7 @@ public class RegisterNewActivityBinding extends RegisterNewActivityBindingBase i
         this.textStep9.setTag(null);
         this.textStep10.setTag(null);
         setRootTag(root);
-        // Each number is the source id that _internalCallbackOnClick switches on, so mCallbackN
+        // Each number is the source id that onClick switches on, so mCallbackN
         // must carry N. For example, the header uses 1 and the footer uses 16.
         mCallback15 = new BindingClickListener(this, 15);
         mCallback13 = new BindingClickListener(this, 13);
@@ -206,7 +206,7 @@ public class RegisterNewActivityBinding extends RegisterNewActivityBindingBase i
 
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
+    public final void onClick(int sourceId, android.view.View view) {
         // presenter != null
         boolean presenterJavaLangObjectNotNull = false;
         // localize variables for thread safety

@@ -11,14 +11,14 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.OnClickListener;
+import listeners.BindingClickListener;
 import taldedor.qiui.com.activity.register.RegisterNewActivity01;
 
 /**
  * Binds the registration layout to a ClickHandler. Six views each carry a source id, and clicks
- * come back through handleClick.
+ * come back through onClick.
  */
-public class RegisterNewBinding2 extends RegisterNewBinding implements OnClickListener.Listener {
+public class RegisterNewBinding2 extends RegisterNewBinding implements BindingClickListener.ClickHandler {
 
     /**
      * Slots 0 to 6 hold views found by binding tag and slots 7 to 9 views found by id, so
@@ -52,45 +52,45 @@ public class RegisterNewBinding2 extends RegisterNewBinding implements OnClickLi
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg) {
+    public final void onClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1: {
-                RegisterNewActivity01.ClickHandler listener = this.listener;
+                RegisterNewActivity01.ClickHandler listener = this.mListener;
                 if (listener != null) {
                     listener.icon();
                 }
                 break;
             }
             case 2: {
-                RegisterNewActivity01.ClickHandler listener = this.listener;
+                RegisterNewActivity01.ClickHandler listener = this.mListener;
                 if (listener != null) {
                     listener.iconDelete();
                 }
                 break;
             }
             case 3: {
-                RegisterNewActivity01.ClickHandler listener = this.listener;
+                RegisterNewActivity01.ClickHandler listener = this.mListener;
                 if (listener != null) {
                     listener.treaty();
                 }
                 break;
             }
             case 4: {
-                RegisterNewActivity01.ClickHandler listener = this.listener;
+                RegisterNewActivity01.ClickHandler listener = this.mListener;
                 if (listener != null) {
                     listener.treatyPolicy();
                 }
                 break;
             }
             case 5: {
-                RegisterNewActivity01.ClickHandler listener = this.listener;
+                RegisterNewActivity01.ClickHandler listener = this.mListener;
                 if (listener != null) {
                     listener.backClick();
                 }
                 break;
             }
             case 6: {
-                RegisterNewActivity01.ClickHandler listener = this.listener;
+                RegisterNewActivity01.ClickHandler listener = this.mListener;
                 if (listener != null) {
                     listener.submit();
                 }
@@ -103,7 +103,7 @@ public class RegisterNewBinding2 extends RegisterNewBinding implements OnClickLi
 
     @Override
     public void setListener(RegisterNewActivity01.ClickHandler listener) {
-        this.listener = listener;
+        this.mListener = listener;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -125,7 +125,7 @@ public class RegisterNewBinding2 extends RegisterNewBinding implements OnClickLi
         if ((dirtyFlags & 0x2L) != 0L) {
             this.policyText.setOnClickListener(passwordClickListener);
             this.backText.setOnClickListener(backClickListener);
-            this.treatyLayout.setOnClickListener(agreementClickListener);
+            this.inputContainer.setOnClickListener(agreementClickListener);
             this.titleLayout.setOnClickListener(titleClickListener);
             this.submitLayout.setOnClickListener(containerClickListener);
             this.agreementLayout.setOnClickListener(submitClickListener);
@@ -163,7 +163,7 @@ public class RegisterNewBinding2 extends RegisterNewBinding implements OnClickLi
             );
         this.policyText.setTag(null);
         this.backText.setTag(null);
-        this.treatyLayout.setTag(null);
+        this.inputContainer.setTag(null);
         this.containerLayout = (LinearLayout) bindings[0];
         this.containerLayout.setTag(null);
         this.titleLayout = (RelativeLayout) bindings[1];
@@ -173,13 +173,13 @@ public class RegisterNewBinding2 extends RegisterNewBinding implements OnClickLi
         this.agreementLayout = (LinearLayout) bindings[6];
         this.agreementLayout.setTag(null);
         setRootTag(root);
-        // Ids 1 to 6 are each used once here and must match the cases in handleClick.
-        backClickListener = new OnClickListener(this, 5);
-        submitClickListener = new OnClickListener(this, 6);
-        agreementClickListener = new OnClickListener(this, 3);
-        passwordClickListener = new OnClickListener(this, 4);
-        titleClickListener = new OnClickListener(this, 1);
-        containerClickListener = new OnClickListener(this, 2);
+        // Ids 1 to 6 are each used once here and must match the cases in onClick.
+        backClickListener = new BindingClickListener(this, 5);
+        submitClickListener = new BindingClickListener(this, 6);
+        agreementClickListener = new BindingClickListener(this, 3);
+        passwordClickListener = new BindingClickListener(this, 4);
+        titleClickListener = new BindingClickListener(this, 1);
+        containerClickListener = new BindingClickListener(this, 2);
         // Runs last, so every field exists before listeners are attached.
         invalidateAll();
     }

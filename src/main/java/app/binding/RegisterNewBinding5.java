@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.activity.register.RegisterNewActivity04;
-import xa.BindingClickListener;
-import z3.c_2;
+import listeners.BindingClickListener;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds four clickable rows of the registration screen to a RegisterNewActivity04.ClickHandler.
  * The handler is looked up again on every click.
  */
-public class RegisterNewBinding5 extends RegisterNewBinding4 implements BindingClickListener.Listener {
+public class RegisterNewBinding5 extends RegisterNewBinding4 implements BindingClickListener.ClickHandler {
 
     /**
      * Slots 5 to 11 are views exposed by the base class. The count of 12 passed to mapBindings
@@ -51,7 +51,7 @@ public class RegisterNewBinding5 extends RegisterNewBinding4 implements BindingC
     @NonNull
     public final LinearLayout mboundView4;
     /**
-     * Each callback sends the action id matching its name to dispatchClick.
+     * Each callback sends the action id matching its name to onClick.
      */
     @Nullable
     public final View.OnClickListener mCallback2;
@@ -65,12 +65,12 @@ public class RegisterNewBinding5 extends RegisterNewBinding4 implements BindingC
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     public RegisterNewBinding5(
-            @Nullable c_2 bindingComponent,
+            @Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    public RegisterNewBinding5(c_2 bindingComponent, View root, Object[] bindings) {
+    public RegisterNewBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, so the slot numbers here are
         // not sequential.
         super(bindingComponent, root, 0
@@ -140,7 +140,7 @@ public class RegisterNewBinding5 extends RegisterNewBinding4 implements BindingC
     public void setPresenter(@Nullable taldedor.qiui.com.activity.register.RegisterNewActivity04.ClickHandler Presenter) {
         this.mPresenter = Presenter;
         synchronized (this) {
-            // Setting the presenter does not re-attach listeners, because dispatchClick picks up
+            // Setting the presenter does not re-attach listeners, because onClick picks up
             // mPresenter on each click. null turns the rows into no-ops.
             mDirtyFlags |= 0x1L;
         }
@@ -171,7 +171,7 @@ public class RegisterNewBinding5 extends RegisterNewBinding4 implements BindingC
     }
 
     @Override
-    public final void dispatchClick(int action, View view) {
+    public final void onClick(int action, View view) {
         boolean result = false;
         // A click with no presenter set is ignored. Ids outside 1 to 4 do nothing.
         switch(action) {

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.listeners.BindingClickListener;
+import listeners.BindingClickListener;
 import taldedor.qiui.com.activity.personal.set.ReplacePhoneActivity;
 import taldedor.qiui.com.view.TitlebarView;
 
@@ -21,7 +21,7 @@ import taldedor.qiui.com.view.TitlebarView;
  * Binds the replace-phone layout and sends four view clicks to a
  * ReplacePhoneActivity.PhoneActionHandler. A click made while no handler is set does nothing.
  */
-public class ReplacePhoneBindingImpl extends ReplacePhoneBinding implements app.listeners.BindingClickListener.ClickHandler {
+public class ReplacePhoneBindingImpl extends ReplacePhoneBinding implements listeners.BindingClickListener.ClickHandler {
 
     /**
      * Maps a view id to its slot in the bindings array. Slots 5 to 16 are views found by id. Slots
@@ -126,7 +126,7 @@ public class ReplacePhoneBindingImpl extends ReplacePhoneBinding implements app.
 
     @Override
     public void setEventHandler(@Nullable taldedor.qiui.com.activity.personal.set.ReplacePhoneActivity.PhoneActionHandler event_handler) {
-        this.mEventHandler = event_handler;
+        this.eventHandler = event_handler;
         synchronized(this) {
             // This bit requests a rebind, but executeBindings does nothing for it. The listeners
             // read mEventHandler at click time, so a new handler works without reattaching them.
@@ -154,7 +154,7 @@ public class ReplacePhoneBindingImpl extends ReplacePhoneBinding implements app.
     private void onClick_1(android.view.View callbackArg_0) {
         // Read once into a local, so the null check and the call use the same handler even if the
         // setter runs in between.
-        taldedor.qiui.com.activity.personal.set.ReplacePhoneActivity.PhoneActionHandler eventHandler = mEventHandler;
+        taldedor.qiui.com.activity.personal.set.ReplacePhoneActivity.PhoneActionHandler eventHandler = this.eventHandler;
         // eventHandler != null
         boolean eventHandlerJavaLangObjectNull = false;
 
@@ -164,7 +164,7 @@ public class ReplacePhoneBindingImpl extends ReplacePhoneBinding implements app.
         }
     }
     private void onClick_2(android.view.View callbackArg_0) {
-        taldedor.qiui.com.activity.personal.set.ReplacePhoneActivity.PhoneActionHandler eventHandler = mEventHandler;
+        taldedor.qiui.com.activity.personal.set.ReplacePhoneActivity.PhoneActionHandler eventHandler = this.eventHandler;
         // eventHandler != null
         boolean eventHandlerJavaLangObjectNull = false;
 
@@ -174,7 +174,7 @@ public class ReplacePhoneBindingImpl extends ReplacePhoneBinding implements app.
         }
     }
     private void onClick_3(android.view.View callbackArg_0) {
-        taldedor.qiui.com.activity.personal.set.ReplacePhoneActivity.PhoneActionHandler eventHandler = mEventHandler;
+        taldedor.qiui.com.activity.personal.set.ReplacePhoneActivity.PhoneActionHandler eventHandler = this.eventHandler;
         // eventHandler != null
         boolean eventHandlerJavaLangObjectNull = false;
 
@@ -184,7 +184,7 @@ public class ReplacePhoneBindingImpl extends ReplacePhoneBinding implements app.
         }
     }
     private void onClick_4(android.view.View callbackArg_0) {
-        taldedor.qiui.com.activity.personal.set.ReplacePhoneActivity.PhoneActionHandler eventHandler = mEventHandler;
+        taldedor.qiui.com.activity.personal.set.ReplacePhoneActivity.PhoneActionHandler eventHandler = this.eventHandler;
         // eventHandler != null
         boolean eventHandlerJavaLangObjectNull = false;
 

@@ -135,7 +135,7 @@ public class RingProgressSeekBinding extends RangeSeekBinding implements Binding
     // Only variable id 11 is handled. Other ids return false, and a value of the wrong type throws
     // ClassCastException.
     if (11 == variableId) {
-      setClickHandler((StrikePadFragment.GameModeHandler) variable);
+      setHandler((StrikePadFragment.GameModeHandler) variable);
     }
 
     else {
@@ -145,10 +145,10 @@ public class RingProgressSeekBinding extends RangeSeekBinding implements Binding
   }
 
   @Override
-  public void setClickHandler(@Nullable final StrikePadFragment.GameModeHandler ClickHandler) {
+  public void setHandler(@Nullable final StrikePadFragment.GameModeHandler ClickHandler) {
     // Clicks read handler when they happen, so the new value applies to the next click without a
     // rebind.
-    this.handler = ClickHandler;
+    this.mHandler = ClickHandler;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -189,9 +189,9 @@ public class RingProgressSeekBinding extends RangeSeekBinding implements Binding
   public final View.OnClickListener onSecondClickListener;
 
   @Override
-  public final void _internalCallbackOnClick(final int sourceId, final View callbackArg_0) {
+  public final void onClick(final int sourceId, final View callbackArg_0) {
     // A single read keeps the null check and the call on the same object.
-    final StrikePadFragment.GameModeHandler handler = this.handler;
+    final StrikePadFragment.GameModeHandler handler = this.mHandler;
     // localize variables for thread safety
     boolean handlerOnCancelAndroidViewViewOnClickListenerNull = false;
     boolean handlerJavaLangObjectNull = false;

@@ -119,7 +119,7 @@ public class RotateViewBinding extends FragmentTimingBinding implements BindingC
     this.setRootTag(root);
     // listeners
     onBackClickListener = new BindingClickListener(this, 2);
-    // Ids 1, 2 and 3 are the sourceId values _internalCallbackOnClick switches on: back is 2, prev
+    // Ids 1, 2 and 3 are the sourceId values onClick switches on: back is 2, prev
     // 1 and next 3.
     onPrevClickListener = new BindingClickListener(this, 1);
     onNextClickListener = new BindingClickListener(this, 3);
@@ -213,7 +213,7 @@ public class RotateViewBinding extends FragmentTimingBinding implements BindingC
   public final View.OnClickListener onNextClickListener;
 
   @Override
-  public final void _internalCallbackOnClick(final int sourceId, final View callbackArg_0) {
+  public final void onClick(final int sourceId, final View callbackArg_0) {
     // Reading the field once means a concurrent setClickHandler cannot null it between the check
     // and the call.
     final RandomTimingFragment.ActionHandler handler = this.handler;

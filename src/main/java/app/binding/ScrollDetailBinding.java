@@ -70,7 +70,7 @@ public class ScrollDetailBinding extends RecyclerBinding  implements BindingClic
         this.tabThree.setTag(null);
         // textBanner and textThird are superclass fields filled from the array above. Their tags
         // are cleared the same way.
-        this.textBanner.setTag(null);
+        this.scrollContainer.setTag(null);
         this.textThird.setTag(null);
         setRootTag(root);
         // listeners
@@ -156,7 +156,7 @@ public class ScrollDetailBinding extends RecyclerBinding  implements BindingClic
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // mPresenter is read once per click. If it is null, the click does nothing.
         switch(sourceId) {
             case 4: {
@@ -225,7 +225,7 @@ public class ScrollDetailBinding extends RecyclerBinding  implements BindingClic
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onDecorateClick();
+                    presenter.toggleReferendumSection();
                 }
                 break;
             }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import taldedor.qiui.com.view.TitlebarView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Base binding for a search screen with an input, a result list, a refresh wrapper and a title

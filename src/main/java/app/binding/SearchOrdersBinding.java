@@ -51,7 +51,7 @@ public class SearchOrdersBinding extends SearchOrdersActivityBinding implements 
     
     public SearchOrdersBinding(DataBindingComponent bindings, View root, Object[] components) {
         super(bindings, root, 0, (LinearLayout)components[1], (TextView)components[4], (LinearLayout)components[7], (TextView)components[9], (RecyclerView)components[10], (NestedScrollView)components[3], (ProgressBar)components[8], (TextView)components[2], (EditText)components[6], (ImageView)components[5]);
-        headerLayout.setTag(null);
+        backBtn.setTag(null);
         rootLayout = (LinearLayout)components[0];
         rootLayout.setTag(null);
         scrollView.setTag(null);
@@ -76,7 +76,7 @@ public class SearchOrdersBinding extends SearchOrdersActivityBinding implements 
     
     @Override
     public void setListener(SearchOrdersActivity.SearchActionHandler Listener) {
-        listener = Listener;
+        mListener = Listener;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -92,7 +92,7 @@ public class SearchOrdersBinding extends SearchOrdersActivityBinding implements 
             this.dirtyFlags = 0L;
         }
         if ((dirtyFlags & 0x2L) != 0L) {
-            headerLayout.setOnClickListener(firstClickListener);
+            backBtn.setOnClickListener(firstClickListener);
             emptyText.setOnClickListener(secondClickListener);
         }
     }
@@ -120,12 +120,12 @@ public class SearchOrdersBinding extends SearchOrdersActivityBinding implements 
         boolean handled;
         switch(viewId) {
             case 1:
-            SearchOrdersActivity.SearchActionHandler listener = this.listener;
+            SearchOrdersActivity.SearchActionHandler listener = this.mListener;
             handled = (listener != null);
             if (handled) listener.onBack();
             break;
             case 2:
-            listener = this.listener;
+            listener = this.mListener;
             handled = (listener != null);
             if (handled) listener.onSearch();
             break;

@@ -47,7 +47,7 @@ public abstract class SearchRecordsBinding extends ViewDataBinding {
     /**
      * Written by the subclass's setRecords. It is null until then.
      */
-    public taldedor.qiui.com.activity.shopping.search.SearchRecordsActivity.SearchRecords mRecords;
+    public taldedor.qiui.com.activity.shopping.search.SearchRecordsActivity.SearchRecordsClickHandler mRecords;
 
     /**
      * Arguments are positional. Several TextViews and ImageViews sit next to each other, so a swap
@@ -89,5 +89,5 @@ public abstract class SearchRecordsBinding extends ViewDataBinding {
     /**
      * Null is allowed. Implementations keep the value in mRecords and schedule a rebind.
      */
-    public abstract void setRecords(@Nullable taldedor.qiui.com.activity.shopping.search.SearchRecordsActivity.SearchRecords Records);
+    public abstract void setRecords(@Nullable taldedor.qiui.com.activity.shopping.search.SearchRecordsActivity.SearchRecordsClickHandler Records);
 }

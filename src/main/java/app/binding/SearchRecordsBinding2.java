@@ -7,17 +7,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import taldedor.qiui.com.activity.shopping.search.SearchRecordsActivity;
 
 import listeners.BindingClickListener;
 
 /**
- * Binds the search history layout to a SearchRecordsActivity.SearchRecords. Four views forward
+ * Binds the search history layout to a SearchRecordsActivity.SearchRecordsClickHandler. Four views forward
  * their clicks to it.
  */
-public class SearchRecordsBinding2 extends SearchRecordsBindingBase implements BindingClickListener.ClickHandler {
+public class SearchRecordsBinding2 extends SearchRecordsBinding implements BindingClickListener.ClickHandler {
 
   /**
    * Slots 5 to 14 come from this map. Slots 0 to 4 are the tagged views set up in the constructor.
@@ -109,7 +109,7 @@ public class SearchRecordsBinding2 extends SearchRecordsBindingBase implements B
     // Only variable id 11 is accepted. Other ids return false and leave mRecords unchanged. A
     // value of the wrong type throws ClassCastException.
     if (11 == variableId) {
-      setRecords((SearchRecordsActivity.SearchRecords) variable);
+      setRecords((SearchRecordsActivity.SearchRecordsClickHandler) variable);
     }
     else {
       variableSet = false;
@@ -118,7 +118,7 @@ public class SearchRecordsBinding2 extends SearchRecordsBindingBase implements B
   }
 
   @Override
-  public void setRecords(@Nullable SearchRecordsActivity.SearchRecords records) {
+  public void setRecords(@Nullable SearchRecordsActivity.SearchRecordsClickHandler records) {
     // The listeners read mRecords when clicked, so replacing it needs no view update.
     // executeBindings does not act on bit 0x1.
     this.mRecords = records;
@@ -157,7 +157,7 @@ public class SearchRecordsBinding2 extends SearchRecordsBindingBase implements B
   }
   // callback impls
   @Override
-  public final void _internalCallbackOnClick(int callbackId, android.view.View callbackArg_0) {
+  public final void onClick(int callbackId, android.view.View callbackArg_0) {
     // There is no default case, so an id outside 1 to 4 does nothing. Each case copies mRecords
     // once so the check and the call see the same object. When no records are set, clicks are
     // ignored.
@@ -165,7 +165,7 @@ public class SearchRecordsBinding2 extends SearchRecordsBindingBase implements B
       case 4: {
         // localize variables for thread safety
         // records
-        SearchRecordsActivity.SearchRecords records = mRecords;
+        SearchRecordsActivity.SearchRecordsClickHandler records = mRecords;
         // records != null
         boolean recordsJavaLangObjectNull = false;
 
@@ -178,7 +178,7 @@ public class SearchRecordsBinding2 extends SearchRecordsBindingBase implements B
       case 1: {
         // localize variables for thread safety
         // records
-        SearchRecordsActivity.SearchRecords records = mRecords;
+        SearchRecordsActivity.SearchRecordsClickHandler records = mRecords;
         // records != null
         boolean recordsJavaLangObjectNull = false;
 
@@ -191,7 +191,7 @@ public class SearchRecordsBinding2 extends SearchRecordsBindingBase implements B
       case 3: {
         // localize variables for thread safety
         // records
-        SearchRecordsActivity.SearchRecords records = mRecords;
+        SearchRecordsActivity.SearchRecordsClickHandler records = mRecords;
         // records != null
         boolean recordsJavaLangObjectNull = false;
 
@@ -204,7 +204,7 @@ public class SearchRecordsBinding2 extends SearchRecordsBindingBase implements B
       case 2: {
         // localize variables for thread safety
         // records
-        SearchRecordsActivity.SearchRecords records = mRecords;
+        SearchRecordsActivity.SearchRecordsClickHandler records = mRecords;
         // records != null
         boolean recordsJavaLangObjectNull = false;
 

@@ -32,10 +32,10 @@ public class SearchResultBinding extends SearchResultActivityBinding implements 
     public final android.view.View.OnClickListener thirdClickListener;
     public final android.view.View.OnClickListener secondClickListener;
 
-    public SearchResultBinding(z3.c_2 bindingComponent, View root) {
+    public SearchResultBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
-    public SearchResultBinding(z3.c_2 bindingComponent, View root, Object[] bindings) {
+    public SearchResultBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[11]
@@ -105,9 +105,9 @@ public class SearchResultBinding extends SearchResultActivityBinding implements 
 
     @Override
     public void setPresenter(taldedor.qiui.com.activity.shopping.search.SearchResultActivity.SearchResultClickHandler Presenter) {
-        // handleClick reads the presenter at click time, so replacing it needs no listener
+        // onClick reads the presenter at click time, so replacing it needs no listener
         // reattachment. The flag only schedules a rebind.
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -140,11 +140,11 @@ public class SearchResultBinding extends SearchResultActivityBinding implements 
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // A click with no presenter set is dropped.
-                taldedor.qiui.com.activity.shopping.search.SearchResultActivity.SearchResultClickHandler presenter = mPresenter;
+                taldedor.qiui.com.activity.shopping.search.SearchResultActivity.SearchResultClickHandler presenter = this.presenter;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
 
@@ -160,7 +160,7 @@ public class SearchResultBinding extends SearchResultActivityBinding implements 
                 break;
             }
             case 2: {
-                taldedor.qiui.com.activity.shopping.search.SearchResultActivity.SearchResultClickHandler presenter = mPresenter;
+                taldedor.qiui.com.activity.shopping.search.SearchResultActivity.SearchResultClickHandler presenter = this.presenter;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
 
@@ -176,7 +176,7 @@ public class SearchResultBinding extends SearchResultActivityBinding implements 
                 break;
             }
             case 3: {
-                taldedor.qiui.com.activity.shopping.search.SearchResultActivity.SearchResultClickHandler presenter = mPresenter;
+                taldedor.qiui.com.activity.shopping.search.SearchResultActivity.SearchResultClickHandler presenter = this.presenter;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
 
@@ -192,7 +192,7 @@ public class SearchResultBinding extends SearchResultActivityBinding implements 
                 break;
             }
             case 4: {
-                taldedor.qiui.com.activity.shopping.search.SearchResultActivity.SearchResultClickHandler presenter = mPresenter;
+                taldedor.qiui.com.activity.shopping.search.SearchResultActivity.SearchResultClickHandler presenter = this.presenter;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
 

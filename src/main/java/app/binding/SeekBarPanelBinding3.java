@@ -52,7 +52,7 @@ public class SeekBarPanelBinding3 extends SeekBarPanelBinding2 implements Bindin
     
     public SeekBarPanelBinding3(DataBindingComponent bindings, View root, Object[] components) {
         super(bindings, root, 0, (TextView)components[4], (TextView)components[5], (TextView)components[6], (TextView)components[7], (NestedScrollView)components[0], (SeekBar)components[10], (TextView)components[8], (TextView)components[11], (TextView)components[9]);
-        firstText.setTag(null);
+        content.setTag(null);
         firstLayout = (LinearLayout)components[1];
         firstLayout.setTag(null);
         secondLayout = (LinearLayout)components[2];
@@ -84,7 +84,7 @@ public class SeekBarPanelBinding3 extends SeekBarPanelBinding2 implements Bindin
     
     @Override
     public void setListener(PearFlowerTimerFragment.ClickHandler Listener) {
-        listener = Listener;
+        this.Listener = Listener;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -100,7 +100,7 @@ public class SeekBarPanelBinding3 extends SeekBarPanelBinding2 implements Bindin
             this.dirtyFlags = 0L;
         }
         if ((dirtyFlags & 0x2L) != 0L) {
-            firstText.setOnClickListener(firstClickListener);
+            content.setOnClickListener(firstClickListener);
             firstLayout.setOnClickListener(secondClickListener);
             secondLayout.setOnClickListener(fourthClickListener);
             thirdLayout.setOnClickListener(thirdClickListener);
@@ -131,22 +131,22 @@ public class SeekBarPanelBinding3 extends SeekBarPanelBinding2 implements Bindin
         boolean handled;
         switch(viewId) {
             case 1:
-            listener = this.listener;
+            listener = this.Listener;
             handled = (listener != null);
             if (handled) listener.onTimingClick();
             break;
             case 2:
-            listener = this.listener;
+            listener = this.Listener;
             handled = (listener != null);
             if (handled) listener.onJitterModeClick();
             break;
             case 3:
-            listener = this.listener;
+            listener = this.Listener;
             handled = (listener != null);
             if (handled) listener.onJitterTimeClick();
             break;
             case 4:
-            listener = this.listener;
+            listener = this.Listener;
             handled = (listener != null);
             if (handled) listener.onConfirmClick();
             break;

@@ -6,18 +6,18 @@ import androidx.databinding.ViewDataBinding;
 
 import taldedor.qiui.com.activity.shopping.evaluate.SelectEvaluationActivity;
 
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the evaluation selection layout. Its only bound behaviour is leftText's click, which calls
  * the handler's onBackClick.
  */
-public class SelectEvaluationBinding2 extends SelectEvaluationBinding implements listener.BindingClickListener.ClickHandler {
+public class SelectEvaluationBinding2 extends SelectEvaluationBinding implements listeners.BindingClickListener.ClickHandler {
 
     public static final android.util.SparseIntArray viewIdMap;
     static {
         viewIdMap = new android.util.SparseIntArray();
-        viewIdMap.put(com.google.firebase.R.id.title, 2);
+        viewIdMap.put(taldedor.qiui.com.R.id.title, 2);
         viewIdMap.put(2131363340, 3);
     }
     // 0x1: handler changed, 0x2: click listeners need binding
@@ -34,7 +34,7 @@ public class SelectEvaluationBinding2 extends SelectEvaluationBinding implements
 
     @Override
     public final void onClick(int sourceViewId, View callbackArg_0) {
-        final SelectEvaluationActivity.EvaluationHandler handler = mHandler;
+        final SelectEvaluationActivity.BackClickListener handler = mHandler;
         boolean handlerJavaLangObjectNull = (handler != null);
         if (handlerJavaLangObjectNull) {
             handler.onBackClick();
@@ -47,12 +47,12 @@ public class SelectEvaluationBinding2 extends SelectEvaluationBinding implements
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (android.widget.TextView) bindings[2]
             );
-        this.leftText.setTag(null);
+        this.titleText.setTag(null);
         this.container = (android.widget.LinearLayout) bindings[0];
         this.container.setTag(null);
         setRootTag(root);
         // listeners
-        clickCallback = new listener.BindingClickListener(this, 1);
+        clickCallback = new listeners.BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -78,7 +78,7 @@ public class SelectEvaluationBinding2 extends SelectEvaluationBinding implements
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (11 == variableId) {
-            setHandler((taldedor.qiui.com.activity.shopping.evaluate.SelectEvaluationActivity.EvaluationHandler) variable);
+            setHandler((taldedor.qiui.com.activity.shopping.evaluate.SelectEvaluationActivity.BackClickListener) variable);
         }
         else {
             variableSet = false;
@@ -87,7 +87,7 @@ public class SelectEvaluationBinding2 extends SelectEvaluationBinding implements
     }
 
     @Override
-    public void setHandler(taldedor.qiui.com.activity.shopping.evaluate.SelectEvaluationActivity.EvaluationHandler Handler) {
+    public void setHandler(taldedor.qiui.com.activity.shopping.evaluate.SelectEvaluationActivity.BackClickListener Handler) {
         this.mHandler = Handler;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -111,7 +111,7 @@ public class SelectEvaluationBinding2 extends SelectEvaluationBinding implements
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.leftText.setOnClickListener(clickCallback);
+            this.titleText.setOnClickListener(clickCallback);
         }
     }
 }

@@ -10,15 +10,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import callback.OnClickListener;
+import listeners.BindingClickListener;
 import taldedor.qiui.com.activity.equipment.strikepad.SelectMusicActivity;
 import taldedor.qiui.com.view.TitlebarView;
 
 /**
  * Binds the music selection layout to a MusicSelectListener. Seven views each carry a source id,
- * and clicks come back through handleClick.
+ * and clicks come back through onClick.
  */
-public class SelectMusicBinding2 extends SelectMusicBinding implements OnClickListener.Listener {
+public class SelectMusicBinding2 extends SelectMusicBinding implements BindingClickListener.ClickHandler {
 
     /**
      * Slots 0 to 7 hold views found by binding tag and slots 8 to 10 views found by id, so
@@ -52,52 +52,52 @@ public class SelectMusicBinding2 extends SelectMusicBinding implements OnClickLi
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg) {
+    public final void onClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1: {
-                SelectMusicActivity.MusicSelectListener listener = this.listener;
+                SelectMusicActivity.MusicSelectListener listener = this.mListener;
                 if (listener != null) {
                     listener.sortLayoutChange();
                 }
                 break;
             }
             case 2: {
-                SelectMusicActivity.MusicSelectListener listener = this.listener;
+                SelectMusicActivity.MusicSelectListener listener = this.mListener;
                 if (listener != null) {
                     listener.searchTextClear();
                 }
                 break;
             }
             case 3: {
-                SelectMusicActivity.MusicSelectListener listener = this.listener;
+                SelectMusicActivity.MusicSelectListener listener = this.mListener;
                 if (listener != null) {
                     listener.searchNow();
                 }
                 break;
             }
             case 4: {
-                SelectMusicActivity.MusicSelectListener listener = this.listener;
+                SelectMusicActivity.MusicSelectListener listener = this.mListener;
                 if (listener != null) {
                     listener.moreLayoutChange();
                 }
                 break;
             }
             case 5: {
-                SelectMusicActivity.MusicSelectListener listener = this.listener;
+                SelectMusicActivity.MusicSelectListener listener = this.mListener;
                 if (listener != null) {
                     listener.allSort();
                 }
                 break;
             }
             case 6: {
-                SelectMusicActivity.MusicSelectListener listener = this.listener;
+                SelectMusicActivity.MusicSelectListener listener = this.mListener;
                 if (listener != null) {
                     listener.moreLayoutClose();
                 }
                 break;
             }
             case 7: {
-                SelectMusicActivity.MusicSelectListener listener = this.listener;
+                SelectMusicActivity.MusicSelectListener listener = this.mListener;
                 if (listener != null) {
                     listener.selectMusic();
                 }
@@ -110,7 +110,7 @@ public class SelectMusicBinding2 extends SelectMusicBinding implements OnClickLi
 
     @Override
     public void setListener(SelectMusicActivity.MusicSelectListener listener) {
-        this.listener = listener;
+        this.mListener = listener;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -183,14 +183,14 @@ public class SelectMusicBinding2 extends SelectMusicBinding implements OnClickLi
         this.closeMoreText.setTag(null);
         this.selectText.setTag(null);
         setRootTag(root);
-        // Ids 1 to 7 are each used once and must each have a case in handleClick.
-        backClickListener = new OnClickListener(this, 3);
-        searchClickListener = new OnClickListener(this, 2);
-        moreClickListener = new OnClickListener(this, 4);
-        contentClickListener = new OnClickListener(this, 1);
-        sortClickListener = new OnClickListener(this, 6);
-        confirmClickListener = new OnClickListener(this, 5);
-        selectClickListener = new OnClickListener(this, 7);
+        // Ids 1 to 7 are each used once and must each have a case in onClick.
+        backClickListener = new BindingClickListener(this, 3);
+        searchClickListener = new BindingClickListener(this, 2);
+        moreClickListener = new BindingClickListener(this, 4);
+        contentClickListener = new BindingClickListener(this, 1);
+        sortClickListener = new BindingClickListener(this, 6);
+        confirmClickListener = new BindingClickListener(this, 5);
+        selectClickListener = new BindingClickListener(this, 7);
         // Runs last, so every view and listener field is set before the first rebind attaches
         // them.
         invalidateAll();

@@ -31,7 +31,7 @@ public abstract class SelectTemplateBinding extends ViewDataBinding {
 
   public final TitlebarView titleBar;
 
-  public SelectTemplateActivity.ClickHandler mHandler;
+  public SelectTemplateActivity.TemplateClickListener mHandler;
 
   /**
    * Five arguments are TextViews. A reordering among them compiles without error, so keep this
@@ -51,5 +51,5 @@ public abstract class SelectTemplateBinding extends ViewDataBinding {
     this.titleBar = titleBar;
   }
 
-  public abstract void setHandler(SelectTemplateActivity.ClickHandler handler);
+  public abstract void setHandler(SelectTemplateActivity.TemplateClickListener handler);
 }

@@ -138,7 +138,7 @@ public class SetPrivacyActivityBinding extends SetPrivacyBinding implements Bind
 
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
+    public final void onClick(int sourceId, android.view.View view) {
         // clickHandler != null
         boolean clickHandlerJavaLangObjectNotNull = false;
         // localize variables for thread safety

@@ -10,14 +10,14 @@ import androidx.core.widget.NestedScrollView;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.activity.personal.set.SetUpActivity01;
-import xa.BindingClickListener;
-import z3.c_2;
+import listeners.BindingClickListener;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the thirteen rows of the settings menu to a SetUpActivity01.MenuClickHandler. The handler
  * is read fresh on every click, so it can be swapped or cleared without rebinding.
  */
-public class SetUpBinding2 extends SetUpBinding implements BindingClickListener.Listener {
+public class SetUpBinding2 extends SetUpBinding implements BindingClickListener.ClickHandler {
 
     /**
      * Only slots 14 and 15 are listed here. The count of 16 passed to mapBindings must stay one
@@ -59,7 +59,7 @@ public class SetUpBinding2 extends SetUpBinding implements BindingClickListener.
     @NonNull
     public final LinearLayout mboundView9;
     /**
-     * Each mCallbackN sends action N to dispatchClick, and mboundViewN uses mCallbackN.
+     * Each mCallbackN sends action N to onClick, and mboundViewN uses mCallbackN.
      */
     @Nullable
     public final View.OnClickListener mCallback4;
@@ -97,13 +97,13 @@ public class SetUpBinding2 extends SetUpBinding implements BindingClickListener.
     }
 
     public SetUpBinding2(
-            @Nullable c_2 bindingComponent,
+            @Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         // 16 covers slots 0 to 15. Adding a view with a higher slot means raising this count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
 
-    public SetUpBinding2(c_2 bindingComponent, View root, Object[] bindings) {
+    public SetUpBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 15 is passed as the TextView and slot 14 as the TitlebarView, in the base
         // constructor's parameter order.
         super(bindingComponent, root, 0
@@ -238,7 +238,7 @@ public class SetUpBinding2 extends SetUpBinding implements BindingClickListener.
     }
 
     @Override
-    public final void dispatchClick(int action, View view) {
+    public final void onClick(int action, View view) {
         boolean result = false;
         // Actions 1 to 13: information, call, agreement, shipping, address, privacy, message
         // reminder, account management, version, rating, help, tab management, blacklist

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
 import listeners.BindingClickListener;
-import z3.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the privacy settings screen. Each of its four rows and four switches forwards clicks to
@@ -43,11 +43,11 @@ public class SetUpPrivacyActivityBinding extends PrivacySettingsBinding implemen
     public final LinearLayout row4;
     public long mDirtyFlags = -1;
 
-    public SetUpPrivacyActivityBinding(@Nullable c_2 bindingComponent, @NonNull View root) {
+    public SetUpPrivacyActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
-    public SetUpPrivacyActivityBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    public SetUpPrivacyActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The switches come from slots 8, 7, 4 and 5. They are parent-class fields, so their tags
         // can only be cleared after super returns.
         super(bindingComponent, root, 0
@@ -116,7 +116,7 @@ public class SetUpPrivacyActivityBinding extends PrivacySettingsBinding implemen
 
     @Override
     public void setPresenter(@Nullable taldedor.qiui.com.activity.personal.set.SetUpPrivacyActivity.PrivacyClickHandler presenter) {
-        this.mPresenter = presenter;
+        this.presenter = presenter;
         synchronized (this) {
             // Bit 0x1 causes no view work, since clicks read mPresenter directly.
             mDirtyFlags |= 0x1L;
@@ -160,12 +160,12 @@ public class SetUpPrivacyActivityBinding extends PrivacySettingsBinding implemen
 
     // callback impls
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 // Copied to a local so the null check and the call see one presenter, and every
                 // case repeats this. With no presenter set, clicks do nothing.
-                taldedor.qiui.com.activity.personal.set.SetUpPrivacyActivity.PrivacyClickHandler presenter = mPresenter;
+                taldedor.qiui.com.activity.personal.set.SetUpPrivacyActivity.PrivacyClickHandler presenter = this.presenter;
                 // presenter != null
                 boolean hasPresenter = false;
 
@@ -177,7 +177,7 @@ public class SetUpPrivacyActivityBinding extends PrivacySettingsBinding implemen
                 break;
             }
             case 2: {
-                taldedor.qiui.com.activity.personal.set.SetUpPrivacyActivity.PrivacyClickHandler presenter = mPresenter;
+                taldedor.qiui.com.activity.personal.set.SetUpPrivacyActivity.PrivacyClickHandler presenter = this.presenter;
                 // presenter != null
                 boolean hasPresenter = false;
 
@@ -189,7 +189,7 @@ public class SetUpPrivacyActivityBinding extends PrivacySettingsBinding implemen
                 break;
             }
             case 3: {
-                taldedor.qiui.com.activity.personal.set.SetUpPrivacyActivity.PrivacyClickHandler presenter = mPresenter;
+                taldedor.qiui.com.activity.personal.set.SetUpPrivacyActivity.PrivacyClickHandler presenter = this.presenter;
                 // presenter != null
                 boolean hasPresenter = false;
 
@@ -201,7 +201,7 @@ public class SetUpPrivacyActivityBinding extends PrivacySettingsBinding implemen
                 break;
             }
             case 4: {
-                taldedor.qiui.com.activity.personal.set.SetUpPrivacyActivity.PrivacyClickHandler presenter = mPresenter;
+                taldedor.qiui.com.activity.personal.set.SetUpPrivacyActivity.PrivacyClickHandler presenter = this.presenter;
                 // presenter != null
                 boolean hasPresenter = false;
 
@@ -213,7 +213,7 @@ public class SetUpPrivacyActivityBinding extends PrivacySettingsBinding implemen
                 break;
             }
             case 5: {
-                taldedor.qiui.com.activity.personal.set.SetUpPrivacyActivity.PrivacyClickHandler presenter = mPresenter;
+                taldedor.qiui.com.activity.personal.set.SetUpPrivacyActivity.PrivacyClickHandler presenter = this.presenter;
                 // presenter != null
                 boolean hasPresenter = false;
 
@@ -225,7 +225,7 @@ public class SetUpPrivacyActivityBinding extends PrivacySettingsBinding implemen
                 break;
             }
             case 6: {
-                taldedor.qiui.com.activity.personal.set.SetUpPrivacyActivity.PrivacyClickHandler presenter = mPresenter;
+                taldedor.qiui.com.activity.personal.set.SetUpPrivacyActivity.PrivacyClickHandler presenter = this.presenter;
                 // presenter != null
                 boolean hasPresenter = false;
 
@@ -237,7 +237,7 @@ public class SetUpPrivacyActivityBinding extends PrivacySettingsBinding implemen
                 break;
             }
             case 7: {
-                taldedor.qiui.com.activity.personal.set.SetUpPrivacyActivity.PrivacyClickHandler presenter = mPresenter;
+                taldedor.qiui.com.activity.personal.set.SetUpPrivacyActivity.PrivacyClickHandler presenter = this.presenter;
                 // presenter != null
                 boolean hasPresenter = false;
 
@@ -249,7 +249,7 @@ public class SetUpPrivacyActivityBinding extends PrivacySettingsBinding implemen
                 break;
             }
             case 8: {
-                taldedor.qiui.com.activity.personal.set.SetUpPrivacyActivity.PrivacyClickHandler presenter = mPresenter;
+                taldedor.qiui.com.activity.personal.set.SetUpPrivacyActivity.PrivacyClickHandler presenter = this.presenter;
                 // presenter != null
                 boolean hasPresenter = false;
 

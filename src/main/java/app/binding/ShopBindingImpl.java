@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.listeners.BindingClickListener;
+import listeners.BindingClickListener;
 import taldedor.qiui.com.activity.shopping.shop.ShopActivity;
 import taldedor.qiui.com.view.MyViewPager;
 
@@ -20,7 +20,7 @@ import taldedor.qiui.com.view.MyViewPager;
  * Binds the shop layout and sends seven clicks (back, search, four tab layouts and the shopping
  * area) to a ShopActivity.ShopActions. While no handler is set, every click is dropped.
  */
-public class ShopBindingImpl extends ShopBinding implements app.listeners.BindingClickListener.ClickHandler {
+public class ShopBindingImpl extends ShopBinding implements listeners.BindingClickListener.ClickHandler {
 
     /**
      * Pairs view ids with bindings-array slots 8 to 22. Slots 0 to 7 are the root and the views

@@ -19,7 +19,7 @@ import taldedor.qiui.com.view.widget.IndicatorView;
 import taldedor.qiui.com.view.widget.RecordButton;
 import taldedor.qiui.com.view.widget.WrapContentHeightViewPager;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds the shop chat layout's views, including two refresh containers. A subclass supplies them
@@ -30,7 +30,7 @@ public abstract class ShopChatBinding extends ViewDataBinding  {
     /**
      * Written by the subclass's setPresenter and may be null.
      */
-    public ShopChat01Activity.ShopChatPresenter mPresenter;
+    public ShopChat01Activity.ChatActionHandler mPresenter;
     @NonNull
     public final LinearLayout layoutFirst;
     @NonNull
@@ -154,5 +154,5 @@ public abstract class ShopChatBinding extends ViewDataBinding  {
     /**
      * Null is allowed.
      */
-    public abstract void setPresenter(@Nullable ShopChat01Activity.ShopChatPresenter Presenter);
+    public abstract void setPresenter(@Nullable ShopChat01Activity.ChatActionHandler Presenter);
 }

@@ -19,7 +19,7 @@ import taldedor.qiui.com.view.widget.IndicatorView;
 import taldedor.qiui.com.view.widget.RecordButton;
 import taldedor.qiui.com.view.widget.WrapContentHeightViewPager;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Views for the shop chat screen: the input row, the emoji pager with its indicator, the record

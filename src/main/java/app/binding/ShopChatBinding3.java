@@ -13,13 +13,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import taldedor.qiui.com.activity.shopping.chat.ShopChatActivity;
 import taldedor.qiui.com.view.widget.IndicatorView;
 import taldedor.qiui.com.view.widget.RecordButton;
 import taldedor.qiui.com.view.widget.WrapContentHeightViewPager;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import listeners.BindingClickListener;
 
@@ -39,7 +39,7 @@ public class ShopChatBinding3 extends ShopChatBinding2 implements BindingClickLi
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(com.google.firebase.R.id.title, 20);
+        viewIdMap.put(taldedor.qiui.com.R.id.title, 20);
         viewIdMap.put(2131362885, 21);
         viewIdMap.put(2131363397, 22);
         viewIdMap.put(2131363137, 23);
@@ -150,7 +150,7 @@ public class ShopChatBinding3 extends ShopChatBinding2 implements BindingClickLi
         this.backIcon.setTag(null);
         this.locationIcon.setTag(null);
         this.photoIcon.setTag(null);
-        this.recordText.setTag(null);
+        this.stateText.setTag(null);
         this.refreshLayout.setTag(null);
         // Comes after the tags are cleared; if root is also one of the tagged views, clearing it
         // afterwards would wipe the tag set here.
@@ -189,7 +189,7 @@ public class ShopChatBinding3 extends ShopChatBinding2 implements BindingClickLi
             case 1: {
                 // localize variables for thread safety
                 // handler
-                ShopChatActivity.ChatHandler handler = mHandler;
+                ShopChatActivity.ChatClickHandler handler = mHandler;
                 // handler != null
                 boolean handlerHandlerNonNull = (handler) != (null);
 
@@ -205,7 +205,7 @@ public class ShopChatBinding3 extends ShopChatBinding2 implements BindingClickLi
             case 2: {
                 // localize variables for thread safety
                 // handler
-                ShopChatActivity.ChatHandler handler = mHandler;
+                ShopChatActivity.ChatClickHandler handler = mHandler;
                 // handler != null
                 boolean handlerHandlerNonNull_2 = (handler) != (null);
 
@@ -220,7 +220,7 @@ public class ShopChatBinding3 extends ShopChatBinding2 implements BindingClickLi
             case 3: {
                 // localize variables for thread safety
                 // handler
-                ShopChatActivity.ChatHandler handler = mHandler;
+                ShopChatActivity.ChatClickHandler handler = mHandler;
                 // handler != null
                 boolean handlerHandlerNonNull_1 = (handler) != (null);
 
@@ -235,7 +235,7 @@ public class ShopChatBinding3 extends ShopChatBinding2 implements BindingClickLi
             case 4: {
                 // localize variables for thread safety
                 // handler
-                ShopChatActivity.ChatHandler handler = mHandler;
+                ShopChatActivity.ChatClickHandler handler = mHandler;
                 // handler != null
                 boolean handlerHandlerNonNull_6 = (handler) != (null);
 
@@ -250,7 +250,7 @@ public class ShopChatBinding3 extends ShopChatBinding2 implements BindingClickLi
             case 5: {
                 // localize variables for thread safety
                 // handler
-                ShopChatActivity.ChatHandler handler = mHandler;
+                ShopChatActivity.ChatClickHandler handler = mHandler;
                 // handler != null
                 boolean handlerHandlerNonNull_15 = (handler) != (null);
 
@@ -265,7 +265,7 @@ public class ShopChatBinding3 extends ShopChatBinding2 implements BindingClickLi
             case 6: {
                 // localize variables for thread safety
                 // handler
-                ShopChatActivity.ChatHandler handler = mHandler;
+                ShopChatActivity.ChatClickHandler handler = mHandler;
                 // handler != null
                 boolean handlerHandlerNonNull_16 = (handler) != (null);
 
@@ -280,7 +280,7 @@ public class ShopChatBinding3 extends ShopChatBinding2 implements BindingClickLi
             case 7: {
                 // localize variables for thread safety
                 // handler
-                ShopChatActivity.ChatHandler handler = mHandler;
+                ShopChatActivity.ChatClickHandler handler = mHandler;
                 // handler != null
                 boolean handlerHandlerNonNullCallbackHandlerI7 = (handler) != (null);
 
@@ -295,7 +295,7 @@ public class ShopChatBinding3 extends ShopChatBinding2 implements BindingClickLi
             case 8: {
                 // localize variables for thread safety
                 // handler
-                ShopChatActivity.ChatHandler handler = mHandler;
+                ShopChatActivity.ChatClickHandler handler = mHandler;
                 // handler != null
                 boolean handlerHandlerNonNullCallbackHandlerD8 = (handler) != (null);
 
@@ -310,7 +310,7 @@ public class ShopChatBinding3 extends ShopChatBinding2 implements BindingClickLi
             case 9: {
                 // localize variables for thread safety
                 // handler
-                ShopChatActivity.ChatHandler handler = mHandler;
+                ShopChatActivity.ChatClickHandler handler = mHandler;
                 // handler != null
                 boolean handlerHandlerNonNullCallbackHandlerC9 = (handler) != (null);
 
@@ -325,7 +325,7 @@ public class ShopChatBinding3 extends ShopChatBinding2 implements BindingClickLi
             case 10: {
                 // localize variables for thread safety
                 // handler
-                ShopChatActivity.ChatHandler handler = mHandler;
+                ShopChatActivity.ChatClickHandler handler = mHandler;
                 // handler != null
                 boolean handlerHandlerNonNullCallbackHandlerH10 = (handler) != (null);
 
@@ -340,7 +340,7 @@ public class ShopChatBinding3 extends ShopChatBinding2 implements BindingClickLi
             case 11: {
                 // localize variables for thread safety
                 // handler
-                ShopChatActivity.ChatHandler handler = mHandler;
+                ShopChatActivity.ChatClickHandler handler = mHandler;
                 // handler != null
                 boolean handlerHandlerNonNullCallbackHandlerL11 = (handler) != (null);
 
@@ -355,7 +355,7 @@ public class ShopChatBinding3 extends ShopChatBinding2 implements BindingClickLi
             case 12: {
                 // localize variables for thread safety
                 // handler
-                ShopChatActivity.ChatHandler handler = mHandler;
+                ShopChatActivity.ChatClickHandler handler = mHandler;
                 // handler != null
                 boolean handlerHandlerNonNullCallbackHandlerG12 = (handler) != (null);
 
@@ -370,7 +370,7 @@ public class ShopChatBinding3 extends ShopChatBinding2 implements BindingClickLi
             case 13: {
                 // localize variables for thread safety
                 // handler
-                ShopChatActivity.ChatHandler handler = mHandler;
+                ShopChatActivity.ChatClickHandler handler = mHandler;
                 // handler != null
                 boolean handlerHandlerNonNullCallbackHandlerA13 = (handler) != (null);
 
@@ -385,7 +385,7 @@ public class ShopChatBinding3 extends ShopChatBinding2 implements BindingClickLi
             case 14: {
                 // localize variables for thread safety
                 // handler
-                ShopChatActivity.ChatHandler handler = mHandler;
+                ShopChatActivity.ChatClickHandler handler = mHandler;
                 // handler != null
                 boolean handlerHandlerNonNullCallbackHandlerP14 = (handler) != (null);
 
@@ -400,7 +400,7 @@ public class ShopChatBinding3 extends ShopChatBinding2 implements BindingClickLi
             case 15: {
                 // localize variables for thread safety
                 // handler
-                ShopChatActivity.ChatHandler handler = mHandler;
+                ShopChatActivity.ChatClickHandler handler = mHandler;
                 // handler != null
                 boolean handlerHandlerNonNullCallbackHandlerN15 = (handler) != (null);
 
@@ -415,7 +415,7 @@ public class ShopChatBinding3 extends ShopChatBinding2 implements BindingClickLi
             case 16: {
                 // localize variables for thread safety
                 // handler
-                ShopChatActivity.ChatHandler handler = mHandler;
+                ShopChatActivity.ChatClickHandler handler = mHandler;
                 // handler != null
                 boolean handlerHandlerNonNullCallbackHandlerM16 = (handler) != (null);
 
@@ -430,7 +430,7 @@ public class ShopChatBinding3 extends ShopChatBinding2 implements BindingClickLi
             case 17: {
                 // localize variables for thread safety
                 // handler
-                ShopChatActivity.ChatHandler handler = mHandler;
+                ShopChatActivity.ChatClickHandler handler = mHandler;
                 // handler != null
                 boolean handlerHandlerNonNullCallbackHandlerO17 = (handler) != (null);
 
@@ -447,7 +447,7 @@ public class ShopChatBinding3 extends ShopChatBinding2 implements BindingClickLi
             case 18: {
                 // localize variables for thread safety
                 // handler
-                ShopChatActivity.ChatHandler handler = mHandler;
+                ShopChatActivity.ChatClickHandler handler = mHandler;
                 // handler != null
                 boolean handlerHandlerNonNullCallbackHandlerM18 = (handler) != (null);
 
@@ -465,7 +465,7 @@ public class ShopChatBinding3 extends ShopChatBinding2 implements BindingClickLi
     }
 
     @Override
-    public void setHandler(ShopChatActivity.ChatHandler Handler) {
+    public void setHandler(ShopChatActivity.ChatClickHandler Handler) {
         // The field is written outside the lock; only the dirty bit is guarded. onClick reads this
         // field directly, so the new handler takes effect on the next click even before any
         // rebinding.
@@ -516,7 +516,7 @@ public class ShopChatBinding3 extends ShopChatBinding2 implements BindingClickLi
             this.backIcon.setOnClickListener(this.backClickListener);
             this.locationIcon.setOnClickListener(this.locationClickListener);
             this.photoIcon.setOnClickListener(this.photoClickListener);
-            this.recordText.setOnClickListener(this.recordClickListener);
+            this.stateText.setOnClickListener(this.recordClickListener);
         }
     }
 
@@ -555,7 +555,7 @@ public class ShopChatBinding3 extends ShopChatBinding2 implements BindingClickLi
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (11 == variableId) {
-            setHandler((ShopChatActivity.ChatHandler) variable);
+            setHandler((ShopChatActivity.ChatClickHandler) variable);
         } else {
             variableSet = false;
         }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import taldedor.qiui.com.activity.shopping.chat01.ShopCustomerService01Activity;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import listeners.BindingClickListener;
 
@@ -54,7 +54,7 @@ public class ShopCustomerServiceBinding extends ShopCustomerService01ActivityBin
     
     public ShopCustomerServiceBinding(DataBindingComponent bindings, View root, Object[] components) {
         super(bindings, root, 0, (ImageView)components[1], (LinearLayout)components[7], (TextView)components[8], (RecyclerView)components[10], (NestedScrollView)components[5], (ImageView)components[6], (SmartRefreshLayout)components[9]);
-        iconView.setTag(null);
+        backIcon.setTag(null);
         rootLayout = (LinearLayout)components[0];
         rootLayout.setTag(null);
         secondLayout = (LinearLayout)components[2];
@@ -88,7 +88,7 @@ public class ShopCustomerServiceBinding extends ShopCustomerService01ActivityBin
     
     @Override
     public void setListener(ShopCustomerService01Activity.TitleBarActions Listener) {
-        listener = Listener;
+        mListener = Listener;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ public class ShopCustomerServiceBinding extends ShopCustomerService01ActivityBin
             this.dirtyFlags = 0L;
         }
         if ((dirtyFlags & 0x2L) != 0L) {
-            iconView.setOnClickListener(thirdClickListener);
+            backIcon.setOnClickListener(thirdClickListener);
             secondLayout.setOnClickListener(fourthClickListener);
             thirdLayout.setOnClickListener(firstClickListener);
             fourthLayout.setOnClickListener(secondClickListener);
@@ -135,22 +135,22 @@ public class ShopCustomerServiceBinding extends ShopCustomerService01ActivityBin
         boolean handled;
         switch(viewId) {
             case 1:
-            listener = this.listener;
+            listener = this.mListener;
             handled = (listener != null);
             if (handled) listener.onBackClick();
             break;
             case 2:
-            listener = this.listener;
+            listener = this.mListener;
             handled = (listener != null);
             if (handled) listener.onReadAllClick();
             break;
             case 3:
-            listener = this.listener;
+            listener = this.mListener;
             handled = (listener != null);
             if (handled) listener.onAvatarClick(0);
             break;
             case 4:
-            listener = this.listener;
+            listener = this.mListener;
             handled = (listener != null);
             if (handled) listener.onSetupClick();
             break;

@@ -20,7 +20,7 @@ import listeners.BindingClickListener;
  * Binds the fifteen view slots of this layout to the superclass fields. It routes four click
  * targets to a ProfileFragment.ProfileActions handler.
  */
-public class ShopHomeBinding extends UserTabBinding implements BindingClickListener.Listener {
+public class ShopHomeBinding extends UserTabBinding implements BindingClickListener.ClickHandler {
     /**
      * Maps a layout view id to its slot in the bindings array that mapBindings fills. Slots 5-14
      * are listed here; slots 0-4 are not.
@@ -57,11 +57,11 @@ public class ShopHomeBinding extends UserTabBinding implements BindingClickListe
     
     public final View.OnClickListener mCallback6;
 
-    public ShopHomeBinding(@NonNull z3.c_2 bindingComponent, @NonNull View root) {
+    public ShopHomeBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 15 must exceed the highest slot index used, 14.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
-    public ShopHomeBinding(z3.c_2 bindingComponent, View root, Object[] bindings) {
+    public ShopHomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast follows a slot index, not the argument position. The third argument is slot
         // 13. A view of another type in that slot throws ClassCastException here.
         super(bindingComponent, root, 0
@@ -79,7 +79,7 @@ public class ShopHomeBinding extends UserTabBinding implements BindingClickListe
             , (MyViewPager) bindings[14]
             );
         // Slots 0-4 have their tags reset to null once mapBindings has located them.
-        this.imageAvatar.setTag(null);
+        this.avatarImage.setTag(null);
         this.mboundView01 = (LinearLayout) bindings[1];
         this.mboundView01.setTag(null);
         this.mboundView02 = (LinearLayout) bindings[3];
@@ -142,7 +142,7 @@ public class ShopHomeBinding extends UserTabBinding implements BindingClickListe
     public void setHandler(@Nullable ProfileFragment.ProfileActions Handler) {
         // Listeners read mhandler at click time, so a new handler needs no reattachment. The 0x1
         // bit is set, but executeBindings does not act on it.
-        this.mhandler = Handler;
+        this.mHandler = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -163,7 +163,7 @@ public class ShopHomeBinding extends UserTabBinding implements BindingClickListe
         // Listeners are attached only on a full rebind. They are final, so later passes have
         // nothing to change.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.imageAvatar.setOnClickListener(mCallback8);
+            this.avatarImage.setOnClickListener(mCallback8);
             this.mboundView01.setOnClickListener(mCallback7);
             this.mboundView02.setOnClickListener(mCallback5);
             this.mboundView03.setOnClickListener(mCallback6);
@@ -176,28 +176,28 @@ public class ShopHomeBinding extends UserTabBinding implements BindingClickListe
             case 1: {
                 // Read once into a local so the null check and the call see the same handler. With
                 // no handler set, the click is ignored.
-                ProfileFragment.ProfileActions handler = mhandler;
+                ProfileFragment.ProfileActions handler = mHandler;
                 if (handler != null) {
                     handler.onFirstButtonClick();
                 }
                 break;
             }
             case 2: {
-                ProfileFragment.ProfileActions handler = mhandler;
+                ProfileFragment.ProfileActions handler = mHandler;
                 if (handler != null) {
                     handler.onAvatarClick();
                 }
                 break;
             }
             case 3: {
-                ProfileFragment.ProfileActions handler = mhandler;
+                ProfileFragment.ProfileActions handler = mHandler;
                 if (handler != null) {
                     handler.onSecondButtonClick();
                 }
                 break;
             }
             case 4: {
-                ProfileFragment.ProfileActions handler = mhandler;
+                ProfileFragment.ProfileActions handler = mHandler;
                 if (handler != null) {
                     handler.onThirdButtonClick();
                 }

@@ -6,18 +6,18 @@ import androidx.databinding.ViewDataBinding;
 
 import taldedor.qiui.com.activity.shopping.shop.ShopSearchActivity;
 
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the search screen. A click on backIcon calls goBack, and a click on searchButton calls
  * requestList. Both look up the handler at click time.
  */
-public class ShopSearchBinding2 extends ShopSearchBinding implements listener.BindingClickListener.ClickHandler {
+public class ShopSearchBinding2 extends ShopSearchBinding implements listeners.BindingClickListener.ClickHandler {
 
     public static final android.util.SparseIntArray viewIdMap;
     static {
         viewIdMap = new android.util.SparseIntArray();
-        viewIdMap.put(com.luck.picture.lib.R.id.constraint, 4);
+        viewIdMap.put(taldedor.qiui.com.R.id.constraint, 4);
         viewIdMap.put(2131363932, 5);
         viewIdMap.put(2131363931, 6);
         viewIdMap.put(2131363142, 7);
@@ -46,7 +46,7 @@ public class ShopSearchBinding2 extends ShopSearchBinding implements listener.Bi
         // clickCallbackBack and 2 is clickCallbackSearch. Any other id does nothing.
         switch(sourceViewId) {
         case 1: {
-            final ShopSearchActivity.ShopSearchHandler handler = mHandler;
+            final ShopSearchActivity.SearchActions handler = mHandler;
             boolean handlerJavaLangObjectNull = (handler != null);
             if (handlerJavaLangObjectNull) {
                 handler.goBack();
@@ -54,7 +54,7 @@ public class ShopSearchBinding2 extends ShopSearchBinding implements listener.Bi
             break;
         }
         case 2: {
-            final ShopSearchActivity.ShopSearchHandler handler = mHandler;
+            final ShopSearchActivity.SearchActions handler = mHandler;
             boolean handlerJavaLangObjectNull = (handler != null);
             if (handlerJavaLangObjectNull) {
                 handler.requestList();
@@ -74,7 +74,7 @@ public class ShopSearchBinding2 extends ShopSearchBinding implements listener.Bi
             , (android.widget.EditText) bindings[6]
             , (android.widget.ImageView) bindings[5]
             , (android.widget.TextView) bindings[2]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[10]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[10]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[9]
             );
         // The layout tags are only needed by mapBindings, so each mapped view's tag is set back to
@@ -87,8 +87,8 @@ public class ShopSearchBinding2 extends ShopSearchBinding implements listener.Bi
         this.searchButton.setTag(null);
         setRootTag(root);
         // listeners
-        clickCallbackSearch = new listener.BindingClickListener(this, 2);
-        clickCallbackBack = new listener.BindingClickListener(this, 1);
+        clickCallbackSearch = new listeners.BindingClickListener(this, 2);
+        clickCallbackBack = new listeners.BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -116,7 +116,7 @@ public class ShopSearchBinding2 extends ShopSearchBinding implements listener.Bi
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (11 == variableId) {
-            setHandler((taldedor.qiui.com.activity.shopping.shop.ShopSearchActivity.ShopSearchHandler) variable);
+            setHandler((taldedor.qiui.com.activity.shopping.shop.ShopSearchActivity.SearchActions) variable);
         }
         else {
             variableSet = false;
@@ -125,7 +125,7 @@ public class ShopSearchBinding2 extends ShopSearchBinding implements listener.Bi
     }
 
     @Override
-    public void setHandler(taldedor.qiui.com.activity.shopping.shop.ShopSearchActivity.ShopSearchHandler Handler) {
+    public void setHandler(taldedor.qiui.com.activity.shopping.shop.ShopSearchActivity.SearchActions Handler) {
         this.mHandler = Handler;
         synchronized(this) {
             dirtyFlags |= 0x1L;

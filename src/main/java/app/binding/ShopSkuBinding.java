@@ -4,11 +4,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.listeners.BindingClickListener;
-import binding.DataBindingComponent;
+import listeners.BindingClickListener;
+import androidx.databinding.DataBindingComponent;
 import taldedor.qiui.com.util.view.TextViewFlowLayout;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 /**
  * Binds the SKU sheet. Five click targets route through onClick by a small source id, and each

@@ -5,7 +5,7 @@ import android.view.View;
 import taldedor.qiui.com.activity.shopping.ShoppingCartActivity;
 import listeners.BindingClickListener;
 
-import com.google.firebase.R;
+import taldedor.qiui.com.R;
 
 /**
  * Binds the shopping cart screen's back, edit, select-all, delete and checkout controls to one
@@ -67,7 +67,7 @@ public class ShoppingCartActivityBinding extends ShoppingCartBinding implements 
                 , (android.widget.TextView) bindings[19]
                 , (android.widget.LinearLayout) bindings[17]
                 , (android.widget.TextView) bindings[5]
-                , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[14]
+                , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[14]
                 , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[13]
                 , (android.widget.TextView) bindings[8]
                 , (android.widget.RelativeLayout) bindings[7]
@@ -163,7 +163,7 @@ public class ShoppingCartActivityBinding extends ShoppingCartBinding implements 
 
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
+    public final void onClick(int sourceId, android.view.View view) {
         // clickHandler != null
         boolean clickHandlerJavaLangObjectNotNull = false;
         // localize variables for thread safety

@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import taldedor.qiui.com.activity.shopping.ShoppingCartActivity;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds the views of the shopping cart layout, plus a nullable click handler that subclasses apply
@@ -43,7 +43,7 @@ public abstract class ShoppingCartBinding extends ViewDataBinding {
    * in this class.
    */
   @Nullable
-  public ShoppingCartActivity.CartClickHandler mViewModel;
+  public ShoppingCartActivity.ClickHandler mViewModel;
 
   @NonNull
 
@@ -163,6 +163,6 @@ public abstract class ShoppingCartBinding extends ViewDataBinding {
 
   }
 
-  public abstract void setClickHandler(@Nullable ShoppingCartActivity.CartClickHandler clickHandler);
+  public abstract void setClickHandler(@Nullable ShoppingCartActivity.ClickHandler clickHandler);
 
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import taldedor.qiui.com.R;
 import listeners.BindingClickListener;
 import app.toy2.ToyBindingFragment;
@@ -127,7 +127,7 @@ public class SlideSettingBinding extends SlideFooterBinding implements BindingCl
     public void setPresenter(@Nullable ToyBindingFragment.ClickHandler Presenter) {
         // Listeners read mPresenter only when clicked, so the new presenter takes effect on the
         // next click. No rebind is needed for that.
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -162,7 +162,7 @@ public class SlideSettingBinding extends SlideFooterBinding implements BindingCl
     // Listener Stub Implementations
 
     @Override
-    public final void onViewClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         // Case 1 is switchToggle, 2 is middleLayout, 3 is bottomLayout and 4 is layoutThree. A
         // click does nothing while the presenter is null or the id is unknown.
         switch (sourceId) {
@@ -170,7 +170,7 @@ public class SlideSettingBinding extends SlideFooterBinding implements BindingCl
                 // localize variables for thread safety
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
-                ToyBindingFragment.ClickHandler presenter = mPresenter;
+                ToyBindingFragment.ClickHandler presenter = this.presenter;
 
 
                 presenterJavaLangObjectNull = (presenter) != (null);
@@ -183,7 +183,7 @@ public class SlideSettingBinding extends SlideFooterBinding implements BindingCl
                 // localize variables for thread safety
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
-                ToyBindingFragment.ClickHandler presenter = mPresenter;
+                ToyBindingFragment.ClickHandler presenter = this.presenter;
 
 
                 presenterJavaLangObjectNull = (presenter) != (null);
@@ -196,7 +196,7 @@ public class SlideSettingBinding extends SlideFooterBinding implements BindingCl
                 // localize variables for thread safety
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
-                ToyBindingFragment.ClickHandler presenter = mPresenter;
+                ToyBindingFragment.ClickHandler presenter = this.presenter;
 
 
                 presenterJavaLangObjectNull = (presenter) != (null);
@@ -209,7 +209,7 @@ public class SlideSettingBinding extends SlideFooterBinding implements BindingCl
                 // localize variables for thread safety
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
-                ToyBindingFragment.ClickHandler presenter = mPresenter;
+                ToyBindingFragment.ClickHandler presenter = this.presenter;
 
 
                 presenterJavaLangObjectNull = (presenter) != (null);

@@ -8,7 +8,7 @@ import listeners.BindingClickListener;
 
 /**
  * Binds a list of five rows and a SlideButton to a ToyBindingFragment.ClickHandler. Each
- * BindingClickListener carries a source id that _internalCallbackOnClick maps to a handler method.
+ * BindingClickListener carries a source id that onClick maps to a handler method.
  */
 public class SlideSettingsBinding extends AbstractSlideButtonBinding implements BindingClickListener.ClickHandler {
 
@@ -141,7 +141,7 @@ public class SlideSettingsBinding extends AbstractSlideButtonBinding implements 
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         boolean handlerJavaLangObjectNull = false;
         // Read once, so check and call use the same handler. With no handler, or an id outside 1
         // to 6, a click does nothing.

@@ -53,13 +53,13 @@ public class SmartRefreshBinding extends PostRanking01Binding {
         sViewsWithIds.put(2131363340, 32);
     }
 
-    public SmartRefreshBinding(z3.c_2 bindingComponent, View root) {
+    public SmartRefreshBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 33 slots, indices 0 to 32. Slots 0 and 1 (the root LinearLayout and the
         // NestedScrollView) come from binding tags, and 2 to 32 from the ids above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 33, null, sViewsWithIds));
     }
 
-    public SmartRefreshBinding(z3.c_2 bindingComponent, View root, Object[] bindings) {
+    public SmartRefreshBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // These 31 arguments must stay in the superclass constructor's parameter order, which
         // differs from slot order. Swapping two views of the same type still compiles but binds
         // the wrong view.
@@ -85,7 +85,7 @@ public class SmartRefreshBinding extends PostRanking01Binding {
             , (android.widget.RelativeLayout) bindings[19]
             , (android.widget.RelativeLayout) bindings[15]
             , (android.widget.RelativeLayout) bindings[24]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[31]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[31]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[5]
             , (taldedor.qiui.com.view.TitlebarView) bindings[2]
             , (android.widget.TextView) bindings[29]

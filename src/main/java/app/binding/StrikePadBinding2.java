@@ -10,11 +10,11 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import taldedor.qiui.com.activity.equipment.strikepad.StrikePadActivity;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.firebase.R;
+import taldedor.qiui.com.R;
 
 import listeners.BindingClickListener;
 
@@ -112,7 +112,7 @@ public class StrikePadBinding2 extends StrikePadBinding implements BindingClickL
             case 1: {
                 // localize variables for thread safety
                 // handler
-                StrikePadActivity.StrikePadHandler handler = mHandler;
+                StrikePadActivity.TabActions handler = mHandler;
                 // handler != null
                 boolean handlerHandlerNonNull = (handler) != (null);
 
@@ -127,7 +127,7 @@ public class StrikePadBinding2 extends StrikePadBinding implements BindingClickL
             case 2: {
                 // localize variables for thread safety
                 // handler
-                StrikePadActivity.StrikePadHandler handler = mHandler;
+                StrikePadActivity.TabActions handler = mHandler;
                 // handler != null
                 boolean handlerHandlerNonNull_1 = (handler) != (null);
 
@@ -142,7 +142,7 @@ public class StrikePadBinding2 extends StrikePadBinding implements BindingClickL
             case 3: {
                 // localize variables for thread safety
                 // handler
-                StrikePadActivity.StrikePadHandler handler = mHandler;
+                StrikePadActivity.TabActions handler = mHandler;
                 // handler != null
                 boolean handlerHandlerNonNull_2 = (handler) != (null);
 
@@ -157,7 +157,7 @@ public class StrikePadBinding2 extends StrikePadBinding implements BindingClickL
             case 4: {
                 // localize variables for thread safety
                 // handler
-                StrikePadActivity.StrikePadHandler handler = mHandler;
+                StrikePadActivity.TabActions handler = mHandler;
                 // handler != null
                 boolean handlerHandlerNonNull_3 = (handler) != (null);
 
@@ -173,7 +173,7 @@ public class StrikePadBinding2 extends StrikePadBinding implements BindingClickL
     }
 
     @Override
-    public void setHandler(StrikePadActivity.StrikePadHandler Handler) {
+    public void setHandler(StrikePadActivity.TabActions Handler) {
         // onClick reads this field directly, so the next click uses the new handler. Only the
         // dirty bit is set under the lock.
         this.mHandler = Handler;
@@ -235,7 +235,7 @@ public class StrikePadBinding2 extends StrikePadBinding implements BindingClickL
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (16 == variableId) {
-            setHandler((StrikePadActivity.StrikePadHandler) variable);
+            setHandler((StrikePadActivity.TabActions) variable);
         } else {
             variableSet = false;
         }

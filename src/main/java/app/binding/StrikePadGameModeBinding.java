@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import taldedor.qiui.com.view.TitlebarView;
 
 /**
@@ -18,13 +18,13 @@ import taldedor.qiui.com.view.TitlebarView;
  * the only variable. Dirty bit 0x1 marks a presenter change and bit 0x2 marks a full rebind.
  */
 public class StrikePadGameModeBinding extends StrikePadGameModeBindingBase implements listeners.BindingClickListener.ClickHandler {
-    public StrikePadGameModeBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public StrikePadGameModeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There are ten slots, 0 to 9. Slots 0 to 2 are found by layout tag and 3 to 9 through
         // sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
-    public StrikePadGameModeBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public StrikePadGameModeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, ((TextView) bindings[5]), ((TextView) bindings[6]), ((TextView) bindings[8]), ((TextView) bindings[9]), ((TextView) bindings[4]), ((TextView) bindings[7]), ((TitlebarView) bindings[3]));
         this.linearContainer = ((LinearLayout) bindings[0]);
         // Clears the binding tag these views were found by.

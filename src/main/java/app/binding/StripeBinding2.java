@@ -3,16 +3,16 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import taldedor.qiui.com.activity.shopping.stripe.StripeActivity;
 import listeners.BindingClickListener;
 
 /**
  * Connects the layout's click targets to a StripeActivity.PayActionHandler. Each clickable view
  * gets its own BindingClickListener with a fixed id. Every click comes back through
- * _internalCallbackOnClick, which picks the handler method by that id.
+ * onClick, which picks the handler method by that id.
  */
-public class StripeBinding2 extends StripeBinding implements BindingClickListener.Listener {
+public class StripeBinding2 extends StripeBinding implements BindingClickListener.ClickHandler {
 
     /**
      * Each key maps to a slot from 8 to 14 of the bindings array. The constructor fills slots 0 to
@@ -70,17 +70,17 @@ public class StripeBinding2 extends StripeBinding implements BindingClickListene
                 , (android.widget.LinearLayout) bindings[6]
                 , (android.widget.TextView) bindings[14]
         );
-        this.mBackText.setTag(null);
+        this.cardText.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (android.widget.LinearLayout) bindings[2];
         this.mboundView2.setTag(null);
         this.mboundView7 = (android.widget.TextView) bindings[7];
         this.mboundView7.setTag(null);
-        this.mCardLayout.setTag(null);
-        this.mBankLayout.setTag(null);
-        this.mPayLayout.setTag(null);
-        this.mConfirmLayout.setTag(null);
+        this.cardLayout.setTag(null);
+        this.bankLayout.setTag(null);
+        this.payLayout.setTag(null);
+        this.confirmLayout.setTag(null);
         setRootTag(root);
         // listeners
         mCallback5 = new BindingClickListener(this, 5);
@@ -160,18 +160,18 @@ public class StripeBinding2 extends StripeBinding implements BindingClickListene
         }
         // Only 0x2 attaches listeners. A handler change under 0x1 needs no view update.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.mBackText.setOnClickListener(mCallback1);
+            this.cardText.setOnClickListener(mCallback1);
             this.mboundView2.setOnClickListener(mCallback2);
             this.mboundView7.setOnClickListener(mCallback7);
-            this.mCardLayout.setOnClickListener(mCallback3);
-            this.mBankLayout.setOnClickListener(mCallback4);
-            this.mPayLayout.setOnClickListener(mCallback5);
-            this.mConfirmLayout.setOnClickListener(mCallback6);
+            this.cardLayout.setOnClickListener(mCallback3);
+            this.bankLayout.setOnClickListener(mCallback4);
+            this.payLayout.setOnClickListener(mCallback5);
+            this.confirmLayout.setOnClickListener(mCallback6);
         }
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // Ids 1 and 2 both lead to onBackClick. Ids 3 to 6 pass tab indexes 0 to 3, and id 7 leads
         // to onPayClick.
         switch(sourceId) {

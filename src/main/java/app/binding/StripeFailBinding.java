@@ -25,10 +25,10 @@ public class StripeFailBinding extends StripePaymentFailActivityBinding implemen
     public final android.view.View.OnClickListener secondaryClickListener;
     public final android.view.View.OnClickListener primaryClickListener;
 
-    public StripeFailBinding(z3.c_2 bindingComponent, View root) {
+    public StripeFailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    public StripeFailBinding(z3.c_2 bindingComponent, View root, Object[] bindings) {
+    public StripeFailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[4]
             , (taldedor.qiui.com.view.TitlebarView) bindings[3]
@@ -83,8 +83,8 @@ public class StripeFailBinding extends StripePaymentFailActivityBinding implemen
 
     @Override
     public void setPresenter(taldedor.qiui.com.activity.shopping.stripe.StripePaymentFailActivity.FailActionHandler Presenter) {
-        // handleClick reads the presenter at click time. Setting it only schedules a rebind.
-        this.mPresenter = Presenter;
+        // onClick reads the presenter at click time. Setting it only schedules a rebind.
+        this.presenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -113,11 +113,11 @@ public class StripeFailBinding extends StripePaymentFailActivityBinding implemen
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // A click with no presenter set is dropped.
-                taldedor.qiui.com.activity.shopping.stripe.StripePaymentFailActivity.FailActionHandler presenter = mPresenter;
+                taldedor.qiui.com.activity.shopping.stripe.StripePaymentFailActivity.FailActionHandler presenter = this.presenter;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
 
@@ -133,7 +133,7 @@ public class StripeFailBinding extends StripePaymentFailActivityBinding implemen
                 break;
             }
             case 2: {
-                taldedor.qiui.com.activity.shopping.stripe.StripePaymentFailActivity.FailActionHandler presenter = mPresenter;
+                taldedor.qiui.com.activity.shopping.stripe.StripePaymentFailActivity.FailActionHandler presenter = this.presenter;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
 

@@ -6,13 +6,13 @@ import androidx.databinding.ViewDataBinding;
 
 import taldedor.qiui.com.activity.shopping.stripe.StripePaymentSuccessActivity;
 
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the payment success layout. A click on titleText calls onViewOrderClick (id 1), and a
  * click on messageText calls onCloseClick (id 2).
  */
-public class StripePaymentSuccessBinding extends PaymentSuccessBinding implements listener.BindingClickListener.ClickHandler {
+public class StripePaymentSuccessBinding extends PaymentSuccessBinding implements listeners.BindingClickListener.ClickHandler {
 
     public static final android.util.SparseIntArray viewIdMap;
     static {
@@ -67,8 +67,8 @@ public class StripePaymentSuccessBinding extends PaymentSuccessBinding implement
         this.messageText.setTag(null);
         setRootTag(root);
         // listeners
-        clickCallbackBack = new listener.BindingClickListener(this, 2);
-        clickCallbackDone = new listener.BindingClickListener(this, 1);
+        clickCallbackBack = new listeners.BindingClickListener(this, 2);
+        clickCallbackDone = new listeners.BindingClickListener(this, 1);
         invalidateAll();
     }
 

@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import taldedor.qiui.com.view.TitlebarView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds no variables and attaches no listeners. Its one flag only tracks whether the initial pass
@@ -48,12 +48,12 @@ public class SwipeListBinding extends GiftListBinding {
   public final RelativeLayout rootLayout;
   public long dirtyFlags = -1;
 
-  public SwipeListBinding(BindingComponent bindingComponent, View root) {
+  public SwipeListBinding(DataBindingComponent bindingComponent, View root) {
     // 15 slots, indexes 0 to 14: the root plus fourteen views passed to GiftListBinding.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
   }
 
-  public SwipeListBinding(BindingComponent bindingComponent, View root,
+  public SwipeListBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (TextView) bindings[4]

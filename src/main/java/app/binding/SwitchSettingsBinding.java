@@ -20,10 +20,10 @@ public class SwitchSettingsBinding extends SlideSwitchBinding {
     // views
     public final android.widget.LinearLayout rootLayout;
 
-    public SwitchSettingsBinding(z3.c_2 bindingComponent, View root) {
+    public SwitchSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    public SwitchSettingsBinding(z3.c_2 bindingComponent, View root, Object[] bindings) {
+    public SwitchSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (taldedor.qiui.com.view.SlideButton) bindings[2]
             , (taldedor.qiui.com.view.SlideButton) bindings[3]

@@ -45,7 +45,7 @@ public abstract class SystemNewsBinding extends ViewDataBinding {
 
   @Nullable
 
-  public SystemNewsActivity.Callback mViewModel;
+  public SystemNewsActivity.TabSwitchActions mViewModel;
 
   /**
    * countText and titleText are both TextView, and emptyView and divider are both View. A swap
@@ -73,6 +73,6 @@ public abstract class SystemNewsBinding extends ViewDataBinding {
 
   }
 
-  public abstract void setClickHandler(@Nullable SystemNewsActivity.Callback clickHandler);
+  public abstract void setClickHandler(@Nullable SystemNewsActivity.TabSwitchActions clickHandler);
 
 }

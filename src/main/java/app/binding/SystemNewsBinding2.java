@@ -118,7 +118,7 @@ public class SystemNewsBinding2 extends SystemNewsBinding implements BindingClic
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         boolean clickHandlerJavaLangObjectNull = false;
         // Read once, so the null check and the call see the same handler. With no handler, a click
         // does nothing.
@@ -128,14 +128,14 @@ public class SystemNewsBinding2 extends SystemNewsBinding implements BindingClic
             case 2: {
                 clickHandlerJavaLangObjectNull = (clickHandler) != (null);
                 if (clickHandlerJavaLangObjectNull) {
-                    clickHandler.onSecondTabClick();
+                    clickHandler.selectSecondTab();
                 }
                 break;
             }
             case 1: {
                 clickHandlerJavaLangObjectNull = (clickHandler) != (null);
                 if (clickHandlerJavaLangObjectNull) {
-                    clickHandler.onFirstTabClick();
+                    clickHandler.selectFirstTab();
                 }
                 break;
             }

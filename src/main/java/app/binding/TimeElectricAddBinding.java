@@ -75,7 +75,7 @@ public class TimeElectricAddBinding extends Gen3TimeElectricAddActivityBinding i
         switch (variableId) {
             // Only variable id 11 is accepted. Every other id returns false.
             case 11: {
-                setListener((Gen3TimeElectricAddActivity.TimeElectricListener) variable);
+                setListener((Gen3TimeElectricAddActivity.ButtonHandler) variable);
                 return true;
             }
             default: {
@@ -94,12 +94,12 @@ public class TimeElectricAddBinding extends Gen3TimeElectricAddActivityBinding i
 
                 // The field is read once so a concurrent setListener cannot null it between the
                 // check and the call.
-                Gen3TimeElectricAddActivity.TimeElectricListener secondlistener = listener;
+                Gen3TimeElectricAddActivity.ButtonHandler secondlistener = mListener;
                 boolean seconlisstcrs = (secondlistener != null);
 
                 if (seconlisstcrs) {
 
-                    secondlistener.onDurationClick();
+                    secondlistener.selectDuration();
                 }
 
                 break;
@@ -107,35 +107,35 @@ public class TimeElectricAddBinding extends Gen3TimeElectricAddActivityBinding i
             // Id 3 is thirdLayout.
             case 3:
 
-                Gen3TimeElectricAddActivity.TimeElectricListener thirdlistener = listener;
+                Gen3TimeElectricAddActivity.ButtonHandler thirdlistener = mListener;
                 boolean thirdliststrs = (thirdlistener != null);
 
                 if (thirdliststrs) {
 
-                    thirdlistener.onSecondsClick();
+                    thirdlistener.selectSeconds();
                 }
 
                 break;
             // Id 2 is secondLayout.
             case 2:
 
-                Gen3TimeElectricAddActivity.TimeElectricListener hourlistener = listener;
+                Gen3TimeElectricAddActivity.ButtonHandler hourlistener = mListener;
                 boolean hourliststrs = (hourlistener != null);
 
                 if (hourliststrs) {
 
-                    hourlistener.onHourClick();
+                    hourlistener.selectHour();
                 }
 
                 break;
             // Id 4 is firstText.
             case 4: {
-                Gen3TimeElectricAddActivity.TimeElectricListener confirmlistener = listener;
+                Gen3TimeElectricAddActivity.ButtonHandler confirmlistener = mListener;
                 boolean confirmliststrs = (confirmlistener != null);
 
                 if (confirmliststrs) {
 
-                    confirmlistener.onConfirmClick();
+                    confirmlistener.confirm();
                 }
 
                 break;
@@ -146,9 +146,9 @@ public class TimeElectricAddBinding extends Gen3TimeElectricAddActivityBinding i
     }
 
     @Override
-    public void setListener(Gen3TimeElectricAddActivity.TimeElectricListener listener) {
+    public void setListener(Gen3TimeElectricAddActivity.ButtonHandler listener) {
 
-        this.listener = listener;
+        this.mListener = listener;
         synchronized (this) {
 
             // executeBindings ignores bit 0x1, because clicks read listener when they happen.
@@ -173,7 +173,7 @@ public class TimeElectricAddBinding extends Gen3TimeElectricAddActivityBinding i
 
             // firstText takes id 4 (confirm), not id 1. Ids follow the constructor, not field
             // order.
-            this.firstText.setOnClickListener(onFourthClick);
+            this.electricHours.setOnClickListener(onFourthClick);
             this.firstLayout.setOnClickListener(onFirstClick);
             this.secondLayout.setOnClickListener(onSecondClick);
             this.thirdLayout.setOnClickListener(onThirdClick);
@@ -219,7 +219,7 @@ public class TimeElectricAddBinding extends Gen3TimeElectricAddActivityBinding i
         );
 
         // firstText and scrollView are inherited fields. Only their tags are cleared here.
-        this.firstText.setTag(null);
+        this.electricHours.setTag(null);
         this.firstLayout = (LinearLayout) bindings[1];
         this.firstLayout.setTag(null);
         this.secondLayout = (LinearLayout) bindings[2];

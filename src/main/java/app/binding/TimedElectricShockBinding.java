@@ -65,7 +65,7 @@ public abstract class TimedElectricShockBinding extends ViewDataBinding {
 
   @Nullable
 
-  public Gen2LockTimedElectricShockActivity.Gen2LockTimedElectricShockListener mViewModel;
+  public Gen2LockTimedElectricShockActivity.ClickHandler mViewModel;
 
   /**
    * Seven TextViews are passed here: first to sixth in order, then valueText after scrollView and
@@ -103,6 +103,6 @@ public abstract class TimedElectricShockBinding extends ViewDataBinding {
 
   }
 
-  public abstract void setClickHandler(@Nullable Gen2LockTimedElectricShockActivity.Gen2LockTimedElectricShockListener clickHandler);
+  public abstract void setClickHandler(@Nullable Gen2LockTimedElectricShockActivity.ClickHandler clickHandler);
 
 }

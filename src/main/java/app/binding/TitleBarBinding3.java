@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 public class TitleBarBinding3 extends SimpleTitlebarBinding {
 

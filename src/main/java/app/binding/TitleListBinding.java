@@ -27,7 +27,7 @@ public class TitleListBinding extends ListScreenBinding {
     public TitleListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[2]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
             , (taldedor.qiui.com.view.TitlebarView) bindings[1]
             );
         // The root stays in this class and is not passed to the base. Its tag is cleared after

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 
 import taldedor.qiui.com.view.TitlebarView;
 
-import com.google.firebase.R;
+import taldedor.qiui.com.R;
 
 /**
  * Title bar with an edit field. It has no variables or click handlers, so a pass only clears the
@@ -26,8 +26,8 @@ public class TitlebarEditBinding2 extends TitlebarEditBinding {
         // Slots 1–5 are found by view id, some taken from library R classes. Slot 0 is rootLayout.
         idViewMap.put(2131364459, 1);
         idViewMap.put(R.id.text, 2);
-        idViewMap.put(com.luck.picture.lib.R.id.image, 3);
-        idViewMap.put(com.luck.picture.lib.R.id.content, 4);
+        idViewMap.put(taldedor.qiui.com.R.id.image, 3);
+        idViewMap.put(taldedor.qiui.com.R.id.content, 4);
         idViewMap.put(2131363426, 5);
     }
 

@@ -33,12 +33,12 @@ public class TitlebarItemBinding extends TitlebarLayoutBinding {
         sViewsWithIds.put(2131362422, 11);
     }
 
-    public TitlebarItemBinding(z3.c_2 bindingComponent, View root) {
+    public TitlebarItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 12 slots. Slot 0, the root, is found by its tag, and slots 1 to 11 by the ids above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    public TitlebarItemBinding(z3.c_2 bindingComponent, View root, Object[] bindings) {
+    public TitlebarItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass constructor's parameter order, not slot order. Swapping
         // two of the same type still compiles but binds the wrong view.
         super(bindingComponent, root, 0

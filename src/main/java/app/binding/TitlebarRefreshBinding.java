@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import taldedor.qiui.com.view.TitlebarView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds a layout with no expressions and no variables. It only collects views and keeps the dirty

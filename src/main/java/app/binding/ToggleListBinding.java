@@ -68,7 +68,7 @@ public class ToggleListBinding extends SlideButtonPanelBinding implements Bindin
         this.mboundView2.setTag(null);
         this.mboundView7 = (android.widget.LinearLayout) bindings[7];
         this.mboundView7.setTag(null);
-        this.toggleButton.setTag(null);
+        this.slideButton.setTag(null);
         this.transferLayout.setTag(null);
         this.timingLayout.setTag(null);
         setRootTag(root);
@@ -121,7 +121,7 @@ public class ToggleListBinding extends SlideButtonPanelBinding implements Bindin
 
     @Override
     public void setViewModel(@Nullable ToyBindingFragment2.ClickHandler ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // executeBindings ignores 0x1. The callbacks read mViewModel on each click, so
             // swapping the handler needs no rebind.
@@ -153,7 +153,7 @@ public class ToggleListBinding extends SlideButtonPanelBinding implements Bindin
             this.permissionDialogLayout.setOnClickListener(mCallback14);
             this.mboundView2.setOnClickListener(mCallback12);
             this.mboundView7.setOnClickListener(mCallback10);
-            this.toggleButton.setOnClickListener(mCallback11);
+            this.slideButton.setOnClickListener(mCallback11);
             this.transferLayout.setOnClickListener(mCallback8);
             this.timingLayout.setOnClickListener(mCallback9);
         }
@@ -170,7 +170,7 @@ public class ToggleListBinding extends SlideButtonPanelBinding implements Bindin
 
                 // A single read keeps the null test and the call on the same reference if
                 // setViewModel runs concurrently.
-                listenerJavaLangObjectNull = mViewModel;
+                listenerJavaLangObjectNull = this.viewModel;
 
                 // Listener != null
                 boolean javaLangObjectNullListener1 = false;
@@ -189,7 +189,7 @@ public class ToggleListBinding extends SlideButtonPanelBinding implements Bindin
                 // Listener
                 ToyBindingFragment2.ClickHandler listenerJavaLangObjectNull = null;
 
-                listenerJavaLangObjectNull = mViewModel;
+                listenerJavaLangObjectNull = this.viewModel;
 
                 // Listener != null
                 boolean javaLangObjectNullListener1 = false;
@@ -208,7 +208,7 @@ public class ToggleListBinding extends SlideButtonPanelBinding implements Bindin
                 // Listener
                 ToyBindingFragment2.ClickHandler listenerJavaLangObjectNull = null;
 
-                listenerJavaLangObjectNull = mViewModel;
+                listenerJavaLangObjectNull = this.viewModel;
 
                 // Listener != null
                 boolean javaLangObjectNullListener1 = false;
@@ -227,7 +227,7 @@ public class ToggleListBinding extends SlideButtonPanelBinding implements Bindin
                 // Listener
                 ToyBindingFragment2.ClickHandler listenerJavaLangObjectNull = null;
 
-                listenerJavaLangObjectNull = mViewModel;
+                listenerJavaLangObjectNull = this.viewModel;
 
                 // Listener != null
                 boolean javaLangObjectNullListener1 = false;
@@ -246,7 +246,7 @@ public class ToggleListBinding extends SlideButtonPanelBinding implements Bindin
                 // Listener
                 ToyBindingFragment2.ClickHandler listenerJavaLangObjectNull = null;
 
-                listenerJavaLangObjectNull = mViewModel;
+                listenerJavaLangObjectNull = this.viewModel;
 
                 // Listener != null
                 boolean javaLangObjectNullListener1 = false;
@@ -265,7 +265,7 @@ public class ToggleListBinding extends SlideButtonPanelBinding implements Bindin
                 // Listener
                 ToyBindingFragment2.ClickHandler listenerJavaLangObjectNull = null;
 
-                listenerJavaLangObjectNull = mViewModel;
+                listenerJavaLangObjectNull = this.viewModel;
 
                 // Listener != null
                 boolean javaLangObjectNullListener1 = false;
@@ -284,7 +284,7 @@ public class ToggleListBinding extends SlideButtonPanelBinding implements Bindin
                 // Listener
                 ToyBindingFragment2.ClickHandler listenerJavaLangObjectNull = null;
 
-                listenerJavaLangObjectNull = mViewModel;
+                listenerJavaLangObjectNull = this.viewModel;
 
                 // Listener != null
                 boolean javaLangObjectNullListener1 = false;

@@ -10,11 +10,11 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import taldedor.qiui.com.view.TitlebarView;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 /**
  * Binding for a toolbar layout that declares no variables and only exposes the mapped views.

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 /**
  * Binding with no variables and no expressions. It only locates views for NestedScrollBinding.
@@ -22,7 +22,7 @@ public class ToolbarContentBinding extends NestedScrollBinding {
         sViewIds.put(2131361821, 5);
         sViewIds.put(2131364416, 6);
         sViewIds.put(2131363779, 7);
-        sViewIds.put(com.google.firebase.R.id.start, 8);
+        sViewIds.put(taldedor.qiui.com.R.id.start, 8);
     }
 
     public ToolbarContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {

@@ -163,7 +163,7 @@ public abstract class ToysInfoBinding extends ViewDataBinding {
    * Takes an ActionHandler, and null is allowed.
    */
   public abstract void setPresenter(
-      @Nullable ToysInfoActivity.ActionHandler presenter);
+      @Nullable ToysInfoActivity.onClickListener presenter);
 
   @Nullable
   public final TextView allCoins;
@@ -461,6 +461,6 @@ public abstract class ToysInfoBinding extends ViewDataBinding {
    * setPresenter.
    */
   @Nullable
-  public ToysInfoActivity.ActionHandler presenter;
+  public ToysInfoActivity.onClickListener presenter;
 
 }

@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import taldedor.qiui.com.view.TitlebarView;
 
 /**
@@ -23,13 +23,13 @@ import taldedor.qiui.com.view.TitlebarView;
  * through listeners numbered 1 to 16, and the number picks the presenter call in onClick.
  */
 public class ToysInfoBinding2 extends ToysInfoBinding implements listeners.BindingClickListener.ClickHandler {
-    public ToysInfoBinding2(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ToysInfoBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 107 slots, 0 to 106. Slots 0 to 16 are found by layout tag and untagged below.
         // Slots 17 to 106 come from sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 107, null, sViewsWithIds));
     }
 
-    public ToysInfoBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ToysInfoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must hold a view of the cast type or construction throws ClassCastException.
         // The arguments must follow the parameter order of the super constructor.
         super(bindingComponent, root, 0, ((TextView) bindings[27]), ((ImageView) bindings[28]), ((ImageView) bindings[31]), ((LinearLayout) bindings[1]), ((ProgressBar) bindings[32]), ((TextView) bindings[33]), ((TextView) bindings[16]), ((LinearLayout) bindings[98]), ((RecyclerView) bindings[105]), ((TextView) bindings[104]), ((TextView) bindings[55]), ((TextView) bindings[54]), ((TextView) bindings[52]), ((TextView) bindings[53]), ((TextView) bindings[56]), ((ImageView) bindings[25]), ((TextView) bindings[46]), ((ImageView) bindings[19]), ((ImageView) bindings[62]), ((ImageView) bindings[69]), ((ImageView) bindings[76]), ((ImageView) bindings[83]), ((ImageView) bindings[90]), ((EditText) bindings[106]), ((TextView) bindings[60]), ((TextView) bindings[67]), ((TextView) bindings[74]), ((TextView) bindings[81]), ((TextView) bindings[88]), ((TextView) bindings[95]), ((TextView) bindings[21]), ((TextView) bindings[64]), ((TextView) bindings[71]), ((TextView) bindings[78]), ((TextView) bindings[85]), ((TextView) bindings[92]), ((ImageView) bindings[22]), ((ImageView) bindings[65]), ((ImageView) bindings[72]), ((ImageView) bindings[79]), ((ImageView) bindings[86]), ((ImageView) bindings[93]), ((LinearLayout) bindings[34]), ((ImageView) bindings[35]), ((ImageView) bindings[36]), ((ImageView) bindings[37]), ((ImageView) bindings[38]), ((ImageView) bindings[39]), ((ImageView) bindings[40]), ((ImageView) bindings[41]), ((ImageView) bindings[42]), ((ImageView) bindings[43]), ((ImageView) bindings[44]), ((TextView) bindings[15]), ((TextView) bindings[47]), ((LinearLayout) bindings[97]), ((LinearLayout) bindings[100]), ((TextView) bindings[24]), ((TextView) bindings[68]), ((TextView) bindings[75]), ((TextView) bindings[82]), ((TextView) bindings[89]), ((TextView) bindings[96]), ((TextView) bindings[61]), ((ImageView) bindings[29]), ((TextView) bindings[51]), ((LinearLayout) bindings[3]), ((ImageView) bindings[48]), ((ImageView) bindings[49]), ((ImageView) bindings[50]), ((TextView) bindings[14]), ((RelativeLayout) bindings[20]), ((RelativeLayout) bindings[63]), ((RelativeLayout) bindings[70]), ((RelativeLayout) bindings[77]), ((RelativeLayout) bindings[84]), ((RelativeLayout) bindings[91]), ((NestedScrollView) bindings[18]), ((ImageView) bindings[26]), ((TextView) bindings[58]), ((TextView) bindings[101]), ((ImageView) bindings[99]), ((TitlebarView) bindings[17]), ((TextView) bindings[30]), ((TextView) bindings[103]), ((ImageView) bindings[45]), ((RelativeLayout) bindings[2]), ((ImageView) bindings[23]), ((ImageView) bindings[66]), ((ImageView) bindings[73]), ((ImageView) bindings[80]), ((ImageView) bindings[87]), ((ImageView) bindings[94]), ((TextView) bindings[102]), ((TextView) bindings[13]), ((TextView) bindings[57]), ((TextView) bindings[59]));
@@ -112,7 +112,7 @@ public class ToysInfoBinding2 extends ToysInfoBinding implements listeners.Bindi
         if (11 == variableId) {
             // Under id 11, an object of any other type fails the cast with ClassCastException.
             // Null is accepted.
-            setPresenter(((taldedor.qiui.com.activity.community.ToysInfoActivity.ActionHandler) variable));
+            setPresenter(((taldedor.qiui.com.activity.community.ToysInfoActivity.onClickListener) variable));
         } else {
             variableSet = false;
         }
@@ -120,8 +120,8 @@ public class ToysInfoBinding2 extends ToysInfoBinding implements listeners.Bindi
     }
 
     @Override
-    public void setPresenter(@Nullable taldedor.qiui.com.activity.community.ToysInfoActivity.ActionHandler Presenter) {
-        this.mPresenter = Presenter;
+    public void setPresenter(@Nullable taldedor.qiui.com.activity.community.ToysInfoActivity.onClickListener Presenter) {
+        this.presenter = Presenter;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -175,7 +175,7 @@ public class ToysInfoBinding2 extends ToysInfoBinding implements listeners.Bindi
             case 1: {
                 // localize variables for thread safety
                 // presenter
-                taldedor.qiui.com.activity.community.ToysInfoActivity.ActionHandler presenter = mPresenter;
+                taldedor.qiui.com.activity.community.ToysInfoActivity.onClickListener presenter = this.presenter;
                 // presenter != null
 
 
@@ -194,7 +194,7 @@ public class ToysInfoBinding2 extends ToysInfoBinding implements listeners.Bindi
             case 2: {
                 // localize variables for thread safety
                 // presenter
-                taldedor.qiui.com.activity.community.ToysInfoActivity.ActionHandler presenter = mPresenter;
+                taldedor.qiui.com.activity.community.ToysInfoActivity.onClickListener presenter = this.presenter;
                 // presenter != null
 
 
@@ -211,7 +211,7 @@ public class ToysInfoBinding2 extends ToysInfoBinding implements listeners.Bindi
             case 3: {
                 // localize variables for thread safety
                 // presenter
-                taldedor.qiui.com.activity.community.ToysInfoActivity.ActionHandler presenter = mPresenter;
+                taldedor.qiui.com.activity.community.ToysInfoActivity.onClickListener presenter = this.presenter;
                 // presenter != null
 
 
@@ -228,7 +228,7 @@ public class ToysInfoBinding2 extends ToysInfoBinding implements listeners.Bindi
             case 4: {
                 // localize variables for thread safety
                 // presenter
-                taldedor.qiui.com.activity.community.ToysInfoActivity.ActionHandler presenter = mPresenter;
+                taldedor.qiui.com.activity.community.ToysInfoActivity.onClickListener presenter = this.presenter;
                 // presenter != null
 
 
@@ -246,7 +246,7 @@ public class ToysInfoBinding2 extends ToysInfoBinding implements listeners.Bindi
             case 5: {
                 // localize variables for thread safety
                 // presenter
-                taldedor.qiui.com.activity.community.ToysInfoActivity.ActionHandler presenter = mPresenter;
+                taldedor.qiui.com.activity.community.ToysInfoActivity.onClickListener presenter = this.presenter;
                 // presenter != null
 
 
@@ -262,7 +262,7 @@ public class ToysInfoBinding2 extends ToysInfoBinding implements listeners.Bindi
             case 6: {
                 // localize variables for thread safety
                 // presenter
-                taldedor.qiui.com.activity.community.ToysInfoActivity.ActionHandler presenter = mPresenter;
+                taldedor.qiui.com.activity.community.ToysInfoActivity.onClickListener presenter = this.presenter;
                 // presenter != null
 
 
@@ -278,7 +278,7 @@ public class ToysInfoBinding2 extends ToysInfoBinding implements listeners.Bindi
             case 7: {
                 // localize variables for thread safety
                 // presenter
-                taldedor.qiui.com.activity.community.ToysInfoActivity.ActionHandler presenter = mPresenter;
+                taldedor.qiui.com.activity.community.ToysInfoActivity.onClickListener presenter = this.presenter;
                 // presenter != null
 
 
@@ -294,7 +294,7 @@ public class ToysInfoBinding2 extends ToysInfoBinding implements listeners.Bindi
             case 8: {
                 // localize variables for thread safety
                 // presenter
-                taldedor.qiui.com.activity.community.ToysInfoActivity.ActionHandler presenter = mPresenter;
+                taldedor.qiui.com.activity.community.ToysInfoActivity.onClickListener presenter = this.presenter;
                 // presenter != null
 
 
@@ -310,7 +310,7 @@ public class ToysInfoBinding2 extends ToysInfoBinding implements listeners.Bindi
             case 9: {
                 // localize variables for thread safety
                 // presenter
-                taldedor.qiui.com.activity.community.ToysInfoActivity.ActionHandler presenter = mPresenter;
+                taldedor.qiui.com.activity.community.ToysInfoActivity.onClickListener presenter = this.presenter;
                 // presenter != null
 
 
@@ -327,7 +327,7 @@ public class ToysInfoBinding2 extends ToysInfoBinding implements listeners.Bindi
             case 10: {
                 // localize variables for thread safety
                 // presenter
-                taldedor.qiui.com.activity.community.ToysInfoActivity.ActionHandler presenter = mPresenter;
+                taldedor.qiui.com.activity.community.ToysInfoActivity.onClickListener presenter = this.presenter;
                 // presenter != null
 
 
@@ -344,7 +344,7 @@ public class ToysInfoBinding2 extends ToysInfoBinding implements listeners.Bindi
             case 11: {
                 // localize variables for thread safety
                 // presenter
-                taldedor.qiui.com.activity.community.ToysInfoActivity.ActionHandler presenter = mPresenter;
+                taldedor.qiui.com.activity.community.ToysInfoActivity.onClickListener presenter = this.presenter;
                 // presenter != null
 
 
@@ -361,7 +361,7 @@ public class ToysInfoBinding2 extends ToysInfoBinding implements listeners.Bindi
             case 12: {
                 // localize variables for thread safety
                 // presenter
-                taldedor.qiui.com.activity.community.ToysInfoActivity.ActionHandler presenter = mPresenter;
+                taldedor.qiui.com.activity.community.ToysInfoActivity.onClickListener presenter = this.presenter;
                 // presenter != null
 
 
@@ -378,7 +378,7 @@ public class ToysInfoBinding2 extends ToysInfoBinding implements listeners.Bindi
             case 13: {
                 // localize variables for thread safety
                 // presenter
-                taldedor.qiui.com.activity.community.ToysInfoActivity.ActionHandler presenter = mPresenter;
+                taldedor.qiui.com.activity.community.ToysInfoActivity.onClickListener presenter = this.presenter;
                 // presenter != null
 
 
@@ -395,7 +395,7 @@ public class ToysInfoBinding2 extends ToysInfoBinding implements listeners.Bindi
             case 14: {
                 // localize variables for thread safety
                 // presenter
-                taldedor.qiui.com.activity.community.ToysInfoActivity.ActionHandler presenter = mPresenter;
+                taldedor.qiui.com.activity.community.ToysInfoActivity.onClickListener presenter = this.presenter;
                 // presenter != null
 
 
@@ -412,7 +412,7 @@ public class ToysInfoBinding2 extends ToysInfoBinding implements listeners.Bindi
             case 15: {
                 // localize variables for thread safety
                 // presenter
-                taldedor.qiui.com.activity.community.ToysInfoActivity.ActionHandler presenter = mPresenter;
+                taldedor.qiui.com.activity.community.ToysInfoActivity.onClickListener presenter = this.presenter;
                 // presenter != null
 
 
@@ -429,7 +429,7 @@ public class ToysInfoBinding2 extends ToysInfoBinding implements listeners.Bindi
             case 16: {
                 // localize variables for thread safety
                 // presenter
-                taldedor.qiui.com.activity.community.ToysInfoActivity.ActionHandler presenter = mPresenter;
+                taldedor.qiui.com.activity.community.ToysInfoActivity.onClickListener presenter = this.presenter;
                 // presenter != null
 
 
@@ -499,7 +499,7 @@ public class ToysInfoBinding2 extends ToysInfoBinding implements listeners.Bindi
         sViewsWithIds.put(2131364469, 17);
         // This key is taken from a library R class, not a literal. It must equal the id of the
         // layout's scroll view, which the constructor reads from slot 18.
-        sViewsWithIds.put(com.luck.picture.lib.R.id.scrollView, 18);
+        sViewsWithIds.put(taldedor.qiui.com.R.id.scrollView, 18);
         sViewsWithIds.put(2131362481, 19);
         sViewsWithIds.put(2131363852, 20);
         sViewsWithIds.put(2131362878, 21);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.paypal.pyplcheckout.R;
+import taldedor.qiui.com.R;
 
 /**
  * Captures the views of the triangle equipment layout. There are no expressions to evaluate.

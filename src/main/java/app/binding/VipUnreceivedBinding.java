@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import taldedor.qiui.com.activity.personal.set.VipUnreceivedActivity;
 import taldedor.qiui.com.view.TitlebarView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Abstract holder for the list, search field, refresh layout and title bar, plus one handler. Here

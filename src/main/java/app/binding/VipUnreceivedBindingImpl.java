@@ -11,17 +11,17 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listeners.BindingClickListener;
+import listeners.BindingClickListener;
 import taldedor.qiui.com.activity.personal.set.VipUnreceivedActivity;
 import taldedor.qiui.com.view.TitlebarView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the VIP unreceived layout and forwards clicks on footerLayout to a
  * VipUnreceivedActivity.RecordClickHandler. With no handler set, the click does nothing.
  */
-public class VipUnreceivedBindingImpl extends VipUnreceivedBinding implements app.listeners.BindingClickListener.ClickHandler {
+public class VipUnreceivedBindingImpl extends VipUnreceivedBinding implements listeners.BindingClickListener.ClickHandler {
 
     /**
      * Slots 2 to 5 come from view ids. Slot 0 is the root and slot 1 is footerLayout, found by its
@@ -100,7 +100,7 @@ public class VipUnreceivedBindingImpl extends VipUnreceivedBinding implements ap
 
     @Override
     public void setEventHandler(@Nullable taldedor.qiui.com.activity.personal.set.VipUnreceivedActivity.RecordClickHandler event_handler) {
-        this.mEventHandler = event_handler;
+        this.eventHandler = event_handler;
         synchronized(this) {
             // This bit needs no work in executeBindings, because onClick_1 reads mEventHandler at
             // click time.
@@ -124,13 +124,13 @@ public class VipUnreceivedBindingImpl extends VipUnreceivedBinding implements ap
     }
     private void onClick_1(android.view.View callbackArg_0) {
         // Read once into a local, so the null check and the call see the same handler.
-        taldedor.qiui.com.activity.personal.set.VipUnreceivedActivity.RecordClickHandler eventHandler = mEventHandler;
+        taldedor.qiui.com.activity.personal.set.VipUnreceivedActivity.RecordClickHandler eventHandler = this.eventHandler;
         // eventHandler != null
         boolean eventHandlerJavaLangObjectNull = false;
 
         eventHandlerJavaLangObjectNull = (eventHandler) != (null);
         if (eventHandlerJavaLangObjectNull) {
-            eventHandler.onClick();
+            eventHandler.onRecordClick();
         }
     }
     @Override

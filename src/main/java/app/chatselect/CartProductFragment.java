@@ -21,11 +21,11 @@ import taldedor.qiui.com.bean.network.shopp.cart.CartListModel;
 
 import com.google.gson.Gson;
 
-import binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import order.adapter.CartAdapter;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,8 +72,8 @@ public class CartProductFragment extends LazyFragment {
         binding.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);//就是这一句，同样XML方式也可以实现
         binding.recyclerView.setAdapter(adapter);
         binding.swipeRefresh.setOnRefreshListener(this::onRefreshDone);
-        binding.refreshLayout.P(this::onRefresh);
-        binding.refreshLayout.O(this::onLoadMore);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         adapter.setOnItemClickListener(this::onItemClick);
     }
 
@@ -133,7 +133,7 @@ public class CartProductFragment extends LazyFragment {
 
     public void loadCartList() {
         viewModel.loadCartList(getContext(), prefs.getShopApiUrl() +
-                "/api/front/cart/list?isValid=true", binding.refreshLayout.getLayout());
+                "/api/front/cart/list?isValid=true", binding.refreshLayout);
     }
 
     @SuppressLint("NotifyDataSetChanged")

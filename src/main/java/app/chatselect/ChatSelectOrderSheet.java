@@ -22,25 +22,25 @@ import taldedor.qiui.com.util.EncryptUtil;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.config.AppPreferences;
 import app.model.Payload;
 import app.util.LogUtil;
-import app.util.ShopRouter;
+import util.NavigationUtil;
 import app.util.ToastUtil;
 
-import net.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-import callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 
 import order.adapter.OrderListAdapter;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -112,8 +112,8 @@ public class ChatSelectOrderSheet extends BottomSheetDialogFragment {
         orderAdapter.setButtonClickListener(this::sendOrderToChat);
 
         swipeRefresh.setOnRefreshListener(this::onSwipeRefresh);
-        refreshLayout.P(this::onRefreshLoad);
-        refreshLayout.O(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefreshLoad);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
     private void onSwipeRefresh() {
         swipeRefresh.setRefreshing(false);
@@ -131,13 +131,13 @@ public class ChatSelectOrderSheet extends BottomSheetDialogFragment {
     private void openOrderDetail(View view, int position) {
         try {
             String orderNo = orders.get(position).getOrderNo();
-            ShopRouter.openOrderInfo(getContext(),orderNo);
+            NavigationUtil.openOrderInfo(getContext(),orderNo);
         }catch (Exception e){
             LogUtil.logError(TAG + "单击这一列 错误：" + e);
         }
     }
     private void openOrderDetailByNo(View view, int position, String orderNo) {
-        ShopRouter.openOrderInfo(getContext(),orderNo);
+        NavigationUtil.openOrderInfo(getContext(),orderNo);
     }
     private void sendOrderToChat(View view, int position) {
         try {
@@ -192,12 +192,12 @@ public class ChatSelectOrderSheet extends BottomSheetDialogFragment {
                     "&page=" + page +
                     "&limit=20";
 
-            HttpClient.get()
+            OkHttpUtils.get()
                     .url(url)
                     .addHeader("token", new AppPreferences(getContext()).getToken())
                     .tag(getContext())
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
 
                         @Override
                         @SuppressLint("NotifyDataSetChanged")
@@ -252,10 +252,10 @@ public class ChatSelectOrderSheet extends BottomSheetDialogFragment {
                                         // page 3 shows the footer.
                                         if (page < orderListModel.getData().getTotalPage()) {
                                             orderAdapter.setFooterCount(0);
-                                            refreshLayout.K(true);
+                                            refreshLayout.setEnableLoadMore(true);
                                         } else {
                                             orderAdapter.setFooterCount(1);
-                                            refreshLayout.K(false);
+                                            refreshLayout.setEnableLoadMore(false);
                                         }
                                     }catch (Exception e){
                                         LogUtil.logError(TAG + "订单列表(全部订单) 错误：" + e);
@@ -279,15 +279,15 @@ public class ChatSelectOrderSheet extends BottomSheetDialogFragment {
                         }
                         // 共用方法放在HttpCallback内部
                         private void finishLoading() {
-                            refreshLayout.getLayout().a();
-                            refreshLayout.getLayout().e();
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         }
 
                         private void handleError(String requestKey, Exception e) {
                             try {
                                 ToastUtil.showToastCenter(requestKey + e.toString());
-                                refreshLayout.getLayout().a();
-                                refreshLayout.getLayout().e();
+                                refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMore();
                             }catch (Exception e1){
                                 LogUtil.logError(requestKey + "onError：" + e);
                             }
@@ -296,8 +296,8 @@ public class ChatSelectOrderSheet extends BottomSheetDialogFragment {
                         @Override
                         public void onAfter(int id) {
                             try {
-                                refreshLayout.getLayout().a();
-                                refreshLayout.getLayout().e();
+                                refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMore();
                             }catch (Exception e){
                                 LogUtil.logError("订单列表onAfter：" + e);
                             }

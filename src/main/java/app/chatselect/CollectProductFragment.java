@@ -21,11 +21,11 @@ import taldedor.qiui.com.bean.network.shopp.CollectProductListModel;
 
 import com.google.gson.Gson;
 
-import binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import order.adapter.CollectProductAdapter;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,8 +73,8 @@ public class CollectProductFragment extends LazyFragment {
         binding.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);//就是这一句，同样XML方式也可以实现
         binding.recyclerView.setAdapter(adapter);
         binding.swipeRefresh.setOnRefreshListener(this::onRefreshDone);
-        binding.refreshLayout.P(this::onRefresh);
-        binding.refreshLayout.O(this::onLoadMore);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         adapter.setOnItemClickListener(this::onCollectClick);
     }
 
@@ -134,7 +134,7 @@ public class CollectProductFragment extends LazyFragment {
 
     public void loadCollectList() {
         viewModel.loadCollectProductList(getContext(), prefs.getShopApiUrl() +
-                "/api/front/collect/product/list?limit=20&page=" + page, binding.refreshLayout.getLayout());
+                "/api/front/collect/product/list?limit=20&page=" + page, binding.refreshLayout);
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -176,10 +176,10 @@ public class CollectProductFragment extends LazyFragment {
                 // switched off.
                 if (flowBean.getData().isHasNextPage()) {
                     adapter.setFooterCount(0);
-                    binding.refreshLayout.K(true);
+                    binding.refreshLayout.setEnableLoadMore(true);
                 } else {
                     adapter.setFooterCount(1);
-                    binding.refreshLayout.K(false);
+                    binding.refreshLayout.setEnableLoadMore(false);
                 }
             } catch (Exception e){
                 LogUtil.logError("选择商品 收藏夹 错误：" + e);

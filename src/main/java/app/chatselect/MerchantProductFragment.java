@@ -21,11 +21,11 @@ import taldedor.qiui.com.bean.network.shopp.MerchantProListModel;
 
 import com.google.gson.Gson;
 
-import binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import order.adapter.MerchantProductAdapter;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,8 +73,8 @@ public class MerchantProductFragment extends LazyFragment {
         binding.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);//就是这一句，同样XML方式也可以实现
         binding.recyclerView.setAdapter(adapter);
         binding.swipeRefresh.setOnRefreshListener(this::onRefreshDone);
-        binding.refreshLayout.P(this::onRefresh);
-        binding.refreshLayout.O(this::onLoadMore);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         adapter.setOnItemClickListener(this::onProductClick);
     }
 
@@ -134,7 +134,7 @@ public class MerchantProductFragment extends LazyFragment {
 
     public void loadProducts() {
         viewModel.loadMerchantProductList(getContext(), prefs.getShopApiUrl() +
-                "/api/front/product/merchant/pro/list?page=" + page + "&limit=20&merId=" + merchantId, binding.refreshLayout.getLayout());
+                "/api/front/product/merchant/pro/list?page=" + page + "&limit=20&merId=" + merchantId, binding.refreshLayout);
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -174,10 +174,10 @@ public class MerchantProductFragment extends LazyFragment {
                 // shows and loading more is switched off.
                 if (page < flowBean.getData().getTotalPage()) {
                     adapter.setFooterCount(0);
-                    binding.refreshLayout.K(true);
+                    binding.refreshLayout.setEnableLoadMore(true);
                 } else {
                     adapter.setFooterCount(1);
-                    binding.refreshLayout.K(false);
+                    binding.refreshLayout.setEnableLoadMore(false);
                 }
             } catch (Exception e){
                 LogUtil.logError("退款订单列表数据解析 错误：" + e);

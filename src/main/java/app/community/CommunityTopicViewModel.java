@@ -17,13 +17,13 @@ import com.google.gson.Gson;
 import java.io.File;
 import java.util.Map;
 
-import m9.a_2;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-import o4.b0_2;
-import o4.s_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import o9.c_2;
-import o9.d_2;
+import com.zhy.http.okhttp.callback.FileCallBack;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -31,27 +31,27 @@ import okhttp3.Request;
 
 import org.json.JSONObject;
 
-import us.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 社区帖子 ViewModel
  * 包括 个人动态帖子，帖子的删除/举报，音乐下载
  */
 
-public class CommunityTopicViewModel extends b0_2 {
+public class CommunityTopicViewModel extends ViewModel {
 
     /**
      * Each result is kept twice: in a holder field that observers get from its getter, and in a
      * plain field with the last parsed response. A holder field stays null until its getter has
      * run.
      */
-    public s_2<AllCommunityTopicsModel> topicsLiveData; //个人动态帖子
+    public MutableLiveData<AllCommunityTopicsModel> topicsLiveData; //个人动态帖子
     public AllCommunityTopicsModel topics;
-    public s_2<CurrencyModel> reportLiveData;           //举报
+    public MutableLiveData<CurrencyModel> reportLiveData;           //举报
     public CurrencyModel reportResult;
-    public s_2<CurrencyModel> deleteLiveData;           //删除
+    public MutableLiveData<CurrencyModel> deleteLiveData;           //删除
     public CurrencyModel deleteResult;
-    public s_2<File> downloadLiveData;
+    public MutableLiveData<File> downloadLiveData;
     public File downloadedFile;
 
     /**
@@ -61,15 +61,15 @@ public class CommunityTopicViewModel extends b0_2 {
 
         // Saves the file under musicName in the app's external music directory. On success the
         // File goes to downloadLiveData; on failure only the message is logged.
-        a_2.d().c(musicUrl).e()
-                .b(new c_2(context.getExternalFilesDir(Environment.DIRECTORY_MUSIC).getAbsolutePath(), musicName) {
+        OkHttpUtils.get().url(musicUrl).build()
+                .execute(new FileCallBack(context.getExternalFilesDir(Environment.DIRECTORY_MUSIC).getAbsolutePath(), musicName) {
                     @Override
-                    public void d(Call call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         LogUtil.logError("个人信息下载.mp3报错" + e.getMessage());
                     }
 
                     @Override
-                    public void e(File response, int id) {
+                    public void onResponse(File response, int id) {
                         // downloadLiveData is used without a null check, so getDownloadLiveData
                         // must have been called before the download completes.
                         downloadLiveData.setValue(response);
@@ -77,7 +77,7 @@ public class CommunityTopicViewModel extends b0_2 {
                     }
 
                     @Override
-                    public void a(float progress, long total, int id) {
+                    public void inProgress(float progress, long total, int id) {
                         // Progress is logged as a truncated whole percent, e.g. 0.375 becomes 37.
                         LogUtil.logError("个人信息下载.mp3中" + (int) (100 * progress));
                     }
@@ -89,13 +89,13 @@ public class CommunityTopicViewModel extends b0_2 {
     /**
      * 获取举报的LiveData
      */
-    public s_2<CurrencyModel> getReportLiveData() {
+    public MutableLiveData<CurrencyModel> getReportLiveData() {
 
         // The holder is created once. On creation it is seeded with the last report result, so an
         // observer attached after the response still receives it.
         if (reportLiveData == null) {
 
-            reportLiveData = new s_2<>();
+            reportLiveData = new MutableLiveData<>();
             if (reportResult != null) getReportLiveData().setValue(reportResult);
         }
         return reportLiveData;
@@ -112,12 +112,12 @@ public class CommunityTopicViewModel extends b0_2 {
         try {
             // Only the token header from AppPreferences is sent, with no body. Whatever identifies
             // the post must already be in url.
-            a_2.b().c(url)
-                    .a("token", new AppPreferences(context).getToken())
-                    .b(context)
-                    .d().b(new d_2() {
+            OkHttpUtils.get().url(url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .tag(context)
+                    .build().execute(new StringCallback() {
                         @Override
-                        public void e(String response, int id) {
+                        public void onResponse(String response, int id) {
                             try {
                                 String decodeResult = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,response);
                                 // A response that does not decrypt is dropped: nothing is
@@ -151,7 +151,7 @@ public class CommunityTopicViewModel extends b0_2 {
                         }
 
                         @Override
-                        public void d(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             // Network failures only toast the exception message and never reach
                             // deleteLiveData.
                             ToastUtil.showToastCenter(e.getMessage());
@@ -168,12 +168,12 @@ public class CommunityTopicViewModel extends b0_2 {
     /**
      * 获取删除帖子的LiveData
      */
-    public s_2<CurrencyModel> getDeleteLiveData() {
+    public MutableLiveData<CurrencyModel> getDeleteLiveData() {
 
         // Created once and seeded with the last delete result, so a late observer still sees it.
         if (deleteLiveData == null) {
 
-            deleteLiveData = new s_2<>();
+            deleteLiveData = new MutableLiveData<>();
             if (deleteResult != null) deleteLiveData.setValue(deleteResult);
 
         }
@@ -184,12 +184,12 @@ public class CommunityTopicViewModel extends b0_2 {
     /**
      * 获取下载文件的LiveData
      */
-    public s_2<File> getDownloadLiveData() {
+    public MutableLiveData<File> getDownloadLiveData() {
 
         // Created once and seeded with downloadedFile when that is set.
         if (downloadLiveData == null) {
 
-            downloadLiveData = new s_2<>();
+            downloadLiveData = new MutableLiveData<>();
             if (downloadedFile != null) downloadLiveData.setValue(downloadedFile);
 
         }
@@ -201,13 +201,13 @@ public class CommunityTopicViewModel extends b0_2 {
     /**
      * 获取帖子数据的LiveData
      */
-    public s_2<AllCommunityTopicsModel> getTopicsData() {
+    public MutableLiveData<AllCommunityTopicsModel> getTopicsData() {
 
         // Created once and seeded with the last topics response. The fetch callback writes to
         // topicsLiveData directly, so this must run before fetchPersonalDynamic completes.
         if (topicsLiveData == null) {
 
-            topicsLiveData = new s_2<>();
+            topicsLiveData = new MutableLiveData<>();
             if (topics != null) topicsLiveData.setValue(topics);
         }
         return topicsLiveData;
@@ -217,7 +217,7 @@ public class CommunityTopicViewModel extends b0_2 {
      * 获取 个人动态
      */
     public void fetchPersonalDynamic(final Context context, final String url, final Map<String, String> params,
-                                     final i_2 refresh) {
+                                     final RefreshLayout refresh) {
 
         try {
             // The params map becomes a JSON object with string values, e.g. page=1 becomes
@@ -225,28 +225,28 @@ public class CommunityTopicViewModel extends b0_2 {
             JSONObject jsonDevice = new JSONObject(params);
             String json = jsonDevice.toString();
             String requestParams = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,json);
-            a_2.i().c(url)
-                    .a("token", new AppPreferences(context).getToken())
-                    .e(requestParams)
-                    .f(MediaType.parse("application/json; charset=utf-8"))
-                    .b(context)
-                    .d().b(new d_2() {
+            OkHttpUtils.postString().url(url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content(requestParams)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context)
+                    .build().execute(new StringCallback() {
                         // Both calls are null-guarded because refresh is optional.
-                        private void finishRefresh(i_2 refresh) {
+                        private void finishRefresh(RefreshLayout refresh) {
 
-                            if (refresh != null) refresh.a();
-                            if (refresh != null) refresh.e();
+                            if (refresh != null) refresh.finishRefresh();
+                            if (refresh != null) refresh.finishLoadMore();
                         }
 
                         // Nothing is done before the request starts; refresh state is only touched
                         // on completion.
                         @Override
-                        public void c(Request request, int id) {
+                        public void onBefore(Request request, int id) {
 
                         }
 
                         @Override
-                        public void e(String response, int id) {
+                        public void onResponse(String response, int id) {
 
                             // Refresh is stopped on the UI thread before decoding, so it ends even
                             // if parsing throws. context must be an Activity for this cast.
@@ -276,27 +276,27 @@ public class CommunityTopicViewModel extends b0_2 {
 
                         // Ends the refresh and then shows the exception text. It is posted to the
                         // UI thread through the Activity.
-                        private void onRefreshError(i_2 refresh, Exception e) {
+                        private void onRefreshError(RefreshLayout refresh, Exception e) {
 
-                            if (refresh != null) refresh.a();
-                            if (refresh != null) refresh.e();
+                            if (refresh != null) refresh.finishRefresh();
+                            if (refresh != null) refresh.finishLoadMore();
 
                             ToastUtil.showToastCenter(e.toString());
 
                         }
 
                         @Override
-                        public void d(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ((Activity) context).runOnUiThread(() -> onRefreshError(refresh, e));
                         }
 
                         // This also ends the refresh, so a() and e() can run twice for one request
                         // together with finishRefresh.
                         @Override
-                        public void b(int id) {
+                        public void onAfter(int id) {
 
-                            if (refresh != null) refresh.a();
-                            if (refresh != null) refresh.e();
+                            if (refresh != null) refresh.finishRefresh();
+                            if (refresh != null) refresh.finishLoadMore();
                         }
                     });
         } catch (Exception e) {
@@ -316,14 +316,14 @@ public class CommunityTopicViewModel extends b0_2 {
             JSONObject jsonReport = new JSONObject(params);
             String json = jsonReport.toString();
             String requestParams = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,json);
-            a_2.i().c(url)
-                    .a("token", new AppPreferences(context).getToken())
-                    .e(requestParams)
-                    .f(MediaType.parse("application/json; charset=utf-8"))
-                    .b(context)
-                    .d().b(new d_2() {
+            OkHttpUtils.postString().url(url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content(requestParams)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context)
+                    .build().execute(new StringCallback() {
                         @Override
-                        public void e(String response, int id) {
+                        public void onResponse(String response, int id) {
 
                             String decodeResult = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,response);
                             LogUtil.logError("举报帖子：" + decodeResult);
@@ -349,7 +349,7 @@ public class CommunityTopicViewModel extends b0_2 {
                         }
 
                         @Override
-                        public void d(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ToastUtil.showToastCenter(e.toString());
                         }
                     });

@@ -17,12 +17,12 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
-import http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-import lifecycle.BaseViewModel;
-import lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -30,12 +30,12 @@ import okhttp3.Request;
 
 import org.json.JSONObject;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 内容：设备绑定、绑定的设备的ViewModel
  */
-public class DeviceBindingViewModel extends BaseViewModel {
+public class DeviceBindingViewModel extends ViewModel {
 
     /**
      * Last decoded public-device response. It is kept so that a LiveData created later by
@@ -61,9 +61,9 @@ public class DeviceBindingViewModel extends BaseViewModel {
             // The params are sent as a JSON object encrypted with API_SECRET_STR. The response is
             // decrypted with the same type.
             String mJson = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json.toString());
-            HttpClient.postString().url(url)
+            OkHttpUtils.postString().url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
-                    .content(mJson).mediaType(MediaType.parse("application/json; charset=utf-8")).tag(context).build().execute(new HttpCallback() {
+                    .content(mJson).mediaType(MediaType.parse("application/json; charset=utf-8")).tag(context).build().execute(new StringCallback() {
                         @Override
                         public void onBefore(Request request, int id) {
 
@@ -154,7 +154,7 @@ public class DeviceBindingViewModel extends BaseViewModel {
     //加载用户绑定的设备
     public void loadUserBindingDevice(final Context context, String url, Map<String, String> params, AlertDialog loadingDialog, RefreshLayout refreshLayout, String mState) {
         try {
-            HttpClient.get().url(url).addHeader("token", new AppPreferences(context).getToken()).tag(context).create().execute(new HttpCallback() {
+            OkHttpUtils.get().url(url).addHeader("token", new AppPreferences(context).getToken()).tag(context).build().execute(new StringCallback() {
                 @Override
                 public void onBefore(Request request, int id) {
                     // Only mState "0" shows the dialog, so mState must not be null. For any other

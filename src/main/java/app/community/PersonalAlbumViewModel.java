@@ -15,12 +15,12 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
-import m9.a_2;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-import o4.b0_2;
-import o4.s_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import o9.d_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -28,36 +28,36 @@ import okhttp3.Request;
 
 import org.json.JSONObject;
 
-import us.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 个人相册 ViewModel
  * 包括 获取相册，上传删除图片等
  */
-public class PersonalAlbumViewModel extends b0_2 {
+public class PersonalAlbumViewModel extends ViewModel {
 
     /**
      * Each holder field is paired with a field holding the last parsed response. A getter creates
      * the holder on first call and replays that response.
      */
-    public s_2<QueryUserPhotoDetailsModel> photoDetailsLiveData;
+    public MutableLiveData<QueryUserPhotoDetailsModel> photoDetailsLiveData;
     public QueryUserPhotoDetailsModel photoDetails;
 
-    public s_2<CurrencyModel> deleteAlbumLiveData;
+    public MutableLiveData<CurrencyModel> deleteAlbumLiveData;
     public CurrencyModel deleteAlbumResult;
 
-    public s_2<CurrencyModel> uploadLiveData;
+    public MutableLiveData<CurrencyModel> uploadLiveData;
     public CurrencyModel uploadResult;
 
     /**
      * 获取上传结果
      */
-    public s_2<CurrencyModel> getUploadLiveData() {
+    public MutableLiveData<CurrencyModel> getUploadLiveData() {
 
         // Created once and seeded with the last upload result, so an observer attached after the
         // upload still gets it.
         if (uploadLiveData == null) {
-            uploadLiveData = new s_2<>();
+            uploadLiveData = new MutableLiveData<>();
             if (uploadResult != null) uploadLiveData.setValue(uploadResult);
         }
         return uploadLiveData;
@@ -72,12 +72,12 @@ public class PersonalAlbumViewModel extends b0_2 {
 
             // Only the token header is sent, with no body. The photo to delete must be identified
             // by url.
-            a_2.b().c(url)
-                    .a("token", new AppPreferences(context).getToken())
-                    .b(context)
-                    .d().b(new d_2() {
+            OkHttpUtils.get().url(url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .tag(context)
+                    .build().execute(new StringCallback() {
                         @Override
-                        public void e(String response, int id) {
+                        public void onResponse(String response, int id) {
 
                             try {
                                 String decodeResult = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,response);
@@ -113,7 +113,7 @@ public class PersonalAlbumViewModel extends b0_2 {
                         // The failure toast is posted to the UI thread, so context must be an
                         // Activity.
                         @Override
-                        public void d(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ((Activity) context).runOnUiThread(() -> showError(e));
                         }
 
@@ -140,14 +140,14 @@ public class PersonalAlbumViewModel extends b0_2 {
             // fetches.
             String requestParams = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,json);
 
-            a_2.i().c(url)
-                    .a("token", new AppPreferences(context).getToken())
-                    .e(requestParams)
-                    .f(MediaType.parse("application/json; charset=utf-8"))
-                    .b(context)
-                    .d().b(new d_2() {
+            OkHttpUtils.postString().url(url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content(requestParams)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context)
+                    .build().execute(new StringCallback() {
                         @Override
-                        public void e(String response, int id) {
+                        public void onResponse(String response, int id) {
 
                             try {
                                 String decodeResult = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,response);
@@ -178,7 +178,7 @@ public class PersonalAlbumViewModel extends b0_2 {
                         }
 
                         @Override
-                        public void d(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ((Activity) context).runOnUiThread(() -> showError(e));
                         }
 
@@ -196,13 +196,13 @@ public class PersonalAlbumViewModel extends b0_2 {
     /**
      * 获取用户相册
      */
-    public s_2<QueryUserPhotoDetailsModel> getPhotoDetailsData() {
+    public MutableLiveData<QueryUserPhotoDetailsModel> getPhotoDetailsData() {
 
         // Created once and seeded with the last album response. fetchUserAlbum writes to this
         // holder without a null check, so this must run first.
         if (photoDetailsLiveData == null) {
 
-            photoDetailsLiveData = new s_2<>();
+            photoDetailsLiveData = new MutableLiveData<>();
             if (photoDetails != null) photoDetailsLiveData.setValue(photoDetails);
         }
 
@@ -213,7 +213,7 @@ public class PersonalAlbumViewModel extends b0_2 {
      * 获取用户的相册
      */
     public void fetchUserAlbum(final Context context, final String url, final Map<String, String> params,
-                               final i_2 refresh) {
+                               final RefreshLayout refresh) {
 
         try {
 
@@ -222,14 +222,14 @@ public class PersonalAlbumViewModel extends b0_2 {
             JSONObject jsonAlbum = new JSONObject(params);
             String json = jsonAlbum.toString();
             String requestParams = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,json);
-            a_2.i().c(url)
-                    .a("token", new AppPreferences(context).getToken())
-                    .e(requestParams)
-                    .f(MediaType.parse("application/json; charset=utf-8"))
-                    .b(context)
-                    .d().b(new d_2() {
+            OkHttpUtils.postString().url(url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content(requestParams)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context)
+                    .build().execute(new StringCallback() {
                         @Override
-                        public void e(String response, int id) {
+                        public void onResponse(String response, int id) {
 
                             // Refresh is stopped on the UI thread before decoding, so an empty or
                             // unparsable response still ends it. context must be an Activity.
@@ -259,37 +259,37 @@ public class PersonalAlbumViewModel extends b0_2 {
                         }
 
                         // Ends the refresh and then shows the exception text.
-                        private void onRefreshError(i_2 refresh, Exception e) {
+                        private void onRefreshError(RefreshLayout refresh, Exception e) {
 
-                            if (refresh != null) refresh.a();
-                            if (refresh != null) refresh.e();
+                            if (refresh != null) refresh.finishRefresh();
+                            if (refresh != null) refresh.finishLoadMore();
                             ToastUtil.showToastCenter(e.toString());
                         }
 
-                        private void finishRefresh(i_2 refresh) {
+                        private void finishRefresh(RefreshLayout refresh) {
 
-                            if (refresh != null) refresh.a();
-                            if (refresh != null) refresh.e();
+                            if (refresh != null) refresh.finishRefresh();
+                            if (refresh != null) refresh.finishLoadMore();
                         }
 
                         // Nothing is done before the request starts.
                         @Override
-                        public void c(Request request, int id) {
+                        public void onBefore(Request request, int id) {
 
                         }
 
                         @Override
-                        public void d(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ((Activity) context).runOnUiThread(() -> onRefreshError(refresh, e));
                         }
 
                         // This also ends the refresh, so a() and e() may run more than once per
                         // request. Both calls are null-guarded because refresh is optional.
                         @Override
-                        public void b(int id) {
+                        public void onAfter(int id) {
 
-                            if (refresh != null) refresh.a();
-                            if (refresh != null) refresh.e();
+                            if (refresh != null) refresh.finishRefresh();
+                            if (refresh != null) refresh.finishLoadMore();
                         }
                     });
 
@@ -303,11 +303,11 @@ public class PersonalAlbumViewModel extends b0_2 {
     /**
      * 获取删除相册的LiveData
      */
-    public s_2<CurrencyModel> getDeleteAlbumLiveData() {
+    public MutableLiveData<CurrencyModel> getDeleteAlbumLiveData() {
 
         if (deleteAlbumLiveData == null) {
 
-            deleteAlbumLiveData = new s_2<>();
+            deleteAlbumLiveData = new MutableLiveData<>();
             if (deleteAlbumResult != null) deleteAlbumLiveData.setValue(deleteAlbumResult);
         }
 

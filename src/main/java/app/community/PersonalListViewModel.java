@@ -18,12 +18,12 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
-import http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-import lifecycle.BaseViewModel;
-import lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -31,13 +31,13 @@ import okhttp3.Request;
 
 import org.json.JSONObject;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 内容：粉丝列表、关注列表 ViewModel
  * 我的粉丝，我喜欢谁
  */
-public class PersonalListViewModel extends BaseViewModel {
+public class PersonalListViewModel extends ViewModel {
 
     /**
      * Last decoded fans list, replayed by getFansListLiveData when that LiveData is created later.
@@ -67,9 +67,9 @@ public class PersonalListViewModel extends BaseViewModel {
         try {
             // DELETE request carrying only the token header, so the target must be encoded in url
             // itself.
-            HttpClient.delete().url(url)
+            OkHttpUtils.delete().url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
-                    .tag(context).build().execute(new HttpCallback() {
+                    .tag(context).build().execute(new StringCallback() {
                         @Override
                         public void onBefore(Request request, int id) {
                             if (loadingDialog != null) {
@@ -163,10 +163,10 @@ public class PersonalListViewModel extends BaseViewModel {
             JSONObject json = new JSONObject(params);
             LogUtil.logDebug("json:" + json);
             String mJson = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json.toString());
-            HttpClient.postString().url(url)
+            OkHttpUtils.postString().url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(mJson).mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .tag(context).build().execute(new HttpCallback() {
+                    .tag(context).build().execute(new StringCallback() {
                         @Override
                         public void onBefore(Request request, int id) {
                         }
@@ -279,10 +279,10 @@ public class PersonalListViewModel extends BaseViewModel {
             JSONObject json = new JSONObject(params);
             LogUtil.logDebug("json:" + json.toString());
             String mJson = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json.toString());
-            HttpClient.postString().url(url)
+            OkHttpUtils.postString().url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(mJson).mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .tag(context).build().execute(new HttpCallback() {
+                    .tag(context).build().execute(new StringCallback() {
                         @Override
                         public void onBefore(Request request, int id) {
                         }

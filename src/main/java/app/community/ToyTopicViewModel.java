@@ -14,12 +14,12 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
-import m9.a_2;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-import o4.b0_2;
-import o4.s_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import o9.d_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -27,30 +27,30 @@ import okhttp3.Request;
 
 import org.json.JSONObject;
 
-import us.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 设备帖子 ViewModel
  * 包括 获取所有设备帖子
  */
-public class ToyTopicViewModel extends b0_2 {
+public class ToyTopicViewModel extends ViewModel {
 
     /**
      * toyTopics keeps the last parsed response so a holder created later can be seeded with it.
      */
-    public s_2<QueryAllToyTopicsModel> toyTopicsLiveData;
+    public MutableLiveData<QueryAllToyTopicsModel> toyTopicsLiveData;
     public QueryAllToyTopicsModel toyTopics;
 
     /**
      * 获取设备帖子数据
      */
-    public s_2<QueryAllToyTopicsModel> getToyTopicsData() {
+    public MutableLiveData<QueryAllToyTopicsModel> getToyTopicsData() {
 
         // Created once and seeded with the last response. fetchDeviceDynamic writes to this holder
         // directly, so this must run first.
         if (toyTopicsLiveData == null) {
 
-            toyTopicsLiveData = new s_2<>();
+            toyTopicsLiveData = new MutableLiveData<>();
             if (toyTopics != null) toyTopicsLiveData.setValue(toyTopics);
         }
 
@@ -62,7 +62,7 @@ public class ToyTopicViewModel extends b0_2 {
      * 获取设备动态
      */
     public void fetchDeviceDynamic(final Context context, final String url, final Map<String, String> params,
-                                   final i_2 refresh) {
+                                   final RefreshLayout refresh) {
 
         try {
 
@@ -71,16 +71,16 @@ public class ToyTopicViewModel extends b0_2 {
             JSONObject jsonDevice = new JSONObject(params);
             String json = jsonDevice.toString();
             String requestParams = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,json);
-            a_2.i().c(url)
-                    .a("token", new AppPreferences(context).getToken())
-                    .e(requestParams)
-                    .f(MediaType.parse("application/json; charset=utf-8"))
-                    .b(context)
-                    .d().b(new d_2() {
+            OkHttpUtils.postString().url(url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content(requestParams)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context)
+                    .build().execute(new StringCallback() {
                         // Refresh is stopped on the UI thread before decoding. context must be an
                         // Activity.
                         @Override
-                        public void e(String response, int id) {
+                        public void onResponse(String response, int id) {
                             ((Activity) context).runOnUiThread(() -> finishRefresh(refresh));
                             String decodeResult = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,response);
                             LogUtil.logError("设备动态：" + decodeResult);
@@ -100,21 +100,21 @@ public class ToyTopicViewModel extends b0_2 {
                         }
 
                         @Override
-                        public void c(Request request, int id) {
+                        public void onBefore(Request request, int id) {
 
                         }
 
                         @Override
-                        public void d(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ((Activity) context).runOnUiThread(() -> onRefreshError(refresh, e));
                         }
 
                         // This also ends the refresh, so a() and e() can run twice per request.
                         @Override
-                        public void b(int id) {
+                        public void onAfter(int id) {
 
-                            if (refresh != null) refresh.a();
-                            if (refresh != null) refresh.e();
+                            if (refresh != null) refresh.finishRefresh();
+                            if (refresh != null) refresh.finishLoadMore();
                         }
                     });
         } catch (Exception e) {
@@ -125,18 +125,18 @@ public class ToyTopicViewModel extends b0_2 {
     /**
      * Shared by the callbacks. Both refresh calls are null-guarded because refresh is optional.
      */
-    private void onRefreshError(i_2 refresh, Exception e) {
+    private void onRefreshError(RefreshLayout refresh, Exception e) {
 
-        if (refresh != null) refresh.a();
-        if (refresh != null) refresh.e();
+        if (refresh != null) refresh.finishRefresh();
+        if (refresh != null) refresh.finishLoadMore();
 
         ToastUtil.showToastCenter(e.toString());
     }
 
-    private void finishRefresh(i_2 refresh) {
+    private void finishRefresh(RefreshLayout refresh) {
 
-        if (refresh != null) refresh.a();
-        if (refresh != null) refresh.e();
+        if (refresh != null) refresh.finishRefresh();
+        if (refresh != null) refresh.finishLoadMore();
     }
 
 }

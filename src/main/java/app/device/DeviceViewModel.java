@@ -8,7 +8,7 @@ import app.config.AppPreferences;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import taldedor.qiui.com.bean.CurrencyDataModel;
 import taldedor.qiui.com.bean.CurrencyModel;
@@ -20,10 +20,10 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
-import livedata.BaseViewModel;
-import livedata.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import network.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * reply. It publishes to LiveData only on "success" or "authFailed"; "failed" shows a toast
  * instead.
  */
-public class DeviceViewModel extends BaseViewModel {
+public class DeviceViewModel extends ViewModel {
 
     /**
      * 绑定的设备信息
@@ -76,13 +76,13 @@ public class DeviceViewModel extends BaseViewModel {
             // The whole JSON text is encrypted, so the body on the wire is ciphertext even though
             // the media type says JSON.
             String tempParas = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonBody.toString());
-            HttpClient.postString().url(url)
+            OkHttpUtils.postString().url(url)
                     .addHeader("token", preferences.getToken())
                     .content(tempParas)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String data, int id) {
                             // The reply is decrypted with the same key type before Gson sees it,
@@ -136,13 +136,13 @@ public class DeviceViewModel extends BaseViewModel {
             // Unlike the map-based requests, the string is encrypted as given, so the caller must
             // supply the full JSON text.
             String tempParas = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, parameter);
-            HttpClient.postString().url(url)
+            OkHttpUtils.postString().url(url)
                     .addHeader("token", preferences.getToken())
                     .content(tempParas)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String data, int id) {
                             data = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, data);
@@ -232,13 +232,13 @@ public class DeviceViewModel extends BaseViewModel {
             AppPreferences preferences = new AppPreferences(context);
             JSONObject jsonBody = new JSONObject(parameter);
             String tempParas = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonBody.toString());
-            HttpClient.postString().url(urlPath)
+            OkHttpUtils.postString().url(urlPath)
                     .addHeader("token", preferences.getToken())
                     .content(tempParas)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String data, int id) {
                             data = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, data);
@@ -298,13 +298,13 @@ public class DeviceViewModel extends BaseViewModel {
             JSONObject jsonBody = new JSONObject(parameter);
             String tempParas = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonBody.toString());
             // The same flow as requestCurrency, with its result cached in currencyData.
-            HttpClient.postString().url(url)
+            OkHttpUtils.postString().url(url)
                     .addHeader("token", preferences.getToken())
                     .content(tempParas)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String data, int id) {
                             data = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, data);

@@ -15,12 +15,12 @@ import app.util.ToastUtil;
 
 import app.config.AppPreferences;
 
-import lifecycle.ViewModel;
-import lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import http.callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
-import http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -67,7 +67,7 @@ public class TimingCouponViewModel extends ViewModel {
             // The body is the map as JSON, encrypted with API_SECRET_STR; the reply is decrypted
             // with the same key.
             String datas = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.postString()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(datas)
@@ -76,7 +76,7 @@ public class TimingCouponViewModel extends ViewModel {
 
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String response, int id) {
                             String decrypt = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
@@ -104,7 +104,7 @@ public class TimingCouponViewModel extends ViewModel {
                             }
                         }
                         @Override
-                        public void onFailure(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ToastUtil.showToastCenter(e.toString());
                         }
 
@@ -124,7 +124,7 @@ public class TimingCouponViewModel extends ViewModel {
             JSONObject jsonObject=new JSONObject(data);
             LogUtil.logError("data:"+jsonObject.toString());
             String datas = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.postString()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(datas)
@@ -132,7 +132,7 @@ public class TimingCouponViewModel extends ViewModel {
                     )
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String response, int id) {
                             String decrypt = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
@@ -155,7 +155,7 @@ public class TimingCouponViewModel extends ViewModel {
                         }
 
                         @Override
-                        public void onFailure(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ToastUtil.showToastCenter(e.toString());
                         }
 

@@ -15,12 +15,12 @@ import app.util.ToastUtil;
 
 import app.config.AppPreferences;
 
-import lifecycle.ViewModel;
-import lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import http.callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
-import http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -93,7 +93,7 @@ public class TimingRecordViewModel extends ViewModel {
             // The map becomes a JSON object, is encrypted with API_SECRET_STR, and is posted as a
             // string with the token header from AppPreferences.
             String datas = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.postString()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(datas)
@@ -101,7 +101,7 @@ public class TimingRecordViewModel extends ViewModel {
                     )
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String response, int id) {
                             String decrypt = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
@@ -130,7 +130,7 @@ public class TimingRecordViewModel extends ViewModel {
                         }
 
                         @Override
-                        public void onFailure(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ToastUtil.showToastCenter(e.toString());
                         }
 
@@ -150,7 +150,7 @@ public class TimingRecordViewModel extends ViewModel {
         try {
             JSONObject jsonObject=new JSONObject(data);
             String datas = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.postString()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(datas)
@@ -158,7 +158,7 @@ public class TimingRecordViewModel extends ViewModel {
                     )
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String response, int id) {
                             String decrypt = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
@@ -182,7 +182,7 @@ public class TimingRecordViewModel extends ViewModel {
                         }
 
                         @Override
-                        public void onFailure(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ToastUtil.showToastCenter(e.toString());
                         }
 
@@ -201,7 +201,7 @@ public class TimingRecordViewModel extends ViewModel {
         try {
             JSONObject jsonObject=new JSONObject(data);
             String datas = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.postString()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(datas)
@@ -210,7 +210,7 @@ public class TimingRecordViewModel extends ViewModel {
 
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String response, int id) {
                             String decrypt = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
@@ -234,7 +234,7 @@ public class TimingRecordViewModel extends ViewModel {
                         }
 
                         @Override
-                        public void onFailure(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ToastUtil.showToastCenter(e.toString());
                         }
 
@@ -251,7 +251,7 @@ public class TimingRecordViewModel extends ViewModel {
         try {
             JSONObject jsonObject=new JSONObject(data);
             String datas = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.postString()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(datas)
@@ -260,7 +260,7 @@ public class TimingRecordViewModel extends ViewModel {
 
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String response, int id) {
                             String decrypt = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
@@ -284,7 +284,7 @@ public class TimingRecordViewModel extends ViewModel {
                             }
                         }
                         @Override
-                        public void onFailure(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ToastUtil.showToastCenter(e.toString());
                         }
 

@@ -36,7 +36,7 @@ import java.util.Map;
 import app.util.CommonUtils;
 import app.util.ImageLoader;
 import app.util.LogUtil;
-import app.util.NavigationUtil;
+import util.NavigationUtil;
 import app.util.StatusBarHelper;
 
 /**个人中心**/
@@ -276,7 +276,7 @@ public class ProfileFragment extends LazyFragment {
     // 绑定商家信息
     private void bindMerchantInfo(getMerchantlnfo merchantInfo) {
         // An error state or null data leaves the previous counts shown.
-        if (isErrorState(merchantInfo.getState())) return;
+        if (handleAuthFailure(merchantInfo.getState())) return;
         if (merchantInfo.getData() == null) return;
 
         try {

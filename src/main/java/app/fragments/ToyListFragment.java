@@ -20,8 +20,8 @@ import app.shop.DeviceBindingViewModel;
 
 import app.util.BluetoothHelper;
 import app.util.DateUtils2;
-import app.util.Logger;
-import app.util.ToastUtils;
+import app.util.LogUtil;
+import app.util.ToastUtil;
 
 import app.base2.LazyFragment;
 
@@ -183,7 +183,7 @@ public class ToyListFragment extends LazyFragment {
                 permissionUtils.requestPermissions(getContext(), 0);
             }
         } catch (Exception e) {
-            Logger.logError(title + "进入设备详情 权限获取 错误：" + e);
+            LogUtil.logError(title + "进入设备详情 权限获取 错误：" + e);
         }
     }
 
@@ -219,7 +219,7 @@ public class ToyListFragment extends LazyFragment {
                 openDeviceDetail(position);
             }
         } catch (Exception e) {
-            Logger.logError(title + "进入设备详情 错误：" + e);
+            LogUtil.logError(title + "进入设备详情 错误：" + e);
         }
     }
 
@@ -235,7 +235,7 @@ public class ToyListFragment extends LazyFragment {
     }
 
     public void loadDevices() {
-        viewModel.fetchBoundDevices(getActivity(), AppConfig.getBaseUrl() + "/feign/toyUserBinding/getUserBindingToyDevices", binding.refreshLayout.getLayout());
+        viewModel.fetchBoundDevices(getActivity(), AppConfig.getBaseUrl() + "/feign/toyUserBinding/getUserBindingToyDevices", binding.refreshLayout);
     }
 
     public void observeData() {
@@ -315,7 +315,7 @@ public class ToyListFragment extends LazyFragment {
             // The decrypted uid is kept in the field so a later connection-failure report can
             // include it.
             toyUid = EncryptUtil.decryptByType(EncryptUtil.Encrypt.TIME_STAMP, devices.get(position).getToyUid());
-            Logger.logError("toyUid:" + toyUid);
+            LogUtil.logError("toyUid:" + toyUid);
 
             intent.putExtra("title", devices.get(position).getToyName());
             intent.putExtra("bluetoothAddress", EncryptUtil.decryptByType(EncryptUtil.Encrypt.BLUETOOTH_ADDRESS, devices.get(position).getBluetoothAddress()));
@@ -324,7 +324,7 @@ public class ToyListFragment extends LazyFragment {
             intent.putExtra("isConnType", "0");
             startActivity(intent);
         } catch (Exception e) {
-            ToastUtils.showToastCenter(getString(R.string.toast_err_toy_type));
+            ToastUtil.showToastCenter(getString(R.string.toast_err_toy_type));
         }
     }
 

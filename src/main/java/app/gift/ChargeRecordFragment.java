@@ -25,7 +25,7 @@ import app.vip.adapter.ChargeRecordAdapter;
 
 import app.base2.LazyFragment;
 
-import app.databinding.BindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Charge record list. Each non-error response is appended as a whole, and scroll paging is turned
@@ -43,7 +43,7 @@ public class ChargeRecordFragment extends LazyFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if(getActivity() != null){
-            binding = BindingUtil.inflate(inflater, 2131559028, container, false);
+            binding = DataBindingUtil.inflate(inflater, 2131559028, container, false);
             viewModel = new ViewModelProvider(
                     ChargeRecordFragment.this,
                     ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication()))
@@ -75,7 +75,7 @@ public class ChargeRecordFragment extends LazyFragment {
         Map<String,String>params = new HashMap<>();
         params.put("pageNum",String.valueOf(page));
         params.put("pageSize", "20");
-        viewModel.queryChargeRecords(getContext(), appConfig.getServerUrl()+"/feign/chargeMoney/getChargeRecord",params,binding.refreshLayout.getLayout());
+        viewModel.queryChargeRecords(getContext(), appConfig.getServerUrl()+"/feign/chargeMoney/getChargeRecord",params,binding.refreshLayout);
     }
 
     /**
@@ -104,7 +104,7 @@ public class ChargeRecordFragment extends LazyFragment {
         binding.loadingView.setVisibility(View.GONE);
         binding.emptyRefreshLayout.setRefreshing(false);
         // On error the loading view and spinner are already hidden, and records stays unchanged.
-        if(isErrorState(model.getState()))return;
+        if(handleAuthFailure(model.getState()))return;
         if(model.getData() == null)return;
         // emptyRefreshLayout is visible only when the returned list is empty.
         if(model.getData().size() > 0)binding.emptyRefreshLayout.setVisibility(View.GONE);

@@ -27,9 +27,9 @@ import app.vip.adapter.CoinUseRecordAdapter;
 
 import app.base2.LazyFragment;
 
-import app.refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import app.databinding.BindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Coin use record list, paged 20 at a time with pull-down refresh and load-more.
@@ -47,7 +47,7 @@ public class CoinUseRecordFragment extends LazyFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if(getActivity() != null){
-            binding = BindingUtil.inflate(inflater, 2131559028, container, false);
+            binding = DataBindingUtil.inflate(inflater, 2131559028, container, false);
             viewModel = new ViewModelProvider(this,
                     ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication()))
                     .get(WalletViewModel.class);
@@ -83,7 +83,7 @@ public class CoinUseRecordFragment extends LazyFragment {
         Map<String,String>params = new HashMap<>();
         params.put("pageNum",String.valueOf(page));
         params.put("pageSize", "20");
-        viewModel.queryCoinUseRecords(getContext(), appConfig.getServerUrl()+"/feign/chargeMoney/coinUseRecord",params,binding.refreshLayout.getLayout());
+        viewModel.queryCoinUseRecords(getContext(), appConfig.getServerUrl()+"/feign/chargeMoney/coinUseRecord",params,binding.refreshLayout);
     }
 
     /**

@@ -12,11 +12,11 @@ import androidx.lifecycle.ViewModelProvider;
 import app.vip.adapter.GiftRankAdapter;
 import app.base2.LazyFragment;
 import app.binding.GiftRankBinding;
-import layout.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 import app.ranking.GiftRankViewModel;
 import refresh.RefreshContainer;
 import app.ui2.ViewArrays;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
 
 import taldedor.qiui.com.R;
@@ -61,7 +61,7 @@ public class GiftRankFragment extends LazyFragment {
         if (getActivity() == null) {
             return super.onCreateView(inflater, container, savedInstanceState);
         }
-        binding = BindingInflater.inflate(inflater, R.layout.gift_rank_activity, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.gift_rank_activity, container, false);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(GiftRankViewModel.class);
         binding.setLifecycleOwner(this);
         lazyLoad();
@@ -100,7 +100,7 @@ public class GiftRankFragment extends LazyFragment {
         params.put("pageSize", "20");
         params.put("rankType", giftActivity.codeId);
         params.put("rankTime", "0");
-        viewModel.fetchOverallRank(getContext(), appPreferences.getHttpUrl() + "/feign/gif/giftOverallPersonRank", params, binding.loadMoreLayout.getLayout());
+        viewModel.fetchOverallRank(getContext(), appPreferences.getHttpUrl() + "/feign/gif/giftOverallPersonRank", params, binding.loadMoreLayout);
     }
 
     public void init() {
@@ -194,7 +194,7 @@ public class GiftRankFragment extends LazyFragment {
                             if (i < vipBadges.length) {
                                 try {
                                     String isVip = String.valueOf(user.getIsVip());
-                                    ImageLoader.showVipIcon(getContext(), vipBadges[i], isVip, "1");
+                                    ImageLoader.showVipBadge(getContext(), vipBadges[i], isVip, "1");
                                 } catch (Exception e) {
                                     LogUtil.log("周榜 显示Vip标识 错误：" + e);
                                 }

@@ -33,9 +33,9 @@ import app.base2.LazyFragment;
 
 import app.ui2.ViewArrays;
 
-import app.refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import app.databinding.BindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Gift ranking page. The first three entries of each result fill the fixed podium views. Entries
@@ -60,7 +60,7 @@ public class GiftRankFragment2 extends LazyFragment {
         if (getActivity() != null) {
             // The binding and the view model are created only while attached to an activity.
             // Otherwise the base view is returned and binding stays null.
-            binding = BindingUtil.inflate(inflater, 2131558731, container, false);
+            binding = DataBindingUtil.inflate(inflater, 2131558731, container, false);
             viewModel = new ViewModelProvider(this,
                             ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication()))
                             .get(GiftRankViewModel.class);
@@ -140,7 +140,7 @@ public class GiftRankFragment2 extends LazyFragment {
             params.put("rankType",activity.rankType);
         }
         params.put("rankTime","1");
-        viewModel.fetchOverallRank(getContext(), appConfig.getServerUrl() + "/feign/gif/giftOverallPersonRank",params,binding.refreshLayout.getLayout());
+        viewModel.fetchOverallRank(getContext(), appConfig.getServerUrl() + "/feign/gif/giftOverallPersonRank",params,binding.refreshLayout);
     }
 
     /**
@@ -207,7 +207,7 @@ public class GiftRankFragment2 extends LazyFragment {
                                 //显示Vip
                                 try {
                                     String userVip = String.valueOf(smallUserBean.getIsVip());
-                                    ImageLoader.showVipIcon(getContext(), vipViews[i], userVip, "1");
+                                    ImageLoader.showVipBadge(getContext(), vipViews[i], userVip, "1");
                                 }catch (Exception e){
                                     LogUtil.logError("周榜 显示Vip标识 错误："+e);
                                 }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 import app.util.ImageLoader;
 

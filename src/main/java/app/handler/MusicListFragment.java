@@ -23,9 +23,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import us.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import z3.d_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Same paging, collection and playback flow as the template list, but for music rows. Collections
@@ -54,7 +54,7 @@ public class MusicListFragment extends LazyFragment {
     public String keyword = "";
 
     // refresh layout to notify when a load finishes
-    public i_2 pendingCallback;
+    public RefreshLayout pendingCallback;
 
     /**
      * The swipe gesture re-requests the current page and keyword without clearing the list or
@@ -64,7 +64,7 @@ public class MusicListFragment extends LazyFragment {
         requestMusics("1");
     }
 
-    private void refreshWith(i_2 refreshLayout) {
+    private void refreshWith(RefreshLayout refreshLayout) {
         this.pendingCallback = refreshLayout;
         pageNum = 1;
         musics.clear();
@@ -74,7 +74,7 @@ public class MusicListFragment extends LazyFragment {
     /**
      * Incremented before the request. After page 1, the next request sends pageNum=2.
      */
-    private void loadNextPage(i_2 refreshLayout) {
+    private void loadNextPage(RefreshLayout refreshLayout) {
         this.pendingCallback = refreshLayout;
         pageNum++;
         requestMusics("1");
@@ -86,10 +86,10 @@ public class MusicListFragment extends LazyFragment {
      */
     private void onMusicsLoaded(QueryAllMusicModel model) {
         binding.swipeRefreshLayout.setRefreshing(false);
-        if (pendingCallback != null) pendingCallback.a();
-        if (pendingCallback != null) pendingCallback.e();
+        if (pendingCallback != null) pendingCallback.finishRefresh();
+        if (pendingCallback != null) pendingCallback.finishLoadMore();
 
-        if (handleStateError(model.getState())) return;
+        if (handleAuthFailure(model.getState())) return;
         if (model.getData() == null) return;
 
         // The empty state shows only when the list is null and pages is zero or less.
@@ -100,7 +100,7 @@ public class MusicListFragment extends LazyFragment {
             adapter.appendItems(model.getData().getList());
             // One footer row when there is no next page, none otherwise.
             adapter.setFooterCount(model.getData().isHasNextPage() ? 0 : 1);
-            binding.refreshLayout.K(model.getData().isHasNextPage());
+            binding.refreshLayout.setEnableLoadMore(model.getData().isHasNextPage());
         }
     }
 
@@ -108,12 +108,12 @@ public class MusicListFragment extends LazyFragment {
      * The result lands on selectedIndex, the row that onCollectToggle set last.
      */
     private void onCollectResult(CurrencyModel model) {
-        if (handleStateError(model.getState())) return;
+        if (handleAuthFailure(model.getState())) return;
         updateCollectionState(1);
     }
 
     private void onUncollectResult(CurrencyModel model) {
-        if (handleStateError(model.getState())) return;
+        if (handleAuthFailure(model.getState())) return;
         updateCollectionState(0);
     }
 
@@ -207,7 +207,7 @@ public class MusicListFragment extends LazyFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Binding and viewModel exist only when an activity is attached. fetchData relies on them.
         if (getActivity() != null) {
-            binding = d_2.e(inflater, R.layout.refresh_recycler, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.refresh_recycler, container, false);
             viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(MusicViewModel.class);
             binding.setLifecycleOwner(this);
             return binding.getRoot();
@@ -266,8 +266,8 @@ public class MusicListFragment extends LazyFragment {
 
     public void init() {
         binding.swipeRefreshLayout.setOnRefreshListener(this::refresh);
-        binding.refreshLayout.P((l) -> refreshWith(l));
-        binding.refreshLayout.O((l) -> loadNextPage(l));
+        binding.refreshLayout.setOnRefreshListener((l) -> refreshWith(l));
+        binding.refreshLayout.setOnLoadMoreListener((l) -> loadNextPage(l));
     }
 
 }

@@ -13,7 +13,7 @@ import app.binding.RefreshRecyclerBinding;
 import app.music.MusicViewModel2;
 import app.music.list.PlaybackAdapter;
 
-import binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.activity.equipment.strikepad.SelectMusicActivity;
@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Paged, searchable music list inside SelectMusicActivity. Each row can preview, seek, toggle
@@ -124,7 +124,7 @@ public class MusicListFragment2 extends LazyFragment {
         binding.swipeRefreshLayout.setRefreshing(false);
         if (refreshLayout != null) refreshLayout.finishRefresh();
         if (refreshLayout != null) refreshLayout.finishLoadMore();
-        if (handleUnauthorized(bean.getState())) return;
+        if (handleAuthFailure(bean.getState())) return;
         if (bean.getData() == null) return;
         // An empty result leaves the adapter untouched.
         if (bean.getData().getList() == null && bean.getData().getPages() <= 0) {
@@ -217,7 +217,7 @@ public class MusicListFragment2 extends LazyFragment {
     }
 
     private void onCollectSuccess(CurrencyModel baseModle) {
-        if (handleUnauthorized(baseModle.getState())) return;
+        if (handleAuthFailure(baseModle.getState())) return;
         updateCollectionState(1);
     }
 
@@ -230,7 +230,7 @@ public class MusicListFragment2 extends LazyFragment {
     }
 
     private void onCancelCollectSuccess(CurrencyModel baseModle) {
-        if (handleUnauthorized(baseModle.getState())) return;
+        if (handleAuthFailure(baseModle.getState())) return;
         updateCollectionState(0);
     }
 

@@ -18,7 +18,7 @@ import app.util.DateUtils2;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.activity.equipment.strikepad.SPGameModeActivity;
@@ -351,7 +351,7 @@ public class StrikePadFragment extends LazyFragment {
     }
 
     private void onCommandReceived(CurrencyDataModel baseModle) {
-        if (handleUnauthorized(baseModle.getState())) return;
+        if (handleAuthFailure(baseModle.getState())) return;
         // The response data is decrypted into a bluetooth command. pendingAction is set to 4
         // before the command is passed to the activity.
         String decrypt = EncryptUtil.decryptByType(EncryptUtil.Encrypt.BLUETOOTH_COMMAND, baseModle.getData());

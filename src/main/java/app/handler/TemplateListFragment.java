@@ -23,9 +23,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import us.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import z3.d_2;
+import androidx.databinding.DataBindingUtil;
 
 public class TemplateListFragment extends LazyFragment {
     // view binding
@@ -50,7 +50,7 @@ public class TemplateListFragment extends LazyFragment {
     public String keyword = "";
 
     // refresh layout to notify when a load finishes
-    public i_2 pendingCallback;
+    public RefreshLayout pendingCallback;
 
     /**
      * The swipe gesture re-requests the current page and keyword. It neither clears the list nor
@@ -64,7 +64,7 @@ public class TemplateListFragment extends LazyFragment {
      * Saves the layout so the load handler can notify it. The list is cleared so page 1 starts
      * from empty.
      */
-    private void refreshWith(i_2 refreshLayout) {
+    private void refreshWith(RefreshLayout refreshLayout) {
         this.pendingCallback = refreshLayout;
         pageNum = 1;
         templates.clear();
@@ -74,7 +74,7 @@ public class TemplateListFragment extends LazyFragment {
     /**
      * Incremented before the request. After page 1 has loaded, the next request sends pageNum=2.
      */
-    private void loadNextPage(i_2 refreshLayout) {
+    private void loadNextPage(RefreshLayout refreshLayout) {
         this.pendingCallback = refreshLayout;
         pageNum++;
         requestTemplates("1");
@@ -87,8 +87,8 @@ public class TemplateListFragment extends LazyFragment {
      */
     private void onTemplatesLoaded(QueryTemplateModel model) {
         binding.swipeRefreshLayout.setRefreshing(false);
-        if (pendingCallback != null) pendingCallback.a();
-        if (pendingCallback != null) pendingCallback.e();
+        if (pendingCallback != null) pendingCallback.finishRefresh();
+        if (pendingCallback != null) pendingCallback.finishLoadMore();
 
         if (handleStateError(model.getState())) return;
         if (model.getData() == null) return;
@@ -110,12 +110,12 @@ public class TemplateListFragment extends LazyFragment {
      * Applies the result to selectedIndex, which is the row that onCollectToggle set last.
      */
     private void onCollectResult(CurrencyModel model) {
-        if (handleStateError(model.getState())) return;
+        if (handleAuthFailure(model.getState())) return;
         updateCollectionState(1);
     }
 
     private void onUncollectResult(CurrencyModel model) {
-        if (handleStateError(model.getState())) return;
+        if (handleAuthFailure(model.getState())) return;
         updateCollectionState(0);
     }
 
@@ -226,7 +226,7 @@ public class TemplateListFragment extends LazyFragment {
         // Binding and viewModel are created only when an activity is attached. fetchData relies on
         // both.
         if (getActivity() != null) {
-            binding = d_2.e(inflater, R.layout.refresh_recycler, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.refresh_recycler, container, false);
             viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(MusicViewModel.class);
             binding.setLifecycleOwner(this);
             return binding.getRoot();
@@ -290,8 +290,8 @@ public class TemplateListFragment extends LazyFragment {
 
     public void init() {
         binding.swipeRefreshLayout.setOnRefreshListener(this::refresh);
-        binding.refreshLayout.P((l) -> refreshWith(l));
-        binding.refreshLayout.O((l) -> loadNextPage(l));
+        binding.refreshLayout.setOnRefreshListener((l) -> refreshWith(l));
+        binding.refreshLayout.setOnLoadMoreListener((l) -> loadNextPage(l));
     }
 
 }

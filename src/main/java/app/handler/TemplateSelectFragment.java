@@ -23,9 +23,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import app.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 //模板列表
 public class TemplateSelectFragment extends LazyFragment

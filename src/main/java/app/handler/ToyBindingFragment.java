@@ -35,9 +35,9 @@ import taldedor.qiui.com.util.EncryptUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import app.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 //设备绑定
 public class ToyBindingFragment extends LazyFragment {

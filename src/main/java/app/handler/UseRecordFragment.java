@@ -16,7 +16,7 @@ import app.music.UseRecordApi;
 import app.util.DateUtils2;
 import app.util.ToastUtil;
 
-import binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.bean.CurrencyModel;
@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Lazily loaded list of use records, fetched ten per page. fetchData wires the listeners, the
@@ -112,7 +112,7 @@ public class UseRecordFragment extends LazyFragment {
         String currentTimestamp = EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, prefs.getToyUid() + "_" + DateUtils2.getCurrentTimeString());
         params.put("toyUid", currentTimestamp);
         String url = prefs.getHttpUrl() + "/feign/beatPatGame/queryUseRecord";
-        viewModel.requestUseRecord(getContext(), url, params, binding.refreshLayout.getLayout());
+        viewModel.requestUseRecord(getContext(), url, params, binding.refreshLayout);
     }
 
     private void onRefresh(RefreshLayout refresh) {
@@ -176,7 +176,7 @@ public class UseRecordFragment extends LazyFragment {
         if (getContext() == null) return;
         View view = View.inflate(getContext(), R.layout.dialog_prompt, null);
         AlertDialog dialog = new AlertDialog.Builder(getContext()).setView(view).create();
-        TextView title = view.findViewById(com.google.firebase.R.id.title);
+        TextView title = view.findViewById(R.id.title);
         title.setText(getString(R.string.confirm_delete_record));
         TextView content = view.findViewById(R.id.content);
         content.setText(getString(R.string.confirm_delete_wave_graph));
@@ -213,7 +213,7 @@ public class UseRecordFragment extends LazyFragment {
     }
 
     private void onDeleteResult(CurrencyModel model) {
-        if (handleUnauthorized(model.getState())) return;
+        if (handleAuthFailure(model.getState())) return;
         ToastUtil.showToastCenter(getString(R.string.delete_success));
         // The server reply is applied to the row at selectedPosition, so that row must be the one
         // whose uid was sent.

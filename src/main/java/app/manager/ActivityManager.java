@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.util.HashSet;
 
-import util.Logger;
+import app.util.LogUtil;
 
 /**
  * Process-wide registry, so that exit() can finish every activity added here.
@@ -22,7 +22,7 @@ public class ActivityManager {
         try {
             activities.add(activity);
         } catch (Exception e) {
-            Logger.logError("ActivityManager addActivity 错误：" + e);
+            LogUtil.logError("ActivityManager addActivity 错误：" + e);
         }
     }
 
@@ -37,7 +37,7 @@ public class ActivityManager {
                 }
             }
         } catch (Exception e) {
-            Logger.logError("ActivityManager exit 错误：" + e);
+            LogUtil.logError("ActivityManager exit 错误：" + e);
         }
     }
 

@@ -10,7 +10,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import util.ToastUtils;
+import app.util.ToastUtil;
 
 import oss.CachingTokenProvider;
 import oss.FederationToken;
@@ -75,7 +75,7 @@ public class OssStsProvider extends CachingTokenProvider {
 
                 case "failed":
                     if (ossSignModel.getMessage() != null) {
-                        ToastUtils.showToastCenter(ossSignModel.getMessage());
+                        ToastUtil.showToastCenter(ossSignModel.getMessage());
                     }
                     return null;
             }

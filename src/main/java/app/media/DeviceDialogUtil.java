@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.firebase.R;
+import taldedor.qiui.com.R;
 
 import app.util.LogUtil;
 

@@ -16,7 +16,7 @@ import android.widget.VideoView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 import java.util.Timer;
 import java.util.TimerTask;

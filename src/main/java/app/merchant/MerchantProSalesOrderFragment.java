@@ -26,9 +26,9 @@ import app.util.ToastUtil;
 
 import app.base2.LazyFragment;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * 店铺 销量排序的商品Fragment
@@ -186,7 +186,7 @@ public class MerchantProSalesOrderFragment extends LazyFragment {
         } else {
             url = AppConfig.getBaseUrl() + "/api/front/product/merchant/pro/list?page=" + page + "&limit=20&salesOrder=desc&merId=" + merchantId + "&cid=" + categoryId;
         }
-        viewModel.loadMerchantProductList(getContext(), url, binding.refreshLayout.getLayout());
+        viewModel.loadMerchantProductList(getContext(), url, binding.refreshLayout);
     }
 
 }

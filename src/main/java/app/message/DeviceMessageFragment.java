@@ -36,12 +36,12 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import us.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import z3.d_2;
+import androidx.databinding.DataBindingUtil;
 
-import z30.c_2;
-import z30.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Session list for devices with paged loading, search by nickname, delete and pin. sessionList is
@@ -73,15 +73,15 @@ public class DeviceMessageFragment extends LazyFragment {
         // only the base view is returned.
         if (getActivity() != null) {
             // LayoutInflater主要作用就是通过android官方提供的layout.xml来生成相应的java,View的对象
-            binding = (ListRefreshBinding3) d_2.e(inflater, R.layout.list_refresh3, container, false);
+            binding = (ListRefreshBinding3) DataBindingUtil.inflate(inflater, R.layout.list_refresh3, container, false);
             // 创建ViewModel
             viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(ChatRepository.class);
             //元素绑定
             binding.setLifecycleOwner(this);
             binding.setListState(new ClearSearchHandler()); // 清除搜索内容
             // 注册eventBus
-            if (!c_2.c().j(this)) {
-                c_2.c().p(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
         } else {
             return super.onCreateView(inflater, container, savedInstanceState);
@@ -90,7 +90,7 @@ public class DeviceMessageFragment extends LazyFragment {
     }
 
     //eventBus的subscribe要求public
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Payload payload) {
         // Both checks run for every payload. A toy push marker or an MQTT message containing
         // "mqtt_h2001" reloads the list from page 1, and one payload can trigger both.
@@ -127,7 +127,7 @@ public class DeviceMessageFragment extends LazyFragment {
         // 对下方的列表进行下拉刷新
         binding.swipeRefreshLayout.setOnRefreshListener(this::refreshSessions);
         // 下拉刷新
-        binding.refreshLayout.P(this::onRefreshRequested);
+        binding.refreshLayout.setOnRefreshListener(this::onRefreshRequested);
         //执行完成搜索的回调
         binding.searchEdit.setOnEditorActionListener(this::onSearchSubmit);
         //执行文本变化的回调--清除搜索的回调
@@ -176,7 +176,7 @@ public class DeviceMessageFragment extends LazyFragment {
         return false;
     }
 
-    private void onRefreshRequested(i_2 refreshLayout) {
+    private void onRefreshRequested(RefreshLayout refreshLayout) {
         refreshSessions();
     }
 
@@ -195,7 +195,7 @@ public class DeviceMessageFragment extends LazyFragment {
         params.put("pageSize", "20");
         // 搜索内容
         params.put("nickName", binding.searchEdit.getText().toString().trim());
-        viewModel.fetchToySessionRecords(getContext(), appConfig.getBaseUrl() + "/feign/toyMessage/getToySessionRecordsPages", params, binding.refreshLayout.getLayout());
+        viewModel.fetchToySessionRecords(getContext(), appConfig.getBaseUrl() + "/feign/toyMessage/getToySessionRecordsPages", params, binding.refreshLayout);
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -208,7 +208,7 @@ public class DeviceMessageFragment extends LazyFragment {
     private void onSessionRecordsLoaded(GetToySessionRecordsPagesModel bean) {
         try {
             // Failed responses return before isLoading and the refresh indicator are reset.
-            if (isFailedState(bean.getState())) return;
+            if (handleAuthFailure(bean.getState())) return;
             // 设置加载完成
             isLoading = false;
             // 关闭下拉刷新控件
@@ -244,10 +244,10 @@ public class DeviceMessageFragment extends LazyFragment {
                         }
                         if (acc > 0) {
                             // 设置红点显示
-                            c_2.c().l(new Payload("DevicesMessageRedDot"));
+                            EventBus.getDefault().post(new Payload("DevicesMessageRedDot"));
                         } else {
                             // 取消红点显示
-                            c_2.c().l(new Payload("DevicesMessageDotNot"));
+                            EventBus.getDefault().post(new Payload("DevicesMessageDotNot"));
                         }
                     } catch (Exception e) {
                         LogUtil.logError(tag+"设备消息 第一个标记红点 错误:" + e);
@@ -261,7 +261,7 @@ public class DeviceMessageFragment extends LazyFragment {
             // More pages remain while pageNum is below the page count, for example page 2 of 3.
             if (pageNum < bean.getData().getPages()) {
                 // 开启加载更多功能
-                binding.refreshLayout.N(false);
+                binding.refreshLayout.setEnableRefresh(false);
                 // 不显示页脚
                 adapter.setFooterCount(0);
             } else {
@@ -363,7 +363,7 @@ public class DeviceMessageFragment extends LazyFragment {
     }
 
     private void onRemoveDataResult(CurrencyDataModel model) {
-        if (isFailedState(model.getState())) return;
+        if (handleAuthFailure(model.getState())) return;
         try {
             // Rows after the removed one shift up, so they are rebound. With 10 rows and position
             // 3 deleted, 9 remain, and rows 3 to 8 (count 6) are rebound.
@@ -399,7 +399,7 @@ public class DeviceMessageFragment extends LazyFragment {
 
     private void onSessionUpdated(CurrencyDataModel model) {
         // The whole list is reloaded from page 1 instead of patching the single row.
-        if (isFailedState(model.getState())) return;
+        if (handleAuthFailure(model.getState())) return;
         // 刷新整个会话列表
         refreshSessions();
     }

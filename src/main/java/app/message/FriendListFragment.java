@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import base.BaseFragment;
+import app.base2.ToyFragmentBase;
 import app.chat.history.FriendListAdapter;
 import app.binding.RefreshRecyclerBinding2;
 import app.model.Payload;
@@ -40,11 +40,13 @@ import decoration.ListDividerDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import us.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import z3.d_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.core.content.ContextCompat;
+import org.greenrobot.eventbus.EventBus;
 
-public class FriendListFragment extends BaseFragment {
+public class FriendListFragment extends ToyFragmentBase {
     public final List<MainListModel.DataBean.FriendInfoBean> friendList = new ArrayList<>();
     public RefreshRecyclerBinding2 binding;
     public FriendListAdapter adapter;
@@ -57,7 +59,7 @@ public class FriendListFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // binding and viewModel are only assigned on this path, when an activity is attached.
         if (getActivity() != null) {
-            binding = d_2.e(inflater, R.layout.fragment_friend_list, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_friend_list, container, false);
             viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(ChatRepository.class);
             binding.setLifecycleOwner(this);
             binding.setEventHandler(new FriendsClickHandler());
@@ -104,11 +106,11 @@ public class FriendListFragment extends BaseFragment {
      * Same rule as onRefresh for the smartRefresh path: with a search term, the controller is
      * finished without reloading friends.
      */
-    private void onRefreshWithController(i_2 it) {
+    private void onRefreshWithController(RefreshLayout it) {
         requestApplyFriends();
         if (binding.searchInput.getText().toString().length() > 0) {
-            it.a();
-            it.e();
+            it.finishRefresh();
+            it.finishLoadMore();
             return;
         }
         requestAllFriends();
@@ -119,7 +121,7 @@ public class FriendListFragment extends BaseFragment {
      * between the long-click and this result. A failed state leaves the list untouched.
      */
     private void onDeleteResult(CurrencyModel model) {
-        boolean success = !isStateFailed(model.getState());
+        boolean success = !handleAuthFailure(model.getState());
         if (!success) return;
 
         ToastUtil.showToastCenter(getString(R.string.chat_contact));
@@ -143,7 +145,7 @@ public class FriendListFragment extends BaseFragment {
      */
     private void onApplyFriendsLoaded(ApplyFriendsByUserModel modelFour) {
         try {
-            if (isStateFailed(modelFour.getState())) {
+            if (handleAuthFailure(modelFour.getState())) {
                 return;
             }
             //2.判空
@@ -163,11 +165,11 @@ public class FriendListFragment extends BaseFragment {
                 }
             }
             if (count > 0) {
-                z30.c_2.c().l(new Payload("AddressBookRedDot"));
+                EventBus.getDefault().post(new Payload("AddressBookRedDot"));
                 binding.textFour.setText(String.valueOf(count));
                 binding.textFour.setVisibility(View.VISIBLE);
             } else {
-                z30.c_2.c().l(new Payload("AddressBookRedDotNot"));
+                EventBus.getDefault().post(new Payload("AddressBookRedDotNot"));
                 binding.textFour.setVisibility(View.GONE);
             }
         } catch (Exception e) {
@@ -213,8 +215,8 @@ public class FriendListFragment extends BaseFragment {
 
         View v = View.inflate(getContext(), R.layout.layout_dialog_center_7, null);
         final AlertDialog dialog = new AlertDialog.Builder(getContext())
-                .p(v)
-                .a();
+                .setView(v)
+                .create();
 
         v.findViewById(R.id.complaint_btn).setOnClickListener(view -> onDeleteConfirmed(dialog, view));
         v.findViewById(R.id.cancel_btn).setOnClickListener(view -> dismissDialog(dialog, view));
@@ -244,7 +246,7 @@ public class FriendListFragment extends BaseFragment {
 
         // 分割线
         int dividerHeight = getResources().getDimensionPixelSize(R.dimen._17dp);
-        new ColorDividerDecoration(e3.a_2.c(getActivity(), R.color.divider_color),
+        new ColorDividerDecoration(ContextCompat.c(getActivity(), R.color.divider_color),
                 Color.WHITE, dividerHeight);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -274,7 +276,7 @@ public class FriendListFragment extends BaseFragment {
             binding.layoutThree.setVisibility(View.GONE);
             binding.swipeLayout.setRefreshing(false);
             //2.状态
-            if (isStateFailed(model.getState())) {
+            if (handleAuthFailure(model.getState())) {
                 return;
             }
 
@@ -336,9 +338,9 @@ public class FriendListFragment extends BaseFragment {
         //2.下拉监听器
         binding.swipeLayout.setOnRefreshListener(this::onRefresh);
 
-        binding.refreshLayout.P(this::onRefreshWithController);
+        binding.refreshLayout.setOnRefreshListener(this::onRefreshWithController);
 
-        binding.refreshLayout.K(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         //1.输入框
         binding.searchInput.addTextChangedListener(new TextWatcher() {
             @SuppressLint("NotifyDataSetChanged")
@@ -430,14 +432,14 @@ public class FriendListFragment extends BaseFragment {
     public void requestApplyFriends() {
         viewModel.applyFriend(getContext(), appConfig.getBaseUrl()
                 + "/feign/applyUserFriend/getApplyFriendsByUser",
-                binding.refreshLayout.getLayout()
+                binding.refreshLayout
         );
     }
 
     public void requestAllFriends() {
         viewModel.loadAllFriends(getContext(), appConfig.getBaseUrl()
                         + "/feign/userFriend/getUserAllFriends",
-                binding.refreshLayout.getLayout()
+                binding.refreshLayout
         );
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter2.NotificationAdapter;
-import base.BaseFragment;
+import app.base2.ToyFragmentBase;
 import app.config.AppPreferences;
 import app.util.LogUtil;
 import app.util.ToastUtil;
@@ -21,25 +21,26 @@ import taldedor.qiui.com.manager.MyLinearLayoutManager;
 import taldedor.qiui.com.util.EncryptUtil;
 
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import o9.d_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
 
 import org.json.JSONObject;
 
-import us.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-public class NotificationListFragment extends BaseFragment {
+public class NotificationListFragment extends ToyFragmentBase {
     public SmartRefreshLayout smartRefresh;
-    public i_2 refreshController;
+    public RefreshLayout refreshController;
     public RecyclerView recyclerView;
 
     public NotificationAdapter adapter;
@@ -53,7 +54,7 @@ public class NotificationListFragment extends BaseFragment {
      * because the success path appends with addAll; without the clear, every refresh would repeat
      * the rows.
      */
-    private void setRefreshController(i_2 refreshController) {
+    private void setRefreshController(RefreshLayout refreshController) {
         this.refreshController = refreshController;
         this.notifications.clear();
         loadNotifications();
@@ -80,17 +81,17 @@ public class NotificationListFragment extends BaseFragment {
             //1.加密
             String responseRaw = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
             //2.请求
-            m9.a_2
-                    .i()
-                    .c(url)
-                    .a("token", new AppPreferences(mContext).getToken())
-                    .e(responseRaw)
-                    .f(MediaType.parse("application/json; charset=utf-8"))
-                    .b(mContext)
-                    .d()
-                    .b(new d_2() {
+            OkHttpUtils
+                    .postString()
+                    .url(url)
+                    .addHeader("token", new AppPreferences(mContext).getToken())
+                    .content(responseRaw)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(mContext)
+                    .build()
+                    .execute(new StringCallback() {
                         @Override
-                        public void e(String response, int id) {
+                        public void onResponse(String response, int id) {
                             //3.解密
                             String decrypt = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("系统通知：" + decrypt);
@@ -102,7 +103,7 @@ public class NotificationListFragment extends BaseFragment {
                                 case "success":
                                     //5.结束刷新动画
                                     if (refreshController != null) {
-                                        refreshController.a();
+                                        refreshController.finishRefresh();
                                     }
                                     // Refreshing is stopped before the empty-data check so the
                                     // spinner also ends on the early return.
@@ -132,13 +133,13 @@ public class NotificationListFragment extends BaseFragment {
                                     ToastUtil.showToastCenter(model.getMessage());
                                     break;
                                 case "authFailed":
-                                    onAuthFailed();
+                                    openLoginScreen();
                                     break;
                             }
                         }
 
                         @Override
-                        public void d(Call request, Exception e, int id) {
+                        public void onError(Call request, Exception e, int id) {
                             ToastUtil.showToastCenter(e.toString());
                         }
                     });
@@ -170,8 +171,8 @@ public class NotificationListFragment extends BaseFragment {
     public void init() {
         //1.刷新监听器
         refreshLayout.setOnRefreshListener(this::loadNotifications);
-        smartRefresh.P(this::setRefreshController);
-        smartRefresh.K(false);
+        smartRefresh.setOnRefreshListener(this::setRefreshController);
+        smartRefresh.setEnableLoadMore(false);
     }
 
     @Override

@@ -27,21 +27,22 @@ import taldedor.qiui.com.manager.MyLinearLayoutManager;
 import taldedor.qiui.com.util.EncryptUtil;
 
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import o9.d_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
 
 import org.json.JSONObject;
 
-import us.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 /**
  * User notices, loaded in one request without paging. A long press hides a notice after
@@ -55,7 +56,7 @@ public class UserMessageFragment extends LazyFragment {
     public int selectedPosition; // 当前选中的条目位置
     public SwipeRefreshLayout swipeRefreshLayout;
     public SmartRefreshLayout smartRefreshLayout;
-    public i_2 refreshLayout;
+    public RefreshLayout refreshLayout;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -77,12 +78,12 @@ public class UserMessageFragment extends LazyFragment {
         // 没有任何数据的时候，下拉刷新控件
         swipeRefreshLayout.setOnRefreshListener(this::loadUserMessages);
         // 有数据的时候下拉刷新
-        smartRefreshLayout.P(this::onRefreshRequested);
-        smartRefreshLayout.K(false); // 关闭加载更多功能
+        smartRefreshLayout.setOnRefreshListener(this::onRefreshRequested);
+        smartRefreshLayout.setEnableLoadMore(false); // 关闭加载更多功能
     }
 
     // 下拉刷新
-    private void onRefreshRequested(i_2 refreshLayout) {
+    private void onRefreshRequested(RefreshLayout refreshLayout) {
         // Kept so the success handler can end this layout's refresh. It stays null until the first
         // pull.
         this.refreshLayout = refreshLayout;
@@ -158,9 +159,9 @@ public class UserMessageFragment extends LazyFragment {
             // 创建请求体
             String mRequestBody = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
             // networkUtil封装
-            m9.a_2.i().c(url).a("token", new AppPreferences(context).getToken()).e(mRequestBody).f(MediaType.parse("application/json; charset=utf-8")).b(context).d().b(new d_2() {
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken()).content(mRequestBody).mediaType(MediaType.parse("application/json; charset=utf-8")).tag(context).build().execute(new StringCallback() {
                 @Override
-                public void e(String response, int id) {
+                public void onResponse(String response, int id) {
                     // 解密
                     String jsonStr = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                     LogUtil.logError("用户消息：" + jsonStr);
@@ -172,7 +173,7 @@ public class UserMessageFragment extends LazyFragment {
                             // Null when the load did not come from a pull on smartRefreshLayout.
                             if (refreshLayout != null) {
                                 // 关闭刷新
-                                refreshLayout.a();
+                                refreshLayout.finishRefresh();
                             }
                             // 关闭转圈的刷新
                             swipeRefreshLayout.setRefreshing(false);
@@ -193,7 +194,7 @@ public class UserMessageFragment extends LazyFragment {
                             break;
                         case "authFailed":
                             // 用户未认证需要重新登录
-                            onAuthFailed();
+                            openLoginScreen();
                             break;
                         case "failed":
                             // 判断是否存在
@@ -204,7 +205,7 @@ public class UserMessageFragment extends LazyFragment {
                 }
 
                 @Override
-                public void d(Call call, Exception e, int id) {
+                public void onError(Call call, Exception e, int id) {
                     // Transport errors are shown as a toast with the exception text.
                     ToastUtil.showToastCenterWithContext(e.toString(), getContext());
                 }
@@ -229,9 +230,9 @@ public class UserMessageFragment extends LazyFragment {
             // 创建请求体
             String mRequestBody = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
             // networkUtil封装
-            m9.a_2.i().c(url).a("token", new AppPreferences(context).getToken()).e(mRequestBody).f(MediaType.parse("application/json; charset=utf-8")).b(context).d().b(new d_2() {
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken()).content(mRequestBody).mediaType(MediaType.parse("application/json; charset=utf-8")).tag(context).build().execute(new StringCallback() {
                 @Override
-                public void e(String response, int id) {
+                public void onResponse(String response, int id) {
                     // 解密
                     String jsonStr = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                     LogUtil.logError("隐藏用户消息：" + jsonStr);
@@ -253,7 +254,7 @@ public class UserMessageFragment extends LazyFragment {
                             break;
                         case "authFailed":
                             // 用户未认证需要重新登录
-                            onAuthFailed();
+                            openLoginScreen();
                             break;
                         case "failed":
                             // 判断是否存在
@@ -264,7 +265,7 @@ public class UserMessageFragment extends LazyFragment {
                 }
 
                 @Override
-                public void d(Call call, Exception e, int id) {
+                public void onError(Call call, Exception e, int id) {
                     ToastUtil.showToastCenterWithContext(e.toString(), getContext());
                 }
             });

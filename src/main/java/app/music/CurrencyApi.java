@@ -15,10 +15,10 @@ import java.util.Map;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import app.viewmodel.BaseViewModel;
-import app.viewmodel.ObservableData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import app.http.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -28,15 +28,15 @@ import org.json.JSONObject;
 
 import app.config.AppPreferences;
 
-import app.network.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 /**
  * View model for three encrypted POST calls. Each call stores its decoded model in its own field
  * and publishes it to its own ObservableData.
  */
-public class CurrencyApi extends BaseViewModel {
+public class CurrencyApi extends ViewModel {
     //UI层感知的对象
-    public ObservableData<CurrencyDataModel> currencyLiveData;
+    public MutableLiveData<CurrencyDataModel> currencyLiveData;
     //Model返回的对象
     public CurrencyDataModel currencyData;
 
@@ -44,9 +44,9 @@ public class CurrencyApi extends BaseViewModel {
      * Created on first use. If a response has already been stored, the new holder is seeded with
      * it, so an observer that subscribes late still gets the last result.
      */
-    public ObservableData<CurrencyDataModel> getCurrencyLiveData() {
+    public MutableLiveData<CurrencyDataModel> getCurrencyLiveData() {
         if (currencyLiveData == null) {
-            currencyLiveData = new ObservableData<>();
+            currencyLiveData = new MutableLiveData<>();
             if (currencyData != null) {
                 currencyLiveData.setValue(currencyData);
             }
@@ -64,13 +64,13 @@ public class CurrencyApi extends BaseViewModel {
             // the same type.
             String requestBody = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json.toString());
             // The context serves as the request tag as well as the source of the stored token.
-            HttpClient.postString().url(url)
+            OkHttpUtils.postString().url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(requestBody)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         // Closes the dialog after the request, whatever the outcome. onError and
                         // onResponse close it as well, so dismiss may be called more than once on
                         // the same dialog.
@@ -147,14 +147,14 @@ public class CurrencyApi extends BaseViewModel {
         }
     }
 
-    public ObservableData<CurrencyDataModel> templateLiveData;
+    public MutableLiveData<CurrencyDataModel> templateLiveData;
     public CurrencyDataModel tempData;
     /**
      * Same lazy creation and replay as getCurrencyLiveData, applied to the template result.
      */
-    public ObservableData<CurrencyDataModel> getTemplateLiveData() {
+    public MutableLiveData<CurrencyDataModel> getTemplateLiveData() {
         if (templateLiveData == null) {
-            templateLiveData = new ObservableData<>();
+            templateLiveData = new MutableLiveData<>();
             if (tempData != null) {
                 templateLiveData.setValue(tempData);
             }
@@ -170,13 +170,13 @@ public class CurrencyApi extends BaseViewModel {
             JSONObject json = new JSONObject(maps); //新建json对象，将maps转换成json类型
             LogUtil.logError("上传模板：" + json.toString());
             String requestBody = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json.toString());
-            HttpClient.postString().url(url)
+            OkHttpUtils.postString().url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(requestBody)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onAfter(int id) {
                             //请求接口后状态
@@ -253,14 +253,14 @@ public class CurrencyApi extends BaseViewModel {
     }
 
     //上传使用过程记录
-    public ObservableData<CurrencyDataModel> recordLiveData;
+    public MutableLiveData<CurrencyDataModel> recordLiveData;
     public CurrencyDataModel recordData;
     /**
      * Same lazy creation and replay, applied to the record result.
      */
-    public ObservableData<CurrencyDataModel> getRecordLiveData() {
+    public MutableLiveData<CurrencyDataModel> getRecordLiveData() {
         if (recordLiveData == null) {
-            recordLiveData = new ObservableData<>();
+            recordLiveData = new MutableLiveData<>();
             if (recordData != null) {
                 recordLiveData.setValue(recordData);
             }
@@ -274,13 +274,13 @@ public class CurrencyApi extends BaseViewModel {
         try {
             JSONObject json = new JSONObject(maps); //新建json对象，将maps转换成json类型
             String requestBody = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json.toString());
-            HttpClient.postString().url(url)
+            OkHttpUtils.postString().url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(requestBody)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onAfter(int id) {
                             //请求接口后状态

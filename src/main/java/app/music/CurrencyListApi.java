@@ -12,10 +12,10 @@ import java.util.Map;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import app.viewmodel.BaseViewModel;
-import app.viewmodel.ObservableData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import app.http.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -24,15 +24,15 @@ import org.json.JSONObject;
 
 import app.config.AppPreferences;
 
-import app.network.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 /**
  * View model for one encrypted POST whose response is parsed as CurrencyModel and published to
  * currencyLiveData.
  */
-public class CurrencyListApi extends BaseViewModel {
+public class CurrencyListApi extends ViewModel {
     //UI层感知的对象
-    public ObservableData<CurrencyModel> currencyLiveData;
+    public MutableLiveData<CurrencyModel> currencyLiveData;
     //Model返回的对象
     public CurrencyModel currencyModel;
 
@@ -40,9 +40,9 @@ public class CurrencyListApi extends BaseViewModel {
      * Created on first use; a model stored by an earlier response is set at once so that late
      * observers get it.
      */
-    public ObservableData<CurrencyModel> getCurrencyLiveData() {
+    public MutableLiveData<CurrencyModel> getCurrencyLiveData() {
         if (currencyLiveData == null) {
-            currencyLiveData = new ObservableData<>();
+            currencyLiveData = new MutableLiveData<>();
             if (currencyModel != null) {
                 currencyLiveData.setValue(currencyModel);
             }
@@ -58,13 +58,13 @@ public class CurrencyListApi extends BaseViewModel {
             // Logs the plain request JSON before it is encrypted.
             LogUtil.logError("data:"+json.toString());
             String requestBody = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json.toString());
-            HttpClient.postString().url(url)
+            OkHttpUtils.postString().url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(requestBody)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             //提示失败信息

@@ -12,10 +12,10 @@ import java.util.Map;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import app.viewmodel.BaseViewModel;
-import app.viewmodel.ObservableData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import app.http.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -24,15 +24,15 @@ import org.json.JSONObject;
 
 import app.config.AppPreferences;
 
-import app.network.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 /**
  * View model for a single encrypted POST whose decoded CurrencyDataModel is published to
  * currencyLiveData.
  */
-public class CurrencyUpdateApi extends BaseViewModel {
+public class CurrencyUpdateApi extends ViewModel {
     //UI层感知的对象
-    public ObservableData<CurrencyDataModel> currencyLiveData;
+    public MutableLiveData<CurrencyDataModel> currencyLiveData;
     //Model返回的对象
     public CurrencyDataModel currencyData;
 
@@ -40,9 +40,9 @@ public class CurrencyUpdateApi extends BaseViewModel {
      * Created on first use and seeded with any response already stored, so a late observer still
      * sees it.
      */
-    public ObservableData<CurrencyDataModel> getCurrencyLiveData() {
+    public MutableLiveData<CurrencyDataModel> getCurrencyLiveData() {
         if (currencyLiveData == null) {
-            currencyLiveData = new ObservableData<>();
+            currencyLiveData = new MutableLiveData<>();
             if (currencyData != null) {
                 currencyLiveData.setValue(currencyData);
             }
@@ -61,13 +61,13 @@ public class CurrencyUpdateApi extends BaseViewModel {
         try {
             JSONObject json = new JSONObject(maps); //新建json对象，将maps转换成json类型
             String requestBody = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json.toString());
-            HttpClient.postString().url(url)
+            OkHttpUtils.postString().url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(requestBody)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             //提示失败信息

@@ -3,9 +3,9 @@ package app.music;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AlertDialog;
 
-import callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import taldedor.qiui.com.bean.CurrencyDataModel;
 import taldedor.qiui.com.bean.CurrencyModel;
@@ -18,12 +18,12 @@ import com.google.gson.Gson;
 
 import app.config.AppPreferences;
 
-import http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.Map;
 
-import lifecycle.BaseViewModel;
-import lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -40,7 +40,7 @@ import app.util.ToastUtil;
  * directly, not through the getter, so the matching getter must have run before a response
  * arrives.
  */
-public class DeviceViewModel extends BaseViewModel {
+public class DeviceViewModel extends ViewModel {
 
     public ToyBindingInfoDetailBean toyBindingInfo;
     public MutableLiveData<ToyBindingInfoDetailBean> toyBindingInfoLiveData;
@@ -81,7 +81,7 @@ public class DeviceViewModel extends BaseViewModel {
      * must be an Activity, because the callbacks cast it to run the dialog dismissal on its UI
      * thread. alertDialog may be null.
      */
-    public void requestStorageStrength(Context context, String url, Map<String, String> map, a_2 alertDialog) {
+    public void requestStorageStrength(Context context, String url, Map<String, String> map, AlertDialog alertDialog) {
         try {
             Gson gson = new Gson();
             // Each map entry becomes one string member, so a one-entry map of "id" to "7" is sent
@@ -89,12 +89,12 @@ public class DeviceViewModel extends BaseViewModel {
             JSONObject jsonObject = new JSONObject(map);
             String encryptString = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
 
-            HttpClient.postString().url(url).addHeader("token", new AppPreferences(context).getToken()).content(encryptString).mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .tag(context).build().execute(new HttpCallback() {
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken()).content(encryptString).mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context).build().execute(new StringCallback() {
                 // This runs alongside the dismissal queued by onResponse or onError, so dismiss
                 // can be reached twice for one request.
                 @Override
-                public void onFinish(int id) {
+                public void onAfter(int id) {
                     if (alertDialog != null) {
                         alertDialog.dismiss();
                     }
@@ -147,7 +147,7 @@ public class DeviceViewModel extends BaseViewModel {
                 }
 
                 @Override
-                public void onStart(Request request, int id) {
+                public void onBefore(Request request, int id) {
                     // The same dialog is dismissed again in onFinish, onResponse and onError.
                     if (alertDialog != null) {
                         alertDialog.show();
@@ -165,16 +165,16 @@ public class DeviceViewModel extends BaseViewModel {
      * Same flow as requestStorageStrength. The reply is kept in toyBindingInfo and published
      * through toyBindingInfoLiveData, whose getter must have been called first.
      */
-    public void requestToyBindingInfo(Context context, String url, Map<String, String> map, a_2 alertDialog) {
+    public void requestToyBindingInfo(Context context, String url, Map<String, String> map, AlertDialog alertDialog) {
         try {
             Gson gson = new Gson();
             JSONObject jsonObject = new JSONObject(map);
             String encryptString = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
 
-            HttpClient.postString().url(url).addHeader("token", new AppPreferences(context).getToken()).content(encryptString).mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .tag(context).build().execute(new HttpCallback() {
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken()).content(encryptString).mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context).build().execute(new StringCallback() {
                 @Override
-                public void onFinish(int id) {
+                public void onAfter(int id) {
                     if (alertDialog != null) {
                         alertDialog.dismiss();
                     }
@@ -221,7 +221,7 @@ public class DeviceViewModel extends BaseViewModel {
                 }
 
                 @Override
-                public void onStart(Request request, int id) {
+                public void onBefore(Request request, int id) {
                     if (alertDialog != null) {
                         alertDialog.show();
                     }
@@ -236,16 +236,16 @@ public class DeviceViewModel extends BaseViewModel {
      * Same flow as requestStorageStrength. The reply is kept in currencyData and published through
      * currencyDataLiveData, whose getter must have been called first.
      */
-    public void requestCurrencyData(Context context, String url, Map<String, String> map, a_2 alertDialog) {
+    public void requestCurrencyData(Context context, String url, Map<String, String> map, AlertDialog alertDialog) {
         try {
             Gson gson = new Gson();
             JSONObject jsonObject = new JSONObject(map);
             String encryptString = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
 
-            HttpClient.postString().url(url).addHeader("token", new AppPreferences(context).getToken()).content(encryptString).mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .tag(context).build().execute(new HttpCallback() {
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken()).content(encryptString).mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context).build().execute(new StringCallback() {
                 @Override
-                public void onFinish(int id) {
+                public void onAfter(int id) {
                     if (alertDialog != null) {
                         alertDialog.dismiss();
                     }
@@ -290,7 +290,7 @@ public class DeviceViewModel extends BaseViewModel {
                 }
 
                 @Override
-                public void onStart(Request request, int id) {
+                public void onBefore(Request request, int id) {
                     if (alertDialog != null) {
                         alertDialog.show();
                     }
@@ -305,7 +305,7 @@ public class DeviceViewModel extends BaseViewModel {
      * A null context returns before anything is sent or logged. Otherwise this follows the same
      * request flow, but the request JSON is logged in plain form before encryption.
      */
-    public void uploadRecord(Context context, String url, Map<String, String> map, a_2 alertDialog) {
+    public void uploadRecord(Context context, String url, Map<String, String> map, AlertDialog alertDialog) {
         if (context == null) {
             return;
         }
@@ -315,10 +315,10 @@ public class DeviceViewModel extends BaseViewModel {
             LogUtil.logError("上传记录：" + jsonObject.toString());
             String encryptString = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
 
-            HttpClient.postString().url(url).addHeader("token", new AppPreferences(context).getToken()).content(encryptString).mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .tag(context).build().execute(new HttpCallback() {
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken()).content(encryptString).mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context).build().execute(new StringCallback() {
                 @Override
-                public void onFinish(int id) {
+                public void onAfter(int id) {
                     if (alertDialog != null) {
                         alertDialog.dismiss();
                     }
@@ -353,7 +353,7 @@ public class DeviceViewModel extends BaseViewModel {
                 }
 
                 @Override
-                public void onStart(Request request, int id) {
+                public void onBefore(Request request, int id) {
                     if (alertDialog != null) {
                         alertDialog.show();
                     }
@@ -375,8 +375,8 @@ public class DeviceViewModel extends BaseViewModel {
             JSONObject jsonObject = new JSONObject(map);
             String encryptString = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
 
-            HttpClient.postString().url(url).addHeader("token", new AppPreferences(context).getToken()).content(encryptString).mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .tag(context).build().execute(new HttpCallback() {
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken()).content(encryptString).mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context).build().execute(new StringCallback() {
                 @Override
                 public void onResponse(String resultPost, int id) {
                     resultPost = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, resultPost);
@@ -422,8 +422,8 @@ public class DeviceViewModel extends BaseViewModel {
             Gson gson = new Gson();
             String encryptString = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json);
 
-            HttpClient.postString().url(url).addHeader("token", new AppPreferences(context).getToken()).content(encryptString).mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .tag(context).build().execute(new HttpCallback() {
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken()).content(encryptString).mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context).build().execute(new StringCallback() {
                 @Override
                 public void onResponse(String resultPost, int id) {
 

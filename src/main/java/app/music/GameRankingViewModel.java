@@ -15,10 +15,10 @@ import java.util.Map;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import o4.b0_2;
-import o4.s_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import o9.d_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -26,25 +26,26 @@ import okhttp3.Request;
 
 import org.json.JSONObject;
 
-import us.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.config.AppPreferences;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 /**
  * View model for the game ranking. Each parsed response is kept in ranking and handed to
  * rankingData.
  */
-public class GameRankingViewModel extends b0_2 {
-    public s_2<QueryGameRankingModel> rankingData;
+public class GameRankingViewModel extends ViewModel {
+    public MutableLiveData<QueryGameRankingModel> rankingData;
     public QueryGameRankingModel ranking;
 
     /**
      * Creates the holder on the first call and seeds it with the last parsed ranking, if any, so a
      * late caller still receives the previous result.
      */
-    public s_2<QueryGameRankingModel> getRankingData() {
+    public MutableLiveData<QueryGameRankingModel> getRankingData() {
         if (null == rankingData) {
-            this.rankingData = new s_2<>();
+            this.rankingData = new MutableLiveData<>();
             if (ranking != null) {
                 rankingData.setValue(ranking);
             }
@@ -55,7 +56,7 @@ public class GameRankingViewModel extends b0_2 {
     /**
      * 排行榜
      */
-    public void loadRanking(Context context, String url, Map<String, String> params, LinearLayout loading, i_2 refreshLayout){
+    public void loadRanking(Context context, String url, Map<String, String> params, LinearLayout loading, RefreshLayout refreshLayout){
         // Nothing is sent without a context. The callbacks cast it to Activity, so it must be one.
         // loading and refreshLayout may be null.
         if (context == null) {
@@ -69,18 +70,18 @@ public class GameRankingViewModel extends b0_2 {
             JSONObject getJsonObject = new JSONObject(params);
             String encryptJson = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, getJsonObject.toString());
 
-            m9.a_2.i().c(url)
-                    .a("token", new AppPreferences(context).getToken())
-                    .e(encryptJson)
-                    .f(MediaType.parse("application/json; charset=utf-8"))
-                    .b(context)
-                    .d()
-                    .b(new d_2() {
+            OkHttpUtils.postString().url(url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content(encryptJson)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
                         // The loader is hidden first, on the Activity's UI thread, so it goes away
                         // even if decryption or parsing throws. The body is then decrypted with
                         // the same secret type used for the request.
                         @Override
-                        public void e(String json, int id) {
+                        public void onResponse(String json, int id) {
                             // 隐藏加载框
                             ((Activity)context).runOnUiThread(() -> {
                                 hideLayout(loading);
@@ -109,36 +110,36 @@ public class GameRankingViewModel extends b0_2 {
                         }
 
                         @Override
-                        public void c(Request r, int id) {
+                        public void onBefore(Request r, int id) {
 
                         }
 
                         // Clears the loader and calls a() then e() on refreshLayout, each step
                         // guarded against null.
                         @Override
-                        public void b(int id) {
+                        public void onAfter(int id) {
                             if (loading != null) {
                                 loading.setVisibility(View.GONE);
                             }
                             if (refreshLayout != null) {
-                                refreshLayout.a();
+                                refreshLayout.finishRefresh();
                             }
                             if (refreshLayout != null) {
-                                refreshLayout.e();
+                                refreshLayout.finishLoadMore();
                             }
                         }
 
                         @Override
-                        public void d(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ((Activity)context).runOnUiThread(() -> {
                                 if (loading != null) {
                                     loading.setVisibility(View.GONE);
                                 }
                                 if (refreshLayout != null) {
-                                    refreshLayout.a();
+                                    refreshLayout.finishRefresh();
                                 }
                                 if (refreshLayout != null) {
-                                    refreshLayout.e();
+                                    refreshLayout.finishLoadMore();
                                 }
                                 ToastUtil.showToastCenter(e.toString());
                             });

@@ -13,10 +13,10 @@ import java.util.Map;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import o4.b0_2;
-import o4.s_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import o9.d_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -24,25 +24,26 @@ import okhttp3.Request;
 
 import org.json.JSONObject;
 
-import us.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.config.AppPreferences;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 /**
  * View model for the full music list. Each parsed response is kept in musicList and handed to
  * musicListData.
  */
-public class MusicListViewModel extends b0_2 {
-    public s_2<QueryAllMusicModel> musicListData;
+public class MusicListViewModel extends ViewModel {
+    public MutableLiveData<QueryAllMusicModel> musicListData;
     public QueryAllMusicModel musicList;
 
     /**
      * Creates the holder on the first call and seeds it with the last parsed list, if any, so a
      * late caller still receives the previous result.
      */
-    public s_2<QueryAllMusicModel> getMusicListData() {
+    public MutableLiveData<QueryAllMusicModel> getMusicListData() {
         if (null == musicListData) {
-            this.musicListData = new s_2<>();
+            this.musicListData = new MutableLiveData<>();
             if (musicList != null) {
                 musicListData.setValue(musicList);
             }
@@ -53,7 +54,7 @@ public class MusicListViewModel extends b0_2 {
     /**
      * 所有音乐列表
      */
-    public void loadMusicList(Context context, String url, Map<String, String> params, i_2 refreshLayout){
+    public void loadMusicList(Context context, String url, Map<String, String> params, RefreshLayout refreshLayout){
         // Nothing is sent without a context. The callbacks cast it to Activity, so it must be one.
         // refreshLayout may be null.
         if (context == null) {
@@ -66,17 +67,17 @@ public class MusicListViewModel extends b0_2 {
             JSONObject getJsonObject = new JSONObject(params);
             String encryptJson = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, getJsonObject.toString());
 
-            m9.a_2.i().c(url)
-                    .a("token", new AppPreferences(context).getToken())
-                    .e(encryptJson)
-                    .f(MediaType.parse("application/json; charset=utf-8"))
-                    .b(context)
-                    .d()
-                    .b(new d_2() {
+            OkHttpUtils.postString().url(url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content(encryptJson)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
                         // The refresh layout is reset on the UI thread before decrypting, so it is
                         // cleared even when decryption or parsing throws.
                         @Override
-                        public void e(String json, int id) {
+                        public void onResponse(String json, int id) {
                             // 隐藏加载框
                             ((Activity)context).runOnUiThread(() -> {
                                 hideRefresh(refreshLayout);
@@ -105,28 +106,28 @@ public class MusicListViewModel extends b0_2 {
                         }
 
                         @Override
-                        public void c(Request r, int id) {
+                        public void onBefore(Request r, int id) {
 
                         }
 
                         @Override
-                        public void b(int id) {
+                        public void onAfter(int id) {
                             if (refreshLayout != null) {
-                                refreshLayout.a();
+                                refreshLayout.finishRefresh();
                             }
                             if (refreshLayout != null) {
-                                refreshLayout.e();
+                                refreshLayout.finishLoadMore();
                             }
                         }
 
                         @Override
-                        public void d(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ((Activity)context).runOnUiThread(() -> {
                                 if (refreshLayout != null) {
-                                    refreshLayout.a();
+                                    refreshLayout.finishRefresh();
                                 }
                                 if (refreshLayout != null) {
-                                    refreshLayout.e();
+                                    refreshLayout.finishLoadMore();
                                 }
                                 ToastUtil.showToastCenter(e.toString());
                             });
@@ -142,12 +143,12 @@ public class MusicListViewModel extends b0_2 {
     /**
      * Calls a() then e() on the layout. Each call is guarded, so a null layout is a no-op.
      */
-    private void hideRefresh(i_2 refreshLayout) {
+    private void hideRefresh(RefreshLayout refreshLayout) {
         if (refreshLayout != null) {
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
         }
         if (refreshLayout != null) {
-            refreshLayout.e();
+            refreshLayout.finishLoadMore();
         }
     }
 }

@@ -2,7 +2,7 @@ package app.music;
 
 import android.content.Context;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AlertDialog;
 
 import taldedor.qiui.com.bean.CurrencyModel;
 import taldedor.qiui.com.bean.network.strikepad.QueryAllMusicModel;
@@ -16,10 +16,10 @@ import java.util.Map;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import o4.b0_2;
-import o4.s_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import o9.d_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -27,30 +27,31 @@ import okhttp3.Request;
 
 import org.json.JSONObject;
 
-import us.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.config.AppPreferences;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 /**
  * Holds four independent request results. Each has a public holder and a field with the last
  * parsed response, used to seed its holder when it is created.
  */
-public class MusicViewModel extends b0_2 {
-    public s_2<QueryAllMusicModel> musicListData;
+public class MusicViewModel extends ViewModel {
+    public MutableLiveData<QueryAllMusicModel> musicListData;
     public QueryAllMusicModel musicList;
-    public s_2<CurrencyModel> collectData;
+    public MutableLiveData<CurrencyModel> collectData;
     public CurrencyModel collected;
-    public s_2<CurrencyModel> cancelCollectData;
+    public MutableLiveData<CurrencyModel> cancelCollectData;
     public CurrencyModel cancelled;
-    public s_2<QueryTemplateModel> templateData;
+    public MutableLiveData<QueryTemplateModel> templateData;
     public QueryTemplateModel template;
 
     /**
      * Lazily created, and seeded with the last music list if one was already parsed.
      */
-    public s_2<QueryAllMusicModel> getMusicListData() {
+    public MutableLiveData<QueryAllMusicModel> getMusicListData() {
         if (null == musicListData) {
-            this.musicListData = new s_2<>();
+            this.musicListData = new MutableLiveData<>();
             if (musicList != null) {
                 musicListData.setValue(musicList);
             }
@@ -61,9 +62,9 @@ public class MusicViewModel extends b0_2 {
     /**
      * Lazily created, and seeded with the last collect response if present.
      */
-    public s_2<CurrencyModel> getCollectData() {
+    public MutableLiveData<CurrencyModel> getCollectData() {
         if (null == collectData) {
-            this.collectData = new s_2<>();
+            this.collectData = new MutableLiveData<>();
             if (collected != null) {
                 collectData.setValue(collected);
             }
@@ -74,9 +75,9 @@ public class MusicViewModel extends b0_2 {
     /**
      * Lazily created, and seeded with the last cancel-collect response if present.
      */
-    public s_2<CurrencyModel> getCancelCollectData() {
+    public MutableLiveData<CurrencyModel> getCancelCollectData() {
         if (null == cancelCollectData) {
-            this.cancelCollectData = new s_2<>();
+            this.cancelCollectData = new MutableLiveData<>();
             if (cancelled != null) {
                 cancelCollectData.setValue(cancelled);
             }
@@ -87,9 +88,9 @@ public class MusicViewModel extends b0_2 {
     /**
      * Lazily created, and seeded with the last template response if present.
      */
-    public s_2<QueryTemplateModel> getTemplateData() {
+    public MutableLiveData<QueryTemplateModel> getTemplateData() {
         if (null == templateData) {
-            this.templateData = new s_2<>();
+            this.templateData = new MutableLiveData<>();
             if (template != null) {
                 templateData.setValue(template);
             }
@@ -100,7 +101,7 @@ public class MusicViewModel extends b0_2 {
     /**
      * 选择音乐
      */
-    public void selectMusic(Context context, String url, Map<String, String> params, a_2 dialog, i_2 refreshLayout, String type){
+    public void selectMusic(Context context, String url, Map<String, String> params, AlertDialog dialog, RefreshLayout refreshLayout, String type){
         // Nothing is sent without a context. type must be non-null because c() calls type.equals.
         // When type is "0", dialog must also be non-null.
         if (context == null) {
@@ -113,15 +114,15 @@ public class MusicViewModel extends b0_2 {
             JSONObject getJsonObject = new JSONObject(params);
             String encryptJson = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, getJsonObject.toString());
 
-            m9.a_2.i().c(url)
-                    .a("token", new AppPreferences(context).getToken())
-                    .e(encryptJson)
-                    .f(MediaType.parse("application/json; charset=utf-8"))
-                    .b(context)
-                    .d()
-                    .b(new d_2() {
+            OkHttpUtils.postString().url(url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content(encryptJson)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
                         @Override
-                        public void e(String json, int id) {
+                        public void onResponse(String json, int id) {
                             String decodeString = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json);
                             LogUtil.logError("选择音乐：" + decodeString);
                             musicList = new Gson().fromJson(decodeString, QueryAllMusicModel.class);
@@ -145,7 +146,7 @@ public class MusicViewModel extends b0_2 {
                         }
 
                         @Override
-                        public void c(Request r, int id) {
+                        public void onBefore(Request r, int id) {
                             // The dialog is shown only for type "0". Other types show no dialog
                             // here, although b() and d() still dismiss a non-null dialog.
                             if (type.equals("0")) {
@@ -156,28 +157,28 @@ public class MusicViewModel extends b0_2 {
                         // Dismisses the dialog, then calls a() and e() on the refresh layout, each
                         // guarded against null.
                         @Override
-                        public void b(int id) {
+                        public void onAfter(int id) {
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
                             if (refreshLayout != null) {
-                                refreshLayout.a();
+                                refreshLayout.finishRefresh();
                             }
                             if (refreshLayout != null) {
-                                refreshLayout.e();
+                                refreshLayout.finishLoadMore();
                             }
                         }
 
                         @Override
-                        public void d(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
                             if (refreshLayout != null) {
-                                refreshLayout.a();
+                                refreshLayout.finishRefresh();
                             }
                             if (refreshLayout != null) {
-                                refreshLayout.e();
+                                refreshLayout.finishLoadMore();
                             }
                             ToastUtil.showToastCenter(e.toString());
                         }
@@ -191,7 +192,7 @@ public class MusicViewModel extends b0_2 {
     /**
      * 收藏
      */
-    public void collectMusic(Context context, String url, Map<String, String> params, a_2 dialog) {
+    public void collectMusic(Context context, String url, Map<String, String> params, AlertDialog dialog) {
         // Nothing is sent without a context. dialog is optional, because every use is
         // null-checked.
         if (context == null) {
@@ -202,15 +203,15 @@ public class MusicViewModel extends b0_2 {
             JSONObject getJsonObject = new JSONObject(params);
             String encryptJson = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, getJsonObject.toString());
 
-            m9.a_2.i().c(url)
-                    .a("token", new AppPreferences(context).getToken())
-                    .e(encryptJson)
-                    .f(MediaType.parse("application/json; charset=utf-8"))
-                    .b(context)
-                    .d()
-                    .b(new d_2() {
+            OkHttpUtils.postString().url(url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content(encryptJson)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
                         @Override
-                        public void e(String json, int id) {
+                        public void onResponse(String json, int id) {
                             String decodeString = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json);
                             LogUtil.logError("收藏歌曲：" + decodeString);
                             collected = new Gson().fromJson(decodeString, CurrencyModel.class);
@@ -235,21 +236,21 @@ public class MusicViewModel extends b0_2 {
                         // Shows the dialog when one was given. b() and d() both dismiss it, so a
                         // shown dialog is always paired with a dismissal through one of them.
                         @Override
-                        public void c(Request r, int id) {
+                        public void onBefore(Request r, int id) {
                             if (dialog != null) {
                                 dialog.show();
                             }
                         }
 
                         @Override
-                        public void b(int id) {
+                        public void onAfter(int id) {
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
                         }
 
                         @Override
-                        public void d(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
@@ -265,7 +266,7 @@ public class MusicViewModel extends b0_2 {
     /**
      * 取消收藏
      */
-    public void cancelCollectMusic(Context context, String url, Map<String, String> params, a_2 dialog) {
+    public void cancelCollectMusic(Context context, String url, Map<String, String> params, AlertDialog dialog) {
         // Nothing is sent without a context. dialog is optional.
         if (context == null) {
             return;
@@ -275,15 +276,15 @@ public class MusicViewModel extends b0_2 {
             JSONObject getJsonObject = new JSONObject(params);
             String encryptJson = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, getJsonObject.toString());
 
-            m9.a_2.i().c(url)
-                    .a("token", new AppPreferences(context).getToken())
-                    .e(encryptJson)
-                    .f(MediaType.parse("application/json; charset=utf-8"))
-                    .b(context)
-                    .d()
-                    .b(new d_2() {
+            OkHttpUtils.postString().url(url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content(encryptJson)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
                         @Override
-                        public void e(String json, int id) {
+                        public void onResponse(String json, int id) {
                             String decodeString = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json);
                             LogUtil.logError("取消收藏歌曲：" + decodeString);
                             cancelled = new Gson().fromJson(decodeString, CurrencyModel.class);
@@ -307,21 +308,21 @@ public class MusicViewModel extends b0_2 {
                         }
 
                         @Override
-                        public void c(Request r, int id) {
+                        public void onBefore(Request r, int id) {
                             if (dialog != null) {
                                 dialog.show();
                             }
                         }
 
                         @Override
-                        public void b(int id) {
+                        public void onAfter(int id) {
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
                         }
 
                         @Override
-                        public void d(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
@@ -337,7 +338,7 @@ public class MusicViewModel extends b0_2 {
     /**
      * 获取模板
      */
-    public void loadTemplate(Context context, String url, Map<String, String> params, a_2 dialog, i_2 refreshLayout, String type){
+    public void loadTemplate(Context context, String url, Map<String, String> params, AlertDialog dialog, RefreshLayout refreshLayout, String type){
         // Nothing is sent without a context. type must be non-null, and dialog must be non-null
         // when type is "0", because c() uses both unguarded.
         if (context == null) {
@@ -348,15 +349,15 @@ public class MusicViewModel extends b0_2 {
             JSONObject getJsonObject = new JSONObject(params);
             String encryptJson = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, getJsonObject.toString());
 
-            m9.a_2.i().c(url)
-                    .a("token", new AppPreferences(context).getToken())
-                    .e(encryptJson)
-                    .f(MediaType.parse("application/json; charset=utf-8"))
-                    .b(context)
-                    .d()
-                    .b(new d_2() {
+            OkHttpUtils.postString().url(url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content(encryptJson)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
                         @Override
-                        public void e(String json, int id) {
+                        public void onResponse(String json, int id) {
                             String decodeString = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json);
                             LogUtil.logError("获取模板：" + decodeString);
                             template = new Gson().fromJson(decodeString, QueryTemplateModel.class);
@@ -379,7 +380,7 @@ public class MusicViewModel extends b0_2 {
                         }
 
                         @Override
-                        public void c(Request r, int id) {
+                        public void onBefore(Request r, int id) {
                             // The dialog appears only for type "0". Other types show nothing here,
                             // but dismissal in b() and d() still runs for any non-null dialog.
                             if (type.equals("0")) {
@@ -388,28 +389,28 @@ public class MusicViewModel extends b0_2 {
                         }
 
                         @Override
-                        public void b(int id) {
+                        public void onAfter(int id) {
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
                             if (refreshLayout != null) {
-                                refreshLayout.a();
+                                refreshLayout.finishRefresh();
                             }
                             if (refreshLayout != null) {
-                                refreshLayout.e();
+                                refreshLayout.finishLoadMore();
                             }
                         }
 
                         @Override
-                        public void d(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
                             if (refreshLayout != null) {
-                                refreshLayout.a();
+                                refreshLayout.finishRefresh();
                             }
                             if (refreshLayout != null) {
-                                refreshLayout.e();
+                                refreshLayout.finishLoadMore();
                             }
                             ToastUtil.showToastCenter(e.toString());
                         }

@@ -2,7 +2,7 @@ package app.music;
 
 import android.content.Context;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.config.AppPreferences;
 import app.util.LogUtil;
@@ -17,12 +17,12 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
-import network.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-import lifecycle.BaseViewModel;
-import lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -30,14 +30,14 @@ import okhttp3.Request;
 
 import org.json.JSONObject;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Each request keeps its last parsed reply in a public model field and publishes it through a
  * matching LiveData. The LiveData fields start null and are created only by the getOrCreate
  * methods.
  */
-public class MusicViewModel2 extends BaseViewModel {
+public class MusicViewModel2 extends ViewModel {
     //全部音乐
     public QueryAllMusicModel allMusic;
     /**
@@ -60,7 +60,7 @@ public class MusicViewModel2 extends BaseViewModel {
     /**
      * 添加收藏
      */
-    public void addFavorite(Context context, String url, Map<String, String> map, a_2 loadingDialog) {
+    public void addFavorite(Context context, String url, Map<String, String> map, AlertDialog loadingDialog) {
         // Without a context there is no token to read, so nothing is sent and no callback or
         // dialog runs.
         if (context == null) {
@@ -74,8 +74,8 @@ public class MusicViewModel2 extends BaseViewModel {
             String logs = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
             // The token is read from preferences on every call, so a token saved after login
             // applies to the next request.
-            HttpClient.postString().url(url).addHeader("token", new AppPreferences(context).getToken()).content(logs).mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .tag(context).build().execute(new HttpCallback() {
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken()).content(logs).mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context).build().execute(new StringCallback() {
                 @Override
                 public void onAfter(int progress) {
                     // onError also dismisses, so the dialog closes on both the success and the
@@ -139,7 +139,7 @@ public class MusicViewModel2 extends BaseViewModel {
     /**
      * 取消收藏
      */
-    public void removeFavorite(Context context, String url, Map<String, String> map, a_2 loadingDialog) {
+    public void removeFavorite(Context context, String url, Map<String, String> map, AlertDialog loadingDialog) {
         if (context == null) {
             return;
         }
@@ -148,8 +148,8 @@ public class MusicViewModel2 extends BaseViewModel {
             // Logs the request JSON in clear before it is encrypted.
             LogUtil.logErrorWithTag("123", jsonObject.toString());
             String logs = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.postString().url(url).addHeader("token", new AppPreferences(context).getToken()).content(logs).mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .tag(context).build().execute(new HttpCallback() {
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken()).content(logs).mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context).build().execute(new StringCallback() {
                 @Override
                 public void onAfter(int progress) {
                     if (loadingDialog != null) {
@@ -268,7 +268,7 @@ public class MusicViewModel2 extends BaseViewModel {
     /**
      * 选择音乐
      */
-    public void selectMusic(Context context, String url, Map<String, String> map, a_2 loadingDialog, RefreshLayout smartRefresh, String loadType) {
+    public void selectMusic(Context context, String url, Map<String, String> map, AlertDialog loadingDialog, RefreshLayout smartRefresh, String loadType) {
         // No context means no request, and the refresh layout is not finished either.
         if (context == null) {
             return;
@@ -276,8 +276,8 @@ public class MusicViewModel2 extends BaseViewModel {
         try {
             JSONObject jsonObject = new JSONObject(map);
             String logs = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.postString().url(url).addHeader("token", new AppPreferences(context).getToken()).content(logs).mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .tag(context).build().execute(new HttpCallback() {
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken()).content(logs).mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context).build().execute(new StringCallback() {
                 @Override
                 public void onAfter(int progress) {
                     if (loadingDialog != null) {
@@ -357,15 +357,15 @@ public class MusicViewModel2 extends BaseViewModel {
     /**
      * 选中某一模板
      */
-    public void getTemplate(Context context, String url, Map<String, String> map, a_2 loadingDialog, RefreshLayout smartRefresh, String loadType) {
+    public void getTemplate(Context context, String url, Map<String, String> map, AlertDialog loadingDialog, RefreshLayout smartRefresh, String loadType) {
         if (context == null) {
             return;
         }
         try {
             JSONObject jsonObject = new JSONObject(map);
             String logs = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.postString().url(url).addHeader("token", new AppPreferences(context).getToken()).content(logs).mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .tag(context).build().execute(new HttpCallback() {
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken()).content(logs).mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context).build().execute(new StringCallback() {
                 @Override
                 public void onAfter(int progress) {
                     if (loadingDialog != null) {

@@ -12,10 +12,10 @@ import java.util.Map;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import o4.b0_2;
-import o4.s_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import o9.d_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -23,21 +23,22 @@ import okhttp3.MediaType;
 import org.json.JSONObject;
 
 import app.config.AppPreferences;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 /**
  * View model for choosing music. It has no loader or refresh views, so a failure is reported only
  * by a toast.
  */
-public class SelectMusicViewModel extends b0_2 {
-    public s_2<QueryAllMusicModel> musicListData;
+public class SelectMusicViewModel extends ViewModel {
+    public MutableLiveData<QueryAllMusicModel> musicListData;
     public QueryAllMusicModel selectedMusic;
 
     /**
      * Creates the holder on the first call and seeds it with the last parsed selection, if any.
      */
-    public s_2<QueryAllMusicModel> getMusicListData() {
+    public MutableLiveData<QueryAllMusicModel> getMusicListData() {
         if (null == musicListData) {
-            this.musicListData = new s_2<>();
+            this.musicListData = new MutableLiveData<>();
             if (selectedMusic != null) {
                 musicListData.setValue(selectedMusic);
             }
@@ -60,15 +61,15 @@ public class SelectMusicViewModel extends b0_2 {
             JSONObject getJsonObject = new JSONObject(params);
             String encryptJson = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, getJsonObject.toString());
 
-            m9.a_2.i().c(url)
-                    .a("token", new AppPreferences(context).getToken())
-                    .e(encryptJson)
-                    .f(MediaType.parse("application/json; charset=utf-8"))
-                    .b(context)
-                    .d()
-                    .b(new d_2() {
+            OkHttpUtils.postString().url(url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content(encryptJson)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
                         @Override
-                        public void e(String json, int id) {
+                        public void onResponse(String json, int id) {
                             String decodeString = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json);
                             LogUtil.logError("选择音乐：" + decodeString);
                             selectedMusic = new Gson().fromJson(decodeString, QueryAllMusicModel.class);
@@ -91,7 +92,7 @@ public class SelectMusicViewModel extends b0_2 {
                         }
 
                         @Override
-                        public void d(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ToastUtil.showToastCenter(e.toString());
                         }
                     });

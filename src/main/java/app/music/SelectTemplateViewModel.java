@@ -13,12 +13,12 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
-import network.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-import lifecycle.BaseViewModel;
-import lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * Template selection without a loading dialog or refresh layout. Replies reach observers only
  * through templateLiveData.
  */
-public class SelectTemplateViewModel extends BaseViewModel {
+public class SelectTemplateViewModel extends ViewModel {
     //模板
     public QueryTemplateModel template;
     public MutableLiveData<QueryTemplateModel> templateLiveData;
@@ -60,8 +60,8 @@ public class SelectTemplateViewModel extends BaseViewModel {
         try {
             JSONObject jsonObject = new JSONObject(map);
             String logs = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.postString().url(url).addHeader("token", new AppPreferences(context).getToken()).content(logs).mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .tag(context).build().execute(new HttpCallback() {
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken()).content(logs).mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context).build().execute(new StringCallback() {
 
                 @Override
                 public void onError(Call call, Exception e, int id) {

@@ -3,7 +3,7 @@ package app.music;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.config.AppPreferences;
 import app.util.LogUtil;
@@ -17,12 +17,12 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
-import network.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-import lifecycle.BaseViewModel;
-import lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
 /**
  * @Description: 模板上传ViewModel
  */
-public class UploadViewModel extends BaseViewModel {
+public class UploadViewModel extends ViewModel {
     //上传模板
     public CurrencyDataModel gameData;
     /**
@@ -80,7 +80,7 @@ public class UploadViewModel extends BaseViewModel {
     /**
      * 上传模板
      */
-    public void uploadTemplate(Context context, String url, Map<String, String> map, a_2 loadingDialog) {
+    public void uploadTemplate(Context context, String url, Map<String, String> map, AlertDialog loadingDialog) {
         // context is later cast to Activity in onError and onResponse, so callers must pass an
         // Activity, not another Context.
         if (context == null) {
@@ -91,18 +91,18 @@ public class UploadViewModel extends BaseViewModel {
             // Logs the request JSON in clear before it is encrypted.
             LogUtil.logError("上传模板:" + jsonObject.toString());
             String logs = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.postString().url(url).addHeader("token", new AppPreferences(context).getToken()).content(logs).mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .tag(context).build().execute(new HttpCallback() {
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken()).content(logs).mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context).build().execute(new StringCallback() {
                 // Both helpers dismiss only a non-null dialog. They take it as an argument and
                 // touch no view-model state.
-                public static void hideDialogOnUi(a_2 dialog) {
+                public static void hideDialogOnUi(AlertDialog dialog) {
                     if(dialog!=null)
                     {
                         dialog.dismiss();
                     }
                 }
 
-                public static void hideDialog(a_2 dialog)
+                public static void hideDialog(AlertDialog dialog)
                 {
                     if(dialog!=null)
                     {
@@ -171,7 +171,7 @@ public class UploadViewModel extends BaseViewModel {
     /**
      * 上传记录
      */
-    public void uploadRecord(Context context, String url, Map<String, String> map, a_2 loadingDialog) {
+    public void uploadRecord(Context context, String url, Map<String, String> map, AlertDialog loadingDialog) {
         // Same Activity requirement as uploadTemplate because of the casts below.
         if (context == null) {
             return;
@@ -180,16 +180,16 @@ public class UploadViewModel extends BaseViewModel {
             JSONObject jsonObject = new JSONObject(map);
             LogUtil.logError("上传记录：" + jsonObject.toString());
             String logs = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.postString().url(url).addHeader("token", new AppPreferences(context).getToken()).content(logs).mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .tag(context).build().execute(new HttpCallback() {
-                public static void hideDialogOnUi(a_2 dialog) {
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken()).content(logs).mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context).build().execute(new StringCallback() {
+                public static void hideDialogOnUi(AlertDialog dialog) {
                     if(dialog!=null)
                     {
                         dialog.dismiss();
                     }
                 }
 
-                public static void hideDialog(a_2 dialog)
+                public static void hideDialog(AlertDialog dialog)
                 {
                     if(dialog!=null)
                     {

@@ -16,10 +16,10 @@ import java.util.Map;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import app.viewmodel.BaseViewModel;
-import app.viewmodel.ObservableData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import app.http.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -31,15 +31,15 @@ import app.refresh.RefreshControl;
 
 import app.config.AppPreferences;
 
-import app.network.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 /**
  * View model for fetching use records and deleting one. The delete result is published through
  * currencyLiveData, and the record list through useRecordLiveData.
  */
-public class UseRecordApi extends BaseViewModel {
+public class UseRecordApi extends ViewModel {
     //UI层感知的对象
-    public ObservableData<QueryUseRecordModel> useRecordLiveData;
+    public MutableLiveData<QueryUseRecordModel> useRecordLiveData;
     //Model返回的对象
     public QueryUseRecordModel useRecordData;
 
@@ -49,10 +49,10 @@ public class UseRecordApi extends BaseViewModel {
      */
     public void deleteUseRecord(Context context, String url, AlertDialog progress) {
         try {
-            HttpClient.get().url(url)
+            OkHttpUtils.get().url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .tag(context)
-                    .build().execute(new HttpCallback() {
+                    .build().execute(new StringCallback() {
                 // Closes the dialog after the call. The error and response paths also close it on
                 // the UI thread.
                 @Override
@@ -138,9 +138,9 @@ public class UseRecordApi extends BaseViewModel {
      * Created on first use; a record list stored earlier is set at once, so a late observer still
      * gets it.
      */
-    public ObservableData<QueryUseRecordModel> getUseRecordLiveData() {
+    public MutableLiveData<QueryUseRecordModel> getUseRecordLiveData() {
         if (useRecordLiveData == null) {
-            useRecordLiveData = new ObservableData<>();
+            useRecordLiveData = new MutableLiveData<>();
             if (useRecordData != null) {
                 useRecordLiveData.setValue(useRecordData);
             }
@@ -148,12 +148,12 @@ public class UseRecordApi extends BaseViewModel {
         return useRecordLiveData;
     }
 
-    public ObservableData<CurrencyModel> currencyLiveData;
+    public MutableLiveData<CurrencyModel> currencyLiveData;
     public CurrencyModel currencyData;
 
-    public ObservableData<CurrencyModel> getCurrencyLiveData() {
+    public MutableLiveData<CurrencyModel> getCurrencyLiveData() {
         if (currencyLiveData == null) {
-            currencyLiveData = new ObservableData<>();
+            currencyLiveData = new MutableLiveData<>();
             if (currencyData != null) {
                 currencyLiveData.setValue(currencyData);
             }
@@ -168,13 +168,13 @@ public class UseRecordApi extends BaseViewModel {
         try {
             JSONObject json = new JSONObject(maps); //新建json对象，将maps转换成json类型
             String requestBody = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json.toString());
-            HttpClient.postString().url(url)
+            OkHttpUtils.postString().url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(requestBody)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         // Runs after both success and failure. The response and error paths finish
                         // the control again on the UI thread.
                         @Override

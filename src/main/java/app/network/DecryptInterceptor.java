@@ -45,7 +45,7 @@ public class DecryptInterceptor implements Interceptor {
         String json = response.body().string();
         try {
             //解密返回数据
-            String str = EncryptUtil.decrypt(EncryptUtil.Encrypt.API_SECRET_STR, json);
+            String str = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json);
             LogUtil.logError("请求体返回:" + str);
             if (str != null) {
                 response = response.newBuilder().body(ResponseBody.create(mediaType, str)).build();

@@ -79,7 +79,7 @@ public class GsonConverterFactory extends Converter.Factory {
             LogUtil.logError("请求参数："+value.toString());
            // The text that is encrypted and sent is value.toString(), so that string must already
            // be the payload the server expects. A null value throws NullPointerException here.
-           String content = EncryptUtil.encrypt(EncryptUtil.Encrypt.API_SECRET_STR, value.toString());
+           String content = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, value.toString());
            return   RequestBody.create( MediaType.parse("application/json; charset=utf-8"),content);
         }
     }

@@ -6,7 +6,8 @@ import android.content.Context;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import androidx.appcompat.app.AlertDialog;
 
 public class RequestCallbacks {
     /**
@@ -14,7 +15,7 @@ public class RequestCallbacks {
      * from a null e, is only logged under tag t. The log line shows the original e, not the
      * exception that was caught.
      */
-    public static void dismissOnError(androidx.appcompat.app.a_2 dialog, Exception e, String t) {
+    public static void dismissOnError(AlertDialog dialog, Exception e, String t) {
         try {
             if (dialog != null) {
                 dialog.dismiss();
@@ -43,7 +44,7 @@ public class RequestCallbacks {
      * A failing dismiss is only logged, tagged with t and the callback name. Nothing is thrown to
      * the caller.
      */
-    public static void dismissOnResponse(androidx.appcompat.app.a_2 dialog, String t) {
+    public static void dismissOnResponse(AlertDialog dialog, String t) {
         if (dialog != null) {
             try {
                 dialog.dismiss();
@@ -53,7 +54,7 @@ public class RequestCallbacks {
         }
     }
 
-    public static void dismissAfter(String t, androidx.appcompat.app.a_2 dialog) {
+    public static void dismissAfter(String t, AlertDialog dialog) {
         if (dialog != null) {
             try {
                 dialog.dismiss();
@@ -79,7 +80,7 @@ public class RequestCallbacks {
         }
     }
 
-    public static void showBefore(String t, androidx.appcompat.app.a_2 dialog) {
+    public static void showBefore(String t, AlertDialog dialog) {
         if (dialog != null) {
             try {
                 dialog.show();
@@ -102,7 +103,7 @@ public class RequestCallbacks {
      * mContext must be an Activity. Any other Context throws ClassCastException here, before the
      * work is posted to the UI thread.
      */
-    public static void dismissOnErrorUiThread(String t, androidx.appcompat.app.a_2 dialog, Exception e, Context mContext) {
+    public static void dismissOnErrorUiThread(String t, AlertDialog dialog, Exception e, Context mContext) {
         ((Activity) mContext).runOnUiThread(() -> RequestCallbacks.dismissOnError(dialog, e, t));
     }
 
@@ -110,7 +111,7 @@ public class RequestCallbacks {
         ((Activity) mContext).runOnUiThread(() -> RequestCallbacks.hideOnError(myRefreshLayout, e, t));
     }
 
-    public static void dismissOnResponseUiThread(String t, androidx.appcompat.app.a_2 dialog, Context mContext) {
+    public static void dismissOnResponseUiThread(String t, AlertDialog dialog, Context mContext) {
         ((Activity) mContext).runOnUiThread(() -> RequestCallbacks.dismissOnResponse(dialog, t));
     }
 }

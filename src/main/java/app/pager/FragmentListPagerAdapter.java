@@ -5,13 +5,13 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
-import l4.w_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Keeps the caller's list by reference, not a copy, so the count and every lookup read whatever
  * that list holds at call time.
  */
-public class FragmentListPagerAdapter extends w_2 {
+public class FragmentListPagerAdapter extends FragmentPagerAdapter {
     public FragmentManager fragmentManager;
     public List<Fragment> fragments;
 

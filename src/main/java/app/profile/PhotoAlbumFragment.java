@@ -52,16 +52,16 @@ import osscallback.OssUploadCallback;
 
 import permission.PermissionUtils;
 
-import us.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.util.CommonUtils;
-import util.Logger;
+import app.util.LogUtil;
 import app.util.ToastUtil;
 
 import app.community.PersonalAlbumViewModel;
 
-import z3.d_2;
-import z30.c_2;
+import androidx.databinding.DataBindingUtil;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Album tab for one user. Photos arrive in pages of 20 and are appended to photoList, which the
@@ -72,7 +72,7 @@ public class PhotoAlbumFragment extends LazyFragment {
     public final String userId;
     public PersonalAlbumViewModel viewModel;
     public AlbumAdapter photoAdapter;
-    public i_2 loaderCallback;
+    public RefreshLayout loaderCallback;
     public ProgressListBindingBase binding;
     /**
      * Starts at 1. onLoadMore increments it before each request, and only reloadPhotos sets it
@@ -164,8 +164,8 @@ public class PhotoAlbumFragment extends LazyFragment {
 
         View userInfoPopup = View.inflate(getActivity(), R.layout.pop_choose_photo, null);
         AlertDialog dialog = new AlertDialog.Builder(getActivity())
-                .p(userInfoPopup)
-                .a();
+                .setView(userInfoPopup)
+                .create();
         userInfoPopup.findViewById(R.id.tv_lookup_photo).setOnClickListener( v ->
                 openImageViewer(photo, picPos, dialog, v)
         );
@@ -197,7 +197,7 @@ public class PhotoAlbumFragment extends LazyFragment {
         // "image/<token>.png". The extension is always .png, whatever the source format.
         final String uniqueId = CommonUtils.generateToken(appConfig.getUserId());
         final String uploadFilePath = "image/" + uniqueId + ".png";
-        Logger.logError("路径：" + uploadFilePath);
+        LogUtil.logError("路径：" + uploadFilePath);
 
         // 2. 执行上传
         OssPutRequest put = new OssPutRequest("qiui-cn", uploadFilePath, imgUrl);
@@ -206,7 +206,7 @@ public class PhotoAlbumFragment extends LazyFragment {
         oss.asyncPutObject(put, new OssUploadCallback<OssPutRequest, OssPutResult>() {
             @Override
             public void onSuccess(OssPutRequest request, OssPutResult result) {
-                Logger.logError("上传成功");
+                LogUtil.logError("上传成功");
                 // 添加上传完成的图片地址
                 uploadedUrls.add(uploadFilePath);
                 // 判断是否图片全部上传完成
@@ -229,7 +229,7 @@ public class PhotoAlbumFragment extends LazyFragment {
                     uploadDialog.dismiss();
                 }
                 if (clientException != null) {
-                    Logger.logError("上传异常-->" + clientException);
+                    LogUtil.logError("上传异常-->" + clientException);
                 }
             }
         });
@@ -275,7 +275,7 @@ public class PhotoAlbumFragment extends LazyFragment {
                 binding.addButton.setVisibility(View.GONE);
             }
         } catch (Exception e){
-            Logger.logError("没有数据的时候 判断是否为自己的相册 错误：" + e);
+            LogUtil.logError("没有数据的时候 判断是否为自己的相册 错误：" + e);
         }
 
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -288,11 +288,11 @@ public class PhotoAlbumFragment extends LazyFragment {
                 int verticalOffset = recyclerView.computeVerticalScrollOffset();
                 // dy>50 向下滑/上拉，隐藏按钮
                 if (dy > 50) {
-                    c_2.c().l(new Payload("PersonalCenterHideButton"));
+                    EventBus.getDefault().post(new Payload("PersonalCenterHideButton"));
                 }
                 // dy<-50 向上滑/下拉，显示按钮
                 if (dy < -50 || verticalOffset == 0) {
-                    c_2.c().l(new Payload("PersonalCenterShowButton"));
+                    EventBus.getDefault().post(new Payload("PersonalCenterShowButton"));
                 }
             }
 
@@ -382,7 +382,7 @@ public class PhotoAlbumFragment extends LazyFragment {
             photoAdapter.setFooterState(response.getData().isHasNextPage() ? 0 : 1);
             binding.refreshLayout.setEnableLoadMore(response.getData().isHasNextPage());
         } catch (Exception e) {
-            Logger.logError("处理用户相册数据 错误：" + e);
+            LogUtil.logError("处理用户相册数据 错误：" + e);
         }
     }
 
@@ -450,7 +450,7 @@ public class PhotoAlbumFragment extends LazyFragment {
                                         }
                                     }
                                 } catch (Exception e){
-                                    Logger.logError("uploadNow 错误：" + e);
+                                    LogUtil.logError("uploadNow 错误：" + e);
                                 }
                             }
 
@@ -461,7 +461,7 @@ public class PhotoAlbumFragment extends LazyFragment {
                         });
             }
         } catch (Exception e){
-            Logger.logError("点击相册的立即上传 错误：" + e);
+            LogUtil.logError("点击相册的立即上传 错误：" + e);
         }
     }
 
@@ -480,7 +480,7 @@ public class PhotoAlbumFragment extends LazyFragment {
     /**
      * 触发加载更多
      */
-    private void onLoadMore(i_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // The layout is kept so the request can finish the load-more. The first request from
         // fetchData passes null because no load-more has happened yet.
         loaderCallback = refreshLayout;
@@ -494,7 +494,7 @@ public class PhotoAlbumFragment extends LazyFragment {
         // them without null checks.
         if(getActivity() != null){
             // 实例化绑定
-            binding = (ProgressListBindingBase) d_2.e(inflater, R.layout.progress_list_layout, container, false);
+            binding = (ProgressListBindingBase) DataBindingUtil.inflate(inflater, R.layout.progress_list_layout, container, false);
             viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(PersonalAlbumViewModel.class);
             // LifecycleOwner 以确保依赖于活的 LiveData 实例
             binding.setLifecycleOwner(this);

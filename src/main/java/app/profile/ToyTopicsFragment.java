@@ -19,7 +19,7 @@ import app.adapter2.ToyTopicAdapter;
 
 import app.model.Payload;
 
-import util.Logger;
+import app.util.LogUtil;
 import app.util.ToastUtil;
 
 import taldedor.qiui.com.R;
@@ -34,10 +34,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import us.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import z3.d_2;
-import z30.c_2;
+import androidx.databinding.DataBindingUtil;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Toy topics of one user, loaded 10 per page and appended through load-more only.
@@ -50,7 +50,7 @@ public class ToyTopicsFragment extends LazyFragment {
     public List<QueryAllToyTopicsModel.DataBean.ListBean> toyTopicList;
     public ToyTopicAdapter topicAdapter;
     public ToyTopicViewModel viewModel;
-    public i_2 loaderCallback;
+    public RefreshLayout loaderCallback;
 
     public ToyTopicsFragment(String userId) {
         this.userId = userId;
@@ -90,11 +90,11 @@ public class ToyTopicsFragment extends LazyFragment {
                 int verticalOffset = recyclerView.computeVerticalScrollOffset();
                 // dy>50 向下滑/上拉，隐藏按钮
                 if (dy > 50) {
-                    c_2.c().l(new Payload("PersonalCenterHideButton"));
+                    EventBus.getDefault().post(new Payload("PersonalCenterHideButton"));
                 }
                 // dy<-50 向上滑/下拉，显示按钮
                 if (dy < -50 || verticalOffset == 0) {
-                    c_2.c().l(new Payload("PersonalCenterShowButton"));
+                    EventBus.getDefault().post(new Payload("PersonalCenterShowButton"));
                 }
             }
 
@@ -108,7 +108,7 @@ public class ToyTopicsFragment extends LazyFragment {
     /**
      * 触发加载更多
      */
-    private void onLoadMore(i_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // The layout is kept so the request can finish the load-more. The first request passes
         // null.
         loaderCallback = refreshLayout;
@@ -136,7 +136,7 @@ public class ToyTopicsFragment extends LazyFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if(getActivity() != null){
             // 实例化绑定
-            binding = (ListLayoutBinding) d_2.e(inflater, R.layout.list_layout, container, false);
+            binding = (ListLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.list_layout, container, false);
             viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(ToyTopicViewModel.class);
             // LifecycleOwner 以确保依赖于活的 LiveData 实例
             binding.setLifecycleOwner(this);
@@ -174,7 +174,7 @@ public class ToyTopicsFragment extends LazyFragment {
             }
 
         } catch (Exception e) {
-            Logger.logError("处理设备动态数据 错误：" + e.toString());
+            LogUtil.logError("处理设备动态数据 错误：" + e.toString());
         }
     }
 

@@ -19,7 +19,7 @@ import app.base2.LazyFragment;
 
 import app.model.Payload;
 
-import util.Logger;
+import app.util.LogUtil;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.activity.personal.MyToysInfoActivity;
@@ -32,8 +32,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import z3.d_2;
-import z30.c_2;
+import androidx.databinding.DataBindingUtil;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Publicly shown devices bound to one user, fetched in a single request with no paging.
@@ -86,11 +86,11 @@ public class UserToysFragment extends LazyFragment {
                 int verticalOffset = recyclerView.computeVerticalScrollOffset();
                 // dy>50 向下滑/上拉，隐藏按钮
                 if (dy > 50) {
-                    c_2.c().l(new Payload("PersonalCenterHideButton"));
+                    EventBus.getDefault().post(new Payload("PersonalCenterHideButton"));
                 }
                 // dy<-50 向上滑/下拉，显示按钮
                 if (dy < -50 || verticalOffset == 0) {
-                    c_2.c().l(new Payload("PersonalCenterShowButton"));
+                    EventBus.getDefault().post(new Payload("PersonalCenterShowButton"));
                 }
             }
 
@@ -112,7 +112,7 @@ public class UserToysFragment extends LazyFragment {
             String toyName = boundToyList.get(pos).getToyName();
             // The extra carries the uid after TIME_STAMP encryption, not the raw uid. Any
             // exception from this or from the list lookup is logged and no screen opens.
-            String uid = EncryptUtil.encrypt(EncryptUtil.Encrypt.TIME_STAMP, boundToyList.get(pos).getToyUid());
+            String uid = EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, boundToyList.get(pos).getToyUid());
             intent = new Intent(getActivity(), MyToysInfoActivity.class);
             // 玩具名称
             intent.putExtra("title", toyName);
@@ -120,7 +120,7 @@ public class UserToysFragment extends LazyFragment {
             intent.putExtra("toyUid", uid);
             startActivity(intent);
         } catch (Exception e){
-            Logger.logError("PersonalFG04适配器 单击报错：" + e);
+            LogUtil.logError("PersonalFG04适配器 单击报错：" + e);
         }
     }
 
@@ -128,7 +128,7 @@ public class UserToysFragment extends LazyFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (getContext() != null) {
             // 实例化绑定
-            binding = (ListLayoutBinding) d_2.e(inflater, R.layout.list_layout, container, false);
+            binding = (ListLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.list_layout, container, false);
             // This guard checks getContext, but the ViewModel factory reads the application from
             // getActivity.
             viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(DeviceBindingViewModel.class);
@@ -191,7 +191,7 @@ public class UserToysFragment extends LazyFragment {
                 binding.emptyView.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
-            Logger.logError("处理设备数据 错误：" + e.toString());
+            LogUtil.logError("处理设备数据 错误：" + e.toString());
         }
     }
 

@@ -27,9 +27,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * List of visit records with a per-visitor toggle for hiding from that user, paged 20 at a time.
@@ -172,7 +172,7 @@ public class VisitRecordFragment extends LazyFragment {
         params.put("pageNum", String.valueOf(pageNum));
         params.put("pageSize", "20");
         viewModel.fetchVisitRecords(getContext(),
-                prefs.getServerUrl() + "/feign/visitRecord/queryAllVisitRecord", params, binding.refreshLayout.getLayout());
+                prefs.getServerUrl() + "/feign/visitRecord/queryAllVisitRecord", params, binding.refreshLayout);
     }
 
 

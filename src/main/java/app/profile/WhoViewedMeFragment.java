@@ -25,9 +25,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * 谁看过我
@@ -122,7 +122,7 @@ public class WhoViewedMeFragment extends LazyFragment {
         params.put("pageSize", "20");
         viewModel.fetchFromRecords(getContext(),
                 prefs.getServerUrl() + "/feign/fromRecord/queryAllFromRecords", params,
-                binding.refreshLayout.getLayout());
+                binding.refreshLayout);
     }
 
 

@@ -19,7 +19,7 @@ import app.config.AppPreferences;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -27,9 +27,9 @@ import okhttp3.Request;
 
 import org.json.JSONObject;
 
-import http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 礼物排行
@@ -71,16 +71,16 @@ public class GiftRankViewModel extends ViewModel {
         try {
             JSONObject jsonObject = new JSONObject(objectMap);
             LogUtil.logError("jsonObject:" + jsonObject.toString());
-            String response = EncryptUtil.encrypt(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
+            String response = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
             // If encryption or building the request throws, the outer catch only logs, and no
             // callback finishes the refresh layout.
-            HttpClient.postString().url(url)
+            OkHttpUtils.postString().url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(response)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onAfter(int statusCode) {
                             if (refreshLayout != null) {
@@ -98,7 +98,7 @@ public class GiftRankViewModel extends ViewModel {
                                 // The layout is also finished in onAfter. This call goes through
                                 // the Activity so that it runs on the UI thread.
                                 activity.runOnUiThread(() -> finishRefresh(refreshLayout));
-                                String stuff = EncryptUtil.decrypt(EncryptUtil.Encrypt.API_SECRET_STR, response);
+                                String stuff = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                                 // A null decryption result returns here without publishing
                                 // anything or showing a message.
                                 if (stuff == null)
@@ -156,14 +156,14 @@ public class GiftRankViewModel extends ViewModel {
     public void fetchRankPosts(Context context, String url, Map<String, String> objectMap, RefreshLayout refreshLayout) {
         try {
             JSONObject jsonObject = new JSONObject(objectMap);
-            String response = EncryptUtil.encrypt(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.postString().url(url)
+            String response = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
+            OkHttpUtils.postString().url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(response)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onAfter(int statusCode) {
                             if (refreshLayout != null) {
@@ -179,7 +179,7 @@ public class GiftRankViewModel extends ViewModel {
                             try {
                                 Activity activity = (Activity) context;
                                 activity.runOnUiThread(() -> finishRefresh(refreshLayout));
-                                String stuff = EncryptUtil.decrypt(EncryptUtil.Encrypt.API_SECRET_STR, response);
+                                String stuff = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                                 if (stuff == null)
                                     return;
                                 LogUtil.logError("获取排行榜 帖子榜：" + stuff);

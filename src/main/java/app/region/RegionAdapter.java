@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import taldedor.qiui.com.bean.network.shopp.address.ListTreeModel;
 
-import com.mingri.taldedor.R;
+import taldedor.qiui.com.R;
 
 import java.util.List;
 

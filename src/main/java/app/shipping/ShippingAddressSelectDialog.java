@@ -18,7 +18,7 @@ import taldedor.qiui.com.util.EncryptUtil;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.google.firebase.R;
+import taldedor.qiui.com.R;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -38,8 +38,8 @@ import app.config.AppPreferences;
 
 import permission.PermissionUtils;
 
-import http.HttpClient;
-import callback.HttpCallback;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 import location.LocationHelper;
 
 import okhttp3.Call;
@@ -156,12 +156,12 @@ public class ShippingAddressSelectDialog extends BottomSheetDialogFragment {
                 if (!appSession.getUserNumber().equals("86") && AppVersionUtils.hasGoogleServices(getContext())) {
                     langType = "en_US";
                 }
-                HttpClient.get()
+                OkHttpUtils.get()
                         .url(appSession.getShopApiUrl() + "/api/front/city/list/tree?langType=" + langType)
                         .addHeader("token", appSession.getToken())
                         .tag(this)
                         .build()
-                        .execute(new HttpCallback() {
+                        .execute(new StringCallback() {
                             @Override
                             public void onResponse(String treeRegion, int requestId) {
                                 try {

@@ -13,10 +13,10 @@ import java.util.Map;
 
 import app.util.LogUtil;
 
-import app.base.BaseViewModel;
-import app.base.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import app.net.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -24,21 +24,21 @@ import okhttp3.Request;
 
 import org.json.JSONObject;
 
-import app.widget.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.util.ToastUtil;
 
 import app.config.AppPreferences;
 
-import app.net.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Holds the album photo detail and delete results for one screen. Each result is cached in a field
  * and pushed to its LiveData only if the getter has already created that LiveData.
  */
-public class AlbumPhotoViewModel extends BaseViewModel {
+public class AlbumPhotoViewModel extends ViewModel {
     private QueryUserPhotoDetailsModel photoDetail;
     private MutableLiveData<QueryUserPhotoDetailsModel> photoLiveData;
     private CurrencyModel currency;
@@ -88,18 +88,18 @@ public class AlbumPhotoViewModel extends BaseViewModel {
      * and isRefreshing must not be null.
      */
     public void requestPhotoDetail(Context mContext, String method, Map<String, String> map,
-                                   a_2 loadingDialog, RefreshLayout refreshLayout, String isRefreshing) {
+                                   AlertDialog loadingDialog, RefreshLayout refreshLayout, String isRefreshing) {
         try {
             JSONObject jsonObject = new JSONObject(map);
             String json = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.postString()
+            OkHttpUtils.postString()
                     .url(method)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .content(json)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(mContext)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onBefore(Request request, int id) {
                             // the loading dialog is only shown when the flag is "0"
@@ -190,12 +190,12 @@ public class AlbumPhotoViewModel extends BaseViewModel {
      */
     public void deletePhoto(Context mContext, String method) {
         try {
-            HttpClient.get()
+            OkHttpUtils.get()
                     .url(method)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .tag(mContext)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(final String result, int id) {
                             String responseStr = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, result);

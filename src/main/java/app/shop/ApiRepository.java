@@ -17,17 +17,17 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-import base.BaseViewModel;
-import o4.s_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -39,7 +39,7 @@ import app.config.AppPreferences;
 /**
  * 网络请求及其结果的 LiveData
  */
-public class ApiRepository extends BaseViewModel {
+public class ApiRepository extends ViewModel {
 
     // 启动页图片地址
     public StartPageImageURLModel startPage;
@@ -47,19 +47,19 @@ public class ApiRepository extends BaseViewModel {
      * Each endpoint keeps a public cached model next to its holder. The model is replaced on every
      * reply that decrypts and parses. The holder is written only if it already exists.
      */
-    public s_2<StartPageImageURLModel> startPageLiveData;
+    public MutableLiveData<StartPageImageURLModel> startPageLiveData;
 
     // 基本信息
     public SmallUserInfoModel userInfo;
-    public s_2<SmallUserInfoModel> userInfoLiveData;
+    public MutableLiveData<SmallUserInfoModel> userInfoLiveData;
 
     // 检查app是否有新版本
     public GetLastAppVersion appVersion;
-    public s_2<GetLastAppVersion> appVersionLiveData;
+    public MutableLiveData<GetLastAppVersion> appVersionLiveData;
 
     // 到期提醒
     public RemindModel remind;
-    public s_2<RemindModel> remindLiveData;
+    public MutableLiveData<RemindModel> remindLiveData;
 
     /*------------------------------------------------------------------注销情况--------------------------------------------------------------------*/
 
@@ -69,12 +69,12 @@ public class ApiRepository extends BaseViewModel {
             // The params map is turned into JSON and encrypted with API_SECRET_STR to form the
             // body. The reply is decrypted with the same type.
             String decryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.postString().url(url)
+            OkHttpUtils.postString().url(url)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .content(decryptKey)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(mContext)
-                    .build().execute(new HttpCallback() {
+                    .build().execute(new StringCallback() {
                         @Override
                         public void onResponse(String result, int requestId) {
                             // The reply is only decrypted and logged. Nothing is cached or
@@ -98,16 +98,16 @@ public class ApiRepository extends BaseViewModel {
 
     // 环信token
     public ImTokenModel imToken;
-    public s_2<ImTokenModel> imTokenLiveData;
+    public MutableLiveData<ImTokenModel> imTokenLiveData;
 
     /**
      * The holder is created on the first call and seeded with the last cached token. An observer
      * that subscribes after the fetch still receives the result, and later calls return the same
      * holder.
      */
-    public s_2<ImTokenModel> getImTokenLiveData() {
+    public MutableLiveData<ImTokenModel> getImTokenLiveData() {
         if (imTokenLiveData == null) {
-            imTokenLiveData = new s_2<>();
+            imTokenLiveData = new MutableLiveData<>();
             if (imToken != null)
                 imTokenLiveData.setValue(imToken);
         }
@@ -116,14 +116,14 @@ public class ApiRepository extends BaseViewModel {
 
     // 环信用户在线状态
     public ImTokenModel onlineStatus;
-    public s_2<ImTokenModel> onlineStatusLiveData;
+    public MutableLiveData<ImTokenModel> onlineStatusLiveData;
 
     /**
      * Same lazy creation as the token holder, seeded from onlineStatus.
      */
-    public s_2<ImTokenModel> getOnlineStatusLiveData() {
+    public MutableLiveData<ImTokenModel> getOnlineStatusLiveData() {
         if (onlineStatusLiveData == null) {
-            onlineStatusLiveData = new s_2<>();
+            onlineStatusLiveData = new MutableLiveData<>();
             if (onlineStatus != null)
                 onlineStatusLiveData.setValue(onlineStatus);
         }
@@ -132,14 +132,14 @@ public class ApiRepository extends BaseViewModel {
 
     // 会话列表（聊天）
     public UserSessionRecordsModel chatSessionRecords;
-    public s_2<UserSessionRecordsModel> chatSessionRecordsLiveData;
+    public MutableLiveData<UserSessionRecordsModel> chatSessionRecordsLiveData;
 
     /**
      * Same lazy creation, seeded from chatSessionRecords.
      */
-    public s_2<UserSessionRecordsModel> getChatSessionRecordsLiveData() {
+    public MutableLiveData<UserSessionRecordsModel> getChatSessionRecordsLiveData() {
         if (chatSessionRecordsLiveData == null) {
-            chatSessionRecordsLiveData = new s_2<>();
+            chatSessionRecordsLiveData = new MutableLiveData<>();
             if (chatSessionRecords != null)
                 chatSessionRecordsLiveData.setValue(chatSessionRecords);
         }
@@ -148,14 +148,14 @@ public class ApiRepository extends BaseViewModel {
 
     // 会话列表（设备消息）
     public GetToySessionRecordsPagesModel toySessionRecords;
-    public s_2<GetToySessionRecordsPagesModel> toySessionRecordsLiveData;
+    public MutableLiveData<GetToySessionRecordsPagesModel> toySessionRecordsLiveData;
 
     /**
      * Same lazy creation, seeded from toySessionRecords.
      */
-    public s_2<GetToySessionRecordsPagesModel> getToySessionRecordsLiveData() {
+    public MutableLiveData<GetToySessionRecordsPagesModel> getToySessionRecordsLiveData() {
         if (toySessionRecordsLiveData == null) {
-            toySessionRecordsLiveData = new s_2<>();
+            toySessionRecordsLiveData = new MutableLiveData<>();
             if (toySessionRecords != null)
                 toySessionRecordsLiveData.setValue(toySessionRecords);
         }
@@ -164,14 +164,14 @@ public class ApiRepository extends BaseViewModel {
 
     // 会话列表
     public GetUserSessionRecordsModel sessionRecords;
-    public s_2<GetUserSessionRecordsModel> sessionRecordsLiveData;
+    public MutableLiveData<GetUserSessionRecordsModel> sessionRecordsLiveData;
 
     /**
      * Same lazy creation, seeded from sessionRecords.
      */
-    public s_2<GetUserSessionRecordsModel> getSessionRecordsLiveData() {
+    public MutableLiveData<GetUserSessionRecordsModel> getSessionRecordsLiveData() {
         if (sessionRecordsLiveData == null) {
-            sessionRecordsLiveData = new s_2<>();
+            sessionRecordsLiveData = new MutableLiveData<>();
             if (sessionRecords != null)
                 sessionRecordsLiveData.setValue(sessionRecords);
         }
@@ -183,10 +183,10 @@ public class ApiRepository extends BaseViewModel {
         try {
             // This GET uses a fixed address and no token header, unlike the other requests, whose
             // URL the caller supplies.
-            HttpClient.get().addHeader("Connection", "keep-alive")
+            OkHttpUtils.get().addHeader("Connection", "keep-alive")
                     .url("https://accelerate.vendor.example/file/api/startPage1.html")
                     .tag(context)
-                    .build().execute(new HttpCallback() {
+                    .build().execute(new StringCallback() {
                         @Override
                         public void onResponse(String result, int requestId) {
                             String decrypt = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, result);
@@ -209,15 +209,15 @@ public class ApiRepository extends BaseViewModel {
     }
 
     // 获取服务器地址
-    public void fetchServerUrls(Context mContext, a_2 dialog, AppPreferences mPreferences) {
+    public void fetchServerUrls(Context mContext, AlertDialog dialog, AppPreferences mPreferences) {
         try {
             // This fixed-address GET sends no token header. Its reply only updates the HTTP, image
             // and chat addresses in mPreferences.
-            HttpClient.get().addHeader("Connection", "keep-alive")
+            OkHttpUtils.get().addHeader("Connection", "keep-alive")
                     .url("https://storage-cn.vendor.example/file/urlList/api.html")
                     .tag(mContext)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onAfter(int requestId) {
                             // The dialog is dismissed here and again in onError, each time with a
@@ -302,12 +302,12 @@ public class ApiRepository extends BaseViewModel {
         try {
             JSONObject jsonObject = new JSONObject(params);
             String decryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.postString().url(url)
+            OkHttpUtils.postString().url(url)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .content(decryptKey)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(mContext)
-                    .build().execute(new HttpCallback() {
+                    .build().execute(new StringCallback() {
                         @Override
                         public void onResponse(String result, int requestId) {
                             try {
@@ -374,12 +374,12 @@ public class ApiRepository extends BaseViewModel {
             // The plain JSON of the request is logged before it is encrypted.
             LogUtil.logError("jsonObject:" + jsonObject);
             String decryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.postString().url(url)
+            OkHttpUtils.postString().url(url)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .content(decryptKey)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(mContext)
-                    .build().execute(new HttpCallback() {
+                    .build().execute(new StringCallback() {
                         @Override
                         public void onResponse(String result, int requestId) {
                             try {
@@ -432,12 +432,12 @@ public class ApiRepository extends BaseViewModel {
             LogUtil.logError("传递同盾的BlackBox参数给后台 jsonObject:" + params);
             // The params string is posted exactly as given, not through encryptByType. The reply
             // is logged raw without decryption. Errors are only logged, never toasted.
-            HttpClient.postString().url(url)
+            OkHttpUtils.postString().url(url)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .content(params)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(mContext)
-                    .build().execute(new HttpCallback() {
+                    .build().execute(new StringCallback() {
                         @Override
                         public void onResponse(String result, int requestId) {
                             LogUtil.logError("传递同盾的BlackBox参数给后台 response:" + result);
@@ -459,12 +459,12 @@ public class ApiRepository extends BaseViewModel {
             // The plain request JSON is logged before encryption.
             LogUtil.logError("updateUserAppLanguage:" + jsonObject);
             String decryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.postString().url(url)
+            OkHttpUtils.postString().url(url)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .content(decryptKey)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(mContext)
-                    .build().execute(new HttpCallback() {
+                    .build().execute(new StringCallback() {
                         @Override
                         public void onResponse(String result, int requestId) {
                             // The reply is decrypted and only logged. No model is kept for this
@@ -487,12 +487,12 @@ public class ApiRepository extends BaseViewModel {
             // params must already be a JSON string. It is encrypted as is, with no JSONObject
             // step.
             String decryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, params);
-            HttpClient.postString().url(url)
+            OkHttpUtils.postString().url(url)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .content(decryptKey)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(mContext)
-                    .build().execute(new HttpCallback() {
+                    .build().execute(new StringCallback() {
                         @Override
                         public void onResponse(String result, int requestId) {
                             try {
@@ -541,12 +541,12 @@ public class ApiRepository extends BaseViewModel {
         try {
             JSONObject jsonObject = new JSONObject(params);
             String decryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.postString().url(url)
+            OkHttpUtils.postString().url(url)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .content(decryptKey)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(mContext)
-                    .build().execute(new HttpCallback() {
+                    .build().execute(new StringCallback() {
                         @Override
                         public void onResponse(String result, int requestId) {
                             try {
@@ -596,10 +596,10 @@ public class ApiRepository extends BaseViewModel {
 
     public void fetchOnlineStatus(Context mContext, String url) {
         try {
-            HttpClient.get().url(url)
+            OkHttpUtils.get().url(url)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .tag(mContext)
-                    .build().execute(new HttpCallback() {
+                    .build().execute(new StringCallback() {
                         @Override
                         public void onResponse(String result, int requestId) {
                             try {
@@ -651,12 +651,12 @@ public class ApiRepository extends BaseViewModel {
         try {
             // The body is an empty string sent without encryption, but the reply is still
             // decrypted.
-            HttpClient.postString().url(url)
+            OkHttpUtils.postString().url(url)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .content("")
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(mContext)
-                    .build().execute(new HttpCallback() {
+                    .build().execute(new StringCallback() {
                         @Override
                         public void onResponse(String result, int requestId) {
 
@@ -695,12 +695,12 @@ public class ApiRepository extends BaseViewModel {
         try {
             JSONObject jsonObject = new JSONObject(params);
             String decryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.postString().url(url)
+            OkHttpUtils.postString().url(url)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .content(decryptKey)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(mContext)
-                    .build().execute(new HttpCallback() {
+                    .build().execute(new StringCallback() {
                         @Override
                         public void onResponse(String result, int requestId) {
                             try {
@@ -749,11 +749,11 @@ public class ApiRepository extends BaseViewModel {
     /*——————————————————获取数据-方法-get——————————————————*/
 
     // 到期提醒
-    public s_2<RemindModel> getRemindLiveData() {
+    public MutableLiveData<RemindModel> getRemindLiveData() {
         // Created on first call and seeded from the cached remind, so a reply that arrived before
         // any observer is not lost.
         if (remindLiveData == null) {
-            remindLiveData = new s_2<>();
+            remindLiveData = new MutableLiveData<>();
             if (remind != null)
                 remindLiveData.setValue(remind);
         }
@@ -761,11 +761,11 @@ public class ApiRepository extends BaseViewModel {
     }
 
     // 检查app是否有新版本
-    public s_2<GetLastAppVersion> getAppVersionLiveData() {
+    public MutableLiveData<GetLastAppVersion> getAppVersionLiveData() {
         // Nothing in this class writes appVersion. The holder is seeded only if that public field
         // was set from outside.
         if (appVersionLiveData == null) {
-            appVersionLiveData = new s_2<>();
+            appVersionLiveData = new MutableLiveData<>();
             if (appVersion != null)
                 appVersionLiveData.setValue(appVersion);
         }
@@ -773,10 +773,10 @@ public class ApiRepository extends BaseViewModel {
     }
 
     // 基本信息
-    public s_2<SmallUserInfoModel> getUserInfoLiveData() {
+    public MutableLiveData<SmallUserInfoModel> getUserInfoLiveData() {
         // Created on first call and seeded from the cached userInfo.
         if (userInfoLiveData == null) {
-            userInfoLiveData = new s_2<>();
+            userInfoLiveData = new MutableLiveData<>();
             if (userInfo != null)
                 userInfoLiveData.setValue(userInfo);
         }
@@ -784,10 +784,10 @@ public class ApiRepository extends BaseViewModel {
     }
 
     // 启动页图片地址
-    public s_2<StartPageImageURLModel> getStartPageLiveData() {
+    public MutableLiveData<StartPageImageURLModel> getStartPageLiveData() {
         // Created on first call and seeded from the cached startPage.
         if (startPageLiveData == null) {
-            startPageLiveData = new s_2<>();
+            startPageLiveData = new MutableLiveData<>();
             if (startPage != null)
                 startPageLiveData.setValue(startPage);
         }

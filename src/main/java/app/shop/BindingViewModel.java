@@ -19,21 +19,22 @@ import java.util.Map;
 
 import androidx.appcompat.app.AlertDialog;
 
-import lifecycle.BaseViewModel;
-import lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
 import okhttp3.Request;
 
 import org.json.JSONObject;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 /*
     设备绑定
  */
-public class BindingViewModel extends BaseViewModel {
+public class BindingViewModel extends ViewModel {
 
     /**
      * Each cached model is paired with its LiveData. The getters seed the LiveData from the model
@@ -98,14 +99,14 @@ public class BindingViewModel extends BaseViewModel {
             JSONObject jsonObject = new JSONObject(params);
             LogUtil.logError("jsonObject:"+jsonObject.toString());
             String inforData = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            http.HttpClient.postString()
+            OkHttpUtils.postString()
                     .url(httpUrl)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(inforData)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String json, int id) {
                             // Parse errors are caught and only logged, so a bad response publishes
@@ -180,14 +181,14 @@ public class BindingViewModel extends BaseViewModel {
             JSONObject jsonObject = new JSONObject(params);
             LogUtil.logError("jsonObject:"+jsonObject.toString());
             String inforData = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            http.HttpClient.postString()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(inforData)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String json, int id) {
                             // This callback has no inner try and no null check on the decrypted

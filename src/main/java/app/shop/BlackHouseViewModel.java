@@ -12,10 +12,10 @@ import java.util.Map;
 
 import app.util.LogUtil;
 
-import app.base.BaseViewModel;
-import app.base.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import app.net.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -23,21 +23,21 @@ import okhttp3.Request;
 
 import org.json.JSONObject;
 
-import app.widget.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.util.ToastUtil;
 
 import app.config.AppPreferences;
 
-import app.net.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Loads the black-house topic list. The result is cached and pushed to blackHouseLiveData only
  * once getBlackHouseLiveData has created it.
  */
-public class BlackHouseViewModel extends BaseViewModel {
+public class BlackHouseViewModel extends ViewModel {
     private AllBlackHouseTopicsModel blackHouseTopics;
     private MutableLiveData<AllBlackHouseTopicsModel> blackHouseLiveData;
 
@@ -46,16 +46,16 @@ public class BlackHouseViewModel extends BaseViewModel {
      * null. The map is encrypted with API_SECRET_STR, and the reply is decrypted the same way.
      */
     public void loadBlackHouseTopics(Context mContext, String method, Map<String, String> map,
-                                     a_2 loadingDialog, RefreshLayout refreshLayout, String isRefreshing) {
+                                     AlertDialog loadingDialog, RefreshLayout refreshLayout, String isRefreshing) {
         try {
             JSONObject jsonObject = new JSONObject(map);
             String json = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.postString()
+            OkHttpUtils.postString()
                     .url(method)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .content(json)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .tag(mContext).build().execute(new HttpCallback() {
+                    .tag(mContext).build().execute(new StringCallback() {
                 @Override
                 public void onBefore(Request request, int id) {
                     // the loading dialog is only shown when the flag is "0"

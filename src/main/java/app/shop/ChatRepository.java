@@ -24,7 +24,7 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
-import o9.d_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -32,7 +32,9 @@ import okhttp3.Request;
 
 import org.json.JSONObject;
 
-import us.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import androidx.appcompat.app.AlertDialog;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 /**
  * Keeps the last result of each chat request in a public field and hands it out through a LiveData
@@ -153,7 +155,7 @@ public class ChatRepository extends ViewModel {
      * agreeResultLiveData. The dialog is shown in c and closed by b, e and d, so every way out of
      * the request closes it. context must be an Activity, because the callbacks cast it to one.
      */
-    public void agreeOrRefuse(Context context, String agree_friend_url, Map<String, String> map, androidx.appcompat.app.a_2 dialog) {
+    public void agreeOrRefuse(Context context, String agree_friend_url, Map<String, String> map, AlertDialog dialog) {
         try {
             // The map values are Strings, so every value goes out as a JSON string. For example,
             // {id=7, type=1} becomes {"id":"7","type":"1"}, never numbers. An empty map gives
@@ -165,33 +167,33 @@ public class ChatRepository extends ViewModel {
             final String Key_encrypt_base64 = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,jsonString);
             // The token is read from AppPreferences on every call, never held in this class. A
             // token stored after login is therefore picked up by the next request.
-            m9.a_2.i()
-                    .c(agree_friend_url)
+            OkHttpUtils.postString()
+                    .url(agree_friend_url)
 
-                    .a("token", new AppPreferences(context).getToken())
-                    .e(Key_encrypt_base64)//上传json格式字符串
-                    .f(MediaType.parse("application/json; charset=utf-8"))
-                    .b(context)
-                    .d()
-                    .b(new d_2() {
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content(Key_encrypt_base64)//上传json格式字符串
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
                         // Closes the dialog that c showed. e and d close it again through
                         // runOnUiThread, so one request can dismiss it more than once.
                         @Override
-                        public void b(int id) {
+                        public void onAfter(int id) {
                             if(dialog != null){
                                 dialog.dismiss();
                             }
                         }
 
                         @Override
-                        public void c(Request request, int id) {
+                        public void onBefore(Request request, int id) {
                             if(dialog != null){
                                 dialog.show();
                             }
                         }
 
                         @Override
-                        public void e(String response, int id) {
+                        public void onResponse(String response, int id) {
                             // The Activity cast sits inside the try. A non-Activity context throws
                             // here and is caught below, and the reply is then never parsed or
                             // published.
@@ -247,7 +249,7 @@ public class ChatRepository extends ViewModel {
                         // class name included, is toasted. Nothing is published, and
                         // agreeResultModel keeps its old value.
                         @Override
-                        public void d(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ((Activity) context).runOnUiThread(() -> {
                                 if(dialog != null){
                                     dialog.dismiss();
@@ -269,14 +271,14 @@ public class ChatRepository extends ViewModel {
      */
     public void deleteContact(Context context, String delete_friend_url) {
         try {
-            m9.a_2.b()
-                    .c(delete_friend_url)
-                    .a("token", new AppPreferences(context).getToken())
-                    .b(context)
-                    .d()
-                    .b(new d_2() {
+            OkHttpUtils.get()
+                    .url(delete_friend_url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
                         @Override
-                        public void e(String response, int id) {
+                        public void onResponse(String response, int id) {
 
                             //json解密
                             String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,response);
@@ -303,7 +305,7 @@ public class ChatRepository extends ViewModel {
                         }
 
                         @Override
-                        public void d(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             // e.getMessage() may be null. The other methods toast e.toString(),
                             // which never is.
                             ToastUtil.showToastCenter(e.getMessage());
@@ -319,30 +321,30 @@ public class ChatRepository extends ViewModel {
      * uses. An observer of getAgreeResultLiveData therefore receives the results of both calls and
      * cannot tell them apart by type.
      */
-    public void deleteItem(Context context, String delete_item_url, androidx.appcompat.app.a_2 dialog) {
+    public void deleteItem(Context context, String delete_item_url, AlertDialog dialog) {
         try {
-            m9.a_2.b()
-                    .c(delete_item_url)
-                    .a("token", new AppPreferences(context).getToken())
-                    .b(context)
-                    .d()
-                    .b(new d_2() {
+            OkHttpUtils.get()
+                    .url(delete_item_url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
                         @Override
-                        public void b(int id) {
+                        public void onAfter(int id) {
                             if(dialog != null){
                                 dialog.dismiss();
                             }
                         }
 
                         @Override
-                        public void c(Request request, int id) {
+                        public void onBefore(Request request, int id) {
                             if(dialog != null){
                                 dialog.show();
                             }
                         }
 
                         @Override
-                        public void e(String response, int id) {
+                        public void onResponse(String response, int id) {
                             try {
                                 ((Activity) context).runOnUiThread(() -> {
                                     if (dialog != null) {
@@ -378,7 +380,7 @@ public class ChatRepository extends ViewModel {
                         }
 
                         @Override
-                        public void d(Call call, Exception e3, int id) {
+                        public void onError(Call call, Exception e3, int id) {
                             ((Activity) context).runOnUiThread(() -> {
                                 if(dialog != null){
                                     dialog.dismiss();
@@ -396,37 +398,37 @@ public class ChatRepository extends ViewModel {
      * Same flow as agreeOrRefuse, but parses a CurrencyDataModel and publishes it to
      * removeSessionLiveData.
      */
-    public void removeSession(Context context, String removeSessionUrl,Map<String,String> map, androidx.appcompat.app.a_2 dialog) {
+    public void removeSession(Context context, String removeSessionUrl,Map<String,String> map, AlertDialog dialog) {
         try {
             JSONObject jsonObject = new JSONObject(map);
             LogUtil.logError("jsonObject:"+jsonObject);
             String jsonString = jsonObject.toString();
             final String Key_encrypt_base64 = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,jsonString);
-            m9.a_2.i()
-                    .c(removeSessionUrl)
+            OkHttpUtils.postString()
+                    .url(removeSessionUrl)
 
-                    .a("token", new AppPreferences(context).getToken())
-                    .e(Key_encrypt_base64)//上传json格式字符串
-                    .f(MediaType.parse("application/json; charset=utf-8"))
-                    .b(context)
-                    .d()
-                    .b(new d_2() {
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content(Key_encrypt_base64)//上传json格式字符串
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
                         @Override
-                        public void b(int id) {
+                        public void onAfter(int id) {
                             if(dialog != null){
                                 dialog.dismiss();
                             }
                         }
 
                         @Override
-                        public void c(Request request, int id) {
+                        public void onBefore(Request request, int id) {
                             if(dialog != null){
                                 dialog.show();
                             }
                         }
 
                         @Override
-                        public void e(String response, int id) {
+                        public void onResponse(String response, int id) {
                             try {
                                 ((Activity) context).runOnUiThread(() -> {
                                     if (dialog != null) {
@@ -462,7 +464,7 @@ public class ChatRepository extends ViewModel {
                         }
 
                         @Override
-                        public void d(Call call, Exception e3, int id) {
+                        public void onError(Call call, Exception e3, int id) {
                             ((Activity) context).runOnUiThread(() -> {
                                 if(dialog != null){
                                     dialog.dismiss();
@@ -480,37 +482,37 @@ public class ChatRepository extends ViewModel {
      * Same flow as removeSession, publishing to pinSessionLiveData. The URL and map are sent
      * unchanged for both pin and unpin.
      */
-    public void pinOrUnpinSession(Context context, String pinOrUnpinSessionUrl,Map<String,String> map, androidx.appcompat.app.a_2 dialog) {
+    public void pinOrUnpinSession(Context context, String pinOrUnpinSessionUrl,Map<String,String> map, AlertDialog dialog) {
         try {
             JSONObject jsonObject = new JSONObject(map);
             LogUtil.logError("jsonObject:"+jsonObject);
             String jsonString = jsonObject.toString();
             final String Key_encrypt_base64 = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,jsonString);
-            m9.a_2.i()
-                    .c(pinOrUnpinSessionUrl)
+            OkHttpUtils.postString()
+                    .url(pinOrUnpinSessionUrl)
 
-                    .a("token", new AppPreferences(context).getToken())
-                    .e(Key_encrypt_base64)//上传json格式字符串
-                    .f(MediaType.parse("application/json; charset=utf-8"))
-                    .b(context)
-                    .d()
-                    .b(new d_2() {
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content(Key_encrypt_base64)//上传json格式字符串
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
                         @Override
-                        public void b(int id) {
+                        public void onAfter(int id) {
                             if(dialog != null){
                                 dialog.dismiss();
                             }
                         }
 
                         @Override
-                        public void c(Request request, int id) {
+                        public void onBefore(Request request, int id) {
                             if(dialog != null){
                                 dialog.show();
                             }
                         }
 
                         @Override
-                        public void e(String response, int id) {
+                        public void onResponse(String response, int id) {
                             try {
                                 ((Activity) context).runOnUiThread(() -> {
                                     if (dialog != null) {
@@ -544,7 +546,7 @@ public class ChatRepository extends ViewModel {
                         }
 
                         @Override
-                        public void d(Call call, Exception e3, int id) {
+                        public void onError(Call call, Exception e3, int id) {
                             ((Activity) context).runOnUiThread(() -> {
                                 if(dialog != null){
                                     dialog.dismiss();
@@ -562,7 +564,7 @@ public class ChatRepository extends ViewModel {
      * Same flow as removeSession, but parses a GetReceiveToysSocketMessage and publishes it to
      * toySocketLiveData.
      */
-    public void fetchToyMessages(Context context, String totalMessageUrl, Map<String,String> map, androidx.appcompat.app.a_2 dialog) {
+    public void fetchToyMessages(Context context, String totalMessageUrl, Map<String,String> map, AlertDialog dialog) {
         /**
          * 获取设备消息数+网络错误信息
          */
@@ -572,31 +574,31 @@ public class ChatRepository extends ViewModel {
             String jsonString = jsonObject.toString();
             //字符串加密
             final String Key_encrypt_base64 = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,jsonString);
-            m9.a_2.i()
-                    .c(totalMessageUrl)
+            OkHttpUtils.postString()
+                    .url(totalMessageUrl)
 
-                    .a("token", new AppPreferences(context).getToken())
-                    .e(Key_encrypt_base64)//上传json格式字符串
-                    .f(MediaType.parse("application/json; charset=utf-8"))
-                    .b(context)
-                    .d()
-                    .b(new d_2() {
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content(Key_encrypt_base64)//上传json格式字符串
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
                         @Override
-                        public void b(int id) {
+                        public void onAfter(int id) {
                             if(dialog != null){
                                 dialog.dismiss();
                             }
                         }
 
                         @Override
-                        public void c(Request request, int id) {
+                        public void onBefore(Request request, int id) {
                             if(dialog != null){
                                 dialog.show();
                             }
                         }
 
                         @Override
-                        public void e(String response, int id) {
+                        public void onResponse(String response, int id) {
                             try {
                                 //隐藏圆形进度
                                 ((Activity) context).runOnUiThread(() -> {
@@ -633,7 +635,7 @@ public class ChatRepository extends ViewModel {
                         }
 
                         @Override
-                        public void d(Call call, Exception e3, int id) {
+                        public void onError(Call call, Exception e3, int id) {
                             ((Activity) context).runOnUiThread(() -> {
                                 if(dialog != null){
                                     dialog.dismiss();
@@ -652,7 +654,7 @@ public class ChatRepository extends ViewModel {
      * RequestCallbacks helpers handle hiding the layout and the error toast, and each is given the
      * same log tag.
      */
-    public void fetchToySessionRecords(Context context, String getToySessionRecordsPagesUrl, Map<String, String> grild_message_input_map, i_2 refreshLayout) {
+    public void fetchToySessionRecords(Context context, String getToySessionRecordsPagesUrl, Map<String, String> grild_message_input_map, RefreshLayout refreshLayout) {
         try {
             //json编码
             JSONObject jsonObject = new JSONObject(grild_message_input_map);
@@ -660,27 +662,27 @@ public class ChatRepository extends ViewModel {
             String jsonString = jsonObject.toString();
             //字符串加密
             final String Key_encrypt_base64 = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,jsonString);
-            m9.a_2.i()
-                    .c(getToySessionRecordsPagesUrl)
+            OkHttpUtils.postString()
+                    .url(getToySessionRecordsPagesUrl)
 
-                    .a("token", new AppPreferences(context).getToken())
-                    .e(Key_encrypt_base64)//上传json格式字符串
-                    .f(MediaType.parse("application/json; charset=utf-8"))
-                    .b(context)
-                    .d()
-                    .b(new d_2() {
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content(Key_encrypt_base64)//上传json格式字符串
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
                         @Override
-                        public void b(int id) {
+                        public void onAfter(int id) {
                             RequestCallbacks.hideAfter("获取设备消息-带分页的 ",refreshLayout);
                         }
 
                         @Override
-                        public void c(Request request, int id) {
+                        public void onBefore(Request request, int id) {
                             RequestCallbacks.emptyHook("获取设备消息-带分页的 ",refreshLayout);
                         }
 
                         @Override
-                        public void e(String response, int id) {
+                        public void onResponse(String response, int id) {
                             try {
                                 // The layout is reset before decryption. It stops even when the
                                 // reply is then dropped or fails to parse.
@@ -715,7 +717,7 @@ public class ChatRepository extends ViewModel {
                         }
 
                         @Override
-                        public void d(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             RequestCallbacks.hideOnErrorUiThread("获取设备消息-带分页的 ",refreshLayout,e,context);
                         }
                     });
@@ -728,7 +730,7 @@ public class ChatRepository extends ViewModel {
      * Same as fetchToySessionRecords, but the layout is reset inline, with null checks, and the
      * result goes to sessionListLiveData.
      */
-    public void fetchSessionList(Context context, String getSessionRecordsPagesUrl, Map<String, String> smsgrild_input_map, i_2 refreshLayout) {
+    public void fetchSessionList(Context context, String getSessionRecordsPagesUrl, Map<String, String> smsgrild_input_map, RefreshLayout refreshLayout) {
         try {
             //json编码
             JSONObject jsonObject = new JSONObject(smsgrild_input_map);
@@ -736,41 +738,41 @@ public class ChatRepository extends ViewModel {
             String jsonString = jsonObject.toString();
             //字符串加密
             final String Key_encrypt_base64 = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,jsonString);
-            m9.a_2.i()
-                    .c(getSessionRecordsPagesUrl)
+            OkHttpUtils.postString()
+                    .url(getSessionRecordsPagesUrl)
 
-                    .a("token", new AppPreferences(context).getToken())
-                    .e(Key_encrypt_base64)//上传json格式字符串
-                    .f(MediaType.parse("application/json; charset=utf-8"))
-                    .b(context)
-                    .d()
-                    .b(new d_2() {
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content(Key_encrypt_base64)//上传json格式字符串
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
                         // refreshLayout may be null. Every use checks it first, both here and in e
                         // and d.
                         @Override
-                        public void b(int id) {
+                        public void onAfter(int id) {
                             //隐藏刷新状态
                             if (refreshLayout != null) {
-                                refreshLayout.a();
+                                refreshLayout.finishRefresh();
                             }
                             //隐藏加载状态
                             if (refreshLayout != null) {
-                                refreshLayout.e();
+                                refreshLayout.finishLoadMore();
                             }
                         }
 
                         @Override
-                        public void e(String response, int id) {
+                        public void onResponse(String response, int id) {
                             try {
                                 //隐藏刷新和加载状态
                                 ((Activity) context).runOnUiThread(() -> {
                                     //隐藏刷新状态
                                     if (refreshLayout != null) {
-                                        refreshLayout.a();
+                                        refreshLayout.finishRefresh();
                                     }
                                     //隐藏加载状态
                                     if (refreshLayout != null) {
-                                        refreshLayout.e();
+                                        refreshLayout.finishLoadMore();
                                     }
                                 });
                                 //json解密
@@ -802,16 +804,16 @@ public class ChatRepository extends ViewModel {
                         }
 
                         @Override
-                        public void d(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ((Activity) context).runOnUiThread(() -> {
                                 //隐藏刷新和加载状态
                                 //隐藏刷新状态
                                 if (refreshLayout != null) {
-                                    refreshLayout.a();
+                                    refreshLayout.finishRefresh();
                                 }
                                 //隐藏加载状态
                                 if (refreshLayout != null) {
-                                    refreshLayout.e();
+                                    refreshLayout.finishLoadMore();
                                 }
                                 ToastUtil.showToastCenter(e.toString());
                             });
@@ -826,44 +828,44 @@ public class ChatRepository extends ViewModel {
      * Fetches the contact list with no payload. The raw decrypted JSON is also cached in
      * AppPreferences, which no other method here does.
      */
-    public void fetchMainList(Context context, String mainUrl, i_2 refreshLayout) {
+    public void fetchMainList(Context context, String mainUrl, RefreshLayout refreshLayout) {
         try {
-            m9.a_2.d()
-                    .c(mainUrl)
+            OkHttpUtils.get()
+                    .url(mainUrl)
 
-                    .a("token", new AppPreferences(context).getToken())
-                    .b(context)
-                    .e()
-                    .b(new d_2() {
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
                         @Override
-                        public void b(int id) {
+                        public void onAfter(int id) {
                             //隐藏刷新状态
                             if (refreshLayout != null) {
-                                refreshLayout.a();
+                                refreshLayout.finishRefresh();
                             }
                             //隐藏加载状态
                             if (refreshLayout != null) {
-                                refreshLayout.e();
+                                refreshLayout.finishLoadMore();
                             }
                         }
 
                         // Left empty. This request has no dialog, and the refresh layout is only
                         // reset, never started, here.
                         @Override
-                        public void c(Request request, int id) {
+                        public void onBefore(Request request, int id) {
                         }
 
                         @Override
-                        public void e(String response, int id) {
+                        public void onResponse(String response, int id) {
                             //隐藏刷新和加载状态
                             ((Activity) context).runOnUiThread(() -> {
                                 //隐藏刷新状态
                                 if (refreshLayout != null) {
-                                    refreshLayout.a();
+                                    refreshLayout.finishRefresh();
                                 }
                                 //隐藏加载状态
                                 if (refreshLayout != null) {
-                                    refreshLayout.e();
+                                    refreshLayout.finishLoadMore();
                                 }
                             });
                             //json解密
@@ -894,16 +896,16 @@ public class ChatRepository extends ViewModel {
                         }
 
                         @Override
-                        public void d(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ((Activity) context).runOnUiThread(() -> {
                                 //隐藏刷新和加载状态
                                 //隐藏刷新状态
                                 if (refreshLayout != null) {
-                                    refreshLayout.a();
+                                    refreshLayout.finishRefresh();
                                 }
                                 //隐藏加载状态
                                 if (refreshLayout != null) {
-                                    refreshLayout.e();
+                                    refreshLayout.finishLoadMore();
                                 }
                                 ToastUtil.showToastCenter(e.toString());
                             });
@@ -918,44 +920,44 @@ public class ChatRepository extends ViewModel {
      * searchUser is used as the request URL. The payload is an empty string, not passed through
      * encryptByType like the other posts, and the result goes to applyFriendLiveData.
      */
-    public void applyFriend(Context context, String searchUser, i_2 refreshLayout) {
+    public void applyFriend(Context context, String searchUser, RefreshLayout refreshLayout) {
         try {
-            m9.a_2.i()
-                    .c(searchUser)
+            OkHttpUtils.postString()
+                    .url(searchUser)
 
-                    .a("token", new AppPreferences(context).getToken())
-                    .e("")//上传json格式字符串
-                    .f(MediaType.parse("application/json; charset=utf-8"))
-                    .b(context)
-                    .d()
-                    .b(new d_2() {
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content("")//上传json格式字符串
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
                         @Override
-                        public void b(int id) {
+                        public void onAfter(int id) {
                             //隐藏刷新状态
                             if (refreshLayout != null) {
-                                refreshLayout.a();
+                                refreshLayout.finishRefresh();
                             }
                             //隐藏加载状态
                             if (refreshLayout != null) {
-                                refreshLayout.e();
+                                refreshLayout.finishLoadMore();
                             }
                         }
 
                         @Override
-                        public void c(Request request, int id) {
+                        public void onBefore(Request request, int id) {
                         }
 
                         @Override
-                        public void e(String response, int id) {
+                        public void onResponse(String response, int id) {
                             //隐藏刷新和加载状态
                             ((Activity) context).runOnUiThread(() -> {
                                 //隐藏刷新状态
                                 if (refreshLayout != null) {
-                                    refreshLayout.a();
+                                    refreshLayout.finishRefresh();
                                 }
                                 //隐藏加载状态
                                 if (refreshLayout != null) {
-                                    refreshLayout.e();
+                                    refreshLayout.finishLoadMore();
                                 }
                             });
                             //json解密
@@ -982,16 +984,16 @@ public class ChatRepository extends ViewModel {
                         }
 
                         @Override
-                        public void d(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ((Activity) context).runOnUiThread(() -> {
                                 //隐藏刷新和加载状态
                                 //隐藏刷新状态
                                 if (refreshLayout != null) {
-                                    refreshLayout.a();
+                                    refreshLayout.finishRefresh();
                                 }
                                 //隐藏加载状态
                                 if (refreshLayout != null) {
-                                    refreshLayout.e();
+                                    refreshLayout.finishLoadMore();
                                 }
                                 ToastUtil.showToastCenter(e.toString());
                             });

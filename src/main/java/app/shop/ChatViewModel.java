@@ -6,11 +6,11 @@ import android.content.Context;
 import androidx.appcompat.app.AlertDialog;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.base.BaseViewModel;
-import app.base.LiveValue;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 import app.config.AppPreferences;
-import app.http.HttpClient;
-import app.http.callback.HttpCallback;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 import app.network2.RequestCallbacks;
 import app.util.LogUtil;
 import app.util.ToastUtil;
@@ -33,6 +33,24 @@ import okhttp3.MediaType;
 import okhttp3.Request;
 
 import org.json.JSONObject;
+import taldedor.qiui.com.bean.local.chat.ShopImSendMessage;
+import taldedor.qiui.com.bean.network.AllCommunityTopicsModel;
+import taldedor.qiui.com.bean.network.shopp.CurrencyDataModelShopp;
+import taldedor.qiui.com.bean.network.shopp.CurrencyModelShopp;
+import taldedor.qiui.com.bean.network.shopp.HomeProductListModel;
+import taldedor.qiui.com.bean.network.shopp.ProductDetailModel;
+import taldedor.qiui.com.bean.network.shopp.ProductListModel;
+import taldedor.qiui.com.bean.network.shopp.address.AddressAddModel;
+import taldedor.qiui.com.bean.network.shopp.cart.GetUserChatImMessageList;
+import taldedor.qiui.com.bean.network.shopp.chat.GetUserSessionRecords01Model;
+import taldedor.qiui.com.bean.network.shopp.chat.GetUserSessionRecordsModel;
+import taldedor.qiui.com.bean.network.shopp.order.RefundDetailModel;
+import taldedor.qiui.com.bean.network.shopp.order.RefundListModel;
+import taldedor.qiui.com.bean.network.shopp.order.ReplyConfigModel;
+import taldedor.qiui.com.bean.network.shopp.order.SearchOrderByOrderNoModel;
+import taldedor.qiui.com.bean.network.shopp.search.SearchKeywordModel;
+import taldedor.qiui.com.bean.network.shopp.search.SearchListModel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Each server call here pairs a model field holding its last parsed reply with a LiveValue for
@@ -41,22 +59,22 @@ import org.json.JSONObject;
  * encrypts it with API_SECRET_STR, posts it with the stored token, and decrypts the reply the same
  * way.
  */
-public class ChatViewModel extends BaseViewModel {
+public class ChatViewModel extends ViewModel {
 
     public CurrencyModel agreeRejectModel;
 
-    public LiveValue<GetToyMessageListModel> toyMessageLiveData;
+    public MutableLiveData<GetToyMessageListModel> toyMessageLiveData;
     public GetToyMessageListModel toyMessageModel;
-    public LiveValue<CurrencyModel> agreeRejectLiveData;
+    public MutableLiveData<CurrencyModel> agreeRejectLiveData;
 
     /**
      * The LiveValue is created on first use. If a reply arrived before anyone observed, it is
      * passed on at once, so an early result is not lost. Later calls return the same instance and
      * do not reseed it.
      */
-    public LiveValue<GetToyMessageListModel> getToyMessageLiveData(){
+    public MutableLiveData<GetToyMessageListModel> getToyMessageLiveData(){
         if(toyMessageLiveData == null){
-            toyMessageLiveData = new LiveValue<>();
+            toyMessageLiveData = new MutableLiveData<>();
             if(toyMessageModel != null){
                 toyMessageLiveData.setValue(toyMessageModel);
             }
@@ -67,9 +85,9 @@ public class ChatViewModel extends BaseViewModel {
     /**
      * Same lazy creation and seeding as getToyMessageLiveData, for the agree and reject reply.
      */
-    public LiveValue<CurrencyModel> getAgreeRejectLiveData(){
+    public MutableLiveData<CurrencyModel> getAgreeRejectLiveData(){
         if(agreeRejectLiveData == null){
-            agreeRejectLiveData = new LiveValue<>();
+            agreeRejectLiveData = new MutableLiveData<>();
             if(agreeRejectModel != null){
                 agreeRejectLiveData.setValue(agreeRejectModel);
             }
@@ -79,14 +97,14 @@ public class ChatViewModel extends BaseViewModel {
 
     //发送消息相关
     public SendMessageModel sendMessageModel;
-    public LiveValue<SendMessageModel> sendMessageLiveData;
+    public MutableLiveData<SendMessageModel> sendMessageLiveData;
 
     /**
      * Same lazy creation and seeding, for sendMessage replies.
      */
-    public LiveValue<SendMessageModel> getSendMessageLiveData(){
+    public MutableLiveData<SendMessageModel> getSendMessageLiveData(){
         if(sendMessageLiveData == null){
-            sendMessageLiveData = new LiveValue<>();
+            sendMessageLiveData = new MutableLiveData<>();
             if(sendMessageModel != null){
                 sendMessageLiveData.setValue(sendMessageModel);
             }
@@ -96,14 +114,14 @@ public class ChatViewModel extends BaseViewModel {
 
     //查询历史聊天记录相关
    public GetUserChatImMessageListModel chatHistoryModel;
-   public LiveValue<GetUserChatImMessageListModel> chatHistoryLiveData;
+   public MutableLiveData<GetUserChatImMessageListModel> chatHistoryLiveData;
 
    /**
     * Same lazy creation and seeding, for loadChatHistory replies.
     */
-   public LiveValue<GetUserChatImMessageListModel> getChatHistoryLiveData(){
+   public MutableLiveData<GetUserChatImMessageListModel> getChatHistoryLiveData(){
        if(chatHistoryLiveData == null){
-           chatHistoryLiveData = new LiveValue<>();
+           chatHistoryLiveData = new MutableLiveData<>();
            if(chatHistoryModel != null){
                chatHistoryLiveData.setValue(chatHistoryModel);
            }
@@ -113,14 +131,14 @@ public class ChatViewModel extends BaseViewModel {
 
     //消息撤回相关
     public CurrencyDataModel recallModel;
-    public LiveValue<CurrencyDataModel> recallLiveData;
+    public MutableLiveData<CurrencyDataModel> recallLiveData;
 
     /**
      * Same lazy creation and seeding, for recallMessage replies.
      */
-    public LiveValue<CurrencyDataModel> getRecallLiveData(){
+    public MutableLiveData<CurrencyDataModel> getRecallLiveData(){
         if(recallLiveData == null){
-            recallLiveData = new LiveValue<>();
+            recallLiveData = new MutableLiveData<>();
             if(recallModel != null){
                 recallLiveData.setValue(recallModel);
             }
@@ -130,14 +148,14 @@ public class ChatViewModel extends BaseViewModel {
 
     //获取个人信息相关
     public UserInfoDetailModel userInfoModel;
-    public LiveValue<UserInfoDetailModel> userInfoLiveData;
+    public MutableLiveData<UserInfoDetailModel> userInfoLiveData;
 
     /**
      * Same lazy creation and seeding, for loadUserInfo replies.
      */
-    public LiveValue<UserInfoDetailModel> getUserInfoLiveData(){
+    public MutableLiveData<UserInfoDetailModel> getUserInfoLiveData(){
         if(userInfoLiveData == null){
-            userInfoLiveData = new LiveValue<>();
+            userInfoLiveData = new MutableLiveData<>();
             if(userInfoModel != null){
                 userInfoLiveData.setValue(userInfoModel);
             }
@@ -151,7 +169,7 @@ public class ChatViewModel extends BaseViewModel {
      * This LiveValue has no getter. Replies from saveSessionList reach observers only if code
      * elsewhere assigns this field; until then only saveSessionModel is updated.
      */
-    public LiveValue<CurrencyModel> saveSessionLiveData;
+    public MutableLiveData<CurrencyModel> saveSessionLiveData;
 
     //标记已读相关
     public CurrencyModel markReadModel;
@@ -159,7 +177,7 @@ public class ChatViewModel extends BaseViewModel {
      * This LiveValue has no getter either. markAsRead only updates markReadModel unless this field
      * is assigned elsewhere.
      */
-    public LiveValue<CurrencyModel> markReadLiveData;
+    public MutableLiveData<CurrencyModel> markReadLiveData;
 
 
     /**
@@ -178,16 +196,16 @@ public class ChatViewModel extends BaseViewModel {
             // The token is read from preferences on every request, so a token stored after login
             // is used by the next call.
             AppPreferences appPreferences = new AppPreferences(context);
-            HttpClient.post()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", appPreferences.getToken())
                     .content(encryptKey)
                     .mediaType(MEDIA_TYPE)
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
-                        public void onFinish(int requestCode) {
+                        public void onAfter(int requestCode) {
                             RequestCallbacks.hideAfter("获取设备消息的历史记录 ",refreshLayout);
                         }
 
@@ -232,7 +250,7 @@ public class ChatViewModel extends BaseViewModel {
                         }
 
                         @Override
-                        public void onStart(Request request, int requestCode) {
+                        public void onBefore(Request request, int requestCode) {
                             RequestCallbacks.emptyHook("获取设备消息的历史记录 ",refreshLayout);
                         }
 
@@ -261,16 +279,16 @@ public class ChatViewModel extends BaseViewModel {
             String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,jsonObject.toString());
             MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
             AppPreferences appPreferences = new AppPreferences(context);
-            HttpClient.post()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", appPreferences.getToken())
                     .content(encryptKey)
                     .mediaType(MEDIA_TYPE)
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
-                        public void onFinish(int requestCode) {
+                        public void onAfter(int requestCode) {
                             if(refreshLayout!=null){
                                 refreshLayout.stopRefresh(); //刷新控件结束刷新
                             }
@@ -353,16 +371,16 @@ public class ChatViewModel extends BaseViewModel {
             String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,jsonObject.toString());
             MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
             AppPreferences appPreferences = new AppPreferences(context);
-            HttpClient.post()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", appPreferences.getToken())
                     .content(encryptKey)
                     .mediaType(MEDIA_TYPE)
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
-                        public void onFinish(int requestCode) {
+                        public void onAfter(int requestCode) {
                             if(refreshLayout!=null){
                                 refreshLayout.setRefreshing(false);
                             }
@@ -405,7 +423,7 @@ public class ChatViewModel extends BaseViewModel {
                         }
 
                         @Override
-                        public void onStart(Request request, int requestCode) {
+                        public void onBefore(Request request, int requestCode) {
                             if(refreshLayout!=null){
                                 refreshLayout.setRefreshing(true);
                             }
@@ -438,16 +456,16 @@ public class ChatViewModel extends BaseViewModel {
             String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,jsonObject.toString());
             MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
             AppPreferences appPreferences = new AppPreferences(context);
-            HttpClient.post()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", appPreferences.getToken())
                     .content(encryptKey)
                     .mediaType(MEDIA_TYPE)
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
-                        public void onFinish(int requestCode) {
+                        public void onAfter(int requestCode) {
 
                         }
 
@@ -509,14 +527,14 @@ public class ChatViewModel extends BaseViewModel {
             String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,jsonObject.toString());
             MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
             AppPreferences appPreferences = new AppPreferences(context);
-            HttpClient.post()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", appPreferences.getToken())
                     .content(encryptKey)
                     .mediaType(MEDIA_TYPE)
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String response, int requestCode) {
                             try{
@@ -574,16 +592,16 @@ public class ChatViewModel extends BaseViewModel {
             String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,jsonObject.toString());
             MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
             AppPreferences appPreferences = new AppPreferences(context);
-            HttpClient.post()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", appPreferences.getToken())
                     .content(encryptKey)
                     .mediaType(MEDIA_TYPE)
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
-                        public void onFinish(int requestCode) {
+                        public void onAfter(int requestCode) {
 
                         }
 
@@ -642,16 +660,16 @@ public class ChatViewModel extends BaseViewModel {
             String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,jsonObject.toString());
             MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
             AppPreferences appPreferences = new AppPreferences(context);
-            HttpClient.post()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", appPreferences.getToken())
                     .content(encryptKey)
                     .mediaType(MEDIA_TYPE)
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
-                        public void onFinish(int requestCode) {
+                        public void onAfter(int requestCode) {
 
                         }
 
@@ -710,16 +728,16 @@ public class ChatViewModel extends BaseViewModel {
             String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,jsonObject.toString());
             MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
             AppPreferences appPreferences = new AppPreferences(context);
-            HttpClient.post()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", appPreferences.getToken())
                     .content(encryptKey)
                     .mediaType(MEDIA_TYPE)
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
-                        public void onFinish(int requestCode) {
+                        public void onAfter(int requestCode) {
                             RequestCallbacks.dismissAfter("同意和拒绝的接口 ",dialog);
                         }
 
@@ -760,7 +778,7 @@ public class ChatViewModel extends BaseViewModel {
                         }
 
                         @Override
-                        public void onStart(Request request, int requestCode) {
+                        public void onBefore(Request request, int requestCode) {
                             RequestCallbacks.showBefore("同意和拒绝的接口 ",dialog);
                         }
 
@@ -774,5 +792,854 @@ public class ChatViewModel extends BaseViewModel {
             // never runs, so the dialog is never shown.
             LogUtil.logDebug("网络异常信息:"+e);
         }
+    }
+
+
+    /**
+     * Fields that have a getter below are created lazily by it and seeded from the plain model
+     * field beside them, if that field is set.
+     */
+    public MutableLiveData<CurrencyModelShopp> currencyModelEighthLiveData;
+    public CurrencyModelShopp currencyModelEighth;
+    public MutableLiveData<ProductListModel> productListLive;
+    public ProductListModel productList;
+    public MutableLiveData<CurrencyDataModelShopp> currencyDataLiveData2;
+
+    public MutableLiveData<HomeProductListModel> homeProductLiveData;
+    public HomeProductListModel homeProductList;
+
+    public MutableLiveData<SearchKeywordModel> searchKeywordLiveData;
+    public SearchKeywordModel searchKeyword;
+    public MutableLiveData<SearchListModel> searchListLiveData;
+
+    public MutableLiveData<CurrencyModelShopp> currencyLiveData;
+    public CurrencyModelShopp currencyModel;
+
+    public MutableLiveData<CurrencyModelShopp> currencyLiveData4;
+    public CurrencyModelShopp currencyModel4;
+
+    public MutableLiveData<CurrencyModelShopp> currencyLiveData3;
+
+    public GetUserSessionRecordsModel sessionRecords;
+
+    public MutableLiveData<GetUserChatImMessageList> chatMessageListLiveData;
+    public GetUserChatImMessageList chatImMessages;
+    public GetUserSessionRecords01Model sessionRecords01;
+
+    public MutableLiveData<ShopImSendMessage> imSendMessageLiveData;
+
+    public MutableLiveData<AddressAddModel> addressAddLiveData;
+    public AddressAddModel addressAdd;
+
+    public MutableLiveData<AddressAddModel> addressUpdateLiveData;
+    public AddressAddModel addressAdd2;
+
+    public MutableLiveData<SearchOrderByOrderNoModel> searchOrderLiveData;
+    public SearchOrderByOrderNoModel searchOrder;
+
+    public MutableLiveData<AllCommunityTopicsModel> communityTopicsLiveData;
+
+    public MutableLiveData<ReplyConfigModel> replyConfigLiveData;
+    public ReplyConfigModel replyConfig;
+
+    public MutableLiveData<CurrencyDataModelShopp> currencyDataLiveData;
+    public CurrencyDataModelShopp currencyData;
+
+    public MutableLiveData<RefundListModel> refundListLiveData;
+
+    /**
+     * Loads one product into ProductDetailModel. loadingDialog may be null. When it is given, c
+     * shows it and e, b and d each dismiss it, so it closes whichever of them runs.
+     */
+    public void loadProductDetail(Context context, String netUrl, AlertDialog loadingDialog) {
+        try {
+            OkHttpUtils.get()
+
+                    .url(netUrl)
+
+                    .addHeader("token", new AppPreferences(context).getToken())
+
+                    .tag(context)
+
+                    .build()
+
+                    .execute(new StringCallback() {
+
+                        @Override
+
+                        public void onResponse(String returnData, int id){
+
+                            // The dismiss is posted before decrypting, so the dialog closes even
+                            // when decryption returns null or parsing throws below.
+                            try {
+
+                                ((Activity) context).runOnUiThread(() -> {
+                                    if (loadingDialog != null) loadingDialog.dismiss();
+                                });
+
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, returnData);
+
+                                // A null from decryptByType ends handling here. No model is
+                                // stored, nothing is published and no toast appears.
+                                if (decryptKey == null) return;
+
+                                LogUtil.logError("通过id获取商品详情" + "decryptKey：" + decryptKey);
+
+                                // The model is stored before the code check, so the latest reply
+                                // is kept even when its code is an error.
+                                setProductDetail(ChatViewModel.this, new Gson().
+                                        fromJson(decryptKey, ProductDetailModel.class));
+
+                                //请求成功
+                                if ((getProductDetail(ChatViewModel.this).getCode() == 200) ||
+                                        (getProductDetail(ChatViewModel.this).getCode() == 401)) {
+
+                                    // Codes 200 and 401 both reach this point, so observers must
+                                    // read getCode to tell them apart. If no observable exists
+                                    // yet, the reply is only stored.
+                                    if (getProductDetailLive(ChatViewModel.this) != null) {
+
+                                        getProductDetailLive(ChatViewModel.this).setValue(getProductDetail(ChatViewModel.this));
+
+                                    }
+
+                                } else {
+                                    // Any other code, for example 500, shows the server's code and
+                                    // message instead of publishing. Observers receive nothing for
+                                    // that reply.
+                                    ToastUtil.showErrorCodeToast(getProductDetail(ChatViewModel.this).getCode(), getProductDetail(ChatViewModel.this).getMessage());
+                                }
+
+                            } catch (Exception e) {
+
+                                // Gson parse errors and a failed Activity cast in this method end
+                                // here and are only logged.
+                                LogUtil.logError("通过id获取商品详情" + "onResponse：" + e);
+
+                            }
+
+                        }
+
+
+                        @Override
+
+                        public void onBefore(Request request, int id) {
+
+                            try {
+
+                                if (loadingDialog != null) loadingDialog.show();
+
+                            } catch (Exception e) {
+
+                                LogUtil.logError("通过id获取商品详情" + "onBefore：" + e);
+
+                            }
+
+                        }
+
+
+                        @Override
+
+                        public void onAfter(int id) {
+
+                            try {
+
+                                if (loadingDialog != null) loadingDialog.dismiss();
+
+                            } catch (Exception e) {
+
+                                LogUtil.logError("通过id获取商品详情" + "onAfter：" + e);
+
+                            }
+
+                        }
+
+
+                        // Here the Activity cast is outside the try, so a non-Activity context
+                        // throws out of this callback instead of being logged.
+                        @Override
+
+                        public void onError(Call call, Exception e, int id) {
+
+
+                            ((Activity) context).runOnUiThread(() -> {
+
+                                try {
+
+                                    if (loadingDialog != null) loadingDialog.dismiss();
+
+                                    // Shows the exception's toString, because this path has no
+                                    // server code or message.
+                                    ToastUtil.showToastCenter(e.toString());
+
+                                } catch (Exception ex) {
+
+                                    LogUtil.logError("通过id获取商品详情" + "onError：" + e);
+
+                                }
+
+                            });
+
+                        }
+
+                    });
+
+        } catch (Exception e) {
+
+            // Only errors raised while building or starting the request reach here. They are
+            // logged, and no toast is shown.
+            LogUtil.logError("通过id获取商品详情网络异常信息：" + e);
+
+        }
+
+    }
+
+
+
+
+    /**
+     * The observable is created on the first call and seeded with currencyModel if it is set.
+     * Later calls return the same instance and do not reseed it, so they do not pick up a newer
+     * currencyModel.
+     */
+    public MutableLiveData<CurrencyModelShopp> getCurrencyLiveData() {
+        if (currencyLiveData==null){
+            currencyLiveData=new MutableLiveData<>();
+            if(currencyModel != null) currencyLiveData.setValue(currencyModel);
+        }
+        return currencyLiveData;
+    }
+
+    /**
+     * Same flow as loadProductDetail, but with no dialog. It stores through setProductList2 and
+     * publishes on getProductListLive2.
+     */
+    public void loadProductPage(Context context, String netUrl) {
+        try {
+            OkHttpUtils.get()
+
+                    .url(netUrl)
+
+                    .addHeader("token", new AppPreferences(context).getToken())
+
+                    .tag(context)
+
+                    .build()
+
+                    .execute(new StringCallback() {
+
+                        @Override
+
+                        public void onResponse(String returnData, int id){
+
+                            try {
+
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, returnData);
+
+                                // With no dialog or refresh view to reset, a null decrypt simply
+                                // ends the call with no feedback.
+                                if (decryptKey == null) return;
+
+                                LogUtil.logError("看了又看(商品分页列表) " + "decryptKey：" + decryptKey);
+
+                                setProductList2(ChatViewModel.this, new Gson().
+                                        fromJson(decryptKey, ProductListModel.class));
+
+                                //请求成功
+                                if ((getProductList2(ChatViewModel.this).getCode() == 200) ||
+                                        (getProductList2(ChatViewModel.this).getCode() == 401)) {
+
+                                    if (getProductListLive2(ChatViewModel.this) != null) {
+
+                                        getProductListLive2(ChatViewModel.this).setValue(getProductList2(ChatViewModel.this));
+
+                                    }
+
+                                } else {
+                                    ToastUtil.showErrorCodeToast(getProductList2(ChatViewModel.this).getCode(), getProductList2(ChatViewModel.this).getMessage());
+                                }
+
+                            } catch (Exception e) {
+
+                                LogUtil.logError("看了又看(商品分页列表) " + "onResponse：" + e);
+
+                            }
+
+                        }
+
+
+                        @Override
+
+                        public void onError(Call call, Exception e, int id) {
+
+
+                            ((Activity) context).runOnUiThread(() -> {
+
+                                try {
+
+                                    ToastUtil.showToastCenter(e.toString());
+
+                                } catch (Exception ex) {
+
+                                    LogUtil.logError("看了又看(商品分页列表) " + "onError：" + e);
+
+                                }
+
+                            });
+
+                        }
+
+                    });
+
+        } catch (Exception e) {
+
+            LogUtil.logError("看了又看(商品分页列表) 网络异常信息：" + e);
+
+        }
+
+    }
+
+
+    /**
+     * Created on the first call and seeded with replyConfig if it is set. Later calls return the
+     * same instance unchanged.
+     */
+    public MutableLiveData<ReplyConfigModel> getReplyConfigLiveData() {
+        if (replyConfigLiveData==null){
+            replyConfigLiveData=new MutableLiveData<>();
+            if(replyConfig != null) replyConfigLiveData.setValue(replyConfig);
+        }
+        return replyConfigLiveData;
+    }
+
+    /**
+     * Search results reuse ProductListModel but are published on getSearchListLive, not on the
+     * observable that loadProductPage uses. refreshLayout may be null. Its a and e are called from
+     * e, b and d, so the view is reset on every outcome.
+     */
+    public void searchProducts(Context context, String netUrl, RefreshLayout refreshLayout) {
+        try {
+            OkHttpUtils.get()
+
+                    .url(netUrl)
+
+                    .addHeader("token", new AppPreferences(context).getToken())
+
+                    .tag(context)
+
+                    .build()
+
+                    .execute(new StringCallback() {
+
+                        @Override
+
+                        public void onResponse(String returnData, int id){
+
+                            // The view is reset first, so it stops even if decryption returns null
+                            // or parsing throws below.
+                            try {
+
+                                ((Activity) context).runOnUiThread(() -> {
+
+                                    if (refreshLayout != null) refreshLayout.finishRefresh();
+
+                                    if (refreshLayout != null) refreshLayout.finishLoadMore();
+
+                                });
+
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, returnData);
+
+                                if (decryptKey == null) return;
+
+                                LogUtil.logError("商品分页列表(搜索)" + "decryptKey：" + decryptKey);
+
+                                setProductList(ChatViewModel.this, new Gson().
+                                        fromJson(decryptKey, ProductListModel.class));
+
+                                //请求成功
+                                if ((getProductList(ChatViewModel.this).getCode() == 200) ||
+                                        (getProductList(ChatViewModel.this).getCode() == 401)) {
+
+                                    if (getSearchListLive(ChatViewModel.this) != null) {
+
+                                        getSearchListLive(ChatViewModel.this).setValue(getProductList(ChatViewModel.this));
+
+                                    }
+
+                                } else {
+                                    ToastUtil.showErrorCodeToast(getProductList(ChatViewModel.this).getCode(), getProductList(ChatViewModel.this).getMessage());
+                                }
+
+                            } catch (Exception e) {
+
+                                LogUtil.logError("商品分页列表(搜索)" + "onResponse：" + e);
+
+                            }
+
+                        }
+
+
+                        @Override
+
+                        public void onAfter(int id) {
+
+                            try {
+
+
+                                if (refreshLayout != null) refreshLayout.finishRefresh();
+
+                                if (refreshLayout != null) refreshLayout.finishLoadMore();
+
+                            } catch (Exception e) {
+
+                                LogUtil.logError("商品分页列表(搜索)" + "onAfter：" + e);
+
+                            }
+
+                        }
+
+
+                        @Override
+
+                        public void onError(Call call, Exception e, int id) {
+
+
+                            ((Activity) context).runOnUiThread(() -> {
+
+                                try {
+
+                                    // The toast is prefixed with the request label, so search
+                                    // errors can be told apart from other screens' errors.
+                                    ToastUtil.showToastCenter("商品分页列表(搜索)" + e.toString());
+
+                                    if (refreshLayout != null) refreshLayout.finishRefresh();
+
+                                    if (refreshLayout != null) refreshLayout.finishLoadMore();
+
+                                } catch (Exception ex) {
+
+                                    LogUtil.logError("商品分页列表(搜索)" + "onError：" + e);
+
+                                }
+
+                            });
+
+                        }
+
+                    });
+
+        } catch (Exception e) {
+
+            LogUtil.logError("商品分页列表(搜索)网络异常信息：" + e);
+
+        }
+
+    }
+
+    /**
+     * Created on the first call and seeded with productList if it is set. Later calls return the
+     * same instance unchanged.
+     */
+    public MutableLiveData<ProductListModel> getProductListLiveData() {
+        if (productListLive==null){
+            productListLive=new MutableLiveData<>();
+            if(productList != null) productListLive.setValue(productList);
+        }
+        return productListLive;
+    }
+
+    /**
+     * Same dialog handling as loadProductDetail, for RefundDetailModel. A 401 reply is published
+     * to observers just like a 200 reply.
+     */
+    public void loadRefundDetail(Context context, String netUrl, AlertDialog loadingDialog) {
+        try {
+            OkHttpUtils.get()
+
+                    .url(netUrl)
+
+                    .addHeader("token", new AppPreferences(context).getToken())
+
+                    .tag(context)
+
+                    .build()
+
+                    .execute(new StringCallback() {
+
+                        @Override
+
+                        public void onResponse(String returnData, int id){
+
+                            try {
+
+                                ((Activity) context).runOnUiThread(() -> {
+                                    if (loadingDialog != null) loadingDialog.dismiss();
+                                });
+
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, returnData);
+
+                                if (decryptKey == null) return;
+
+                                LogUtil.logError("退款订单详情 " + "decryptKey：" + decryptKey);
+
+                                setRefundDetail(ChatViewModel.this, new Gson().
+                                        fromJson(decryptKey, RefundDetailModel.class));
+
+                                //请求成功
+                                if ((getRefundDetail(ChatViewModel.this).getCode() == 200) ||
+                                        (getRefundDetail(ChatViewModel.this).getCode() == 401)) {
+
+                                    if (getRefundDetailLive(ChatViewModel.this) != null) {
+
+                                        getRefundDetailLive(ChatViewModel.this).setValue(getRefundDetail(ChatViewModel.this));
+
+                                    }
+
+                                } else {
+                                    ToastUtil.showErrorCodeToast(getRefundDetail(ChatViewModel.this).getCode(), getRefundDetail(ChatViewModel.this).getMessage());
+                                }
+
+                            } catch (Exception e) {
+
+                                LogUtil.logError("退款订单详情 " + "onResponse：" + e);
+
+                            }
+
+                        }
+
+
+                        @Override
+
+                        public void onBefore(Request request, int id) {
+
+                            try {
+
+                                if (loadingDialog != null) loadingDialog.show();
+
+                            } catch (Exception e) {
+
+                                LogUtil.logError("退款订单详情 " + "onBefore：" + e);
+
+                            }
+
+                        }
+
+
+                        @Override
+
+                        public void onAfter(int id) {
+
+                            try {
+
+                                if (loadingDialog != null) loadingDialog.dismiss();
+
+                            } catch (Exception e) {
+
+                                LogUtil.logError("退款订单详情 " + "onAfter：" + e);
+
+                            }
+
+                        }
+
+
+                        @Override
+
+                        public void onError(Call call, Exception e, int id) {
+
+
+                            ((Activity) context).runOnUiThread(() -> {
+
+                                try {
+
+                                    if (loadingDialog != null) loadingDialog.dismiss();
+
+                                    ToastUtil.showToastCenter(e.toString());
+
+                                } catch (Exception ex) {
+
+                                    LogUtil.logError("退款订单详情 " + "onError：" + e);
+
+                                }
+
+                            });
+
+                        }
+
+                    });
+
+        } catch (Exception e) {
+
+            LogUtil.logError("退款订单详情 网络异常信息：" + e);
+
+        }
+
+    }
+
+    /**
+     * Unlike the loaders, this builds its request from m9.a_2.i() and declares the media type
+     * "application/json; charset=utf-8". The reply is parsed as CurrencyModelShopp, stored through
+     * setCurrencyModelD and published on getCurrencyModelLive5.
+     */
+    public void favoriteShop(Context context, String netUrl, AlertDialog loadingDialog) {
+        try {
+            OkHttpUtils.postString()
+
+                    .url(netUrl)
+
+                    .addHeader("token", new AppPreferences(context).getToken())
+
+                    .content("")
+
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+
+                    .tag(context)
+
+                    .build()
+
+                    .execute(new StringCallback() {
+
+                        @Override
+
+                        public void onResponse(String returnData, int id){
+
+                            try {
+
+                                ((Activity) context).runOnUiThread(() -> {
+                                    if (loadingDialog != null) loadingDialog.dismiss();
+                                });
+
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, returnData);
+
+                                if (decryptKey == null) return;
+
+                                LogUtil.logError("收藏或者取消收藏店铺 " + "decryptKey：" + decryptKey);
+
+                                // The same result type is used by several currency fields. Only
+                                // the slot reached through setCurrencyModelD and
+                                // getCurrencyModelLive5 is touched here.
+                                setCurrencyModelD(ChatViewModel.this, new Gson().
+                                        fromJson(decryptKey, CurrencyModelShopp.class));
+
+                                //请求成功
+                                if ((getCurrencyModelD(ChatViewModel.this).getCode() == 200) ||
+                                        (getCurrencyModelD(ChatViewModel.this).getCode() == 401)) {
+
+                                    if (getCurrencyModelLive5(ChatViewModel.this) != null) {
+
+                                        getCurrencyModelLive5(ChatViewModel.this).setValue(getCurrencyModelD(ChatViewModel.this));
+
+                                    }
+
+                                } else {
+                                    ToastUtil.showErrorCodeToast(getCurrencyModelD(ChatViewModel.this).getCode(), getCurrencyModelD(ChatViewModel.this).getMessage());
+                                }
+
+                            } catch (Exception e) {
+
+                                LogUtil.logError("收藏或者取消收藏店铺 " + "onResponse：" + e);
+
+                            }
+
+                        }
+
+
+                        @Override
+
+                        public void onBefore(Request request, int id) {
+
+                            try {
+
+                                if (loadingDialog != null) loadingDialog.show();
+
+                            } catch (Exception e) {
+
+                                LogUtil.logError("收藏或者取消收藏店铺 " + "onBefore：" + e);
+
+                            }
+
+                        }
+
+
+                        @Override
+
+                        public void onAfter(int id) {
+
+                            try {
+
+                                if (loadingDialog != null) loadingDialog.dismiss();
+
+                            } catch (Exception e) {
+
+                                LogUtil.logError("收藏或者取消收藏店铺 " + "onAfter：" + e);
+
+                            }
+
+                        }
+
+
+                        @Override
+
+                        public void onError(Call call, Exception e, int id) {
+
+
+                            ((Activity) context).runOnUiThread(() -> {
+
+                                try {
+
+                                    if (loadingDialog != null) loadingDialog.dismiss();
+
+                                    ToastUtil.showToastCenter(e.toString());
+
+                                } catch (Exception ex) {
+
+                                    LogUtil.logError("收藏或者取消收藏店铺 " + "onError：" + e);
+
+                                }
+
+                            });
+
+                        }
+
+                    });
+
+        } catch (Exception e) {
+
+            LogUtil.logError("收藏或者取消收藏店铺 网络异常信息：" + e);
+
+        }
+
+    }
+
+    /**
+     * Created on the first call and seeded with currencyData if it is set. Later calls return the
+     * same instance unchanged.
+     */
+    public MutableLiveData<CurrencyDataModelShopp> getCurrencyDataLiveData() {
+        if (currencyDataLiveData==null){
+            currencyDataLiveData=new MutableLiveData<>();
+            if(currencyData != null) currencyDataLiveData.setValue(currencyData);
+        }
+        return currencyDataLiveData;
+    }
+
+    /**
+     * Same refresh handling as searchProducts, for RefundListModel. The reply is stored through
+     * setRefundList and published on getRefundListLive.
+     */
+    public void loadRefundList(Context context, String netUrl, RefreshLayout refreshLayout) {
+        try {
+            OkHttpUtils.get()
+
+                    .url(netUrl)
+
+                    .addHeader("token", new AppPreferences(context).getToken())
+
+                    .tag(context)
+
+                    .build()
+
+                    .execute(new StringCallback() {
+
+                        @Override
+
+                        public void onResponse(String returnData, int id){
+
+                            try {
+
+                                ((Activity) context).runOnUiThread(() -> {
+
+                                    if (refreshLayout != null) refreshLayout.finishRefresh();
+
+                                    if (refreshLayout != null) refreshLayout.finishLoadMore();
+
+                                });
+
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, returnData);
+
+                                if (decryptKey == null) return;
+
+                                LogUtil.logError("退款订单列表 " + "decryptKey：" + decryptKey);
+
+                                setRefundList(ChatViewModel.this, new Gson().
+                                        fromJson(decryptKey, RefundListModel.class));
+
+                                //请求成功
+                                if ((getRefundList(ChatViewModel.this).getCode() == 200) ||
+                                        (getRefundList(ChatViewModel.this).getCode() == 401)) {
+
+                                    if (getRefundListLive(ChatViewModel.this) != null) {
+
+                                        getRefundListLive(ChatViewModel.this).setValue(getRefundList(ChatViewModel.this));
+
+                                    }
+
+                                } else {
+                                    ToastUtil.showErrorCodeToast(getRefundList(ChatViewModel.this).getCode(), getRefundList(ChatViewModel.this).getMessage());
+                                }
+
+                            } catch (Exception e) {
+
+                                LogUtil.logError("退款订单列表 " + "onResponse：" + e);
+
+                            }
+
+                        }
+
+
+                        @Override
+
+                        public void onAfter(int id) {
+
+                            try {
+
+
+                                if (refreshLayout != null) refreshLayout.finishRefresh();
+
+                                if (refreshLayout != null) refreshLayout.finishLoadMore();
+
+                            } catch (Exception e) {
+
+                                LogUtil.logError("退款订单列表 " + "onAfter：" + e);
+
+                            }
+
+                        }
+
+
+                        @Override
+
+                        public void onError(Call call, Exception e, int id) {
+
+
+                            ((Activity) context).runOnUiThread(() -> {
+
+                                try {
+
+                                    // The view is reset before the toast, so it stops even if
+                                    // showing the toast throws.
+                                    if (refreshLayout != null) refreshLayout.finishRefresh();
+
+                                    if (refreshLayout != null) refreshLayout.finishLoadMore();
+
+                                    ToastUtil.showToastCenter("退款订单列表 " + e.toString());
+
+                                } catch (Exception ex) {
+
+                                    LogUtil.logError("退款订单列表 " + "onError：" + e);
+
+                                }
+
+                            });
+
+                        }
+
+                    });
+
+        } catch (Exception e) {
+
+            LogUtil.logError("退款订单列表 网络异常信息：" + e);
+
+        }
+
     }
 }

@@ -12,10 +12,10 @@ import java.util.Map;
 
 import app.util.LogUtil;
 
-import app.base.BaseViewModel;
-import app.base.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import app.net.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -27,15 +27,15 @@ import app.util.ToastUtil;
 
 import app.config.AppPreferences;
 
-import app.net.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Holds the list of comments that @-mention the user and the result of reporting a post. Both
  * requests publish every parsed reply, whatever its state.
  */
-public class CommentViewModel extends BaseViewModel {
+public class CommentViewModel extends ViewModel {
     private UserAtComments atComments;
     private MutableLiveData<UserAtComments> atCommentsLiveData;
     private CurrencyModel reportResult;
@@ -68,18 +68,18 @@ public class CommentViewModel extends BaseViewModel {
      * The map is sent as a JSON object encrypted with API_SECRET_STR. The reply is decrypted the
      * same way before being parsed into UserAtComments.
      */
-    public void loadAtComments(Context mContext, String method, Map<String, String> map, a_2 loadingDialog) {
+    public void loadAtComments(Context mContext, String method, Map<String, String> map, AlertDialog loadingDialog) {
         try {
             JSONObject jsonObject = new JSONObject(map);
             String json = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.postString()
+            OkHttpUtils.postString()
                     .url(method)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .content(json)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(mContext)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onBefore(Request request, int id) {
                             loadingDialog.show();
@@ -126,14 +126,14 @@ public class CommentViewModel extends BaseViewModel {
             JSONObject jsonObject = new JSONObject(map);
             String json =
                     EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.postString()
+            OkHttpUtils.postString()
                     .url(method)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .content(json)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(mContext)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(final String result, int id) {
                             String responseStr = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, result);

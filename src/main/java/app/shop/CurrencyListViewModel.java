@@ -14,20 +14,21 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
-import lifecycle.BaseViewModel;
-import lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
 
 import org.json.JSONObject;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 /**
  * Holds the response of a single list request as a CurrencyModel.
  */
-public class CurrencyListViewModel extends BaseViewModel {
+public class CurrencyListViewModel extends ViewModel {
     public MutableLiveData<CurrencyModel> currencyLiveData;
     public CurrencyModel currency;
 
@@ -53,14 +54,14 @@ public class CurrencyListViewModel extends BaseViewModel {
             JSONObject jsonObject = new JSONObject(params);
             LogUtil.logError("data:"+jsonObject.toString());
             String inforData = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            http.HttpClient.postString()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(inforData)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String json, int id) {
                             String data = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json);

@@ -13,28 +13,29 @@ import app.config.AppPreferences;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import o4.b0_2;
-import o4.s_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import o9.d_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
 
 import org.json.JSONObject;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-public class CurrencyViewModel extends b0_2 {
+public class CurrencyViewModel extends ViewModel {
 
     public CurrencyModel currency;
-    public s_2<CurrencyModel> currencyLiveData;
+    public MutableLiveData<CurrencyModel> currencyLiveData;
 
     /**
      * Created lazily and seeded with the last loaded value, so an observer that attaches after a
      * response still receives it.
      */
-    public s_2<CurrencyModel> getCurrencyLiveData() {
+    public MutableLiveData<CurrencyModel> getCurrencyLiveData() {
         if (currencyLiveData == null) {
-            currencyLiveData = new s_2<>();
+            currencyLiveData = new MutableLiveData<>();
             if (currency != null) {
                 currencyLiveData.setValue(currency);
             }
@@ -54,23 +55,23 @@ public class CurrencyViewModel extends b0_2 {
             // Logs the request body before it is encrypted.
             LogUtil.logError("data:" + jsonObject.toString());
             String json = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            m9.a_2.i()
-                    .c(url)
-                    .a("token", new AppPreferences(context).getToken())
-                    .e(json)
-                    .f(MediaType.parse("application/json; charset=utf-8"))
-                    .b(context)
-                    .d()
-                    .b(new d_2() {
+            OkHttpUtils.postString()
+                    .url(url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content(json)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
                         @Override
-                        public void d(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             // On failure only a toast is shown. currency and the live data keep
                             // their previous value.
                             ToastUtil.showToastCenter(e.toString());
                         }
 
                         @Override
-                        public void e(String response, int id) {
+                        public void onResponse(String response, int id) {
                             String decrypt = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("接口集合：" + decrypt);
                             currency = new Gson().fromJson(decrypt, CurrencyModel.class);

@@ -16,52 +16,53 @@ import com.google.gson.Gson;
 import java.io.File;
 import java.util.Map;
 
-import o4.b0_2;
-import o4.s_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import o9.c_2;
-import o9.d_2;
+import com.zhy.http.okhttp.callback.FileCallBack;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
 
 import org.json.JSONObject;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 /**
  * Customer-service chat: sending messages, a one-off load of chat records, a separate polling
  * fetch, and audio downloads. Initial and polled records use separate holders, so a poll result
  * never replaces what an observer of the initial load receives.
  */
-public class CustomerServiceViewModel extends b0_2 {
-    public s_2<CurrencyModel> serviceResultLiveData;// 发送消息结果
+public class CustomerServiceViewModel extends ViewModel {
+    public MutableLiveData<CurrencyModel> serviceResultLiveData;// 发送消息结果
     public CurrencyModel serviceResult;
-    public s_2<GetAllServiceMessageModel> chatRecordsLiveData;// 获取的聊天记录
+    public MutableLiveData<GetAllServiceMessageModel> chatRecordsLiveData;// 获取的聊天记录
     public GetAllServiceMessageModel chatRecords;
-    public s_2<GetAllServiceMessageModel> pollRecordsLiveData; // 轮询获取的聊天记录
+    public MutableLiveData<GetAllServiceMessageModel> pollRecordsLiveData; // 轮询获取的聊天记录
     public GetAllServiceMessageModel pollRecords;
-    public s_2<File> audioFileLiveData;// 音频文件
+    public MutableLiveData<File> audioFileLiveData;// 音频文件
 
-    public s_2<CurrencyModel> getServiceResultLiveData() {
+    public MutableLiveData<CurrencyModel> getServiceResultLiveData() {
         if (serviceResultLiveData == null) {
-            serviceResultLiveData = new s_2<>();
+            serviceResultLiveData = new MutableLiveData<>();
             if (serviceResult != null)
                 serviceResultLiveData.setValue(serviceResult);
         }
         return serviceResultLiveData;
     }
 
-    public s_2<GetAllServiceMessageModel> getChatRecordsLiveData() {
+    public MutableLiveData<GetAllServiceMessageModel> getChatRecordsLiveData() {
         if (chatRecordsLiveData == null) {
-            chatRecordsLiveData = new s_2<>();
+            chatRecordsLiveData = new MutableLiveData<>();
             if (chatRecords != null)
                 chatRecordsLiveData.setValue(chatRecords);
         }
         return chatRecordsLiveData;
     }
 
-    public s_2<GetAllServiceMessageModel> getPollRecordsLiveData() {
+    public MutableLiveData<GetAllServiceMessageModel> getPollRecordsLiveData() {
         if (pollRecordsLiveData == null) {
-            pollRecordsLiveData = new s_2<>();
+            pollRecordsLiveData = new MutableLiveData<>();
             if (pollRecords != null)
                 pollRecordsLiveData.setValue(pollRecords);
         }
@@ -72,9 +73,9 @@ public class CustomerServiceViewModel extends b0_2 {
      * There is no cached file, so a holder created after a download finishes starts empty. Call
      * this before downloadServiceAudio.
      */
-    public s_2<File> getAudioFileLiveData() {
+    public MutableLiveData<File> getAudioFileLiveData() {
         if (audioFileLiveData == null) {
-            audioFileLiveData = new s_2<>();
+            audioFileLiveData = new MutableLiveData<>();
         }
         return audioFileLiveData;
     }
@@ -85,21 +86,21 @@ public class CustomerServiceViewModel extends b0_2 {
      * is made. A failed download is only logged, so observers receive nothing.
      */
     public void downloadServiceAudio(String url, String name, Context context) {
-        m9.a_2.d().c(url).e().b(new c_2(context.getExternalFilesDir(Environment.DIRECTORY_MUSIC).getAbsolutePath(), name) {
+        OkHttpUtils.get().url(url).build().execute(new FileCallBack(context.getExternalFilesDir(Environment.DIRECTORY_MUSIC).getAbsolutePath(), name) {
             @Override
-            public void e(File file, int id) {
+            public void onResponse(File file, int id) {
                 audioFileLiveData.setValue(file);
                 LogUtil.logError("客服聊天下载.mp3文件成功" + file.getAbsolutePath());
             }
 
             @Override
-            public void a(float progress, long total, int id) {
+            public void inProgress(float progress, long total, int id) {
                 // progress is scaled by 100 and truncated, e.g. 0.437 logs 43.
                 LogUtil.logError("客服聊天下载.mp3文件中" + (int) (100 * progress));
             }
 
             @Override
-            public void d(Call call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 LogUtil.logError("客服聊天下载.mp3文件报错" + e.getMessage());
             }
         });
@@ -113,16 +114,16 @@ public class CustomerServiceViewModel extends b0_2 {
         try {
             JSONObject jsonObject = new JSONObject(taskData);
             String source = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            m9.a_2.i().c(url).a("token", new AppPreferences(context).getToken())
-                    .e(source).f(MediaType.parse("application/json; charset=utf-8")).b(context)
-                    .d().b(new d_2() {
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken())
+                    .content(source).mediaType(MediaType.parse("application/json; charset=utf-8")).tag(context)
+                    .build().execute(new StringCallback() {
                         @Override
-                        public void d(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ToastUtil.showToastCenter(e.toString());
                         }
 
                         @Override
-                        public void e(String response, int id) {
+                        public void onResponse(String response, int id) {
                             String result = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("获取聊天记录：" + result);
                             chatRecords = new Gson().fromJson(result, GetAllServiceMessageModel.class);
@@ -142,16 +143,16 @@ public class CustomerServiceViewModel extends b0_2 {
         try {
             JSONObject jsonObject = new JSONObject(taskData);
             String source = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            m9.a_2.i().c(url).a("token", new AppPreferences(context).getToken())
-                    .e(source).f(MediaType.parse("application/json; charset=utf-8")).b(context)
-                    .d().b(new d_2() {
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken())
+                    .content(source).mediaType(MediaType.parse("application/json; charset=utf-8")).tag(context)
+                    .build().execute(new StringCallback() {
                         @Override
-                        public void d(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ToastUtil.showToastCenter(e.toString());
                         }
 
                         @Override
-                        public void e(String response, int id) {
+                        public void onResponse(String response, int id) {
                             String result = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("轮询获取聊天记录：" + result);
                             pollRecords = new Gson().fromJson(result, GetAllServiceMessageModel.class);
@@ -169,16 +170,16 @@ public class CustomerServiceViewModel extends b0_2 {
             // Logs the plaintext payload before it is encrypted.
             LogUtil.logError("发送消息：" + jsonObject.toString());
             String source = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            m9.a_2.i().c(url).a("token", new AppPreferences(context).getToken())
-                    .e(source).f(MediaType.parse("application/json; charset=utf-8")).b(context)
-                    .d().b(new d_2() {
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken())
+                    .content(source).mediaType(MediaType.parse("application/json; charset=utf-8")).tag(context)
+                    .build().execute(new StringCallback() {
                         @Override
-                        public void d(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ToastUtil.showToastCenter(e.toString());
                         }
 
                         @Override
-                        public void e(String response, int id) {
+                        public void onResponse(String response, int id) {
                             String result = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("发送消息给客服：" + result);
                             serviceResult = new Gson().fromJson(result, CurrencyModel.class);

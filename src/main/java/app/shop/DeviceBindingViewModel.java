@@ -14,10 +14,10 @@ import app.config.AppPreferences;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import o4.b0_2;
-import o4.s_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import o9.d_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -25,19 +25,20 @@ import okhttp3.Request;
 
 import org.json.JSONObject;
 
-import us.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-public class DeviceBindingViewModel extends b0_2 {
-    public s_2<UserBindingToyDevicesBean> bindingLiveData;
+public class DeviceBindingViewModel extends ViewModel {
+    public MutableLiveData<UserBindingToyDevicesBean> bindingLiveData;
     public UserBindingToyDevicesBean bindingDevices;
 
     /**
      * Created lazily and seeded with the last device list, so a late observer still gets a result
      * that arrived before it was created.
      */
-    public s_2<UserBindingToyDevicesBean> getBindingLiveData() {
+    public MutableLiveData<UserBindingToyDevicesBean> getBindingLiveData() {
         if (bindingLiveData == null) {
-            bindingLiveData = new s_2<>();
+            bindingLiveData = new MutableLiveData<>();
             if (bindingDevices != null) {
                 bindingLiveData.setValue(bindingDevices);
             }
@@ -48,41 +49,41 @@ public class DeviceBindingViewModel extends b0_2 {
     /**
      * @apiNote 获取该用户下所有绑定设备的设备信息
      */
-    public void fetchBoundDevices(Context context, String url, i_2 refreshLayout) {
+    public void fetchBoundDevices(Context context, String url, RefreshLayout refreshLayout) {
         // context must be an Activity, because the refresh callbacks are posted through a cast to
         // Activity.runOnUiThread. This request carries only the token header and has no body.
         try {
-            m9.a_2.d()
-                    .c(url)
-                    .a("token", new AppPreferences(context).getToken())
-                    .b(context)
-                    .e()
-                    .b(new d_2() {
+            OkHttpUtils.get()
+                    .url(url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
 
                         @Override
-                        public void c(Request request, int id) {
+                        public void onBefore(Request request, int id) {
                         }
 
                         @Override
-                        public void d(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ((Activity) context).runOnUiThread(() -> {
                                 // Both refresh calls are made on the UI thread. A null
                                 // refreshLayout is allowed.
                                 if (refreshLayout != null)
-                                    refreshLayout.a();
+                                    refreshLayout.finishRefresh();
                                 if (refreshLayout != null)
-                                    refreshLayout.e();
+                                    refreshLayout.finishLoadMore();
                                 ToastUtil.showToastCenter(e.toString());
                             });
                         }
 
                         @Override
-                        public void e(String response, int id) {
+                        public void onResponse(String response, int id) {
                             ((Activity) context).runOnUiThread(() -> {
                                 if (refreshLayout != null)
-                                    refreshLayout.a();
+                                    refreshLayout.finishRefresh();
                                 if (refreshLayout != null)
-                                    refreshLayout.e();
+                                    refreshLayout.finishLoadMore();
                             });
                             String decrypt = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             // The decrypted reply is stored before its state is checked, so even a
@@ -111,11 +112,11 @@ public class DeviceBindingViewModel extends b0_2 {
                         }
 
                         @Override
-                        public void b(int id) {
+                        public void onAfter(int id) {
                             if (refreshLayout != null)
-                                refreshLayout.a();
+                                refreshLayout.finishRefresh();
                             if (refreshLayout != null)
-                                refreshLayout.e();
+                                refreshLayout.finishLoadMore();
                         }
                     });
         } catch (Exception e) {
@@ -132,21 +133,21 @@ public class DeviceBindingViewModel extends b0_2 {
             JSONObject jsonObject = new JSONObject(map);
             LogUtil.logError("传递数据给后台:" + jsonObject.toString());
             String json = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            m9.a_2.i()
-                    .c(url)
-                    .a("token", new AppPreferences(context).getToken())
-                    .e(json)
-                    .f(MediaType.parse("application/json; charset=utf-8"))
-                    .b(context)
-                    .d()
-                    .b(new d_2() {
+            OkHttpUtils.postString()
+                    .url(url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content(json)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
 
                         @Override
-                        public void d(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                         }
 
                         @Override
-                        public void e(String response, int id) {
+                        public void onResponse(String response, int id) {
                             String decrypt = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("传递数据给后台：" + decrypt);
                         }

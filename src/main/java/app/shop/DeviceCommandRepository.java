@@ -3,7 +3,7 @@ package app.shop;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.util.LogUtil;
 import app.util.ToastUtil;
@@ -21,12 +21,12 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
-import http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-import lifecycle.BaseViewModel;
-import lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -39,7 +39,7 @@ import app.config.AppPreferences;
 /**
  * 设备相关的网络请求，解密后的结果缓存并通过 LiveData 分发
  */
-public class DeviceCommandRepository extends BaseViewModel {
+public class DeviceCommandRepository extends ViewModel {
 
     /**
      * 设备绑定信息
@@ -161,7 +161,7 @@ public class DeviceCommandRepository extends BaseViewModel {
     /**
      * 获取设备信息
      */
-    public void fetchDeviceInfo(Context context, String url, Map<String, String> params, a_2 dialog) {
+    public void fetchDeviceInfo(Context context, String url, Map<String, String> params, AlertDialog dialog) {
         // Every request method here follows the same steps. The params become a JSON object, and
         // the JSON text is encrypted with API_SECRET_STR. The ciphertext is posted with the stored
         // token in a "token" header. This catch only logs: a failure while building or encrypting
@@ -177,9 +177,9 @@ public class DeviceCommandRepository extends BaseViewModel {
 
             // The token is read from AppPreferences on every call, so a token saved after login is
             // used by the next request without creating a new repository.
-            HttpClient.post().url(url).addHeader("token", new AppPreferences(context).getToken())
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken())
                     .content(encryptStr).mediaType(MediaType.parse("application/json; charset=utf-8")).tag(context).build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onBefore(Request request, int id) {
                             // The dialog is optional. When it is null, the request runs with no
@@ -258,7 +258,7 @@ public class DeviceCommandRepository extends BaseViewModel {
     }
 
     //获取设备定时信息
-    public void fetchDeviceTimer(Context context, String url, Map<String, String> params, a_2 dialog) {
+    public void fetchDeviceTimer(Context context, String url, Map<String, String> params, AlertDialog dialog) {
         // Same flow as fetchDeviceInfo. The result is parsed as QueryToyTimerModel and goes to
         // timerData and timerLive.
         try {
@@ -268,9 +268,9 @@ public class DeviceCommandRepository extends BaseViewModel {
             // 加密的json
             String encryptStr = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonString);
 
-            HttpClient.post().url(url).addHeader("token", new AppPreferences(context).getToken())
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken())
                     .content(encryptStr).mediaType(MediaType.parse("application/json; charset=utf-8")).tag(context).build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onBefore(Request request, int id) {
                             if (dialog != null) {
@@ -331,7 +331,7 @@ public class DeviceCommandRepository extends BaseViewModel {
 
 
     //获取设备定时信息，结果存入另一组数据
-    public void queryDeviceTimer(Context context, String url, Map<String, String> params, a_2 dialog) {
+    public void queryDeviceTimer(Context context, String url, Map<String, String> params, AlertDialog dialog) {
         // Same request and parsing as fetchDeviceTimer, but cached in secondTimerData and
         // secondTimerLive. Callers of the two methods never see each other's results.
         try {
@@ -341,9 +341,9 @@ public class DeviceCommandRepository extends BaseViewModel {
             // 加密的json
             String encryptStr = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonString);
 
-            HttpClient.post().url(url).addHeader("token", new AppPreferences(context).getToken())
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken())
                     .content(encryptStr).mediaType(MediaType.parse("application/json; charset=utf-8")).tag(context).build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onBefore(Request request, int id) {
                             if (dialog != null) {
@@ -404,7 +404,7 @@ public class DeviceCommandRepository extends BaseViewModel {
     /**
      * 获取菜单集合
      */
-    public void postCommand(Context context, String url, Map<String, String> params, a_2 dialog) {
+    public void postCommand(Context context, String url, Map<String, String> params, AlertDialog dialog) {
         // The result is parsed as CurrencyModel and published through commandLive, under the same
         // state rules as fetchDeviceInfo.
         try {
@@ -413,9 +413,9 @@ public class DeviceCommandRepository extends BaseViewModel {
             // 加密的json
             String encryptStr = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
 
-            HttpClient.post().url(url).addHeader("token", new AppPreferences(context).getToken())
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken())
                     .content(encryptStr).mediaType(MediaType.parse("application/json; charset=utf-8")).tag(context).build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onBefore(Request request, int id) {
                             if (dialog != null) {
@@ -475,7 +475,7 @@ public class DeviceCommandRepository extends BaseViewModel {
     /**
      * 删除定时
      */
-    public void deleteTimer(Context context, String url, Map<String, String> params, a_2 dialog) {
+    public void deleteTimer(Context context, String url, Map<String, String> params, AlertDialog dialog) {
         // The result is parsed as CurrencyDataModel and stored in timerQueryData and
         // timerQueryLive.
         try {
@@ -484,9 +484,9 @@ public class DeviceCommandRepository extends BaseViewModel {
             // 加密的json
             String encryptStr = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
 
-            HttpClient.post().url(url).addHeader("token", new AppPreferences(context).getToken())
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken())
                     .content(encryptStr).mediaType(MediaType.parse("application/json; charset=utf-8")).tag(context).build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onBefore(Request request, int id) {
                             if (dialog != null) {
@@ -554,9 +554,9 @@ public class DeviceCommandRepository extends BaseViewModel {
             // 加密的json
             String encryptStr = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
 
-            HttpClient.post().url(url).addHeader("token", new AppPreferences(context).getToken())
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken())
                     .content(encryptStr).mediaType(MediaType.parse("application/json; charset=utf-8")).tag(context).build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
 
                         @Override
                         public void onResponse(String response, int id) {
@@ -604,9 +604,9 @@ public class DeviceCommandRepository extends BaseViewModel {
             // 加密的json
             String encryptStr = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
 
-            HttpClient.post().url(url).addHeader("token", new AppPreferences(context).getToken())
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken())
                     .content(encryptStr).mediaType(MediaType.parse("application/json; charset=utf-8")).tag(context).build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
 
                         @Override
                         public void onResponse(String response, int id) {
@@ -641,7 +641,7 @@ public class DeviceCommandRepository extends BaseViewModel {
     }
 
     //获取设备的电击权限和震动权限
-    public void fetchDeviceRole(Context context, String url, Map<String, String> params, a_2 dialog) {
+    public void fetchDeviceRole(Context context, String url, Map<String, String> params, AlertDialog dialog) {
         // Same flow as fetchDeviceInfo. The result is parsed as GetRoleModel and goes to roleData
         // and roleLive.
         try {
@@ -651,9 +651,9 @@ public class DeviceCommandRepository extends BaseViewModel {
             // 加密的json
             String encryptStr = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
 
-            HttpClient.post().url(url).addHeader("token", new AppPreferences(context).getToken())
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken())
                     .content(encryptStr).mediaType(MediaType.parse("application/json; charset=utf-8")).tag(context).build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onBefore(Request request, int id) {
                             if (dialog != null) {
@@ -711,7 +711,7 @@ public class DeviceCommandRepository extends BaseViewModel {
     }
 
     //更新权限
-    public void updatePermission(Context context, String url, Map<String, String> params, a_2 dialog) {
+    public void updatePermission(Context context, String url, Map<String, String> params, AlertDialog dialog) {
         try {
             JSONObject jsonObject = new JSONObject(params);
             // The plain request JSON is logged before encryption, so every value in params appears
@@ -721,9 +721,9 @@ public class DeviceCommandRepository extends BaseViewModel {
             // 加密的json
             String encryptStr = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
 
-            HttpClient.post().url(url).addHeader("token", new AppPreferences(context).getToken())
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken())
                     .content(encryptStr).mediaType(MediaType.parse("application/json; charset=utf-8")).tag(context).build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onBefore(Request request, int id) {
                             if (dialog != null) {
@@ -793,12 +793,12 @@ public class DeviceCommandRepository extends BaseViewModel {
             // 加密的json
             String encryptStr = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
 
-            HttpClient.post().url(url).addHeader("token", new AppPreferences(context).getToken())
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken())
                     .content(encryptStr)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
 
 
                         @Override
@@ -844,9 +844,9 @@ public class DeviceCommandRepository extends BaseViewModel {
             // 加密的json
             String encryptStr = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, cipherText);
 
-            HttpClient.post().url(url).addHeader("token", new AppPreferences(context).getToken())
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken())
                     .content(encryptStr).mediaType(MediaType.parse("application/json; charset=utf-8")).tag(context).build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
 
                         @Override
                         public void onResponse(String response, int id) {
@@ -893,12 +893,12 @@ public class DeviceCommandRepository extends BaseViewModel {
             // 加密的json
             String encryptStr = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
 
-            HttpClient.post().url(url).addHeader("token", new AppPreferences(context).getToken())
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken())
                     .content(encryptStr)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
 
 
                         @Override
@@ -937,7 +937,7 @@ public class DeviceCommandRepository extends BaseViewModel {
     /**
      * 画板即时图形震动
      */
-    public void sendDrawingShake(Context context, String url, Map<String, String> params, a_2 dialog) {
+    public void sendDrawingShake(Context context, String url, Map<String, String> params, AlertDialog dialog) {
         // Same flow as fetchDeviceInfo, with the optional dialog. The result is cached in
         // drawingShakeData.
         try {
@@ -946,12 +946,12 @@ public class DeviceCommandRepository extends BaseViewModel {
             // 加密的json
             String encryptStr = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
 
-            HttpClient.post().url(url).addHeader("token", new AppPreferences(context).getToken())
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken())
                     .content(encryptStr)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
 
                         @Override
                         public void onBefore(Request request, int id) {
@@ -1016,7 +1016,7 @@ public class DeviceCommandRepository extends BaseViewModel {
     /**
      * 添加定时电击
      */
-    public void addTimedShock(Context context, String url, Map<String, String> params, a_2 dialog) {
+    public void addTimedShock(Context context, String url, Map<String, String> params, AlertDialog dialog) {
         try {
             JSONObject jsonObject = new JSONObject(params);
             // The plain request JSON is logged before encryption, as in updatePermission.
@@ -1025,12 +1025,12 @@ public class DeviceCommandRepository extends BaseViewModel {
             // 加密的json
             String encryptStr = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
 
-            HttpClient.post().url(url).addHeader("token", new AppPreferences(context).getToken())
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken())
                     .content(encryptStr)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
 
                         @Override
                         public void onBefore(Request request, int id) {

@@ -17,12 +17,12 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
-import http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-import lifecycle.BaseViewModel;
-import lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
 /*
     设备详情
  */
-public class DeviceViewModel extends BaseViewModel {
+public class DeviceViewModel extends ViewModel {
 
     /**
      * Each cached model below is paired with a LiveData. The getter seeds the LiveData from the
@@ -81,14 +81,14 @@ public class DeviceViewModel extends BaseViewModel {
 
             JSONObject jsonObject = new JSONObject(params);
             String inforData = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            http.HttpClient.postString()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(inforData)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String json, int id) {
                             // The response body is encrypted the same way as the request, so it is
@@ -148,14 +148,14 @@ public class DeviceViewModel extends BaseViewModel {
         try{
 
             String inforData = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonStr);
-            HttpClient.postString()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(inforData)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String json, int id) {
                             String data = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json);
@@ -205,14 +205,14 @@ public class DeviceViewModel extends BaseViewModel {
         try{
 
             String inforData = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonStr);
-            HttpClient.postString()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(inforData)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String json, int id) {
                             String data = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json);
@@ -262,14 +262,14 @@ public class DeviceViewModel extends BaseViewModel {
 
             JSONObject jsonObject = new JSONObject(params);
             String inforData = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            http.HttpClient.postString()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(inforData)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String json, int id) {
                             String data = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json);
@@ -319,14 +319,14 @@ public class DeviceViewModel extends BaseViewModel {
         try{
 
             String inforData = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonStr);
-            HttpClient.postString()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(inforData)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String json, int id) {
                             String data = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json);

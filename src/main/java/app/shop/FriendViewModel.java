@@ -14,37 +14,39 @@ import app.config.AppPreferences;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import o4.b0_2;
-import o4.s_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import o9.d_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
 import okhttp3.Request;
 
 import org.json.JSONObject;
+import androidx.appcompat.app.AlertDialog;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 /**
  * Holds three results: currency, searched users and a temporary session. Each live data is created
  * only by its getter, while each success callback writes to it directly. So the matching getter
  * must run before a response arrives.
  */
-public class FriendViewModel extends b0_2 {
+public class FriendViewModel extends ViewModel {
     public CurrencyModel currency;
     public SearchUserModel searchUser;
-    public s_2<CurrencyModel> currencyLiveData;
-    public s_2<SearchUserModel> searchUserLiveData;
+    public MutableLiveData<CurrencyModel> currencyLiveData;
+    public MutableLiveData<SearchUserModel> searchUserLiveData;
     public CurrencyModel temporarySession;
-    public s_2<CurrencyModel> temporarySessionLiveData;
+    public MutableLiveData<CurrencyModel> temporarySessionLiveData;
 
     /**
      * Seeded with the last session so late observers still see it. The session reply is parsed as
      * a CurrencyModel.
      */
-    public s_2<CurrencyModel> getTemporarySessionLiveData() {
+    public MutableLiveData<CurrencyModel> getTemporarySessionLiveData() {
         if (temporarySessionLiveData == null) {
-            temporarySessionLiveData = new s_2<>();
+            temporarySessionLiveData = new MutableLiveData<>();
             if (temporarySession != null) {
                 temporarySessionLiveData.setValue(temporarySession);
             }
@@ -55,9 +57,9 @@ public class FriendViewModel extends b0_2 {
     /**
      * Created on first call and seeded with the last loaded currency, if any.
      */
-    public s_2<CurrencyModel> getCurrencyLiveData() {
+    public MutableLiveData<CurrencyModel> getCurrencyLiveData() {
         if (currencyLiveData == null) {
-            currencyLiveData = new s_2<>();
+            currencyLiveData = new MutableLiveData<>();
             if (currency != null) {
                 currencyLiveData.setValue(currency);
             }
@@ -69,9 +71,9 @@ public class FriendViewModel extends b0_2 {
      * Shared by fetchUserInfo, searchFriends and searchFriendsWithDialog, so an observer cannot
      * tell which call produced a value.
      */
-    public s_2<SearchUserModel> getSearchUserLiveData() {
+    public MutableLiveData<SearchUserModel> getSearchUserLiveData() {
         if (searchUserLiveData == null) {
-            searchUserLiveData = new s_2<>();
+            searchUserLiveData = new MutableLiveData<>();
             if (searchUser != null) {
                 searchUserLiveData.setValue(searchUser);
             }
@@ -84,23 +86,23 @@ public class FriendViewModel extends b0_2 {
      * shows or dismisses the dialog. The result replaces searchUser and goes to the same live data
      * as both search methods.
      */
-    public void fetchUserInfo(Context context, String url, String json, androidx.appcompat.app.a_2 dialog) {
+    public void fetchUserInfo(Context context, String url, String json, AlertDialog dialog) {
         try {
-            m9.a_2.i()
-                    .c(url)
-                    .a("token", new AppPreferences(context).getToken())
-                    .e(json)
-                    .f(MediaType.parse("application/json; charset=utf-8"))
-                    .b(context)
-                    .d()
-                    .b(new d_2() {
+            OkHttpUtils.postString()
+                    .url(url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content(json)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
                         @Override
-                        public void d(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ToastUtil.showToastCenter(e.getMessage());
                         }
 
                         @Override
-                        public void e(String response, int id) {
+                        public void onResponse(String response, int id) {
                             String decrypt = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("返回的数据：" + decrypt);
                             searchUser = new Gson().fromJson(decrypt, SearchUserModel.class);
@@ -116,26 +118,26 @@ public class FriendViewModel extends b0_2 {
      * The dialog is shown when the request starts (c). It is dismissed when the request ends (b)
      * and also on failure (d). A null dialog is skipped in each case.
      */
-    public void fetchCurrency(Context context, String url, String json, androidx.appcompat.app.a_2 dialog) {
+    public void fetchCurrency(Context context, String url, String json, AlertDialog dialog) {
         try {
-            m9.a_2.i()
-                    .c(url)
-                    .a("token", new AppPreferences(context).getToken())
-                    .e(json)
-                    .f(MediaType.parse("application/json; charset=utf-8"))
-                    .b(context)
-                    .d()
-                    .b(new d_2() {
+            OkHttpUtils.postString()
+                    .url(url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content(json)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
 
                         @Override
-                        public void d(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             if (dialog != null)
                                 dialog.dismiss();
                             ToastUtil.showToastCenter(e.getMessage());
                         }
 
                         @Override
-                        public void e(String response, int id) {
+                        public void onResponse(String response, int id) {
                             String decrypt = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("返回的数据：" + decrypt);
                             currency = new Gson().fromJson(decrypt, CurrencyModel.class);
@@ -143,13 +145,13 @@ public class FriendViewModel extends b0_2 {
                         }
 
                         @Override
-                        public void b(int id) {
+                        public void onAfter(int id) {
                             if (dialog != null)
                                 dialog.dismiss();
                         }
 
                         @Override
-                        public void c(Request request, int id) {
+                        public void onBefore(Request request, int id) {
                             if (dialog != null)
                                 dialog.show();
                         }
@@ -165,21 +167,21 @@ public class FriendViewModel extends b0_2 {
      */
     public void searchFriends(Context context, String url, String json) {
         try {
-            m9.a_2.i()
-                    .c(url)
-                    .a("token", new AppPreferences(context).getToken())
-                    .e(json)
-                    .f(MediaType.parse("application/json; charset=utf-8"))
-                    .b(context)
-                    .d()
-                    .b(new d_2() {
+            OkHttpUtils.postString()
+                    .url(url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content(json)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
                         @Override
-                        public void d(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ToastUtil.showToastCenter(e.getMessage());
                         }
 
                         @Override
-                        public void e(String response, int id) {
+                        public void onResponse(String response, int id) {
                             String decrypt = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("筛选好友：" + decrypt);
                             searchUser = new Gson().fromJson(decrypt, SearchUserModel.class);
@@ -195,25 +197,25 @@ public class FriendViewModel extends b0_2 {
      * The dialog follows the same show and dismiss order as in fetchCurrency. A null dialog is
      * allowed.
      */
-    public void searchFriendsWithDialog(Context context, String url, String json, androidx.appcompat.app.a_2 dialog) {
+    public void searchFriendsWithDialog(Context context, String url, String json, AlertDialog dialog) {
         try {
-            m9.a_2.i()
-                    .c(url)
-                    .a("token", new AppPreferences(context).getToken())
-                    .e(json)
-                    .f(MediaType.parse("application/json; charset=utf-8"))
-                    .b(context)
-                    .d()
-                    .b(new d_2() {
+            OkHttpUtils.postString()
+                    .url(url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content(json)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
                         @Override
-                        public void d(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             if (dialog != null)
                                 dialog.dismiss();
                             ToastUtil.showToastCenter(e.getMessage());
                         }
 
                         @Override
-                        public void e(String response, int id) {
+                        public void onResponse(String response, int id) {
                             String decrypt = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("筛选好友：" + decrypt);
                             searchUser = new Gson().fromJson(decrypt, SearchUserModel.class);
@@ -221,13 +223,13 @@ public class FriendViewModel extends b0_2 {
                         }
 
                         @Override
-                        public void b(int id) {
+                        public void onAfter(int id) {
                             if (dialog != null)
                                 dialog.dismiss();
                         }
 
                         @Override
-                        public void c(Request request, int id) {
+                        public void onBefore(Request request, int id) {
                             if (dialog != null)
                                 dialog.show();
                         }
@@ -238,23 +240,23 @@ public class FriendViewModel extends b0_2 {
     }
 
 
-    public void openTemporarySession(Context context, String url, Map<String, String> map, androidx.appcompat.app.a_2 dialog) {
+    public void openTemporarySession(Context context, String url, Map<String, String> map, AlertDialog dialog) {
         try {
             JSONObject jsonObject = new JSONObject(map);
             // Unlike the other requests in this class, the body is built from the map and
             // encrypted here rather than passed in.
             String json = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            m9.a_2.i()
-                    .c(url)
-                    .a("token", new AppPreferences(context).getToken())
-                    .e(json)
-                    .f(MediaType.parse("application/json; charset=utf-8"))
-                    .b(context)
-                    .d()
-                    .b(new d_2() {
+            OkHttpUtils.postString()
+                    .url(url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content(json)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
 
                         @Override
-                        public void d(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
@@ -262,7 +264,7 @@ public class FriendViewModel extends b0_2 {
                         }
 
                         @Override
-                        public void e(String response, int id) {
+                        public void onResponse(String response, int id) {
                             String decrypt = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("临时会话窗口：" + decrypt);
                             // The reply is parsed as a CurrencyModel and stored as the temporary
@@ -272,13 +274,13 @@ public class FriendViewModel extends b0_2 {
                         }
 
                         @Override
-                        public void b(int id) {
+                        public void onAfter(int id) {
                             if (dialog != null)
                                 dialog.dismiss();
                         }
 
                         @Override
-                        public void c(Request request, int id) {
+                        public void onBefore(Request request, int id) {
                             if (dialog != null) {
                                 dialog.show();
                             }

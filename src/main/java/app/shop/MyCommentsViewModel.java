@@ -2,11 +2,11 @@ package app.shop;
 
 import android.content.Context;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AlertDialog;
 
-import app.callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 import app.config.AppPreferences;
-import app.http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
@@ -17,8 +17,8 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
-import o4.BaseViewModel;
-import o4.s_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -30,18 +30,18 @@ import org.json.JSONObject;
  * Holds the last reply to queryMyComments. Unlike the wallet queries, there is no state check or
  * null check on the decrypted text, so every parsed reply is published.
  */
-public class MyCommentsViewModel extends BaseViewModel {
+public class MyCommentsViewModel extends ViewModel {
 
     public GetMyPostTopicCommentsBean commentsModel;
-    public s_2<GetMyPostTopicCommentsBean> commentsLiveData;
+    public MutableLiveData<GetMyPostTopicCommentsBean> commentsLiveData;
 
     /**
      * Must be called before a reply arrives, because onResponse writes to commentsLiveData without
      * a null check. A model stored before the first call is seeded into the new holder.
      */
-    public s_2<GetMyPostTopicCommentsBean> getCommentsLiveData() {
+    public MutableLiveData<GetMyPostTopicCommentsBean> getCommentsLiveData() {
         if (this.commentsLiveData == null) {
-            this.commentsLiveData = new s_2<>();
+            this.commentsLiveData = new MutableLiveData<>();
             if (this.commentsModel != null)
                 this.commentsLiveData.setValue(this.commentsModel);
         }
@@ -51,13 +51,13 @@ public class MyCommentsViewModel extends BaseViewModel {
     /**
      * 查询我帖子的评论
      */
-    public void queryMyComments(Context context, String url, Map<String, String> params, final a_2 progressDialog) {
+    public void queryMyComments(Context context, String url, Map<String, String> params, final AlertDialog progressDialog) {
         try {
             JSONObject paramJson = new JSONObject(params);
             final String encryptData = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, paramJson.toString());
-            HttpClient.post().url(url).addHeader("token", new AppPreferences(context).getToken())
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken())
                     .content(encryptData).mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .tag(context).build().execute(new HttpCallback() {
+                    .tag(context).build().execute(new StringCallback() {
                 @Override
                 public void onBefore(Request request, int id) {
                     if (progressDialog != null) progressDialog.show();

@@ -14,12 +14,12 @@ import app.util.LogUtil;
 
 import app.util.ToastUtil;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AlertDialog;
 
-import lifecycle.BaseViewModel;
-import lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -29,13 +29,13 @@ import org.json.JSONObject;
 
 import app.config.AppPreferences;
 
-import http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 /**
  * Holds two results, report replies in currency and like replies in likeMePostTopics, each behind
  * a lazily created LiveData.
  */
-public class PostInteractionViewModel extends BaseViewModel {
+public class PostInteractionViewModel extends ViewModel {
 
     public GetLikeMePostTopicsBean likeMePostTopics;
     public MutableLiveData<GetLikeMePostTopicsBean> likeMePostTopicsLiveData;
@@ -68,14 +68,14 @@ public class PostInteractionViewModel extends BaseViewModel {
             String decryData = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObj.toString());
             // The token is read from AppPreferences on every call, so a newly saved token applies
             // to the next request.
-            HttpClient.postString()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(decryData)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
 
                         @Override
                         public void onResponse(String response, int id) {
@@ -102,19 +102,19 @@ public class PostInteractionViewModel extends BaseViewModel {
     /**
      * 点赞我的帖子，请求期间显示对话框
      */
-    public void postEncryptedWithDialog(Context context, String url, Map<String, String> data, a_2 dialog) {
+    public void postEncryptedWithDialog(Context context, String url, Map<String, String> data, AlertDialog dialog) {
         try {
             JSONObject jsonObj = new JSONObject(data);
             // Same encrypted JSON body and token header as reportPost.
             String decryData = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObj.toString());
-            HttpClient.postString()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(decryData)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             // dialog may be null, so each use is guarded. Both onError and onAfter

@@ -7,34 +7,35 @@ import app.config.AppPreferences;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AlertDialog;
 
 import taldedor.qiui.com.bean.CurrencyModel;
 import taldedor.qiui.com.util.EncryptUtil;
 
 import com.google.gson.Gson;
 
-import o4.b0_2;
-import o4.s_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import o9.d_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
 import okhttp3.Request;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 /**
  * 用处:请求发布帖子
  */
-public class PostViewModel extends b0_2 {
-    public s_2<CurrencyModel> postResultLiveData;
+public class PostViewModel extends ViewModel {
+    public MutableLiveData<CurrencyModel> postResultLiveData;
     public CurrencyModel postResult;
-    public s_2<CurrencyModel> streamResultLiveData;
+    public MutableLiveData<CurrencyModel> streamResultLiveData;
     public CurrencyModel streamResult;
 
-    public s_2<CurrencyModel> getPostResultLiveData() {
+    public MutableLiveData<CurrencyModel> getPostResultLiveData() {
         if (postResultLiveData == null) {
-            postResultLiveData = new s_2<>();
+            postResultLiveData = new MutableLiveData<>();
             if (postResult != null) {
                 postResultLiveData.setValue(postResult);
             }
@@ -42,9 +43,9 @@ public class PostViewModel extends b0_2 {
         return postResultLiveData;
     }
 
-    public s_2<CurrencyModel> getStreamResultLiveData() {
+    public MutableLiveData<CurrencyModel> getStreamResultLiveData() {
         if (streamResultLiveData == null) {
-            streamResultLiveData = new s_2<>();
+            streamResultLiveData = new MutableLiveData<>();
             if (streamResult != null) {
                 streamResultLiveData.setValue(streamResult);
             }
@@ -58,14 +59,14 @@ public class PostViewModel extends b0_2 {
      * other Context throws ClassCastException when a response or error arrives. Unlike
      * publishStreamPost, this method does not guard against a null context.
      */
-    public void publishPost(Context context, String url, String data, a_2 dialog) {
+    public void publishPost(Context context, String url, String data, AlertDialog dialog) {
         try {
             String source = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, data);
-            m9.a_2.i().c(url).a("token", new AppPreferences(context).getToken())
-                    .e(source).f(MediaType.parse("application/json; charset=utf-8")).b(context)
-                    .d().b(new d_2() {
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken())
+                    .content(source).mediaType(MediaType.parse("application/json; charset=utf-8")).tag(context)
+                    .build().execute(new StringCallback() {
                         @Override
-                        public void d(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             // 在主线程关闭加载框
                             ((Activity) context).runOnUiThread(() -> {
                                 if (dialog != null) {
@@ -78,7 +79,7 @@ public class PostViewModel extends b0_2 {
                         }
 
                         @Override
-                        public void e(String response, int id) {
+                        public void onResponse(String response, int id) {
                             ((Activity) context).runOnUiThread(() -> {
                                 if (dialog != null) {
                                     dialog.dismiss();
@@ -107,14 +108,14 @@ public class PostViewModel extends b0_2 {
                         }
 
                         @Override
-                        public void b(int id) {
+                        public void onAfter(int id) {
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
                         }
 
                         @Override
-                        public void c(Request request, int id) {
+                        public void onBefore(Request request, int id) {
                             if (dialog != null) {
                                 dialog.show();
                             }
@@ -125,18 +126,18 @@ public class PostViewModel extends b0_2 {
         }
     }
 
-    public void publishStreamPost(Context context, String url, String data, a_2 dialog) {
+    public void publishStreamPost(Context context, String url, String data, AlertDialog dialog) {
         // Returns silently on a null context before encrypting, so no request is sent and the
         // dialog is never shown.
         if (context == null)
             return;
         try {
             String source = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, data);
-            m9.a_2.i().c(url).a("token", new AppPreferences(context).getToken())
-                    .e(source).f(MediaType.parse("application/json; charset=utf-8")).b(context)
-                    .d().b(new d_2() {
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken())
+                    .content(source).mediaType(MediaType.parse("application/json; charset=utf-8")).tag(context)
+                    .build().execute(new StringCallback() {
                         @Override
-                        public void d(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ((Activity) context).runOnUiThread(() -> {
                                 if (dialog != null) {
                                     dialog.dismiss();
@@ -146,7 +147,7 @@ public class PostViewModel extends b0_2 {
                         }
 
                         @Override
-                        public void e(String response, int id) {
+                        public void onResponse(String response, int id) {
                             ((Activity) context).runOnUiThread(() -> {
                                 if (dialog != null) {
                                     dialog.dismiss();
@@ -171,14 +172,14 @@ public class PostViewModel extends b0_2 {
                         }
 
                         @Override
-                        public void b(int id) {
+                        public void onAfter(int id) {
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
                         }
 
                         @Override
-                        public void c(Request request, int id) {
+                        public void onBefore(Request request, int id) {
                             if (dialog != null) {
                                 dialog.show();
                             }

@@ -6,7 +6,7 @@ import app.config.AppPreferences;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AlertDialog;
 
 import taldedor.qiui.com.bean.CurrencyModel;
 import taldedor.qiui.com.util.EncryptUtil;
@@ -15,25 +15,26 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
-import o4.b0_2;
-import o4.s_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import o9.d_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
 import okhttp3.Request;
 
 import org.json.JSONObject;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 /**
  * Holds the last temp-session and friend-operation responses and publishes each through its own
  * holder. The cached fields let a holder that is created later start with the latest result.
  */
-public class SessionViewModel extends b0_2 {
-    public s_2<CurrencyModel> friendOperationLiveData;
+public class SessionViewModel extends ViewModel {
+    public MutableLiveData<CurrencyModel> friendOperationLiveData;
     public CurrencyModel friendOperation;
-    public s_2<CurrencyModel> tempSessionLiveData;
+    public MutableLiveData<CurrencyModel> tempSessionLiveData;
     public CurrencyModel tempSession;
 
     /**
@@ -41,9 +42,9 @@ public class SessionViewModel extends b0_2 {
      * one. Later calls return the same holder without reseeding. This must run before the
      * friend-operation response arrives, because that response writes straight to the field.
      */
-    public s_2<CurrencyModel> getFriendOperationLiveData() {
+    public MutableLiveData<CurrencyModel> getFriendOperationLiveData() {
         if (friendOperationLiveData == null) {
-            friendOperationLiveData = new s_2<>();
+            friendOperationLiveData = new MutableLiveData<>();
             if (friendOperation != null) {
                 friendOperationLiveData.setValue(friendOperation);
             }
@@ -51,9 +52,9 @@ public class SessionViewModel extends b0_2 {
         return friendOperationLiveData;
     }
 
-    public s_2<CurrencyModel> getTempSessionLiveData() {
+    public MutableLiveData<CurrencyModel> getTempSessionLiveData() {
         if (tempSessionLiveData == null) {
-            tempSessionLiveData = new s_2<>();
+            tempSessionLiveData = new MutableLiveData<>();
             if (tempSession != null) {
                 tempSessionLiveData.setValue(tempSession);
             }
@@ -66,15 +67,15 @@ public class SessionViewModel extends b0_2 {
      * in a "token" header. Any exception while building or sending is only logged, and the caller
      * is not told.
      */
-    public void requestTempSession(Context context, String url, Map<String, String> data, a_2 dialog) {
+    public void requestTempSession(Context context, String url, Map<String, String> data, AlertDialog dialog) {
         try {
             JSONObject jsonObject = new JSONObject(data);
             String source = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            m9.a_2.i().c(url).a("token", new AppPreferences(context).getToken())
-                    .e(source).f(MediaType.parse("application/json; charset=utf-8")).b(context)
-                    .d().b(new d_2() {
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken())
+                    .content(source).mediaType(MediaType.parse("application/json; charset=utf-8")).tag(context)
+                    .build().execute(new StringCallback() {
                         @Override
-                        public void d(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
@@ -82,7 +83,7 @@ public class SessionViewModel extends b0_2 {
                         }
 
                         @Override
-                        public void e(String response, int id) {
+                        public void onResponse(String response, int id) {
                             String result = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("临时会话窗口：" + result);
                             // The response is decrypted with the same key type as the request
@@ -95,14 +96,14 @@ public class SessionViewModel extends b0_2 {
                         }
 
                         @Override
-                        public void b(int id) {
+                        public void onAfter(int id) {
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
                         }
 
                         @Override
-                        public void c(Request request, int id) {
+                        public void onBefore(Request request, int id) {
                             if (dialog != null) {
                                 dialog.show();
                             }
@@ -117,16 +118,16 @@ public class SessionViewModel extends b0_2 {
      * Unlike requestTempSession, the JSON conversion and encryption run outside the try. An
      * exception from them reaches the caller instead of being logged.
      */
-    public void requestFriendOperation(Context context, String url, Map<String, String> data, a_2 dialog) {
+    public void requestFriendOperation(Context context, String url, Map<String, String> data, AlertDialog dialog) {
         JSONObject jsonObject = new JSONObject(data);
         String source = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
         try {
-            m9.a_2.i().c(url).a("token", new AppPreferences(context).getToken())
-                    .e(source).f(MediaType.parse("application/json; charset=utf-8")).b(context)
-                    .d().b(new d_2() {
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken())
+                    .content(source).mediaType(MediaType.parse("application/json; charset=utf-8")).tag(context)
+                    .build().execute(new StringCallback() {
 
                         @Override
-                        public void d(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
@@ -134,7 +135,7 @@ public class SessionViewModel extends b0_2 {
                         }
 
                         @Override
-                        public void e(String response, int id) {
+                        public void onResponse(String response, int id) {
                             String result = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("操作好友请求：" + result);
                             friendOperation = new Gson().fromJson(result, CurrencyModel.class);
@@ -142,14 +143,14 @@ public class SessionViewModel extends b0_2 {
                         }
 
                         @Override
-                        public void b(int id) {
+                        public void onAfter(int id) {
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
                         }
 
                         @Override
-                        public void c(Request request, int id) {
+                        public void onBefore(Request request, int id) {
                             if (dialog != null) {
                                 dialog.show();
                             }

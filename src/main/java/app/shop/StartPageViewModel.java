@@ -11,17 +11,17 @@ import app.util.LogUtil;
 
 import app.util.ToastUtil;
 
-import lifecycle.BaseViewModel;
-import lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
-import http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 /**
  * 启动页面Model
  */
-public class StartPageViewModel extends BaseViewModel {
+public class StartPageViewModel extends ViewModel {
 
     /**
      * Last parsed result, kept apart from the LiveData so the getter can replay it.
@@ -34,12 +34,12 @@ public class StartPageViewModel extends BaseViewModel {
      */
     public void loadStartPageImage(Context context) {
         try {
-            HttpClient.get()
+            OkHttpUtils.get()
                     .addHeader("Connection", "keep-alive")
                     .url("https://accelerate.vendor.example/file/api/startPage1.html")
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
 
                         @Override
                         public void onResponse(String response, int id) {

@@ -3,14 +3,14 @@ package app.shop;
 import android.app.Activity;
 import android.content.Context;
 
-import app.callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 import app.config.AppPreferences;
-import app.http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 import app.util.LogUtil;
 import app.util.ToastUtil;
-import app.viewmodel.BaseViewModel;
+import androidx.lifecycle.ViewModel;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AlertDialog;
 
 import taldedor.qiui.com.bean.CurrencyDataModel;
 import taldedor.qiui.com.bean.CurrencyModel;
@@ -30,7 +30,7 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
-import o4.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -38,7 +38,7 @@ import okhttp3.Request;
 
 import org.json.JSONObject;
 
-import us.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Network calls behind the timing, 4G and binding screens. Every requestX method runs the same
@@ -48,72 +48,72 @@ import us.i_2;
  * shared, so one call's result never lands in another call's holder. The letter suffixes do not
  * follow the method names, so check each method for the field it writes.
  */
-public class TimingRequests extends BaseViewModel {
+public class TimingRequests extends ViewModel {
     /**
      * Each s_2 field pairs with the model field below it. The s_2 stays null until its getter is
      * first called, and until then replies are kept only in the model field.
      */
-    public s_2<ToyBindingInfoDetailBean> bindingLiveData;
+    public MutableLiveData<ToyBindingInfoDetailBean> bindingLiveData;
     public ToyBindingInfoDetailBean bindingInfo;
-    public s_2<CurrencyDataModel> currencyDataLiveDataD;
+    public MutableLiveData<CurrencyDataModel> currencyDataLiveDataD;
     public CurrencyDataModel currencyDataModelD;
-    public s_2<CurrencyDataModel> currencyDataLiveDataE;
+    public MutableLiveData<CurrencyDataModel> currencyDataLiveDataE;
     public CurrencyDataModel currencyDataModelE;
-    public s_2<DecryBluetoothCommandModel> decryptLiveData;
+    public MutableLiveData<DecryBluetoothCommandModel> decryptLiveData;
     public DecryBluetoothCommandModel decryptCommandModel;
-    public s_2<ManualTimingRecordsModel> manualTimingLiveDataD;
+    public MutableLiveData<ManualTimingRecordsModel> manualTimingLiveDataD;
     public ManualTimingRecordsModel manualTimingModelD;
-    public s_2<ManualTimingRecordsModel> manualTimingLiveData;
+    public MutableLiveData<ManualTimingRecordsModel> manualTimingLiveData;
     public ManualTimingRecordsModel manualTimingModel;
-    public s_2<ManualTimingRecordsModel> manualTimingLiveDataC;
+    public MutableLiveData<ManualTimingRecordsModel> manualTimingLiveDataC;
     public ManualTimingRecordsModel manualTimingModelC;
-    public s_2<ManualTimingRecordsModel> manualTimingLiveDataB;
+    public MutableLiveData<ManualTimingRecordsModel> manualTimingLiveDataB;
     public ManualTimingRecordsModel manualTimingModelB;
-    public s_2<ManualTimingRecordsModel> manualTimingLiveDataE;
+    public MutableLiveData<ManualTimingRecordsModel> manualTimingLiveDataE;
     public ManualTimingRecordsModel manualTimingModelE;
-    public s_2<GetAllToyElectricTimingRecordsModel> allElectricRecordsLiveData;
+    public MutableLiveData<GetAllToyElectricTimingRecordsModel> allElectricRecordsLiveData;
     public GetAllToyElectricTimingRecordsModel allElectricRecordsModel;
-    public s_2<CurrencyDataModel> currencyDataLiveDataF;
+    public MutableLiveData<CurrencyDataModel> currencyDataLiveDataF;
     public CurrencyDataModel currencyDataModelF;
-    public s_2<CurrencyDataModel> currencyDataLiveDataH;
+    public MutableLiveData<CurrencyDataModel> currencyDataLiveDataH;
     public CurrencyDataModel currencyDataModelG;
-    public s_2<GetToyTimingRecordNum> recordNumLiveData;
+    public MutableLiveData<GetToyTimingRecordNum> recordNumLiveData;
     public GetToyTimingRecordNum toyTimingRecordNum;
-    public s_2<CurrencyModel> secondCurrencyLiveData;
+    public MutableLiveData<CurrencyModel> secondCurrencyLiveData;
     public CurrencyModel secondCurrencyData;
-    public s_2<CurrencyModel> currencyLiveData;
+    public MutableLiveData<CurrencyModel> currencyLiveData;
     public CurrencyModel currencyModel;
-    public s_2<CurrencyModel> thirdCurrencyLiveData;
+    public MutableLiveData<CurrencyModel> thirdCurrencyLiveData;
     public CurrencyModel thirdCurrencyData;
-    public s_2<CurrencyModel> fourthCurrencyLiveData;
+    public MutableLiveData<CurrencyModel> fourthCurrencyLiveData;
     public CurrencyModel fourthCurrencyData;
-    public s_2<QueryChargeListModel> queryChargeLiveData;
+    public MutableLiveData<QueryChargeListModel> queryChargeLiveData;
     public QueryChargeListModel queryChargeList;
-    public s_2<SynchronizeElectricTimingRecordModel> syncRecordLiveData;
+    public MutableLiveData<SynchronizeElectricTimingRecordModel> syncRecordLiveData;
     public SynchronizeElectricTimingRecordModel syncRecord;
-    public s_2<SynchronizeElectricTimingRecordModel> syncRecordLiveDataB;
+    public MutableLiveData<SynchronizeElectricTimingRecordModel> syncRecordLiveDataB;
     public SynchronizeElectricTimingRecordModel syncRecordB;
-    public s_2<SynchronizeElectricTimingRecordModel> syncRecordLiveDataC;
+    public MutableLiveData<SynchronizeElectricTimingRecordModel> syncRecordLiveDataC;
     public SynchronizeElectricTimingRecordModel syncRecordC;
-    public s_2<SynchronizeElectricTimingRecordModel> syncRecordLiveDataD;
+    public MutableLiveData<SynchronizeElectricTimingRecordModel> syncRecordLiveDataD;
     public SynchronizeElectricTimingRecordModel syncRecordD;
-    public s_2<Get4GDeviceIsEffectiveModel> effectiveLiveData4G;
+    public MutableLiveData<Get4GDeviceIsEffectiveModel> effectiveLiveData4G;
     public Get4GDeviceIsEffectiveModel effective4GModel;
-    public s_2<Get4GDeviceIsEffectiveModel> effectiveLiveDataB;
+    public MutableLiveData<Get4GDeviceIsEffectiveModel> effectiveLiveDataB;
     public Get4GDeviceIsEffectiveModel effectiveModelB;
-    public s_2<CurrencyDataModel> currencyDataLiveData;
+    public MutableLiveData<CurrencyDataModel> currencyDataLiveData;
     public CurrencyDataModel currencyDataModel;
-    public s_2<CurrencyDataModel> currencyDataLiveDataB;
+    public MutableLiveData<CurrencyDataModel> currencyDataLiveDataB;
     public CurrencyDataModel currencyDataModelB;
-    public s_2<CurrencyDataModel> currencyDataLiveDataC;
+    public MutableLiveData<CurrencyDataModel> currencyDataLiveDataC;
     public CurrencyDataModel currencyDataModelC;
-    public s_2<SynchronizeElectricTimingRecordPro4gModel> pro4gSyncLiveData;
+    public MutableLiveData<SynchronizeElectricTimingRecordPro4gModel> pro4gSyncLiveData;
     public SynchronizeElectricTimingRecordPro4gModel pro4gSyncModel;
-    public s_2<SaveToyTimingElectricShockModel> pro4gShockLiveData;
+    public MutableLiveData<SaveToyTimingElectricShockModel> pro4gShockLiveData;
     public SaveToyTimingElectricShockModel shockModel;
-    public s_2<SynchronizeElectricTimingRecordPro4gModel> pro4gSyncLiveDataB;
+    public MutableLiveData<SynchronizeElectricTimingRecordPro4gModel> pro4gSyncLiveDataB;
     public SynchronizeElectricTimingRecordPro4gModel pro4gSyncModelB;
-    public s_2<SynchronizeElectricTimingRecordPro4gModel> pro4gSyncLiveDataC;
+    public MutableLiveData<SynchronizeElectricTimingRecordPro4gModel> pro4gSyncLiveDataC;
     public SynchronizeElectricTimingRecordPro4gModel pro4gSyncModelC;
 
     /**
@@ -122,7 +122,7 @@ public class TimingRequests extends BaseViewModel {
      * is shown, but failures still toast.
      */
     public void requestSaveShockModel(Context mContext, String url, Map<String, String> params,
-                                      final a_2 processAlertDialog) {
+                                      final AlertDialog processAlertDialog) {
         try {
             // JSONObject is built from a String-to-String map, so numbers and booleans in params
             // go out as JSON strings.
@@ -132,18 +132,18 @@ public class TimingRequests extends BaseViewModel {
             String content = jsonObject.toString();
             // Only the encrypted text is sent as the body. The reply is decrypted with the same
             // API_SECRET_STR constant, so both directions depend on it.
-            final String encryptKey = EncryptUtil.encrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+            final String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                     content);
             // The token is read from AppPreferences at call time, so a token saved after an
             // earlier request is used by the next one without any other change.
-            HttpClient.getInstance()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .content(encryptKey)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .context(mContext)
+                    .tag(mContext)
                     .build()
-                    .enqueue(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(final String response, int id) {
                             // The dismissal is queued before decryption starts, so the dialog
@@ -162,7 +162,7 @@ public class TimingRequests extends BaseViewModel {
                                 });
                                 /** 返回的数据进行解密等操作 **/
                                 // decryptKey就是返回来的东西
-                                String decryptKey = EncryptUtil.decrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                                         response);
                                 // A null decrypt result ends the callback with no toast and no
                                 // publish, and shockModel keeps its earlier value. The dialog has
@@ -216,7 +216,7 @@ public class TimingRequests extends BaseViewModel {
                         }
 
                         @Override
-                        public void onFailure(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             // handleRequestError casts mContext to Activity outside any try, so a
                             // non-Activity context makes this callback throw instead of toasting.
                             TimingRequests.this.handleRequestError("4G设置定时电击 ", processAlertDialog, e, mContext);
@@ -250,9 +250,9 @@ public class TimingRequests extends BaseViewModel {
      * before anyone observed is not lost. Only the first call seeds. Later calls return the same
      * instance without re-seeding.
      */
-    public s_2<SaveToyTimingElectricShockModel> getPro4gShockLiveData() {
+    public MutableLiveData<SaveToyTimingElectricShockModel> getPro4gShockLiveData() {
         if (pro4gShockLiveData == null) {
-            pro4gShockLiveData = new s_2<>();
+            pro4gShockLiveData = new MutableLiveData<>();
             if (shockModel != null) {
                 pro4gShockLiveData.setValue(shockModel);
             }
@@ -267,7 +267,7 @@ public class TimingRequests extends BaseViewModel {
      * secondCurrencyLiveData.
      */
     public void requestCurrencyModelD(final String title, Context mContext, String url, Map<String, String> params,
-                                      final a_2 processAlertDialog) {
+                                      final AlertDialog processAlertDialog) {
         try {
             // logTitle is declared inside the try, so the outer catch below cannot use it and logs
             // the generic message without the title.
@@ -275,16 +275,16 @@ public class TimingRequests extends BaseViewModel {
             JSONObject jsonObject = new JSONObject(params);
             LogUtil.logError(logTitle + "jsonObject" + ":" + jsonObject);
             String content = jsonObject.toString();
-            final String encryptKey = EncryptUtil.encrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+            final String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                     content);
-            HttpClient.getInstance()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .content(encryptKey)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .context(mContext)
+                    .tag(mContext)
                     .build()
-                    .enqueue(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(final String response, int id) {
                             try {
@@ -298,7 +298,7 @@ public class TimingRequests extends BaseViewModel {
                                 });
                                 /** 返回的数据进行解密等操作 **/
                                 // decryptKey就是返回来的东西
-                                String decryptKey = EncryptUtil.decrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                                         response);
                                 if (decryptKey == null) {
                                     return;
@@ -337,7 +337,7 @@ public class TimingRequests extends BaseViewModel {
                         }
 
                         @Override
-                        public void onFailure(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             // The same logTitle, with its trailing space, goes to the error log,
                             // e.g. "unlock onError：...".
                             TimingRequests.this.handleRequestError(logTitle, processAlertDialog, e, mContext);
@@ -362,9 +362,9 @@ public class TimingRequests extends BaseViewModel {
      * Holder for requestCurrencyModelD. It is seeded once from secondCurrencyData on the first
      * call.
      */
-    public s_2<CurrencyModel> getSecondCurrencyLiveData() {
+    public MutableLiveData<CurrencyModel> getSecondCurrencyLiveData() {
         if (secondCurrencyLiveData == null) {
-            secondCurrencyLiveData = new s_2<>();
+            secondCurrencyLiveData = new MutableLiveData<>();
             if (secondCurrencyData != null) {
                 secondCurrencyLiveData.setValue(secondCurrencyData);
             }
@@ -378,21 +378,21 @@ public class TimingRequests extends BaseViewModel {
      * through getCurrencyDataLiveDataH. currencyDataModelF belongs to requestSaveTimingShock.
      */
     public void requestCurrencyDataF(Context mContext, String url, Map<String, String> params,
-                                     final a_2 processAlertDialog) {
+                                     final AlertDialog processAlertDialog) {
         try {
             JSONObject jsonObject = new JSONObject(params);
             LogUtil.logError("删除定时电击" + " jsonObject" + ":" + jsonObject);
             String content = jsonObject.toString();
-            final String encryptKey = EncryptUtil.encrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+            final String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                     content);
-            HttpClient.getInstance()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .content(encryptKey)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .context(mContext)
+                    .tag(mContext)
                     .build()
-                    .enqueue(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(final String response, int id) {
                             try {
@@ -406,7 +406,7 @@ public class TimingRequests extends BaseViewModel {
                                 });
                                 /** 返回的数据进行解密等操作 **/
                                 // decryptKey就是返回来的东西
-                                String decryptKey = EncryptUtil.decrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                                         response);
                                 if (decryptKey == null) {
                                     return;
@@ -447,7 +447,7 @@ public class TimingRequests extends BaseViewModel {
                         }
 
                         @Override
-                        public void onFailure(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             TimingRequests.this.handleRequestError("删除定时电击 ", processAlertDialog, e, mContext);
                         }
 
@@ -470,9 +470,9 @@ public class TimingRequests extends BaseViewModel {
      * Holder for requestCurrencyDataF. It is seeded from currencyDataModelG, not from
      * currencyDataModelF.
      */
-    public s_2<CurrencyDataModel> getCurrencyDataLiveDataH() {
+    public MutableLiveData<CurrencyDataModel> getCurrencyDataLiveDataH() {
         if (currencyDataLiveDataH == null) {
-            currencyDataLiveDataH = new s_2<>();
+            currencyDataLiveDataH = new MutableLiveData<>();
             if (currencyDataModelG != null) {
                 currencyDataLiveDataH.setValue(currencyDataModelG);
             }
@@ -486,21 +486,21 @@ public class TimingRequests extends BaseViewModel {
      * getCurrencyDataLiveData. The E-suffixed pair belongs to requestCommand4G.
      */
     public void requestCurrencyDataE(Context mContext, String url, Map<String, String> params,
-                                     final a_2 processAlertDialog) {
+                                     final AlertDialog processAlertDialog) {
         try {
             JSONObject jsonObject = new JSONObject(params);
             LogUtil.logError("是否允许主人查询设备地理位置" + " jsonObject" + ":" + jsonObject);
             String content = jsonObject.toString();
-            final String encryptKey = EncryptUtil.encrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+            final String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                     content);
-            HttpClient.getInstance()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .content(encryptKey)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .context(mContext)
+                    .tag(mContext)
                     .build()
-                    .enqueue(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(final String response, int id) {
                             try {
@@ -514,7 +514,7 @@ public class TimingRequests extends BaseViewModel {
                                 });
                                 /** 返回的数据进行解密等操作 **/
                                 // decryptKey就是返回来的东西
-                                String decryptKey = EncryptUtil.decrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                                         response);
                                 // A null decrypt result returns before the model is touched, so
                                 // currencyDataModel keeps the previous reply.
@@ -553,7 +553,7 @@ public class TimingRequests extends BaseViewModel {
                         }
 
                         @Override
-                        public void onFailure(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             TimingRequests.this.handleRequestError("是否允许主人查询设备地理位置 ",
                                     processAlertDialog, e, mContext);
                         }
@@ -576,9 +576,9 @@ public class TimingRequests extends BaseViewModel {
     /**
      * Holder for requestCurrencyDataE. It is created and seeded only on the first call.
      */
-    public s_2<CurrencyDataModel> getCurrencyDataLiveData() {
+    public MutableLiveData<CurrencyDataModel> getCurrencyDataLiveData() {
         if (currencyDataLiveData == null) {
-            currencyDataLiveData = new s_2<>();
+            currencyDataLiveData = new MutableLiveData<>();
             if (currencyDataModel != null) {
                 currencyDataLiveData.setValue(currencyDataModel);
             }
@@ -592,21 +592,21 @@ public class TimingRequests extends BaseViewModel {
      * getCurrencyDataLiveDataC, sits near the end of the class.
      */
     public void requestCurrencyDataC(Context mContext, String url, Map<String, String> params,
-                                     final a_2 processAlertDialog) {
+                                     final AlertDialog processAlertDialog) {
         try {
             JSONObject jsonObject = new JSONObject(params);
             LogUtil.logError("是否开启屏幕颠倒" + " jsonObject" + ":" + jsonObject);
             String content = jsonObject.toString();
-            final String encryptKey = EncryptUtil.encrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+            final String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                     content);
-            HttpClient.getInstance()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .content(encryptKey)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .context(mContext)
+                    .tag(mContext)
                     .build()
-                    .enqueue(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(final String response, int id) {
                             try {
@@ -620,7 +620,7 @@ public class TimingRequests extends BaseViewModel {
                                 });
                                 /** 返回的数据进行解密等操作 **/
                                 // decryptKey就是返回来的东西
-                                String decryptKey = EncryptUtil.decrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                                         response);
                                 if (decryptKey == null) {
                                     return;
@@ -657,7 +657,7 @@ public class TimingRequests extends BaseViewModel {
                         }
 
                         @Override
-                        public void onFailure(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             TimingRequests.this.handleRequestError("是否开启屏幕颠倒 ", processAlertDialog, e, mContext);
                         }
 
@@ -681,21 +681,21 @@ public class TimingRequests extends BaseViewModel {
      * requestSync4GData use the same model type with separate fields.
      */
     public void requestPro4gCommand(Context mContext, String url, Map<String, String> params,
-                                    final a_2 processAlertDialog) {
+                                    final AlertDialog processAlertDialog) {
         try {
             JSONObject jsonObject = new JSONObject(params);
             LogUtil.logError("4G发送使用定时卷命令" + " jsonObject" + ":" + jsonObject);
             String content = jsonObject.toString();
-            final String encryptKey = EncryptUtil.encrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+            final String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                     content);
-            HttpClient.getInstance()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .content(encryptKey)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .context(mContext)
+                    .tag(mContext)
                     .build()
-                    .enqueue(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(final String response, int id) {
                             try {
@@ -709,7 +709,7 @@ public class TimingRequests extends BaseViewModel {
                                 });
                                 /** 返回的数据进行解密等操作 **/
                                 // decryptKey就是返回来的东西
-                                String decryptKey = EncryptUtil.decrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                                         response);
                                 if (decryptKey == null) {
                                     return;
@@ -745,7 +745,7 @@ public class TimingRequests extends BaseViewModel {
                         }
 
                         @Override
-                        public void onFailure(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             TimingRequests.this.handleRequestError("4G发送使用定时卷命令 ", processAlertDialog, e,
                                     mContext);
                         }
@@ -768,9 +768,9 @@ public class TimingRequests extends BaseViewModel {
     /**
      * Holder for requestPro4gCommand. It is seeded once from pro4gSyncModelC.
      */
-    public s_2<SynchronizeElectricTimingRecordPro4gModel> getPro4gSyncLiveDataC() {
+    public MutableLiveData<SynchronizeElectricTimingRecordPro4gModel> getPro4gSyncLiveDataC() {
         if (pro4gSyncLiveDataC == null) {
-            pro4gSyncLiveDataC = new s_2<>();
+            pro4gSyncLiveDataC = new MutableLiveData<>();
             if (pro4gSyncModelC != null) {
                 pro4gSyncLiveDataC.setValue(pro4gSyncModelC);
             }
@@ -783,21 +783,21 @@ public class TimingRequests extends BaseViewModel {
      * Results go to pro4gSyncModelB and pro4gSyncLiveDataB, read through getPro4gSyncLiveDataB.
      */
     public void requestPro4gSyncDelete(Context mContext, String url, Map<String, String> params,
-                                       final a_2 processAlertDialog) {
+                                       final AlertDialog processAlertDialog) {
         try {
             JSONObject jsonObject = new JSONObject(params);
             LogUtil.logError("4G删除定时电击" + " jsonObject" + ":" + jsonObject);
             String content = jsonObject.toString();
-            final String encryptKey = EncryptUtil.encrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+            final String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                     content);
-            HttpClient.getInstance()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .content(encryptKey)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .context(mContext)
+                    .tag(mContext)
                     .build()
-                    .enqueue(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(final String response, int id) {
                             try {
@@ -811,7 +811,7 @@ public class TimingRequests extends BaseViewModel {
                                 });
                                 /** 返回的数据进行解密等操作 **/
                                 // decryptKey就是返回来的东西
-                                String decryptKey = EncryptUtil.decrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                                         response);
                                 if (decryptKey == null) {
                                     return;
@@ -848,7 +848,7 @@ public class TimingRequests extends BaseViewModel {
                         }
 
                         @Override
-                        public void onFailure(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             TimingRequests.this.handleRequestError("4G删除定时电击 ", processAlertDialog, e, mContext);
                         }
 
@@ -870,9 +870,9 @@ public class TimingRequests extends BaseViewModel {
     /**
      * Holder for requestPro4gSyncDelete. It is seeded once from pro4gSyncModelB.
      */
-    public s_2<SynchronizeElectricTimingRecordPro4gModel> getPro4gSyncLiveDataB() {
+    public MutableLiveData<SynchronizeElectricTimingRecordPro4gModel> getPro4gSyncLiveDataB() {
         if (pro4gSyncLiveDataB == null) {
-            pro4gSyncLiveDataB = new s_2<>();
+            pro4gSyncLiveDataB = new MutableLiveData<>();
             if (pro4gSyncModelB != null) {
                 pro4gSyncLiveDataB.setValue(pro4gSyncModelB);
             }
@@ -884,9 +884,9 @@ public class TimingRequests extends BaseViewModel {
     /**
      * Holder for requestSync4GData. It is seeded once from pro4gSyncModel.
      */
-    public s_2<SynchronizeElectricTimingRecordPro4gModel> getPro4gSyncLiveData() {
+    public MutableLiveData<SynchronizeElectricTimingRecordPro4gModel> getPro4gSyncLiveData() {
         if (pro4gSyncLiveData == null) {
-            pro4gSyncLiveData = new s_2<>();
+            pro4gSyncLiveData = new MutableLiveData<>();
             if (pro4gSyncModel != null) {
                 pro4gSyncLiveData.setValue(pro4gSyncModel);
             }
@@ -905,16 +905,16 @@ public class TimingRequests extends BaseViewModel {
             LogUtil.logError("解密设备蓝牙的命令" + " jsonObject" + ":" + content);
             // content is encrypted unchanged. Nothing here builds or checks JSON, unlike the
             // map-based requests.
-            final String encryptKey = EncryptUtil.encrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+            final String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                     content);
-            HttpClient.getInstance()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .content(encryptKey)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .context(mContext)
+                    .tag(mContext)
                     .build()
-                    .enqueue(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(final String response, int id) {
                             // This method never casts mContext, so unlike the other requests it
@@ -922,7 +922,7 @@ public class TimingRequests extends BaseViewModel {
                             try {
                                 /** 返回的数据进行解密等操作 **/
                                 // decryptKey就是返回来的东西
-                                String decryptKey = EncryptUtil.decrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                                         response);
                                 // There is no null check after decrypt. A null or unparsable
                                 // result ends in the catch below through getState() and is only
@@ -959,7 +959,7 @@ public class TimingRequests extends BaseViewModel {
                         }
 
                         @Override
-                        public void onFailure(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             // The exception text is toasted directly. It is not posted through
                             // runOnUiThread as handleRequestError does for the other requests, and
                             // there is no dialog to close.
@@ -974,9 +974,9 @@ public class TimingRequests extends BaseViewModel {
     /**
      * Holder for requestDecryptBluetoothCommand. It is seeded once from decryptCommandModel.
      */
-    public s_2<DecryBluetoothCommandModel> getDecryptLiveData() {
+    public MutableLiveData<DecryBluetoothCommandModel> getDecryptLiveData() {
         if (decryptLiveData == null) {
-            decryptLiveData = new s_2<>();
+            decryptLiveData = new MutableLiveData<>();
             if (decryptCommandModel != null) {
                 decryptLiveData.setValue(decryptCommandModel);
             }
@@ -990,21 +990,21 @@ public class TimingRequests extends BaseViewModel {
      * pair belongs to requestManualTimingRecordsB.
      */
     public void requestManualTimingRecordsD(Context mContext, String url, Map<String, String> params,
-                                            final a_2 processAlertDialog) {
+                                            final AlertDialog processAlertDialog) {
         try {
             JSONObject jsonObject = new JSONObject(params);
             LogUtil.logError("取消设备定时" + " jsonObject" + ":" + jsonObject);
             String content = jsonObject.toString();
-            final String encryptKey = EncryptUtil.encrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+            final String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                     content);
-            HttpClient.getInstance()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .content(encryptKey)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .context(mContext)
+                    .tag(mContext)
                     .build()
-                    .enqueue(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(final String response, int id) {
                             try {
@@ -1018,7 +1018,7 @@ public class TimingRequests extends BaseViewModel {
                                 });
                                 /** 返回的数据进行解密等操作 **/
                                 // decryptKey就是返回来的东西
-                                String decryptKey = EncryptUtil.decrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                                         response);
                                 if (decryptKey == null) {
                                     return;
@@ -1054,7 +1054,7 @@ public class TimingRequests extends BaseViewModel {
                         }
 
                         @Override
-                        public void onFailure(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             TimingRequests.this.handleRequestError("取消设备定时 ", processAlertDialog, e, mContext);
                         }
 
@@ -1076,9 +1076,9 @@ public class TimingRequests extends BaseViewModel {
     /**
      * Holder for requestManualTimingRecordsD. It is seeded once from manualTimingModelE.
      */
-    public s_2<ManualTimingRecordsModel> getManualTimingLiveDataE() {
+    public MutableLiveData<ManualTimingRecordsModel> getManualTimingLiveDataE() {
         if (manualTimingLiveDataE == null) {
-            manualTimingLiveDataE = new s_2<>();
+            manualTimingLiveDataE = new MutableLiveData<>();
             if (manualTimingModelE != null) {
                 manualTimingLiveDataE.setValue(manualTimingModelE);
             }
@@ -1092,21 +1092,21 @@ public class TimingRequests extends BaseViewModel {
      * getCurrencyDataLiveDataB.
      */
     public void requestCurrencyDataB(Context mContext, String url, Map<String, String> params,
-                                     final a_2 processAlertDialog) {
+                                     final AlertDialog processAlertDialog) {
         try {
             JSONObject jsonObject = new JSONObject(params);
             LogUtil.logError("主人是否允许佩戴者开启或关闭4G功能" + " jsonObject" + ":" + jsonObject);
             String content = jsonObject.toString();
-            final String encryptKey = EncryptUtil.encrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+            final String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                     content);
-            HttpClient.getInstance()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .content(encryptKey)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .context(mContext)
+                    .tag(mContext)
                     .build()
-                    .enqueue(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(final String response, int id) {
                             try {
@@ -1120,7 +1120,7 @@ public class TimingRequests extends BaseViewModel {
                                 });
                                 /** 返回的数据进行解密等操作 **/
                                 // decryptKey就是返回来的东西
-                                String decryptKey = EncryptUtil.decrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                                         response);
                                 if (decryptKey == null) {
                                     return;
@@ -1157,7 +1157,7 @@ public class TimingRequests extends BaseViewModel {
                         }
 
                         @Override
-                        public void onFailure(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             TimingRequests.this.handleRequestError("主人是否允许佩戴者开启或关闭4G功能 ",
                                     processAlertDialog, e, mContext);
                         }
@@ -1180,9 +1180,9 @@ public class TimingRequests extends BaseViewModel {
     /**
      * Holder for requestCurrencyDataB. It is seeded once from currencyDataModelB.
      */
-    public s_2<CurrencyDataModel> getCurrencyDataLiveDataB() {
+    public MutableLiveData<CurrencyDataModel> getCurrencyDataLiveDataB() {
         if (currencyDataLiveDataB == null) {
-            currencyDataLiveDataB = new s_2<>();
+            currencyDataLiveDataB = new MutableLiveData<>();
             if (currencyDataModelB != null) {
                 currencyDataLiveDataB.setValue(currencyDataModelB);
             }
@@ -1196,21 +1196,21 @@ public class TimingRequests extends BaseViewModel {
      * getThirdCurrencyLiveData.
      */
     public void requestCurrencyModelC(Context mContext, String url, Map<String, String> params,
-                                      final a_2 processAlertDialog) {
+                                      final AlertDialog processAlertDialog) {
         try {
             JSONObject jsonObject = new JSONObject(params);
             LogUtil.logError("邀请好友成为主人或者佩戴者" + " jsonObject" + ":" + jsonObject);
             String content = jsonObject.toString();
-            final String encryptKey = EncryptUtil.encrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+            final String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                     content);
-            HttpClient.getInstance()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .content(encryptKey)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .context(mContext)
+                    .tag(mContext)
                     .build()
-                    .enqueue(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(final String response, int id) {
                             try {
@@ -1224,7 +1224,7 @@ public class TimingRequests extends BaseViewModel {
                                 });
                                 /** 返回的数据进行解密等操作 **/
                                 // decryptKey就是返回来的东西
-                                String decryptKey = EncryptUtil.decrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                                         response);
                                 if (decryptKey == null) {
                                     return;
@@ -1260,7 +1260,7 @@ public class TimingRequests extends BaseViewModel {
                         }
 
                         @Override
-                        public void onFailure(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             TimingRequests.this.handleRequestError("邀请好友成为主人或者佩戴者 ", processAlertDialog, e,
                                     mContext);
                         }
@@ -1283,9 +1283,9 @@ public class TimingRequests extends BaseViewModel {
     /**
      * Holder for requestCurrencyModelC. It is seeded once from thirdCurrencyData.
      */
-    public s_2<CurrencyModel> getThirdCurrencyLiveData() {
+    public MutableLiveData<CurrencyModel> getThirdCurrencyLiveData() {
         if (thirdCurrencyLiveData == null) {
-            thirdCurrencyLiveData = new s_2<>();
+            thirdCurrencyLiveData = new MutableLiveData<>();
             if (thirdCurrencyData != null) {
                 thirdCurrencyLiveData.setValue(thirdCurrencyData);
             }
@@ -1299,21 +1299,21 @@ public class TimingRequests extends BaseViewModel {
      * requestSyncDataForDisplayElectric, not by this method.
      */
     public void requestSyncRecordB(Context mContext, String url, Map<String, String> params,
-                                   final a_2 processAlertDialog) {
+                                   final AlertDialog processAlertDialog) {
         try {
             JSONObject jsonObject = new JSONObject(params);
             LogUtil.logError("佩戴者申请主人开锁" + " jsonObject" + ":" + jsonObject);
             String content = jsonObject.toString();
-            final String encryptKey = EncryptUtil.encrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+            final String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                     content);
-            HttpClient.getInstance()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .content(encryptKey)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .context(mContext)
+                    .tag(mContext)
                     .build()
-                    .enqueue(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(final String response, int id) {
                             try {
@@ -1327,7 +1327,7 @@ public class TimingRequests extends BaseViewModel {
                                 });
                                 /** 返回的数据进行解密等操作 **/
                                 // decryptKey就是返回来的东西
-                                String decryptKey = EncryptUtil.decrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                                         response);
                                 if (decryptKey == null) {
                                     return;
@@ -1363,7 +1363,7 @@ public class TimingRequests extends BaseViewModel {
                         }
 
                         @Override
-                        public void onFailure(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             TimingRequests.this.handleRequestError("佩戴者申请主人开锁 ", processAlertDialog, e, mContext);
                         }
 
@@ -1385,9 +1385,9 @@ public class TimingRequests extends BaseViewModel {
     /**
      * Holder for requestSyncRecordB. It is seeded once from syncRecordD.
      */
-    public s_2<SynchronizeElectricTimingRecordModel> getSyncRecordLiveDataD() {
+    public MutableLiveData<SynchronizeElectricTimingRecordModel> getSyncRecordLiveDataD() {
         if (syncRecordLiveDataD == null) {
-            syncRecordLiveDataD = new s_2<>();
+            syncRecordLiveDataD = new MutableLiveData<>();
             if (syncRecordD != null) {
                 syncRecordLiveDataD.setValue(syncRecordD);
             }
@@ -1401,21 +1401,21 @@ public class TimingRequests extends BaseViewModel {
      * getManualTimingLiveData.
      */
     public void requestManualTimingRecords(Context mContext, String url, Map<String, String> params,
-                                           final a_2 processAlertDialog) {
+                                           final AlertDialog processAlertDialog) {
         try {
             JSONObject jsonObject = new JSONObject(params);
             LogUtil.logError("获取手动定时卷" + " jsonObject" + ":" + jsonObject);
             String content = jsonObject.toString();
-            final String encryptKey = EncryptUtil.encrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+            final String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                     content);
-            HttpClient.getInstance()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .content(encryptKey)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .context(mContext)
+                    .tag(mContext)
                     .build()
-                    .enqueue(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(final String response, int id) {
                             try {
@@ -1429,7 +1429,7 @@ public class TimingRequests extends BaseViewModel {
                                 });
                                 /** 返回的数据进行解密等操作 **/
                                 // decryptKey就是返回来的东西
-                                String decryptKey = EncryptUtil.decrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                                         response);
                                 if (decryptKey == null) {
                                     return;
@@ -1465,7 +1465,7 @@ public class TimingRequests extends BaseViewModel {
                         }
 
                         @Override
-                        public void onFailure(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             TimingRequests.this.handleRequestError("获取手动定时卷 ", processAlertDialog, e, mContext);
                         }
 
@@ -1487,9 +1487,9 @@ public class TimingRequests extends BaseViewModel {
     /**
      * Holder for requestManualTimingRecords. It is seeded once from manualTimingModel.
      */
-    public s_2<ManualTimingRecordsModel> getManualTimingLiveData() {
+    public MutableLiveData<ManualTimingRecordsModel> getManualTimingLiveData() {
         if (manualTimingLiveData == null) {
-            manualTimingLiveData = new s_2<>();
+            manualTimingLiveData = new MutableLiveData<>();
             if (manualTimingModel != null) {
                 manualTimingLiveData.setValue(manualTimingModel);
             }
@@ -1503,21 +1503,21 @@ public class TimingRequests extends BaseViewModel {
      * getManualTimingLiveDataC.
      */
     public void requestManualTimingRecordsC(Context mContext, String url, Map<String, String> params,
-                                            final a_2 processAlertDialog) {
+                                            final AlertDialog processAlertDialog) {
         try {
             JSONObject jsonObject = new JSONObject(params);
             LogUtil.logError("获取发帖定时卷" + " jsonObject" + ":" + jsonObject);
             String content = jsonObject.toString();
-            final String encryptKey = EncryptUtil.encrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+            final String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                     content);
-            HttpClient.getInstance()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .content(encryptKey)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .context(mContext)
+                    .tag(mContext)
                     .build()
-                    .enqueue(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(final String response, int id) {
                             try {
@@ -1531,7 +1531,7 @@ public class TimingRequests extends BaseViewModel {
                                 });
                                 /** 返回的数据进行解密等操作 **/
                                 // decryptKey就是返回来的东西
-                                String decryptKey = EncryptUtil.decrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                                         response);
                                 if (decryptKey == null) {
                                     return;
@@ -1565,7 +1565,7 @@ public class TimingRequests extends BaseViewModel {
                         }
 
                         @Override
-                        public void onFailure(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             TimingRequests.this.handleRequestError("获取发帖定时卷 ", processAlertDialog, e, mContext);
                         }
 
@@ -1587,9 +1587,9 @@ public class TimingRequests extends BaseViewModel {
     /**
      * Holder for requestManualTimingRecordsC. It is seeded once from manualTimingModelC.
      */
-    public s_2<ManualTimingRecordsModel> getManualTimingLiveDataC() {
+    public MutableLiveData<ManualTimingRecordsModel> getManualTimingLiveDataC() {
         if (manualTimingLiveDataC == null) {
-            manualTimingLiveDataC = new s_2<>();
+            manualTimingLiveDataC = new MutableLiveData<>();
             if (manualTimingModelC != null) {
                 manualTimingLiveDataC.setValue(manualTimingModelC);
             }
@@ -1603,21 +1603,21 @@ public class TimingRequests extends BaseViewModel {
      * belongs to requestUseManualTimingRecords.
      */
     public void requestManualTimingRecordsB(Context mContext, String url, Map<String, String> params,
-                                            final a_2 processAlertDialog) {
+                                            final AlertDialog processAlertDialog) {
         try {
             JSONObject jsonObject = new JSONObject(params);
             LogUtil.logError("获取随机定时卷" + " jsonObject" + ":" + jsonObject);
             String content = jsonObject.toString();
-            final String encryptKey = EncryptUtil.encrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+            final String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                     content);
-            HttpClient.getInstance()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .content(encryptKey)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .context(mContext)
+                    .tag(mContext)
                     .build()
-                    .enqueue(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(final String response, int id) {
                             try {
@@ -1631,7 +1631,7 @@ public class TimingRequests extends BaseViewModel {
                                 });
                                 /** 返回的数据进行解密等操作 **/
                                 // decryptKey就是返回来的东西
-                                String decryptKey = EncryptUtil.decrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                                         response);
                                 if (decryptKey == null) {
                                     return;
@@ -1665,7 +1665,7 @@ public class TimingRequests extends BaseViewModel {
                         }
 
                         @Override
-                        public void onFailure(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             TimingRequests.this.handleRequestError("获取随机定时卷 ", processAlertDialog, e, mContext);
                         }
 
@@ -1687,9 +1687,9 @@ public class TimingRequests extends BaseViewModel {
     /**
      * Holder for requestManualTimingRecordsB. It is seeded once from manualTimingModelD.
      */
-    public s_2<ManualTimingRecordsModel> getManualTimingLiveDataD() {
+    public MutableLiveData<ManualTimingRecordsModel> getManualTimingLiveDataD() {
         if (manualTimingLiveDataD == null) {
-            manualTimingLiveDataD = new s_2<>();
+            manualTimingLiveDataD = new MutableLiveData<>();
             if (manualTimingModelD != null) {
                 manualTimingLiveDataD.setValue(manualTimingModelD);
             }
@@ -1703,21 +1703,21 @@ public class TimingRequests extends BaseViewModel {
      * getManualTimingLiveDataB.
      */
     public void requestUseManualTimingRecords(Context mContext, String url, Map<String, String> params,
-                                              final a_2 processAlertDialog) {
+                                              final AlertDialog processAlertDialog) {
         try {
             JSONObject jsonObject = new JSONObject(params);
             LogUtil.logError("使用定时卷" + " jsonObject" + ":" + jsonObject);
             String content = jsonObject.toString();
-            final String encryptKey = EncryptUtil.encrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+            final String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                     content);
-            HttpClient.getInstance()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .content(encryptKey)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .context(mContext)
+                    .tag(mContext)
                     .build()
-                    .enqueue(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(final String response, int id) {
                             try {
@@ -1731,7 +1731,7 @@ public class TimingRequests extends BaseViewModel {
                                 });
                                 /** 返回的数据进行解密等操作 **/
                                 // decryptKey就是返回来的东西
-                                String decryptKey = EncryptUtil.decrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                                         response);
                                 if (decryptKey == null) {
                                     return;
@@ -1768,7 +1768,7 @@ public class TimingRequests extends BaseViewModel {
                         }
 
                         @Override
-                        public void onFailure(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             TimingRequests.this.handleRequestError("使用定时卷 ", processAlertDialog, e, mContext);
                         }
 
@@ -1790,9 +1790,9 @@ public class TimingRequests extends BaseViewModel {
     /**
      * Holder for requestUseManualTimingRecords. It is seeded once from manualTimingModelB.
      */
-    public s_2<ManualTimingRecordsModel> getManualTimingLiveDataB() {
+    public MutableLiveData<ManualTimingRecordsModel> getManualTimingLiveDataB() {
         if (manualTimingLiveDataB == null) {
-            manualTimingLiveDataB = new s_2<>();
+            manualTimingLiveDataB = new MutableLiveData<>();
             if (manualTimingModelB != null) {
                 manualTimingLiveDataB.setValue(manualTimingModelB);
             }
@@ -1805,21 +1805,21 @@ public class TimingRequests extends BaseViewModel {
      * Results go to toyTimingRecordNum and recordNumLiveData, read through getRecordNumLiveData.
      */
     public void requestToyTimingRecordNum(Context mContext, String url, Map<String, String> params,
-                                          final a_2 processAlertDialog) {
+                                          final AlertDialog processAlertDialog) {
         try {
             JSONObject jsonObject = new JSONObject(params);
             LogUtil.logError("全部的定时卷的条数" + " jsonObject" + ":" + jsonObject);
             String content = jsonObject.toString();
-            final String encryptKey = EncryptUtil.encrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+            final String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                     content);
-            HttpClient.getInstance()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .content(encryptKey)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .context(mContext)
+                    .tag(mContext)
                     .build()
-                    .enqueue(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(final String response, int id) {
                             try {
@@ -1833,7 +1833,7 @@ public class TimingRequests extends BaseViewModel {
                                 });
                                 /** 返回的数据进行解密等操作 **/
                                 // decryptKey就是返回来的东西
-                                String decryptKey = EncryptUtil.decrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                                         response);
                                 if (decryptKey == null) {
                                     return;
@@ -1867,7 +1867,7 @@ public class TimingRequests extends BaseViewModel {
                         }
 
                         @Override
-                        public void onFailure(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             TimingRequests.this.handleRequestError("全部的定时卷的条数 ", processAlertDialog, e, mContext);
                         }
 
@@ -1889,9 +1889,9 @@ public class TimingRequests extends BaseViewModel {
     /**
      * Holder for requestToyTimingRecordNum. It is seeded once from toyTimingRecordNum.
      */
-    public s_2<GetToyTimingRecordNum> getRecordNumLiveData() {
+    public MutableLiveData<GetToyTimingRecordNum> getRecordNumLiveData() {
         if (recordNumLiveData == null) {
-            recordNumLiveData = new s_2<>();
+            recordNumLiveData = new MutableLiveData<>();
             if (toyTimingRecordNum != null) {
                 recordNumLiveData.setValue(toyTimingRecordNum);
             }
@@ -1915,21 +1915,21 @@ public class TimingRequests extends BaseViewModel {
      * Results go to pro4gSyncModel and pro4gSyncLiveData, read through getPro4gSyncLiveData.
      */
     public void requestSync4GData(Context mContext, String url, Map<String, String> params,
-                                  final a_2 processAlertDialog) {
+                                  final AlertDialog processAlertDialog) {
         try {
             JSONObject jsonObject = new JSONObject(params);
             LogUtil.logError("4G获取同步数据" + " jsonObject" + ":" + jsonObject);
             String content = jsonObject.toString();
-            final String encryptKey = EncryptUtil.encrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+            final String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                     content);
-            HttpClient.getInstance()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .content(encryptKey)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .context(mContext)
+                    .tag(mContext)
                     .build()
-                    .enqueue(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(final String response, int id) {
                             try {
@@ -1943,7 +1943,7 @@ public class TimingRequests extends BaseViewModel {
                                 });
                                 /** 返回的数据进行解密等操作 **/
                                 // decryptKey就是返回来的东西
-                                String decryptKey = EncryptUtil.decrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                                         response);
                                 if (decryptKey == null) {
                                     return;
@@ -1979,7 +1979,7 @@ public class TimingRequests extends BaseViewModel {
                         }
 
                         @Override
-                        public void onFailure(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             TimingRequests.this.handleRequestError("4G获取同步数据 ", processAlertDialog, e, mContext);
                         }
 
@@ -2003,21 +2003,21 @@ public class TimingRequests extends BaseViewModel {
      * model type with its own fields, so the two calls never overwrite each other.
      */
     public void requestGet4GEffective(Context mContext, String url, Map<String, String> params,
-                                      final a_2 processAlertDialog) {
+                                      final AlertDialog processAlertDialog) {
         try {
             JSONObject jsonObject = new JSONObject(params);
             LogUtil.logError("查询4G是否有开通(只展示)" + " jsonObject" + ":" + jsonObject);
             String content = jsonObject.toString();
-            final String encryptKey = EncryptUtil.encrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+            final String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                     content);
-            HttpClient.getInstance()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .content(encryptKey)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .context(mContext)
+                    .tag(mContext)
                     .build()
-                    .enqueue(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(final String response, int id) {
                             try {
@@ -2031,7 +2031,7 @@ public class TimingRequests extends BaseViewModel {
                                 });
                                 /** 返回的数据进行解密等操作 **/
                                 // decryptKey就是返回来的东西
-                                String decryptKey = EncryptUtil.decrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                                         response);
                                 if (decryptKey == null) {
                                     return;
@@ -2065,7 +2065,7 @@ public class TimingRequests extends BaseViewModel {
                         }
 
                         @Override
-                        public void onFailure(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             TimingRequests.this.handleRequestError("查询4G是否有开通(只展示) ", processAlertDialog, e,
                                     mContext);
                         }
@@ -2090,21 +2090,21 @@ public class TimingRequests extends BaseViewModel {
      * pair.
      */
     public void requestGet4GEffectiveB(Context mContext, String url, Map<String, String> params,
-                                       final a_2 processAlertDialog) {
+                                       final AlertDialog processAlertDialog) {
         try {
             JSONObject jsonObject = new JSONObject(params);
             LogUtil.logError("查询4G是否有开通(写命令)" + " jsonObject" + ":" + jsonObject);
             String content = jsonObject.toString();
-            final String encryptKey = EncryptUtil.encrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+            final String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                     content);
-            HttpClient.getInstance()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .content(encryptKey)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .context(mContext)
+                    .tag(mContext)
                     .build()
-                    .enqueue(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(final String response, int id) {
                             try {
@@ -2118,7 +2118,7 @@ public class TimingRequests extends BaseViewModel {
                                 });
                                 /** 返回的数据进行解密等操作 **/
                                 // decryptKey就是返回来的东西
-                                String decryptKey = EncryptUtil.decrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                                         response);
                                 if (decryptKey == null) {
                                     return;
@@ -2152,7 +2152,7 @@ public class TimingRequests extends BaseViewModel {
                         }
 
                         @Override
-                        public void onFailure(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             TimingRequests.this.handleRequestError("查询4G是否有开通(写命令) ", processAlertDialog, e,
                                     mContext);
                         }
@@ -2175,9 +2175,9 @@ public class TimingRequests extends BaseViewModel {
     /**
      * Holder for requestGet4GEffective. It is seeded once from effective4GModel.
      */
-    public s_2<Get4GDeviceIsEffectiveModel> getEffectiveLiveData4G() {
+    public MutableLiveData<Get4GDeviceIsEffectiveModel> getEffectiveLiveData4G() {
         if (effectiveLiveData4G == null) {
-            effectiveLiveData4G = new s_2<>();
+            effectiveLiveData4G = new MutableLiveData<>();
             if (effective4GModel != null) {
                 effectiveLiveData4G.setValue(effective4GModel);
             }
@@ -2189,9 +2189,9 @@ public class TimingRequests extends BaseViewModel {
     /**
      * Holder for requestGet4GEffectiveB. It is seeded once from effectiveModelB.
      */
-    public s_2<Get4GDeviceIsEffectiveModel> getEffectiveLiveDataB() {
+    public MutableLiveData<Get4GDeviceIsEffectiveModel> getEffectiveLiveDataB() {
         if (effectiveLiveDataB == null) {
-            effectiveLiveDataB = new s_2<>();
+            effectiveLiveDataB = new MutableLiveData<>();
             if (effectiveModelB != null) {
                 effectiveLiveDataB.setValue(effectiveModelB);
             }
@@ -2205,7 +2205,7 @@ public class TimingRequests extends BaseViewModel {
      * class name. If dismiss() throws, the toast is skipped. Any failure is logged as str +
      * "onError：" + e, so str "X " gives "X onError：<exception>".
      */
-    public static void dismissDialogOnError(a_2 alertDialog, Exception e, String str) {
+    public static void dismissDialogOnError(AlertDialog alertDialog, Exception e, String str) {
         try {
             if (alertDialog != null) {
                 alertDialog.dismiss();
@@ -2220,7 +2220,7 @@ public class TimingRequests extends BaseViewModel {
      * A null dialog is a no-op, which the Quiet variants rely on. Exceptions from dismiss() are
      * logged with the title followed by "onAfter：".
      */
-    public void dismissDialog(String title, a_2 alertDialog) {
+    public void dismissDialog(String title, AlertDialog alertDialog) {
         if (alertDialog != null) {
             try {
                 alertDialog.dismiss();
@@ -2234,7 +2234,7 @@ public class TimingRequests extends BaseViewModel {
      * A null dialog is a no-op. Exceptions from show() are logged with the title followed by
      * "onBefore：".
      */
-    public void showDialog(String title, a_2 alertDialog) {
+    public void showDialog(String title, AlertDialog alertDialog) {
         if (alertDialog != null) {
             try {
                 alertDialog.show();
@@ -2245,7 +2245,7 @@ public class TimingRequests extends BaseViewModel {
     }
 
     // 在主线程关闭弹窗并提示错误
-    public void handleRequestError(String title, a_2 alertDialog, Exception e, Context context) {
+    public void handleRequestError(String title, AlertDialog alertDialog, Exception e, Context context) {
         ((Activity) context).runOnUiThread(() -> dismissDialogOnError(alertDialog, e, title));
     }
 
@@ -2253,9 +2253,9 @@ public class TimingRequests extends BaseViewModel {
      * Holder for requestBackgroundCommand and requestBackgroundCommandQuiet alike, since both
      * write currencyDataModelD.
      */
-    public s_2<CurrencyDataModel> getCurrencyDataLiveDataD() {
+    public MutableLiveData<CurrencyDataModel> getCurrencyDataLiveDataD() {
         if (currencyDataLiveDataD == null) {
-            currencyDataLiveDataD = new s_2<>();
+            currencyDataLiveDataD = new MutableLiveData<>();
             if (currencyDataModelD != null) {
                 currencyDataLiveDataD.setValue(currencyDataModelD);
             }
@@ -2269,7 +2269,7 @@ public class TimingRequests extends BaseViewModel {
      * requestCommand4GQuiet.
      */
     public void requestCommand4G(String title, Context mContext, String url, Map<String, String> params,
-                                 final a_2 processAlertDialog) {
+                                 final AlertDialog processAlertDialog) {
         // Built before the try so that the outer catch can use it too. Title "lock" gives "发送4G命令
         // lock ", and the first log line reads "发送4G命令 lock jsonObject:{...}".
         String logTitle = "发送4G命令 " + title + " ";
@@ -2277,16 +2277,16 @@ public class TimingRequests extends BaseViewModel {
             JSONObject jsonObject = new JSONObject(params);
             LogUtil.logError(logTitle + "jsonObject" + ":" + jsonObject);
             String content = jsonObject.toString();
-            final String encryptKey = EncryptUtil.encrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+            final String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                     content);
-            HttpClient.getInstance()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .content(encryptKey)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .context(mContext)
+                    .tag(mContext)
                     .build()
-                    .enqueue(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(final String response, int id) {
                             try {
@@ -2300,7 +2300,7 @@ public class TimingRequests extends BaseViewModel {
                                 });
                                 /** 返回的数据进行解密等操作 **/
                                 // decryptKey就是返回来的东西
-                                String decryptKey = EncryptUtil.decrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                                         response);
                                 if (decryptKey == null) {
                                     return;
@@ -2334,7 +2334,7 @@ public class TimingRequests extends BaseViewModel {
                         }
 
                         @Override
-                        public void onFailure(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             TimingRequests.this.handleRequestError(logTitle, processAlertDialog, e, mContext);
                         }
 
@@ -2358,9 +2358,9 @@ public class TimingRequests extends BaseViewModel {
      * Holder for requestCommand4G and requestCommand4GQuiet alike. It is seeded once from
      * currencyDataModelE.
      */
-    public s_2<CurrencyDataModel> getCurrencyDataLiveDataE() {
+    public MutableLiveData<CurrencyDataModel> getCurrencyDataLiveDataE() {
         if (currencyDataLiveDataE == null) {
-            currencyDataLiveDataE = new s_2<>();
+            currencyDataLiveDataE = new MutableLiveData<>();
             if (currencyDataModelE != null) {
                 currencyDataLiveDataE.setValue(currencyDataModelE);
             }
@@ -2374,7 +2374,7 @@ public class TimingRequests extends BaseViewModel {
      * called through requestBackgroundCommandQuiet.
      */
     public void requestBackgroundCommand(final String functionTitle, Context mContext, String url,
-                                         Map<String, String> params, final a_2 processAlertDialog) {
+                                         Map<String, String> params, final AlertDialog processAlertDialog) {
         // functionTitle "unlock" gives the prefix "获取后台-发送蓝牙命令 unlock ". The prefix is built
         // before the try so that the outer catch can use it.
         String logTitle = "获取后台-发送蓝牙命令 " + functionTitle + " ";
@@ -2383,16 +2383,16 @@ public class TimingRequests extends BaseViewModel {
             JSONObject jsonObject = new JSONObject(params);
             LogUtil.logError(logTitle + "jsonObject" + ":" + jsonObject);
             String content = jsonObject.toString();
-            final String encryptKey = EncryptUtil.encrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+            final String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                     content);
-            HttpClient.getInstance()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .content(encryptKey)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .context(mContext)
+                    .tag(mContext)
                     .build()
-                    .enqueue(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(final String response, int id) {
                             try {
@@ -2406,7 +2406,7 @@ public class TimingRequests extends BaseViewModel {
                                 });
                                 /** 返回的数据进行解密等操作 **/
                                 // decryptKey就是返回来的东西
-                                String decryptKey = EncryptUtil.decrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                                         response);
                                 if (decryptKey == null) {
                                     return;
@@ -2440,7 +2440,7 @@ public class TimingRequests extends BaseViewModel {
                         }
 
                         @Override
-                        public void onFailure(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             TimingRequests.this.handleRequestError(logTitle, processAlertDialog, e, mContext);
                         }
 
@@ -2472,21 +2472,21 @@ public class TimingRequests extends BaseViewModel {
      * getFourthCurrencyLiveData.
      */
     public void requestCurrencyModelB(Context mContext, String url, Map<String, String> params,
-                                      final a_2 processAlertDialog) {
+                                      final AlertDialog processAlertDialog) {
         try {
             JSONObject jsonObject = new JSONObject(params);
             LogUtil.logError("主人回收或者给予权限" + " jsonObject" + ":" + jsonObject);
             String content = jsonObject.toString();
-            final String encryptKey = EncryptUtil.encrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+            final String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                     content);
-            HttpClient.getInstance()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .content(encryptKey)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .context(mContext)
+                    .tag(mContext)
                     .build()
-                    .enqueue(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(final String response, int id) {
                             try {
@@ -2500,7 +2500,7 @@ public class TimingRequests extends BaseViewModel {
                                 });
                                 /** 返回的数据进行解密等操作 **/
                                 // decryptKey就是返回来的东西
-                                String decryptKey = EncryptUtil.decrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                                         response);
                                 if (decryptKey == null) {
                                     return;
@@ -2534,7 +2534,7 @@ public class TimingRequests extends BaseViewModel {
                         }
 
                         @Override
-                        public void onFailure(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             TimingRequests.this.handleRequestError("主人回收或者给予权限 ", processAlertDialog, e, mContext);
                         }
 
@@ -2556,9 +2556,9 @@ public class TimingRequests extends BaseViewModel {
     /**
      * Holder for requestCurrencyModelB. It is seeded once from fourthCurrencyData.
      */
-    public s_2<CurrencyModel> getFourthCurrencyLiveData() {
+    public MutableLiveData<CurrencyModel> getFourthCurrencyLiveData() {
         if (fourthCurrencyLiveData == null) {
-            fourthCurrencyLiveData = new s_2<>();
+            fourthCurrencyLiveData = new MutableLiveData<>();
             if (fourthCurrencyData != null) {
                 fourthCurrencyLiveData.setValue(fourthCurrencyData);
             }
@@ -2572,21 +2572,21 @@ public class TimingRequests extends BaseViewModel {
      * getCurrencyLiveData.
      */
     public void requestTransferPermission(Context mContext, String url, Map<String, String> params,
-                                          final a_2 processAlertDialog) {
+                                          final AlertDialog processAlertDialog) {
         try {
             JSONObject jsonObject = new JSONObject(params);
             LogUtil.logError("权限转移" + " jsonObject" + ":" + jsonObject);
             String content = jsonObject.toString();
-            final String encryptKey = EncryptUtil.encrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+            final String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                     content);
-            HttpClient.getInstance()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .content(encryptKey)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .context(mContext)
+                    .tag(mContext)
                     .build()
-                    .enqueue(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(final String response, int id) {
                             try {
@@ -2600,7 +2600,7 @@ public class TimingRequests extends BaseViewModel {
                                 });
                                 /** 返回的数据进行解密等操作 **/
                                 // decryptKey就是返回来的东西
-                                String decryptKey = EncryptUtil.decrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                                         response);
                                 if (decryptKey == null) {
                                     return;
@@ -2634,7 +2634,7 @@ public class TimingRequests extends BaseViewModel {
                         }
 
                         @Override
-                        public void onFailure(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             TimingRequests.this.handleRequestError("权限转移 ", processAlertDialog, e, mContext);
                         }
 
@@ -2656,9 +2656,9 @@ public class TimingRequests extends BaseViewModel {
     /**
      * Holder for requestTransferPermission. It is seeded once from currencyModel.
      */
-    public s_2<CurrencyModel> getCurrencyLiveData() {
+    public MutableLiveData<CurrencyModel> getCurrencyLiveData() {
         if (currencyLiveData == null) {
-            currencyLiveData = new s_2<>();
+            currencyLiveData = new MutableLiveData<>();
             if (currencyModel != null) {
                 currencyLiveData.setValue(currencyModel);
             }
@@ -2671,21 +2671,21 @@ public class TimingRequests extends BaseViewModel {
      * Results go to bindingInfo and bindingLiveData, read through getBindingLiveData.
      */
     public void requestToyBindingInfo(Context mContext, String url, Map<String, String> params,
-                                      final a_2 processAlertDialog) {
+                                      final AlertDialog processAlertDialog) {
         try {
             JSONObject jsonObject = new JSONObject(params);
             LogUtil.logError("获取设备信息" + " jsonObject" + ":" + jsonObject);
             String content = jsonObject.toString();
-            final String encryptKey = EncryptUtil.encrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+            final String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                     content);
-            HttpClient.getInstance()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .content(encryptKey)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .context(mContext)
+                    .tag(mContext)
                     .build()
-                    .enqueue(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(final String response, int id) {
                             try {
@@ -2699,7 +2699,7 @@ public class TimingRequests extends BaseViewModel {
                                 });
                                 /** 返回的数据进行解密等操作 **/
                                 // decryptKey就是返回来的东西
-                                String decryptKey = EncryptUtil.decrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                                         response);
                                 if (decryptKey == null) {
                                     return;
@@ -2734,7 +2734,7 @@ public class TimingRequests extends BaseViewModel {
                         }
 
                         @Override
-                        public void onFailure(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             TimingRequests.this.handleRequestError("获取设备信息 ", processAlertDialog, e, mContext);
                         }
 
@@ -2757,9 +2757,9 @@ public class TimingRequests extends BaseViewModel {
     /**
      * Holder for requestToyBindingInfo. It is seeded once from bindingInfo.
      */
-    public s_2<ToyBindingInfoDetailBean> getBindingLiveData() {
+    public MutableLiveData<ToyBindingInfoDetailBean> getBindingLiveData() {
         if (bindingLiveData == null) {
-            bindingLiveData = new s_2<>();
+            bindingLiveData = new MutableLiveData<>();
             if (bindingInfo != null) {
                 bindingLiveData.setValue(bindingInfo);
             }
@@ -2772,21 +2772,21 @@ public class TimingRequests extends BaseViewModel {
      * Results go to syncRecordB and syncRecordLiveDataB, read through getSyncRecordLiveDataB.
      */
     public void requestSyncDataForDisplayElectric(Context mContext, String url, Map<String, String> params,
-                                                  final a_2 processAlertDialog) {
+                                                  final AlertDialog processAlertDialog) {
         try {
             JSONObject jsonObject = new JSONObject(params);
             LogUtil.logError("获取同步数据（用于判断 同步/未同步 的显示 定时电击的）" + " jsonObject" + ":" + jsonObject);
             String content = jsonObject.toString();
-            final String encryptKey = EncryptUtil.encrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+            final String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                     content);
-            HttpClient.getInstance()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .content(encryptKey)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .context(mContext)
+                    .tag(mContext)
                     .build()
-                    .enqueue(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(final String response, int id) {
                             try {
@@ -2800,7 +2800,7 @@ public class TimingRequests extends BaseViewModel {
                                 });
                                 /** 返回的数据进行解密等操作 **/
                                 // decryptKey就是返回来的东西
-                                String decryptKey = EncryptUtil.decrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                                         response);
                                 if (decryptKey == null) {
                                     return;
@@ -2834,7 +2834,7 @@ public class TimingRequests extends BaseViewModel {
                         }
 
                         @Override
-                        public void onFailure(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             TimingRequests.this.handleRequestError("获取同步数据（用于判断 同步/未同步 的显示 定时电击的） ",
                                     processAlertDialog, e, mContext);
                         }
@@ -2859,9 +2859,9 @@ public class TimingRequests extends BaseViewModel {
     /**
      * Holder for requestSyncDataForDisplayElectric. It is seeded once from syncRecordB.
      */
-    public s_2<SynchronizeElectricTimingRecordModel> getSyncRecordLiveDataB() {
+    public MutableLiveData<SynchronizeElectricTimingRecordModel> getSyncRecordLiveDataB() {
         if (syncRecordLiveDataB == null) {
-            syncRecordLiveDataB = new s_2<>();
+            syncRecordLiveDataB = new MutableLiveData<>();
             if (syncRecordB != null) {
                 syncRecordLiveDataB.setValue(syncRecordB);
             }
@@ -2876,21 +2876,21 @@ public class TimingRequests extends BaseViewModel {
      * fields are not.
      */
     public void requestSyncDataForDisplayLock(Context mContext, String url, Map<String, String> params,
-                                              final a_2 processAlertDialog) {
+                                              final AlertDialog processAlertDialog) {
         try {
             JSONObject jsonObject = new JSONObject(params);
             LogUtil.logError("获取同步数据（用于判断 同步/未同步 的显示 定时锁的）" + " jsonObject" + ":" + jsonObject);
             String content = jsonObject.toString();
-            final String encryptKey = EncryptUtil.encrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+            final String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                     content);
-            HttpClient.getInstance()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .content(encryptKey)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .context(mContext)
+                    .tag(mContext)
                     .build()
-                    .enqueue(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(final String response, int id) {
                             try {
@@ -2904,7 +2904,7 @@ public class TimingRequests extends BaseViewModel {
                                 });
                                 /** 返回的数据进行解密等操作 **/
                                 // decryptKey就是返回来的东西
-                                String decryptKey = EncryptUtil.decrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                                         response);
                                 if (decryptKey == null) {
                                     return;
@@ -2938,7 +2938,7 @@ public class TimingRequests extends BaseViewModel {
                         }
 
                         @Override
-                        public void onFailure(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             TimingRequests.this.handleRequestError("获取同步数据（用于判断 同步/未同步 的显示 定时锁的） ",
                                     processAlertDialog, e, mContext);
                         }
@@ -2963,9 +2963,9 @@ public class TimingRequests extends BaseViewModel {
     /**
      * Holder for requestSyncDataForDisplayLock. It is seeded once from syncRecordC.
      */
-    public s_2<SynchronizeElectricTimingRecordModel> getSyncRecordLiveDataC() {
+    public MutableLiveData<SynchronizeElectricTimingRecordModel> getSyncRecordLiveDataC() {
         if (syncRecordLiveDataC == null) {
-            syncRecordLiveDataC = new s_2<>();
+            syncRecordLiveDataC = new MutableLiveData<>();
             if (syncRecordC != null) {
                 syncRecordLiveDataC.setValue(syncRecordC);
             }
@@ -2977,9 +2977,9 @@ public class TimingRequests extends BaseViewModel {
     /**
      * Holder for requestCurrencyDataC. It is seeded once from currencyDataModelC.
      */
-    public s_2<CurrencyDataModel> getCurrencyDataLiveDataC() {
+    public MutableLiveData<CurrencyDataModel> getCurrencyDataLiveDataC() {
         if (currencyDataLiveDataC == null) {
-            currencyDataLiveDataC = new s_2<>();
+            currencyDataLiveDataC = new MutableLiveData<>();
             if (currencyDataModelC != null) {
                 currencyDataLiveDataC.setValue(currencyDataModelC);
             }
@@ -2994,21 +2994,21 @@ public class TimingRequests extends BaseViewModel {
      * and onAfter paths. Results go to allElectricRecordsModel and allElectricRecordsLiveData.
      */
     public void requestAllElectricRecords(Context mContext, String url, Map<String, String> params,
-                                          final i_2 mRefreshLayout) {
+                                          final RefreshLayout mRefreshLayout) {
         try {
             JSONObject jsonObject = new JSONObject(params);
             LogUtil.logError("获取设备定时电击" + " jsonObject" + ":" + jsonObject);
             String content = jsonObject.toString();
-            final String encryptKey = EncryptUtil.encrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+            final String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                     content);
-            HttpClient.getInstance()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .content(encryptKey)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .context(mContext)
+                    .tag(mContext)
                     .build()
-                    .enqueue(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(final String response, int id) {
                             try {
@@ -3018,16 +3018,16 @@ public class TimingRequests extends BaseViewModel {
                                         // Both calls are queued before decryption, so they run
                                         // even when the reply is dropped afterwards.
                                         if (mRefreshLayout != null) {
-                                            mRefreshLayout.a();
+                                            mRefreshLayout.finishRefresh();
                                         }
                                         if (mRefreshLayout != null) {
-                                            mRefreshLayout.e();
+                                            mRefreshLayout.finishLoadMore();
                                         }
                                     }
                                 });
                                 /** 返回的数据进行解密等操作 **/
                                 // decryptKey就是返回来的东西
-                                String decryptKey = EncryptUtil.decrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                                         response);
                                 if (decryptKey == null) {
                                     return;
@@ -3062,7 +3062,7 @@ public class TimingRequests extends BaseViewModel {
                         }
 
                         @Override
-                        public void onFailure(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ((Activity) mContext).runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -3070,10 +3070,10 @@ public class TimingRequests extends BaseViewModel {
                                     // catch logs the request exception e, not e2.
                                     try {
                                         if (mRefreshLayout != null) {
-                                            mRefreshLayout.a();
+                                            mRefreshLayout.finishRefresh();
                                         }
                                         if (mRefreshLayout != null) {
-                                            mRefreshLayout.e();
+                                            mRefreshLayout.finishLoadMore();
                                         }
                                         ToastUtil.showToastCenter(e.toString());
                                     } catch (Exception e2) {
@@ -3089,10 +3089,10 @@ public class TimingRequests extends BaseViewModel {
                             // through runOnUiThread. They run on whatever thread invokes onAfter.
                             try {
                                 if (mRefreshLayout != null) {
-                                    mRefreshLayout.a();
+                                    mRefreshLayout.finishRefresh();
                                 }
                                 if (mRefreshLayout != null) {
-                                    mRefreshLayout.e();
+                                    mRefreshLayout.finishLoadMore();
                                 }
                             } catch (Exception e) {
                                 LogUtil.logError("获取设备定时电击" + " onAfter:" + e);
@@ -3107,9 +3107,9 @@ public class TimingRequests extends BaseViewModel {
     /**
      * Holder for requestAllElectricRecords. It is seeded once from allElectricRecordsModel.
      */
-    public s_2<GetAllToyElectricTimingRecordsModel> getAllElectricRecordsLiveData() {
+    public MutableLiveData<GetAllToyElectricTimingRecordsModel> getAllElectricRecordsLiveData() {
         if (allElectricRecordsLiveData == null) {
-            allElectricRecordsLiveData = new s_2<>();
+            allElectricRecordsLiveData = new MutableLiveData<>();
             if (allElectricRecordsModel != null) {
                 allElectricRecordsLiveData.setValue(allElectricRecordsModel);
             }
@@ -3123,21 +3123,21 @@ public class TimingRequests extends BaseViewModel {
      * getCurrencyDataLiveDataF.
      */
     public void requestSaveTimingShock(Context mContext, String url, Map<String, String> params,
-                                       final a_2 processAlertDialog) {
+                                       final AlertDialog processAlertDialog) {
         try {
             JSONObject jsonObject = new JSONObject(params);
             LogUtil.logError("保存定时电击" + " jsonObject" + ":" + jsonObject);
             String content = jsonObject.toString();
-            final String encryptKey = EncryptUtil.encrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+            final String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                     content);
-            HttpClient.getInstance()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .content(encryptKey)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .context(mContext)
+                    .tag(mContext)
                     .build()
-                    .enqueue(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(final String response, int id) {
                             try {
@@ -3151,7 +3151,7 @@ public class TimingRequests extends BaseViewModel {
                                 });
                                 /** 返回的数据进行解密等操作 **/
                                 // decryptKey就是返回来的东西
-                                String decryptKey = EncryptUtil.decrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                                         response);
                                 if (decryptKey == null) {
                                     return;
@@ -3185,7 +3185,7 @@ public class TimingRequests extends BaseViewModel {
                         }
 
                         @Override
-                        public void onFailure(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             TimingRequests.this.handleRequestError("保存定时电击 ", processAlertDialog, e, mContext);
                         }
 
@@ -3207,9 +3207,9 @@ public class TimingRequests extends BaseViewModel {
     /**
      * Holder for requestSaveTimingShock. It is seeded once from currencyDataModelF.
      */
-    public s_2<CurrencyDataModel> getCurrencyDataLiveDataF() {
+    public MutableLiveData<CurrencyDataModel> getCurrencyDataLiveDataF() {
         if (currencyDataLiveDataF == null) {
-            currencyDataLiveDataF = new s_2<>();
+            currencyDataLiveDataF = new MutableLiveData<>();
             if (currencyDataModelF != null) {
                 currencyDataLiveDataF.setValue(currencyDataModelF);
             }
@@ -3222,21 +3222,21 @@ public class TimingRequests extends BaseViewModel {
      * Results go to queryChargeList and queryChargeLiveData, read through getQueryChargeLiveData.
      */
     public void requestChargeList(Context mContext, String url, Map<String, String> params,
-                                  final a_2 processAlertDialog) {
+                                  final AlertDialog processAlertDialog) {
         try {
             JSONObject jsonObject = new JSONObject(params);
             LogUtil.logError("获取充值列表" + " jsonObject" + ":" + jsonObject);
             String content = jsonObject.toString();
-            final String encryptKey = EncryptUtil.encrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+            final String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                     content);
-            HttpClient.getInstance()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .content(encryptKey)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .context(mContext)
+                    .tag(mContext)
                     .build()
-                    .enqueue(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(final String response, int id) {
                             try {
@@ -3250,7 +3250,7 @@ public class TimingRequests extends BaseViewModel {
                                 });
                                 /** 返回的数据进行解密等操作 **/
                                 // decryptKey就是返回来的东西
-                                String decryptKey = EncryptUtil.decrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                                         response);
                                 if (decryptKey == null) {
                                     return;
@@ -3284,7 +3284,7 @@ public class TimingRequests extends BaseViewModel {
                         }
 
                         @Override
-                        public void onFailure(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             TimingRequests.this.handleRequestError("获取充值列表 ", processAlertDialog, e, mContext);
                         }
 
@@ -3306,9 +3306,9 @@ public class TimingRequests extends BaseViewModel {
     /**
      * Holder for requestChargeList. It is seeded once from queryChargeList.
      */
-    public s_2<QueryChargeListModel> getQueryChargeLiveData() {
+    public MutableLiveData<QueryChargeListModel> getQueryChargeLiveData() {
         if (queryChargeLiveData == null) {
-            queryChargeLiveData = new s_2<>();
+            queryChargeLiveData = new MutableLiveData<>();
             if (queryChargeList != null) {
                 queryChargeLiveData.setValue(queryChargeList);
             }
@@ -3322,21 +3322,21 @@ public class TimingRequests extends BaseViewModel {
      * getSyncRecordLiveData.
      */
     public void requestSyncData(Context mContext, String url, Map<String, String> params,
-                                final a_2 processAlertDialog) {
+                                final AlertDialog processAlertDialog) {
         try {
             JSONObject jsonObject = new JSONObject(params);
             LogUtil.logError("获取同步数据" + " jsonObject" + ":" + jsonObject);
             String content = jsonObject.toString();
-            final String encryptKey = EncryptUtil.encrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+            final String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                     content);
-            HttpClient.getInstance()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .content(encryptKey)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .context(mContext)
+                    .tag(mContext)
                     .build()
-                    .enqueue(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(final String response, int id) {
                             try {
@@ -3350,7 +3350,7 @@ public class TimingRequests extends BaseViewModel {
                                 });
                                 /** 返回的数据进行解密等操作 **/
                                 // decryptKey就是返回来的东西
-                                String decryptKey = EncryptUtil.decrypt(EncryptUtil.Encrypt.API_SECRET_STR,
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,
                                         response);
                                 if (decryptKey == null) {
                                     return;
@@ -3383,7 +3383,7 @@ public class TimingRequests extends BaseViewModel {
                         }
 
                         @Override
-                        public void onFailure(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             TimingRequests.this.handleRequestError("获取同步数据 ", processAlertDialog, e, mContext);
                         }
 
@@ -3405,9 +3405,9 @@ public class TimingRequests extends BaseViewModel {
     /**
      * Holder for requestSyncData. It is seeded once from syncRecord.
      */
-    public s_2<SynchronizeElectricTimingRecordModel> getSyncRecordLiveData() {
+    public MutableLiveData<SynchronizeElectricTimingRecordModel> getSyncRecordLiveData() {
         if (syncRecordLiveData == null) {
-            syncRecordLiveData = new s_2<>();
+            syncRecordLiveData = new MutableLiveData<>();
             if (syncRecord != null) {
                 syncRecordLiveData.setValue(syncRecord);
             }

@@ -15,44 +15,46 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
-import o4.b0_2;
-import o4.s_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import o9.d_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
 import okhttp3.Request;
 
 import org.json.JSONObject;
+import androidx.appcompat.app.AlertDialog;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 /**
  * Description：远程控制model
  */
-public class ToyRemoteViewModel extends b0_2 {
+public class ToyRemoteViewModel extends ViewModel {
     // 获取设备消息
     public GetReceiveToysSocketMessage deviceMessage;
     /**
      * Null until getDeviceLiveData is first called. Every holder below follows the same lazy
      * pattern, paired with the cached response field above it.
      */
-    public s_2<GetReceiveToysSocketMessage> deviceLiveData;
+    public MutableLiveData<GetReceiveToysSocketMessage> deviceLiveData;
 
     // 操作返回
     public CurrencyModel operation;
-    public s_2<CurrencyModel> operationLiveData;
+    public MutableLiveData<CurrencyModel> operationLiveData;
 
     // 更新请求返回
     public CurrencyModel update;
-    public s_2<CurrencyModel> updateLiveData;
+    public MutableLiveData<CurrencyModel> updateLiveData;
 
     // 撤销请求返回
     public CurrencyModel revoke;
-    public s_2<CurrencyModel> revokeLiveData;
+    public MutableLiveData<CurrencyModel> revokeLiveData;
 
     // 更新权限
     public CurrencyModel permission;
-    public s_2<CurrencyModel> permissionLiveData;
+    public MutableLiveData<CurrencyModel> permissionLiveData;
 
     /**
      * 更新推送消息请求
@@ -62,7 +64,7 @@ public class ToyRemoteViewModel extends b0_2 {
      * @param param       请求参数
      * @param loadingView 进度框
      */
-    public void requestUpdate(Context context, String url, Map<String, String> param, androidx.appcompat.app.a_2 loadingView) {
+    public void requestUpdate(Context context, String url, Map<String, String> param, AlertDialog loadingView) {
         try {
             JSONObject json = new JSONObject(param);
             LogUtil.logError("jsonObject:" + json.toString());
@@ -70,26 +72,26 @@ public class ToyRemoteViewModel extends b0_2 {
             // the single entry a -> 1 becomes {"a":"1"} before encryption. The response is
             // decrypted with the same API_SECRET_STR type before Gson parses it.
             String post = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json.toString());
-            m9.a_2.i()
-                    .c(url)
-                    .a("token", new AppPreferences(context).getToken())
-                    .e(post)
-                    .f(MediaType.parse("application/json; charset=utf-8"))
-                    .b(context)
-                    .d()
-                    .b(new d_2() {
+            OkHttpUtils.postString()
+                    .url(url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content(post)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
                         @Override
-                        public void b(int statusCode) {
+                        public void onAfter(int statusCode) {
 
                         }
 
                         @Override
-                        public void c(Request request, int id) {
+                        public void onBefore(Request request, int id) {
 
                         }
 
                         @Override
-                        public void e(String response, int id) {
+                        public void onResponse(String response, int id) {
                             String originalStr = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("更新推送消息 ：" + originalStr);
                             update = new Gson().fromJson(originalStr, CurrencyModel.class);
@@ -100,7 +102,7 @@ public class ToyRemoteViewModel extends b0_2 {
                         }
 
                         @Override
-                        public void d(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             if (loadingView != null) loadingView.dismiss();
                             // Throwable.getMessage can return null, and the toast then receives
                             // null. The other requests show e.toString() instead.
@@ -117,9 +119,9 @@ public class ToyRemoteViewModel extends b0_2 {
      * that subscribes after a request has finished still sees that result. Later calls return the
      * same instance without reseeding.
      */
-    public s_2<CurrencyModel> getUpdateLiveData() {
+    public MutableLiveData<CurrencyModel> getUpdateLiveData() {
         if (updateLiveData == null) {
-            updateLiveData = new s_2<>();
+            updateLiveData = new MutableLiveData<>();
             if (update != null) {
                 updateLiveData.setValue(update);
             }
@@ -127,9 +129,9 @@ public class ToyRemoteViewModel extends b0_2 {
         return updateLiveData;
     }
 
-    public s_2<CurrencyModel> getRevokeLiveData() {
+    public MutableLiveData<CurrencyModel> getRevokeLiveData() {
         if (revokeLiveData == null) {
-            revokeLiveData = new s_2<>();
+            revokeLiveData = new MutableLiveData<>();
             if (revoke != null) {
                 revokeLiveData.setValue(revoke);
             }
@@ -138,9 +140,9 @@ public class ToyRemoteViewModel extends b0_2 {
     }
 
     // 获取设备消息结果
-    public s_2<GetReceiveToysSocketMessage> getDeviceLiveData() {
+    public MutableLiveData<GetReceiveToysSocketMessage> getDeviceLiveData() {
         if (deviceLiveData == null) {
-            deviceLiveData = new s_2<>();
+            deviceLiveData = new MutableLiveData<>();
             if (deviceMessage != null) {
                 deviceLiveData.setValue(deviceMessage);
             }
@@ -149,9 +151,9 @@ public class ToyRemoteViewModel extends b0_2 {
     }
 
     // 获取操作请求结果
-    public s_2<CurrencyModel> getOperationLiveData() {
+    public MutableLiveData<CurrencyModel> getOperationLiveData() {
         if (operationLiveData == null) {
-            operationLiveData = new s_2<>();
+            operationLiveData = new MutableLiveData<>();
             if (operation != null) {
                 operationLiveData.setValue(operation);
             }
@@ -160,9 +162,9 @@ public class ToyRemoteViewModel extends b0_2 {
     }
 
     // 更新权限请求结果
-    public s_2<CurrencyModel> getPermissionLiveData() {
+    public MutableLiveData<CurrencyModel> getPermissionLiveData() {
         if (permissionLiveData == null) {
-            permissionLiveData = new s_2<>();
+            permissionLiveData = new MutableLiveData<>();
             if (permission != null) {
                 permissionLiveData.setValue(permission);
             }
@@ -178,34 +180,34 @@ public class ToyRemoteViewModel extends b0_2 {
      * @param param       请求参数
      * @param loadingView 加载框
      */
-    public void fetchDeviceMessage(Context context, String url, Map<String, String> param, androidx.appcompat.app.a_2 loadingView) {
+    public void fetchDeviceMessage(Context context, String url, Map<String, String> param, AlertDialog loadingView) {
         // context must be an Activity, because the d and e callbacks cast it to run work on its UI
         // thread. It also supplies the token read through AppPreferences.
         try {
             JSONObject json = new JSONObject(param);
             String post = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json.toString());
-            m9.a_2.i()
-                    .c(url)
-                    .a("token", new AppPreferences(context).getToken())
-                    .e(post)
-                    .f(MediaType.parse("application/json; charset=utf-8"))
-                    .b(context)
-                    .d()
-                    .b(new d_2() {
+            OkHttpUtils.postString()
+                    .url(url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content(post)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
                         @Override
-                        public void b(int statusCode) {
+                        public void onAfter(int statusCode) {
                             // The loading view is dismissed here and again in d or e. The null
                             // checks let callers pass no loading view at all.
                             if (loadingView != null) loadingView.dismiss();
                         }
 
                         @Override
-                        public void c(Request request, int id) {
+                        public void onBefore(Request request, int id) {
                             if (loadingView != null) loadingView.show();
                         }
 
                         @Override
-                        public void d(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ((Activity) context).runOnUiThread(() -> {
                                 if (loadingView != null) loadingView.dismiss();
                                 ToastUtil.showToastCenter(e.toString());
@@ -213,7 +215,7 @@ public class ToyRemoteViewModel extends b0_2 {
                         }
 
                         @Override
-                        public void e(String response, int id) {
+                        public void onResponse(String response, int id) {
                             ((Activity) context).runOnUiThread(() -> {
                                 if (loadingView != null) loadingView.dismiss();
                             });
@@ -261,31 +263,31 @@ public class ToyRemoteViewModel extends b0_2 {
      * @param param       请求参数
      * @param loadingView 加载框
      */
-    public void sendOperation(Context context, String url, Map<String, String> param, androidx.appcompat.app.a_2 loadingView) {
+    public void sendOperation(Context context, String url, Map<String, String> param, AlertDialog loadingView) {
         try {
             JSONObject json = new JSONObject(param);
             LogUtil.logError("data:" + json.toString());
             String post = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json.toString());
-            m9.a_2.i()
-                    .c(url)
-                    .a("token", new AppPreferences(context).getToken())
-                    .e(post)
-                    .f(MediaType.parse("application/json; charset=utf-8"))
-                    .b(context)
-                    .d()
-                    .b(new d_2() {
+            OkHttpUtils.postString()
+                    .url(url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content(post)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
                         @Override
-                        public void b(int statusCode) {
+                        public void onAfter(int statusCode) {
                             if (loadingView != null) loadingView.dismiss();
                         }
 
                         @Override
-                        public void c(Request request, int id) {
+                        public void onBefore(Request request, int id) {
                             if (loadingView != null) loadingView.show();
                         }
 
                         @Override
-                        public void d(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ((Activity) context).runOnUiThread(() -> {
                                 if (loadingView != null) loadingView.dismiss();
                                 ToastUtil.showToastCenter(e.toString());
@@ -293,7 +295,7 @@ public class ToyRemoteViewModel extends b0_2 {
                         }
 
                         @Override
-                        public void e(String response, int id) {
+                        public void onResponse(String response, int id) {
                             ((Activity) context).runOnUiThread(() -> {
                                 if (loadingView != null) loadingView.dismiss();
                             });
@@ -332,19 +334,19 @@ public class ToyRemoteViewModel extends b0_2 {
             LogUtil.logError("url:" + url);
             // This request starts from m9.a_2.b() and sets only the url and the token header, with
             // no body or media type.
-            m9.a_2.b()
-                    .c(url)
-                    .a("token", new AppPreferences(context).getToken())
-                    .b(context)
-                    .d()
-                    .b(new d_2() {
+            OkHttpUtils.get()
+                    .url(url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
                         @Override
-                        public void d(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ToastUtil.showToastCenter(e.getMessage());
                         }
 
                         @Override
-                        public void e(String response, int id) {
+                        public void onResponse(String response, int id) {
                             String originalStr = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("撤销申请：" + originalStr);
                             revoke = new Gson().fromJson(originalStr, CurrencyModel.class);
@@ -365,31 +367,31 @@ public class ToyRemoteViewModel extends b0_2 {
      * @param param 请求参数
      * @param loadingView 加载框
      */
-    public void updatePermission(Context context, String url, Map<String, String> param, androidx.appcompat.app.a_2 loadingView) {
+    public void updatePermission(Context context, String url, Map<String, String> param, AlertDialog loadingView) {
         try {
             JSONObject json = new JSONObject(param);
             LogUtil.logError("更新权限:" + json.toString());
             String post = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json.toString());
-            m9.a_2.i()
-                    .c(url)
-                    .a("token", new AppPreferences(context).getToken())
-                    .e(post)
-                    .f(MediaType.parse("application/json; charset=utf-8"))
-                    .b(context)
-                    .d()
-                    .b(new d_2() {
+            OkHttpUtils.postString()
+                    .url(url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content(post)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
                         @Override
-                        public void b(int statusCode) {
+                        public void onAfter(int statusCode) {
                             if (loadingView != null) loadingView.dismiss();
                         }
 
                         @Override
-                        public void c(Request request, int id) {
+                        public void onBefore(Request request, int id) {
                             if (loadingView != null) loadingView.show();
                         }
 
                         @Override
-                        public void d(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ((Activity) context).runOnUiThread(() -> {
                                 if (loadingView != null) loadingView.dismiss();
                                 ToastUtil.showToastCenter(e.toString());
@@ -397,7 +399,7 @@ public class ToyRemoteViewModel extends b0_2 {
                         }
 
                         @Override
-                        public void e(String response, int id) {
+                        public void onResponse(String response, int id) {
                             ((Activity) context).runOnUiThread(() -> {
                                 if (loadingView != null) loadingView.dismiss();
                             });

@@ -14,38 +14,39 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
-import o4.b0_2;
-import o4.s_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import o9.d_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
 
 import org.json.JSONObject;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 /**
  * Publishes the profile-update response and the public-status response through separate holders.
  * Each holder is seeded from its cached value when first requested.
  */
-public class UserInfoViewModel extends b0_2 {
-    public s_2<CurrencyModel> publicStatusLiveData;
+public class UserInfoViewModel extends ViewModel {
+    public MutableLiveData<CurrencyModel> publicStatusLiveData;
     public CurrencyModel publicStatus;
-    public s_2<SmallUserInfoModel> userInfoLiveData;
+    public MutableLiveData<SmallUserInfoModel> userInfoLiveData;
     public SmallUserInfoModel userInfo;
 
-    public s_2<CurrencyModel> getPublicStatusLiveData() {
+    public MutableLiveData<CurrencyModel> getPublicStatusLiveData() {
         if (publicStatusLiveData == null) {
-            publicStatusLiveData = new s_2<>();
+            publicStatusLiveData = new MutableLiveData<>();
             if (publicStatus != null)
                 publicStatusLiveData.setValue(publicStatus);
         }
         return publicStatusLiveData;
     }
 
-    public s_2<SmallUserInfoModel> getUserInfoLiveData() {
+    public MutableLiveData<SmallUserInfoModel> getUserInfoLiveData() {
         if (userInfoLiveData == null) {
-            userInfoLiveData = new s_2<>();
+            userInfoLiveData = new MutableLiveData<>();
             if (userInfo != null)
                 userInfoLiveData.setValue(userInfo);
         }
@@ -59,16 +60,16 @@ public class UserInfoViewModel extends b0_2 {
     public void updateBasicInfo(Context context, String url, String data) {
         try {
             String source = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, data);
-            m9.a_2.i().c(url).a("token", new AppPreferences(context).getToken())
-                    .e(source).f(MediaType.parse("application/json; charset=utf-8")).b(context)
-                    .d().b(new d_2() {
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken())
+                    .content(source).mediaType(MediaType.parse("application/json; charset=utf-8")).tag(context)
+                    .build().execute(new StringCallback() {
                         @Override
-                        public void d(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ToastUtil.showToastCenter(e.toString());
                         }
 
                         @Override
-                        public void e(String response, int id) {
+                        public void onResponse(String response, int id) {
                             String result = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("基本信息设置：" + result);
                             userInfo = new Gson().fromJson(result, SmallUserInfoModel.class);
@@ -89,16 +90,16 @@ public class UserInfoViewModel extends b0_2 {
             JSONObject jsonObject = new JSONObject(data);
             LogUtil.logError("data:" + jsonObject.toString());
             String source = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            m9.a_2.i().c(url).a("token", new AppPreferences(context).getToken())
-                    .e(source).f(MediaType.parse("application/json; charset=utf-8")).b(context)
-                    .d().b(new d_2() {
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken())
+                    .content(source).mediaType(MediaType.parse("application/json; charset=utf-8")).tag(context)
+                    .build().execute(new StringCallback() {
                         @Override
-                        public void d(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ToastUtil.showToastCenter(e.toString());
                         }
 
                         @Override
-                        public void e(String response, int id) {
+                        public void onResponse(String response, int id) {
                             String result = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("是否公示：" + result);
                             publicStatus = new Gson().fromJson(result, CurrencyModel.class);

@@ -3,12 +3,12 @@ package app.shop;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 import app.config.AppPreferences;
-import app.http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
@@ -23,8 +23,8 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
-import o4.BaseViewModel;
-import o4.s_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -32,78 +32,78 @@ import okhttp3.Request;
 
 import org.json.JSONObject;
 
-import us.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Holds the last reply to each wallet query and publishes it to observers. Each query decrypts the
  * reply, parses it with Gson and stores the model in its field. It then pushes the model to the
  * matching holder only if that holder was already created through its getter.
  */
-public class WalletViewModel extends BaseViewModel {
+public class WalletViewModel extends ViewModel {
 
     /**
      * Every reply to queryUserInfo that parses overwrites this field, whatever its state,
      * including "failed" replies that are never published.
      */
     public UserInfoDetailModel userInfoModel;
-    public s_2<UserInfoDetailModel> userInfoLiveData;
+    public MutableLiveData<UserInfoDetailModel> userInfoLiveData;
 
     public QueryChargeListModel chargeListModel;
-    public s_2<QueryChargeListModel> chargeListLiveData;
+    public MutableLiveData<QueryChargeListModel> chargeListLiveData;
 
     public GetChargeRecordModel chargeRecordModel;
-    public s_2<GetChargeRecordModel> chargeRecordLiveData;
+    public MutableLiveData<GetChargeRecordModel> chargeRecordLiveData;
 
     public QueryBalanceModel balanceModel;
-    public s_2<QueryBalanceModel> balanceLiveData;
+    public MutableLiveData<QueryBalanceModel> balanceLiveData;
 
     public CoinUseRecordModel coinUseRecordModel;
-    public s_2<CoinUseRecordModel> coinUseRecordLiveData;
+    public MutableLiveData<CoinUseRecordModel> coinUseRecordLiveData;
 
     /**
      * The holder is created on the first call, not in the constructor. If a reply arrived before
      * then, the stored model is set at once, so an observer that attaches late still gets the last
      * result. Later calls return the same instance.
      */
-    public s_2<UserInfoDetailModel> getUserInfoLiveData() {
+    public MutableLiveData<UserInfoDetailModel> getUserInfoLiveData() {
         if (this.userInfoLiveData == null) {
-            this.userInfoLiveData = new s_2<>();
+            this.userInfoLiveData = new MutableLiveData<>();
             if (this.userInfoModel != null)
                 this.userInfoLiveData.setValue(this.userInfoModel);
         }
         return this.userInfoLiveData;
     }
 
-    public s_2<QueryChargeListModel> getChargeListLiveData() {
+    public MutableLiveData<QueryChargeListModel> getChargeListLiveData() {
         if (this.chargeListLiveData == null) {
-            this.chargeListLiveData = new s_2<>();
+            this.chargeListLiveData = new MutableLiveData<>();
             if (this.chargeListModel != null)
                 this.chargeListLiveData.setValue(this.chargeListModel);
         }
         return this.chargeListLiveData;
     }
 
-    public s_2<GetChargeRecordModel> getChargeRecordLiveData() {
+    public MutableLiveData<GetChargeRecordModel> getChargeRecordLiveData() {
         if (this.chargeRecordLiveData == null) {
-            this.chargeRecordLiveData = new s_2<>();
+            this.chargeRecordLiveData = new MutableLiveData<>();
             if (this.chargeRecordModel != null)
                 this.chargeRecordLiveData.setValue(this.chargeRecordModel);
         }
         return this.chargeRecordLiveData;
     }
 
-    public s_2<QueryBalanceModel> getBalanceLiveData() {
+    public MutableLiveData<QueryBalanceModel> getBalanceLiveData() {
         if (this.balanceLiveData == null) {
-            this.balanceLiveData = new s_2<>();
+            this.balanceLiveData = new MutableLiveData<>();
             if (this.balanceModel != null)
                 this.balanceLiveData.setValue(this.balanceModel);
         }
         return this.balanceLiveData;
     }
 
-    public s_2<CoinUseRecordModel> getCoinUseRecordLiveData() {
+    public MutableLiveData<CoinUseRecordModel> getCoinUseRecordLiveData() {
         if (this.coinUseRecordLiveData == null) {
-            this.coinUseRecordLiveData = new s_2<>();
+            this.coinUseRecordLiveData = new MutableLiveData<>();
             if (this.coinUseRecordModel != null)
                 this.coinUseRecordLiveData.setValue(this.coinUseRecordModel);
         }
@@ -113,16 +113,16 @@ public class WalletViewModel extends BaseViewModel {
     /**
      * 查询充值列表
      */
-    public void queryChargeList(final Context context, String url, Map<String, String> params, final a_2 progressDialog) {
+    public void queryChargeList(final Context context, String url, Map<String, String> params, final AlertDialog progressDialog) {
         try {
             JSONObject paramJson = new JSONObject(params);
             final String encryptData = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, paramJson.toString());
             // The whole parameter map is serialized to one JSON object and encrypted as a unit.
             // The body is that ciphertext, still labelled as JSON. The token header is read from
             // preferences on every call, so a changed token applies to the next request.
-            HttpClient.post().url(url).addHeader("token", new AppPreferences(context).getToken())
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken())
                     .content(encryptData).mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .tag(context).build().execute(new HttpCallback() {
+                    .tag(context).build().execute(new StringCallback() {
                 @Override
                 public void onBefore(Request request, int id) {
                     if (progressDialog != null) progressDialog.show();
@@ -192,15 +192,15 @@ public class WalletViewModel extends BaseViewModel {
     /**
      * 查询充值记录
      */
-    public void queryChargeRecords(final Context context, String url, Map<String, String> params, final i_2 refreshLayout) {
+    public void queryChargeRecords(final Context context, String url, Map<String, String> params, final RefreshLayout refreshLayout) {
         // This follows the same flow as queryChargeList, but progress goes through refreshLayout
         // instead of a dialog. Nothing is shown before the request starts.
         try {
             JSONObject paramJson = new JSONObject(params);
             final String encryptData = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, paramJson.toString());
-            HttpClient.post().url(url).addHeader("token", new AppPreferences(context).getToken())
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken())
                     .content(encryptData).mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .tag(context).build().execute(new HttpCallback() {
+                    .tag(context).build().execute(new StringCallback() {
                 @Override
                 public void onBefore(Request request, int id) {
                 }
@@ -213,8 +213,8 @@ public class WalletViewModel extends BaseViewModel {
                             public void run() {
                                 // a() and e() are called on every outcome: here, in onAfter and in
                                 // onError.
-                                if (refreshLayout != null) refreshLayout.a();
-                                if (refreshLayout != null) refreshLayout.e();
+                                if (refreshLayout != null) refreshLayout.finishRefresh();
+                                if (refreshLayout != null) refreshLayout.finishLoadMore();
                             }
                         });
                         String value = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
@@ -239,8 +239,8 @@ public class WalletViewModel extends BaseViewModel {
 
                 @Override
                 public void onAfter(int id) {
-                    if (refreshLayout != null) refreshLayout.a();
-                    if (refreshLayout != null) refreshLayout.e();
+                    if (refreshLayout != null) refreshLayout.finishRefresh();
+                    if (refreshLayout != null) refreshLayout.finishLoadMore();
                 }
 
                 @Override
@@ -248,8 +248,8 @@ public class WalletViewModel extends BaseViewModel {
                     ((Activity) context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (refreshLayout != null) refreshLayout.a();
-                            if (refreshLayout != null) refreshLayout.e();
+                            if (refreshLayout != null) refreshLayout.finishRefresh();
+                            if (refreshLayout != null) refreshLayout.finishLoadMore();
                             ToastUtil.showToastCenter(e.toString());
                         }
                     });
@@ -264,15 +264,15 @@ public class WalletViewModel extends BaseViewModel {
     /**
      * 查询余额
      */
-    public void queryBalance(final Context context, String url, Map<String, String> params, final a_2 progressDialog) {
+    public void queryBalance(final Context context, String url, Map<String, String> params, final AlertDialog progressDialog) {
         // This follows the same flow as queryChargeList for the balance. A reply updates
         // balanceModel, and updates balanceLiveData only once getBalanceLiveData has been called.
         try {
             JSONObject paramJson = new JSONObject(params);
             final String encryptData = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, paramJson.toString());
-            HttpClient.post().url(url).addHeader("token", new AppPreferences(context).getToken())
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken())
                     .content(encryptData).mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .tag(context).build().execute(new HttpCallback() {
+                    .tag(context).build().execute(new StringCallback() {
                 @Override
                 public void onBefore(Request request, int id) {
                     if (progressDialog != null) progressDialog.show();
@@ -332,15 +332,15 @@ public class WalletViewModel extends BaseViewModel {
     /**
      * 查询金币消费记录
      */
-    public void queryCoinUseRecords(final Context context, String url, Map<String, String> params, final i_2 refreshLayout) {
+    public void queryCoinUseRecords(final Context context, String url, Map<String, String> params, final RefreshLayout refreshLayout) {
         // This follows the same flow as queryChargeRecords for coin use records, with the same
         // calls on refreshLayout for every outcome.
         try {
             JSONObject paramJson = new JSONObject(params);
             final String encryptData = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, paramJson.toString());
-            HttpClient.post().url(url).addHeader("token", new AppPreferences(context).getToken())
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken())
                     .content(encryptData).mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .tag(context).build().execute(new HttpCallback() {
+                    .tag(context).build().execute(new StringCallback() {
                 @Override
                 public void onBefore(Request request, int id) {
                 }
@@ -351,8 +351,8 @@ public class WalletViewModel extends BaseViewModel {
                         ((Activity) context).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (refreshLayout != null) refreshLayout.a();
-                                if (refreshLayout != null) refreshLayout.e();
+                                if (refreshLayout != null) refreshLayout.finishRefresh();
+                                if (refreshLayout != null) refreshLayout.finishLoadMore();
                             }
                         });
                         String value = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
@@ -377,8 +377,8 @@ public class WalletViewModel extends BaseViewModel {
 
                 @Override
                 public void onAfter(int id) {
-                    if (refreshLayout != null) refreshLayout.a();
-                    if (refreshLayout != null) refreshLayout.e();
+                    if (refreshLayout != null) refreshLayout.finishRefresh();
+                    if (refreshLayout != null) refreshLayout.finishLoadMore();
                 }
 
                 @Override
@@ -386,8 +386,8 @@ public class WalletViewModel extends BaseViewModel {
                     ((Activity) context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (refreshLayout != null) refreshLayout.a();
-                            if (refreshLayout != null) refreshLayout.e();
+                            if (refreshLayout != null) refreshLayout.finishRefresh();
+                            if (refreshLayout != null) refreshLayout.finishLoadMore();
                             ToastUtil.showToastCenter(e.toString());
                         }
                     });
@@ -408,9 +408,9 @@ public class WalletViewModel extends BaseViewModel {
         try {
             JSONObject paramJson = new JSONObject(params);
             final String encryptData = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, paramJson.toString());
-            HttpClient.post().url(url).addHeader("token", new AppPreferences(context).getToken())
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken())
                     .content(encryptData).mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .tag(context).build().execute(new HttpCallback() {
+                    .tag(context).build().execute(new StringCallback() {
                 @Override
                 public void onBefore(Request request, int id) {
                     // This shows the spinner even when the request did not start from a pull

@@ -10,7 +10,7 @@ import taldedor.qiui.com.database.time_lock.TimeLockBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.Logger;
+import app.util.LogUtil;
 
 /**
  * Data access for the time_lock table, where each row pairs a uid with a data string.
@@ -49,7 +49,7 @@ public class TimeLockDao {
             }
 
         } catch (Exception e) {
-            Logger.logError("查询 time_lock 表数据错误：" + e);
+            LogUtil.logError("查询 time_lock 表数据错误：" + e);
         }
 
         return list;
@@ -67,7 +67,7 @@ public class TimeLockDao {
             db.insert("time_lock", null, values);
 
         } catch (Exception e) {
-            Logger.logError("插入 time_lock 表数据库错误：" + e);
+            LogUtil.logError("插入 time_lock 表数据库错误：" + e);
         }
     }
 
@@ -83,7 +83,7 @@ public class TimeLockDao {
         try {
             db.update("time_lock", values, "uid=?", new String[]{uid});
         } catch (Exception e) {
-            Logger.logError("更新 switch_account 表数据库错误：" + e);
+            LogUtil.logError("更新 switch_account 表数据库错误：" + e);
         } finally {
             db.close();
         }

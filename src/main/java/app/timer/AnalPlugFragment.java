@@ -28,6 +28,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * 肛塞 选项卡碎片
@@ -58,7 +60,7 @@ public class AnalPlugFragment extends LazyFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (getActivity() != null) {
             // Both binding and viewModel are created here, and the fetchData() steps use both.
-            binding = z3.d_2.e(inflater, R.layout.fragment_pager_tabs, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_pager_tabs, container, false);
 
             // 创建视图模型
             viewModel = new ViewModelProvider(
@@ -124,8 +126,8 @@ public class AnalPlugFragment extends LazyFragment {
         binding.pager.setCurrentItem(position);
 
         // 图标
-        tabIcons[0].setImageDrawable(e3.a_2.e(getContext(), position == 0 ? R.mipmap.tab_icon1_1 : R.mipmap.tab_icon1));
-        tabIcons[1].setImageDrawable(e3.a_2.e(getContext(), position == 1 ? R.mipmap.tab_icon2_1 : R.mipmap.tab_icon2));
+        tabIcons[0].setImageDrawable(ContextCompat.getDrawable(getContext(), position == 0 ? R.mipmap.tab_icon1_1 : R.mipmap.tab_icon1));
+        tabIcons[1].setImageDrawable(ContextCompat.getDrawable(getContext(), position == 1 ? R.mipmap.tab_icon2_1 : R.mipmap.tab_icon2));
 
         // 下标
         tabIndicators[0].setVisibility(position == 0 ? View.VISIBLE : View.INVISIBLE);

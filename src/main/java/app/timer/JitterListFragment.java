@@ -9,6 +9,7 @@ import app.base2.LazyFragment;
 import app.binding.AnalPlugDrawingBinding;
 
 import taldedor.qiui.com.R;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * The first page of AnalPlugFragment. fetchData() runs its empty hooks in the order init,
@@ -22,7 +23,7 @@ public class JitterListFragment extends LazyFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Without an activity no binding is made, and binding stays null.
         if (getActivity() != null) {
-            binding = z3.d_2.e(inflater, R.layout.fragment_anal_plug_drawing, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_anal_plug_drawing, container, false);
             binding.setLifecycleOwner(this);
 
             lazyLoad();

@@ -16,15 +16,15 @@ import app.base2.LazyFragment;
 
 import app.ui2.ViewArrays;
 
-import util.Logger;
-import util.ToastUtils;
+import app.util.LogUtil;
+import app.util.ToastUtil;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.activity.equipment.analplug.AnalPlugActivity;
 import taldedor.qiui.com.bean.local.SendProductBean;
 import taldedor.qiui.com.view.draw.ArcSeekBar;
 
-import e3.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -66,7 +66,7 @@ public class ModeControlFragment extends LazyFragment {
      * 重置启动图标
      */
     public void resetStartIcon() {
-        binding.imageBack.setImageDrawable(a_2.e(getContext(), R.drawable.ic_play));
+        binding.imageBack.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_play));
         stopTimer();
     }
 
@@ -132,23 +132,23 @@ public class ModeControlFragment extends LazyFragment {
             if (getContext() == null) return;
 
             if (activity.connectState != 2) {
-                ToastUtils.showToastCenter(getString(R.string.bluetooth_not_connected));
+                ToastUtil.showToastCenter(getString(R.string.bluetooth_not_connected));
                 return;
             }
             // An electric mode needs a level above 0. Vibration alone may run at level 0.
             if (electricMode != -1 && level == 0) {
                 /*未设置电震强度*/
-                ToastUtils.showToastCenter(getString(R.string.user_doc_haveset_shockparam));
+                ToastUtil.showToastCenter(getString(R.string.user_doc_haveset_shockparam));
                 return;
             }
             if (electricMode == -1 && shockMode == -1) {
                 /*未设置电震和震动模式*/
-                ToastUtils.showToastCenter(getString(R.string.user_doc_haveset_shockpattern));
+                ToastUtil.showToastCenter(getString(R.string.user_doc_haveset_shockpattern));
                 return;
             }
             /*转换锁定状态*/
             locked = !locked;
-            binding.imageLock.setImageDrawable(a_2.e(getContext(), locked ? R.drawable.ic_locked : R.drawable.ic_unlocked));
+            binding.imageLock.setImageDrawable(ContextCompat.getDrawable(getContext(), locked ? R.drawable.ic_locked : R.drawable.ic_unlocked));
             /*如果设备为锁定状态则不可启动*/
             if (locked && running) {
                 running = false;
@@ -176,7 +176,7 @@ public class ModeControlFragment extends LazyFragment {
             if (getContext() == null) return;
             /*蓝牙未连接*/
             if (activity.connectState != 2) {
-                ToastUtils.showToastCenter(getString(R.string.bluetooth_not_connected));
+                ToastUtil.showToastCenter(getString(R.string.bluetooth_not_connected));
                 return;
             }
 
@@ -186,13 +186,13 @@ public class ModeControlFragment extends LazyFragment {
 
             /*未设置电震强度*/
             if (electricMode != -1 && level == 0) {
-                ToastUtils.showToastCenter(getString(R.string.user_doc_haveset_shockparam));
+                ToastUtil.showToastCenter(getString(R.string.user_doc_haveset_shockparam));
                 return;
             }
 
             /*未设置电震和震动模式*/
             if (electricMode == -1 && shockMode == -1) {
-                ToastUtils.showToastCenter(getString(R.string.user_doc_haveset_shockpattern));
+                ToastUtil.showToastCenter(getString(R.string.user_doc_haveset_shockpattern));
                 return;
             }
 
@@ -200,7 +200,7 @@ public class ModeControlFragment extends LazyFragment {
             // Reaching here means the device is connected, unlocked and has at least one valid
             // mode.
             running = !running;
-            binding.imageBack.setImageDrawable(a_2.e(getContext(), running ? R.drawable.ic_pause : R.drawable.ic_play));
+            binding.imageBack.setImageDrawable(ContextCompat.getDrawable(getContext(), running ? R.drawable.ic_pause : R.drawable.ic_play));
             if (running) {
                 startTimer();
             } else {
@@ -215,13 +215,13 @@ public class ModeControlFragment extends LazyFragment {
 
             /*当前为锁定状态*/
             if (locked) {
-                ToastUtils.showToastCenter(getString(R.string.please_in_unlocked_mode));
+                ToastUtil.showToastCenter(getString(R.string.please_in_unlocked_mode));
                 return;
             }
 
             /*当前角色不可操作*/
             if (activity.jitterRole == 2) {
-                ToastUtils.showToastCenter(getString(R.string.current_slave_mode));
+                ToastUtil.showToastCenter(getString(R.string.current_slave_mode));
                 return;
             }
 
@@ -229,7 +229,7 @@ public class ModeControlFragment extends LazyFragment {
             if (shockMode == position) {
                 /*如果当前位置点击位置一致，则关闭当前震动模式*/
                 shockMode = -1;
-                shockButtons[position].setImageDrawable(a_2.e(getContext(), R.drawable.ic_vibrator_1));
+                shockButtons[position].setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_vibrator_1));
                 shockLabels[position].getPaint().setFakeBoldText(false);
                 shockLabels[position].postInvalidate();
                 /*如果当前为电击模式为关闭，则停止开始按钮*/
@@ -244,7 +244,7 @@ public class ModeControlFragment extends LazyFragment {
                 // shockLabels and shockButtons both hold five views, so the same index is used for
                 // both.
                 for (int i = 0; i < shockLabels.length; i++) {
-                    shockButtons[i].setImageDrawable(a_2.e(getContext(), i == position ? R.drawable.ic_vibrator_2 : R.drawable.ic_vibrator_1));
+                    shockButtons[i].setImageDrawable(ContextCompat.getDrawable(getContext(), i == position ? R.drawable.ic_vibrator_2 : R.drawable.ic_vibrator_1));
                     shockLabels[i].getPaint().setFakeBoldText(i == position);
                     shockLabels[i].postInvalidate();
                 }
@@ -270,20 +270,20 @@ public class ModeControlFragment extends LazyFragment {
 
             /*当前为锁定状态*/
             if (locked) {
-                ToastUtils.showToastCenter(getString(R.string.please_in_unlocked_mode));
+                ToastUtil.showToastCenter(getString(R.string.please_in_unlocked_mode));
                 return;
             }
-            Logger.logError("shockRole:" + activity.shockRole);
+            LogUtil.logError("shockRole:" + activity.shockRole);
             if (activity.shockRole == 2) {
                 /*当前角色不可操作*/
-                ToastUtils.showToastCenter(getString(R.string.current_slave_mode));
+                ToastUtil.showToastCenter(getString(R.string.current_slave_mode));
                 return;
             }
 
             if (electricMode != position) {
                 electricMode = position;
                 for (int i = 0; i < electricLabels.length; i++) {
-                    electricButtons[i].setImageDrawable(a_2.e(getContext(), i == position ? R.drawable.ic_mode_on : R.drawable.ic_mode_off));
+                    electricButtons[i].setImageDrawable(ContextCompat.getDrawable(getContext(), i == position ? R.drawable.ic_mode_on : R.drawable.ic_mode_off));
                     electricLabels[i].getPaint().setFakeBoldText(i == position);
                     electricLabels[i].postInvalidate();
                 }
@@ -295,7 +295,7 @@ public class ModeControlFragment extends LazyFragment {
             } else {
                 /*如果当前位置点击位置一致，则关闭当前电震模式*/
                 electricMode = -1;
-                electricButtons[position].setImageDrawable(a_2.e(getContext(), R.drawable.ic_mode_off));
+                electricButtons[position].setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_mode_off));
                 electricLabels[position].getPaint().setFakeBoldText(false);
                 electricLabels[position].postInvalidate();
                 /*如果当前为震动模式为关闭，则停止开始按钮*/

@@ -18,6 +18,8 @@ import taldedor.qiui.com.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * 两个选项卡切换的碎片
@@ -39,7 +41,7 @@ public class ToyModeFragment extends LazyFragment {
         // The binding is inflated only while attached to an activity; otherwise the base view is
         // returned and binding stays null.
         if (getActivity() != null) {
-            binding = z3.d_2.e(inflater, R.layout.fragment_tabs_two, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_tabs_two, container, false);
             binding.setLifecycleOwner(this);
 
             lazyLoad();
@@ -108,8 +110,8 @@ public class ToyModeFragment extends LazyFragment {
         binding.viewPager.setCurrentItem(position);
 
         // 图标
-        tabIcons[0].setImageDrawable(e3.a_2.e(getContext(), position == 0 ? R.mipmap.tab_icon1_1 : R.mipmap.tab_icon1));
-        tabIcons[1].setImageDrawable(e3.a_2.e(getContext(), position == 1 ? R.mipmap.tab_icon2_1 : R.mipmap.tab_icon2));
+        tabIcons[0].setImageDrawable(ContextCompat.getDrawable(getContext(), position == 0 ? R.mipmap.tab_icon1_1 : R.mipmap.tab_icon1));
+        tabIcons[1].setImageDrawable(ContextCompat.getDrawable(getContext(), position == 1 ? R.mipmap.tab_icon2_1 : R.mipmap.tab_icon2));
 
         // 下标
         tabIndicators[0].setVisibility(position == 0 ? View.VISIBLE : View.INVISIBLE);

@@ -3,7 +3,7 @@ package app.timing;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.util.LogUtil;
 import app.util.ToastUtil;
@@ -21,11 +21,11 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
-import lifecycle.BaseViewModel;
-import lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import http.HttpClient;
-import callback.HttpCallback;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 import app.config.AppPreferences;
 
 import okhttp3.Call;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * LiveData. Each field keeps the last parsed reply whatever its state. Each LiveData stays null
  * until its getter at the end of the class is called.
  */
-public class DeviceCommandRepository extends BaseViewModel {
+public class DeviceCommandRepository extends ViewModel {
     public CurrencyModel currency;
     public MutableLiveData<CurrencyModel> currencyLiveData;
 
@@ -92,20 +92,20 @@ public class DeviceCommandRepository extends BaseViewModel {
      * Fetches the device binding info. The dialog, if given, is shown in onBefore and closed in
      * onError or onAfter; onResponse here does not close it. Only onError toasts a network error.
      */
-    public void fetchDeviceInfo(Context cot, String url, Map<String, String> map, a_2 alertDialog) {
+    public void fetchDeviceInfo(Context cot, String url, Map<String, String> map, AlertDialog alertDialog) {
         try {
             // The body sent is this JSON after encryption, not the plain text.
             JSONObject jsonObj = new JSONObject(map);
             // Logs the request before it is encrypted.
             LogUtil.logError("jsonObject:" + jsonObj.toString());
             String data = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObj.toString());
-            HttpClient.postString().url(url)
+            OkHttpUtils.postString().url(url)
                     .addHeader("token", new AppPreferences(cot).getToken())
                     .content(data)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(cot)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String data, int i) {
                             try {
@@ -181,18 +181,18 @@ public class DeviceCommandRepository extends BaseViewModel {
      * Deletes an electric fence record. Unlike fetchDeviceInfo, onResponse and onError cast cot to
      * Activity, so cot must be an Activity for this call.
      */
-    public void deleteElectricFenceRecord(Context cot, String url, Map<String, String> map, a_2 alertDialog) {
+    public void deleteElectricFenceRecord(Context cot, String url, Map<String, String> map, AlertDialog alertDialog) {
         try {
             JSONObject jsonObj = new JSONObject(map);
             LogUtil.logError("jsonObject:" + jsonObj);
             String data = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObj.toString());
-            HttpClient.postString().url(url)
+            OkHttpUtils.postString().url(url)
                     .addHeader("token", new AppPreferences(cot).getToken())
                     .content(data)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(cot)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String data, int i) {
                             // The dialog is closed first, before decryption, so it closes even
@@ -269,18 +269,18 @@ public class DeviceCommandRepository extends BaseViewModel {
      * Searches location records into nowFences, with the same flow and the same Activity
      * requirement on cot as deleteElectricFenceRecord.
      */
-    public void queryLocationRecords(Context cot, String url, Map<String, String> map, a_2 alertDialog) {
+    public void queryLocationRecords(Context cot, String url, Map<String, String> map, AlertDialog alertDialog) {
         try {
             JSONObject jsonObj = new JSONObject(map);
             LogUtil.logError("jsonObject:" + jsonObj.toString());
             String data = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObj.toString());
-            HttpClient.postString().url(url)
+            OkHttpUtils.postString().url(url)
                     .addHeader("token", new AppPreferences(cot).getToken())
                     .content(data)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(cot)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String data, int i) {
                             try {
@@ -348,18 +348,18 @@ public class DeviceCommandRepository extends BaseViewModel {
      * Closes the electric fence, with the same flow and Activity requirement as
      * deleteElectricFenceRecord. The result goes only to closeFence.
      */
-    public void closeElectricFence(Context cot, String url, Map<String, String> map, a_2 alertDialog) {
+    public void closeElectricFence(Context cot, String url, Map<String, String> map, AlertDialog alertDialog) {
         try {
             JSONObject jsonObj = new JSONObject(map);
             LogUtil.logError("jsonObject:" + jsonObj.toString());
             String data = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObj.toString());
-            HttpClient.postString().url(url)
+            OkHttpUtils.postString().url(url)
                     .addHeader("token", new AppPreferences(cot).getToken())
                     .content(data)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(cot)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String data, int i) {
                             try {
@@ -425,18 +425,18 @@ public class DeviceCommandRepository extends BaseViewModel {
      * Opens the electric fence, with the same flow and Activity requirement as closeElectricFence.
      * The result goes only to openFence.
      */
-    public void openElectricFence(Context cot, String url, Map<String, String> map, a_2 alertDialog) {
+    public void openElectricFence(Context cot, String url, Map<String, String> map, AlertDialog alertDialog) {
         try {
             JSONObject jsonObj = new JSONObject(map);
             LogUtil.logError("jsonObject:" + jsonObj.toString());
             String data = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObj.toString());
-            HttpClient.postString().url(url)
+            OkHttpUtils.postString().url(url)
                     .addHeader("token", new AppPreferences(cot).getToken())
                     .content(data)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(cot)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String data, int i) {
                             try {
@@ -502,18 +502,18 @@ public class DeviceCommandRepository extends BaseViewModel {
      * Uploads the geographic location, with the same flow and Activity requirement as
      * deleteElectricFenceRecord.
      */
-    public void uploadGeoLocation(Context cot, String url, Map<String, String> map, a_2 alertDialog) {
+    public void uploadGeoLocation(Context cot, String url, Map<String, String> map, AlertDialog alertDialog) {
         try {
             JSONObject jsonObj = new JSONObject(map);
             LogUtil.logError("jsonObject:" + jsonObj.toString());
             String data = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObj.toString());
-            HttpClient.postString().url(url)
+            OkHttpUtils.postString().url(url)
                     .addHeader("token", new AppPreferences(cot).getToken())
                     .content(data)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(cot)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String data, int i) {
                             try {
@@ -580,17 +580,17 @@ public class DeviceCommandRepository extends BaseViewModel {
      * reply without a try block or a null check, and do not log the request. Where a dialog is
      * used, onResponse leaves it to onError and onAfter.
      */
-    public void clearAllTimingLock(Context cot, String url, Map<String, String> map, a_2 alertDialog) {
+    public void clearAllTimingLock(Context cot, String url, Map<String, String> map, AlertDialog alertDialog) {
         try {
             JSONObject jsonObj = new JSONObject(map);
             String data = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObj.toString());
-            HttpClient.postString().url(url)
+            OkHttpUtils.postString().url(url)
                     .addHeader("token", new AppPreferences(cot).getToken())
                     .content(data)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(cot)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String data, int i) {
                             // No null check follows the decryption, unlike the fence methods
@@ -647,17 +647,17 @@ public class DeviceCommandRepository extends BaseViewModel {
      * Fetches the device's shock timing records into timingRecords. The dialog is handled as in
      * clearAllTimingLock.
      */
-    public void fetchTimingRecords(Context cot, String url, Map<String, String> map, a_2 alertDialog) {
+    public void fetchTimingRecords(Context cot, String url, Map<String, String> map, AlertDialog alertDialog) {
         try {
             JSONObject jsonObj = new JSONObject(map);
             String data = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObj.toString());
-            HttpClient.postString().url(url)
+            OkHttpUtils.postString().url(url)
                     .addHeader("token", new AppPreferences(cot).getToken())
                     .content(data)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(cot)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String data, int i) {
                             String decryData = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, data);
@@ -709,17 +709,17 @@ public class DeviceCommandRepository extends BaseViewModel {
      * Clears all timed shocks into clearTiming, which is separate from clearLockTiming. The dialog
      * is handled as in clearAllTimingLock.
      */
-    public void clearAllTimingShocks(Context cot, String url, Map<String, String> map, a_2 alertDialog) {
+    public void clearAllTimingShocks(Context cot, String url, Map<String, String> map, AlertDialog alertDialog) {
         try {
             JSONObject jsonObj = new JSONObject(map);
             String data = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObj.toString());
-            HttpClient.postString().url(url)
+            OkHttpUtils.postString().url(url)
                     .addHeader("token", new AppPreferences(cot).getToken())
                     .content(data)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(cot)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String data, int i) {
                             String decryData = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, data);
@@ -776,13 +776,13 @@ public class DeviceCommandRepository extends BaseViewModel {
         try {
             JSONObject jsonObj = new JSONObject(map);
             String data = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObj.toString());
-            HttpClient.postString().url(url)
+            OkHttpUtils.postString().url(url)
                     .addHeader("token", new AppPreferences(cot).getToken())
                     .content(data)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(cot)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String data, int i) {
                             String decryData = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, data);
@@ -817,17 +817,17 @@ public class DeviceCommandRepository extends BaseViewModel {
      * Synchronises timing record data into syncTimingRecord. The dialog is handled as in
      * clearAllTimingLock.
      */
-    public void syncTimingData(Context cot, String url, Map<String, String> map, a_2 alertDialog) {
+    public void syncTimingData(Context cot, String url, Map<String, String> map, AlertDialog alertDialog) {
         try {
             JSONObject jsonObj = new JSONObject(map);
             String data = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObj.toString());
-            HttpClient.postString().url(url)
+            OkHttpUtils.postString().url(url)
                     .addHeader("token", new AppPreferences(cot).getToken())
                     .content(data)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(cot)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String data, int i) {
                             String decryData = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, data);
@@ -883,13 +883,13 @@ public class DeviceCommandRepository extends BaseViewModel {
         try {
             JSONObject jsonObj = new JSONObject(map);
             String data = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObj.toString());
-            HttpClient.postString().url(url)
+            OkHttpUtils.postString().url(url)
                     .addHeader("token", new AppPreferences(cot).getToken())
                     .content(data)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(cot)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String data, int i) {
                             String decryData = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, data);
@@ -929,13 +929,13 @@ public class DeviceCommandRepository extends BaseViewModel {
             // The parameter is reassigned to its encrypted form. The callback's data parameter
             // below shadows it and holds the server reply.
             data = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, data);
-            HttpClient.postString().url(url)
+            OkHttpUtils.postString().url(url)
                     .addHeader("token", new AppPreferences(cot).getToken())
                     .content(data)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(cot)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String data, int i) {
                             String decryData = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, data);

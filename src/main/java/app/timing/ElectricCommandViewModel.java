@@ -11,28 +11,29 @@ import app.config.AppPreferences;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import o4.b0_2;
-import o4.s_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import o9.d_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 /**
  * 电击命令
  */
-public class ElectricCommandViewModel extends b0_2 {
+public class ElectricCommandViewModel extends ViewModel {
 
-    public s_2<CurrencyDataModel> electricCommandData;
+    public MutableLiveData<CurrencyDataModel> electricCommandData;
     public CurrencyDataModel electricCommand;
 
     /**
      * The holder is created once and seeded with a command parsed before the first call.
      */
-    public s_2<CurrencyDataModel> getElectricCommandData() {
+    public MutableLiveData<CurrencyDataModel> getElectricCommandData() {
         if(electricCommandData == null) {
-            electricCommandData = new s_2<>();
+            electricCommandData = new MutableLiveData<>();
             if(electricCommand != null) {
                 electricCommandData.setValue(electricCommand);
             }
@@ -49,10 +50,10 @@ public class ElectricCommandViewModel extends b0_2 {
         try {
             LogUtil.logError("data:" + p);
             String params = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, p);
-            m9.a_2.i().c(url).a("token", new AppPreferences(cxt).getToken()).e(params)
-                    .f(MediaType.parse("application/json; charset=utf-8")).b(cxt).d().b(new d_2() {
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(cxt).getToken()).content(params)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8")).tag(cxt).build().execute(new StringCallback() {
                 @Override
-                public void e(String response, int id) {
+                public void onResponse(String response, int id) {
                     String decrypt = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                     LogUtil.logError("获取电击命令：" + decrypt);
                     electricCommand = new Gson().fromJson(decrypt, CurrencyDataModel.class);
@@ -72,7 +73,7 @@ public class ElectricCommandViewModel extends b0_2 {
                 }
 
                 @Override
-                public void d(Call call, Exception e, int id) {
+                public void onError(Call call, Exception e, int id) {
                     ToastUtil.showToastCenter(e.toString());
                 }
             });

@@ -13,26 +13,27 @@ import app.config.AppPreferences;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import o4.b0_2;
-import o4.s_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import o9.d_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
 
 import org.json.JSONObject;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 /**
  * 电击
  */
-public class ElectricRecordsViewModel extends b0_2 {
+public class ElectricRecordsViewModel extends ViewModel {
 
     /**
      * These hold the observers' holder plus the last parsed response. The response seeds the
      * holder when the holder is created after the reply.
      */
-    public s_2<GetAllToyElectricTimingRecordsModel> electricRecordsData;
+    public MutableLiveData<GetAllToyElectricTimingRecordsModel> electricRecordsData;
     public GetAllToyElectricTimingRecordsModel electricRecords;
 
     /**
@@ -44,10 +45,10 @@ public class ElectricRecordsViewModel extends b0_2 {
         try {
             JSONObject jo = new JSONObject(p);
             String params = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jo.toString());
-            m9.a_2.i().c(url).a("token", new AppPreferences(cxt).getToken()).e(params)
-                    .f(MediaType.parse("application/json; charset=utf-8")).b(cxt).d().b(new d_2() {
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(cxt).getToken()).content(params)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8")).tag(cxt).build().execute(new StringCallback() {
                 @Override
-                public void e(String response, int id) {
+                public void onResponse(String response, int id) {
                     String decrypt = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                     LogUtil.logError("获取设备的电击记录：" + decrypt);
                     electricRecords = new Gson().fromJson(decrypt, GetAllToyElectricTimingRecordsModel.class);
@@ -69,7 +70,7 @@ public class ElectricRecordsViewModel extends b0_2 {
                 }
 
                 @Override
-                public void d(Call call, Exception e, int id) {
+                public void onError(Call call, Exception e, int id) {
                     ToastUtil.showToastCenter(e.toString());
                 }
             });
@@ -81,9 +82,9 @@ public class ElectricRecordsViewModel extends b0_2 {
     /**
      * The holder is created once, seeded with any record already parsed.
      */
-    public s_2<GetAllToyElectricTimingRecordsModel> getElectricRecordsData() {
+    public MutableLiveData<GetAllToyElectricTimingRecordsModel> getElectricRecordsData() {
         if(electricRecordsData == null) {
-            electricRecordsData = new s_2<>();
+            electricRecordsData = new MutableLiveData<>();
             if(electricRecords != null) {
                 electricRecordsData.setValue(electricRecords);
             }

@@ -13,15 +13,15 @@ import java.util.Map;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import viewmodel.BaseViewModel;
-import viewmodel.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.config.AppPreferences;
 
-import http.HttpClient;
-import callback.HttpCallback;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AlertDialog;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Same request pattern as the other timing view models, with an optional dialog shown while a
  * request is in flight.
  */
-public class ManualTimingViewModel extends BaseViewModel {
+public class ManualTimingViewModel extends ViewModel {
     public TimingRecordModel record;
     public MutableLiveData<TimingRecordModel> recordLiveData;
 
@@ -71,19 +71,19 @@ public class ManualTimingViewModel extends BaseViewModel {
     /**
      * 指定设备定时卷使用记录
      */
-    public void fetchRecordTiming(Context context, String url, Map<String, String> map, a_2 dialog) {
+    public void fetchRecordTiming(Context context, String url, Map<String, String> map, AlertDialog dialog) {
         try {
             JSONObject jsonObject = new JSONObject(map);
             LogUtil.logError("data:" + jsonObject.toString());
             String data = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.newRequest()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(data)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             // The dialog is closed here as well as in onAfter, so a failed request
@@ -139,18 +139,18 @@ public class ManualTimingViewModel extends BaseViewModel {
     /**
      * 使用手动定时卷接口
      */
-    public void fetchManualTimingRecords(Context context, String url, Map<String, String> map, a_2 dialog) {
+    public void fetchManualTimingRecords(Context context, String url, Map<String, String> map, AlertDialog dialog) {
         try {
             JSONObject jsonObject = new JSONObject(map);
             String data = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.newRequest()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(data)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             if (dialog != null) {

@@ -14,13 +14,13 @@ import java.util.Map;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import viewmodel.BaseViewModel;
-import viewmodel.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.config.AppPreferences;
 
-import http.HttpClient;
-import callback.HttpCallback;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * Each request writes to its own field and LiveData: fetchRandomTiming to record,
  * fetchManualTiming to manual.
  */
-public class RandomTimingViewModel extends BaseViewModel {
+public class RandomTimingViewModel extends ViewModel {
     public CurrencyDataModel currency;
     public MutableLiveData<CurrencyDataModel> currencyLiveData;
 
@@ -96,14 +96,14 @@ public class RandomTimingViewModel extends BaseViewModel {
             // Request and reply use the same key type. The reply is decrypted with it before Gson
             // parses it.
             String data = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.newRequest()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(data)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             ToastUtil.showToastCenter(e.toString());
@@ -143,14 +143,14 @@ public class RandomTimingViewModel extends BaseViewModel {
         try {
             JSONObject jsonObject = new JSONObject(map);
             String data = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.newRequest()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(data)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             ToastUtil.showToastCenter(e.toString());

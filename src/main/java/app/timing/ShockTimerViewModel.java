@@ -12,13 +12,13 @@ import java.util.Map;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import viewmodel.BaseViewModel;
-import viewmodel.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.config.AppPreferences;
 
-import http.HttpClient;
-import callback.HttpCallback;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * Save and delete each keep their own field and LiveData of the same model type, so an observer
  * can tell which call a reply answers.
  */
-public class ShockTimerViewModel extends BaseViewModel {
+public class ShockTimerViewModel extends ViewModel {
     public CurrencyDataModel currency;
     public MutableLiveData<CurrencyDataModel> currencyLiveData;
     /**
@@ -71,14 +71,14 @@ public class ShockTimerViewModel extends BaseViewModel {
             LogUtil.logError("jsonObject:" + jsonObject.toString());
             // The JSON text is encrypted with the same key type used to decrypt the reply below.
             String data = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.newRequest()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(data)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             ToastUtil.showToastCenter(e.toString());
@@ -120,14 +120,14 @@ public class ShockTimerViewModel extends BaseViewModel {
             // Named body rather than data. A local named data would shadow the field, and the
             // assignment in onResponse would then target the captured local and not compile.
             String body = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.newRequest()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(body)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             ToastUtil.showToastCenter(e.toString());

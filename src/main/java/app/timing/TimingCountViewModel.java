@@ -13,13 +13,13 @@ import java.util.Map;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import viewmodel.BaseViewModel;
-import viewmodel.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.config.AppPreferences;
 
-import http.HttpClient;
-import callback.HttpCallback;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * Sends the timing count and interface list requests and posts each decoded reply to its own
  * LiveData. Observers read the state field to tell replies apart.
  */
-public class TimingCountViewModel extends BaseViewModel {
+public class TimingCountViewModel extends ViewModel {
     public CurrencyModel currency;
     public MutableLiveData<CurrencyModel> currencyLiveData;
     /**
@@ -73,14 +73,14 @@ public class TimingCountViewModel extends BaseViewModel {
             // The string map becomes one JSON object, and the whole text is encrypted with the
             // same key type that onResponse uses to decrypt. Both must stay matched.
             String data = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.newRequest()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(data)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             ToastUtil.showToastCenter(e.toString());
@@ -120,14 +120,14 @@ public class TimingCountViewModel extends BaseViewModel {
             JSONObject jsonObject = new JSONObject(map);
             LogUtil.logError("data:" + jsonObject.toString());
             String data = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.newRequest()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(data)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             ToastUtil.showToastCenter(e.toString());

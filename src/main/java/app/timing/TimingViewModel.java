@@ -16,48 +16,50 @@ import app.config.AppPreferences;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import o4.b0_2;
-import o4.s_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import o9.d_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
 import okhttp3.Request;
 
 import org.json.JSONObject;
+import androidx.appcompat.app.AlertDialog;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 /**
  * 定时锁
  */
-public class TimingViewModel extends b0_2 {
+public class TimingViewModel extends ViewModel {
 
     /**
      * Each request keeps a pair of fields. One is the holder that observers read. The other is the
      * last parsed response, which seeds the holder if the holder is created after the response.
      */
-    public s_2<ManualTimingRecordsModel> randomRecordData;
+    public MutableLiveData<ManualTimingRecordsModel> randomRecordData;
     public ManualTimingRecordsModel randomRecord;
-    public s_2<ManualTimingRecordsModel> manualRecordData;
+    public MutableLiveData<ManualTimingRecordsModel> manualRecordData;
     public ManualTimingRecordsModel manualRecord;
-    public s_2<ManualTimingRecordsModel> postRecordData;
+    public MutableLiveData<ManualTimingRecordsModel> postRecordData;
     public ManualTimingRecordsModel postRecord;
-    public s_2<CurrencyModel> useTimerData;
+    public MutableLiveData<CurrencyModel> useTimerData;
     public CurrencyModel useTimer;
-    public s_2<CurrencyDataModel> clearLockData;
+    public MutableLiveData<CurrencyDataModel> clearLockData;
     public CurrencyDataModel clearLock;
-    public s_2<ToyBindingInfoDetailBean> deviceInfoData;
+    public MutableLiveData<ToyBindingInfoDetailBean> deviceInfoData;
     public ToyBindingInfoDetailBean deviceInfo;
 
     /**
      * 获取设备信息
      */
-    public s_2<ToyBindingInfoDetailBean> getDeviceInfoData() {
+    public MutableLiveData<ToyBindingInfoDetailBean> getDeviceInfoData() {
         // The holder is created only on the first call. The cached response, if there is one, is
         // copied in once at that point. Later calls return the same instance and do not copy it
         // again.
         if(deviceInfoData == null) {
-            deviceInfoData = new s_2<>();
+            deviceInfoData = new MutableLiveData<>();
             if(deviceInfo != null) {
                 deviceInfoData.setValue(deviceInfo);
             }
@@ -78,10 +80,10 @@ public class TimingViewModel extends b0_2 {
             // decrypted with the same type, so both ends must use it.
             String params = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jo.toString());
             // The stored token goes on every request under the "token" key.
-            m9.a_2.i().c(url).a("token", new AppPreferences(cxt).getToken()).e(params)
-                    .f(MediaType.parse("application/json; charset=utf-8")).b(cxt).d().b(new d_2() {
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(cxt).getToken()).content(params)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8")).tag(cxt).build().execute(new StringCallback() {
                 @Override
-                public void e(String response, int id) {
+                public void onResponse(String response, int id) {
                     // The response body is decrypted before parsing, so a body that is not
                     // encrypted this way will not parse into the record.
                     String decrypt = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
@@ -110,7 +112,7 @@ public class TimingViewModel extends b0_2 {
                 }
 
                 @Override
-                public void d(Call call, Exception e, int id) {
+                public void onError(Call call, Exception e, int id) {
                     // A transport failure shows the exception text as a toast. The cached record
                     // and the holder are left as they were.
                     ToastUtil.showToastCenter(e.toString());
@@ -130,10 +132,10 @@ public class TimingViewModel extends b0_2 {
         try {
             JSONObject jo = new JSONObject(p);
             String params = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jo.toString());
-            m9.a_2.i().c(url).a("token", new AppPreferences(cxt).getToken()).e(params)
-                    .f(MediaType.parse("application/json; charset=utf-8")).b(cxt).d().b(new d_2() {
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(cxt).getToken()).content(params)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8")).tag(cxt).build().execute(new StringCallback() {
                 @Override
-                public void e(String response, int id) {
+                public void onResponse(String response, int id) {
                     String decrypt = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                     LogUtil.logError("手动记录：" + decrypt);
                     manualRecord = new Gson().fromJson(decrypt, ManualTimingRecordsModel.class);
@@ -151,7 +153,7 @@ public class TimingViewModel extends b0_2 {
                 }
 
                 @Override
-                public void d(Call call, Exception e, int id) {
+                public void onError(Call call, Exception e, int id) {
                     ToastUtil.showToastCenter(e.toString());
                 }
             });
@@ -169,10 +171,10 @@ public class TimingViewModel extends b0_2 {
         try {
             JSONObject jo = new JSONObject(p);
             String params = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jo.toString());
-            m9.a_2.i().c(url).a("token", new AppPreferences(cxt).getToken()).e(params)
-                    .f(MediaType.parse("application/json; charset=utf-8")).b(cxt).d().b(new d_2() {
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(cxt).getToken()).content(params)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8")).tag(cxt).build().execute(new StringCallback() {
                 @Override
-                public void e(String response, int id) {
+                public void onResponse(String response, int id) {
                     String decrypt = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                     LogUtil.logError("发帖记录：" + decrypt);
                     postRecord = new Gson().fromJson(decrypt, ManualTimingRecordsModel.class);
@@ -190,7 +192,7 @@ public class TimingViewModel extends b0_2 {
                 }
 
                 @Override
-                public void d(Call call, Exception e, int id) {
+                public void onError(Call call, Exception e, int id) {
                     ToastUtil.showToastCenter(e.toString());
                 }
             });
@@ -202,24 +204,24 @@ public class TimingViewModel extends b0_2 {
     /**
      * 获取设备信息
      */
-    public void requestDeviceInfo(Context cxt, String url, Map<String, String> p, androidx.appcompat.app.a_2 lDialog) {
+    public void requestDeviceInfo(Context cxt, String url, Map<String, String> p, AlertDialog lDialog) {
         // This follows the same flow, plus an optional progress dialog. lDialog may be null, and
         // then no dialog is shown or dismissed.
         try {
             JSONObject jo = new JSONObject(p);
             String params = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jo.toString());
-            m9.a_2.i().c(url).a("token", new AppPreferences(cxt).getToken()).e(params)
-                    .f(MediaType.parse("application/json; charset=utf-8")).b(cxt).d().b(new d_2() {
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(cxt).getToken()).content(params)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8")).tag(cxt).build().execute(new StringCallback() {
 
                 @Override
-                public void c(Request request, int id) {
+                public void onBefore(Request request, int id) {
                     if (lDialog != null) {
                         lDialog.show();
                     }
                 }
 
                 @Override
-                public void b(int id) {
+                public void onAfter(int id) {
                     // The dialog is dismissed here and also in the error callback, so it closes
                     // whichever of the two runs.
                     if (lDialog != null) {
@@ -228,7 +230,7 @@ public class TimingViewModel extends b0_2 {
                 }
 
                 @Override
-                public void e(String response, int id) {
+                public void onResponse(String response, int id) {
                     String decrypt = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                     LogUtil.logError("获取设备信息：" + decrypt);
                     deviceInfo = new Gson().fromJson(decrypt, ToyBindingInfoDetailBean.class);
@@ -248,7 +250,7 @@ public class TimingViewModel extends b0_2 {
                 }
 
                 @Override
-                public void d(Call call, Exception e, int id) {
+                public void onError(Call call, Exception e, int id) {
                     if (lDialog != null) {
                         lDialog.dismiss();
                     }
@@ -269,10 +271,10 @@ public class TimingViewModel extends b0_2 {
         try {
             JSONObject jo = new JSONObject(p);
             String params = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jo.toString());
-            m9.a_2.i().c(url).a("token", new AppPreferences(cxt).getToken()).e(params)
-                    .f(MediaType.parse("application/json; charset=utf-8")).b(cxt).d().b(new d_2() {
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(cxt).getToken()).content(params)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8")).tag(cxt).build().execute(new StringCallback() {
                 @Override
-                public void e(String response, int id) {
+                public void onResponse(String response, int id) {
                     String decrypt = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                     LogUtil.logError("使用定时卷：" + decrypt);
                     useTimer = new Gson().fromJson(decrypt, CurrencyModel.class);
@@ -290,7 +292,7 @@ public class TimingViewModel extends b0_2 {
                 }
 
                 @Override
-                public void d(Call call, Exception e, int id) {
+                public void onError(Call call, Exception e, int id) {
                     ToastUtil.showToastCenter(e.toString());
                 }
             });
@@ -302,31 +304,31 @@ public class TimingViewModel extends b0_2 {
     /**
      * 清除定时锁：clearLock
      */
-    public void requestClearTimerLock(Context cxt, String url, Map<String, String> p, androidx.appcompat.app.a_2 lDialog) {
+    public void requestClearTimerLock(Context cxt, String url, Map<String, String> p, AlertDialog lDialog) {
         // This uses the same dialog handling as requestDeviceInfo. The reply is parsed as a
         // CurrencyDataModel into clearLock and clearLockData.
         try {
             JSONObject jo = new JSONObject(p);
             String params = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jo.toString());
-            m9.a_2.i().c(url).a("token", new AppPreferences(cxt).getToken()).e(params)
-                    .f(MediaType.parse("application/json; charset=utf-8")).b(cxt).d().b(new d_2() {
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(cxt).getToken()).content(params)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8")).tag(cxt).build().execute(new StringCallback() {
 
                 @Override
-                public void c(Request request, int id) {
+                public void onBefore(Request request, int id) {
                     if (lDialog != null) {
                         lDialog.show();
                     }
                 }
 
                 @Override
-                public void b(int id) {
+                public void onAfter(int id) {
                     if (lDialog != null) {
                         lDialog.dismiss();
                     }
                 }
 
                 @Override
-                public void e(String response, int id) {
+                public void onResponse(String response, int id) {
                     String decrypt = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                     LogUtil.logError("清除定时锁：" + decrypt);
                     clearLock = new Gson().fromJson(decrypt, CurrencyDataModel.class);
@@ -344,7 +346,7 @@ public class TimingViewModel extends b0_2 {
                 }
 
                 @Override
-                public void d(Call call, Exception e, int id) {
+                public void onError(Call call, Exception e, int id) {
                     if (lDialog != null) {
                         lDialog.dismiss();
                     }
@@ -360,9 +362,9 @@ public class TimingViewModel extends b0_2 {
      * The holder is seeded with the last random record only if a response was parsed before this
      * first call.
      */
-    public s_2<ManualTimingRecordsModel> getRandomRecordData() {
+    public MutableLiveData<ManualTimingRecordsModel> getRandomRecordData() {
         if(randomRecordData == null) {
-            randomRecordData = new s_2<>();
+            randomRecordData = new MutableLiveData<>();
             if(randomRecord != null) {
                 randomRecordData.setValue(randomRecord);
             }
@@ -370,9 +372,9 @@ public class TimingViewModel extends b0_2 {
         return randomRecordData;
     }
 
-    public s_2<ManualTimingRecordsModel> getManualRecordData() {
+    public MutableLiveData<ManualTimingRecordsModel> getManualRecordData() {
         if(manualRecordData == null) {
-            manualRecordData = new s_2<>();
+            manualRecordData = new MutableLiveData<>();
             if(manualRecord != null) {
                 manualRecordData.setValue(manualRecord);
             }
@@ -380,9 +382,9 @@ public class TimingViewModel extends b0_2 {
         return manualRecordData;
     }
 
-    public s_2<ManualTimingRecordsModel> getPostRecordData() {
+    public MutableLiveData<ManualTimingRecordsModel> getPostRecordData() {
         if(postRecordData == null) {
-            postRecordData = new s_2<>();
+            postRecordData = new MutableLiveData<>();
             if(postRecord != null) {
                 postRecordData.setValue(postRecord);
             }
@@ -390,9 +392,9 @@ public class TimingViewModel extends b0_2 {
         return postRecordData;
     }
 
-    public s_2<CurrencyModel> getUseTimerData() {
+    public MutableLiveData<CurrencyModel> getUseTimerData() {
         if(useTimerData == null) {
-            useTimerData = new s_2<>();
+            useTimerData = new MutableLiveData<>();
             if(useTimer != null) {
                 useTimerData.setValue(useTimer);
             }
@@ -400,9 +402,9 @@ public class TimingViewModel extends b0_2 {
         return useTimerData;
     }
 
-    public s_2<CurrencyDataModel> getClearLockData() {
+    public MutableLiveData<CurrencyDataModel> getClearLockData() {
         if(clearLockData == null) {
-            clearLockData = new s_2<>();
+            clearLockData = new MutableLiveData<>();
             if(clearLock != null) {
                 clearLockData.setValue(clearLock);
             }

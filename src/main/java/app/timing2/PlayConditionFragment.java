@@ -10,10 +10,10 @@ import android.view.ViewGroup;
 
 import app.base2.LazyFragment;
 import app.binding.VerifyCodeBinding;
-import app.util.Logger;
-import app.util.ToastUtils;
+import app.util.LogUtil;
+import app.util.ToastUtil;
 
-import binding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 import taldedor.qiui.com.activity.community.PublishPostActivity;
 import taldedor.qiui.com.activity.equipment.device.Gen2LockConditionActivity;
@@ -22,7 +22,7 @@ import taldedor.qiui.com.bean.local.interfacebean.AddToyTopicBean;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 
-import compat.DrawableUtil;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class PlayConditionFragment extends LazyFragment
             if (data.getStringExtra("listAttribute") != null) {
                 attributeIds.clear();
                 String listAttribute = data.getStringExtra("listAttribute");
-                Logger.logError("listAttribute:" + listAttribute);
+                LogUtil.logError("listAttribute:" + listAttribute);
                 JSONArray listAttributeArray = JSON.parseArray(listAttribute);
                 for (int i = 0; i < listAttributeArray.size(); i++) {
                     if (listAttributeArray.get(i).toString().equals("true")) {
@@ -140,7 +140,7 @@ public class PlayConditionFragment extends LazyFragment
         if (getActivity() == null) {
             return super.onCreateView(inflater, container, savedInstanceState);
         }
-        binding = BindingInflater.inflate(inflater, 2131558730, container, false);
+        binding = DataBindingUtil.inflate(inflater, 2131558730, container, false);
         binding.setLifecycleOwner(this);
         binding.setHandler(new ClickHandler());
         return binding.getRoot();
@@ -210,8 +210,8 @@ public class PlayConditionFragment extends LazyFragment
         if (getContext() == null) {
             return;
         }
-        binding.dayIcon.setImageDrawable(DrawableUtil.getDrawable(getContext(), 2131755392));
-        binding.hourIcon.setImageDrawable(DrawableUtil.getDrawable(getContext(), 2131755385));
+        binding.dayIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131755392));
+        binding.hourIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131755385));
     }
 
     public void selectHourTiming() {
@@ -219,8 +219,8 @@ public class PlayConditionFragment extends LazyFragment
         if (getContext() == null) {
             return;
         }
-        binding.dayIcon.setImageDrawable(DrawableUtil.getDrawable(getContext(), 2131755385));
-        binding.hourIcon.setImageDrawable(DrawableUtil.getDrawable(getContext(), 2131755392));
+        binding.dayIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131755385));
+        binding.hourIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131755392));
     }
 
 
@@ -257,34 +257,34 @@ public class PlayConditionFragment extends LazyFragment
             }
 
             if (mode == 1 || mode == 3) {
-                ToastUtils.showToastCenter(getString(2131951895));
+                ToastUtil.showToastCenter(getString(2131951895));
                 return;
             }
 
             if (sexIds.size() <= 0) {
-                ToastUtils.showToastCenter(getString(2131952332) + getString(2131953697));
+                ToastUtil.showToastCenter(getString(2131952332) + getString(2131953697));
                 return;
             }
 
             if (sexOrientationIds.size() <= 0) {
-                ToastUtils.showToastCenter(getString(2131952332) + getString(2131953795));
+                ToastUtil.showToastCenter(getString(2131952332) + getString(2131953795));
                 return;
             }
 
             if (attributeIds.size() <= 0) {
-                ToastUtils.showToastCenter(getString(2131952332) + getString(2131953706));
+                ToastUtil.showToastCenter(getString(2131952332) + getString(2131953706));
                 return;
             }
 
             if (countryIds.size() <= 0) {
-                ToastUtils.showToastCenter(getString(2131952332) + getString(2131953578));
+                ToastUtil.showToastCenter(getString(2131952332) + getString(2131953578));
                 return;
             }
 
             //间隔天数
             String authorityTiming = binding.authorityEditText.getText().toString().replaceAll("\\s*", "");
             if (authorityTiming.length() <= 0) {
-                ToastUtils.showToastCenter(getString(2131953513));
+                ToastUtil.showToastCenter(getString(2131953513));
                 return;
             } else {
                 // The interval is entered in days and sent in minutes, e.g. 2 days gives 2 * 60 *
@@ -297,13 +297,13 @@ public class PlayConditionFragment extends LazyFragment
 
             // 0 means neither the day nor the hour option has been picked yet.
             if (timingType == 0) {
-                ToastUtils.showToastCenter(getString(2131952486));
+                ToastUtil.showToastCenter(getString(2131952486));
                 return;
             } else if (timingType == 1 && day.length() <= 0) {
-                ToastUtils.showToastCenter(getString(2131951890));
+                ToastUtil.showToastCenter(getString(2131951890));
                 return;
             } else if (timingType == 2 && hour.length() <= 0) {
-                ToastUtils.showToastCenter(getString(2131952331));
+                ToastUtil.showToastCenter(getString(2131952331));
                 return;
             }
 

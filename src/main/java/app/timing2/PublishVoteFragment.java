@@ -28,9 +28,9 @@ import app.util.NumberUtils;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import content.DrawableUtil;
+import androidx.core.content.ContextCompat;
 
-import databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import seekbar.OnRangeChangedListener;
 
@@ -175,7 +175,7 @@ public class PublishVoteFragment extends LazyFragment {
                 }
                 // The icon is chosen from the old value before it flips, so it shows the new
                 // state.
-                binding.iconFirst.setImageDrawable(DrawableUtil.getDrawable(getContext(), allowVote == 0 ? R.drawable.checkbox_on : R.drawable.checkbox_off));
+                binding.iconFirst.setImageDrawable(ContextCompat.getDrawable(getContext(), allowVote == 0 ? R.drawable.checkbox_on : R.drawable.checkbox_off));
                 allowVote = allowVote == 0 ? 1 : 0;
                 binding.containerThird.setVisibility(allowVote == 0 ? View.GONE : View.VISIBLE);
                 // This row shows only when both member voting and visitor voting are on.
@@ -193,7 +193,7 @@ public class PublishVoteFragment extends LazyFragment {
                 if (getContext() == null) {
                     return;
                 }
-                binding.iconSecond.setImageDrawable(DrawableUtil.getDrawable(getContext(), allowVisitorsVote == 0 ? R.drawable.checkbox_on : R.drawable.checkbox_off));
+                binding.iconSecond.setImageDrawable(ContextCompat.getDrawable(getContext(), allowVisitorsVote == 0 ? R.drawable.checkbox_on : R.drawable.checkbox_off));
                 allowVisitorsVote = allowVisitorsVote == 0 ? 1 : 0;
                 binding.labelSecond.setVisibility(allowVisitorsVote == 0 ? View.GONE : View.VISIBLE);
                 binding.containerFourth.setVisibility(allowVisitorsVote == 0 ? View.GONE : View.VISIBLE);
@@ -213,7 +213,7 @@ public class PublishVoteFragment extends LazyFragment {
                 if (getContext() == null) {
                     return;
                 }
-                binding.iconFifth.setImageDrawable(DrawableUtil.getDrawable(getContext(), instantEffect == 0 ? R.drawable.checkbox_on : R.drawable.checkbox_off));
+                binding.iconFifth.setImageDrawable(ContextCompat.getDrawable(getContext(), instantEffect == 0 ? R.drawable.checkbox_on : R.drawable.checkbox_off));
                 instantEffect = instantEffect == 0 ? 1 : 0;
             } catch (Exception e) {
                 LogUtil.logError(logTag + "是否勾选了立即生效:" + e);
@@ -228,7 +228,7 @@ public class PublishVoteFragment extends LazyFragment {
                 if (getContext() == null) {
                     return;
                 }
-                binding.iconSixth.setImageDrawable(DrawableUtil.getDrawable(getContext(), shockReminder == 0 ? R.drawable.checkbox_on : R.drawable.checkbox_off));
+                binding.iconSixth.setImageDrawable(ContextCompat.getDrawable(getContext(), shockReminder == 0 ? R.drawable.checkbox_on : R.drawable.checkbox_off));
                 shockReminder = shockReminder == 0 ? 1 : 0;
                 binding.labelFirst.setVisibility(shockReminder == 0 ? View.GONE : View.VISIBLE);
                 binding.rootLayout.setVisibility(shockReminder == 0 ? View.GONE : View.VISIBLE);
@@ -522,8 +522,8 @@ public class PublishVoteFragment extends LazyFragment {
         if (getContext() == null) {
             return;
         }
-        binding.iconThird.setImageDrawable(DrawableUtil.getDrawable(getContext(), R.drawable.checkbox_on));
-        binding.iconFourth.setImageDrawable(DrawableUtil.getDrawable(getContext(), R.drawable.checkbox_off));
+        binding.iconThird.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.checkbox_on));
+        binding.iconFourth.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.checkbox_off));
     }
 
     /**
@@ -534,7 +534,7 @@ public class PublishVoteFragment extends LazyFragment {
         if (getContext() == null) {
             return;
         }
-        binding.iconThird.setImageDrawable(DrawableUtil.getDrawable(getContext(), R.drawable.checkbox_off));
-        binding.iconFourth.setImageDrawable(DrawableUtil.getDrawable(getContext(), R.drawable.checkbox_on));
+        binding.iconThird.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.checkbox_off));
+        binding.iconFourth.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.checkbox_on));
     }
 }

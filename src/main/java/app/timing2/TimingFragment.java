@@ -15,13 +15,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.pager.FragmentListPagerAdapter;
 import app.base2.LazyFragment;
-import binder.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 import common.ArrayUtil;
 import compat.DrawableLoader;
 import app.timelock.TimeLockDao;
 import databinding.FragmentRandomTimingBinding;
-import event.MessageEvent;
-import eventbus.EventDispatcher;
+import app.model.Payload;
+import org.greenrobot.eventbus.EventBus;
 import listener.OnRangeChangedListener;
 
 import taldedor.qiui.com.bean.CurrencyDataModel;
@@ -32,7 +32,7 @@ import taldedor.qiui.com.database.time_lock.TimeLockBean;
 import taldedor.qiui.com.util.EncryptUtil;
 import taldedor.qiui.com.view.control.seekbar.RangeSeekBar;
 
-import com.google.firebase.R;
+import taldedor.qiui.com.R;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -165,7 +165,7 @@ public class TimingFragment extends LazyFragment implements ViewPager.OnPageChan
                     useTimingRecord();
                 }
             } else {
-                ToastUtil.show(getString(2131952361));
+                ToastUtil.showToastCenter(getString(2131952361));
                 finishWithResult("1");
             }
         } catch (Exception e) {
@@ -178,12 +178,12 @@ public class TimingFragment extends LazyFragment implements ViewPager.OnPageChan
      * "SetTimer4GGen3" event, after the dialog is shown.
      */
     private void onUseTimingResult(ManualTimingRecordsModel model) {
-        if (isErrorState(model.getState())) {
+        if (handleAuthFailure(model.getState())) {
             return;
         }
         showResultDialog();
         if (connectType == 2) {
-            EventDispatcher.getDefault().post(new MessageEvent("SetTimer4GGen3"));
+            EventBus.getDefault().post(new Payload("SetTimer4GGen3"));
         }
     }
 
@@ -192,7 +192,7 @@ public class TimingFragment extends LazyFragment implements ViewPager.OnPageChan
      */
     private void onCommandResult(CurrencyDataModel model) {
         try {
-            if (isErrorState(model.getState())) {
+            if (handleAuthFailure(model.getState())) {
                 return;
             }
             showResultDialog();
@@ -494,7 +494,7 @@ public class TimingFragment extends LazyFragment implements ViewPager.OnPageChan
         map.put("timingTime", String.valueOf(dayMinutes + hourMinutes + minutes));
         // The device uid is sent joined with the current timestamp as "uid_timestamp" and passed
         // through EncryptUtil, rather than as the raw uid.
-        map.put("toyUid", EncryptUtil.encrypt(EncryptUtil.Encrypt.TIME_STAMP, deviceUid + "_" + TimeUtil.getTimestamp()));
+        map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, deviceUid + "_" + TimeUtil.getTimestamp()));
         map.put("timingType", String.valueOf(timingType));
         // shockVolt is sent only while shock is switched on, so the server never receives it
         // otherwise.
@@ -523,7 +523,7 @@ public class TimingFragment extends LazyFragment implements ViewPager.OnPageChan
     public void useTimingRecord() {
         Map map = new HashMap<>();
         map.put("timingUid", timingUid);
-        map.put("toyUid", EncryptUtil.encrypt(EncryptUtil.Encrypt.TIME_STAMP, deviceUid + "_" + TimeUtil.getTimestamp()));
+        map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, deviceUid + "_" + TimeUtil.getTimestamp()));
         map.put("type", "2");
         viewModel.useTimingRecord(getContext(), UrlConfig.getBaseUrl() + "/feign/toyUserBinding/toyUseTimingRecord",
                 map);
@@ -572,7 +572,7 @@ public class TimingFragment extends LazyFragment implements ViewPager.OnPageChan
         // Without an activity the binding and view model are not created, and the later steps that
         // use them would fail.
         if (getActivity() != null) {
-            binding = (FragmentRandomTimingBinding) BindingInflater.inflate(inflater, 2131558727, group, false);
+            binding = (FragmentRandomTimingBinding) DataBindingUtil.inflate(inflater, 2131558727, group, false);
             // The view model is scoped to this fragment, not shared with the activity.
             viewModel = new ViewModelProvider(this,
                     ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication()))
@@ -756,53 +756,53 @@ public class TimingFragment extends LazyFragment implements ViewPager.OnPageChan
             // The checks run in order and the first failure shows its message and returns. A
             // status of 2 or more blocks everything.
             if (TimingFragment.this.status >= 2) {
-                ToastUtil.show(TimingFragment.this.getString(2131951902));
+                ToastUtil.showToastCenter(TimingFragment.this.getString(2131951902));
                 return;
             }
             if (TimingFragment.this.shockEnabled == 1 && TimingFragment.this.shockVolt == 0) {
-                ToastUtil.show(TimingFragment.this.getString(2131952314));
+                ToastUtil.showToastCenter(TimingFragment.this.getString(2131952314));
                 return;
             }
             // Each page is rejected only when all three fields are empty. The message names the
             // first such page by its 1-based number.
             if (TimingFragment.this.page1.day.length() <= 0 && TimingFragment.this.page1.hour.length() <= 0
                     && TimingFragment.this.page1.minute.length() <= 0) {
-                ToastUtil.show(TimingFragment.this.getString(2131951897) + "1" + TimingFragment.this.getString(2131951898));
+                ToastUtil.showToastCenter(TimingFragment.this.getString(2131951897) + "1" + TimingFragment.this.getString(2131951898));
                 return;
             }
             if (TimingFragment.this.page2.day.length() <= 0 && TimingFragment.this.page2.hour.length() <= 0
                     && TimingFragment.this.page2.minute.length() <= 0) {
-                ToastUtil.show(TimingFragment.this.getString(2131951897) + "2" + TimingFragment.this.getString(2131951898));
+                ToastUtil.showToastCenter(TimingFragment.this.getString(2131951897) + "2" + TimingFragment.this.getString(2131951898));
                 return;
             }
             if (TimingFragment.this.page3.day.length() <= 0 && TimingFragment.this.page3.hour.length() <= 0
                     && TimingFragment.this.page3.minute.length() <= 0) {
-                ToastUtil.show(TimingFragment.this.getString(2131951897) + "3" + TimingFragment.this.getString(2131951898));
+                ToastUtil.showToastCenter(TimingFragment.this.getString(2131951897) + "3" + TimingFragment.this.getString(2131951898));
                 return;
             }
             if (TimingFragment.this.page4.day.length() <= 0 && TimingFragment.this.page4.hour.length() <= 0
                     && TimingFragment.this.page4.minute.length() <= 0) {
-                ToastUtil.show(TimingFragment.this.getString(2131951897) + "4" + TimingFragment.this.getString(2131951898));
+                ToastUtil.showToastCenter(TimingFragment.this.getString(2131951897) + "4" + TimingFragment.this.getString(2131951898));
                 return;
             }
             if (TimingFragment.this.page5.day.length() <= 0 && TimingFragment.this.page5.hour.length() <= 0
                     && TimingFragment.this.page5.minute.length() <= 0) {
-                ToastUtil.show(TimingFragment.this.getString(2131951897) + "5" + TimingFragment.this.getString(2131951898));
+                ToastUtil.showToastCenter(TimingFragment.this.getString(2131951897) + "5" + TimingFragment.this.getString(2131951898));
                 return;
             }
             if (TimingFragment.this.page6.day.length() <= 0 && TimingFragment.this.page6.hour.length() <= 0
                     && TimingFragment.this.page6.minute.length() <= 0) {
-                ToastUtil.show(TimingFragment.this.getString(2131951897) + "6" + TimingFragment.this.getString(2131951898));
+                ToastUtil.showToastCenter(TimingFragment.this.getString(2131951897) + "6" + TimingFragment.this.getString(2131951898));
                 return;
             }
             if (TimingFragment.this.page7.day.length() <= 0 && TimingFragment.this.page7.hour.length() <= 0
                     && TimingFragment.this.page7.minute.length() <= 0) {
-                ToastUtil.show(TimingFragment.this.getString(2131951897) + "7" + TimingFragment.this.getString(2131951898));
+                ToastUtil.showToastCenter(TimingFragment.this.getString(2131951897) + "7" + TimingFragment.this.getString(2131951898));
                 return;
             }
             if (TimingFragment.this.page8.day.length() <= 0 && TimingFragment.this.page8.hour.length() <= 0
                     && TimingFragment.this.page8.minute.length() <= 0) {
-                ToastUtil.show(TimingFragment.this.getString(2131951897) + "8" + TimingFragment.this.getString(2131951898));
+                ToastUtil.showToastCenter(TimingFragment.this.getString(2131951897) + "8" + TimingFragment.this.getString(2131951898));
                 return;
             }
             TimingFragment.this.binding.wheelView.startRotate(-1);

@@ -29,9 +29,9 @@ import taldedor.qiui.com.bean.network.TimingRecordModel;
 import taldedor.qiui.com.util.EncryptUtil;
 import taldedor.qiui.com.view.control.seekbar.RangeSeekBar;
 
-import com.google.firebase.R;
+import taldedor.qiui.com.R;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.List;
@@ -43,7 +43,7 @@ import rangeseekbar.OnRangeChangedListener;
 
 import resources.DrawableLoader;
 
-import viewbinding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * 手動計時設定，提交到伺服器
@@ -164,7 +164,7 @@ public class TimingFragment2 extends LazyFragment {
         this.showTipDialog();
         // deviceType 2 also gets an event after the dialog is shown.
         if (deviceType == 2) {
-            EventDispatcher.getDefault().post(new Payload("SetTimer4GGen3"));
+            EventBus.getDefault().post(new Payload("SetTimer4GGen3"));
         }
     }
 
@@ -338,7 +338,7 @@ public class TimingFragment2 extends LazyFragment {
         // Without an activity no binding or view model is created, and fetchData would then use a
         // null binding.
         if (getActivity() != null) {
-            this.binding = (FilterBinding3) BindingInflater.inflate(inflater, 2131558728, container, false);
+            this.binding = (FilterBinding3) DataBindingUtil.inflate(inflater, 2131558728, container, false);
             this.viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(this.getActivity().getApplication())).get(ManualTimingViewModel.class);
             this.binding.setLifecycleOwner(this);
 

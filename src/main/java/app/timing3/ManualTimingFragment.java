@@ -15,9 +15,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LazyFragment;
-import bindingutil.BindingUtil;
+import androidx.databinding.DataBindingUtil;
 import app.binding.RangeSeekLayoutBinding;
-import drawable.DrawableUtil;
+import androidx.core.content.ContextCompat;
 import picker.OptionPicker;
 import app.picker2.OptionPickerBuilder;
 import rangelistener.OnRangeChangedListener;
@@ -32,7 +32,7 @@ import taldedor.qiui.com.bean.network.TimingRecordModel;
 import taldedor.qiui.com.util.EncryptUtil;
 import taldedor.qiui.com.view.control.seekbar.RangeSeekBar;
 
-import com.google.firebase.R;
+import taldedor.qiui.com.R;
 
 import java.util.HashMap;
 import java.util.List;
@@ -65,7 +65,7 @@ public class ManualTimingFragment extends LazyFragment {
         if (getActivity() == null) {
             return super.onCreateView(inflater, container, savedInstanceState);
         }
-        binding = (RangeSeekLayoutBinding) BindingUtil.inflate(inflater, R.layout.range_seek_layout, container, false);
+        binding = (RangeSeekLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.range_seek_layout, container, false);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(ManualTimingViewModel.class);
         binding.setLifecycleOwner(this);
         return binding.getRoot();
@@ -109,7 +109,7 @@ public class ManualTimingFragment extends LazyFragment {
     }
 
     private void handleManualRecord(ManualTimingRecordsModel model) {
-        if (isErrorState(model.getState())) return;
+        if (handleAuthFailure(model.getState())) return;
         showFinishDialog();
     }
 
@@ -331,7 +331,7 @@ public class ManualTimingFragment extends LazyFragment {
      */
     public void setCheckIcon(ImageView view, int id) {
         if (getContext() == null) return;
-        view.setImageDrawable(DrawableUtil.getDrawable(getContext(), id));
+        view.setImageDrawable(ContextCompat.getDrawable(getContext(), id));
     }
 
     @Override

@@ -17,7 +17,7 @@ import taldedor.qiui.com.bean.local.interfacebean.AddToyTopicBean;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 
-import e3.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import app.util.ToastUtil;
 
 import app.base2.LazyFragment;
 
-import z3.d_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Collects the play conditions for a post (age range, sex, orientation, attributes, countries,
@@ -173,7 +173,7 @@ public class PlayConditionFragment2 extends LazyFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (getActivity() != null) {
-            binding = (EditTextGroupBinding) d_2.e(inflater, 2131558765, container, false);
+            binding = (EditTextGroupBinding) DataBindingUtil.inflate(inflater, 2131558765, container, false);
             binding.setLifecycleOwner(this);
             binding.setListener(new PlayConditionClickHandler());
             return binding.getRoot();
@@ -321,14 +321,14 @@ public class PlayConditionFragment2 extends LazyFragment {
         // the icons are skipped.
         timingMode = 1;
         if (getContext() == null) return;
-        binding.iconFirst.setImageDrawable(a_2.e(getContext(), 2131755392));
-        binding.iconSecond.setImageDrawable(a_2.e(getContext(), 2131755385));
+        binding.iconFirst.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131755392));
+        binding.iconSecond.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131755385));
     }
 
     public void selectTimeMode() {
         timingMode = 2;
         if (getContext() == null) return;
-        binding.iconFirst.setImageDrawable(a_2.e(getContext(), 2131755385));
-        binding.iconSecond.setImageDrawable(a_2.e(getContext(), 2131755392));
+        binding.iconFirst.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131755385));
+        binding.iconSecond.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131755392));
     }
 }

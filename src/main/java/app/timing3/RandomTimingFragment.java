@@ -37,7 +37,7 @@ import taldedor.qiui.com.database.time_lock.TimeLockBean;
 import taldedor.qiui.com.util.EncryptUtil;
 import taldedor.qiui.com.view.control.seekbar.RangeSeekBar;
 
-import com.google.firebase.R;
+import taldedor.qiui.com.R;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -429,7 +429,7 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
 
 
         binding.viewPager.setAdapter(fpd);
-        binding.viewPager.c(this);
+        binding.viewPager.addOnPageChangeListener(this);
         // Keeps all eight pages alive, so panel views and values survive paging, and clearTiming,
         // init and the checks can reach any page.
         binding.viewPager.setOffscreenPageLimit(panels.size());// 页面切换的时加载
@@ -765,7 +765,7 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
         // 弹窗
         View view = View.inflate(getContext(), 2131558659, null);
         // Built before the views are set up, so the click listener can close over this dialog.
-        AlertDialog dialog = new AlertDialog.Builder(getContext()).setView(view).a();
+        AlertDialog dialog = new AlertDialog.Builder(getContext()).setView(view).create();
 
         // 提示文字
         TextView title = view.findViewById(R.id.title);
@@ -811,7 +811,7 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
         if (getContext() == null) return;
         // 弹窗
         View view = View.inflate(getContext(), 2131558696, null);
-        AlertDialog dialog = new AlertDialog.Builder(getContext()).setView(view).a();
+        AlertDialog dialog = new AlertDialog.Builder(getContext()).setView(view).create();
 
         // The day value goes into the view with id hourValue, hour into minuteValue and minute
         // into secondValue. onDurationConfirmed reads them back in that same order. Empty values

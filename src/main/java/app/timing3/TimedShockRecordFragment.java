@@ -28,11 +28,11 @@ import app.util.ToastUtil;
 
 import app.base2.LazyFragment;
 
-import us.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import adapter.TimingRecordAdapter;
 
-import z3.d_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Lists a toy's timed electric shock records; adding or editing them is only allowed when mode is
@@ -45,7 +45,7 @@ public class TimedShockRecordFragment extends LazyFragment {
     public int selectedIndex = 0;
     public TimingRecordAdapter recordsAdapter;
     public List<GetAllToyElectricTimingRecordsModel.DataBean> records;
-    public i_2 refreshCallback;
+    public RefreshLayout refreshCallback;
     public Gen2LockActivity activity;
     /**
      * -1 before any load, 1 after a pull refresh, 0 after an edit screen replied "finish"; only 0
@@ -117,12 +117,12 @@ public class TimedShockRecordFragment extends LazyFragment {
             onAddButtonClick(view);
         });
         // The refresh layout is kept so the observer can close the refresh when data arrives.
-        binding.smartRefresh.P(refreshLayout -> {
+        binding.smartRefresh.setOnRefreshListener(refreshLayout -> {
             state = 1;
             refreshCallback = refreshLayout;
             loadTimingRecords();
         });
-        binding.smartRefresh.K(false);
+        binding.smartRefresh.setEnableLoadMore(false);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class TimedShockRecordFragment extends LazyFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (getActivity() != null) {
-            binding = (ScrollRefreshBinding2) d_2.e(inflater, 2131558760, container, false);
+            binding = (ScrollRefreshBinding2) DataBindingUtil.inflate(inflater, 2131558760, container, false);
             timingViewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(ElectricRecordsViewModel.class);
             binding.setLifecycleOwner(this);
             return binding.getRoot();
@@ -197,9 +197,9 @@ public class TimedShockRecordFragment extends LazyFragment {
                 openLoginScreen();
             } else {
                 if (refreshCallback != null)
-                    refreshCallback.a();
+                    refreshCallback.finishRefresh();
                 if (refreshCallback != null)
-                    refreshCallback.e();
+                    refreshCallback.finishLoadMore();
                 records = model.getData();
                 recordsAdapter.setData(records);
                 // At three or more records the add entry is hidden; below three it is shown again.

@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.TimingRecordAdapter2;
 import app.base2.LazyFragment;
-import bindingutil.BindingUtil;
+import androidx.databinding.DataBindingUtil;
 import app.binding.RecyclerBinding;
-import drawable.DrawableUtil;
+import androidx.core.content.ContextCompat;
 import app.util.DateUtils2;
 import app.util.LogUtil;
 import app.util.TimeUtils;
@@ -35,7 +35,7 @@ import taldedor.qiui.com.bean.network.ToyBindingInfoDetailBean;
 import taldedor.qiui.com.manager.MyLinearLayoutManager;
 import taldedor.qiui.com.util.EncryptUtil;
 
-import com.google.firebase.R;
+import taldedor.qiui.com.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,7 +79,7 @@ public class TimingRecordFragment extends LazyFragment {
         if (getActivity() == null) {
             return super.onCreateView(inflater, container, savedInstanceState);
         }
-        binding = (RecyclerBinding) BindingUtil.inflate(inflater, R.layout.recycler_layout, container, false);
+        binding = (RecyclerBinding) DataBindingUtil.inflate(inflater, R.layout.recycler_layout, container, false);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(TimingViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setPresenter(new TimingActionHandler());
@@ -224,7 +224,7 @@ public class TimingRecordFragment extends LazyFragment {
         try {
             // The list is cleared before the state check, so an error reply leaves it empty.
             records.clear();
-            if (isErrorState(model.getState())) return;
+            if (handleAuthFailure(model.getState())) return;
             records.addAll(model.getData());
             adapter.notifyDataSetChanged();
         } catch (Exception e) {
@@ -234,7 +234,7 @@ public class TimingRecordFragment extends LazyFragment {
 
     private void onTimingStarted(CurrencyModel model) {
         try {
-            if (isErrorState(model.getState())) return;
+            if (handleAuthFailure(model.getState())) return;
             syncLockState(); // 与锁具同步
             ToastUtil.showToastCenter(getString(R.string.operation_successful));
             // selectedIndex and selectedType come from the last item click. The chosen record's
@@ -262,7 +262,7 @@ public class TimingRecordFragment extends LazyFragment {
 
     private void onTimingCancelled(CurrencyDataModel model) {
         try {
-            if (isErrorState(model.getState())) return;
+            if (handleAuthFailure(model.getState())) return;
             timingId = "";// 清空定时ID
             timingType = "";// 清空定时类型
             remainingMillis = 0L;
@@ -277,7 +277,7 @@ public class TimingRecordFragment extends LazyFragment {
 
     private void onBindingInfoLoaded(ToyBindingInfoDetailBean bean) {
         try {
-            if (isErrorState(bean.getState())) return;
+            if (handleAuthFailure(bean.getState())) return;
             syncLockState(); // 与锁具同步
             // Both branches take the server's value. A countdown is started only when none was
             // running, because a running task reads the new value on its next tick.
@@ -525,10 +525,10 @@ public class TimingRecordFragment extends LazyFragment {
         if (getContext() == null) return;
         if (recyclerView.getVisibility() ==View.VISIBLE) {
             recyclerView.setVisibility(View.GONE);
-            imageView.setImageDrawable(DrawableUtil.getDrawable(getContext(), R.mipmap.shouqi));
+            imageView.setImageDrawable(ContextCompat.getDrawable(getContext(), R.mipmap.shouqi));
         } else {
             recyclerView.setVisibility(View.VISIBLE);
-            imageView.setImageDrawable(DrawableUtil.getDrawable(getContext(), R.mipmap.zhankai));
+            imageView.setImageDrawable(ContextCompat.getDrawable(getContext(), R.mipmap.zhankai));
         }
     }
 

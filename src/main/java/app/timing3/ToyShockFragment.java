@@ -23,7 +23,7 @@ import app.util.LogUtil;
 import app.util.NumberUtils;
 import app.util.ToastUtil;
 
-import binding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 import socket.WebSocketClient;
 
@@ -89,7 +89,7 @@ public class ToyShockFragment extends LazyFragment {
                              ViewGroup container, Bundle savedInstanceState) {
         // With no activity attached, binding stays null and nothing else is set up.
         if (getActivity() == null) return super.onCreateView(inflater, container, savedInstanceState);
-        binding = BindingInflater.inflate(inflater, R.layout.chart_panel, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.chart_panel, container, false);
         viewModel = new ViewModelProvider(this,
                 ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication()))
                 .get(ElectricCommandViewModel.class);

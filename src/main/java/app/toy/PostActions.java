@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.appcompat.app.AlertDialog;
 
-import callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import taldedor.qiui.com.bean.CurrencyModel;
 import taldedor.qiui.com.bean.network.CommunityTopicDetailModel;
@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 
 import app.config.AppPreferences;
 
-import http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.Map;
 
@@ -32,15 +32,15 @@ import org.json.JSONObject;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import viewmodel.BaseViewModel;
-import viewmodel.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * View model for post actions. Each action keeps its last parsed reply in a public result field
  * and publishes it through a matching LiveData. Every request body is encrypted with
  * API_SECRET_STR, and every reply is decrypted with it before parsing.
  */
-public class PostActions extends BaseViewModel {
+public class PostActions extends ViewModel {
 
     public CurrencyModel likeResult;
     public MutableLiveData<CurrencyModel> likeLiveData;
@@ -199,14 +199,14 @@ public class PostActions extends BaseViewModel {
             // and sent as the body.
             JSONObject jsonObject = new JSONObject(params);
             String requestStr = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.post()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(requestStr)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String responseStr, int requestCode) {
                             String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, responseStr);
@@ -254,12 +254,12 @@ public class PostActions extends BaseViewModel {
     public void deleteComment(final Context context, String url) {
         try {
             LogUtil.logDebug("删除评论：" + url);
-            HttpClient.get()
+            OkHttpUtils.get()
                     .url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String responseStr, int requestCode) {
                             String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, responseStr);
@@ -301,12 +301,12 @@ public class PostActions extends BaseViewModel {
      */
     public void deletePost(final Context context, String url) {
         try {
-            HttpClient.get()
+            OkHttpUtils.get()
                     .url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String responseStr, int requestCode) {
                             String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, responseStr);
@@ -350,14 +350,14 @@ public class PostActions extends BaseViewModel {
         try {
             JSONObject jsonObject = new JSONObject(params);
             String requestStr = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.post()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(requestStr)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String responseStr, int requestCode) {
                             ((Activity) context).runOnUiThread(() -> {
@@ -427,14 +427,14 @@ public class PostActions extends BaseViewModel {
         try {
             JSONObject jsonObject = new JSONObject(params);
             String requestStr = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.post()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(requestStr)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String responseStr, int requestCode) {
                             // Anything thrown in here, including a null state from the server, is
@@ -487,14 +487,14 @@ public class PostActions extends BaseViewModel {
             // Logs the request JSON before it is encrypted.
             LogUtil.logDebug("帖子详情获取评论 jsonObject:" + jsonObject);
             String requestStr = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.post()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(requestStr)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String responseStr, int requestCode) {
                             try {
@@ -562,14 +562,14 @@ public class PostActions extends BaseViewModel {
         try {
             JSONObject jsonObject = new JSONObject(params);
             String requestStr = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.post()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(requestStr)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
 
                         @Override
                         public void onResponse(String responseStr, int requestCode) {
@@ -646,14 +646,14 @@ public class PostActions extends BaseViewModel {
             JSONObject jsonObject = new JSONObject(params);
             LogUtil.logDebug("data:" + jsonObject.toString());
             String requestStr = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.post()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(requestStr)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
 
                         @Override
                         public void onResponse(String responseStr, int requestCode) {
@@ -732,14 +732,14 @@ public class PostActions extends BaseViewModel {
             JSONObject jsonObject = new JSONObject(params);
             LogUtil.logDebug("jsonObject:" + jsonObject.toString());
             String requestStr = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.post()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(requestStr)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String responseStr, int requestCode) {
                             ((Activity) context).runOnUiThread(() -> {

@@ -17,10 +17,10 @@ import java.util.Map;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import lifecycle.BaseViewModel;
-import lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import callback.FileDownloadCallback;
+import com.zhy.http.okhttp.callback.FileCallBack;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -30,10 +30,10 @@ import org.json.JSONObject;
 
 import app.config.AppPreferences;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AlertDialog;
 
-import http.HttpClient;
-import callback.HttpCallback;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 /**
  * View model for a toy topic page. Each request has a result field that holds the last parsed
@@ -41,7 +41,7 @@ import callback.HttpCallback;
  * first called is only kept in the field and is replayed when the LiveData is created. A reply
  * that arrives after that is pushed with setValue.
  */
-public class ToyTopicViewModel extends BaseViewModel {
+public class ToyTopicViewModel extends ViewModel {
 
     /**
      * Every result field below is set by its request callback and read by the matching getter to
@@ -83,13 +83,13 @@ public class ToyTopicViewModel extends BaseViewModel {
         try {
             LogUtil.logDebug("删除评论："+comment_id);
 
-            HttpClient.delete()
+            OkHttpUtils.delete()
                     .url(comment_id)
                     .addHeader("token",new AppPreferences(context).getToken())
                     .tag(context)
                     .build()
                     .execute(
-                            new HttpCallback() {
+                            new StringCallback() {
                                 @Override
                                 public void onResponse(String body, int id) {
 
@@ -157,11 +157,11 @@ public class ToyTopicViewModel extends BaseViewModel {
      * for null first.
      */
     public void downloadToyPostAudio(String url, String filename, Context context) {
-        HttpClient.get()
+        OkHttpUtils.get()
                 .url(url)
-                .buildCall()
+                .build()
                 .execute(
-                        new FileDownloadCallback(
+                        new FileCallBack(
                                 context.getExternalFilesDir(Environment.DIRECTORY_MUSIC).getAbsolutePath(),
                                 filename
                         ) {
@@ -300,7 +300,7 @@ public class ToyTopicViewModel extends BaseViewModel {
     /**
      * 获取帖子
      */
-    public void fetchTopic(final Context context, String topic_id, Map<String, String> map, final a_2 dialog) {
+    public void fetchTopic(final Context context, String topic_id, Map<String, String> map, final AlertDialog dialog) {
 
         try {
             // The map becomes a JSON object. That object is encrypted with the API_SECRET_STR type
@@ -310,7 +310,7 @@ public class ToyTopicViewModel extends BaseViewModel {
             JSONObject jsonObject = new JSONObject(map);
             String para = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,jsonObject.toString());
 
-            HttpClient.postString()
+            OkHttpUtils.postString()
                     .url(topic_id)
                     .addHeader("token",new AppPreferences(context).getToken())
                     .content(para)
@@ -318,7 +318,7 @@ public class ToyTopicViewModel extends BaseViewModel {
                     .tag(context)
                     .build()
                     .execute(
-                            new HttpCallback() {
+                            new StringCallback() {
 
                                 // Shows the dialog before the request goes out. onResponse,
                                 // onAfter and onError all dismiss it, so one request can dismiss
@@ -390,13 +390,13 @@ public class ToyTopicViewModel extends BaseViewModel {
                                     ((Activity) context).runOnUiThread(() -> dismissError(dialog,e));
                                 }
 
-                                private void dismimss(a_2 dialog) {
+                                private void dismimss(AlertDialog dialog) {
                                     if (dialog != null) {
                                         dialog.dismiss();
                                     }
                                 }
 
-                                private void dismissError(a_2 dialog,Exception e) {
+                                private void dismissError(AlertDialog dialog,Exception e) {
                                     if (dialog != null) {
                                         dialog.dismiss();
                                     }
@@ -419,7 +419,7 @@ public class ToyTopicViewModel extends BaseViewModel {
             JSONObject jsonObject = new JSONObject(map);
             String para = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,jsonObject.toString());
 
-            HttpClient.postString()
+            OkHttpUtils.postString()
                     .url(id)
                     .addHeader("token",new AppPreferences(context).getToken())
                     .content(para)
@@ -427,7 +427,7 @@ public class ToyTopicViewModel extends BaseViewModel {
                     .tag(context)
                     .build()
                     .execute(
-                            new HttpCallback() {
+                            new StringCallback() {
                                 @Override
                                 public void onResponse(String body, int id) {
 
@@ -493,7 +493,7 @@ public class ToyTopicViewModel extends BaseViewModel {
             LogUtil.logDebug("data:"+jsonObject.toString());
             String para = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,jsonObject.toString());
 
-            HttpClient.postString()
+            OkHttpUtils.postString()
                     .url(id)
                     .addHeader("token",new AppPreferences(context).getToken())
                     .content(para)
@@ -501,7 +501,7 @@ public class ToyTopicViewModel extends BaseViewModel {
                     .tag(context)
                     .build()
                     .execute(
-                            new HttpCallback() {
+                            new StringCallback() {
                                 @Override
                                 public void onResponse(String body, int id) {
 
@@ -550,7 +550,7 @@ public class ToyTopicViewModel extends BaseViewModel {
     /**
      * 申请成为主人
      */
-    public void applyToBecomeHost(final Context context, String id, Map<String, String> map,final a_2 dialog) {
+    public void applyToBecomeHost(final Context context, String id, Map<String, String> map,final AlertDialog dialog) {
 
         // id is the request URL. The dialog is handled as in fetchTopic: shown in onBefore and
         // dismissed in onResponse, onAfter and onError.
@@ -558,7 +558,7 @@ public class ToyTopicViewModel extends BaseViewModel {
             JSONObject jsonObject = new JSONObject(map);
             String para = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,jsonObject.toString());
 
-            HttpClient.postString()
+            OkHttpUtils.postString()
                     .url(id)
                     .addHeader("token",new AppPreferences(context).getToken())
                     .content(para)
@@ -566,7 +566,7 @@ public class ToyTopicViewModel extends BaseViewModel {
                     .tag(context)
                     .build()
                     .execute(
-                            new HttpCallback() {
+                            new StringCallback() {
                                 @Override
                                 public void onBefore(Request request, int id) {
                                     if (dialog!=null){
@@ -622,13 +622,13 @@ public class ToyTopicViewModel extends BaseViewModel {
                                     ((Activity) context).runOnUiThread(() -> dismissError(dialog, e));
                                 }
 
-                                private void dismimss(a_2 dialog) {
+                                private void dismimss(AlertDialog dialog) {
                                     if (dialog != null) {
                                         dialog.dismiss();
                                     }
                                 }
 
-                                private void dismissError(a_2 dialog, Exception e) {
+                                private void dismissError(AlertDialog dialog, Exception e) {
                                     if (dialog != null) {
                                         dialog.dismiss();
                                     }
@@ -652,7 +652,7 @@ public class ToyTopicViewModel extends BaseViewModel {
             JSONObject jsonObject = new JSONObject(map);
             String para = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,jsonObject.toString());
 
-            HttpClient.postString()
+            OkHttpUtils.postString()
                     .url(reason_id)
                     .addHeader("token",new AppPreferences(context).getToken())
                     .content(para)
@@ -660,7 +660,7 @@ public class ToyTopicViewModel extends BaseViewModel {
                     .tag(context)
                     .build()
                     .execute(
-                            new HttpCallback() {
+                            new StringCallback() {
 
                                 @Override
                                 public void onResponse(String body, int id) {
@@ -711,7 +711,7 @@ public class ToyTopicViewModel extends BaseViewModel {
     /**
      * 帖子的投票
      */
-    public void voteTopic(final Context context, String topic_id, Map<String, String> map,final a_2 dialog) {
+    public void voteTopic(final Context context, String topic_id, Map<String, String> map,final AlertDialog dialog) {
 
         // topic_id is the request URL. The dialog and reply handling match fetchTopic, and
         // voteResult holds the last reply that parsed, whatever its state.
@@ -719,7 +719,7 @@ public class ToyTopicViewModel extends BaseViewModel {
             JSONObject jsonObject = new JSONObject(map);
             String para = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,jsonObject.toString());
 
-            HttpClient.postString()
+            OkHttpUtils.postString()
                     .url(topic_id)
                     .addHeader("token",new AppPreferences(context).getToken())
                     .content(para)
@@ -727,7 +727,7 @@ public class ToyTopicViewModel extends BaseViewModel {
                     .tag(context)
                     .build()
                     .execute(
-                            new HttpCallback() {
+                            new StringCallback() {
                                 @Override
                                 public void onBefore(Request request, int id) {
                                     if (dialog!=null){
@@ -782,13 +782,13 @@ public class ToyTopicViewModel extends BaseViewModel {
                                     ((Activity) context).runOnUiThread(() -> dismissError(dialog, e));
                                 }
 
-                                private void dismimss(a_2 dialog) {
+                                private void dismimss(AlertDialog dialog) {
                                     if (dialog != null) {
                                         dialog.dismiss();
                                     }
                                 }
 
-                                private void dismissError(a_2 dialog, Exception e) {
+                                private void dismissError(AlertDialog dialog, Exception e) {
                                     if (dialog != null) {
                                         dialog.dismiss();
                                     }
@@ -804,7 +804,7 @@ public class ToyTopicViewModel extends BaseViewModel {
     /**
      * 保存帖子评论
      */
-    public void saveTopicComment(final Context context, String id, Map<String, String> map,final a_2 dialog) {
+    public void saveTopicComment(final Context context, String id, Map<String, String> map,final AlertDialog dialog) {
 
         // id is the request URL. The dialog and reply handling match fetchTopic, and
         // saveCommentResult holds the last reply that parsed, whatever its state.
@@ -814,7 +814,7 @@ public class ToyTopicViewModel extends BaseViewModel {
             LogUtil.logDebug("jsonObject:" + jsonObject.toString());
             String para = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,jsonObject.toString());
 
-            HttpClient.postString()
+            OkHttpUtils.postString()
                     .url(id)
                     .addHeader("token",new AppPreferences(context).getToken())
                     .content(para)
@@ -822,7 +822,7 @@ public class ToyTopicViewModel extends BaseViewModel {
                     .tag(context)
                     .build()
                     .execute(
-                            new HttpCallback() {
+                            new StringCallback() {
                                 @Override
                                 public void onBefore(Request request, int id) {
                                     if (dialog!=null){
@@ -878,13 +878,13 @@ public class ToyTopicViewModel extends BaseViewModel {
                                     ((Activity) context).runOnUiThread(() -> dismissError(dialog, e));
                                 }
 
-                                private void dismimss(a_2 dialog) {
+                                private void dismimss(AlertDialog dialog) {
                                     if (dialog != null) {
                                         dialog.dismiss();
                                     }
                                 }
 
-                                private void dismissError(a_2 dialog, Exception e) {
+                                private void dismissError(AlertDialog dialog, Exception e) {
                                     if (dialog != null) {
                                         dialog.dismiss();
                                     }

@@ -12,10 +12,10 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.base2.BaseFragment;
+import app.base2.ToyFragmentBase;
 import app.util.DateUtils2;
-import app.util.Logger;
-import app.util.ToastUtils;
+import app.util.LogUtil;
+import app.util.ToastUtil;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.activity.equipment.EquipmentRecordsActivity;
@@ -25,16 +25,16 @@ import taldedor.qiui.com.manager.MyLinearLayoutManager;
 import taldedor.qiui.com.util.EncryptUtil;
 
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-import callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -43,14 +43,14 @@ import org.json.JSONObject;
 
 import app.config.AppPreferences;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Lists apply-for-master records for the toy held by EquipmentRecordsActivity, 20 per page, and
  * lets the user agree, deny, or deny-and-clear a row. refreshLayout is also the empty-state view:
  * it is shown and the list hidden when there is nothing to display.
  */
-public class ApplyMasterRecordsFragment extends BaseFragment {
+public class ApplyMasterRecordsFragment extends ToyFragmentBase {
     public View rootView;
 
     public SwipeRefreshLayout refreshLayout;
@@ -138,8 +138,8 @@ public class ApplyMasterRecordsFragment extends BaseFragment {
         // The swipe gesture reloads with the current pageNum. It does not reset pageNum or set
         // currentRefresh.
         refreshLayout.setOnRefreshListener(this::loadRecords);
-        smartRefresh.P(this::refresh);
-        smartRefresh.O(this::loadMore);
+        smartRefresh.setOnRefreshListener(this::refresh);
+        smartRefresh.setOnLoadMoreListener(this::loadMore);
     }
 
     /**
@@ -185,20 +185,20 @@ public class ApplyMasterRecordsFragment extends BaseFragment {
             JSONObject jsonObject = new JSONObject(param);
             String jsonStr = jsonObject.toString();
             String data = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonStr);
-            HttpClient.post()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(data)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @SuppressLint("NotifyDataSetChanged")
                         @Override
                         public void onResponse(String response, int tag) {
                             try {
                                 String decryptStr = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
-                                Logger.logError("申请记录："+decryptStr);
+                                LogUtil.logError("申请记录："+decryptStr);
                                 QueryApplyMasterDetailRecords applyMasterQueryRecords = new Gson().fromJson(decryptStr, QueryApplyMasterDetailRecords.class);
                                 // An unknown state does nothing. A null state makes the String
                                 // switch throw, which ends in the catch below.
@@ -242,7 +242,7 @@ public class ApplyMasterRecordsFragment extends BaseFragment {
                                                 }else {
                                                     adapter.setFooterCount(1);
                                                 }
-                                                smartRefresh.K(applyMasterQueryRecords.getData().isHasNextPage());
+                                                smartRefresh.setEnableLoadMore(applyMasterQueryRecords.getData().isHasNextPage());
 
                                             }
                                         }
@@ -252,29 +252,29 @@ public class ApplyMasterRecordsFragment extends BaseFragment {
                                         if(applyMasterQueryRecords.getMessage()==null){
                                             return;
                                         }else {
-                                            ToastUtils.showToastCenter(applyMasterQueryRecords.getMessage());
+                                            ToastUtil.showToastCenter(applyMasterQueryRecords.getMessage());
                                         }
                                         break;
                                     case "authFailed":
-                                        onAuthFailed();
+                                        openLoginScreen();
                                         break;
                                 }
 
                             } catch (Exception e) {
                                 // Decrypt, parse and UI errors are only logged; the user sees
                                 // nothing.
-                                Logger.logError("申请记录数据解析错误:" + e);
+                                LogUtil.logError("申请记录数据解析错误:" + e);
                             }
                         }
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            ToastUtils.showToastCenterWithContext(e.toString(), getContext());
+                            ToastUtil.showToastCenterWithContext(e.toString(), getContext());
                         }
                     });
 
         } catch (Exception e) {
-            Logger.logError("网络异常信息：" + e);
+            LogUtil.logError("网络异常信息：" + e);
         }
     }
 
@@ -324,19 +324,19 @@ public class ApplyMasterRecordsFragment extends BaseFragment {
             JSONObject jsonObject = new JSONObject(param);
             String jsonStr = jsonObject.toString();
             String data = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonStr);
-            HttpClient.post()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(data)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String response, int tag) {
                             try {
                                 String decryptStr = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
-                                Logger.logError("操作申请记录：" + decryptStr);
+                                LogUtil.logError("操作申请记录：" + decryptStr);
                                 CurrencyModel result=new Gson().fromJson(decryptStr,CurrencyModel.class);
                                 switch (result.getState()){
                                     case "success":
@@ -386,26 +386,26 @@ public class ApplyMasterRecordsFragment extends BaseFragment {
                                         }
                                         break;
                                     case "failed":
-                                        ToastUtils.showToastCenter(result.getMessage());
+                                        ToastUtil.showToastCenter(result.getMessage());
                                         break;
                                     case "authFailed":
-                                        onAuthFailed();
+                                        openLoginScreen();
                                         break;
                                 }
 
                             } catch (Exception e) {
-                                Logger.logError("操作申请记录数据解析错误:" + e);
+                                LogUtil.logError("操作申请记录数据解析错误:" + e);
                             }
                         }
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            ToastUtils.showToastCenterWithContext(e.toString(), getContext());
+                            ToastUtil.showToastCenterWithContext(e.toString(), getContext());
                         }
                     });
 
         } catch (Exception e) {
-            Logger.logError("网络异常信息：" + e);
+            LogUtil.logError("网络异常信息：" + e);
         }
     }
     /**

@@ -10,7 +10,8 @@ import android.view.ViewGroup;
 import app.base2.LazyFragment;
 import app.binding.ImageBinding;
 
-import z3.d_2;
+import androidx.databinding.DataBindingUtil;
+import taldedor.qiui.com.R;
 
 /**
  * 控制Fragment
@@ -63,7 +64,7 @@ public class ControlFragment extends LazyFragment {
         if (getActivity() == null) {
             return super.onCreateView(inflater, container, savedInstanceState);
         }
-        binding = d_2.e(inflater, R.layout.image, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.image, container, false);
         binding.setLifecycleOwner(this);
         return binding.getRoot();
     }

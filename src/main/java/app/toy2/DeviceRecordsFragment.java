@@ -18,8 +18,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.base2.LazyFragment;
 import app.config.AppPreferences;
 import app.util.DateUtils2;
-import util.Logger;
-import util.ToastUtils;
+import app.util.LogUtil;
+import app.util.ToastUtil;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.activity.equipment.EquipmentRecordsActivity;
@@ -29,23 +29,23 @@ import taldedor.qiui.com.manager.MyLinearLayoutManager;
 import taldedor.qiui.com.util.EncryptUtil;
 
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-import callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
 
 import org.json.JSONObject;
 
-import us.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Paged list of device records for the toy in EquipmentRecordsActivity. A long press, for toyRole
@@ -65,7 +65,7 @@ public class DeviceRecordsFragment extends LazyFragment {
     public View rootView;
 
     public int pageNum = 1;
-    public i_2 loadingListener;
+    public RefreshLayout loadingListener;
 
     public int position;
 
@@ -131,7 +131,7 @@ public class DeviceRecordsFragment extends LazyFragment {
             loadRecords();
         });
 
-        smartRefreshLayout.P(refreshLayout -> {
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             // Kept so the response handler can call a() and e() on it. Resetting to page 1 and
             // clearing first means the reload starts from an empty list.
             this.loadingListener = refreshLayout;
@@ -139,7 +139,7 @@ public class DeviceRecordsFragment extends LazyFragment {
             records.clear();
             loadRecords();
         });
-        smartRefreshLayout.O(refreshLayout -> {
+        smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             this.loadingListener = refreshLayout;
             // Any later page is appended, because pageNum is then above 1.
             pageNum++;
@@ -169,18 +169,18 @@ public class DeviceRecordsFragment extends LazyFragment {
             JSONObject jsonObject = new JSONObject(paramsMap);
             String jsonBody = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
 
-            HttpClient.newRequest()
+            OkHttpUtils.postString()
                     .url(netUrl)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(jsonBody)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String response, int id) {
                             String decryptJson = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
-                            Logger.logError("设备记录：" + decryptJson);
+                            LogUtil.logError("设备记录：" + decryptJson);
                             GetToyDeviceRecords records = new Gson().fromJson(decryptJson, GetToyDeviceRecords.class);
 
                             // Only success, failed and authFailed are handled; any other state is
@@ -190,8 +190,8 @@ public class DeviceRecordsFragment extends LazyFragment {
                                     // loadingListener is whichever of the P or O callbacks ran
                                     // last. It stays null until one of them runs, so a swipe
                                     // refresh alone skips these calls.
-                                    if (loadingListener != null) loadingListener.a();
-                                    if (loadingListener != null) loadingListener.e();
+                                    if (loadingListener != null) loadingListener.finishRefresh();
+                                    if (loadingListener != null) loadingListener.finishLoadMore();
 
                                     // Stopped before the null check, so the spinner ends even when
                                     // data is missing.
@@ -223,16 +223,16 @@ public class DeviceRecordsFragment extends LazyFragment {
                                             adapter.setFooterCount(1);
                                         }
                                         // The same hasNextPage flag drives both the footer and K.
-                                        smartRefreshLayout.K(records.getData().isHasNextPage());
+                                        smartRefreshLayout.setEnableLoadMore(records.getData().isHasNextPage());
                                     }
                                     break;
                                 case "failed":
                                     if (records.getMessage() != null) {
-                                        ToastUtils.showToastCenter(records.getMessage());
+                                        ToastUtil.showToastCenter(records.getMessage());
                                     }
                                     break;
                                 case "authFailed":
-                                    onAuthFailed();
+                                    openLoginScreen();
                                     break;
                             }
 
@@ -240,12 +240,12 @@ public class DeviceRecordsFragment extends LazyFragment {
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            ToastUtils.showToastCenter(e.toString());
+                            ToastUtil.showToastCenter(e.toString());
                         }
                     });
 
         } catch (Exception e) {
-            Logger.logError("网络异常信息：" + e.toString());
+            LogUtil.logError("网络异常信息：" + e.toString());
         }
     }
 
@@ -255,9 +255,9 @@ public class DeviceRecordsFragment extends LazyFragment {
      */
     public void showHideDialog() {
         View hideRecordView = View.inflate(getContext(), R.layout.layout_device_record_view, null);
-        AlertDialog dialog = new AlertDialog.Builder(getContext()).p(hideRecordView).a();
+        AlertDialog dialog = new AlertDialog.Builder(getContext()).setView(hideRecordView).create();
 
-        TextView title = hideRecordView.findViewById(com.google.firebase.R.id.title);
+        TextView title = hideRecordView.findViewById(R.id.title);
         title.setText(getString(R.string.delete_title));
 
         TextView content = hideRecordView.findViewById(R.id.content);
@@ -292,18 +292,18 @@ public class DeviceRecordsFragment extends LazyFragment {
             JSONObject jsonObject = new JSONObject(paramsMap);
             String jsonBody = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
 
-            HttpClient.newRequest()
+            OkHttpUtils.postString()
                     .url(netUrl)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(jsonBody)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String response, int id) {
                             String decryptJson = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
-                            Logger.logError("删除设备记录：" + decryptJson);
+                            LogUtil.logError("删除设备记录：" + decryptJson);
                             CurrencyModel records = new Gson().fromJson(decryptJson, CurrencyModel.class);
 
                             switch (records.getState()) {
@@ -327,23 +327,23 @@ public class DeviceRecordsFragment extends LazyFragment {
                                     break;
                                 case "failed":
                                     if (records.getMessage() != null) {
-                                        ToastUtils.showToastCenter(records.getMessage());
+                                        ToastUtil.showToastCenter(records.getMessage());
                                     }
                                     break;
                                 case "authFailed":
-                                    onAuthFailed();
+                                    openLoginScreen();
                                     break;
                             }
                         }
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            ToastUtils.showToastCenter(e.toString());
+                            ToastUtil.showToastCenter(e.toString());
                         }
                     });
 
         } catch (Exception e) {
-            Logger.logError("网络异常信息：" + e.toString());
+            LogUtil.logError("网络异常信息：" + e.toString());
         }
     }
 }

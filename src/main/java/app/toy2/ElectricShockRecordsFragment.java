@@ -11,14 +11,14 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.base2.BaseFragment;
+import app.base2.ToyFragmentBase;
 import app.binding.RefreshListBinding16;
 import app.config.AppPreferences;
 import app.util.DateUtils2;
-import app.util.Logger;
-import app.util.ToastUtils;
+import app.util.LogUtil;
+import app.util.ToastUtil;
 
-import binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.activity.equipment.ProductActivity;
@@ -33,22 +33,22 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-import callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
 
 import org.json.JSONObject;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Pages through the electric shock records of the toy in ProductActivity, 10 per page, with an
  * empty view when there are none.
  */
-public class ElectricShockRecordsFragment extends BaseFragment {
+public class ElectricShockRecordsFragment extends ToyFragmentBase {
 
    public LinearLayout emptyView;
 
@@ -108,8 +108,8 @@ public class ElectricShockRecordsFragment extends BaseFragment {
     }
 
     public void init(){
-        binding.refreshLayout.P(this::refresh);
-        binding.refreshLayout.O(this::loadMore);
+        binding.refreshLayout.setOnRefreshListener(this::refresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::loadMore);
     }
 
     /**
@@ -153,21 +153,21 @@ public class ElectricShockRecordsFragment extends BaseFragment {
             JSONObject jsonObject = new JSONObject(param);
             String jsonStr = jsonObject.toString();
             String data = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonStr);
-            HttpClient.post()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(data)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String response, int tag) {
                             // This handler has no catch. A decrypt or parse exception, or a null
                             // state in the switch, propagates out of onResponse instead of being
                             // logged.
                             String decryptStr = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
-                            Logger.logError("开锁记录：" + decryptStr);
+                            LogUtil.logError("开锁记录：" + decryptStr);
                             QueryToyElectricShockRecords queryToyElectricShockRecords = new Gson().fromJson(decryptStr, QueryToyElectricShockRecords.class);
                             switch (queryToyElectricShockRecords.getState()) {
                                 case "success":
@@ -208,7 +208,7 @@ public class ElectricShockRecordsFragment extends BaseFragment {
                                         }else{
                                             adapter.setFooterCount(1);
                                         }
-                                        binding.refreshLayout.K(queryToyElectricShockRecords.getData().isHasNextPage());
+                                        binding.refreshLayout.setEnableLoadMore(queryToyElectricShockRecords.getData().isHasNextPage());
                                     }
                                     break;
                                 case "failed":
@@ -216,11 +216,11 @@ public class ElectricShockRecordsFragment extends BaseFragment {
                                     if(queryToyElectricShockRecords.getMessage()==null){
                                         return;
                                     }else{
-                                        ToastUtils.showToastCenterWithContext(queryToyElectricShockRecords.getMessage(), getContext());
+                                        ToastUtil.showToastCenterWithContext(queryToyElectricShockRecords.getMessage(), getContext());
                                     }
                                     break;
                                 case "authFailed":
-                                    onAuthFailed();
+                                    openLoginScreen();
                                     break;
                             }
 
@@ -228,12 +228,12 @@ public class ElectricShockRecordsFragment extends BaseFragment {
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            ToastUtils.showToastCenterWithContext(e.toString(), getContext());
+                            ToastUtil.showToastCenterWithContext(e.toString(), getContext());
                         }
                     });
 
         } catch (Exception e) {
-            Logger.logError("网络异常信息：" + e.toString());
+            LogUtil.logError("网络异常信息：" + e.toString());
         }
     }
 

@@ -48,7 +48,7 @@ import taldedor.qiui.com.view.control.seekbar.RangeSeekBar;
 
 import com.google.gson.Gson;
 
-import compat.DrawableUtil;
+import androidx.core.content.ContextCompat;
 
 import app.config.AppPreferences;
 
@@ -78,16 +78,16 @@ import app.util.BluetoothHelper;
 import app.util.CommonUtils;
 import util.DataUtils;
 import app.util.DateUtils2;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
 import app.shop.DeviceViewModel;
 
-import z3.d_2;
+import androidx.databinding.DataBindingUtil;
 
-import z30.c_2;
-import z30.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ProductControlFragment extends LazyFragment implements ViewPager.OnPageChangeListener {
     public ProductControlBinding binding;
@@ -279,7 +279,7 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
                 // 处理控制者
                 if (toyBindingInfoDetailBean.getData().getStatus() == 2 ||
                         toyBindingInfoDetailBean.getData().getStatus() == 0) {
-                    binding.controllerAvatar.setImageDrawable(DrawableUtil.getDrawable(getContext(), R.mipmap.add_head));
+                    binding.controllerAvatar.setImageDrawable(ContextCompat.getDrawable(getContext(), R.mipmap.add_head));
                     binding.controllerAvatar.setOnClickListener(v ->
                             onControllerClick(toyBindingInfoDetailBean, v)
                     );
@@ -291,7 +291,7 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
                 // 处理佩戴者
                 if (toyBindingInfoDetailBean.getData().getStatus() == 1 ||
                         toyBindingInfoDetailBean.getData().getStatus() == 0) {
-                    binding.wearerAvatar.setImageDrawable(DrawableUtil.getDrawable(getContext(), R.mipmap.add_head));
+                    binding.wearerAvatar.setImageDrawable(ContextCompat.getDrawable(getContext(), R.mipmap.add_head));
                     binding.wearerAvatar.setOnClickListener(v ->
                             onWearerClick(v)
                     );
@@ -312,9 +312,9 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
                 if (toyBindingInfoDetailBean.getData().getAuthorityTimingTime() > 0) {
                     binding.timingIcon.setVisibility(View.VISIBLE);
                     if (toyBindingInfoDetailBean.getData().getToyRole() == 1) {
-                        binding.timingIcon.setImageDrawable(DrawableUtil.getDrawable(getContext(), R.mipmap.timing_authorization_cyan));
+                        binding.timingIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.mipmap.timing_authorization_cyan));
                     } else {
-                        binding.timingIcon.setImageDrawable(DrawableUtil.getDrawable(getContext(), R.mipmap.timing_authorization_crimson));
+                        binding.timingIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.mipmap.timing_authorization_crimson));
                     }
                 }
 
@@ -652,7 +652,7 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void sendAngle(int x, int y, int z, int switchFlag) {
@@ -909,7 +909,7 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
         if (getActivity() == null) return;
 
         View dialogView = View.inflate(getContext(), R.layout.exit_associated_devices, null);
-        AlertDialog dialog = new AlertDialog.Builder(getActivity()).p(dialogView).a();
+        AlertDialog dialog = new AlertDialog.Builder(getActivity()).setView(dialogView).create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
 
@@ -1509,15 +1509,15 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (getActivity() != null) {
-            binding = d_2.e(inflater, R.layout.product_control, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.product_control, container, false);
             viewModel = new ViewModelProvider(this,
                     ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(DeviceViewModel.class);
 
             binding.setLifecycleOwner(this);
             binding.setClickHandler(new ClickHandler());
 
-            if (!c_2.c().j(this)) {
-                c_2.c().p(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
             return binding.getRoot();
         } else {
@@ -1525,11 +1525,11 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Payload payload) {
-        Map<String, Object> data = payload.getData();
-        if (data != null && payload.getData().get("sensitivityType") != null) {
-            switch (payload.getData().get("sensitivityType").toString()) {
+        Map<String, Object> data = payload.getParams();
+        if (data != null && payload.getParams().get("sensitivityType") != null) {
+            switch (payload.getParams().get("sensitivityType").toString()) {
                 case "0":
                     sensitivity = "01";
                     break;
@@ -1551,8 +1551,8 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
             }
         }
 
-        if (payload.getData() != null && payload.getData().get("") != null) {
-            switch (payload.getData().get("").toString()) {
+        if (payload.getParams() != null && payload.getParams().get("") != null) {
+            switch (payload.getParams().get("").toString()) {
                 case "0":
                     sensitivity2 = "06";
                     break;
@@ -1576,7 +1576,7 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
 
 
 
-        if (payload.getData() != null && payload.getData().get("stopModel") != null) {
+        if (payload.getParams() != null && payload.getParams().get("stopModel") != null) {
             sendStopCommand();
         }
 
@@ -1960,10 +1960,10 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
 
 
             if (crawling) {
-                binding.crawlButton.setImageDrawable(DrawableUtil.getDrawable(getContext(), R.mipmap.crawl_on));
+                binding.crawlButton.setImageDrawable(ContextCompat.getDrawable(getContext(), R.mipmap.crawl_on));
             }
             if (!crawling) {
-                binding.crawlButton.setImageDrawable(DrawableUtil.getDrawable(getContext(), R.mipmap.crawl_off));
+                binding.crawlButton.setImageDrawable(ContextCompat.getDrawable(getContext(), R.mipmap.crawl_off));
             }
         }
 
@@ -2019,9 +2019,9 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
         switch (selectedMode) {
             case 0:
                 binding.shockCountText.setText(String.valueOf(confinementShockCount));
-                binding.firstModeIcon.setImageDrawable(DrawableUtil.getDrawable(getContext(), R.mipmap.constraint_mode_on));
-                binding.secondModeIcon.setImageDrawable(DrawableUtil.getDrawable(getContext(), R.mipmap.voyeurism_mode_off));
-                binding.thirdModeIcon.setImageDrawable(DrawableUtil.getDrawable(getContext(), R.mipmap.desire_hunger_strike_off));
+                binding.firstModeIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.mipmap.constraint_mode_on));
+                binding.secondModeIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.mipmap.voyeurism_mode_off));
+                binding.thirdModeIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.mipmap.desire_hunger_strike_off));
                 ViewAnimUtil.setActive(binding.crawlButton, 1);
                 stopImprisonTimer();
                 stopAtWillTimer();
@@ -2029,9 +2029,9 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
 
             case 1:
                 binding.shockCountText.setText(String.valueOf(imprisonShockCount));
-                binding.firstModeIcon.setImageDrawable(DrawableUtil.getDrawable(getContext(), R.mipmap.constraint_mode_off));
-                binding.secondModeIcon.setImageDrawable(DrawableUtil.getDrawable(getContext(), R.mipmap.voyeurism_mode_on));
-                binding.thirdModeIcon.setImageDrawable(DrawableUtil.getDrawable(getContext(), R.mipmap.desire_hunger_strike_off));
+                binding.firstModeIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.mipmap.constraint_mode_off));
+                binding.secondModeIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.mipmap.voyeurism_mode_on));
+                binding.thirdModeIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.mipmap.desire_hunger_strike_off));
                 ViewAnimUtil.setInactive(binding.crawlButton, 1);
                 //停止爬行计时
                 stopCrawlTimer();
@@ -2040,9 +2040,9 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
 
             case 2:
                 binding.shockCountText.setText(String.valueOf(atWillShockCount));
-                binding.firstModeIcon.setImageDrawable(DrawableUtil.getDrawable(getContext(), R.mipmap.constraint_mode_off));
-                binding.secondModeIcon.setImageDrawable(DrawableUtil.getDrawable(getContext(), R.mipmap.voyeurism_mode_off));
-                binding.thirdModeIcon.setImageDrawable(DrawableUtil.getDrawable(getContext(), R.mipmap.desire_hunger_strike_on));
+                binding.firstModeIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.mipmap.constraint_mode_off));
+                binding.secondModeIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.mipmap.voyeurism_mode_off));
+                binding.thirdModeIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.mipmap.desire_hunger_strike_on));
                 ViewAnimUtil.setInactive(binding.crawlButton, 1);
                 stopCrawlTimer();
                 stopImprisonTimer();

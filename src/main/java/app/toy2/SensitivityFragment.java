@@ -15,8 +15,8 @@ import app.base2.LazyFragment;
 import app.binding.EquipmentTriangleBinding;
 import app.model.Payload;
 import app.util.DateUtils2;
-import app.util.Logger;
-import app.util.ToastUtils;
+import app.util.LogUtil;
+import app.util.ToastUtil;
 
 import c40.a_2;
 
@@ -30,9 +30,10 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 import java.util.Map;
 
-import z3.d_2;
+import androidx.databinding.DataBindingUtil;
 
-import z30.c_2;
+import org.greenrobot.eventbus.EventBus;
+import taldedor.qiui.com.R;
 
 /**
  * Panel for the sensitivity level, a vertical radius slider and six triangles that show signed
@@ -88,7 +89,7 @@ public class SensitivityFragment extends LazyFragment implements VerticalSeekBar
         if (getActivity() == null) {
             return super.onCreateView(inflater, container, savedInstanceState);
         }
-        binding = d_2.e(inflater, R.layout.equipment_triangle, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.equipment_triangle, container, false);
         binding.setLifecycleOwner(this);
         return binding.getRoot();
     }
@@ -129,7 +130,7 @@ public class SensitivityFragment extends LazyFragment implements VerticalSeekBar
      * one. The first call sets painReceived, which makes the title open the popup.
      */
     public void updateBars(int painX, int painY, int painZ) {
-        Logger.logError("绘画的值：painX：" + painX + "  painY：" + painY + "  painZ：" + painZ);
+        LogUtil.logError("绘画的值：painX：" + painX + "  painY：" + painY + "  painZ：" + painZ);
         if(!painReceived){
             painReceived = true;
         }
@@ -250,7 +251,7 @@ public class SensitivityFragment extends LazyFragment implements VerticalSeekBar
         Map<String, String> params = new HashMap<>();
         // The level is sent as a string, for example "2", under the key D2sensitivityType.
         params.put("D2sensitivityType", sensitivityType + "");
-        c_2.c().l(new Payload(params));
+        EventBus.getDefault().l(new Payload(params));
         popupWindow.dismiss();
         binding.titleText.setText(getString(R.string.pleasure_sensitivity0));
     }
@@ -263,7 +264,7 @@ public class SensitivityFragment extends LazyFragment implements VerticalSeekBar
         sensitivityType = 1;
         Map<String, String> params = new HashMap<>();
         params.put("D2sensitivityType", sensitivityType + "");
-        c_2.c().l(new Payload(params));
+        EventBus.getDefault().l(new Payload(params));
         popupWindow.dismiss();
         binding.titleText.setText(getString(R.string.pleasure_sensitivity1));
     }
@@ -276,7 +277,7 @@ public class SensitivityFragment extends LazyFragment implements VerticalSeekBar
         sensitivityType = 2;
         Map<String, String> params = new HashMap<>();
         params.put("D2sensitivityType", sensitivityType + "");
-        c_2.c().l(new Payload(params));
+        EventBus.getDefault().l(new Payload(params));
         popupWindow.dismiss();
         binding.titleText.setText(getString(R.string.pleasure_sensitivity2));
     }
@@ -289,7 +290,7 @@ public class SensitivityFragment extends LazyFragment implements VerticalSeekBar
         sensitivityType = 3;
         Map<String, String> params = new HashMap<>();
         params.put("D2sensitivityType", sensitivityType + "");
-        c_2.c().l(new Payload(params));
+        EventBus.getDefault().l(new Payload(params));
         popupWindow.dismiss();
         binding.titleText.setText(getString(R.string.pleasure_sensitivity3));
     }
@@ -319,10 +320,10 @@ public class SensitivityFragment extends LazyFragment implements VerticalSeekBar
             // offline text with code 900022.
             if (webSocketClient != null && webSocketClient.N()) {
                 webSocketClient.X(content);
-                Logger.logError("发送要修改的半径 发送成功 :" + new Gson().toJson(sendProductBean));
+                LogUtil.logError("发送要修改的半径 发送成功 :" + new Gson().toJson(sendProductBean));
             } else {
-                Logger.logError("发送要修改的半径 发送失败  client==null");
-                ToastUtils.showToastCenterWithContext(getString(R.string.device_offline) + "：900022," + getString(R.string.try_again_later), getContext());
+                LogUtil.logError("发送要修改的半径 发送失败  client==null");
+                ToastUtil.showToastCenterWithContext(getString(R.string.device_offline) + "：900022," + getString(R.string.try_again_later), getContext());
             }
         }
     }

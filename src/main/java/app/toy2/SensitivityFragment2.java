@@ -20,7 +20,7 @@ import app.util.DateUtils2;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import binding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 import socket.SocketClient;
 
@@ -39,7 +39,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.google.gson.Gson;
 
-import compat.DrawableUtil;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ import java.util.Map;
 
 import linechart.LineDataWrapper;
 
-import event.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows incoming readings as a scrolling line chart. A slider sets a limit line, and a popup picks
@@ -144,7 +144,7 @@ public class SensitivityFragment2 extends LazyFragment implements VerticalSeekBa
             return super.onCreateView(inflater, container, savedInstanceState);
         }
 
-        binding = BindingInflater.inflate(
+        binding = DataBindingUtil.inflate(
                 inflater, R.layout.fragment_linechart, container, false);
 
         // The layout's zoom controls call into this ZoomListener.
@@ -401,10 +401,10 @@ public class SensitivityFragment2 extends LazyFragment implements VerticalSeekBa
         if (getContext() == null) return;
 
         binding.closeIcon.setImageDrawable(
-                DrawableUtil.getDrawable(getContext(), R.drawable.zoom_out)
+                ContextCompat.getDrawable(getContext(), R.drawable.zoom_out)
         );
         binding.settingsIcon.setImageDrawable(
-                DrawableUtil.getDrawable(getContext(), R.drawable.ic_sensitivity)
+                ContextCompat.getDrawable(getContext(), R.drawable.ic_sensitivity)
         );
         chart.invalidate();
     }
@@ -416,10 +416,10 @@ public class SensitivityFragment2 extends LazyFragment implements VerticalSeekBa
         leftAxis.J(productBean.getInitDistance() + productBean.getSafeDistance() + productBean.getThreshold());
         if (getContext() == null) return;
         binding.closeIcon.setImageDrawable(
-                DrawableUtil.getDrawable(getContext(), R.drawable.zoom_in)
+                ContextCompat.getDrawable(getContext(), R.drawable.zoom_in)
         );
         binding.settingsIcon.setImageDrawable(
-                DrawableUtil.getDrawable(getContext(), R.drawable.ic_sensitivity_inactive)
+                ContextCompat.getDrawable(getContext(), R.drawable.ic_sensitivity_inactive)
         );
         chart.invalidate();
     }
@@ -487,7 +487,7 @@ public class SensitivityFragment2 extends LazyFragment implements VerticalSeekBa
         Map<String, Object> map = new HashMap<>();
         // The level is posted as a string, not an int.
         map.put("sensitivityType", sensitivityType + "");
-        MessageBus.getDefault().post(new Payload(map));
+        EventBus.getDefault().post(new Payload(map));
         popupWindow.dismiss();
         binding.titleText.setText(getString(R.string.sensitivity_strong));
     }
@@ -498,7 +498,7 @@ public class SensitivityFragment2 extends LazyFragment implements VerticalSeekBa
         sensitivityType = 1;
         Map<String, Object> map = new HashMap<>();
         map.put("sensitivityType", sensitivityType + "");
-        MessageBus.getDefault().post(new Payload(map));
+        EventBus.getDefault().post(new Payload(map));
         popupWindow.dismiss();
         binding.titleText.setText(getString(R.string.sensitivity_medium));
     }
@@ -509,7 +509,7 @@ public class SensitivityFragment2 extends LazyFragment implements VerticalSeekBa
         sensitivityType = 2;
         Map<String, Object> map = new HashMap<>();
         map.put("sensitivityType", sensitivityType + "");
-        MessageBus.getDefault().post(new Payload(map));
+        EventBus.getDefault().post(new Payload(map));
         popupWindow.dismiss();
         binding.titleText.setText(getString(R.string.sensitivity_weak));
     }
@@ -519,7 +519,7 @@ public class SensitivityFragment2 extends LazyFragment implements VerticalSeekBa
         sensitivityType = 3;
         Map<String, Object> map = new HashMap<>();
         map.put("sensitivityType", sensitivityType + "");
-        MessageBus.getDefault().post(new Payload(map));
+        EventBus.getDefault().post(new Payload(map));
         popupWindow.dismiss();
         binding.titleText.setText(getString(R.string.sensitivity_insensitive));
     }

@@ -43,6 +43,11 @@ import okhttp3.MediaType;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
+import androidx.databinding.DataBindingUtil;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts three record pages in a ViewPager with a tab header, and a countdown header that tracks
@@ -87,9 +92,9 @@ public class TimingLockFragment extends LazyFragment implements ViewPager.OnPage
             // The map is sent as JSON encrypted with API_SECRET_STR, and the reply is decrypted
             // with the same type before it is parsed.
             String jsonStr = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            m9.a_2.i().c(url).a("token", new AppPreferences(context).getToken()).e(jsonStr).f(MediaType.parse("application/json; charset=utf-8")).b(context).d().b(new o9.d_2() {
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken()).content(jsonStr).mediaType(MediaType.parse("application/json; charset=utf-8")).tag(context).build().execute(new StringCallback() {
                 @Override
-                public void e(String str, int id) {
+                public void onResponse(String str, int id) {
                     String decryptMessage = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, str);
                     LogUtil.logError("清除定时锁：" + decryptMessage);
                     CurrencyModel cardTypeModel = new Gson().fromJson(decryptMessage, CurrencyModel.class);
@@ -98,7 +103,7 @@ public class TimingLockFragment extends LazyFragment implements ViewPager.OnPage
                     switch (cardTypeModel.getState()) {
                         case "success":
                             ToastUtil.showToastCenterWithContext(getString(R.string.df_timing_lock_already_deleted), context);
-                            z30.c_2.c().l(new Payload("CancelTimingLock"));
+                            EventBus.getDefault().post(new Payload("CancelTimingLock"));
                             // Local state is reset to match the server: a timing time of 0 makes
                             // updateCountdown hide the header.
                             getActivity3(TimingLockFragment.this).toyState.setTimingTime(0L);
@@ -127,7 +132,7 @@ public class TimingLockFragment extends LazyFragment implements ViewPager.OnPage
                 }
 
                 @Override
-                public void d(Call call, Exception e, int id) {
+                public void onError(Call call, Exception e, int id) {
                     ToastUtil.showToastCenterWithContext(e.toString(), getContext());
                 }
             });
@@ -255,7 +260,7 @@ public class TimingLockFragment extends LazyFragment implements ViewPager.OnPage
         list.add(recordsFragment);
         FragmentListPagerAdapter fragmentListPagerAdapter = new FragmentListPagerAdapter(getChildFragmentManager(), list);
         binding.viewPager.setAdapter(fragmentListPagerAdapter);
-        binding.viewPager.c(this);
+        binding.viewPager.addOnPageChangeListener(this);
         // With three pages, this keeps every page alive, so switching tabs does not recreate them.
         binding.viewPager.setOffscreenPageLimit(3);
     }
@@ -264,10 +269,10 @@ public class TimingLockFragment extends LazyFragment implements ViewPager.OnPage
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Without an attached activity no binding is made, and binding stays null.
         if (getActivity() != null) {
-            binding = z3.d_2.e(inflater, R.layout.df_timing_lock_records_fragment, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.df_timing_lock_records_fragment, container, false);
             binding.setHandler(new TimingLockActions());
             binding.setLifecycleOwner(this);
-            if (!z30.c_2.c().j(this)) z30.c_2.c().p(this);
+            if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
             return binding.getRoot();
         } else {
             return super.onCreateView(inflater, container, savedInstanceState);
@@ -284,7 +289,7 @@ public class TimingLockFragment extends LazyFragment implements ViewPager.OnPage
         if (timer != null) {
             timer.cancel();
         }
-        z30.c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -302,7 +307,7 @@ public class TimingLockFragment extends LazyFragment implements ViewPager.OnPage
         selectTab(position);
     }
 
-    @z30.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Payload payload) {
         if (payload.getName() != null && payload.getName().equals("DeviceRefreshData")) {
             // Restarts the full countdown, including header and close icon visibility.

@@ -20,8 +20,8 @@ import app.config.AppPreferences;
 import app.model.Payload;
 import app.util.CommonUtils;
 import app.util.DateUtils2;
-import app.util.Logger;
-import app.util.ToastUtils;
+import app.util.LogUtil;
+import app.util.ToastUtil;
 
 import taldedor.qiui.com.activity.equipment.ProductActivity;
 import taldedor.qiui.com.bean.CurrencyModel;
@@ -29,25 +29,26 @@ import taldedor.qiui.com.bean.network.ManualTimingRecordsModel;
 import taldedor.qiui.com.util.EncryptUtil;
 
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m9.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-import o9.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
 
 import org.json.JSONObject;
 
-import us.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import z30.c_2;
+import org.greenrobot.eventbus.EventBus;
+import taldedor.qiui.com.R;
 
 /**
  * Lists timing records from the server and starts the one the user picks. The list is reloaded
@@ -65,7 +66,7 @@ public class TimingRecordFragment extends LazyFragment {
     public ManualTimingAdapter adapter;
     public List<ManualTimingRecordsModel.DataBean> timingRecords; //定时记录集合
 
-    public i_2 selection; //刷新接口
+    public RefreshLayout selection; //刷新接口
 
     public long selectedTime; //选中的时间
 
@@ -98,23 +99,23 @@ public class TimingRecordFragment extends LazyFragment {
             JSONObject jsonObject = new JSONObject(params);
             String paramsStr = jsonObject.toString();
             paramsStr = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, paramsStr);
-            HttpClient.post()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(paramsStr)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String responseStr, int id) {
                             responseStr = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, responseStr);
-                            Logger.logError("随机记录：" + responseStr);
+                            LogUtil.logError("随机记录：" + responseStr);
                             ManualTimingRecordsModel model = new Gson().fromJson(responseStr, ManualTimingRecordsModel.class);
                             switch (model.getState()) {
                                 case "success": //成功
                                     if (selection != null) {
-                                        selection.a();
+                                        selection.finishRefresh();
                                     }
 
                                     if (model.getData() != null && model.getData().size() > 0) { //显示RecyclerView
@@ -133,21 +134,21 @@ public class TimingRecordFragment extends LazyFragment {
                                     }
                                     break;
                                 case "failed":
-                                    ToastUtils.showToastCenterWithContext(model.getMessage(), getContext());
+                                    ToastUtil.showToastCenterWithContext(model.getMessage(), getContext());
                                     break;
                                 case "authFailed": //授权失败
-                                    onAuthFailed();
+                                    openLoginScreen();
                                     break;
                             }
                         }
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            ToastUtils.showToastCenterWithContext(e.toString(), getContext());
+                            ToastUtil.showToastCenterWithContext(e.toString(), getContext());
                         }
                     });
         } catch (Exception e) {
-            Logger.logError("网络异常信息：" + e.toString());
+            LogUtil.logError("网络异常信息：" + e.toString());
         }
     }
 
@@ -175,27 +176,27 @@ public class TimingRecordFragment extends LazyFragment {
     public void requestUseTiming(Context context, String url, Map<String, String> params) {
         try {
             JSONObject jsonObject = new JSONObject(params);
-            Logger.logError("jsonObject:" + jsonObject.toString());
+            LogUtil.logError("jsonObject:" + jsonObject.toString());
             String paramsStr = jsonObject.toString();
             paramsStr = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, paramsStr);
-            HttpClient.post()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(paramsStr)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String responseStr, int id) {
                             responseStr = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, responseStr);
-                            Logger.logError("使用随机定时卷：" + responseStr);
+                            LogUtil.logError("使用随机定时卷：" + responseStr);
                             CurrencyModel model = new Gson().fromJson(responseStr, CurrencyModel.class);
                             // Any state other than the three handled ones is ignored without
                             // feedback.
                             switch (model.getState()) {
                                 case "success": //成功
-                                    ToastUtils.showToastCenterWithContext(getString(R.string.timing_starting), getContext());
+                                    ToastUtil.showToastCenterWithContext(getString(R.string.timing_starting), getContext());
                                     //清空记录
                                     timingRecords.clear();
                                     //重新请求接口
@@ -209,24 +210,24 @@ public class TimingRecordFragment extends LazyFragment {
                                     }
 
                                     //通知刷新UI
-                                    c_2.c().l(new Payload("DeviceRefreshData"));
+                                    EventBus.getDefault().post(new Payload("DeviceRefreshData"));
                                     break;
                                 case "failed":
-                                    ToastUtils.showToastCenterWithContext(model.getMessage(), getContext());
+                                    ToastUtil.showToastCenterWithContext(model.getMessage(), getContext());
                                     break;
                                 case "authFailed": //授权失败
-                                    onAuthFailed();
+                                    openLoginScreen();
                                     break;
                             }
                         }
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            ToastUtils.showToastCenterWithContext(e.toString(), getContext());
+                            ToastUtil.showToastCenterWithContext(e.toString(), getContext());
                         }
                     });
         } catch (Exception e) {
-            Logger.logError("网络异常信息：" + e.toString());
+            LogUtil.logError("网络异常信息：" + e.toString());
         }
     }
 
@@ -250,8 +251,8 @@ public class TimingRecordFragment extends LazyFragment {
 
         // The listener's argument is kept in selection, so requestRecords can call a() on it after
         // a successful load.
-        smartRefreshLayout.P(refreshLayout -> onFilterChanged(refreshLayout));
-        smartRefreshLayout.K(false);
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> onFilterChanged(refreshLayout));
+        smartRefreshLayout.setEnableLoadMore(false);
     }
 
     /**
@@ -276,7 +277,7 @@ public class TimingRecordFragment extends LazyFragment {
         }
         if (CommonUtils.checkUseState(productActivity.toyState.getUseState(),
                 productActivity.toyState.getUseMode(), productActivity.toyState.getUseFlag()) != 0) {
-            ToastUtils.showToastCenterWithContext(getString(R.string.device_is_in_use), getContext());
+            ToastUtil.showToastCenterWithContext(getString(R.string.device_is_in_use), getContext());
             return;
         }
 
@@ -321,7 +322,7 @@ public class TimingRecordFragment extends LazyFragment {
         refreshLayout.setRefreshing(false);
     }
 
-    private void onFilterChanged(i_2 refreshLayout) {
+    private void onFilterChanged(RefreshLayout refreshLayout) {
         selection = refreshLayout;
 
         //清空记录

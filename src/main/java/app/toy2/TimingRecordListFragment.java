@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.base2.LazyFragment;
 import app.model.Payload;
 import app.config.AppPreferences;
-import util.AppUtil2;
+import app.util.CommonUtils;
 import app.util.LogUtil;
 import app.util.DateUtils2;
 import app.util.ToastUtil;
@@ -30,7 +30,7 @@ import taldedor.qiui.com.bean.network.ManualTimingRecordsModel;
 import taldedor.qiui.com.util.EncryptUtil;
 
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +42,10 @@ import okhttp3.MediaType;
 
 import org.json.JSONObject;
 
-import us.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists manual timing records; using one adds its time to the toy's timing time.
@@ -51,7 +54,7 @@ public class TimingRecordListFragment extends LazyFragment {
     public List<ManualTimingRecordsModel.DataBean> records;
     public ManualTimingAdapter adapter;
     public SmartRefreshLayout smartRefreshLayout;
-    public i_2 loadCallback;
+    public RefreshLayout loadCallback;
     public SwipeRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
     public ProductActivity activity;
@@ -71,7 +74,7 @@ public class TimingRecordListFragment extends LazyFragment {
             return;
         }
         // A record can be used only when getLockColor returns 0; otherwise a toast explains why.
-        int lockType = AppUtil2.getLockColor(activity.toyState.getLockType(), activity.toyState.getLockStatus(), activity.toyState.getLockFlag());
+        int lockType = CommonUtils.getLockColor(activity.toyState.getLockType(), activity.toyState.getLockStatus(), activity.toyState.getLockFlag());
         if (lockType != 0) {
             ToastUtil.showToastCenterWithContext(getString(R.string.open_lock_device_tips2), getContext());
             return;
@@ -105,7 +108,7 @@ public class TimingRecordListFragment extends LazyFragment {
         refreshLayout.setRefreshing(false);
     }
 
-    private void setLoadCallback(i_2 callback) {
+    private void setLoadCallback(RefreshLayout callback) {
         loadCallback = callback;
         // The callback is kept so the next successful load can be reported back to it.
         records.clear();
@@ -134,9 +137,9 @@ public class TimingRecordListFragment extends LazyFragment {
         try {
             JSONObject jsonObject = new JSONObject(map);
             String jsonStr = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            m9.a_2.i().c(url).a("token", new AppPreferences(context).getToken()).e(jsonStr).f(MediaType.parse("application/json; charset=utf-8")).b(context).d().b(new o9.d_2() {
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken()).content(jsonStr).mediaType(MediaType.parse("application/json; charset=utf-8")).tag(context).build().execute(new StringCallback() {
                 @Override
-                public void e(String str, int id) {
+                public void onResponse(String str, int id) {
                     String decryptMessage = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, str);
                     LogUtil.logError("手动记录：" + decryptMessage);
                     ManualTimingRecordsModel cardTypeModel = new Gson().fromJson(decryptMessage, ManualTimingRecordsModel.class);
@@ -145,7 +148,7 @@ public class TimingRecordListFragment extends LazyFragment {
                             // The load callback is notified on every success, whether or not
                             // records came back.
                             if (getLoadCallback(TimingRecordListFragment.this) != null) {
-                                getLoadCallback(TimingRecordListFragment.this).a();
+                                getLoadCallback(TimingRecordListFragment.this).finishRefresh();
                             }
                             // With no records, refreshLayout is shown and the list is hidden.
                             if (cardTypeModel.getData() != null && cardTypeModel.getData().size() > 0) {
@@ -174,7 +177,7 @@ public class TimingRecordListFragment extends LazyFragment {
                 }
 
                 @Override
-                public void d(Call call, Exception e, int id) {
+                public void onError(Call call, Exception e, int id) {
                     ToastUtil.showToastCenterWithContext(e.toString(), getContext());
                 }
             });
@@ -192,9 +195,9 @@ public class TimingRecordListFragment extends LazyFragment {
             // Logs the request body before it is encrypted.
             LogUtil.logError("jsonObject:" + jsonObject.toString());
             String jsonStr = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            m9.a_2.i().c(url).a("token", new AppPreferences(context).getToken()).e(jsonStr).f(MediaType.parse("application/json; charset=utf-8")).b(context).d().b(new o9.d_2() {
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken()).content(jsonStr).mediaType(MediaType.parse("application/json; charset=utf-8")).tag(context).build().execute(new StringCallback() {
                 @Override
-                public void e(String str, int id) {
+                public void onResponse(String str, int id) {
                     String decryptMessage = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, str);
                     LogUtil.logError("使用手动记录卷：" + decryptMessage);
                     CurrencyModel cardTypeModel = new Gson().fromJson(decryptMessage, CurrencyModel.class);
@@ -214,7 +217,7 @@ public class TimingRecordListFragment extends LazyFragment {
                             }
                             // TimingLockFragment.onMessageEvent restarts its countdown for a
                             // payload with this name.
-                            z30.c_2.c().l(new Payload("DeviceRefreshData"));
+                            EventBus.getDefault().post(new Payload("DeviceRefreshData"));
                             break;
                         case "authFailed":
                             handleAuthFailed();
@@ -226,7 +229,7 @@ public class TimingRecordListFragment extends LazyFragment {
                 }
 
                 @Override
-                public void d(Call call, Exception e, int id) {
+                public void onError(Call call, Exception e, int id) {
                     ToastUtil.showToastCenterWithContext(e.toString(), getContext());
                 }
             });
@@ -258,8 +261,8 @@ public class TimingRecordListFragment extends LazyFragment {
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((view, index, values) -> onRecordClicked(view, index, values));
         refreshLayout.setOnRefreshListener(() -> onRefresh());
-        smartRefreshLayout.P(callback -> setLoadCallback(callback));
-        smartRefreshLayout.K(false);
+        smartRefreshLayout.setOnRefreshListener(callback -> setLoadCallback(callback));
+        smartRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -326,7 +329,7 @@ public class TimingRecordListFragment extends LazyFragment {
         dialog.dismiss();
     }
 
-    public static i_2 getLoadCallback(TimingRecordListFragment fragment) {
+    public static RefreshLayout getLoadCallback(TimingRecordListFragment fragment) {
         return fragment.loadCallback;
     }
 }

@@ -18,10 +18,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.base2.LazyFragment;
 import app.config.AppPreferences;
-import util.AppUtil2;
+import app.util.CommonUtils;
 import app.util.DateUtils2;
-import util.Logger;
-import util.ToastUtils;
+import app.util.LogUtil;
+import app.util.ToastUtil;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.activity.equipment.ProductActivity;
@@ -30,7 +30,7 @@ import taldedor.qiui.com.bean.network.ManualTimingRecordsModel;
 import taldedor.qiui.com.util.EncryptUtil;
 
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,18 +39,18 @@ import java.util.Map;
 
 import app.model.Payload;
 
-import http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-import callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
 
 import org.json.JSONObject;
 
-import us.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import z30.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * List of timing records for the toy in ProductActivity. Tapping one while the device is idle asks
@@ -67,7 +67,7 @@ public class TimingRecordsFragment extends LazyFragment {
     public SwipeRefreshLayout refreshLayout;
     public View rootView;
     public long timingTime;
-    public i_2 loadingListener;
+    public RefreshLayout loadingListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -129,14 +129,14 @@ public class TimingRecordsFragment extends LazyFragment {
             if (getContext() == null) return;
             // Any non-zero getLockColor result for the lock, timing and use status means the
             // device is busy, so no record can be applied.
-            if (AppUtil2.getLockColor(activity.toyState.getLockStatus(),
+            if (CommonUtils.getLockColor(activity.toyState.getLockStatus(),
                     activity.toyState.getTimingStatus(), activity.toyState.getUseStatus()) != 0) {
-                ToastUtils.showToastCenterWithContext(getString(R.string.device_is_used_toast), getContext());
+                ToastUtil.showToastCenterWithContext(getString(R.string.device_is_used_toast), getContext());
                 return;
             }
 
             View popupView = View.inflate(getContext(), R.layout.layout_timing_view, null);
-            AlertDialog dialog = new AlertDialog.Builder(getContext()).p(popupView).a();
+            AlertDialog dialog = new AlertDialog.Builder(getContext()).setView(popupView).create();
 
             TextView timingTime = popupView.findViewById(R.id.timingTimeTv);
             // record must hold at least three values; indexes 0 to 2 fill the three texts in this
@@ -172,13 +172,13 @@ public class TimingRecordsFragment extends LazyFragment {
             refreshLayout.setRefreshing(false);
         });
 
-        smartRefreshLayout.P(refreshLayout -> {
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             // Kept so the response handler can call a() on it.
             this.loadingListener = refreshLayout;
             records.clear();
             loadRecords();
         });
-        smartRefreshLayout.K(false);
+        smartRefreshLayout.setEnableLoadMore(false);
     }
 
     /**
@@ -198,25 +198,25 @@ public class TimingRecordsFragment extends LazyFragment {
             JSONObject jsonObject = new JSONObject(paramsMap);
             String jsonBody = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
 
-            HttpClient.newRequest()
+            OkHttpUtils.postString()
                     .url(netUrl)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(jsonBody)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String response, int id) {
                             String decryptJson = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
-                            Logger.logError("公投记录：" + decryptJson);
+                            LogUtil.logError("公投记录：" + decryptJson);
                             ManualTimingRecordsModel records = new Gson().fromJson(decryptJson, ManualTimingRecordsModel.class);
 
                             // States other than success, failed and authFailed fall through with
                             // no effect.
                             switch (records.getState()) {
                                 case "success":
-                                    if (loadingListener != null) loadingListener.a();
+                                    if (loadingListener != null) loadingListener.finishRefresh();
 
                                     // Null or empty data shows refreshLayout as the empty view.
                                     // Rows already in records stay in the adapter.
@@ -234,22 +234,22 @@ public class TimingRecordsFragment extends LazyFragment {
                                     break;
                                 case "failed":
                                     if (records.getState() == null) return;
-                                    ToastUtils.showToastCenterWithContext(records.getMessage(), getContext());
+                                    ToastUtil.showToastCenterWithContext(records.getMessage(), getContext());
                                     break;
                                 case "authFailed":
-                                    onAuthFailed();
+                                    openLoginScreen();
                                     break;
                             }
                         }
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            ToastUtils.showToastCenterWithContext(e.toString(), getContext());
+                            ToastUtil.showToastCenterWithContext(e.toString(), getContext());
                         }
                     });
 
         } catch (Exception e) {
-            Logger.logError("网络异常信息：" + e.toString());
+            LogUtil.logError("网络异常信息：" + e.toString());
         }
     }
 
@@ -260,26 +260,26 @@ public class TimingRecordsFragment extends LazyFragment {
     public void postUseRequest(Context context, String netUrl, Map<String, String> paramsMap) {
         try {
             JSONObject jsonObject = new JSONObject(paramsMap);
-            Logger.logError("jsonObject:" + jsonObject.toString());
+            LogUtil.logError("jsonObject:" + jsonObject.toString());
             String jsonBody = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
 
-            HttpClient.newRequest()
+            OkHttpUtils.postString()
                     .url(netUrl)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(jsonBody)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String response, int id) {
                             String decryptJson = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
-                            Logger.logError("使用公投记录：" + decryptJson);
+                            LogUtil.logError("使用公投记录：" + decryptJson);
                             CurrencyModel records = new Gson().fromJson(decryptJson, CurrencyModel.class);
 
                             switch (records.getState()) {
                                 case "success":
-                                    ToastUtils.showToastCenterWithContext(getString(R.string.use_success), getContext());
+                                    ToastUtil.showToastCenterWithContext(getString(R.string.use_success), getContext());
 
                                     // The list is cleared and reloaded after a successful apply.
                                     TimingRecordsFragment.this.records.clear();
@@ -294,27 +294,27 @@ public class TimingRecordsFragment extends LazyFragment {
                                     }
 
                                     // Posted only after toyState holds the new timing time.
-                                    c_2.c().l(new Payload("DeviceRefreshData"));
+                                    EventBus.getDefault().post(new Payload("DeviceRefreshData"));
 
                                     break;
                                 case "failed":
                                     if (records.getState() == null) return;
-                                    ToastUtils.showToastCenterWithContext(records.getMessage(), getContext());
+                                    ToastUtil.showToastCenterWithContext(records.getMessage(), getContext());
                                     break;
                                 case "authFailed":
-                                    onAuthFailed();
+                                    openLoginScreen();
                                     break;
                             }
                         }
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            ToastUtils.showToastCenterWithContext(e.toString(), getContext());
+                            ToastUtil.showToastCenterWithContext(e.toString(), getContext());
                         }
                     });
 
         } catch (Exception e) {
-            Logger.logError("网络异常信息：" + e.toString());
+            LogUtil.logError("网络异常信息：" + e.toString());
         }
     }
 

@@ -21,7 +21,7 @@ import app.shop.CurrencyListViewModel;
 import app.util.DateUtils2;
 import app.util.ToastUtil;
 
-import binding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.activity.equipment.ProductActivity;
@@ -33,7 +33,7 @@ import app.model.Payload;
 import java.util.HashMap;
 import java.util.Map;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 public class ToyBindingFragment extends LazyFragment {
     public SlideFooterBinding binding;
@@ -93,7 +93,7 @@ public class ToyBindingFragment extends LazyFragment {
                             hintDialog = null;
                         }
                         activity.exitActivity();
-                        EventDispatcher.getInstance().post(new Payload("MainFragment01Refresh"));
+                        EventBus.getDefault().post(new Payload("MainFragment01Refresh"));
                         break;
 
                 }
@@ -106,7 +106,7 @@ public class ToyBindingFragment extends LazyFragment {
                 ToastUtil.showToastCenterWithContext(currencyModel.getMessage(), getContext());
                 break;
             case "authFailed":
-                onAuthFailed();
+                openLoginScreen();
                 break;
         }
     }
@@ -191,7 +191,7 @@ public class ToyBindingFragment extends LazyFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // When not attached to an activity, binding and viewModel stay null.
         if (getActivity() != null) {
-            binding = BindingInflater.inflate(inflater, R.layout.fragment_toy_binding_layout, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_toy_binding_layout, container, false);
             viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(CurrencyListViewModel.class);
             binding.setLifecycleOwner(this);
             binding.setPresenter(new ClickHandler());

@@ -30,11 +30,11 @@ import app.config.AppPreferences;
 import app.model.Payload;
 
 import app.util.DateUtils2;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import binder.BindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import taldedor.qiui.com.activity.equipment.FriendsListActivity;
 import taldedor.qiui.com.activity.equipment.ProductActivity;
@@ -43,7 +43,7 @@ import taldedor.qiui.com.bean.CurrencyModel;
 import taldedor.qiui.com.bean.network.GetToyTimingRecordNum;
 import taldedor.qiui.com.util.EncryptUtil;
 
-import com.google.firebase.R;
+import taldedor.qiui.com.R;
 import com.google.gson.Gson;
 
 import permission.PermissionCallback;
@@ -53,16 +53,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-import callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
 
 import org.json.JSONObject;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 public class ToyBindingFragment2 extends LazyFragment {
 
@@ -179,7 +179,7 @@ public class ToyBindingFragment2 extends LazyFragment {
                         ToastUtil.showToastCenter(getString(2131952027));
                         if (messageDialog != null) { messageDialog.dismiss(); messageDialog = null; }
                         productActivity.exitActivity();
-                        EventDispatcher.getInstance().post(new Payload("MainFragment01Refresh"));
+                        EventBus.getDefault().post(new Payload("MainFragment01Refresh"));
                         break;
                     case 4:
                         ToastUtil.showToastCenter(getString(2131952158));
@@ -205,7 +205,7 @@ public class ToyBindingFragment2 extends LazyFragment {
                     case 8:
                         ToastUtil.showToastCenter(getString(2131952027));
                         productActivity.exitActivity();
-                        EventDispatcher.getInstance().post(new Payload("MainFragment01Refresh"));
+                        EventBus.getDefault().post(new Payload("MainFragment01Refresh"));
                         break;
                 }
                 break;
@@ -215,7 +215,7 @@ public class ToyBindingFragment2 extends LazyFragment {
                 if (model.getMessage() == null) return;
                 ToastUtil.showToastCenter(model.getMessage());
                 break;
-            case "authFailed": onAuthFailed(); break;
+            case "authFailed": openLoginScreen(); break;
         }
     }
     @Override
@@ -240,7 +240,7 @@ public class ToyBindingFragment2 extends LazyFragment {
                 // closes and the main list is asked to refresh.
                 if (data.getStringExtra("stateChange") != null) {
                     productActivity.exitActivity();
-                    EventDispatcher.getInstance().post(new Payload("MainFragment01Refresh"));
+                    EventBus.getDefault().post(new Payload("MainFragment01Refresh"));
                 }
             }
         }
@@ -249,7 +249,7 @@ public class ToyBindingFragment2 extends LazyFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Without an activity the fragment falls back to the default view and binding stays null.
         if (getActivity() != null) {
-            binding = BindingUtil.inflate(inflater, 2131558780, container, false);
+            binding = DataBindingUtil.inflate(inflater, 2131558780, container, false);
             viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(CurrencyViewModel.class);
             binding.setLifecycleOwner(this);
             binding.setViewModel(new ClickHandler());
@@ -480,7 +480,7 @@ public class ToyBindingFragment2 extends LazyFragment {
         LogUtil.logError("myType:" + pendingAction);
         if (getActivity() == null) return;
         View dialogView = View.inflate(getActivity(), 2131558656, null);
-        AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).p(dialogView).a();
+        AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).setView(dialogView).create();
         TextView dialogTitle = dialogView.findViewById(R.id.title);
         // pendingAction is recomputed from the stored permission status every time. This keeps the
         // title, text and confirm action in line with the current state even after a result has
@@ -502,7 +502,7 @@ public class ToyBindingFragment2 extends LazyFragment {
     }
     public void showCancelMasterDialog() {
         View dialogView = View.inflate(getActivity(), 2131558654, null);
-        AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).p(dialogView).a();
+        AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).setView(dialogView).create();
         TextView dialogContent = dialogView.findViewById(2131364360);
         dialogContent.setText(getString(2131953596));
         dialogView.findViewById(2131362512).setOnClickListener(view -> confirmCancelMaster(alertDialog, view));
@@ -514,7 +514,7 @@ public class ToyBindingFragment2 extends LazyFragment {
     public void showTimingDialog() {
         if (getContext() == null) return;
         View dialogView = View.inflate(getContext(), 2131558653, null);
-        timingDialog = new AlertDialog.Builder(getContext()).p(dialogView).a();
+        timingDialog = new AlertDialog.Builder(getContext()).setView(dialogView).create();
         timingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         timingDialog.setCanceledOnTouchOutside(false);
         dialogView.findViewById(2131362324).setOnClickListener(this::dismissTimingDialog);
@@ -564,7 +564,7 @@ public class ToyBindingFragment2 extends LazyFragment {
     public void showNameDialog() {
         if (getContext() == null) return;
         View dialogView = View.inflate(getContext(), 2131558688, null);
-        nameDialog = new AlertDialog.Builder(getContext()).p(dialogView).a();
+        nameDialog = new AlertDialog.Builder(getContext()).setView(dialogView).create();
         nameDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         nameDialog.setCanceledOnTouchOutside(false);
         dialogView.findViewById(2131362324).setOnClickListener(this::dismissNameDialog);
@@ -577,7 +577,7 @@ public class ToyBindingFragment2 extends LazyFragment {
     public void showMessageDialog(String message) {
         if (getContext() == null) return;
         View dialogView = View.inflate(getContext(), 2131558707, null);
-        messageDialog = new AlertDialog.Builder(getContext()).p(dialogView).a();
+        messageDialog = new AlertDialog.Builder(getContext()).setView(dialogView).create();
         messageDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         messageDialog.setCanceledOnTouchOutside(false);
         TextView dialogContent = dialogView.findViewById(2131364561);
@@ -602,14 +602,14 @@ public class ToyBindingFragment2 extends LazyFragment {
             JSONObject jsonObject = new JSONObject(params);
             String postBodyJson = jsonObject.toString();
             String encryptStr = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, postBodyJson);
-            HttpClient.post()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(encryptStr)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String response, int order) {
                             String string = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
@@ -623,7 +623,7 @@ public class ToyBindingFragment2 extends LazyFragment {
                                     referendumStatus = successMessage.getData().getReferendumStatus();
                                     break;
                                 case "failed": ToastUtil.showToastCenter(successMessage.getMessage()); break;
-                                case "authFailed": ToyBindingFragment2.this.onAuthFailed(); break;
+                                case "authFailed": ToyBindingFragment2.this.openLoginScreen(); break;
                             }
                         }
                         @Override

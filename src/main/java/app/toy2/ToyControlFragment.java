@@ -48,10 +48,10 @@ import taldedor.qiui.com.util.EncryptUtil;
 import taldedor.qiui.com.view.bluetooth.search.SearchRequest;
 import taldedor.qiui.com.view.bluetooth.search.SearchResult;
 
-import com.google.firebase.R;
+import taldedor.qiui.com.R;
 import com.google.gson.Gson;
 
-import compat.DrawableUtil;
+import androidx.core.content.ContextCompat;
 
 import connection.BluetoothCallback;
 
@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import refresh.PullRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import search.BluetoothSearchCallback;
 
@@ -107,7 +107,7 @@ public class ToyControlFragment extends LazyFragment {
     public List<QueryToyUnLockingRecordsModel.DataBean.ListBean> records;
     public AlertDialog dialog;
     public BluetoothManager bleClient;
-    public PullRefreshLayout refreshLayout;
+    public SmartRefreshLayout refreshLayout;
 
     public ToyManagementViewModel viewModel;
     public Timer timer;
@@ -334,7 +334,7 @@ public class ToyControlFragment extends LazyFragment {
      * A refresh restarts at page 1, which makes handleRecordsResponse clear the list before
      * adding.
      */
-    private void onRefreshRecords(PullRefreshLayout refreshLayout) {
+    private void onRefreshRecords(SmartRefreshLayout refreshLayout) {
         this.refreshLayout = refreshLayout;
         pageNum = 1;
         requestUnlockRecords();
@@ -343,7 +343,7 @@ public class ToyControlFragment extends LazyFragment {
     /**
      * The counter advances before the request, and any page other than 1 is appended.
      */
-    private void onLoadMoreRecords(PullRefreshLayout refreshLayout) {
+    private void onLoadMoreRecords(SmartRefreshLayout refreshLayout) {
         this.refreshLayout = refreshLayout;
         pageNum++;
         requestUnlockRecords();
@@ -380,7 +380,7 @@ public class ToyControlFragment extends LazyFragment {
                 ToastUtil.showToastCenter(data.getMessage());
                 break;
             case "authFailed":
-                onAuthFailed();
+                openLoginScreen();
                 break;
         }
     }
@@ -396,13 +396,13 @@ public class ToyControlFragment extends LazyFragment {
                 if (roleFlag == 0) {
                     ToastUtil.showToastCenter(getString(2131951962));
                     roleFlag = 1;
-                    binding.permissionImage.setImageDrawable(DrawableUtil.getDrawable(getContext(), 2131755627));
+                    binding.permissionImage.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131755627));
                     return;
                 }
                 if (roleFlag == 1) {
                     ToastUtil.showToastCenter(getString(2131951970));
                     roleFlag = 0;
-                    binding.permissionImage.setImageDrawable(DrawableUtil.getDrawable(getContext(), 2131755628));
+                    binding.permissionImage.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131755628));
                     return;
                 }
             }
@@ -414,7 +414,7 @@ public class ToyControlFragment extends LazyFragment {
                 ToastUtil.showToastCenter(data.getMessage());
                 break;
             case "authFailed":
-                onAuthFailed();
+                openLoginScreen();
                 break;
         }
     }
@@ -439,7 +439,7 @@ public class ToyControlFragment extends LazyFragment {
                 ToastUtil.showToastCenter(data.getMessage());
                 break;
             case "authFailed":
-                onAuthFailed();
+                openLoginScreen();
                 break;
         }
     }
@@ -461,7 +461,7 @@ public class ToyControlFragment extends LazyFragment {
      * it before anything changes.
      */
     private void updateToyBindingInfo(ToyBindingInfoDetailBean toyBindingInfoDetail) {
-        if (isFailedState(toyBindingInfoDetail.getState())) {
+        if (handleAuthFailure(toyBindingInfoDetail.getState())) {
             return;
         }
         if (toyBindingInfoDetail.getData() == null) {
@@ -474,7 +474,7 @@ public class ToyControlFragment extends LazyFragment {
         //邀请 图标切换
         if (toyBindingInfoDetail.getData().getStatus() == 1 || toyBindingInfoDetail.getData().getStatus() == 0) {
             if (getContext() != null) {
-                binding.wearerAvatar.setImageDrawable(DrawableUtil.getDrawable(getContext(), 2131755353));
+                binding.wearerAvatar.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131755353));
             }
             binding.wearerAvatar.setOnClickListener(this::openFriendListForInvite);
         } else {
@@ -483,7 +483,7 @@ public class ToyControlFragment extends LazyFragment {
         //控制权 图标切换
         if (toyBindingInfoDetail.getData().getStatus() == 2 || toyBindingInfoDetail.getData().getStatus() == 0) {
             if (getContext() != null) {
-                binding.controllerAvatar.setImageDrawable(DrawableUtil.getDrawable(getContext(), 2131755353));
+                binding.controllerAvatar.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131755353));
             }
             binding.controllerAvatar.setOnClickListener(v -> openFriendListForController(toyBindingInfoDetail, v));
         } else {
@@ -502,9 +502,9 @@ public class ToyControlFragment extends LazyFragment {
         if (toyBindingInfoDetail.getData().getStatus() == 3 && toyBindingInfoDetail.getData().getToyRole() == 1) {
             binding.permissionImage.setVisibility(View.VISIBLE);
             if (roleFlag == 0) {
-                binding.permissionImage.setImageDrawable(DrawableUtil.getDrawable(getContext(), 2131755628));
+                binding.permissionImage.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131755628));
             } else {
-                binding.permissionImage.setImageDrawable(DrawableUtil.getDrawable(getContext(), 2131755627));
+                binding.permissionImage.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131755627));
             }
         } else {
             binding.permissionImage.setVisibility(View.GONE);
@@ -584,12 +584,12 @@ public class ToyControlFragment extends LazyFragment {
                         return;
                     }
                     if (getProductActivity(this).toyState.getToyRole() == 1) {
-                        binding.bluetoothStatusImage.setImageDrawable(DrawableUtil.getDrawable(getContext(), 2131755332));
+                        binding.bluetoothStatusImage.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131755332));
                     } else {
                         if (getProductActivity(this).toyState.getRoleFlag() == 0) {
-                            binding.bluetoothStatusImage.setImageDrawable(DrawableUtil.getDrawable(getContext(), 2131755332));
+                            binding.bluetoothStatusImage.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131755332));
                         } else {
-                            binding.bluetoothStatusImage.setImageDrawable(DrawableUtil.getDrawable(getContext(), 2131755333));
+                            binding.bluetoothStatusImage.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131755333));
                         }
                     }
                     // Only a pending connect dialog is closed, and the success toast appears only
@@ -687,7 +687,7 @@ public class ToyControlFragment extends LazyFragment {
                 ToastUtil.showToastCenter(data.getMessage());
                 break;
             case "authFailed":
-                onAuthFailed();
+                openLoginScreen();
                 break;
         }
     }
@@ -744,7 +744,7 @@ public class ToyControlFragment extends LazyFragment {
                 ToastUtil.showToastCenter(data.getMessage());
                 break;
             case "authFailed":
-                onAuthFailed();
+                openLoginScreen();
                 break;
         }
     }
@@ -766,7 +766,7 @@ public class ToyControlFragment extends LazyFragment {
                 ToastUtil.showToastCenter(data.getMessage());
                 break;
             case "authFailed":
-                onAuthFailed();
+                openLoginScreen();
                 break;
         }
     }
@@ -824,7 +824,7 @@ public class ToyControlFragment extends LazyFragment {
                 LogUtil.logError("断开连接");
                 getStorageForState(ToyControlFragment.this).setBluetoothConnected(1);
                 verified = false;
-                binding.bluetoothStatusImage.setImageDrawable(DrawableUtil.getDrawable(getContext(), 2131755334));
+                binding.bluetoothStatusImage.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131755334));
             }
         }
     };
@@ -1333,7 +1333,7 @@ public class ToyControlFragment extends LazyFragment {
         if (info.getName() != null && info.getName().equals("BluetoothNotification")) {
             bluetoothFlag = 1;
             if (getContext() != null) {
-                binding.bluetoothStatusImage.setImageDrawable(DrawableUtil.getDrawable(getContext(), 2131755332));
+                binding.bluetoothStatusImage.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131755332));
             }
 
             LogUtil.logError("dataStorage.getBluetoothNotificationElectricity():" + dataStorage.getBluetoothNotificationElectricity());
@@ -1356,7 +1356,7 @@ public class ToyControlFragment extends LazyFragment {
             // The icon changes only while verified, so a lock that is not connected keeps its
             // disconnected look.
             if (verified && getContext() != null) {
-                binding.bluetoothStatusImage.setImageDrawable(DrawableUtil.getDrawable(getContext(), 2131755333));
+                binding.bluetoothStatusImage.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131755333));
             }
         }
 
@@ -1365,7 +1365,7 @@ public class ToyControlFragment extends LazyFragment {
             roleFlag = 0;
             getProductActivity(this).toyState.setRoleFlag(0);
             if (verified && getContext() != null) {
-                binding.bluetoothStatusImage.setImageDrawable(DrawableUtil.getDrawable(getContext(), 2131755332));
+                binding.bluetoothStatusImage.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131755332));
             }
         }
     }

@@ -22,7 +22,7 @@ import taldedor.qiui.com.bean.local.interfacebean.AddToyTopicBean;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSON;
 
-import app.res.DrawableUtil;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -272,8 +272,8 @@ public class PlayConditionFragment extends LazyFragment {
         }
 
         // The selected side shows the open switch and the other side shows the lock.
-        binding.leftIcon.setImageDrawable(DrawableUtil.getDrawable(getContext(), R.mipmap.icon_switch_open));
-        binding.rightIcon.setImageDrawable(DrawableUtil.getDrawable(getContext(), R.mipmap.icon_lock));
+        binding.leftIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.mipmap.icon_switch_open));
+        binding.rightIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.mipmap.icon_lock));
     }
 
     /**
@@ -286,8 +286,8 @@ public class PlayConditionFragment extends LazyFragment {
             return;
         }
 
-        binding.leftIcon.setImageDrawable(DrawableUtil.getDrawable(getContext(), R.mipmap.icon_lock));
-        binding.rightIcon.setImageDrawable(DrawableUtil.getDrawable(getContext(), R.mipmap.icon_switch_open));
+        binding.leftIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.mipmap.icon_lock));
+        binding.rightIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.mipmap.icon_switch_open));
 
     }
 
@@ -300,9 +300,9 @@ public class PlayConditionFragment extends LazyFragment {
 
             // The icon follows the state before the flip.
             if (toggleState == 0) {
-                binding.clearIcon.setImageDrawable(DrawableUtil.getDrawable(getContext(), R.mipmap.icon_switch_open));
+                binding.clearIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.mipmap.icon_switch_open));
             } else {
-                binding.clearIcon.setImageDrawable(DrawableUtil.getDrawable(getContext(), R.mipmap.icon_lock));
+                binding.clearIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.mipmap.icon_lock));
             }
 
 

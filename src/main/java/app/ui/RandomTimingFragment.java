@@ -702,7 +702,7 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
         // toyUid is sent encrypted together with the current time string, joined by "_".
         paramMap.put(
                 "toyUid",
-                EncryptUtil.encrypt(
+                EncryptUtil.encryptByType(
                         EncryptUtil.Encrypt.TIME_STAMP,
                         toyUid + "_" + DateUtils2.getCurrentTimeString()
                 )
@@ -724,7 +724,7 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
         paramMap.put("timingUid", positionUid);
         paramMap.put(
                 "toyUid",
-                EncryptUtil.encrypt(
+                EncryptUtil.encryptByType(
                         EncryptUtil.Encrypt.TIME_STAMP,
                         toyUid + "_" + DateUtils2.getCurrentTimeString()
                 )

@@ -23,7 +23,7 @@ import taldedor.qiui.com.bean.network.ManualTimingRecordsModel;
 import taldedor.qiui.com.bean.network.TimingRecordModel;
 import taldedor.qiui.com.util.EncryptUtil;
 
-import app.res.DrawableUtil;
+import androidx.core.content.ContextCompat;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -302,10 +302,10 @@ public class ToyTimingFragment extends LazyFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Payload messageEvent) {
 
-        if (messageEvent.getKey() != null) {
+        if (messageEvent.getName() != null) {
 
             // This event resets the timing volume to "0" and closes the screen.
-            if (messageEvent.getKey().equals("dialogTimingVolume")) {
+            if (messageEvent.getName().equals("dialogTimingVolume")) {
 
                 appConfig.setTimingVolume("0");
 
@@ -325,7 +325,7 @@ public class ToyTimingFragment extends LazyFragment {
     public void setToggleImage(ImageView iv, int id) {
         // Skipped once the fragment is detached.
         if (getContext() != null) {
-            iv.setImageDrawable(DrawableUtil.getDrawable(getContext(), id));
+            iv.setImageDrawable(ContextCompat.getDrawable(getContext(), id));
         }
     }
 }

@@ -3,7 +3,7 @@ package app.user;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import taldedor.qiui.com.bean.CurrencyDataModel;
@@ -24,12 +24,12 @@ import com.luck.picture.lib.thread.PictureThreadUtils;
 
 import java.util.Map;
 
-import callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 import app.config.AppPreferences;
-import lifecycle.BaseViewModel;
-import lifecycle.MutableLiveData;
-import network.HttpClient;
-import refresh.RefreshLayout;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * Every request method takes a Context that must be an Activity when a UI callback runs, because
  * those callbacks cast it to post work with runOnUiThread.
  */
-public class UserRepository extends BaseViewModel {
+public class UserRepository extends ViewModel {
 
     /**
      * Three loaders write to this pair: fetchUserInfo, refreshUserInfo and loadUserInfo. An
@@ -439,14 +439,14 @@ public class UserRepository extends BaseViewModel {
 
             // A new AppPreferences is built for every request, so the token header holds whatever
             // token is stored at call time.
-            HttpClient
-                .post().url(url)
+            OkHttpUtils
+                .postString().url(url)
                 .addHeader("token", new AppPreferences(context).getToken())
                 .content(json)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .tag(context)
                 .build()
-                .execute(new HttpCallback() {
+                .execute(new StringCallback() {
                     // On a transport error, the toast and the end of refresh or load-more are
                     // posted to the Activity's UI thread.
                     @Override
@@ -534,14 +534,14 @@ public class UserRepository extends BaseViewModel {
             // encryptByType. The response is still decrypted.
             String json = "";
 
-            HttpClient
-                .post().url(url)
+            OkHttpUtils
+                .postString().url(url)
                 .addHeader("token", new AppPreferences(context).getToken())
                 .content(json)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .tag(context)
                 .build()
-                .execute(new HttpCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ((Activity) context).runOnUiThread(() -> showError(e));
@@ -597,14 +597,14 @@ public class UserRepository extends BaseViewModel {
             String json = EncryptUtil
                 .encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
 
-            HttpClient
-                .post().url(url)
+            OkHttpUtils
+                .postString().url(url)
                 .addHeader("token", new AppPreferences(context).getToken())
                 .content(json)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .tag(context)
                 .build()
-                .execute(new HttpCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ((Activity) context).runOnUiThread(
@@ -661,7 +661,7 @@ public class UserRepository extends BaseViewModel {
 
     // 临时会话窗口
     public void openTempSession(Context context, String url,
-                                 Map<String, String> params, a_2 dialog) {
+                                 Map<String, String> params, AlertDialog dialog) {
         // Opens a temporary session and publishes the result to tempSessionLive. The dialog may be
         // null. It is shown in onBefore and dismissed from onResponse, onError and onAfter.
         try {
@@ -669,14 +669,14 @@ public class UserRepository extends BaseViewModel {
             String json = EncryptUtil
                 .encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
 
-            HttpClient
-                .post().url(url)
+            OkHttpUtils
+                .postString().url(url)
                 .addHeader("token", new AppPreferences(context).getToken())
                 .content(json)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .tag(context)
                 .build()
-                .execute(new HttpCallback() {
+                .execute(new StringCallback() {
                     // This callback uses dismissWithErrorMessage, so the toast shows only
                     // getMessage(), not the exception class.
                     @Override
@@ -746,17 +746,17 @@ public class UserRepository extends BaseViewModel {
     }
 
     // 取消关注。
-    public void cancelFollow(Context context, String url, a_2 dialog) {
+    public void cancelFollow(Context context, String url, AlertDialog dialog) {
         // This is a GET with no body, so the target must be encoded entirely in url. The result
         // goes to the followResult and followLive pair shared with addFollow.
         try {
-            HttpClient
+            OkHttpUtils
                 .get().url(url)
                 .addHeader("token", new AppPreferences(context).getToken())
 
                 .tag(context)
                 .build()
-                .execute(new HttpCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ((Activity) context)
@@ -822,7 +822,7 @@ public class UserRepository extends BaseViewModel {
     }
 
     // 申诉。
-    public void submitAppeal(Context context, String url, String params, a_2 dialog) {
+    public void submitAppeal(Context context, String url, String params, AlertDialog dialog) {
         // params is JSON object text, not a Map. If it is not a JSON object, the JSONObject
         // constructor throws, the outer catch logs it, no request is sent and the dialog is never
         // shown.
@@ -834,14 +834,14 @@ public class UserRepository extends BaseViewModel {
             String json = EncryptUtil
                 .encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
 
-            HttpClient
-                .post().url(url)
+            OkHttpUtils
+                .postString().url(url)
                 .addHeader("token", new AppPreferences(context).getToken())
                 .content(json)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .tag(context)
                 .build()
-                .execute(new HttpCallback() {
+                .execute(new StringCallback() {
                     // dismissOnError shows e.toString(), which includes the exception class,
                     // unlike dismissWithErrorMessage.
                     @Override
@@ -907,18 +907,18 @@ public class UserRepository extends BaseViewModel {
     }
 
     // 添加关注。
-    public void addFollow(Context context, String url, String json, a_2 dialog) {
+    public void addFollow(Context context, String url, String json, AlertDialog dialog) {
         // The json argument is sent exactly as given and is not passed through encryptByType here.
         // Whatever form the server expects must already be applied by the caller.
         try {
-            HttpClient
-                .post().url(url)
+            OkHttpUtils
+                .postString().url(url)
                 .addHeader("token", new AppPreferences(context).getToken())
                 .content(json)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .tag(context)
                 .build()
-                .execute(new HttpCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ((Activity) context)
@@ -985,7 +985,7 @@ public class UserRepository extends BaseViewModel {
 
     // 举报帖子。
     public void reportPost(Context context, String url,
-                                Map<String, String> params, a_2 dialog) {
+                                Map<String, String> params, AlertDialog dialog) {
         // Reports a post and publishes the result to reportPostLive. Like openTempSession,
         // onResponse has no try block and no null check.
         try {
@@ -993,14 +993,14 @@ public class UserRepository extends BaseViewModel {
             String json = EncryptUtil
                 .encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
 
-            HttpClient
-                .post().url(url)
+            OkHttpUtils
+                .postString().url(url)
                 .addHeader("token", new AppPreferences(context).getToken())
                 .content(json)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .tag(context)
                 .build()
-                .execute(new HttpCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ((Activity) context)
@@ -1072,14 +1072,14 @@ public class UserRepository extends BaseViewModel {
             String json = EncryptUtil
                 .encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
 
-            HttpClient
-                .post().url(url)
+            OkHttpUtils
+                .postString().url(url)
                 .addHeader("token", new AppPreferences(context).getToken())
                 .content(json)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .tag(context)
                 .build()
-                .execute(new HttpCallback() {
+                .execute(new StringCallback() {
                     // This is the only UI work in the request. The context must be an Activity for
                     // the cast.
                     @Override
@@ -1131,7 +1131,7 @@ public class UserRepository extends BaseViewModel {
 
     // 发送短信。
     public void sendSms(Context context, String url,
-                        Map<String, String> params, a_2 dialog) {
+                        Map<String, String> params, AlertDialog dialog) {
         // Requests an SMS code and publishes the result to smsLive. The result shares a model type
         // with fetchCaptcha but is kept in smsCode.
         try {
@@ -1140,14 +1140,14 @@ public class UserRepository extends BaseViewModel {
             String json = EncryptUtil
                 .encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
 
-            HttpClient
-                .post().url(url)
+            OkHttpUtils
+                .postString().url(url)
                 .addHeader("token", new AppPreferences(context).getToken())
                 .content(json)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .tag(context)
                 .build()
-                .execute(new HttpCallback() {
+                .execute(new StringCallback() {
                     // The two-argument dismissOnError does not catch exceptions from dismissing or
                     // toasting, unlike the three-argument form.
                     @Override
@@ -1218,7 +1218,7 @@ public class UserRepository extends BaseViewModel {
 
     // 添加黑名单用户。
     public void addToBlacklist(Context context, String url,
-                        Map<String, String> params, a_2 dialog) {
+                        Map<String, String> params, AlertDialog dialog) {
         // Adds a user to the blacklist and publishes the result to addBlacklistLive. onResponse
         // has no try block or null check.
         try {
@@ -1226,14 +1226,14 @@ public class UserRepository extends BaseViewModel {
             String json = EncryptUtil
                 .encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
 
-            HttpClient
-                .post().url(url)
+            OkHttpUtils
+                .postString().url(url)
                 .addHeader("token", new AppPreferences(context).getToken())
                 .content(json)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .tag(context)
                 .build()
-                .execute(new HttpCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ((Activity) context)
@@ -1295,7 +1295,7 @@ public class UserRepository extends BaseViewModel {
 
     // 更新手机号。
     public void updatePhoneNumber(Context context, String url,
-                               Map<String, String> params, a_2 dialog) {
+                               Map<String, String> params, AlertDialog dialog) {
         // Changes the phone number and publishes the result to changePhoneLive. The dialog is
         // dismissed on response, in onAfter, or on error.
         try {
@@ -1304,14 +1304,14 @@ public class UserRepository extends BaseViewModel {
             String json = EncryptUtil
                 .encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
 
-            HttpClient
-                .post().url(url)
+            OkHttpUtils
+                .postString().url(url)
                 .addHeader("token", new AppPreferences(context).getToken())
                 .content(json)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .tag(context)
                 .build()
-                .execute(new HttpCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ((Activity) context)
@@ -1389,14 +1389,14 @@ public class UserRepository extends BaseViewModel {
             String json = EncryptUtil
                 .encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
 
-            HttpClient
-                .post().url(url)
+            OkHttpUtils
+                .postString().url(url)
                 .addHeader("token", new AppPreferences(context).getToken())
                 .content(json)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .tag(context)
                 .build()
-                .execute(new HttpCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ((Activity) context).runOnUiThread(
@@ -1455,7 +1455,7 @@ public class UserRepository extends BaseViewModel {
 
     // 更新用户信息。
     public void updateUserInfo(Context context, String url,
-                               Map<String, String> params, a_2 dialog) {
+                               Map<String, String> params, AlertDialog dialog) {
 
         // Updates profile fields and publishes the CurrencyModel result to updateUserInfoLive.
         // Re-fetching the user details is left to the caller, because this method does not touch
@@ -1466,14 +1466,14 @@ public class UserRepository extends BaseViewModel {
             String json = EncryptUtil
                 .encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
 
-            HttpClient
-                .post().url(url)
+            OkHttpUtils
+                .postString().url(url)
                 .addHeader("token", new AppPreferences(context).getToken())
                 .content(json)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .tag(context)
                 .build()
-                .execute(new HttpCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ((Activity) context)
@@ -1537,7 +1537,7 @@ public class UserRepository extends BaseViewModel {
 
     // 兑换VIP。
     public void redeemVipCode(Context context, String url,
-                                 Map<String, String> params, a_2 dialog) {
+                                 Map<String, String> params, AlertDialog dialog) {
         // Redeems a VIP code and publishes a CurrencyDataModel to vipRedeemLive. Every callback
         // here is wrapped in its own try, so a failure in one callback does not stop the others.
         try{
@@ -1546,14 +1546,14 @@ public class UserRepository extends BaseViewModel {
             String json = EncryptUtil
                     .encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
 
-            HttpClient
-                    .post().url(url)
+            OkHttpUtils
+                    .postString().url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(json)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         // The three-argument dismissOnError catches anything thrown while
                         // dismissing or toasting and logs it under this prefix.
                         @Override
@@ -1637,14 +1637,14 @@ public class UserRepository extends BaseViewModel {
             String json = EncryptUtil
                 .encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
 
-            HttpClient
-                .post().url(url)
+            OkHttpUtils
+                .postString().url(url)
                 .addHeader("token", new AppPreferences(context).getToken())
                 .content(json)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .tag(context)
                 .build()
-                .execute(new HttpCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         PictureThreadUtils.runOnUiThread(() -> showError(e));
@@ -1705,14 +1705,14 @@ public class UserRepository extends BaseViewModel {
             String json = EncryptUtil
                 .encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
 
-            HttpClient
-                .post().url(url)
+            OkHttpUtils
+                .postString().url(url)
                 .addHeader("token", new AppPreferences(context).getToken())
                 .content(json)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .tag(context)
                 .build()
-                .execute(new HttpCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ((Activity) context).runOnUiThread(
@@ -1781,14 +1781,14 @@ public class UserRepository extends BaseViewModel {
             String json = EncryptUtil
                     .encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
 
-            HttpClient
-                    .post().url(url)
+            OkHttpUtils
+                    .postString().url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(json)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             ((Activity) context).runOnUiThread(
@@ -2103,14 +2103,14 @@ public class UserRepository extends BaseViewModel {
             LogUtil.logError("jsonObject:" + jsonObject);
             String json = EncryptUtil
                 .encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient
-                .post().url(url)
+            OkHttpUtils
+                .postString().url(url)
                 .addHeader("token", new AppPreferences(context).getToken())
                 .content(json)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .tag(context)
                 .build()
-                .execute(new HttpCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ((Activity) context).runOnUiThread(
@@ -2165,7 +2165,7 @@ public class UserRepository extends BaseViewModel {
 
     // 获取商户详情
     public void fetchMerchantInfo(Context context, String url,
-                              Map<String, String> params, a_2 dialog) {
+                              Map<String, String> params, AlertDialog dialog) {
         // Fetches merchant details and publishes them to merchantLive. Like redeemVipCode, each
         // callback has its own try, and the switch has no default.
         try{
@@ -2177,14 +2177,14 @@ public class UserRepository extends BaseViewModel {
             String json = EncryptUtil
                     .encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
 
-            HttpClient
-                    .post().url(url)
+            OkHttpUtils
+                    .postString().url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(json)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             ((Activity) context).runOnUiThread(() -> dismissOnError(dialog, e,"获取商户详情 "));
@@ -2260,14 +2260,14 @@ public class UserRepository extends BaseViewModel {
             String json = EncryptUtil
                 .encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
 
-            HttpClient
-                .post().url(url)
+            OkHttpUtils
+                .postString().url(url)
                 .addHeader("token", new AppPreferences(context).getToken())
                 .content(json)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .tag(context)
                 .build()
-                .execute(new HttpCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ((Activity) context).runOnUiThread(
@@ -2326,7 +2326,7 @@ public class UserRepository extends BaseViewModel {
 
     // 获取图形验证码。
     public void fetchCaptcha(Context context, String url,
-                             Map<String, String> params, a_2 dialog) {
+                             Map<String, String> params, AlertDialog dialog) {
         // Fetches an image captcha and publishes the result to captchaLive. It uses the same model
         // type as sendSms but a separate cache.
         try {
@@ -2335,14 +2335,14 @@ public class UserRepository extends BaseViewModel {
             String json = EncryptUtil
                 .encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
 
-            HttpClient
-                .post().url(url)
+            OkHttpUtils
+                .postString().url(url)
                 .addHeader("token", new AppPreferences(context).getToken())
                 .content(json)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .tag(context)
                 .build()
-                .execute(new HttpCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ((Activity) context)
@@ -2406,7 +2406,7 @@ public class UserRepository extends BaseViewModel {
 
     // 获取用户信息。
     public void fetchUserInfo(Context context, String url,
-                              Map<String, String> params, a_2 dialog) {
+                              Map<String, String> params, AlertDialog dialog) {
 
         // Fetches user details with a dialog and publishes them to userInfoLive. onResponse has no
         // try block or null check.
@@ -2416,14 +2416,14 @@ public class UserRepository extends BaseViewModel {
                 .encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,jsonObject.toString());
             // This logs the encrypted body, not the plain JSON.
             LogUtil.logError("encryption:" + json);
-            HttpClient
-                .post().url(url)
+            OkHttpUtils
+                .postString().url(url)
                 .addHeader("token", new AppPreferences(context).getToken())
                 .content(json)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .tag(context)
                 .build()
-                .execute(new HttpCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ((Activity) context).runOnUiThread(() -> dismissWithErrorMessage(dialog, e));
@@ -2494,14 +2494,14 @@ public class UserRepository extends BaseViewModel {
             String json = EncryptUtil
                 .encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
 
-            HttpClient
-                .post().url(url)
+            OkHttpUtils
+                .postString().url(url)
                 .addHeader("token", new AppPreferences(context).getToken())
                 .content(json)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .tag(context)
                 .build()
-                .execute(new HttpCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ((Activity) context)
@@ -2568,14 +2568,14 @@ public class UserRepository extends BaseViewModel {
             String json = EncryptUtil
                 .encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
 
-            HttpClient
-                .post().url(url)
+            OkHttpUtils
+                .postString().url(url)
                 .addHeader("token", new AppPreferences(context).getToken())
                 .content(json)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .tag(context)
                 .build()
-                .execute(new HttpCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ((Activity) context)
@@ -2630,14 +2630,14 @@ public class UserRepository extends BaseViewModel {
             String json = EncryptUtil
                 .encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
 
-            HttpClient
-                .post().url(url)
+            OkHttpUtils
+                .postString().url(url)
                 .addHeader("token", new AppPreferences(context).getToken())
                 .content(json)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .tag(context)
                 .build()
-                .execute(new HttpCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ((Activity) context).runOnUiThread(
@@ -2695,7 +2695,7 @@ public class UserRepository extends BaseViewModel {
 
     // 退出登录。
     public void logout(Context context, String url,
-                       Map<String, String> params, a_2 dialog) {
+                       Map<String, String> params, AlertDialog dialog) {
         // Sends a logout request but never reads the response. Both onResponse and onError publish
         // the current logout field, so observers are told the call finished whatever the outcome.
         try {
@@ -2704,13 +2704,13 @@ public class UserRepository extends BaseViewModel {
                 .encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,jsonObject.toString());
             // This request is tagged with the repository, not the context. It is also the only
             // call here whose callbacks never use runOnUiThread.
-            HttpClient.post().url(url)
+            OkHttpUtils.postString().url(url)
                 .addHeader("token", new AppPreferences(context).getToken())
                 .content(json)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .tag(this)
                 .build()
-                .execute(new HttpCallback() {
+                .execute(new StringCallback() {
                     // An error is not shown to the user. It only triggers the same publish as a
                     // success.
                     @Override
@@ -2753,16 +2753,16 @@ public class UserRepository extends BaseViewModel {
 
     // 删除好友。
     public void deleteFriend(Context context, String url,
-                                    a_2 dialog) {
+                                    AlertDialog dialog) {
         // Deletes a friend with a GET that has no body, so the target must be in url. onResponse
         // has no try block or null check.
         try {
-            HttpClient
+            OkHttpUtils
                 .get().url(url)
                 .addHeader("token", new AppPreferences(context).getToken())
                 .tag(context)
                 .build()
-                .execute(new HttpCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ((Activity) context)
@@ -2823,19 +2823,19 @@ public class UserRepository extends BaseViewModel {
     }
 
     // 添加好友。
-    public void addFriend(Context context, String url, String json, a_2 dialog) {
+    public void addFriend(Context context, String url, String json, AlertDialog dialog) {
 
         // Like addFollow, the json body is sent exactly as given, not encrypted here. Inside
         // onResponse, the response parameter json shadows it.
         try {
-            HttpClient
-                .post().url(url)
+            OkHttpUtils
+                .postString().url(url)
                 .addHeader("token", new AppPreferences(context).getToken())
                 .content(json)
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .tag(context)
                 .build()
-                .execute(new HttpCallback() {
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ((Activity) context)
@@ -2897,7 +2897,7 @@ public class UserRepository extends BaseViewModel {
 
     // 发送语言验证码。
     public void sendLanguageCode(Context context, String url,
-                               Map<String, String> params, a_2 dialog) {
+                               Map<String, String> params, AlertDialog dialog) {
 
         // Requests a language verification code and publishes the result to languageCodeLive. Each
         // callback has its own try, and the switch has no default.
@@ -2909,14 +2909,14 @@ public class UserRepository extends BaseViewModel {
             String json = EncryptUtil
                     .encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
 
-            HttpClient
-                    .post().url(url)
+            OkHttpUtils
+                    .postString().url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(json)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             ((Activity) context).runOnUiThread(() -> dismissOnError(dialog, e,"发送语言验证码 "));
@@ -3008,7 +3008,7 @@ public class UserRepository extends BaseViewModel {
     /**
      * A null dialog is ignored, so callers may pass null to run a request without one.
      */
-    private static void dismissDialog(a_2 dialog) {
+    private static void dismissDialog(AlertDialog dialog) {
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -3018,7 +3018,7 @@ public class UserRepository extends BaseViewModel {
      * The dismiss happens before the toast. Neither step is guarded, so an exception from either
      * leaves the caller.
      */
-    private static void dismissOnError(a_2 dialog, Exception e) {
+    private static void dismissOnError(AlertDialog dialog, Exception e) {
         dismissDialog(dialog);
         ToastUtil.showToastCenter(e.toString());
     }
@@ -3026,7 +3026,7 @@ public class UserRepository extends BaseViewModel {
     /**
      * This shows only e.getMessage(), without the class name.
      */
-    private static void dismissWithErrorMessage(a_2 dialog, Exception e) {
+    private static void dismissWithErrorMessage(AlertDialog dialog, Exception e) {
         dismissDialog(dialog);
         ToastUtil.showToastCenter(e.getMessage());
     }
@@ -3035,7 +3035,7 @@ public class UserRepository extends BaseViewModel {
      * Both the dismiss and the toast are guarded. If either throws, the original request error e
      * is logged under tag, not the new exception ex.
      */
-    private static void dismissOnError(a_2 dialog, Exception e, String tag) {
+    private static void dismissOnError(AlertDialog dialog, Exception e, String tag) {
         try {
             if (dialog != null) {
                 dialog.dismiss();

@@ -75,7 +75,7 @@ public class AppVersionUtils {
             // Both checks must pass. Any exception counts as unavailable.
             return isGoogleServicesAvailable(context) && isGooglePlayStoreInstalled(context);
         } catch (Exception e) {
-            Logger.logError("判断是否有谷歌服务 hasGoogleServices 错误:" + e);
+            LogUtil.logError("判断是否有谷歌服务 hasGoogleServices 错误:" + e);
             return false;
         }
     }
@@ -89,7 +89,7 @@ public class AppVersionUtils {
             packageManager.getPackageInfo("com.android.vending", 0);
             return true;
         } catch (Exception e) {
-            Logger.logError("判断是否有谷歌商店 isGooglePlayStoreInstalled 错误:" + e);
+            LogUtil.logError("判断是否有谷歌商店 isGooglePlayStoreInstalled 错误:" + e);
             return false;
         }
     }
@@ -101,7 +101,7 @@ public class AppVersionUtils {
             // Only a result code of 0 counts as available.
             return resultCode == 0;
         } catch (Exception e) {
-            Logger.logError("判断是否有谷歌服务 isGoogleServicesAvailable 错误:" + e);
+            LogUtil.logError("判断是否有谷歌服务 isGoogleServicesAvailable 错误:" + e);
             return false;
         }
     }

@@ -7,12 +7,13 @@ import android.media.MediaMetadataRetriever;
 import android.util.Base64;
 import android.widget.ImageView;
 
-import compat.DrawableUtil;
+import androidx.core.content.ContextCompat;
 import app.model.Point;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
+import taldedor.qiui.com.R;
 
 /**
  * Bitmap 工具类
@@ -169,7 +170,7 @@ public class BitmapUtils {
             int imgId = context.getResources().getIdentifier("abc" + imageId, "mipmap",
                     context.getPackageName());
             if (imgId == 0) {
-                imageView.setImageDrawable(DrawableUtil.getDrawable(context, R.drawable.bg_default_collection));
+                imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.bg_default_collection));
             } else {
                 imageView.setImageResource(imgId);
             }
@@ -180,7 +181,7 @@ public class BitmapUtils {
                 L.logError("setCollectionImage: null==imageView");
                 return;
             }
-            imageView.setImageDrawable(DrawableUtil.getDrawable(context, R.drawable.bg_default_collection));
+            imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.bg_default_collection));
         }
     }
 }

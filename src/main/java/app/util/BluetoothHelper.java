@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
+import taldedor.qiui.com.R;
 
 public class BluetoothHelper {
 

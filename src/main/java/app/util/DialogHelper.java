@@ -22,10 +22,10 @@ import androidx.core.content.FileProvider;
 
 import taldedor.qiui.com.view.control.smartview.SmartTouchLayout01;
 
-import com.google.firebase.R;
+import taldedor.qiui.com.R;
 import com.luck.picture.lib.photoview.PhotoView;
 
-import resources.DrawableUtil;
+import androidx.core.content.ContextCompat;
 
 import permission.PermissionRequester;
 
@@ -36,13 +36,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-import callback.FileDownloadCallback;
+import com.zhy.http.okhttp.callback.FileCallBack;
 
 import okhttp3.Call;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class DialogHelper {
 
@@ -121,8 +121,8 @@ public class DialogHelper {
         imgDeviceControlSelected.setVisibility(View.GONE);
         imgDeviceWearSelected.setVisibility(View.VISIBLE);
 
-        imgDeviceControl.setImageDrawable(DrawableUtil.getDrawable(mContext, 2131755320));
-        imgDeviceWear.setImageDrawable(DrawableUtil.getDrawable(mContext, 2131755783));
+        imgDeviceControl.setImageDrawable(ContextCompat.getDrawable(mContext, 2131755320));
+        imgDeviceWear.setImageDrawable(ContextCompat.getDrawable(mContext, 2131755783));
 
         mView.findViewById(2131362419).setOnClickListener(v -> selectControlMode(myControlMode, imgDeviceControlSelected, imgDeviceWearSelected, imgDeviceControl, mContext, imgDeviceWear, v));
 
@@ -190,10 +190,10 @@ public class DialogHelper {
             }
         }
 
-        HttpClient.get()
+        OkHttpUtils.get()
                 .url(url)
                 .build()
-                .execute(new FileDownloadCallback(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(), "update.apk") {
+                .execute(new FileCallBack(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(), "update.apk") {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ToastUtil.showToastCenter("更新错误，请用另外一种方式更新");
@@ -490,7 +490,7 @@ public class DialogHelper {
                 alertDialog.show();
             } else {
                 View mView = View.inflate(mContext, 2131558677, null);
-                PhotoView mPhotoView = mView.findViewById(com.luck.picture.lib.R.id.image);
+                PhotoView mPhotoView = mView.findViewById(R.id.image);
                 mPhotoView.setImageURI(Uri.fromFile(new File(thumbImgURL)));
                 androidx.appcompat.app.AlertDialog alertDialog = new androidx.appcompat.app.AlertDialog.Builder(mContext)
                         .setView(mView)
@@ -539,11 +539,11 @@ public class DialogHelper {
 
     private static void requestMasterLock(androidx.appcompat.app.AlertDialog alertY, View v) {
         alertY.dismiss();
-        MessageBus.getDefault().post(new Payload("applyMasterLock_requestNnLockToy"));
+        EventBus.getDefault().post(new Payload("applyMasterLock_requestNnLockToy"));
     }
 
     private static void refreshVerificationCode(String type, androidx.appcompat.app.AlertDialog alertY, View v) {
-        MessageBus.getDefault().post(new Payload("RefreshVerificationCode" + type));
+        EventBus.getDefault().post(new Payload("RefreshVerificationCode" + type));
         alertY.dismiss();
     }
 
@@ -567,7 +567,7 @@ public class DialogHelper {
 
         Map<String, String> mVerificationCode = new HashMap<>();
         mVerificationCode.put("GetVerificationCode" + type, codeInput);
-        MessageBus.getDefault().post(new Payload(mVerificationCode));
+        EventBus.getDefault().post(new Payload(mVerificationCode));
         alertY.dismiss();
     }
 
@@ -594,7 +594,7 @@ public class DialogHelper {
     private static void requestTimingVolume(androidx.appcompat.app.AlertDialog alertY, View v) {
         // 设置
         alertY.dismiss();
-        MessageBus.getDefault().post(new Payload("dialogTimingVolume"));
+        EventBus.getDefault().post(new Payload("dialogTimingVolume"));
     }
 
     private static void dismissTimingDialog(androidx.appcompat.app.AlertDialog alertY, View v) {
@@ -604,7 +604,7 @@ public class DialogHelper {
 
     private static void requestImitationIOS(String myDeviceID, androidx.appcompat.app.AlertDialog alertY, View v) {
         // 打开
-        MessageBus.getDefault().post(new Payload("ImitationIOS" + myDeviceID));
+        EventBus.getDefault().post(new Payload("ImitationIOS" + myDeviceID));
         alertY.dismiss();
     }
 
@@ -631,7 +631,7 @@ public class DialogHelper {
     private static void requestPermissionControl(androidx.appcompat.app.AlertDialog alertY, View v) {
         // 点击“确定”权限控制(控制权)的权限
         alertY.dismiss();
-        MessageBus.getDefault().post(new Payload("permissionControlDialog"));
+        EventBus.getDefault().post(new Payload("permissionControlDialog"));
     }
 
     private static void dismissDurationDialog(androidx.appcompat.app.AlertDialog alertY, View v) {
@@ -642,7 +642,7 @@ public class DialogHelper {
     private static void requestPunishment(androidx.appcompat.app.AlertDialog alertY, View v) {
         // 点击“确定”
         alertY.dismiss();
-        MessageBus.getDefault().post(new Payload("punishmentDialog"));
+        EventBus.getDefault().post(new Payload("punishmentDialog"));
     }
 
     private static void dismissMessageDialog(androidx.appcompat.app.AlertDialog alertY, View v) {
@@ -658,8 +658,8 @@ public class DialogHelper {
         myControlMode[0] = 1;
         imgDeviceControlSelected.setVisibility(View.VISIBLE);
         imgDeviceWearSelected.setVisibility(View.GONE);
-        imgDeviceControl.setImageDrawable(DrawableUtil.getDrawable(mContext, 2131755318));
-        imgDeviceWear.setImageDrawable(DrawableUtil.getDrawable(mContext, 2131755784));
+        imgDeviceControl.setImageDrawable(ContextCompat.getDrawable(mContext, 2131755318));
+        imgDeviceWear.setImageDrawable(ContextCompat.getDrawable(mContext, 2131755784));
     }
 
     private static void selectWearerMode(int[] myControlMode, ImageView imgDeviceControlSelected, ImageView imgDeviceWearSelected, ImageView imgDeviceControl, Context mContext, ImageView imgDeviceWear, View v) {
@@ -667,18 +667,18 @@ public class DialogHelper {
         myControlMode[0] = 2;
         imgDeviceControlSelected.setVisibility(View.GONE);
         imgDeviceWearSelected.setVisibility(View.VISIBLE);
-        imgDeviceControl.setImageDrawable(DrawableUtil.getDrawable(mContext, 2131755320));
-        imgDeviceWear.setImageDrawable(DrawableUtil.getDrawable(mContext, 2131755783));
+        imgDeviceControl.setImageDrawable(ContextCompat.getDrawable(mContext, 2131755320));
+        imgDeviceWear.setImageDrawable(ContextCompat.getDrawable(mContext, 2131755783));
     }
 
     private static void confirmMode(androidx.appcompat.app.AlertDialog alertY, int[] myControlMode, View v) {
         alertY.dismiss();
         if (myControlMode[0] == 1) {
-            MessageBus.getDefault().post(new Payload("BecomeControl"));
+            EventBus.getDefault().post(new Payload("BecomeControl"));
         }
 
         if (myControlMode[0] == 2) {
-            MessageBus.getDefault().post(new Payload("BecomeWearer"));
+            EventBus.getDefault().post(new Payload("BecomeWearer"));
         }
     }
 

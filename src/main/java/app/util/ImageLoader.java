@@ -14,18 +14,22 @@ import android.widget.TextView;
 import app.config.AppPreferences;
 import app.model.Point;
 
-import ci.b0_2;
-import ci.k_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 
-import h3.j_2;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import java.io.File;
 
 import okhttp3.Call;
+import androidx.core.content.ContextCompat;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.FileCallBack;
+import taldedor.qiui.com.R;
 
 /** 图片加载工具类 */
 public class ImageLoader {
@@ -35,22 +39,22 @@ public class ImageLoader {
      */
     public static void downloadImage(Context context, String url, String downloadKey, AppPreferences appPreferences) {
         // The full URL is written to the error log before every download.
-        Logger.logError("图片下载地址：" + url);
+        LogUtil.logError("图片下载地址：" + url);
         // getExternalFilesDir returns null when shared storage is unavailable, which would throw
         // here before any request is made. downloadKey is passed along with the pictures directory
         // path and is also the value saved below.
-        m9.a_2.d().c(url).e().b(new o9.c_2(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath(), downloadKey) {
-            @Override public void a(float progress, long total, int id) {}
+        OkHttpUtils.get().url(url).build().execute(new FileCallBack(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath(), downloadKey) {
+            @Override public void inProgress(float progress, long total, int id) {}
             @Override
-            public void e(File response, int id) {
+            public void onResponse(File response, int id) {
                 // Preferences change only on this success path, so a failed download keeps the
                 // previously saved value.
                 appPreferences.setLocalStartPageMapAddress(downloadKey);
-                Logger.logError("图片下载成功：" + downloadKey);
+                LogUtil.logError("图片下载成功：" + downloadKey);
             }
             @Override
-            public void d(Call call, Exception e, int id) {
-                Logger.logError("图片下载失败" + e.getMessage());
+            public void onError(Call call, Exception e, int id) {
+                LogUtil.logError("图片下载失败" + e.getMessage());
             }
         });
     }
@@ -75,7 +79,7 @@ public class ImageLoader {
                 .V(R.mipmap.ic_default_image)
                 .j(R.mipmap.ic_default_image);
         Glide.with(context)
-                .u(chatImageUrl)
+                .load(chatImageUrl)
                 .a(options)
                 .r0(new mi.g_2<Drawable>() {
                     @Override
@@ -97,13 +101,13 @@ public class ImageLoader {
                                 imageView.setLayoutParams(layoutParams);
                             }
                         } catch (Exception e) {
-                            Logger.logError("加载聊天中的图片错误：" + e.toString());
+                            LogUtil.logError("加载聊天中的图片错误：" + e.toString());
                         }
 
                         // This request sits outside the try, so it runs whether or not resizing
                         // succeeded.
                         Glide.with(context)
-                                .r(bitmap)
+                                .load(bitmap)
                                 .a(options)
                                 .u0(imageView);
                     }
@@ -117,15 +121,15 @@ public class ImageLoader {
         li.d_2 options = new li.d_2()
                 .V(R.drawable.ic_image_placeholder)
                 .j(R.mipmap.ic_default_image)
-                .g0(new k_2());
-        Glide.with(context).k().B0(url).a(options).r0(new mi.b_2(imageView){
+                .g0(new CenterCrop());
+        Glide.with(context).asBitmap().B0(url).a(options).r0(new mi.b_2(imageView){
             @Override
             public void p(Bitmap resource) {
                 // super.p runs first, and the drawable set below replaces whatever it put on
                 // imageView.
                 super.p(resource);
                 h3.i_2 circularBitmapDrawable =
-                        j_2.a(context.getResources(),
+                        RoundedBitmapDrawableFactory.create(context.getResources(),
                                 resource);
                 circularBitmapDrawable.e(radius);
                 imageView.setImageDrawable(circularBitmapDrawable);
@@ -141,12 +145,12 @@ public class ImageLoader {
             // This matches any URL that contains the text "null", not only the literal string. A
             // null url throws and is only logged by the outer catch.
             if (url.contains("null")){
-                view.setImageDrawable(e3.a_2.e(context, R.mipmap.ic_default_image_empty));
+                view.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.ic_default_image_empty));
             }else{
                 li.d_2 options = new li.d_2()
                         .V(R.drawable.ic_image_placeholder)
                         .j(R.mipmap.ic_default_image);
-                Glide.with(context).u(url).a(options).j0(new li.c_2<Drawable>() {
+                Glide.with(context).load(url).a(options).j0(new li.c_2<Drawable>() {
                     @Override
                     public boolean a(GlideException e, Object model, mi.i_2<Drawable> target, boolean isFirstResource) {
                         LinearLayout.LayoutParams layoutParams ;
@@ -156,7 +160,7 @@ public class ImageLoader {
                             layoutParams.width =200;
                             layoutParams.height = 200;
                             view.setLayoutParams(layoutParams);
-                        }catch (Exception e2){Logger.logError("商城商品的图片  处理图片长度和高度的时候报错："+e2);}
+                        }catch (Exception e2){LogUtil.logError("商城商品的图片  处理图片长度和高度的时候报错："+e2);}
                         return false;
                     }
                     @Override
@@ -194,12 +198,12 @@ public class ImageLoader {
                                 }
                                 view.setLayoutParams(layoutParams);
                             }
-                        }catch (Exception e2){Logger.logError("处理图片长度和高度的时候报错："+e2);}
+                        }catch (Exception e2){LogUtil.logError("处理图片长度和高度的时候报错："+e2);}
                         return false;
                     }
                 }).u0(view);
             }
-        }catch (Exception e){Logger.logError("loadCommodityImageView 错误："+e);}
+        }catch (Exception e){LogUtil.logError("loadCommodityImageView 错误："+e);}
     }
 
     /**
@@ -210,12 +214,12 @@ public class ImageLoader {
             // As in loadCommodityImage, any URL containing "null" gets the empty image, and a null
             // url is only logged.
             if (url.contains("null")){
-                view.setImageDrawable(e3.a_2.e(context, R.mipmap.ic_default_image_empty));
+                view.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.ic_default_image_empty));
             }else{
                 li.d_2 options = new li.d_2()
                         .V(R.drawable.ic_image_placeholder)
                         .j(R.mipmap.ic_default_image);
-                Glide.with(context).u(url).a(options).j0(new li.c_2<Drawable>() {
+                Glide.with(context).load(url).a(options).j0(new li.c_2<Drawable>() {
                     @Override
                     public boolean a(GlideException e, Object model, mi.i_2<Drawable> target, boolean isFirstResource) {
                         LinearLayout.LayoutParams layoutParams ;
@@ -224,7 +228,7 @@ public class ImageLoader {
                             layoutParams.width =200;
                             layoutParams.height = 200;
                             view.setLayoutParams(layoutParams);
-                        }catch (Exception e2){Logger.logError("商城商品的图片  处理图片长度和高度的时候报错："+e2);}
+                        }catch (Exception e2){LogUtil.logError("商城商品的图片  处理图片长度和高度的时候报错："+e2);}
                         return false;
                     }
                     @Override
@@ -248,12 +252,12 @@ public class ImageLoader {
                                 }
                                 view.setLayoutParams(layoutParams);
                             }
-                        }catch (Exception e2){Logger.logError("处理图片长度和高度的时候报错："+e2);}
+                        }catch (Exception e2){LogUtil.logError("处理图片长度和高度的时候报错："+e2);}
                         return false;
                     }
                 }).u0(view);
             }
-        }catch (Exception e){Logger.logError("loadCommodityImageView 错误："+e);}
+        }catch (Exception e){LogUtil.logError("loadCommodityImageView 错误："+e);}
     }
 
     /**
@@ -270,13 +274,13 @@ public class ImageLoader {
             // the catch hides only view.
             if(strBittle.equals("1") || strBittle.equals("2") || strBittle.equals("3")){
                 if(strBittle.equals("1") ){
-                    Glide.with(context).t(R.mipmap.icon_crown_bronze_72px).u0(view);
+                    Glide.with(context).load(R.mipmap.icon_crown_bronze_72px).u0(view);
                 }
                 if(strBittle.equals("2") ){
-                    Glide.with(context).t(R.mipmap.icon_crown_silver_72px).u0(view);
+                    Glide.with(context).load(R.mipmap.icon_crown_silver_72px).u0(view);
                 }
                 if(strBittle.equals("3") ){
-                    Glide.with(context).t(R.mipmap.icon_crown_gold_72px).u0(view);
+                    Glide.with(context).load(R.mipmap.icon_crown_gold_72px).u0(view);
                 }
                 view.setVisibility(View.VISIBLE);
                 img_translation_midasBg.setVisibility(View.VISIBLE);
@@ -296,7 +300,7 @@ public class ImageLoader {
             }
         }catch (Exception e){
             view.setVisibility(View.GONE);
-            Logger.logError("是否带皇冠 错误:"+e);
+            LogUtil.logError("是否带皇冠 错误:"+e);
         }
     }
 
@@ -324,14 +328,14 @@ public class ImageLoader {
             }
             // Any URL containing "null" gets the default avatar without a request.
             if(headImageUrl == null || headImageUrl.contains("null")){
-                headImage.setImageDrawable(e3.a_2.e(context, R.mipmap.ic_default_image_avatar));
+                headImage.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.ic_default_image_avatar));
                 return;
             }
             // With null preferences this check is skipped. A URL equal to getHttpImage() gets the
             // default avatar and no request.
             if(appPreferences!=null){
                 if(headImageUrl.equals(appPreferences.getHttpImage())){
-                    headImage.setImageDrawable(e3.a_2.e(context, R.mipmap.ic_default_image_avatar));
+                    headImage.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.ic_default_image_avatar));
                     return;
                 }
             }
@@ -339,10 +343,10 @@ public class ImageLoader {
                     .V(R.drawable.ic_default_avatar)
                     .j(R.mipmap.ic_default_image_avatar);
             Glide.with(context)
-                    .u(headImageUrl)
+                    .load(headImageUrl)
                     .a(options)
                     .u0(headImage);
-        }catch (Exception e){Logger.logError("加载可以点击的头像错误："+e);}
+        }catch (Exception e){LogUtil.logError("加载可以点击的头像错误："+e);}
     }
 
     /**
@@ -353,14 +357,14 @@ public class ImageLoader {
             // A null headImageUrl throws here and is only logged, so the view keeps whatever it
             // showed before.
             if (headImageUrl.contains("null")){
-                headImage.setImageDrawable(e3.a_2.e(context, R.mipmap.ic_default_image_empty));
+                headImage.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.ic_default_image_empty));
             }else{
                 li.d_2 options = new li.d_2()
                         .V(R.drawable.ic_image_placeholder)
                         .j(R.mipmap.ic_default_image);
-                Glide.with(context).u(headImageUrl).a(options).u0(headImage);
+                Glide.with(context).load(headImageUrl).a(options).u0(headImage);
             }
-        }catch (Exception e){Logger.logError("loadImage 错误："+e);}
+        }catch (Exception e){LogUtil.logError("loadImage 错误："+e);}
     }
 
     /**
@@ -370,7 +374,7 @@ public class ImageLoader {
         li.d_2 options = new li.d_2()
                 .V(R.mipmap.img_action_default)
                 .j(R.mipmap.img_action_default);
-        Glide.with(context).s(file).a(options).u0(view);
+        Glide.with(context).load(file).a(options).u0(view);
     }
 
     /**
@@ -380,7 +384,7 @@ public class ImageLoader {
         li.d_2 options = new li.d_2()
                 .V(R.mipmap.img_action_default)
                 .j(R.mipmap.img_action_default);
-        Glide.with(context).u(imageUrl).a(options).u0(view);
+        Glide.with(context).load(imageUrl).a(options).u0(view);
     }
 
     /**
@@ -390,7 +394,7 @@ public class ImageLoader {
         li.d_2 options = new li.d_2()
                 .V(R.mipmap.img_default_nocache)
                 .j(R.mipmap.img_default_nocache);
-        Glide.with(context).u(imageUrl).a(options).d0(true).g(vh.c_2.b).u0(view);
+        Glide.with(context).load(imageUrl).a(options).d0(true).g(vh.c_2.b).u0(view);
     }
 
     /**
@@ -400,12 +404,12 @@ public class ImageLoader {
         li.d_2 options = new li.d_2()
                 .V(R.mipmap.ic_rounded_placeholder)
                 .j(R.mipmap.ic_default_image)
-                .g0(new k_2());
-        Glide.with(context).k().B0(url).a(options).r0(new mi.b_2(imageView){
+                .g0(new CenterCrop());
+        Glide.with(context).asBitmap().B0(url).a(options).r0(new mi.b_2(imageView){
             @Override
             public void p(Bitmap resource) {
                 super.p(resource);
-                h3.i_2 roundedDrawable = j_2.a(context.getResources(), resource);
+                h3.i_2 roundedDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                 roundedDrawable.e(radius);
                 imageView.setImageDrawable(roundedDrawable);
             }
@@ -420,18 +424,18 @@ public class ImageLoader {
         try{
             if (url.contains("null")){
                 try{
-                    view.setImageDrawable(e3.a_2.e(context, R.mipmap.ic_default_image_empty));
+                    view.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.ic_default_image_empty));
                     // These 100 raw pixels are written straight into the existing LayoutParams
                     // without calling setLayoutParams.
                     view.getLayoutParams().height = 100;
                     view.getLayoutParams().width = 100;
-                }catch (Exception e1){Logger.logError("处理图片长度和高度的时候 设置错误图片 报错："+e1);}
+                }catch (Exception e1){LogUtil.logError("处理图片长度和高度的时候 设置错误图片 报错："+e1);}
                 return;
             }
-            li.d_2 options = li.d_2.j0(new b0_2(30))
+            li.d_2 options = li.d_2.j0(new RoundedCorners(30))
                     .V(R.drawable.ic_image_placeholder)
                     .j(R.mipmap.ic_default_image);
-            Glide.with(context).u(url).a(options).j0(new li.c_2<Drawable>() {
+            Glide.with(context).load(url).a(options).j0(new li.c_2<Drawable>() {
                 @Override
                 public boolean a(GlideException e, Object model, mi.i_2<Drawable> target, boolean isFirstResource) {
                     try{
@@ -441,7 +445,7 @@ public class ImageLoader {
                         layoutParams.width = 100;
                         layoutParams.height = 100;
                         view.setLayoutParams(layoutParams);
-                    }catch (Exception e2){Logger.logError("处理图片长度和高度的时候报错："+e2);}
+                    }catch (Exception e2){LogUtil.logError("处理图片长度和高度的时候报错："+e2);}
                     return false;
                 }
                 @Override
@@ -477,11 +481,11 @@ public class ImageLoader {
                             }
                         }
                         view.setLayoutParams(layoutParams);
-                    }catch (Exception e2){Logger.logError("处理图片长度和高度的时候报错："+e2);}
+                    }catch (Exception e2){LogUtil.logError("处理图片长度和高度的时候报错："+e2);}
                     return false;
                 }
             }).u0(view);
-        }catch (Exception e){Logger.logError("loadPostInfo_One 错误："+e);}
+        }catch (Exception e){LogUtil.logError("loadPostInfo_One 错误："+e);}
     }
 
     /**
@@ -491,14 +495,14 @@ public class ImageLoader {
         li.d_2 options = new li.d_2()
                 .V(R.drawable.ic_image_placeholder)
                 .j(R.mipmap.ic_default_image)
-                .g0(new k_2());
-        Glide.with(context).k().B0(url).a(options).r0(new mi.b_2(imageView){
+                .g0(new CenterCrop());
+        Glide.with(context).asBitmap().B0(url).a(options).r0(new mi.b_2(imageView){
             @Override
             public void p(Bitmap resource) {
                 super.p(resource);
                 // When radius is 0 or less, only super.p runs, and imageView is not touched here.
                 if (radius > 0) {
-                    h3.i_2 roundedDrawable = j_2.a(context.getResources(), resource);
+                    h3.i_2 roundedDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                     roundedDrawable.e(radius);
                     imageView.setImageDrawable(roundedDrawable);
                 }
@@ -514,7 +518,7 @@ public class ImageLoader {
                 // A null avatarUrl with non-null preferences throws and is only logged. A URL
                 // equal to getShopApiUrl() gets the default avatar without a request.
                 if(avatarUrl.equals(appPreferences.getShopApiUrl())){
-                    avatarImage.setImageDrawable(e3.a_2.e(context, R.mipmap.ic_default_image_avatar));
+                    avatarImage.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.ic_default_image_avatar));
                     return;
                 }
             }
@@ -522,10 +526,10 @@ public class ImageLoader {
                     .V(R.drawable.ic_image_placeholder)
                     .j(R.mipmap.ic_default_image_avatar);
             Glide.with(context)
-                    .u(avatarUrl)
+                    .load(avatarUrl)
                     .a(options)
                     .u0(avatarImage);
-        }catch (Exception e){Logger.logError("加载商城头像错误："+e);}
+        }catch (Exception e){LogUtil.logError("加载商城头像错误："+e);}
     }
 
     /**
@@ -540,13 +544,13 @@ public class ImageLoader {
             }else{
                 imageView.setVisibility(View.GONE);
             }
-            Glide.with(context).t(R.mipmap.icon_vip_red_72px).u0(imageView);
+            Glide.with(context).load(R.mipmap.icon_vip_red_72px).u0(imageView);
             if(showType.equals("1") ){
                 imageView.setBackgroundResource(R.drawable.ic_vip_1);
             }
         }catch (Exception e){
             imageView.setVisibility(View.GONE);
-            Logger.logError("是否是VIP 错误:"+e);
+            LogUtil.logError("是否是VIP 错误:"+e);
         }
     }
 
@@ -562,9 +566,9 @@ public class ImageLoader {
         li.d_2 options = new li.d_2()
                 .V(R.drawable.ic_image_placeholder)
                 .j(R.mipmap.ic_default_image)
-                .g0(new k_2());
+                .g0(new CenterCrop());
         Glide.with(context)
-                .u(videoUrl)
+                .load(videoUrl)
                 .a(options)
                 .r0(new VideoTarget(layout, context, imageView, radius));
     }
@@ -572,7 +576,7 @@ public class ImageLoader {
     /**加载资源中的图片
      */
     public static void loadResourceImage(Context context, int img, ImageView view){
-        Glide.with(context).m().z0(img).d0(true).g(vh.c_2.b).u0(view);
+        Glide.with(context).asDrawable().z0(img).d0(true).g(vh.c_2.b).u0(view);
     }
 
     /**

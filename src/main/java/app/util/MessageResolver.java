@@ -1,6 +1,7 @@
 package app.util;
 
 import android.content.Context;
+import taldedor.qiui.com.R;
 
 /**
  * 对外返回的错误码解析 msg

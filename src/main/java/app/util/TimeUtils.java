@@ -63,7 +63,7 @@ public class TimeUtils {
 
             return new long[]{day, hour, minute, second};
         } catch (Exception e) {
-            Logger.logError("CalculateDays01 错误：" + e);
+            LogUtil.logError("CalculateDays01 错误：" + e);
             return null;
         }
     }

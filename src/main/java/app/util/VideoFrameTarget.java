@@ -3,7 +3,7 @@ package app.util;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import h3.j_2;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 public class VideoFrameTarget extends mi.b_2 {
 
@@ -20,7 +20,7 @@ public class VideoFrameTarget extends mi.b_2 {
         super.p(resource);
         // 用带圆角的图片替换刚设置的位图
         h3.i_2 circularBitmapDrawable =
-                j_2.a(videoTarget.context.getResources(),resource);
+                RoundedBitmapDrawableFactory.create(videoTarget.context.getResources(),resource);
         circularBitmapDrawable.e(videoTarget.radius);
         videoTarget.view.setImageDrawable(circularBitmapDrawable);
     }

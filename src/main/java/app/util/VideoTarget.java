@@ -8,9 +8,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import ci.k_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import com.bumptech.glide.Glide;
+import taldedor.qiui.com.R;
 
 /** 视频封面的加载目标：成功时显示layout并加载圆角封面，失败时隐藏layout */
 public class VideoTarget extends mi.g_2<Drawable> {
@@ -32,7 +33,7 @@ public class VideoTarget extends mi.g_2<Drawable> {
             layout.setVisibility(View.GONE);
         }
         // On failure the default image is loaded into view regardless of whether layout exists.
-        Glide.with(context).t(R.mipmap.ic_default_image).u0(view);
+        Glide.with(context).load(R.mipmap.ic_default_image).u0(view);
     }
 
     @Override
@@ -49,15 +50,15 @@ public class VideoTarget extends mi.g_2<Drawable> {
                     new li.d_2()
                             .V(R.drawable.ic_image_placeholder)
                             .j(R.mipmap.ic_default_image)
-                            .g0(new k_2());
+                            .g0(new CenterCrop());
             // The decoded bitmap is sent through a second request so that VideoFrameTarget can
             // replace it with the rounded version.
-            Glide.with(context).k()
+            Glide.with(context).asBitmap()
                     .w0(bitmap)
                     .a(requestOptions)
                     .r0(new VideoFrameTarget(this, view));
         } catch (Exception e) {
-            Logger.logError("videoImage：" + e);
+            LogUtil.logError("videoImage：" + e);
         }
     }
 

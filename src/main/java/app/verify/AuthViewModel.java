@@ -19,12 +19,12 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
-import http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-import viewmodel.BaseViewModel;
-import viewmodel.LiveValue;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -36,18 +36,18 @@ import org.json.JSONObject;
  * Each request method here stores its parsed response in a public model field and pushes it to the
  * matching LiveValue. The LiveValues are created lazily by their getters, not in the constructor.
  */
-public class AuthViewModel extends BaseViewModel {
+public class AuthViewModel extends ViewModel {
     
     public CheckExistModel checkExistModel;
-    public LiveValue<CheckExistModel> checkExistLiveData;
+    public MutableLiveData<CheckExistModel> checkExistLiveData;
     /**
      * Creates the LiveValue on the first call and seeds it with any model that has already
      * arrived. Later calls return the same instance. The getter must run before a response
      * arrives, because the callbacks call setValue on the field without a null check.
      */
-    public LiveValue<CheckExistModel> getCheckExistLiveData() {
+    public MutableLiveData<CheckExistModel> getCheckExistLiveData() {
         if (checkExistLiveData == null) {
-            checkExistLiveData = new LiveValue<>();
+            checkExistLiveData = new MutableLiveData<>();
             if (checkExistModel != null){
                 checkExistLiveData.setValue(checkExistModel);
             }
@@ -56,14 +56,14 @@ public class AuthViewModel extends BaseViewModel {
     }
 
     public LoginModel loginModel;
-    public LiveValue<LoginModel> loginLiveData;
+    public MutableLiveData<LoginModel> loginLiveData;
     /**
      * Same lazy pattern. login() calls setValue on every response, so this getter must run before
      * login() is called.
      */
-    public LiveValue<LoginModel> getLoginLiveData() {
+    public MutableLiveData<LoginModel> getLoginLiveData() {
         if (loginLiveData == null) {
-            loginLiveData = new LiveValue<>();
+            loginLiveData = new MutableLiveData<>();
             if (loginModel != null){
                 loginLiveData.setValue(loginModel);
             }
@@ -72,14 +72,14 @@ public class AuthViewModel extends BaseViewModel {
     }
 
     public CurrencyModel smsCheckModel;
-    public LiveValue<CurrencyModel> smsCheckLiveData;
+    public MutableLiveData<CurrencyModel> smsCheckLiveData;
     /**
      * Same lazy pattern. It must run before checkSmsCode() gets a "success" or "authFailed"
      * response.
      */
-    public LiveValue<CurrencyModel> getSmsCheckLiveData() {
+    public MutableLiveData<CurrencyModel> getSmsCheckLiveData() {
         if (smsCheckLiveData == null) {
-            smsCheckLiveData = new LiveValue<>();
+            smsCheckLiveData = new MutableLiveData<>();
             if (smsCheckModel != null){
                 smsCheckLiveData.setValue(smsCheckModel);
             }
@@ -87,14 +87,14 @@ public class AuthViewModel extends BaseViewModel {
         return smsCheckLiveData;
     }
     public GetBaseVerificationCode captchaModel;
-    public LiveValue<GetBaseVerificationCode> captchaLiveData;
+    public MutableLiveData<GetBaseVerificationCode> captchaLiveData;
     /**
      * Same lazy pattern. It must run before requestCaptcha() gets a "success" or "authFailed"
      * response.
      */
-    public LiveValue<GetBaseVerificationCode> getCaptchaLiveData() {
+    public MutableLiveData<GetBaseVerificationCode> getCaptchaLiveData() {
         if (captchaLiveData == null) {
-            captchaLiveData = new LiveValue<>();
+            captchaLiveData = new MutableLiveData<>();
             if (captchaModel != null){
                 captchaLiveData.setValue(captchaModel);
             }
@@ -102,14 +102,14 @@ public class AuthViewModel extends BaseViewModel {
         return captchaLiveData;
     }
     public CurrencyModel captchaCheckModel;
-    public LiveValue<CurrencyModel> captchaCheckLiveData;
+    public MutableLiveData<CurrencyModel> captchaCheckLiveData;
     /**
      * Same lazy pattern. It must run before checkCaptcha() gets a "success" or "authFailed"
      * response.
      */
-    public LiveValue<CurrencyModel> getCaptchaCheckLiveData() {
+    public MutableLiveData<CurrencyModel> getCaptchaCheckLiveData() {
         if (captchaCheckLiveData == null) {
-            captchaCheckLiveData = new LiveValue<>();
+            captchaCheckLiveData = new MutableLiveData<>();
             if (captchaCheckModel != null){
                 captchaCheckLiveData.setValue(captchaCheckModel);
             }
@@ -121,18 +121,18 @@ public class AuthViewModel extends BaseViewModel {
      * assigned the public field.
      */
     public CurrencyModel logoutModel;
-    public LiveValue<CurrencyModel> logoutLiveData;
+    public MutableLiveData<CurrencyModel> logoutLiveData;
     /**
      * GET with no body or token header. Only the response is decrypted. The dialog may be null;
      * every callback checks it.
      */
     public void requestCaptcha(Context context, String url, AlertDialog dialog) {
         try {
-            HttpClient.get()
+            OkHttpUtils.get()
                     .url(url)
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onAfter(int id) {
                             if (dialog != null) {
@@ -188,13 +188,13 @@ public class AuthViewModel extends BaseViewModel {
      */
     public void login(Context context, String url, String json, AlertDialog dialog){
         try {
-            HttpClient.post()
+            OkHttpUtils.postString()
                     .url(url)
                     .content(json)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         // The dialog is not dismissed here. After a successful response it stays
                         // up until the caller closes it; only onError dismisses it.
                         @Override
@@ -236,14 +236,14 @@ public class AuthViewModel extends BaseViewModel {
         try {
             JSONObject jsonObject = new JSONObject(map);
             String json = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.post()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(json)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onAfter(int id) {
                             if (dialog != null)
@@ -295,14 +295,14 @@ public class AuthViewModel extends BaseViewModel {
             JSONObject jsonObject = new JSONObject(params);
             LogUtil.logError("jsonObject:" + requestCode);
             String json = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.post()
+            OkHttpUtils.postString()
                     .url(requestCode)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(json)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onAfter(int id) {
                             if (loadingDialog != null)
@@ -353,13 +353,13 @@ public class AuthViewModel extends BaseViewModel {
     public void checkSmsCode(Context context, String requestCode, String json, Dialog loadingDialog){
         try {
             String strJson = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json);
-            HttpClient.post()
+            OkHttpUtils.postString()
                     .url(requestCode)
                     .content(strJson)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onAfter(int id) {
                             if (loadingDialog != null)
@@ -412,13 +412,13 @@ public class AuthViewModel extends BaseViewModel {
             JSONObject jsonObject = new JSONObject(map);
             LogUtil.logError("jsonObject:" + jsonObject);
             String json = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.post()
+            OkHttpUtils.postString()
                     .url(logoutRequestCode)
                     .content(json)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                         }
@@ -465,12 +465,12 @@ public class AuthViewModel extends BaseViewModel {
      */
     public void loadServerUrls(Context context, AlertDialog loadingDialog,AppPreferences preferences) {
         try {
-            HttpClient.get()
+            OkHttpUtils.get()
                     .addHeader("Connection", "keep-alive")
                     .url("https://server-list.example/file/urlList/api.html")
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onAfter(int id) {
                             if (loadingDialog != null) {

@@ -15,27 +15,29 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
-import o4.b0_2;
-import o4.s_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import o9.d_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
 import okhttp3.Request;
 
 import org.json.JSONObject;
+import androidx.appcompat.app.AlertDialog;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 /**
  * Sends the login and logout requests. Login failures are reported through a dialog-and-toast path
  * on the UI thread.
  */
-public class LoginRequester extends b0_2 {
-    public s_2<LoginModel> loginLiveData;
+public class LoginRequester extends ViewModel {
+    public MutableLiveData<LoginModel> loginLiveData;
 
     public LoginModel loginResult;
 
-    public s_2<CurrencyModel> exitLiveData;
+    public MutableLiveData<CurrencyModel> exitLiveData;
 
     public CurrencyModel exitResult;
 
@@ -52,10 +54,10 @@ public class LoginRequester extends b0_2 {
             JSONObject jsonObject = new JSONObject(properties);
             LogUtil.logDebug("jsonObject:" + jsonObject);
             String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            m9.a_2.i().c(url).e(encryptKey).f(MediaType.parse("application/json; charset=utf-8"))
-                    .b(context).d().b(new d_2() {
+            OkHttpUtils.postString().url(url).content(encryptKey).mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context).build().execute(new StringCallback() {
                 @Override
-                public void e(String s, int i) {
+                public void onResponse(String s, int i) {
                     try {
                         String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, s);
                         // Nothing is stored or published when the response does not decrypt.
@@ -84,7 +86,7 @@ public class LoginRequester extends b0_2 {
                 }
 
                 @Override
-                public void d(Call call, Exception e, int i) {
+                public void onError(Call call, Exception e, int i) {
                 }
             });
         } catch (Exception e) {
@@ -95,9 +97,9 @@ public class LoginRequester extends b0_2 {
     /**
      * Creates the holder once and seeds it with a login result parsed earlier, if there is one.
      */
-    public s_2<LoginModel> getLoginLiveData() {
+    public MutableLiveData<LoginModel> getLoginLiveData() {
         if (loginLiveData == null) {
-            loginLiveData = new s_2<>();
+            loginLiveData = new MutableLiveData<>();
             if (loginResult != null) {
                 loginLiveData.setValue(loginResult);
             }
@@ -111,21 +113,21 @@ public class LoginRequester extends b0_2 {
      * @param url        登录地址
      * @param properties 参数
      */
-    public void login(Context activity, String url, Map<String, String> properties, androidx.appcompat.app.a_2 dialog) {
+    public void login(Context activity, String url, Map<String, String> properties, AlertDialog dialog) {
         // activity must be an Activity instance, because the response and error paths cast it.
         // dialog may be null.
         try {
             JSONObject jsonObject = new JSONObject(properties);
             LogUtil.logDebug("登录 jsonObject:" + jsonObject);
             String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            m9.a_2.i().c(url).a("token", new AppPreferences(activity).getToken()).e(encryptKey).f(MediaType.parse("application/json; charset=utf-8")).b(activity).d().b(new d_2() {
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(activity).getToken()).content(encryptKey).mediaType(MediaType.parse("application/json; charset=utf-8")).tag(activity).build().execute(new StringCallback() {
                 @Override
-                public void b(int i) {
+                public void onAfter(int i) {
                     dismissDialog("登录 ", dialog);
                 }
 
                 @Override
-                public void e(final String s, int i) {
+                public void onResponse(final String s, int i) {
                     try {
                         ((Activity) activity).runOnUiThread(new Runnable() {
                             @Override
@@ -160,12 +162,12 @@ public class LoginRequester extends b0_2 {
                 }
 
                 @Override
-                public void c(Request request, int i) {
+                public void onBefore(Request request, int i) {
                     showDialog("登录 ", dialog);
                 }
 
                 @Override
-                public void d(Call call, final Exception e, int i) {
+                public void onError(Call call, final Exception e, int i) {
                     handleLoginFailure("登录 ", dialog, e, activity);
                 }
             });
@@ -177,7 +179,7 @@ public class LoginRequester extends b0_2 {
     /**
      * Runs the dismissal and the error toast on the UI thread of activity.
      */
-    public void handleLoginFailure(String msg, androidx.appcompat.app.a_2 dialog, final Exception e, Context activity) {
+    public void handleLoginFailure(String msg, AlertDialog dialog, final Exception e, Context activity) {
         ((Activity) activity).runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -190,7 +192,7 @@ public class LoginRequester extends b0_2 {
      * If dismissing or toasting throws, the original failure e is logged with msg as prefix. For
      * example, msg "登录 " logs "登录 onError：" followed by e.
      */
-    public static void dismissAndReportError(androidx.appcompat.app.a_2 dialog, Exception e, String msg) {
+    public static void dismissAndReportError(AlertDialog dialog, Exception e, String msg) {
         try {
             if (dialog != null) {
                 dialog.dismiss();
@@ -204,7 +206,7 @@ public class LoginRequester extends b0_2 {
     /**
      * Exceptions from dismiss are only logged, under msg plus "onAfter：".
      */
-    public void dismissDialog(String msg, androidx.appcompat.app.a_2 dialog) {
+    public void dismissDialog(String msg, AlertDialog dialog) {
         if (dialog != null) {
             try {
                 dialog.dismiss();
@@ -217,7 +219,7 @@ public class LoginRequester extends b0_2 {
     /**
      * Exceptions from show are only logged, under msg plus "onBefore：".
      */
-    public void showDialog(String msg, androidx.appcompat.app.a_2 dialog) {
+    public void showDialog(String msg, AlertDialog dialog) {
         try {
             if (dialog != null) {
                 dialog.show();

@@ -14,12 +14,12 @@ import app.config.AppPreferences;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-import viewmodel.BaseViewModel;
-import viewmodel.LiveValue;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -30,9 +30,9 @@ import org.json.JSONObject;
 /**
  * Phone-number registration check, published through a lazily created LiveValue.
  */
-public class PhoneRegisterViewModel extends BaseViewModel {
+public class PhoneRegisterViewModel extends ViewModel {
     public CheckExistModel checkExistModel;
-    public LiveValue<CheckExistModel> checkExistLiveData;
+    public MutableLiveData<CheckExistModel> checkExistLiveData;
     /**
      * requestCode is the full URL. The params are sent as encrypted JSON with the stored token
      * header. A null dialog is tolerated by all callbacks.
@@ -42,14 +42,14 @@ public class PhoneRegisterViewModel extends BaseViewModel {
             JSONObject jsonObject = new JSONObject(params);
             LogUtil.logError("json:" + jsonObject.toString());
             String json = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.post()
+            OkHttpUtils.postString()
                     .url(requestCode)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(json)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onAfter(int id) {
                             if (dialog != null) {
@@ -102,9 +102,9 @@ public class PhoneRegisterViewModel extends BaseViewModel {
      * Creates the LiveValue on first use and seeds it with a model that may already have arrived.
      * Later calls return the same instance.
      */
-    public LiveValue<CheckExistModel> getCheckExistLiveData() {
+    public MutableLiveData<CheckExistModel> getCheckExistLiveData() {
         if (checkExistLiveData == null) {
-            checkExistLiveData = new LiveValue<>();
+            checkExistLiveData = new MutableLiveData<>();
             if (checkExistModel != null){
                 checkExistLiveData.setValue(checkExistModel);
             }

@@ -13,32 +13,34 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
-import o4.b0_2;
-import o4.s_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import o9.d_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
 import okhttp3.Request;
 
 import org.json.JSONObject;
+import androidx.appcompat.app.AlertDialog;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 /**
  * Sends the account registration request and publishes its parsed result. The last result is kept
  * in registerResult for replay by the getter.
  */
-public class RegisterRequester extends b0_2 {
-    public s_2<CurrencyModel> registerLiveData;
+public class RegisterRequester extends ViewModel {
+    public MutableLiveData<CurrencyModel> registerLiveData;
     public CurrencyModel registerResult;
 
     /**
      * Must be called before the response arrives, because the response callback uses
      * registerLiveData without a null check.
      */
-    public s_2<CurrencyModel> getRegisterLiveData() {
+    public MutableLiveData<CurrencyModel> getRegisterLiveData() {
         if (registerLiveData == null) {
-            registerLiveData = new s_2<>();
+            registerLiveData = new MutableLiveData<>();
             if (registerResult != null) {
                 registerLiveData.setValue(registerResult);
             }
@@ -49,29 +51,29 @@ public class RegisterRequester extends b0_2 {
     /**
      * 注册账号
      */
-    public void registerAccount(Context context, String url, Map<String, String> properties, androidx.appcompat.app.a_2 loadingDialog) {
+    public void registerAccount(Context context, String url, Map<String, String> properties, AlertDialog loadingDialog) {
         // The properties are sent as an encrypted JSON object with the stored token header.
         try {
             JSONObject jsonObject = new JSONObject(properties);
             LogUtil.logDebug("jsonObject:" + jsonObject.toString());
             String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            m9.a_2.i().c(url).a("token", new AppPreferences(context).getToken()).e(encryptKey).f(MediaType.parse("application/json; charset=utf-8")).b(context).d().b(new d_2() {
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken()).content(encryptKey).mediaType(MediaType.parse("application/json; charset=utf-8")).tag(context).build().execute(new StringCallback() {
                 @Override
-                public void b(int i) {
+                public void onAfter(int i) {
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }
                 }
 
                 @Override
-                public void c(Request request, int i) {
+                public void onBefore(Request request, int i) {
                     // loadingDialog must not be null here: show is called unchecked, although the
                     // dismiss paths allow null.
                     loadingDialog.show();
                 }
 
                 @Override
-                public void e(String s, int i) {
+                public void onResponse(String s, int i) {
                     String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, s);
                     LogUtil.logDebug("注册账号：" + decryptKey);
                     registerResult = new Gson().fromJson(decryptKey, CurrencyModel.class);
@@ -91,7 +93,7 @@ public class RegisterRequester extends b0_2 {
                 }
 
                 @Override
-                public void d(Call call, Exception e, int i) {
+                public void onError(Call call, Exception e, int i) {
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }

@@ -13,19 +13,19 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
-import app.util.Logger;
-import app.util.ToastUtils;
+import app.util.LogUtil;
+import app.util.ToastUtil;
 
 import app.config.AppPreferences;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.lifecycle.BaseViewModel;
-import app.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import app.network.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
-import app.http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * through a LiveData. Request bodies are encrypted and replies decrypted with the same
  * API_SECRET_STR type, so both ends must use it.
  */
-public class VerificationViewModel extends BaseViewModel {
+public class VerificationViewModel extends ViewModel {
     public CurrencyModel emailCodeModel;//发送邮箱验证码
     public CurrencyModel verifyCodeModel;//验证验证码是否正确
     public CurrencyModel smsSendModel;//发送短信验证码
@@ -102,14 +102,14 @@ public class VerificationViewModel extends BaseViewModel {
         // Exceptions while building or sending are only logged, so the caller then receives no
         // result.
         try {
-            HttpClient.postString()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(context).getToken())//添加token
                     .content("")//添加发送参数
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))//设置网络请求为Json格式的方式
                     .tag(this)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         // Posted through the Activity because the dialog and toast are touched on
                         // the UI thread. The context must therefore be an Activity, or the cast
                         // throws ClassCastException.
@@ -119,7 +119,7 @@ public class VerificationViewModel extends BaseViewModel {
                             ((Activity) context).runOnUiThread(() -> {
                                 if (dialog != null)
                                     dialog.dismiss();
-                                ToastUtils.showToastCenter(e.toString());
+                                ToastUtil.showToastCenter(e.toString());
                             });
 
                         }
@@ -151,7 +151,7 @@ public class VerificationViewModel extends BaseViewModel {
                             // imageCodeModel is replaced before the state check, so even a failed
                             // or unknown reply becomes the value a later getter call seeds with.
                             String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);//必须解密收到的返回消息
-                            Logger.logError("获取图形验证码：" + decryptKey);
+                            LogUtil.logError("获取图形验证码：" + decryptKey);
                             Gson mGson = new Gson();
                             imageCodeModel = mGson.fromJson(decryptKey, GetSmsVerificationCodeModel.class);
                             //上传返回值
@@ -166,7 +166,7 @@ public class VerificationViewModel extends BaseViewModel {
                                     break;
                                 case "failed":
                                     if (imageCodeModel.getMessage() != null) {
-                                        ToastUtils.showToastCenter(imageCodeModel.getMessage());
+                                        ToastUtil.showToastCenter(imageCodeModel.getMessage());
                                     }
                                     break;
                             }
@@ -174,7 +174,7 @@ public class VerificationViewModel extends BaseViewModel {
                     });
         } catch (Exception e) {
             //监听网络请求异常
-            Logger.logError("网络异常信息：" + e.toString());
+            LogUtil.logError("网络异常信息：" + e.toString());
         }
     }
 
@@ -211,19 +211,19 @@ public class VerificationViewModel extends BaseViewModel {
         // the dialog, toast or parsing is logged rather than thrown out of the callback.
         try {
             JSONObject jsonObject = new JSONObject(map);
-            Logger.logError("发送语言验证码 jsonObject:" + jsonObject);
+            LogUtil.logError("发送语言验证码 jsonObject:" + jsonObject);
             // Map entries become top-level JSON string fields. The encrypted text, not the JSON,
             // is what gets posted.
             String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());//使用加密接口对json数据进行加密
 
-            HttpClient.postString()
+            OkHttpUtils.postString()
                     .url(url)//初始化网络请求的URL
                     .addHeader("token", new AppPreferences(context).getToken())//添加token
                     .content(encryptKey)//添加发送参数
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))//设置网络请求为Json格式的方式
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             //监听错误，请求失败
@@ -232,9 +232,9 @@ public class VerificationViewModel extends BaseViewModel {
                                     if (dialog != null) {
                                         dialog.dismiss();
                                     }
-                                    ToastUtils.showToastCenter(e.toString());
+                                    ToastUtil.showToastCenter(e.toString());
                                 } catch (Exception e1) {
-                                    Logger.logError("发送语言验证码 " + "onError：" + e);
+                                    LogUtil.logError("发送语言验证码 " + "onError：" + e);
                                 }
                             });
 
@@ -248,7 +248,7 @@ public class VerificationViewModel extends BaseViewModel {
                                     dialog.dismiss();
                                 }
                             } catch (Exception e) {
-                                Logger.logError("发送语言验证码 " + "onAfter：" + e);
+                                LogUtil.logError("发送语言验证码 " + "onAfter：" + e);
                             }
 
                         }
@@ -261,7 +261,7 @@ public class VerificationViewModel extends BaseViewModel {
                                     dialog.show();
                                 }
                             } catch (Exception e) {
-                                Logger.logError("发送语言验证码 " + "onBefore：" + e);
+                                LogUtil.logError("发送语言验证码 " + "onBefore：" + e);
                             }
                         }
 
@@ -280,7 +280,7 @@ public class VerificationViewModel extends BaseViewModel {
                                 // A null decryption ends handling here; the dismissal posted above
                                 // still happens.
                                 if (decryptKey == null) return;
-                                Logger.logError("发送语言验证码 " + "decryptKey：" + decryptKey);
+                                LogUtil.logError("发送语言验证码 " + "decryptKey：" + decryptKey);
                                 Gson mGson = new Gson();
                                 languageCodeModel = mGson.fromJson(decryptKey, CurrencyModel.class);
                                 //上传返回值
@@ -299,18 +299,18 @@ public class VerificationViewModel extends BaseViewModel {
                                         break;
                                     case "failed":
                                         if (languageCodeModel.getMessage() != null)
-                                            ToastUtils.showToastCenter(languageCodeModel.getMessage());
+                                            ToastUtil.showToastCenter(languageCodeModel.getMessage());
                                         break;
                                 }
                             } catch (Exception e) {
-                                Logger.logError("发送语言验证码 " + "onResponse：" + e);
+                                LogUtil.logError("发送语言验证码 " + "onResponse：" + e);
                             }
 
                         }
                     });
         } catch (Exception e) {
             //监听网络请求异常
-            Logger.logError("发送语言验证码 网络异常信息：" + e);
+            LogUtil.logError("发送语言验证码 网络异常信息：" + e);
         }
     }
 
@@ -321,20 +321,20 @@ public class VerificationViewModel extends BaseViewModel {
         try {
             JSONObject jsonObject = new JSONObject(map);
             String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());//使用加密接口对json数据进行加密
-            HttpClient.postString()
+            OkHttpUtils.postString()
                     .url(url)//初始化网络请求的URL
                     .addHeader("token", new AppPreferences(context).getToken())//添加token
                     .content(encryptKey)//添加发送参数
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))//设置网络请求为Json格式的方式
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             //监听错误，请求失败
                             if (dialog != null)
                                 dialog.dismiss();
-                            ToastUtils.showToastCenter(e.toString());
+                            ToastUtil.showToastCenter(e.toString());
                         }
 
                         @Override
@@ -355,7 +355,7 @@ public class VerificationViewModel extends BaseViewModel {
                         public void onResponse(String response, int id) {
                             //监听成功的返回,返回的为String类型
                             String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);//必须解密收到的返回消息
-                            Logger.logError("邮箱验证码发送：" + decryptKey);
+                            LogUtil.logError("邮箱验证码发送：" + decryptKey);
                             Gson mGson = new Gson();
                             // Gson returns null for null or empty input, so a blank decrypted
                             // reply makes the switch below throw.
@@ -370,14 +370,14 @@ public class VerificationViewModel extends BaseViewModel {
                                     break;
                                 case "failed":
                                     if (emailCodeModel.getMessage() != null)
-                                        ToastUtils.showToastCenter(emailCodeModel.getMessage());
+                                        ToastUtil.showToastCenter(emailCodeModel.getMessage());
                                     break;
                             }
                         }
                     });
         } catch (Exception e) {
             //监听网络请求异常
-            Logger.logError("网络异常信息：" + e.toString());
+            LogUtil.logError("网络异常信息：" + e.toString());
         }
     }
 
@@ -385,23 +385,23 @@ public class VerificationViewModel extends BaseViewModel {
     public void sendSmsCode(Context context, String url, final Map<String, String> map, final Dialog dialog) {
         try {
             JSONObject jsonObject = new JSONObject(map);
-            Logger.logError("json:" + jsonObject.toString());
+            LogUtil.logError("json:" + jsonObject.toString());
             String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());//使用加密接口对json数据进行加密
             // No token header is added here, unlike the email, language, image and account
             // requests.
-            HttpClient.postString()
+            OkHttpUtils.postString()
                     .url(url)//初始化网络请求的URL
                     .content(encryptKey)//添加发送参数
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))//设置网络请求为Json格式的方式
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             //监听错误，请求失败
                             if (dialog != null)
                                 dialog.dismiss();
-                            ToastUtils.showToastCenter(e.toString());
+                            ToastUtil.showToastCenter(e.toString());
                         }
 
                         @Override
@@ -422,7 +422,7 @@ public class VerificationViewModel extends BaseViewModel {
                         public void onResponse(String response, int id) {
                             //监听成功的返回,返回的为String类型
                             String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);//必须解密收到的返回消息
-                            Logger.logError("调用后台发送短信验证码：" + decryptKey);
+                            LogUtil.logError("调用后台发送短信验证码：" + decryptKey);
                             Gson mGson = new Gson();
                             smsSendModel = mGson.fromJson(decryptKey, CurrencyModel.class);
                             //上传返回值
@@ -435,14 +435,14 @@ public class VerificationViewModel extends BaseViewModel {
                                     break;
                                 case "failed":
                                     if (smsSendModel.getMessage() != null)
-                                        ToastUtils.showToastCenter(smsSendModel.getMessage());
+                                        ToastUtil.showToastCenter(smsSendModel.getMessage());
                                     break;
                             }
                         }
                     });
         } catch (Exception e) {
             //监听网络请求异常
-            Logger.logError("网络异常信息：" + e.toString());
+            LogUtil.logError("网络异常信息：" + e.toString());
         }
     }
 
@@ -450,25 +450,25 @@ public class VerificationViewModel extends BaseViewModel {
     public void checkAccountExists(Context context, String url, final Map<String, String> map, final Dialog dialog) {
         try {
             JSONObject jsonObject = new JSONObject(map);
-            Logger.logError("jsonObject:" + url);
+            LogUtil.logError("jsonObject:" + url);
             // Same encrypt-then-post scheme as the other requests. The token header is read from
             // the saved preferences at call time.
             String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());//使用加密接口对json数据进行加密
 
-            HttpClient.postString()
+            OkHttpUtils.postString()
                     .url(url)//初始化网络请求的URL
                     .addHeader("token", new AppPreferences(context).getToken())//添加token
                     .content(encryptKey)//添加发送参数
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))//设置网络请求为Json格式的方式
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         //监听错误，请求失败
                         @Override
                         public void onError(Call call, Exception e, int i) {
                             if (dialog != null)
                                 dialog.dismiss();
-                            ToastUtils.showToastCenter(e.toString());
+                            ToastUtil.showToastCenter(e.toString());
                         }
 
                         @Override
@@ -489,7 +489,7 @@ public class VerificationViewModel extends BaseViewModel {
                         public void onResponse(String response, int id) {
                             //监听成功的返回,返回的为String类型
                             String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);//必须解密收到的返回消息
-                            Logger.logError("检验账号是否有注册：" + decryptKey);
+                            LogUtil.logError("检验账号是否有注册：" + decryptKey);
                             Gson mGson = new Gson();
                             // CheckExistModel is read through the same state and message fields as
                             // the other replies. Only success and authFailed reach
@@ -503,7 +503,7 @@ public class VerificationViewModel extends BaseViewModel {
                                     break;
                                 case "failed":
                                     if (accountExistModel.getMessage() != null)
-                                        ToastUtils.showToastCenter(accountExistModel.getMessage());
+                                        ToastUtil.showToastCenter(accountExistModel.getMessage());
                                     break;
                             }
 
@@ -512,7 +512,7 @@ public class VerificationViewModel extends BaseViewModel {
 
         } catch (Exception e) {
             //监听网络请求异常
-            Logger.logError("网络异常信息：" + e.toString());
+            LogUtil.logError("网络异常信息：" + e.toString());
         }
     }
 
@@ -522,19 +522,19 @@ public class VerificationViewModel extends BaseViewModel {
             // requestStr is encrypted as given, so the caller must pass finished JSON text. No
             // token header is sent.
             String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, requestStr);//使用加密接口对json数据进行加密
-            HttpClient.postString()
+            OkHttpUtils.postString()
                     .url(url)//初始化网络请求的URL
                     .content(encryptKey)//添加发送参数
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))//设置网络请求为Json格式的方式
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             //监听错误，请求失败
                             if (dialog != null)
                                 dialog.dismiss();
-                            ToastUtils.showToastCenter(e.toString());
+                            ToastUtil.showToastCenter(e.toString());
                         }
 
                         @Override
@@ -555,7 +555,7 @@ public class VerificationViewModel extends BaseViewModel {
                         public void onResponse(String response, int id) {
                             //监听成功的返回,返回的为String类型
                             String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);//必须解密收到的返回消息
-                            Logger.logError("验证码校验返回：" + decryptKey);
+                            LogUtil.logError("验证码校验返回：" + decryptKey);
                             Gson mGson = new Gson();
                             verifyCodeModel = mGson.fromJson(decryptKey, CurrencyModel.class);
                             //上传返回值
@@ -567,7 +567,7 @@ public class VerificationViewModel extends BaseViewModel {
                                     break;
                                 case "failed":
                                     if (verifyCodeModel.getMessage() != null)
-                                        ToastUtils.showToastCenter(verifyCodeModel.getMessage());
+                                        ToastUtil.showToastCenter(verifyCodeModel.getMessage());
                                     break;
                             }
                         }
@@ -575,7 +575,7 @@ public class VerificationViewModel extends BaseViewModel {
 
         } catch (Exception e) {
             //监听网络请求异常
-            Logger.logError("网络异常信息：" + e.toString());
+            LogUtil.logError("网络异常信息：" + e.toString());
         }
     }
 }

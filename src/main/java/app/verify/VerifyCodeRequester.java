@@ -16,34 +16,36 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
-import o4.b0_2;
-import o4.s_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import o9.d_2;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
 import okhttp3.Request;
 
 import org.json.JSONObject;
+import androidx.appcompat.app.AlertDialog;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 /**
  * Holds the parsed results of the graphic-code, SMS send, SMS check and voice-code requests, plus
  * holders that publish them. Each result field keeps the last response, so a holder created later
  * by its getter starts out with it.
  */
-public class VerifyCodeRequester extends b0_2 {
-    public s_2<CurrencyModel> sendSmsLiveData;
-    public s_2<CurrencyModel> verifySmsLiveData;
-    public s_2<GetSmsVerificationCodeModel> graphicCodeLiveData;
-    public s_2<CurrencyModel> voiceCodeLiveData;
+public class VerifyCodeRequester extends ViewModel {
+    public MutableLiveData<CurrencyModel> sendSmsLiveData;
+    public MutableLiveData<CurrencyModel> verifySmsLiveData;
+    public MutableLiveData<GetSmsVerificationCodeModel> graphicCodeLiveData;
+    public MutableLiveData<CurrencyModel> voiceCodeLiveData;
 
     public CurrencyModel sendSmsResult;
     public CurrencyModel verifySmsResult;
     public GetSmsVerificationCodeModel graphicCodeResult;
     public CurrencyModel voiceCodeResult;
 
-    public s_2<CurrencyModel> bindLiveData;
+    public MutableLiveData<CurrencyModel> bindLiveData;
 
     /**
      * No request in this class assigns bindResult, so getBindLiveData only replays a value set
@@ -55,9 +57,9 @@ public class VerifyCodeRequester extends b0_2 {
      * Creates the holder on the first call and seeds it with any response already parsed. Later
      * calls return the same instance.
      */
-    public s_2<CurrencyModel> getVoiceCodeLiveData() {
+    public MutableLiveData<CurrencyModel> getVoiceCodeLiveData() {
         if (voiceCodeLiveData == null) {
-            voiceCodeLiveData = new s_2<>();
+            voiceCodeLiveData = new MutableLiveData<>();
             if (voiceCodeResult != null) {
                 voiceCodeLiveData.setValue(voiceCodeResult);
             }
@@ -65,9 +67,9 @@ public class VerifyCodeRequester extends b0_2 {
         return voiceCodeLiveData;
     }
 
-    public s_2<CurrencyModel> getBindLiveData() {
+    public MutableLiveData<CurrencyModel> getBindLiveData() {
         if (bindLiveData == null) {
-            bindLiveData = new s_2<>();
+            bindLiveData = new MutableLiveData<>();
             if (bindResult != null) {
                 bindLiveData.setValue(bindResult);
             }
@@ -79,9 +81,9 @@ public class VerifyCodeRequester extends b0_2 {
      * Must be called before the send-SMS response arrives, because that callback uses
      * sendSmsLiveData without a null check.
      */
-    public s_2<CurrencyModel> getSendSmsLiveData() {
+    public MutableLiveData<CurrencyModel> getSendSmsLiveData() {
         if (sendSmsLiveData == null) {
-            sendSmsLiveData = new s_2<>();
+            sendSmsLiveData = new MutableLiveData<>();
             if (sendSmsResult != null) {
                 sendSmsLiveData.setValue(sendSmsResult);
             }
@@ -93,9 +95,9 @@ public class VerifyCodeRequester extends b0_2 {
      * Must be called before the check-SMS response arrives, because that callback uses
      * verifySmsLiveData without a null check.
      */
-    public s_2<CurrencyModel> getVerifySmsLiveData() {
+    public MutableLiveData<CurrencyModel> getVerifySmsLiveData() {
         if (verifySmsLiveData == null) {
-            verifySmsLiveData = new s_2<>();
+            verifySmsLiveData = new MutableLiveData<>();
             if (verifySmsResult != null) {
                 verifySmsLiveData.setValue(verifySmsResult);
             }
@@ -107,9 +109,9 @@ public class VerifyCodeRequester extends b0_2 {
      * Must be called before the graphic-code response arrives, because that callback uses
      * graphicCodeLiveData without a null check.
      */
-    public s_2<GetSmsVerificationCodeModel> getGraphicCodeLiveData() {
+    public MutableLiveData<GetSmsVerificationCodeModel> getGraphicCodeLiveData() {
         if (graphicCodeLiveData == null) {
-            graphicCodeLiveData = new s_2<>();
+            graphicCodeLiveData = new MutableLiveData<>();
             if (graphicCodeResult != null) {
                 graphicCodeLiveData.setValue(graphicCodeResult);
             }
@@ -123,23 +125,23 @@ public class VerifyCodeRequester extends b0_2 {
      */
     public void fetchGraphicCode(Context context, String url, Dialog loadingDialog) {
         try {
-            m9.a_2.i()
-                    .c(url)
-                    .a("token", new AppPreferences(context).getToken())
-                    .e("")
-                    .f(MediaType.parse("application/json; charset=utf-8"))
-                    .b(this)
-                    .d()
-                    .b(new d_2() {
+            OkHttpUtils.postString()
+                    .url(url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content("")
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(this)
+                    .build()
+                    .execute(new StringCallback() {
                         @Override
-                        public void b(int i) {
+                        public void onAfter(int i) {
                             if (loadingDialog != null) {
                                 loadingDialog.dismiss();
                             }
                         }
 
                         @Override
-                        public void e(final String s, int i) {
+                        public void onResponse(final String s, int i) {
                             ((Activity) context).runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -169,14 +171,14 @@ public class VerifyCodeRequester extends b0_2 {
                         }
 
                         @Override
-                        public void c(Request request, int i) {
+                        public void onBefore(Request request, int i) {
                             if (loadingDialog != null) {
                                 loadingDialog.show();
                             }
                         }
 
                         @Override
-                        public void d(Call call, final Exception e, int i) {
+                        public void onError(Call call, final Exception e, int i) {
                             ((Activity) context).runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -197,7 +199,7 @@ public class VerifyCodeRequester extends b0_2 {
     /**
      * 发送语音验证码
      */
-    public void sendVoiceCode(Context context, String url, Map<String, String> properties, androidx.appcompat.app.a_2 loadingDialog) {
+    public void sendVoiceCode(Context context, String url, Map<String, String> properties, AlertDialog loadingDialog) {
         // Voice-code request. It carries the stored token header, and every callback step is
         // wrapped so that failures are logged rather than thrown.
         try {
@@ -206,10 +208,10 @@ public class VerifyCodeRequester extends b0_2 {
             JSONObject jsonObject = new JSONObject(properties);
             LogUtil.logDebug("发送语音验证码 jsonObject:" + jsonObject);
             String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            m9.a_2.i().c(url).a("token", new AppPreferences(context).getToken())
-                    .e(encryptKey).f(MediaType.parse("application/json; charset=utf-8")).b(context).d().b(new d_2() {
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken())
+                    .content(encryptKey).mediaType(MediaType.parse("application/json; charset=utf-8")).tag(context).build().execute(new StringCallback() {
                 @Override
-                public void b(int i) {
+                public void onAfter(int i) {
                     try {
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
@@ -220,7 +222,7 @@ public class VerifyCodeRequester extends b0_2 {
                 }
 
                 @Override
-                public void c(Request request, int i) {
+                public void onBefore(Request request, int i) {
                     try {
                         if (loadingDialog != null) {
                             loadingDialog.show();
@@ -231,7 +233,7 @@ public class VerifyCodeRequester extends b0_2 {
                 }
 
                 @Override
-                public void e(final String content, int i) {
+                public void onResponse(final String content, int i) {
                     try {
                         ((Activity) context).runOnUiThread(new Runnable() {
                             @Override
@@ -271,7 +273,7 @@ public class VerifyCodeRequester extends b0_2 {
                 }
 
                 @Override
-                public void d(Call call, final Exception e, int i) {
+                public void onError(Call call, final Exception e, int i) {
                     ((Activity) context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -302,23 +304,23 @@ public class VerifyCodeRequester extends b0_2 {
             String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
             // No token header is added for sending or checking SMS codes, unlike the graphic-code
             // and voice-code requests.
-            m9.a_2.i().c(url).e(encryptKey).f(MediaType.parse("application/json; charset=utf-8")).b(context).d().b(new d_2() {
+            OkHttpUtils.postString().url(url).content(encryptKey).mediaType(MediaType.parse("application/json; charset=utf-8")).tag(context).build().execute(new StringCallback() {
                 @Override
-                public void b(int i) {
+                public void onAfter(int i) {
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }
                 }
 
                 @Override
-                public void c(Request request, int i) {
+                public void onBefore(Request request, int i) {
                     if (loadingDialog != null) {
                         loadingDialog.show();
                     }
                 }
 
                 @Override
-                public void e(String s, int i) {
+                public void onResponse(String s, int i) {
                     String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, s);
                     LogUtil.logDebug("调用后台发送短信验证码：" + decryptKey);
                     sendSmsResult = new Gson().fromJson(decryptKey, CurrencyModel.class);
@@ -338,7 +340,7 @@ public class VerifyCodeRequester extends b0_2 {
                 }
 
                 @Override
-                public void d(Call call, Exception e, int i) {
+                public void onError(Call call, Exception e, int i) {
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }
@@ -360,23 +362,23 @@ public class VerifyCodeRequester extends b0_2 {
             LogUtil.logDebug("json:" + jsonObject.toString());
             String encryptKey = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
             // Same encrypted-body request as sendSmsCode, also without a token header.
-            m9.a_2.i().c(url).e(encryptKey).f(MediaType.parse("application/json; charset=utf-8")).b(context).d().b(new d_2() {
+            OkHttpUtils.postString().url(url).content(encryptKey).mediaType(MediaType.parse("application/json; charset=utf-8")).tag(context).build().execute(new StringCallback() {
                 @Override
-                public void b(int i) {
+                public void onAfter(int i) {
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }
                 }
 
                 @Override
-                public void c(Request request, int i) {
+                public void onBefore(Request request, int i) {
                     if (loadingDialog != null) {
                         loadingDialog.show();
                     }
                 }
 
                 @Override
-                public void e(String s, int i) {
+                public void onResponse(String s, int i) {
                     String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, s);
                     LogUtil.logDebug("调用后台校验短信验证码：" + decryptKey);
                     verifySmsResult = new Gson().fromJson(decryptKey, CurrencyModel.class);
@@ -396,7 +398,7 @@ public class VerifyCodeRequester extends b0_2 {
                 }
 
                 @Override
-                public void d(Call call, Exception e, int i) {
+                public void onError(Call call, Exception e, int i) {
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }

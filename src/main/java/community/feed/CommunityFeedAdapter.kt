@@ -28,14 +28,14 @@ import taldedor.qiui.com.bean.local.CommunityFollowBean
 import taldedor.qiui.com.paging3.bean.QueryAllFollowDataDataBean
 import taldedor.qiui.com.view.control.smartview.ImageActivity
 
-import compat.DrawableUtil
+import androidx.core.content.ContextCompat
 
 import java.text.DecimalFormat
 import java.text.NumberFormat
 
 import app.util.ImageLoader
-import app.util.NavigationUtil
-import app.util.Logger
+import util.NavigationUtil
+import app.util.LogUtil
 import app.util.CommonUtils
 
 import app.media.VideoPlayUtil
@@ -152,13 +152,13 @@ class CommunityFeedAdapter(
             // A null avatar or userId is interpolated as the text "null" in the URL and the id
             // string.
             ImageLoader.loadClickableAvatar(context, "${dataStorage.httpImage}${b?.userDetail?.avatar}", holder.headPortrait, "${b?.userId}", dataStorage, b?.userDetail?.merchantId)
-        } catch (e: Exception) { Logger.logError("社区加载头像 错误：$e") }
+        } catch (e: Exception) { LogUtil.logError("社区加载头像 错误：$e") }
 
         // VIP 图标 + 皇冠图标
         try {
             ImageLoader.showVipBadge(context, holder.vipIcon, "${b?.userDetail?.isVip}", "1")
             ImageLoader.showCrownBadge(context, holder.crownImage, "${b?.userDetail?.giftRank}", holder.headBG, "1")
-        } catch (e: Exception) { Logger.logError("社区加载VIP图标+皇冠图标 错误：$e") }
+        } catch (e: Exception) { LogUtil.logError("社区加载VIP图标+皇冠图标 错误：$e") }
 
         // 商户 图标 + 商品 数据
         try {
@@ -177,13 +177,13 @@ class CommunityFeedAdapter(
             } else {
                 holder.merchantLinear.visibility = View.GONE
             }
-        } catch (e: Exception) { Logger.logError("社区加载商户图标+商品数据 错误：$e") }
+        } catch (e: Exception) { LogUtil.logError("社区加载商户图标+商品数据 错误：$e") }
 
         // 用户昵称 + 创建时间 显示
         try {
             holder.nickName.text = b?.userDetail?.nickName
             holder.createTime.text = CommonUtils.localizeDateUnit(context, b?.postTime)
-        } catch (e: Exception) { Logger.logError("社区昵称和发布时间显示 错误：$e") }
+        } catch (e: Exception) { LogUtil.logError("社区昵称和发布时间显示 错误：$e") }
 
         // 性别 、 年龄 、 默认身份信息
         try {
@@ -196,12 +196,12 @@ class CommunityFeedAdapter(
                 holder.conditionSexOrientation.text = CommonUtils.getOrientationName(b.userDetail!!.sexOrientation)
                 holder.conditionAttribute.text = CommonUtils.getRoleName(b.userDetail!!.attribute)
             }
-        } catch (e: Exception) { Logger.logError("社区个人信息显示 错误：$e") }
+        } catch (e: Exception) { LogUtil.logError("社区个人信息显示 错误：$e") }
 
         // VIP标志
         try {
             holder.isVipIcon.visibility = if (b?.userDetail != null && b.userDetail!!.isVip == 1) View.VISIBLE else View.GONE
-        } catch (e: Exception) { Logger.logError("社区VIP显示 错误：$e") }
+        } catch (e: Exception) { LogUtil.logError("社区VIP显示 错误：$e") }
 
         // 发帖内容
         try {
@@ -261,13 +261,13 @@ class CommunityFeedAdapter(
                     // follow the list order.
                     details02 = details02.replace("[[link_-${n}-Link]]", b.hyperlink!![n].linkContent)
                 }
-                Logger.logErrorWithTag("6666666666", "B替换完成后的字符：${details02}")
+                LogUtil.logErrorWithTag("6666666666", "B替换完成后的字符：${details02}")
                 // This SpannableString is built from the link-substituted text, so the @-mention
                 // spans made above do not carry over when hyperlinks are present.
                 spannables = SpannableString(details02)
                 for (mn in b.hyperlink!!.indices) {
                     val name = b.hyperlink!![mn].linkContent
-                    Logger.logErrorWithTag("6666666666", "B替换完成后的字符：${name}")
+                    LogUtil.logErrorWithTag("6666666666", "B替换完成后的字符：${name}")
                     checkNotNull(details02)
                     if (details02.contains(name)) {
                         // Only the first match of each link text gets a span, even if the text
@@ -282,7 +282,7 @@ class CommunityFeedAdapter(
             // Any failure in mention or link styling shows topicContentText instead, without spans
             // or newline collapsing.
             holder.topicText.text = b?.topicContentText
-            Logger.logError("替换@和超链接错误：$e  位置：$position")
+            LogUtil.logError("替换@和超链接错误：$e  位置：$position")
         }
 
         // 展示帖子内容
@@ -365,7 +365,7 @@ class CommunityFeedAdapter(
                         }
                     } catch (e: Exception) {
                         holder.imageLinear.visibility = View.GONE
-                        Logger.logError("加载图片错误: $e")
+                        LogUtil.logError("加载图片错误: $e")
                     }
                     // Audio is shown for any non-null audioUrl, including an empty one.
                     holder.audioLinear.visibility = if (b.audioUrl != null) View.VISIBLE else View.GONE
@@ -380,7 +380,7 @@ class CommunityFeedAdapter(
                         }
                     } catch (e: Exception) {
                         holder.videoLinear.visibility = View.GONE
-                        Logger.logError("加载视频数据出错了: $e")
+                        LogUtil.logError("加载视频数据出错了: $e")
                     }
                 }
                 1 -> {
@@ -397,11 +397,11 @@ class CommunityFeedAdapter(
                             context.startActivity(musicId)
                         }
                     } catch (e: Exception) {
-                        Logger.logError("显示拍子的分享错误：$e")
+                        LogUtil.logError("显示拍子的分享错误：$e")
                     }
                 }
             }
-        } catch (e: Exception) { Logger.logError("社区展示帖子内容 错误：$e") }
+        } catch (e: Exception) { LogUtil.logError("社区展示帖子内容 错误：$e") }
 
         // 项目参与的地方名
         try {
@@ -437,10 +437,10 @@ class CommunityFeedAdapter(
         try {
             // Only isLike == 1 counts as liked. Null or any other value shows the not-liked icon.
             holder.collectionImage.setImageDrawable(
-                if (b?.isLike != null && b.isLike == 1) DrawableUtil.getDrawable(context, 2131755612)
-                else DrawableUtil.getDrawable(context, 2131755611)
+                if (b?.isLike != null && b.isLike == 1) ContextCompat.getDrawable(context, 2131755612)
+                else ContextCompat.getDrawable(context, 2131755611)
             )
-        } catch (e: Exception) { holder.collectionImage.setImageDrawable(DrawableUtil.getDrawable(context, 2131755611)) }
+        } catch (e: Exception) { holder.collectionImage.setImageDrawable(ContextCompat.getDrawable(context, 2131755611)) }
 
         // 统计数据
         try {
@@ -451,7 +451,7 @@ class CommunityFeedAdapter(
                 holder.commentCount.text = b.topicCount!!.commentCount.toString()
                 holder.collectionCount.text = b.topicCount!!.likeCount.toString()
             }
-        } catch (e: Exception) { Logger.logError("浏览数据错误：$e") }
+        } catch (e: Exception) { LogUtil.logError("浏览数据错误：$e") }
 
         // 点击跳转帖子的详情
         holder.myLinear.setOnClickListener {
@@ -460,7 +460,7 @@ class CommunityFeedAdapter(
                 // The uid is sent as a String, and a null item sends "null".
                 myInfoClick.putExtra("uid", b?.uid.toString())
                 context.startActivity(myInfoClick)
-            } catch (e: Exception) { Logger.logError("社区点击列表进入详情报错：$e") }
+            } catch (e: Exception) { LogUtil.logError("社区点击列表进入详情报错：$e") }
         }
 
         // 点击播放视频
@@ -501,7 +501,7 @@ class CommunityFeedAdapter(
             image.putExtra("position", position.toString())
             image.putExtra("size", dataBean.topicImages!!.size)
             context.startActivity(image)
-        } catch (e: Exception) { Logger.logError("打开图片报错：$e") }
+        } catch (e: Exception) { LogUtil.logError("打开图片报错：$e") }
     }
 
     /**
@@ -534,7 +534,7 @@ class CommunityFeedAdapter(
          */
         override fun updateDrawState(ds: TextPaint) {
             super.updateDrawState(ds)
-            ds.color = DrawableUtil.getColor(adapter.context, 2131099728)
+            ds.color = ContextCompat.getColor(adapter.context, 2131099728)
             ds.isUnderlineText = true
         }
     }

@@ -2,11 +2,11 @@ package net.garvevia;
 
 import java.util.List;
 
-import app.thread.Preconditions;
+import androidx.core.util.Preconditions;
 import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
-import store.CookieStore;
+import com.zhy.http.okhttp.cookie.store.CookieStore;
 
 //将Cookie的保存与读取交给CookieStore
 public class StoreCookieJar implements CookieJar {
@@ -26,11 +26,11 @@ public class StoreCookieJar implements CookieJar {
      */
     @Override
     public synchronized List<Cookie> loadForRequest(HttpUrl url) {
-        return cookieStore.loadCookies(url);
+        return cookieStore.get(url);
     }
 
     @Override
     public synchronized void  saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-        cookieStore.saveCookies(url, cookies);
+        cookieStore.add(url, cookies);
     }
 }

@@ -17,7 +17,7 @@ import app.util.LogUtil;
 
 import taldedor.qiui.com.bean.network.shopp.order.OrderListModel;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class OrderInfoAdapter extends RecyclerView.Adapter<OrderInfoAdapter.Prod
             // Host and image path are joined as they are, so any separator between them must
             // already be in one of the two strings.
             String imageUrl = host + orderData.getImage();
-            ImageLoader.loadRoundedIfSet(context, imageUrl, viewHolder.productImage, 20);
+            ImageLoader.loadRoundedImageWithRadius(context, imageUrl, viewHolder.productImage, 20);
         } catch (Exception ex) {
             LogUtil.logError("Item 商品图片加载 错误：" + ex);
         }

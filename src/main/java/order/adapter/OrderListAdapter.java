@@ -16,7 +16,7 @@ import app.util.LogUtil;
 import taldedor.qiui.com.bean.network.shopp.order.OrderListModel;
 import taldedor.qiui.com.manager.MyLinearLayoutManager;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 import java.util.List;
 

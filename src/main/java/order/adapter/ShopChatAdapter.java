@@ -18,7 +18,7 @@ import app.config.AppPreferences;
 import app.media.VideoPlayUtil;
 import app.util.CommonUtils;
 import app.util.DateUtils2;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
 import util.NavigationUtil;
 
@@ -455,7 +455,7 @@ public class ShopChatAdapter extends RecyclerView.Adapter<ShopChatAdapter.ChatVi
                                 imgPath = user.getHttpImage() + imgPath;
                             }
 
-                            ImageLoader.loadRoundedIfSet(context, imgPath, holder.receiverProductImage, 10);
+                            ImageLoader.loadRoundedImageWithRadius(context, imgPath, holder.receiverProductImage, 10);
                             holder.receiverProductName.setText(productInfo.getName());
                             // The price goes through CommonUtils.buildPriceString and is set as a
                             // spannable buffer.
@@ -747,7 +747,7 @@ public class ShopChatAdapter extends RecyclerView.Adapter<ShopChatAdapter.ChatVi
                                 imgPath = user.getHttpImage() + imgPath;
                             }
 
-                            ImageLoader.loadRoundedIfSet(context, imgPath, holder.senderProductImage, 10);
+                            ImageLoader.loadRoundedImageWithRadius(context, imgPath, holder.senderProductImage, 10);
                             holder.senderProductName.setText(productInfo.getName());
                             holder.senderProductPrice.setText(CommonUtils.buildPriceString(productInfo.getPrice()), TextView.BufferType.SPANNABLE);
 

@@ -14,11 +14,11 @@ import app.config.AppPreferences;
 import app.util.CommonUtils;
 import app.util.ImageLoader;
 import app.util.LogUtil;
-import app.util.ShopRouter;
+import util.NavigationUtil;
 
 import taldedor.qiui.com.bean.network.shopp.MerchantStreetModel;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class CraftsmanProductAdapter extends RecyclerView.Adapter<CraftsmanProdu
     private void openProductDetail(MerchantStreetModel.DataBean.ListBean.ProListBean item, View view) {
         try {
             String currentId = item.getId();
-            ShopRouter.openCommodityInfo(context, currentId);
+            NavigationUtil.openCommodityInfo(context, currentId);
         } catch (Exception exception) {
             LogUtil.logError("手工匠人适配器 里面的列表适配器 跳转到商品详情 错误：" + exception);
         }
@@ -61,7 +61,7 @@ public class CraftsmanProductAdapter extends RecyclerView.Adapter<CraftsmanProdu
             // The image URL is the accelerate prefix plus the product's relative image path; 20 is
             // passed on to the loader with it.
             String imagePath = listener.getAccelerateUrl() + item.getImage();
-            ImageLoader.loadRoundedIfSet(context, imagePath, holder.productImage, 20);
+            ImageLoader.loadRoundedImageWithRadius(context, imagePath, holder.productImage, 20);
         } catch (Exception exception) {
             LogUtil.logError("手工匠人适配器 里面的列表适配器 商品图片加载 错误：" + exception);
         }
@@ -112,7 +112,7 @@ public class CraftsmanProductAdapter extends RecyclerView.Adapter<CraftsmanProdu
         public CraftsmanProductViewHolder(View view) {
             super(view);
             itemLayout = view.findViewById(R.id.re_product_item);
-            productImage = view.findViewById(com.luck.picture.lib.R.id.image);
+            productImage = view.findViewById(R.id.image);
             priceText = view.findViewById(R.id.tv_price);
             currencyText = view.findViewById(R.id.tv_currency_type);
         }

@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.config.AppPreferences;
 import app.util.ImageLoader;
 import app.util.LogUtil;
-import app.util.ShopRouter;
-import ui.attrs.FontLoader;
+import util.NavigationUtil;
+import androidx.core.content.res.ResourcesCompat;
 
 import taldedor.qiui.com.bean.network.shopp.MerchantStreetModel;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class CraftsmanStreetAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         try {
             String shopId = this.items.get(position).getId();
 
-            ShopRouter.openShop(context, shopId,0);
+            NavigationUtil.openShop(context, shopId,0);
         } catch (Exception exception) {
             LogUtil.logError("手工匠人适配器 进入商品详情页面错误：" + exception);
         }
@@ -86,7 +86,7 @@ public class CraftsmanStreetAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // The rank is one-based: position 0 shows "1" and position 9 shows "10". Font and
                 // size are set on every bind along with the text.
                 String ranking = String.valueOf(position + 1);
-                Typeface typeface = FontLoader.getFont(context, R.font.district);
+                Typeface typeface = ResourcesCompat.getFont(context, R.font.district);
                 ((CraftsmanViewHolder) holder).rankText.setTypeface(typeface);
                 ((CraftsmanViewHolder) holder).rankText.setTextSize(24.0f);
                 ((CraftsmanViewHolder) holder).rankText.setText(ranking);
@@ -148,7 +148,7 @@ public class CraftsmanStreetAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // 跳转到商品详情页面
             ((CraftsmanViewHolder) holder).itemLayout.setOnClickListener(view -> openCraftsmanDetail(position, view));
         }else if (holder instanceof CraftsmanFooterHolder) {
-            ((CraftsmanFooterHolder) holder).footerText.setText(context.getString(com.djh.common.common.R.string.no_more));
+            ((CraftsmanFooterHolder) holder).footerText.setText(context.getString(R.string.no_more));
         }
     }
 

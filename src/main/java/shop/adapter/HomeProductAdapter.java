@@ -15,11 +15,11 @@ import app.config.AppPreferences;
 import app.util.CommonUtils;
 import app.util.ImageLoader;
 import app.util.LogUtil;
-import app.util.ShopRouter;
+import util.NavigationUtil;
 
 import taldedor.qiui.com.bean.network.shopp.HomeProductListModel;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 import java.util.List;
 
@@ -187,7 +187,7 @@ public class HomeProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // A missing item or a failed navigation is logged instead of thrown.
         try {
             String id = items.get(position).getId();
-            ShopRouter.openCommodityInfo(context, id);
+            NavigationUtil.openCommodityInfo(context, id);
         } catch (Exception e) {
             LogUtil.logError("首页进入商品详情页面错误：" + e);
         }

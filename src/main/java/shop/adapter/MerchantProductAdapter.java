@@ -14,11 +14,11 @@ import app.config.AppPreferences;
 import app.util.CommonUtils;
 import app.util.ImageLoader;
 import app.util.LogUtil;
-import app.util.ShopRouter;
+import util.NavigationUtil;
 
 import taldedor.qiui.com.bean.network.shopp.MerchantStreetModel;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class MerchantProductAdapter extends RecyclerView.Adapter<MerchantProduct
         try {
             String productId = item.getId();
 
-            ShopRouter.openCommodityInfo(context, productId);
+            NavigationUtil.openCommodityInfo(context, productId);
         } catch (Exception exception) {
             LogUtil.logError("品牌馆适配器 里面的列表适配器 跳转到商品详情 错误：" + exception);
         }
@@ -64,7 +64,7 @@ public class MerchantProductAdapter extends RecyclerView.Adapter<MerchantProduct
             // The image URL is the accelerate prefix plus the product's relative image path; 20 is
             // passed on to the loader with it.
             String imagePath = listener.getAccelerateUrl() + item.getImage();
-            ImageLoader.loadRoundedIfSet(context, imagePath, holder.productImage, 20);
+            ImageLoader.loadRoundedImageWithRadius(context, imagePath, holder.productImage, 20);
         } catch (Exception exception) {
             LogUtil.logError("品牌馆适配器 里面的列表适配器 商品图片加载 错误：" + exception);
         }
@@ -113,7 +113,7 @@ public class MerchantProductAdapter extends RecyclerView.Adapter<MerchantProduct
         public MerchantProductViewHolder(View view) {
             super(view);
             itemLayout = view.findViewById(R.id.re_product_item);
-            productImage = view.findViewById(com.luck.picture.lib.R.id.image);
+            productImage = view.findViewById(R.id.image);
             priceText = view.findViewById(R.id.tv_price);
             currencyText = view.findViewById(R.id.tv_currency_type);
         }

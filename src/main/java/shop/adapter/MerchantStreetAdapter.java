@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.config.AppPreferences;
 import app.util.ImageLoader;
 import app.util.LogUtil;
-import app.util.ShopRouter;
+import util.NavigationUtil;
 
 import taldedor.qiui.com.bean.network.shopp.MerchantStreetModel;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class MerchantStreetAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         try {
             String shopId = items.get(position).getId();
 
-            ShopRouter.openShop(context, shopId, 0);
+            NavigationUtil.openShop(context, shopId, 0);
         } catch (Exception exception) {
             LogUtil.logError("品牌馆适配器 进入商品详情页面错误：" + exception);
         }
@@ -87,7 +87,7 @@ public class MerchantStreetAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // of the row still shows. The URL is the accelerate prefix plus the relative path,
                 // and the tag keeps that full URL on the view.
                 String imagePath = listener.getAccelerateUrl() + listBean.getBackImage();
-                ImageLoader.loadRoundedPlaceholder(context, imagePath, ((MerchantViewHolder) holder).backImage, 20);
+                ImageLoader.loadRoundedPicture(context, imagePath, ((MerchantViewHolder) holder).backImage, 20);
                 ((MerchantViewHolder) holder).backImage.setTag(imagePath);
             } catch (Exception exception) {
                 LogUtil.logError("品牌馆适配器 排名错误:" + exception);
@@ -140,7 +140,7 @@ public class MerchantStreetAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // 跳转到商品详情页面
             ((MerchantViewHolder) holder).itemLayout.setOnClickListener(view -> openMerchantDetail(position, view));
         }else if (holder instanceof MerchantFooterHolder) {
-            ((MerchantFooterHolder) holder).footerText.setText(context.getString(com.djh.common.common.R.string.no_more));
+            ((MerchantFooterHolder) holder).footerText.setText(context.getString(R.string.no_more));
         }
     }
 
@@ -169,7 +169,7 @@ public class MerchantStreetAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public RecyclerView productList;
         public MerchantViewHolder(View view) {
             super(view);
-            itemLayout = view.findViewById(com.luck.picture.lib.R.id.linear);
+            itemLayout = view.findViewById(R.id.linear);
             badgeText = view.findViewById(R.id.tv_rank);
             avatarImage = view.findViewById(R.id.iv_avatar);
             nameText = view.findViewById(R.id.tv_name);

@@ -13,7 +13,7 @@ import taldedor.qiui.com.bean.local.shopp.OrderMenuBean;
 
 import app.util.LogUtil;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,7 @@ import app.config.AppPreferences;
 import app.util.ImageLoader;
 import app.util.LogUtil;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class ReviewImageAdapter extends RecyclerView.Adapter<ReviewImageAdapter.
             // The URL is the accelerate prefix plus the stored image path, drawn with a corner
             // value of 20.
             String itemUrl = appConfig.getAccelerateUrl() + items.get(position);
-            ImageLoader.loadRoundedIfSet(this.context, itemUrl, viewH.image, 20);
+            ImageLoader.loadRoundedImageWithRadius(this.context, itemUrl, viewH.image, 20);
         } catch (Exception e) {
             LogUtil.logError("PShopImageAdapter 加载评论图片 错误：" + e);
         }

@@ -17,7 +17,7 @@ import app.util.LogUtil;
 
 import taldedor.qiui.com.bean.network.shopp.ProductDetailModel;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class ShopProductAdapter extends RecyclerView.Adapter<ShopProductAdapter.
             // The URL is the accelerate prefix plus the item's image path, drawn with a
             // placeholder and a corner value of 10.
             String imageUrl = appConfig.getAccelerateUrl() + items.get(position).getImage();
-            ImageLoader.loadRoundedPlaceholder(context, imageUrl, viewH.image, 10);
+            ImageLoader.loadRoundedPicture(context, imageUrl, viewH.image, 10);
         } catch (Exception e) {
             LogUtil.logError("店铺推荐适配器 图片 错误：" + e);
         }

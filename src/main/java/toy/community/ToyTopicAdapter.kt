@@ -18,7 +18,7 @@ import app.util.LogUtil
 import taldedor.qiui.com.activity.community.ToysInfoActivity
 import taldedor.qiui.com.bean.local.intent.ShareBean
 import taldedor.qiui.com.paging3.bean.QueryAllToyTopicsDataBean
-import com.paypal.pyplcheckout.R
+import taldedor.qiui.com.R
 import navigation.ShareNavigator
 
 /**

@@ -15,7 +15,7 @@ import app.shop.ui.CollectMerchantAdapter;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.bean.network.shopp.CollectMerchantListModel;
@@ -24,7 +24,7 @@ import taldedor.qiui.com.manager.MyLinearLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 //商家收藏界面
 public class CollectMerchantFragment extends LazyFragment {
@@ -157,7 +157,7 @@ public class CollectMerchantFragment extends LazyFragment {
 
     public void loadPage(){
         // Each page holds 20 merchants, so page n covers rows 20*(n-1) to 20*n-1.
-        viewModel.fetchCollectMerchantList(getContext(), prefs.getBaseUrl() + "/api/front/collect/merchant/list?limit=20&page=" + page, binding.refreshLayout.getLayout());
+        viewModel.fetchCollectMerchantList(getContext(), prefs.getShopApiUrl() + "/api/front/collect/merchant/list?limit=20&page=" + page, binding.refreshLayout);
     }
 
     @SuppressLint("NotifyDataSetChanged")

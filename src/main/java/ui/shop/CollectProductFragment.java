@@ -15,7 +15,7 @@ import app.shop.ui.CollectProductAdapter;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.bean.network.shopp.CollectProductListModel;
@@ -24,7 +24,7 @@ import taldedor.qiui.com.manager.MyLinearLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Favourited products list, fetched 20 per request. page is the page last requested, and items
@@ -156,7 +156,7 @@ public class CollectProductFragment extends LazyFragment {
 
     public void loadPage(){
         // limit=20 fixes the page size that load-more steps through.
-        viewModel.loadCollectProductList(getContext(), prefs.getBaseUrl() + "/api/front/collect/product/list?limit=20&page=" + page, binding.refreshLayout.getLayout());
+        viewModel.loadCollectProductList(getContext(), prefs.getShopApiUrl() + "/api/front/collect/product/list?limit=20&page=" + page, binding.refreshLayout);
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -16,7 +16,7 @@ import app.shop.adapter.StoreSearchAdapter;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.bean.network.shopp.search.SearchListModel;
@@ -25,7 +25,7 @@ import taldedor.qiui.com.manager.MyLinearLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 //搜索商家界面
 public class MerchantSearchFragment extends LazyFragment {
@@ -181,7 +181,7 @@ public class MerchantSearchFragment extends LazyFragment {
     public void loadPage(){
         // This request sends the term as "keywords", and Uri.encode escapes it so it cannot break
         // the query string.
-        viewModel.searchMerchants(getContext(), prefs.getBaseUrl() + "/api/front/merchant/search/list?page=" + page + "&limit=20&keywords=" + Uri.encode(keyword), binding.refreshLayout.getLayout());
+        viewModel.searchMerchants(getContext(), prefs.getShopApiUrl() + "/api/front/merchant/search/list?page=" + page + "&limit=20&keywords=" + Uri.encode(keyword), binding.refreshLayout);
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -17,7 +17,7 @@ import app.shop.adapter.ProductListAdapter;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.bean.network.shopp.ProductListModel;
@@ -25,7 +25,7 @@ import taldedor.qiui.com.bean.network.shopp.ProductListModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 //商品列表界面
 public class ProductListFragment extends LazyFragment {
@@ -197,7 +197,7 @@ public class ProductListFragment extends LazyFragment {
     public void loadPage(){
         // Uri.encode escapes spaces and reserved characters, so the keyword cannot break the query
         // string.
-        viewModel.searchProducts(getContext(), prefs.getBaseUrl() + "/api/front/product/list?page=" + page + "&limit=20&keyword=" + Uri.encode(keyword), binding.refreshLayout.getLayout());
+        viewModel.searchProducts(getContext(), prefs.getShopApiUrl() + "/api/front/product/list?page=" + page + "&limit=20&keyword=" + Uri.encode(keyword), binding.refreshLayout);
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -28,7 +28,7 @@ import app.config.AppPreferences;
 import app.media.VideoPlayUtil;
 import app.util.CommonUtils;
 import app.util.DateUtils2;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
 
 /**
@@ -722,7 +722,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
         public ChatViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            timeText = itemView.findViewById(com.google.firebase.R.id.time);
+            timeText = itemView.findViewById(R.id.time);
             recipientLayout = itemView.findViewById(R.id.recipientLayout);
             recipientCrownIcon = itemView.findViewById(R.id.recipientCrownIcon);
             recipientAvatar = itemView.findViewById(R.id.recipientAvatar);

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import taldedor.qiui.com.bean.Im_HuanXin.GetToyMessageListModel;
 import taldedor.qiui.com.bean.network.MainListModel;
 
-import com.google.firebase.R;
+import taldedor.qiui.com.R;
 
 import java.util.List;
 
 import app.config.AppPreferences;
 import app.util.CommonUtils;
 import app.util.DateUtils2;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
 import app.util.MessageResolver;
 

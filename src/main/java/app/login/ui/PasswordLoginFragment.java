@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import app.base2.ToyFragmentBase;
+import taldedor.qiui.com.R;
 
 public class PasswordLoginFragment extends ToyFragmentBase implements View.OnClickListener {
     public View rootView;

@@ -19,13 +19,13 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.base2.ToyFragmentBase;
 import app.config.AppPreferences;
 import app.model.Payload;
-import app.util.AppUtil2;
-import app.util.Logger;
+import app.util.CommonUtils;
+import app.util.LogUtil;
 import app.util.ToastUtil;
 
 import taldedor.qiui.com.R;
@@ -42,9 +42,9 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 import java.util.Map;
 
-import network.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-import callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -100,7 +100,7 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
                     voiceCodeLayout.setVisibility(!isEnable || countryCodeView.getText().toString().equals("86") ? View.GONE : View.VISIBLE);
                 }
             } catch (Exception e) {
-                Logger.logDebug("登录发送验证码 验证码倒计时的广播 错误：" + e);
+                LogUtil.logDebug("登录发送验证码 验证码倒计时的广播 错误：" + e);
             }
         }
     };
@@ -130,12 +130,12 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
             String s1 = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json.toString());
             // The body is the params JSON encrypted with API_SECRET_STR, and responses are
             // decrypted with the same type before parsing.
-            HttpClient.getInstance().url(url)
+            OkHttpUtils.postString().url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
-                    .body(s1)
+                    .content(s1)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
-                    .build().execute(new HttpCallback() {
+                    .build().execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int i) {
                             if (alertDialog != null) {
@@ -147,7 +147,7 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
                         @Override
                         public void onResponse(String s, int i) {
                             String s1 = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, s);
-                            Logger.logDebug("账号是否已经注册：" + s1);
+                            LogUtil.logDebug("账号是否已经注册：" + s1);
                             CheckExistModel checkExistModel = new Gson().fromJson(s1, CheckExistModel.class);
                             String t = checkExistModel.getState();
                             // For a registered account, sendType picks the channel first and
@@ -205,7 +205,7 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
                         }
                     });
         } catch (Exception e) {
-            Logger.logDebug("网络异常信息：" + e.toString());
+            LogUtil.logDebug("网络异常信息：" + e.toString());
         }
     }
 
@@ -235,12 +235,12 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
     public void fetchImageVerificationCode() {
         String url = AppConfig.getBaseUrl() + "/feign/sendSMS/getSmsVerificationCode";
         try {
-            HttpClient.getInstance().url(url)
+            OkHttpUtils.postString().url(url)
                     .addHeader("token", new AppPreferences(getContext()).getToken())
-                    .body("")
+                    .content("")
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(getContext())
-                    .build().execute(new HttpCallback() {
+                    .build().execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int i) {
                             ((Activity) getContext()).runOnUiThread(() -> {
@@ -262,7 +262,7 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
                             // Parsing and the dialog call run on the callback's own thread, after
                             // the dismiss has been posted.
                             String s1 = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, s);
-                            Logger.logDebug("获取图形验证码：" + s1);
+                            LogUtil.logDebug("获取图形验证码：" + s1);
                             GetSmsVerificationCodeModel model = new Gson().fromJson(s1, GetSmsVerificationCodeModel.class);
                             // Success and authFailed both read codeId and the image from data and
                             // open the image-code dialog. The user's answer comes back through
@@ -297,12 +297,12 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
                         }
                     });
         } catch (Exception e) {
-            Logger.logDebug("网络异常信息：" + e.toString());
+            LogUtil.logDebug("网络异常信息：" + e.toString());
         }
     }
 
     public void onSendCodeClicked() {
-        if (accountType.equals("0") && !AppUtil2.isNumeric(phoneEditText.getText().toString().replace("\\s*", ""))) {
+        if (accountType.equals("0") && !CommonUtils.isNumeric(phoneEditText.getText().toString().replace("\\s*", ""))) {
             ToastUtil.showToastCenter(getString(R.string.str_phone_number_format_incorrect));
         } else {
             if (phoneEditText.getText().toString().length() < 5) {
@@ -352,7 +352,7 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
             voiceCodeLayout = rootView.findViewById(R.id.voiceLayout);
             voiceCodeLayout.setOnClickListener(this);
         } catch (Exception e) {
-            Logger.logDebug("验证码登录 语言验证码 错误：" + e);
+            LogUtil.logDebug("验证码登录 语言验证码 错误：" + e);
         }
     }
 
@@ -361,7 +361,7 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
      *
      * @param dialog alertDialog
      */
-    public void sendVoiceCode(Context mContext, a_2 dialog) {
+    public void sendVoiceCode(Context mContext, AlertDialog dialog) {
         // Sends the country code as displayed, unlike checkPhoneExists. showPhone is always sent
         // empty.
         try {
@@ -369,16 +369,16 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
             params.put("phone", phoneEditText.getText().toString());
             params.put("countryCode", countryCodeView.getText().toString());
             params.put("showPhone", "");
-            params.put("lang", AppUtil2.getLanguageCode(AppConfig));
+            params.put("lang", CommonUtils.getLanguageCode(AppConfig));
             JSONObject json = new JSONObject(params);
-            Logger.logDebug("发送语言验证码 jsonObject:" + params);
+            LogUtil.logDebug("发送语言验证码 jsonObject:" + params);
             String body = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json.toString());
-            HttpClient.getInstance().url(AppConfig.getBaseUrl() + "/feign/sendSMS/outLandVoiceCode")
+            OkHttpUtils.postString().url(AppConfig.getBaseUrl() + "/feign/sendSMS/outLandVoiceCode")
                     .addHeader("token", new AppPreferences(mContext).getToken())
-                    .body(body)
+                    .content(body)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(mContext)
-                    .build().execute(new HttpCallback() {
+                    .build().execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int i) {
                             ((Activity) mContext).runOnUiThread(() -> {
@@ -388,7 +388,7 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
                                     }
                                     ToastUtil.showToastCenter(e.toString());
                                 } catch (Exception ex) {
-                                    Logger.logDebug("发送语言验证码 onError：" + e);
+                                    LogUtil.logDebug("发送语言验证码 onError：" + e);
                                 }
                             });
                         }
@@ -403,7 +403,7 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
                                 if (key == null) {
                                     return;
                                 }
-                                Logger.logDebug("发送语言验证码 decryptKey：" + key);
+                                LogUtil.logDebug("发送语言验证码 decryptKey：" + key);
                                 CurrencyModel ksmModel = new Gson().fromJson(key, CurrencyModel.class);
                                 switch (ksmModel.getState()) {
                                     case "success":
@@ -421,7 +421,7 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
                                         break;
                                 }
                             } catch (Exception ex) {
-                                Logger.logDebug("发送语言验证码 onResponse：" + ex);
+                                LogUtil.logDebug("发送语言验证码 onResponse：" + ex);
                             }
                         }
 
@@ -432,7 +432,7 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
                                     dialog.dismiss();
                                 }
                             } catch (Exception e) {
-                                Logger.logDebug("发送语言验证码 " + "onAfter：" + e);
+                                LogUtil.logDebug("发送语言验证码 " + "onAfter：" + e);
                             }
                         }
 
@@ -443,19 +443,19 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
                                     dialog.show();
                                 }
                             } catch (Exception e) {
-                                Logger.logDebug("发送语言验证码 " + "onBefore：" + e);
+                                LogUtil.logDebug("发送语言验证码 " + "onBefore：" + e);
                             }
                         }
                     });
         } catch (Exception e) {
-            Logger.logDebug("发送语言验证码 网络异常信息：" + e);
+            LogUtil.logDebug("发送语言验证码 网络异常信息：" + e);
         }
     }
 
     /**
      * Null-tolerant dismiss, used from the UI-thread post in onResponse.
      */
-    private static void dismissDialog(a_2 dialog) {
+    private static void dismissDialog(AlertDialog dialog) {
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -479,7 +479,7 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
                 }
             }
         } catch (Exception e) {
-            Logger.logDebug("错误：" + e);
+            LogUtil.logDebug("错误：" + e);
         }
     }
 
@@ -497,11 +497,11 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
         try {
             JSONObject json = new JSONObject(params);
             String body = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json.toString());
-            HttpClient.getInstance().url(url)
+            OkHttpUtils.postString().url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
-                    .body(body).mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .content(body).mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
-                    .build().execute(new HttpCallback() {
+                    .build().execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int i) {
                             if (alertDialog != null) {
@@ -513,7 +513,7 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
                         @Override
                         public void onResponse(String response, int id) {
                             String s1 = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
-                            Logger.logDebug("邮箱验证码发送：" + s1);
+                            LogUtil.logDebug("邮箱验证码发送：" + s1);
                             CurrencyModel currencyModel = new Gson().fromJson(s1, CurrencyModel.class);
                             switch (currencyModel.getState()) {
                                 case "success":
@@ -550,7 +550,7 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
                         }
                     });
         } catch (Exception e) {
-            Logger.logDebug("网络异常信息：" + e.toString());
+            LogUtil.logDebug("网络异常信息：" + e.toString());
         }
     }
 
@@ -579,14 +579,14 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
     public void requestSmsCode(String url, Map<String, String> params, Dialog dialog) {
         try {
             JSONObject json = new JSONObject(params);
-            Logger.logDebug("json:" + json.toString());
+            LogUtil.logDebug("json:" + json.toString());
             String body = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json.toString());
             // Unlike the other requests, this one adds no token header.
-            HttpClient.getInstance().url(url)
-                    .body(body)
+            OkHttpUtils.postString().url(url)
+                    .content(body)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(getContext())
-                    .build().execute(new HttpCallback() {
+                    .build().execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int i) {
                             if (dialog != null) {
@@ -598,7 +598,7 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
                         @Override
                         public void onResponse(String response, int id) {
                             String s1 = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
-                            Logger.logDebug("调用后台发送短信验证码：" + s1);
+                            LogUtil.logDebug("调用后台发送短信验证码：" + s1);
                             CurrencyModel currencyModel = new Gson().fromJson(s1, CurrencyModel.class);
                             switch (currencyModel.getState()) {
                                 // A successful send disables the button until a timer broadcast
@@ -638,7 +638,7 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
                         }
                     });
         } catch (Exception e) {
-            Logger.logDebug("网络异常信息：" + e.toString());
+            LogUtil.logDebug("网络异常信息：" + e.toString());
         }
     }
 

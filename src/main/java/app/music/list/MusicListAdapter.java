@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import taldedor.qiui.com.activity.equipment.strikepad.RankingListActivity;
 import taldedor.qiui.com.bean.network.strikepad.QueryAllMusicModel;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 import app.util.DateUtils2;
-import common.ImageLoader;
+import app.util.ImageLoader;
 
 import app.config.AppPreferences;
 
@@ -77,7 +77,7 @@ public class MusicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             // The image URL is the configured prefix followed by the item's path, with a
             // rounded-corner radius of 20.
-            ImageLoader.loadRoundedPlaceholder(this.context, this.urlProvider.getHttpImage() + item.getMusicImgUrl(), ((MusicViewHolder) holder).cover, 20);
+            ImageLoader.loadRoundedPicture(this.context, this.urlProvider.getHttpImage() + item.getMusicImgUrl(), ((MusicViewHolder) holder).cover, 20);
 
 
             ((MusicViewHolder) holder).title.setText(item.getMusicName());
@@ -161,7 +161,7 @@ public class MusicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             this.cover = (ImageView) itemView.findViewById(2131362885);
             this.title = (TextView) itemView.findViewById(2131363350);
             this.singer = (TextView) itemView.findViewById(2131363351);
-            this.duration = (TextView) itemView.findViewById(com.google.firebase.R.id.time);
+            this.duration = (TextView) itemView.findViewById(R.id.time);
 
 
         }

@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import taldedor.qiui.com.bean.network.strikepad.QueryAllMusicModel;
 
-import com.google.firebase.R;
+import taldedor.qiui.com.R;
 
 import app.util.DateUtils2;
-import common.ImageLoader;
+import app.util.ImageLoader;
 
 import app.config.AppPreferences;
 
@@ -198,7 +198,7 @@ public class PlaybackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (holder instanceof PlaybackViewHolder) {
             QueryAllMusicModel.DataBean.ListBean item = this.items.get(position);
 
-            ImageLoader.loadRoundedPlaceholder(this.context, this.urlProvider.getHttpImage() + item.getMusicImgUrl(), ((PlaybackViewHolder) holder).cover, 20);
+            ImageLoader.loadRoundedPicture(this.context, this.urlProvider.getHttpImage() + item.getMusicImgUrl(), ((PlaybackViewHolder) holder).cover, 20);
 
 
             ((PlaybackViewHolder) holder).title.setText(item.getMusicName());

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import taldedor.qiui.com.bean.network.strikepad.QueryGameRankingModel;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
-import common.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
-import app.util.ShopRouter;
+import util.NavigationUtil;
 
 import app.config.AppPreferences;
 
@@ -49,7 +49,7 @@ public class RankingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         try {
             // Any exception, such as a null user detail, is logged and the click does nothing.
             String userId = String.valueOf(item.getUserDetail().getUserId());
-            ShopRouter.openUserDetail(context, userId);
+            NavigationUtil.openUserDetail(context, userId);
         } catch (Exception e) {
             LogUtil.logError("排行榜适配器 跳转好友失败：" + e);
         }

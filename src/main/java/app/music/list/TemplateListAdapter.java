@@ -20,7 +20,7 @@ import app.util.LogUtil;
 
 import taldedor.qiui.com.bean.network.strikepad.QueryTemplateModel;
 
-import com.google.firebase.R;
+import taldedor.qiui.com.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -244,7 +244,7 @@ public class TemplateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             j = view.findViewById(2131364418);
             n = view.findViewById(2131364576);
             o = view.findViewById(2131362331);
-            l = view.findViewById(com.luck.picture.lib.R.id.linear);
+            l = view.findViewById(R.id.linear);
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import taldedor.qiui.com.bean.network.shopp.order.LogisticsInfoModel;
 import taldedor.qiui.com.view.draw.RatingBar;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -27,7 +27,9 @@ import java.util.regex.Pattern;
 
 import app.model.Payload;
 import app.util.CommonUtils;
-import util.Logger;
+import app.util.LogUtil;
+import androidx.core.content.ContextCompat;
+import org.greenrobot.eventbus.EventBus;
 
 public class LogisticsTrackAdapter extends RecyclerView.Adapter<LogisticsTrackAdapter.TrackEventViewHolder> {
 
@@ -101,13 +103,13 @@ public class LogisticsTrackAdapter extends RecyclerView.Adapter<LogisticsTrackAd
                     case "OutForDelivery":
                         holder.stageText.setText(context.getString(2131953145));
                         holder.stageIcon.setVisibility(View.VISIBLE);
-                        holder.stageIcon.setImageDrawable(e3.a_2.e(context, 2131755762));
+                        holder.stageIcon.setImageDrawable(ContextCompat.getDrawable(context, 2131755762));
                         break;
                     case "Delivered":
                         holder.stageText.setText(context.getString(2131953060));
                         holder.eventLayout.setVisibility(View.VISIBLE);
                         holder.stageIcon.setVisibility(View.VISIBLE);
-                        holder.stageIcon.setImageDrawable(e3.a_2.e(context, 2131755719));
+                        holder.stageIcon.setImageDrawable(ContextCompat.getDrawable(context, 2131755719));
                         break;
                     case "Returned":
                         holder.stageText.setText(context.getString(2131953147));
@@ -123,7 +125,7 @@ public class LogisticsTrackAdapter extends RecyclerView.Adapter<LogisticsTrackAd
                 holder.stageText.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
-            Logger.logError("物流信息 显示状态 错误：" + e);
+            LogUtil.logError("物流信息 显示状态 错误：" + e);
         }
 
         try {
@@ -164,7 +166,7 @@ public class LogisticsTrackAdapter extends RecyclerView.Adapter<LogisticsTrackAd
             holder.timeText.setText(eventTimeString);
 
         } catch (Exception e) {
-            Logger.logError("物流信息 时间显示 错误：" + e);
+            LogUtil.logError("物流信息 时间显示 错误：" + e);
         }
 
         try {
@@ -172,7 +174,7 @@ public class LogisticsTrackAdapter extends RecyclerView.Adapter<LogisticsTrackAd
             CommonUtils.colorizeDigits(holder.descriptionText, eventDescription,context.getResources().getColor(2131099825));
 
         } catch (Exception e) {
-            Logger.logError("物流信息 事件显示 错误：" + e);
+            LogUtil.logError("物流信息 事件显示 错误：" + e);
         }
 
         try {
@@ -185,13 +187,13 @@ public class LogisticsTrackAdapter extends RecyclerView.Adapter<LogisticsTrackAd
 
                 //显示阶段图标
                 holder.stageIcon.setVisibility(View.VISIBLE);
-                holder.stageIcon.setImageDrawable(e3.a_2.e(context, 2131755762));
+                holder.stageIcon.setImageDrawable(ContextCompat.getDrawable(context, 2131755762));
                 holder.stageText.setVisibility(View.VISIBLE);
                 holder.stageText.setText(context.getString(2131953156));
             }
 
         } catch (Exception e) {
-            Logger.logError("物流信息 事件(运输中)显示 错误：" + e);
+            LogUtil.logError("物流信息 事件(运输中)显示 错误：" + e);
         }
 
         try {
@@ -218,7 +220,7 @@ public class LogisticsTrackAdapter extends RecyclerView.Adapter<LogisticsTrackAd
             //星级改变监听
             holder.ratingBar.setOnStarChangeListener(LogisticsTrackAdapter::submitRating);
         }catch (Exception e){
-            Logger.logError("物流信息 物流评分 错误：" + e);
+            LogUtil.logError("物流信息 物流评分 错误：" + e);
         }
 
         //联系快递员的点击
@@ -235,7 +237,7 @@ public class LogisticsTrackAdapter extends RecyclerView.Adapter<LogisticsTrackAd
 
         objectMap.put("SubmitLogisticsServiceRating", String.valueOf(rating));
 
-        z30.c_2.c().l(new Payload(objectMap));
+        EventBus.getDefault().post(new Payload(objectMap));
     }
 
     private void dispatchPhoneCall(LogisticsInfoModel.DataBean.AcceptedBean.TrackInfoBean.TrackingBean.ProvidersBean.EventsBean eventDetails,TrackEventViewHolder holder, int position, View v) {
@@ -265,7 +267,7 @@ public class LogisticsTrackAdapter extends RecyclerView.Adapter<LogisticsTrackAd
             phoneCallListener.onPhoneCall(holder.phoneText, position, lastPhone);
 
         } catch (Exception e) {
-            Logger.logError("联系快递员 错误：" + e);
+            LogUtil.logError("联系快递员 错误：" + e);
         }
     }
 
@@ -306,7 +308,7 @@ public class LogisticsTrackAdapter extends RecyclerView.Adapter<LogisticsTrackAd
 
             ratingBar = view.findViewById(2131363770);
             descriptionText = view.findViewById(2131362571);
-            timeText = view.findViewById(com.google.firebase.R.id.time);
+            timeText = view.findViewById(R.id.time);
         }
     }
 

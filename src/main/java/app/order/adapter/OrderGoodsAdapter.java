@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import taldedor.qiui.com.bean.network.shopp.order.OrderListModel;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 import java.util.List;
 
@@ -89,7 +89,7 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsAdapter.Go
             String accelUrl = configProvider.getAccelerateUrl();
             // The image path is appended to the accelerate URL with no separator.
             String finalUrl = accelUrl + orderInfoListBean.getImage();
-            ImageLoader.loadRoundedIfSet(context, finalUrl, holder.goodsImage, 20);
+            ImageLoader.loadRoundedImageWithRadius(context, finalUrl, holder.goodsImage, 20);
         } catch (Exception e) {
             LogUtil.logError("Item 商品图片加载 错误：" + e);
         }

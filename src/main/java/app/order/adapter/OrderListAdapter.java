@@ -15,14 +15,14 @@ import taldedor.qiui.com.bean.network.shopp.order.SearchOrderByOrderNoModel;
 import taldedor.qiui.com.manager.MyLinearLayoutManager;
 
 import com.google.gson.Gson;
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 import java.util.List;
 
 import app.config.AppPreferences;
 import app.util.CommonUtils;
-import util.ImageLoader;
-import util.Logger;
+import app.util.ImageLoader;
+import app.util.LogUtil;
 import util.NavigationUtil;
 
 /**
@@ -168,7 +168,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
 
             } catch (Exception e) {
-                Logger.logError("订单适配器 订单状态 错误：" + e);
+                LogUtil.logError("订单适配器 订单状态 错误：" + e);
             }
 
             try {
@@ -176,7 +176,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 final String orderNumber = order.getOrderNo();
                 ((OrderViewHolder) holder).orderNoText.setText(orderNumber);
             } catch (Exception e) {
-                Logger.logError("订单适配器 订单编号设置 错误：" + e);
+                LogUtil.logError("订单适配器 订单编号设置 错误：" + e);
             }
 
             try {
@@ -184,7 +184,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 final String currencyCode = order.getCurrencyCode();
                 ((OrderViewHolder) holder).currencyText.setText(CommonUtils.getCurrencySymbol(currencyCode));
             } catch (Exception e) {
-                Logger.logError("订单适配器 货币种类 错误：" + e);
+                LogUtil.logError("订单适配器 货币种类 错误：" + e);
             }
 
             try {
@@ -194,7 +194,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 final CharSequence finalPricestring = CommonUtils.buildPriceString(payPrice);
                 ((OrderViewHolder) holder).payAmountText.setText(finalPricestring, TextView.BufferType.SPANNABLE);
             } catch (Exception e) {
-                Logger.logError("订单适配器 支付金额 错误：" + e);
+                LogUtil.logError("订单适配器 支付金额 错误：" + e);
             }
 
             try {
@@ -202,7 +202,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 final String merName = order.getMerName();
                 ((OrderViewHolder) holder).merchantNameText.setText(merName);
             } catch (Exception e) {
-                Logger.logError("订单适配器 店铺名称 错误：" + e);
+                LogUtil.logError("订单适配器 店铺名称 错误：" + e);
             }
 
             try {
@@ -220,7 +220,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     productAdapter.setOnItemClickListener((view, position1) -> dispatchOrderNoClick(position,view,position1));
                 }
             } catch (Exception e) {
-                Logger.logError("订单适配器 加载商品信息列表 错误：" + e);
+                LogUtil.logError("订单适配器 加载商品信息列表 错误：" + e);
             }
 
             try {
@@ -233,7 +233,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // path must supply whatever separator the base lacks.
                     final String accURL = urlConfig.getAccelerateUrl() + order.getImg();
 
-                    ImageLoader.loadRoundedIfSet(context, accURL, ((OrderViewHolder) holder).logisticsImage, 20);
+                    ImageLoader.loadRoundedImageWithRadius(context, accURL, ((OrderViewHolder) holder).logisticsImage, 20);
 
                 } else {
 
@@ -241,7 +241,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
 
             } catch (Exception e) {
-                Logger.logError("订单适配器 物流图片 错误：" + e);
+                LogUtil.logError("订单适配器 物流图片 错误：" + e);
             }
 
             try {
@@ -254,7 +254,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
 
             } catch (Exception e) {
-                Logger.logError("订单适配器 物流状态 错误：" + e);
+                LogUtil.logError("订单适配器 物流状态 错误：" + e);
             }
 
             try {
@@ -269,7 +269,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     ((OrderViewHolder) holder).trackDescText.setText(context.getString(2131953158));
                 }
             } catch (Exception e) {
-                Logger.logError("订单适配器 快递公司+最新物流数据 错误：" + e);
+                LogUtil.logError("订单适配器 快递公司+最新物流数据 错误：" + e);
             }
 
             //进入物流信息的点击
@@ -320,7 +320,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (actionTenListener != null) ((OrderViewHolder) holder).actionButtonTen.setOnClickListener(v -> dispatchActionTenClick(holder, position, v));
 
             } catch (Exception e) {
-                Logger.logError("订单适配器 设置单击事件 错误：" + e);
+                LogUtil.logError("订单适配器 设置单击事件 错误：" + e);
             }
         } else if (holder instanceof FooterViewHolder){
             ((FooterViewHolder) holder).footerText.setText(context.getString(2131953585));
@@ -525,7 +525,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             NavigationUtil.openLogisticsInfo(context, logisticsInfo);
 
         } catch (Exception e) {
-            Logger.logError("订单适配器 进入快递详情 错误：" + e);
+            LogUtil.logError("订单适配器 进入快递详情 错误：" + e);
         }
     }
 

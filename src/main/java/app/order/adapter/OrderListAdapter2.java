@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import taldedor.qiui.com.bean.network.shopp.order.OrderListModel;
 import taldedor.qiui.com.manager.MyLinearLayoutManager;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 import java.util.List;
 
@@ -314,7 +314,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                     ((OrderViewHolder) holder).logisticsImage.setVisibility(View.VISIBLE);
                     String accelUrl = configProvider.getAccelerateUrl();
                     String finalUrl = accelUrl + listBean.getImg();
-                    ImageLoader.loadRoundedIfSet(context, finalUrl, ((OrderViewHolder) holder).logisticsImage, 20);
+                    ImageLoader.loadRoundedImageWithRadius(context, finalUrl, ((OrderViewHolder) holder).logisticsImage, 20);
                 } else {
                     ((OrderViewHolder) holder).logisticsImage.setVisibility(View.GONE);
                 }

@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import taldedor.qiui.com.bean.network.shopp.order.LoadPreOrderModel;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 import java.util.List;
 
 import app.config.AppPreferences;
 import app.util.CommonUtils;
 import app.util.ImageLoader;
-import app.util.Logger;
-import app.util.NavigationUtil;
+import app.util.LogUtil;
+import util.NavigationUtil;
 
 /**
  * Adapter for the order lines of a pre-order. Header and footer slots can sit around the data
@@ -64,27 +64,27 @@ public class PreOrderAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // The bean's image path is appended to the accelerate URL prefix. For example,
                 // prefix "P/" and image "a.png" give "P/a.png".
                 String image = imageUrlProvider.getAccelerateUrl() + bean.getImage();
-                ImageLoader.loadRoundedIfSet(context, image, ((PreOrderItemHolder) viewHolder).productImage, 20);
+                ImageLoader.loadRoundedImageWithRadius(context, image, ((PreOrderItemHolder) viewHolder).productImage, 20);
             } catch (Exception e) {
-                Logger.logError("预订单适配器列表 商品图片加载 错误："+e);
+                LogUtil.logError("预订单适配器列表 商品图片加载 错误："+e);
             }
             try {
                 String productName = bean.getProductName();
                 ((PreOrderItemHolder) viewHolder).productName.setText(productName);
             } catch (Exception e) {
-                Logger.logError("预订单适配器列表 商品名称加载 错误："+e);
+                LogUtil.logError("预订单适配器列表 商品名称加载 错误："+e);
             }
             try {
                 String currencyCode = bean.getCurrencyCode();
                 ((PreOrderItemHolder) viewHolder).currency.setText(CommonUtils.getCurrencySymbol(currencyCode));
             } catch (Exception e) {
-                Logger.logError("预订单适配器列表 价格类型加载 错误："+e);
+                LogUtil.logError("预订单适配器列表 价格类型加载 错误："+e);
             }
             try {
                 String price = bean.getPrice();
                 ((PreOrderItemHolder) viewHolder).price.setText(CommonUtils.buildPriceString(price), TextView.BufferType.SPANNABLE);
             } catch (Exception e) {
-                Logger.logError("预订单适配器列表 商品名称加载 错误："+e);
+                LogUtil.logError("预订单适配器列表 商品名称加载 错误："+e);
             }
             try {
                 // The count goes through String.valueOf so setText receives text. The int overload
@@ -92,13 +92,13 @@ public class PreOrderAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
                 String payNum = String.valueOf(bean.getPayNum());
                 ((PreOrderItemHolder) viewHolder).quantity.setText(payNum);
             } catch (Exception e) {
-                Logger.logError("预订单适配器列表 商品数量加载 错误："+e);
+                LogUtil.logError("预订单适配器列表 商品数量加载 错误："+e);
             }
             try {
                 String sku = bean.getSku();
                 ((PreOrderItemHolder) viewHolder).sku.setText(sku);
             } catch (Exception e) {
-                Logger.logError("预订单适配器列表 商品sku加载 错误："+e);
+                LogUtil.logError("预订单适配器列表 商品sku加载 错误："+e);
             }
             //设置点击事件
             ((PreOrderItemHolder) viewHolder).container.setOnClickListener(v -> openProductDetail(bean, v));
@@ -117,7 +117,7 @@ public class PreOrderAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             int id = bean.getProductId();
             NavigationUtil.openCommodityInfo(context,String.valueOf(id));
         } catch (Exception e) {
-            Logger.logError("预订单适配器列表 跳转到商品详情 错误："+e);
+            LogUtil.logError("预订单适配器列表 跳转到商品详情 错误："+e);
         }
     }
 

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import taldedor.qiui.com.bean.network.shopp.order.RefundListModel;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 import java.util.List;
 
 import app.config.AppPreferences;
 import app.util.CommonUtils;
 import app.util.ImageLoader;
-import app.util.Logger;
+import app.util.LogUtil;
 
 /**
  * Adapter for refund records with an optional footer. Row clicks are reported through two
@@ -63,7 +63,7 @@ public class RefundListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 String refundOrderNo = bean.getRefundOrderNo();
                 ((RefundItemHolder) viewHolder).refundOrderNo.setText(refundOrderNo);
             } catch (Exception e) {
-                Logger.logError("退款列表适配器 加载 退款订单号 错误："+e);
+                LogUtil.logError("退款列表适配器 加载 退款订单号 错误："+e);
             }
             try {
                 // Status codes 0 to 3 each set their own string. Any other value leaves the status
@@ -81,39 +81,39 @@ public class RefundListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     ((RefundItemHolder) viewHolder).refundStatus.setText(context.getString(2131953094));
                 }
             } catch (Exception e) {
-                Logger.logError("退款列表适配器 加载 订单状态 错误："+e);
+                LogUtil.logError("退款列表适配器 加载 订单状态 错误："+e);
             }
             try {
                 // The image URL is the accelerate prefix followed by the bean's image path. Prefix
                 // "P/" and image "a.png" give "P/a.png".
                 String image = imageUrlProvider.getAccelerateUrl() + bean.getImage();
-                ImageLoader.loadRoundedIfSet(context, image, ((RefundItemHolder) viewHolder).productImage, 20);
+                ImageLoader.loadRoundedImageWithRadius(context, image, ((RefundItemHolder) viewHolder).productImage, 20);
             } catch (Exception e) {
-                Logger.logError("退款列表适配器 加载 商品图片 错误："+e);
+                LogUtil.logError("退款列表适配器 加载 商品图片 错误："+e);
             }
             try {
                 String productName = bean.getProductName();
                 ((RefundItemHolder) viewHolder).productName.setText(productName);
             } catch (Exception e) {
-                Logger.logError("退款列表适配器 加载 商品名称 错误："+e);
+                LogUtil.logError("退款列表适配器 加载 商品名称 错误："+e);
             }
             try {
                 String sku = bean.getSku();
                 ((RefundItemHolder) viewHolder).sku.setText(sku);
             } catch (Exception e) {
-                Logger.logError("退款列表适配器 加载 sku 错误："+e);
+                LogUtil.logError("退款列表适配器 加载 sku 错误："+e);
             }
             try {
                 String currencyCode = bean.getCurrencyCode();
                 ((RefundItemHolder) viewHolder).currency.setText(CommonUtils.getCurrencySymbol(currencyCode));
             } catch (Exception e) {
-                Logger.logError("退款列表适配器 加载 货币种类 错误："+e);
+                LogUtil.logError("退款列表适配器 加载 货币种类 错误："+e);
             }
             try {
                 String price = bean.getRefundPrice();
                 ((RefundItemHolder) viewHolder).refundPrice.setText(CommonUtils.buildPriceString(price), TextView.BufferType.SPANNABLE);
             } catch (Exception e) {
-                Logger.logError("退款列表适配器 加载 退款金额 错误："+e);
+                LogUtil.logError("退款列表适配器 加载 退款金额 错误："+e);
             }
             try {
                 String num = bean.getApplyRefundNum();
@@ -122,7 +122,7 @@ public class RefundListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 String str = context.getString(2131953097)+": x"+num;
                 ((RefundItemHolder) viewHolder).applyRefundNum.setText(str);
             } catch (Exception e) {
-                Logger.logError("退款列表适配器 加载 申请退款数量 错误："+e);
+                LogUtil.logError("退款列表适配器 加载 申请退款数量 错误："+e);
             }
             // The lambdas capture the position from this bind, so each click reports the position
             // of the row's most recent bind.
@@ -131,7 +131,7 @@ public class RefundListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ((RefundItemHolder) viewHolder).container.setOnClickListener(v -> onContainerClick(i, v));
                 ((RefundItemHolder) viewHolder).rightButton.setOnClickListener(v -> onActionClick(i, v));
             } catch (Exception e) {
-                Logger.logError("退款列表适配器 加载 设置单击事件 错误："+e);
+                LogUtil.logError("退款列表适配器 加载 设置单击事件 错误："+e);
             }
         }  else if (viewHolder instanceof RefundFooterHolder) {
             ((RefundFooterHolder) viewHolder).footerText.setText(context.getString(2131953585));

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import taldedor.qiui.com.bean.network.shopp.search.SearchKeywordModel;
 
-import com.google.firebase.R;
+import taldedor.qiui.com.R;
 
-import compat.DrawableUtil;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -42,15 +42,15 @@ public class KeywordAdapter extends RecyclerView.Adapter<KeywordAdapter.KeywordV
         // icon keeps its space and titles stay aligned with the ranked rows.
         switch (position) {
             case 0:
-                holder.icon.setImageDrawable(DrawableUtil.getDrawable(context, 2131755514));
+                holder.icon.setImageDrawable(ContextCompat.getDrawable(context, 2131755514));
                 holder.icon.setVisibility(View.VISIBLE);
                 break;
             case 1:
-                holder.icon.setImageDrawable(DrawableUtil.getDrawable(context, 2131755605));
+                holder.icon.setImageDrawable(ContextCompat.getDrawable(context, 2131755605));
                 holder.icon.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                holder.icon.setImageDrawable(DrawableUtil.getDrawable(context, 2131755606));
+                holder.icon.setImageDrawable(ContextCompat.getDrawable(context, 2131755606));
                 holder.icon.setVisibility(View.VISIBLE);
                 break;
             default:
@@ -105,7 +105,7 @@ public class KeywordAdapter extends RecyclerView.Adapter<KeywordAdapter.KeywordV
         public KeywordViewHolder(View itemView) {
             super(itemView);
             title = itemView.findViewById(R.id.text);
-            icon = itemView.findViewById(com.luck.picture.lib.R.id.image);
+            icon = itemView.findViewById(R.id.image);
         }
     }
 }

@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import taldedor.qiui.com.bean.network.shopp.ProductListModel;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 import java.util.List;
 
 import app.config.AppPreferences;
 import app.util.CommonUtils;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
-import app.util.ShopRouter;
+import util.NavigationUtil;
 
 /**
  * Product results with optional header and footer slots. View types: 1 header, 2 product, 3
@@ -58,7 +58,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private void onProductClick(int position, View v) {
         try {
             String productId = products.get(position).getId();
-            ShopRouter.openCommodityInfo(context, productId);
+            NavigationUtil.openCommodityInfo(context, productId);
         } catch (Exception e) {
             LogUtil.logError("全部的结果 进入商品详情页面 错误：" + e);
         }
@@ -67,7 +67,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private void onStoreClick(int position, View view) {
         try {
             String merId = products.get(position).getMerId();
-            ShopRouter.openShop(context, merId, 0);
+            NavigationUtil.openShop(context, merId, 0);
         } catch (Exception e) {
             LogUtil.logError("全部的结果 进入店铺 错误：" + e);
         }
@@ -99,7 +99,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // The accelerate URL and the image path are joined with no separator added. The
                 // tag keeps the exact URL that was loaded.
                 String image = config.getAccelerateUrl() + product.getImage();
-                ImageLoader.loadRoundedIfSet(context, image, ((ProductListViewHolder) holder).image, 20);
+                ImageLoader.loadRoundedImageWithRadius(context, image, ((ProductListViewHolder) holder).image, 20);
                 ((ProductListViewHolder) holder).image.setTag(image);
             } catch (Exception e) {
                 LogUtil.logError("全部的结果 商品图片错误:" + e);

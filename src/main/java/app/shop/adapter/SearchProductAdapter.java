@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import taldedor.qiui.com.bean.network.shopp.search.SearchListModel;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 import java.util.List;
 
 import app.config.AppPreferences;
 import app.util.CommonUtils;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
-import app.util.ShopRouter;
+import util.NavigationUtil;
 
 /**
  * Horizontal product strip built per store row with a non-empty list. It has no header or footer,
@@ -49,7 +49,7 @@ public class SearchProductAdapter extends RecyclerView.Adapter<SearchProductAdap
             // Here the id is an int, converted to a string because the router takes string ids as
             // in ProductListAdapter.
             int productId = item.getId();
-            ShopRouter.openCommodityInfo(context, String.valueOf(productId));
+            NavigationUtil.openCommodityInfo(context, String.valueOf(productId));
         } catch (Exception e) {
             LogUtil.logError("搜索 店铺的结果 里面的列表适配器 跳转到商品详情 错误：" + e);
         }
@@ -63,7 +63,7 @@ public class SearchProductAdapter extends RecyclerView.Adapter<SearchProductAdap
             String image = config.getAccelerateUrl() + item.getImage();
             // The image path is appended to the accelerate URL with no separator, the same as in
             // the other shop lists.
-            ImageLoader.loadRoundedIfSet(context, image, holder.image, 20);
+            ImageLoader.loadRoundedImageWithRadius(context, image, holder.image, 20);
         } catch (Exception e) {
             LogUtil.logError("搜索 店铺的结果 里面的列表适配器 商品图片加载 错误：" + e);
         }

@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import taldedor.qiui.com.bean.network.shopp.search.SearchListModel;
 import taldedor.qiui.com.view.widget.ratingstar.RatingStarView;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 import java.util.List;
 
 import app.config.AppPreferences;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
-import app.util.ShopRouter;
+import util.NavigationUtil;
 
 /**
  * Store search results. Each row holds a horizontal list of that store's products, and a footer
@@ -53,7 +53,7 @@ public class StoreSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             String storeId = stores.get(position).getId();
             // The store's id is passed as the merchant id, with the same third argument 0 used for
             // the store link in ProductListAdapter.
-            ShopRouter.openShop(context, storeId, 0);
+            NavigationUtil.openShop(context, storeId, 0);
         } catch (Exception e) {
             LogUtil.logError("首页进入商品详情页面错误：" + e);
         }
@@ -79,7 +79,7 @@ public class StoreSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             SearchListModel.DataBean.ListBean store = stores.get(position);
             try {
                 String avatar = config.getAccelerateUrl() + store.getAvatar();
-                ImageLoader.loadRoundedIfSet(context, avatar, ((StoreViewHolder) holder).avatar, 10);
+                ImageLoader.loadRoundedImageWithRadius(context, avatar, ((StoreViewHolder) holder).avatar, 10);
             } catch (Exception e) {
                 LogUtil.logError("搜索 店铺的结果 适配器 加载商户头像" + e);
             }

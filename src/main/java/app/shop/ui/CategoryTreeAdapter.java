@@ -17,7 +17,7 @@ import taldedor.qiui.com.bean.network.shopp.order.CacheTreeModel.DataBean;
 import taldedor.qiui.com.bean.network.shopp.order.CacheTreeModel.DataBean.ChildListBeanX;
 import taldedor.qiui.com.manager.MyLinearLayoutManager;
 
-import com.google.firebase.R;
+import taldedor.qiui.com.R;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class CategoryTreeAdapter extends RecyclerView.Adapter<CategoryTreeAdapte
     DataBean item = items.get(position);
     try {
       String url = urlConfig.getAccelerateUrl() + item.getIcon();
-      ImageLoader.loadRoundedIfSet(context,url,holder.icon,20);
+      ImageLoader.loadRoundedImageWithRadius(context,url,holder.icon,20);
     } catch (Exception e) {
       LogUtil.logError("商户商品分类缓存树 适配器 图标 错误："+e);
     }
@@ -125,7 +125,7 @@ public class CategoryTreeAdapter extends RecyclerView.Adapter<CategoryTreeAdapte
     public CategoryViewHolder(View itemView) {
       super(itemView);
       title = itemView.findViewById(R.id.text);
-      icon = itemView.findViewById(com.luck.picture.lib.R.id.image);
+      icon = itemView.findViewById(R.id.image);
       childRecycler = itemView.findViewById(R.id.recycler_child);
     }
   }

@@ -16,7 +16,7 @@ import app.util.LogUtil;
 
 import taldedor.qiui.com.bean.network.shopp.order.CacheTreeModel;
 
-import com.google.firebase.R;
+import taldedor.qiui.com.R;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class ChildCategoryAdapter extends RecyclerView.Adapter<ChildCategoryAdap
       // Each try reads the list on its own, so a failing lookup is caught and logged for that
       // field alone.
       String url = urlConfig.getAccelerateUrl() + items.get(position).getIcon();
-      ImageLoader.loadRoundedIfSet(context,url,holder.icon,20);
+      ImageLoader.loadRoundedImageWithRadius(context,url,holder.icon,20);
     } catch (Exception e) {
       LogUtil.logError("商户商品分类缓存树 适配器 里面的列表 图标 错误："+e);
     }
@@ -94,7 +94,7 @@ public class ChildCategoryAdapter extends RecyclerView.Adapter<ChildCategoryAdap
     public ChildCategoryViewHolder(View itemView) {
       super(itemView);
       title = itemView.findViewById(R.id.text);
-      icon = itemView.findViewById(com.luck.picture.lib.R.id.image);
+      icon = itemView.findViewById(R.id.image);
     }
   }
 }

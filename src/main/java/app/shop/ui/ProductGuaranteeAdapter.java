@@ -15,7 +15,7 @@ import app.util.LogUtil;
 
 import taldedor.qiui.com.bean.network.shopp.ProductDetailModel.DataBean.GuaranteeListBean;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class ProductGuaranteeAdapter extends RecyclerView.Adapter<ProductGuarant
     try {
       // The icon path is appended directly to the accelerate prefix, with no separator added.
       String url = urlConfig.getAccelerateUrl() + item.getIcon();
-      ImageLoader.loadRoundedIfSet(context,url,holder.icon,10);
+      ImageLoader.loadRoundedImageWithRadius(context,url,holder.icon,10);
     } catch (Exception e) {
       LogUtil.logError("商品保障 适配器 图标 错误："+e);
     }
@@ -82,7 +82,7 @@ public class ProductGuaranteeAdapter extends RecyclerView.Adapter<ProductGuarant
     public GuaranteeViewHolder(View itemView) {
       super(itemView);
       icon = itemView.findViewById(R.id.image);
-      title = itemView.findViewById(com.google.firebase.R.id.title);
+      title = itemView.findViewById(R.id.title);
       content = itemView.findViewById(R.id.content);
     }
   }

@@ -15,11 +15,11 @@ import app.config.AppPreferences;
 import app.util.CommonUtils;
 import app.util.ImageLoader;
 import app.util.LogUtil;
-import app.util.ShopRouter;
+import util.NavigationUtil;
 
 import taldedor.qiui.com.bean.network.shopp.MerchantProListModel.DataBean.ListBean;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 import java.util.List;
 
@@ -81,7 +81,7 @@ public class ShopProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       try {
         // The full URL is also stored as the image view's tag.
         String imageUrl = urlConfig.getAccelerateUrl() + item.getImage();
-        ImageLoader.loadRoundedPlaceholder(context,imageUrl,((ProductViewHolder) holder).image,20);
+        ImageLoader.loadRoundedPicture(context,imageUrl,((ProductViewHolder) holder).image,20);
         ((ProductViewHolder) holder).image.setTag(imageUrl);
       } catch (Exception e) {
         LogUtil.logError("店铺全部商品 商品图片错误:"+e);
@@ -147,7 +147,7 @@ public class ShopProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
   private void openProductDetail(int position, View view) {
     try{
       String productId = items.get(position).getId();
-      ShopRouter.openCommodityInfo(context,productId);
+      NavigationUtil.openCommodityInfo(context,productId);
     } catch (Exception e){
       LogUtil.logError("首页进入商品详情页面错误：" + e);
     }

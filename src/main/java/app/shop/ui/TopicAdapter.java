@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.config.AppPreferences;
 import app.util.DateUtils2;
 import app.util.ImageLoader;
-import app.util.Logger;
+import app.util.LogUtil;
 
 import taldedor.qiui.com.bean.network.AllCommunityTopicsModel;
 
-import com.google.firebase.R;
+import taldedor.qiui.com.R;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * value of 20. The tag stores the unprefixed path, not the full URL.
      */
     public void loadImage(String url, ImageView image) {
-        ImageLoader.loadRoundedIfSet(context, imageUrlProvider.getAccelerateUrl() + url, image, 20);
+        ImageLoader.loadRoundedImageWithRadius(context, imageUrlProvider.getAccelerateUrl() + url, image, 20);
         image.setTag(url);
     }
 
@@ -85,14 +85,14 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 String displayTime = DateUtils2.getShortRelativeTime(context, postTime);
                 ((TopicViewHolder) holder).time.setText(displayTime);
             } catch (Exception e) {
-                Logger.logError(logTag + "时间" + " 错误:" + e);
+                LogUtil.logError(logTag + "时间" + " 错误:" + e);
             }
 
             try {
                 String title = topic.getTopicContent();
                 ((TopicViewHolder) holder).content.setText(title);
             } catch (Exception e) {
-                Logger.logError(logTag + "标题" + " 错误:" + e);
+                LogUtil.logError(logTag + "标题" + " 错误:" + e);
             }
 
             // Holders are recycled, so every image row is hidden before binding. Otherwise a view
@@ -221,7 +221,7 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     }
                 }
             } catch (Exception e) {
-                Logger.logError(logTag + "图片" + " 错误:" + e);
+                LogUtil.logError(logTag + "图片" + " 错误:" + e);
             }
         } else if (holder instanceof FooterViewHolder) {
             ((FooterViewHolder) holder).text.setText(context.getString(2131953585));

@@ -20,10 +20,10 @@ import app.pager.FragmentListPagerAdapter;
 
 import app.shop.ui.ShopProductAdapter;
 
-import util.ImageLoader;
-import util.Logger;
+import app.util.ImageLoader;
+import app.util.LogUtil;
 
-import z3.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.bean.network.shopp.CurrencyModelShopp;
@@ -79,16 +79,16 @@ public class MerchantFragment extends LazyFragment {
                 int followerNum = data.getData().getFollowerNum();
                 binding.countText.setText(followerNum + "");
             } catch (Exception e) {
-                Logger.logError("展示商户粉丝数 错误：" + e);
+                LogUtil.logError("展示商户粉丝数 错误：" + e);
             }
         } catch (Exception e) {
-            Logger.logError("获取店铺详细信息 错误：" + e);
+            LogUtil.logError("获取店铺详细信息 错误：" + e);
         }
     }
 
     private void onHomePageSuccess(MerchantInfoModel data) {
         try {
-            if (handleAuthFailure(data.getCode())) {
+            if (handleUnauthorized(data.getCode())) {
                 return;
             }
             if (data.getData() == null) {
@@ -105,19 +105,19 @@ public class MerchantFragment extends LazyFragment {
                     prefs
                 );
             } catch (Exception e) {
-                Logger.logError("获取店铺首页信息 展示商户头像 错误：" + e);
+                LogUtil.logError("获取店铺首页信息 展示商户头像 错误：" + e);
             }
             try {
                 String merchantName = data.getData().getName();
                 binding.emptyText.setText(merchantName);
             } catch (Exception e) {
-                Logger.logError("获取店铺首页信息 展示商户名称 错误：" + e);
+                LogUtil.logError("获取店铺首页信息 展示商户名称 错误：" + e);
             }
             try {
                 int starLevel = data.getData().getStarLevel();
                 binding.ratingStar.setRating(starLevel);
             } catch (Exception e) {
-                Logger.logError("获取店铺首页信息 展示商户星级 错误：" + e);
+                LogUtil.logError("获取店铺首页信息 展示商户星级 错误：" + e);
             }
             try {
                 // The server flag is inverted here so that isCollect keeps the meaning described
@@ -125,7 +125,7 @@ public class MerchantFragment extends LazyFragment {
                 isCollect = !data.getData().isIsCollect();
                 updateCollectText();
             } catch (Exception e) {
-                Logger.logError("获取店铺首页信息 是否收藏店铺 错误：" + e);
+                LogUtil.logError("获取店铺首页信息 是否收藏店铺 错误：" + e);
             }
             try {
                 List<Fragment> shopFragments = new ArrayList<>();
@@ -142,7 +142,7 @@ public class MerchantFragment extends LazyFragment {
                         binding.listLayout.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
-                    Logger.logError("加载商品轮播图页面 页码 错误：" + e);
+                    LogUtil.logError("加载商品轮播图页面 页码 错误：" + e);
                 }
 
                 try {
@@ -177,21 +177,21 @@ public class MerchantFragment extends LazyFragment {
                     // place.
                     binding.headerLayout.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
-                    Logger.logError("获取店铺首页信息 加载商品轮播图图片错误：" + e);
+                    LogUtil.logError("获取店铺首页信息 加载商品轮播图图片错误：" + e);
                 }
 
             } catch (Exception e) {
-                Logger.logError("获取店铺首页信息 加载商品轮播图图片错误：" + e);
+                LogUtil.logError("获取店铺首页信息 加载商品轮播图图片错误：" + e);
             }
 
         } catch (Exception e) {
-            Logger.logError("获取店铺首页信息 错误：" + e);
+            LogUtil.logError("获取店铺首页信息 错误：" + e);
         }
     }
 
     private void onSetCollectSuccess(CurrencyModelShopp data) {
         try {
-            if (handleAuthFailure(data.getCode())) {
+            if (handleUnauthorized(data.getCode())) {
                 return;
             }
             // The flag flips only after the server reply passes the auth check. A failed request
@@ -199,13 +199,13 @@ public class MerchantFragment extends LazyFragment {
             isCollect = !isCollect;
             updateCollectText();
         } catch (Exception e) {
-            Logger.logError("收藏店铺 错误：" + e);
+            LogUtil.logError("收藏店铺 错误：" + e);
         }
     }
 
     private void onProductListSuccess(MerchantProListModel data) {
         try {
-            if (handleAuthFailure(data.getCode())) {
+            if (handleUnauthorized(data.getCode())) {
                 return;
             }
             if (data.getData() == null) {
@@ -221,7 +221,7 @@ public class MerchantFragment extends LazyFragment {
                 binding.recyclerView.setAdapter(adapter);
             }
         } catch (Exception e) {
-            Logger.logError("店铺 全部商品 错误：" + e);
+            LogUtil.logError("店铺 全部商品 错误：" + e);
         }
     }
 
@@ -247,7 +247,7 @@ public class MerchantFragment extends LazyFragment {
             String text = isCollect ? getString(R.string.app_cancel) : getString(R.string.app_collect_product);
             binding.titleText.setText(text);
         } catch (Exception e) {
-            Logger.logError("setCollect 错误：" + e);
+            LogUtil.logError("setCollect 错误：" + e);
         }
     }
 
@@ -295,7 +295,7 @@ public class MerchantFragment extends LazyFragment {
         if (getActivity() == null) {
             return super.onCreateView(inflater, container, savedInstanceState);
         }
-        binding = (RatingViewPagerBinding) d_2.e(
+        binding = (RatingViewPagerBinding) DataBindingUtil.inflate(
             inflater, R.layout.fragment_shop_header_product,
             container, false);
         // The ViewModel is scoped to this fragment, so its LiveData is not shared with sibling

@@ -24,7 +24,7 @@ import taldedor.qiui.com.bean.network.shopp.order.CacheTreeModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.Logger;
+import app.util.LogUtil;
 
 import app.base2.LazyFragment;
 
@@ -38,7 +38,7 @@ import app.pager.FragmentListPagerAdapter;
 
 import app.shop.ui.CategoryTreeAdapter;
 
-import z3.d_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Shop product page with three pager tabs and an end-side drawer of categories. Picking a category
@@ -73,7 +73,7 @@ public class ShopCategoryFragment extends LazyFragment implements ViewPager.OnPa
                 tabViews[i].postInvalidate();
             }
         } catch (Exception e) {
-            Logger.logError("ShopFG02 changeView 文字修改 错误：" + e);
+            LogUtil.logError("ShopFG02 changeView 文字修改 错误：" + e);
         }
     }
 
@@ -169,7 +169,7 @@ public class ShopCategoryFragment extends LazyFragment implements ViewPager.OnPa
         if (getActivity() == null) {
             return super.onCreateView(inflater, container, savedInstanceState);
         }
-        binding = (MainDrawerBindingBase) d_2.e(
+        binding = (MainDrawerBindingBase) DataBindingUtil.inflate(
             inflater, R.layout.fragment_shop_category,
             container, false);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication()))
@@ -222,7 +222,7 @@ public class ShopCategoryFragment extends LazyFragment implements ViewPager.OnPa
                 onChildCategoryClick(view, position, childListBeanX);
             });
         } catch (Exception e) {
-            Logger.logError("店铺 商户商品分类缓存树 错误：" + e);
+            LogUtil.logError("店铺 商户商品分类缓存树 错误：" + e);
         }
     }
 }

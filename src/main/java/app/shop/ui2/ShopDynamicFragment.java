@@ -23,14 +23,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import util.Logger;
-import util.ToastUtils;
+import app.util.LogUtil;
+import app.util.ToastUtil;
 
 import app.base2.LazyFragment;
 
-import us.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import z3.d_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Paged list of community topics for userId, 20 per request.
@@ -85,18 +85,18 @@ public class ShopDynamicFragment extends LazyFragment {
                     topicAdapter.notifyItemChanged(curPos, topics.size());
                 }
             } else {
-                ToastUtils.showToastCenter(getString(R.string.app_connect_error));
+                ToastUtil.showToastCenter(getString(R.string.app_connect_error));
             }
             // more pages left: allow loading more, otherwise show the footer and stop
             if (pageNum < result.getData().getPages()) {
                 topicAdapter.setFooterCount(0);
-                binding.refreshLayout.K(true);
+                binding.refreshLayout.setEnableLoadMore(true);
             } else {
                 topicAdapter.setFooterCount(1);
-                binding.refreshLayout.K(false);
+                binding.refreshLayout.setEnableLoadMore(false);
             }
         } catch (Exception e) {
-            Logger.logError("店铺动态 错误：" + e);
+            LogUtil.logError("店铺动态 错误：" + e);
         }
     }
 
@@ -109,12 +109,12 @@ public class ShopDynamicFragment extends LazyFragment {
         loadTopics();
     }
 
-    private void onRefreshTriggered(i_2 refreshlayout) {
+    private void onRefreshTriggered(RefreshLayout refreshlayout) {
         pageNum = 1;
         loadTopics();
     }
 
-    private void onLoadMore(i_2 refreshlayout) {
+    private void onLoadMore(RefreshLayout refreshlayout) {
         // pageNum is increased before the request, so the request asks for the next page.
         pageNum++;
         loadTopics();
@@ -124,10 +124,10 @@ public class ShopDynamicFragment extends LazyFragment {
         binding.swipeLayout.setOnRefreshListener(
             () -> onRefresh());
         // refresh listener
-        binding.refreshLayout.P(
+        binding.refreshLayout.setOnRefreshListener(
             refreshlayout -> onRefreshTriggered(refreshlayout));
         // load-more listener
-        binding.refreshLayout.O(
+        binding.refreshLayout.setOnLoadMoreListener(
             refreshlayout -> onLoadMore(refreshlayout));
     }
 
@@ -143,7 +143,7 @@ public class ShopDynamicFragment extends LazyFragment {
         if (getActivity() == null) {
             return super.onCreateView(inflater, container, savedInstanceState);
         }
-        binding = (ListRefreshBinding) d_2.e(
+        binding = (ListRefreshBinding) DataBindingUtil.inflate(
             inflater, R.layout.fragment_shop_content,
             container, false);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication()))
@@ -167,7 +167,7 @@ public class ShopDynamicFragment extends LazyFragment {
         params.put("userId", userId);
         params.put("pageNum", String.valueOf(pageNum));
         params.put("pageSize", "20");
-        viewModel.loadShopDynamic(getContext(), url, params, binding.refreshLayout.getLayout());
+        viewModel.loadShopDynamic(getContext(), url, params, binding.refreshLayout);
     }
 
     /**

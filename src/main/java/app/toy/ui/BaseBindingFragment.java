@@ -9,7 +9,7 @@ import app.binding.ListLayoutBinding;
 
 import app.base2.LazyFragment;
 
-import binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import taldedor.qiui.com.R;
 

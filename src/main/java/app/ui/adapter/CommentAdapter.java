@@ -15,16 +15,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.AppPreferences;
 import app.util.CommonUtils;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
 
 import taldedor.qiui.com.activity.community.PostInfoCommentActivity;
 import taldedor.qiui.com.bean.network.community.GetTopicCommentPageInfoModel;
 import taldedor.qiui.com.manager.MyLinearLayoutManager;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
-import compat.DrawableUtil;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -199,7 +199,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     // 是否點贊 + 點贊數
     try {
       int imgRes = (listBean.getIsLike() == 1) ? 2131755612 : 2131755611;
-      Drawable res = DrawableUtil.getDrawable(context, imgRes);
+      Drawable res = ContextCompat.getDrawable(context, imgRes);
       holder.likeIcon.setImageDrawable(res);
       holder.likeCountText.setText(String.valueOf(listBean.getLikeCount()));
     } catch (Exception e) {
@@ -304,7 +304,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
       subCommentsLayout = itemView.findViewById(R.id.linear_sub_comments);
       avatar = itemView.findViewById(R.id.avatar);
       nickname = itemView.findViewById(R.id.nickname);
-      postTime = itemView.findViewById(com.google.firebase.R.id.time);
+      postTime = itemView.findViewById(R.id.time);
       floorText = itemView.findViewById(R.id.floor);
       contentText = itemView.findViewById(R.id.content);
       likeIcon = itemView.findViewById(R.id.post_like);

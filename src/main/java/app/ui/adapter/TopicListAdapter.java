@@ -30,13 +30,13 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.List;
 
-import util.ImageLoader;
-import util.Logger;
-import util.AppUtil2;
+import app.util.ImageLoader;
+import app.util.LogUtil;
+import app.util.CommonUtils;
 
 import app.config.AppPreferences;
 
-import compat.DrawableUtil;
+import androidx.core.content.ContextCompat;
 
 /**
  * This adapter shows topic rows followed by one "no more data" footer. The header slot exists but
@@ -234,7 +234,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 String merchantId = item.getUserDetail().getMerchantId();
                 ImageLoader.loadClickableAvatar(context, avatarUrl, viewHolder.avatarView, userId,baseUrlProvider,merchantId);
             }catch (Exception e){
-                Logger.logError("社区加载头像 错误："+e);
+                LogUtil.logError("社区加载头像 错误："+e);
             }
             try {
                 // The VIP flag and gift rank are passed as strings and compared against "1" inside
@@ -243,7 +243,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 String giftRank = String.valueOf(item.getUserDetail().getGiftRank());
                 ImageLoader.showCrownBadge(context, viewHolder.giftRankIconView, giftRank, viewHolder.giftRankView, "1");
             }catch (Exception e){
-                Logger.logError("社区加载VIP图标+皇冠图标 错误："+e);
+                LogUtil.logError("社区加载VIP图标+皇冠图标 错误："+e);
             }
             try {
                 // The merchant badge is shown only for type 2 items, independent of the media
@@ -253,31 +253,31 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // The promotion block is never shown in this list
                 viewHolder.hiddenContainer.setVisibility(View.GONE);
             }catch (Exception e){
-                Logger.logError("社区加载商户图标+商品数据 错误："+e);
+                LogUtil.logError("社区加载商户图标+商品数据 错误："+e);
             }
             try {
                 viewHolder.nicknameView.setText(item.getUserDetail().getNickName());
-                viewHolder.postTimeView.setText(AppUtil2.localizeDateUnit(context,item.getPostTime()));
+                viewHolder.postTimeView.setText(CommonUtils.localizeDateUnit(context,item.getPostTime()));
             }catch (Exception e){
-                Logger.logError("社区昵称和发布时间显示 错误："+e);
+                LogUtil.logError("社区昵称和发布时间显示 错误："+e);
             }
             try {
                 if(item.getUserDetail()!= null){
                     int gender = item.getUserDetail().getSex();
-                    viewHolder.genderBackground.setBackgroundResource(AppUtil2.getIconResId(gender));
-                    viewHolder.genderIconView.setImageDrawable(AppUtil2.getBadgeDrawable(context,gender,0));
-                    viewHolder.ageView.setTextColor(AppUtil2.getColorForType(context,gender));
+                    viewHolder.genderBackground.setBackgroundResource(CommonUtils.getIconResId(gender));
+                    viewHolder.genderIconView.setImageDrawable(CommonUtils.getBadgeDrawable(context,gender,0));
+                    viewHolder.ageView.setTextColor(CommonUtils.getColorForType(context,gender));
                     viewHolder.ageView.setText(String.valueOf(item.getUserDetail().getAge()));
-                    viewHolder.orientationView.setText(AppUtil2.getOrientationName(item.getUserDetail().getSexOrientation()));
-                    viewHolder.attributeView.setText(AppUtil2.getRoleName(item.getUserDetail().getAttribute()));
+                    viewHolder.orientationView.setText(CommonUtils.getOrientationName(item.getUserDetail().getSexOrientation()));
+                    viewHolder.attributeView.setText(CommonUtils.getRoleName(item.getUserDetail().getAttribute()));
                 }
             }catch (Exception e){
-                Logger.logError("社区个人信息显示 错误："+e);
+                LogUtil.logError("社区个人信息显示 错误："+e);
             }
             try {
                 viewHolder.vipBadgeView.setVisibility(item.getUserDetail().getIsVip() == 1 ? View.VISIBLE : View.GONE);
             }catch (Exception e){
-                Logger.logError("社区VIP显示 错误："+e);
+                LogUtil.logError("社区VIP显示 错误："+e);
             }
             try {
                 // Only an active status of 1 counts as open. Every other value is shown as ended.
@@ -291,12 +291,12 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     viewHolder.statusView.setBackgroundResource(R.drawable.bg_round_4_4dp_black);
                 }
             }catch (Exception e){
-                Logger.logError("活动帖子是否在进行中 错误："+e);
+                LogUtil.logError("活动帖子是否在进行中 错误："+e);
             }
             try {
                 viewHolder.explainView.setText(item.getTopicExplain());
             }catch (Exception e){
-                Logger.logError("活动帖子说明 错误："+e);
+                LogUtil.logError("活动帖子说明 错误："+e);
             }
             try {
                 String content = null;
@@ -341,7 +341,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             // with the helper returning 5, it covers 4 to 8. The i-th entry of
                             // getTopicAtUsers() is matched to the (i+1)-th result, so the users
                             // must be listed in the order they appear in the text.
-                            spannableString.setSpan(clickableSpan, AppUtil2.findNthAtIndex(modifiedContent, num) - 1, AppUtil2.findNthAtIndex(modifiedContent, num) + (atUserNickName.length() - 1), 0);
+                            spannableString.setSpan(clickableSpan, CommonUtils.findNthAtIndex(modifiedContent, num) - 1, CommonUtils.findNthAtIndex(modifiedContent, num) + (atUserNickName.length() - 1), 0);
                         }
                     }
                 }
@@ -359,11 +359,11 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                         }
                     }
-                    Logger.logErrorWithTag("6666666666","B替换完成后的字符："+modifiedContent);
+                    LogUtil.logErrorWithTag("6666666666","B替换完成后的字符："+modifiedContent);
                     spannableString = new SpannableString(modifiedContent);
                     for (int o = 0; o < item.getHyperlink().size(); o++) {
                         String hyperlinkLif = item.getHyperlink().get(o).getLinkContent();
-                        Logger.logErrorWithTag("6666666666","B替换完成后的字符："+hyperlinkLif);
+                        LogUtil.logErrorWithTag("6666666666","B替换完成后的字符："+hyperlinkLif);
                         // A link whose text no longer appears after the replacement gets no span
                         // and stays plain text.
                         if (modifiedContent != null && modifiedContent.contains(hyperlinkLif)) {
@@ -381,14 +381,14 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 @Override
                                 public void updateDrawState(TextPaint ds) {
                                     super.updateDrawState(ds);
-                                    ds.setColor(DrawableUtil.getColor(context, R.color.send_msg_color));
+                                    ds.setColor(ContextCompat.getColor(context, R.color.send_msg_color));
                                     ds.setUnderlineText(true);
                                 }
                             };
                             // The span runs from one before the index the helper returns to index
                             // + link length. For example, if the helper returns 10 for a
                             // 5-character link, the span covers 9 to 15 (6 characters).
-                            spannableString.setSpan(clickableSpan, AppUtil2.findMatchIndex(modifiedContent, hyperlinkLif, 1) - 1, AppUtil2.findMatchIndex(modifiedContent, hyperlinkLif, 1) + hyperlinkLif.length(), 0);
+                            spannableString.setSpan(clickableSpan, CommonUtils.findMatchIndex(modifiedContent, hyperlinkLif, 1) - 1, CommonUtils.findMatchIndex(modifiedContent, hyperlinkLif, 1) + hyperlinkLif.length(), 0);
                         }
                     }
                     viewHolder.contentView.setText(spannableString != null ? spannableString : modifiedContent);
@@ -397,7 +397,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // If anything in the mention or link handling throws, the row falls back to the
                 // plain getTopicContentText() with no clickable spans.
                 viewHolder.contentView.setText(item.getTopicContentText());
-                Logger.logError("替换@和超链接错误："+e+"  位置："+position);
+                LogUtil.logError("替换@和超链接错误："+e+"  位置："+position);
             }
             // Type 1 shows only the score block and hides every media container. Types 0 and 2
             // hide the score block and show images, audio and video. Any other type changes none
@@ -413,7 +413,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         viewHolder.scoreView.setText(String.valueOf(item.getScore()));
                         viewHolder.scoreContainer.setOnClickListener(v -> openRankingList(item, v));
                     }catch (Exception e){
-                        Logger.logError("显示拍子的分享错误："+e.getMessage());
+                        LogUtil.logError("显示拍子的分享错误："+e.getMessage());
                     }
                     break;
                 case 0:
@@ -500,7 +500,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         }
                     }catch (Exception e){
                         viewHolder.imageContainer.setVisibility(View.GONE);
-                        Logger.logError("加载图片错误: " + e);
+                        LogUtil.logError("加载图片错误: " + e);
                     }
                     // The audio block is shown whenever an audio URL is present, even an empty
                     // one.
@@ -516,7 +516,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         }
                     }catch (Exception e){
                         viewHolder.videoContainer.setVisibility(View.GONE);
-                        Logger.logError("加载视频数据出错了: " + e.getMessage());
+                        LogUtil.logError("加载视频数据出错了: " + e.getMessage());
                     }
                     break;
             }
@@ -555,9 +555,9 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // Only the string "1" counts as liked. A null or any other value shows the unliked
                 // icon.
                 int likeIcon = item.getIsLike() != null && item.getIsLike().equals("1") ? R.mipmap.like_s : R.mipmap.like_w;
-                viewHolder.likeIconView.setImageDrawable(DrawableUtil.getDrawable(context,likeIcon));
+                viewHolder.likeIconView.setImageDrawable(ContextCompat.getDrawable(context,likeIcon));
             }catch (Exception e){
-                viewHolder.likeIconView.setImageDrawable(DrawableUtil.getDrawable(context,R.mipmap.like_w));
+                viewHolder.likeIconView.setImageDrawable(ContextCompat.getDrawable(context,R.mipmap.like_w));
             }
             try {
                 if(item.getTopicCount() != null){
@@ -569,7 +569,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     viewHolder.likeCountView.setText(String.valueOf(item.getTopicCount().getLikeCount()));
                 }
             }catch (Exception e){
-                Logger.logError("浏览数据错误："+e.getMessage());
+                LogUtil.logError("浏览数据错误："+e.getMessage());
             }
             viewHolder.shareContainer.setOnClickListener(view -> openPostRanking(item, view));
         } else if (holder instanceof FooterViewHolder) {
@@ -583,7 +583,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * this image's index when tapped.
      */
     public final void loadTopicImage(String imgUrl, ImageView imageView, GetActiveSharedTopicListModel.ListBean item, int index) {
-        ImageLoader.loadRoundedIfSet(context, baseUrlProvider.getHttpImage() + imgUrl, imageView, 20);
+        ImageLoader.loadRoundedImageWithRadius(context, baseUrlProvider.getHttpImage() + imgUrl, imageView, 20);
         imageView.setTag(imgUrl);
         imageView.setOnClickListener(v -> onImageClick(item, index, v));
     }
@@ -648,7 +648,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             intent.putExtra("uid", String.valueOf(item.getUid()));
            context.startActivity(intent);
         }catch (Exception e){
-            Logger.logError("社区点击列表进入详情报错："+e.getMessage());
+            LogUtil.logError("社区点击列表进入详情报错："+e.getMessage());
         }
     }
 }

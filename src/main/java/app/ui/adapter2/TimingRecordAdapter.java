@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import taldedor.qiui.com.bean.network.ManualTimingRecordsModel;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 import java.util.List;
 
@@ -77,7 +77,7 @@ public class TimingRecordAdapter extends RecyclerView.Adapter<TimingRecordAdapte
             super(itemView);
 
             container = itemView.findViewById(R.id.linear);
-            timeText = itemView.findViewById(com.google.firebase.R.id.time);
+            timeText = itemView.findViewById(R.id.time);
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import taldedor.qiui.com.activity.vip.bill.BillDetailsActivity01;
 import taldedor.qiui.com.bean.network.vip.GetChargeRecordModel;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 import java.util.List;
 
@@ -96,7 +96,7 @@ public class ChargeRecordAdapter2 extends RecyclerView.Adapter<ChargeRecordAdapt
         public ChargeRecordViewHolder(View itemView) {
             super(itemView);
             container = ((ConstraintLayout) itemView.findViewById(R.id.constraint));
-            timeView = ((TextView) itemView.findViewById(com.google.firebase.R.id.time));
+            timeView = ((TextView) itemView.findViewById(R.id.time));
             amountView = ((TextView) itemView.findViewById(R.id.amount));
             statusView = ((TextView) itemView.findViewById(R.id.status));
         }

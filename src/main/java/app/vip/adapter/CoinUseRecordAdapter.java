@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import taldedor.qiui.com.bean.network.vip.CoinUseRecordModel;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public class CoinUseRecordAdapter extends RecyclerView.Adapter<CoinUseRecordAdap
         public CoinUseRecordViewHolder(View itemView) {
             super(itemView);
             container = ((ConstraintLayout) itemView.findViewById(R.id.constraint));
-            timeView = ((TextView) itemView.findViewById(com.google.firebase.R.id.time));
+            timeView = ((TextView) itemView.findViewById(R.id.time));
             amountView = ((TextView) itemView.findViewById(R.id.amount));
             statusView = ((TextView) itemView.findViewById(R.id.status));
         }

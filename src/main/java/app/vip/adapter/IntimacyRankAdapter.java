@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import taldedor.qiui.com.bean.network.vip.GetDearListModel;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 import java.util.List;
 
 import app.config.AppPreferences;
 import app.util.ImageLoader;
 import app.util.LogUtil;
-import compat.DrawableUtil;
+import androidx.core.content.ContextCompat;
 
 /**
  * 亲密度排行榜适配器
@@ -88,13 +88,13 @@ public class IntimacyRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ((RankViewHolder) holder).rankText.setText(String.valueOf(position + 1));
                 ((RankViewHolder) holder).rankIcon.setVisibility((position + 1) > 3 ? View.GONE : View.VISIBLE);
                 if (position == 0) {
-                    ((RankViewHolder) holder).rankIcon.setImageDrawable(DrawableUtil.getDrawable(context, 2131755514));
+                    ((RankViewHolder) holder).rankIcon.setImageDrawable(ContextCompat.getDrawable(context, 2131755514));
                 }
                 if (position == 1) {
-                    ((RankViewHolder) holder).rankIcon.setImageDrawable(DrawableUtil.getDrawable(context, 2131755515));
+                    ((RankViewHolder) holder).rankIcon.setImageDrawable(ContextCompat.getDrawable(context, 2131755515));
                 }
                 if (position == 2) {
-                    ((RankViewHolder) holder).rankIcon.setImageDrawable(DrawableUtil.getDrawable(context, 2131755516));
+                    ((RankViewHolder) holder).rankIcon.setImageDrawable(ContextCompat.getDrawable(context, 2131755516));
                 }
                 // 前三名显示图标，其余显示数字排名
                 ((RankViewHolder) holder).rankText.setVisibility((position + 1) > 3 ? View.VISIBLE : View.GONE);

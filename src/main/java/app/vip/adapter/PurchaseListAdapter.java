@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.d_2;
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,21 +6,21 @@ import android.content.Context;
 
 import cn.tongdun.mobrisk.TDRisk;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.stripe.android.PaymentConfiguration;
 
-import push.PushInitializer;
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 
 import app.util.CommonUtils;
 import app.util.LogUtil;
 
-import http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 import net.garvevia.StoreCookieJar;
-import cookiestore.PersistentCookieStore;
-import ssl.SslUtils;
-import logging.LoggingInterceptor;
+import com.zhy.http.okhttp.cookie.store.PersistentCookieStore;
+import com.zhy.http.okhttp.https.HttpsUtils;
+import com.zhy.http.okhttp.log.LoggerInterceptor;
 import privacy.PrivacyChecker;
 import analytics.AnalyticsHelper;
 
@@ -35,17 +35,17 @@ import javax.net.ssl.SSLSession;
 import okhttp3.ConnectionPool;
 import okhttp3.OkHttpClient;
 
-import pushcore.QrCodeUtils;
-import pushcore.PushCallback;
+import com.alibaba.sdk.android.push.CloudPushService;
+import com.alibaba.sdk.android.push.CommonCallback;
 
-import refresh.RefreshFooter;
-import refresh.RefreshHeader;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class MyApplication extends Application {
 
     public List<Activity> activities;
-    public static QrCodeUtils cloudPushService;
+    public static CloudPushService cloudPushService;
     public static Context appContext;
 
     public static MyApplication instance;
@@ -64,13 +64,13 @@ public class MyApplication extends Application {
     }
 
     public static RefreshHeader buildRefreshHeader(Context context, RefreshLayout refreshLayout) {
-        refreshLayout.b(R.color.bg_default, android.R.color.black);
+        refreshLayout.setPrimaryColorsId(R.color.bg_default, android.R.color.black);
         return new ClassicsHeader(context);
 
     }
 
     public static RefreshFooter buildRefreshFooter(Context context, RefreshLayout refreshLayout) {
-        return new ClassicsFooter(context).l(20.0F);
+        return new ClassicsFooter(context).setDrawableSize(20.0F);
     }
 
     public static Context getAppContext() {
@@ -93,9 +93,9 @@ public class MyApplication extends Application {
 
     public final void initCloudPush(Context applicationContext) {
         //执行云推送服务的初始化操作
-        PushInitializer.init(applicationContext);
-        cloudPushService = PushInitializer.getCloudPushService();
-        cloudPushService.register(applicationContext, new PushCallback() {
+        PushServiceFactory.init(applicationContext);
+        cloudPushService = PushServiceFactory.getCloudPushService();
+        cloudPushService.register(applicationContext, new CommonCallback() {
             @Override
             public void onSuccess(String s) {
                 LogUtil.logError("init cloudchannel success");
@@ -106,13 +106,13 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onError(String s, String s1) {
+            public void onFailed(String s, String s1) {
                 LogUtil.logError("初始化云推送通道 errorCode:" + s + " -- errorMessage:" + s1);
             }
         });
     }
 
-    public static QrCodeUtils getCloudPushService() {
+    public static CloudPushService getCloudPushService() {
         return cloudPushService;
     }
 
@@ -122,16 +122,16 @@ public class MyApplication extends Application {
         PersistentCookieStore cookieStore = new PersistentCookieStore(getApplicationContext());
         StoreCookieJar cookieJar = new StoreCookieJar(cookieStore);
 
-        SslUtils.SslConfig sslConfig = SslUtils.createSslConfig(null, null, null);
+        HttpsUtils.SSLParams sslConfig = HttpsUtils.getSslSocketFactory(null, null, null);
 
-        OkHttpClient.Builder builder = new OkHttpClient.Builder().connectTimeout(100, TimeUnit.SECONDS).readTimeout(100, TimeUnit.SECONDS).writeTimeout(100, TimeUnit.SECONDS).addInterceptor(new LoggingInterceptor("TAG")).cookieJar(cookieJar).connectionPool(new ConnectionPool(32, 5, TimeUnit.MINUTES)).hostnameVerifier(new HostnameVerifier() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder().connectTimeout(100, TimeUnit.SECONDS).readTimeout(100, TimeUnit.SECONDS).writeTimeout(100, TimeUnit.SECONDS).addInterceptor(new LoggerInterceptor("TAG")).cookieJar(cookieJar).connectionPool(new ConnectionPool(32, 5, TimeUnit.MINUTES)).hostnameVerifier(new HostnameVerifier() {
             @Override
             public boolean verify(String hostname, SSLSession session) {
                 return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
             }
-        }).sslSocketFactory(sslConfig.sslSocketFactory, sslConfig.trustManager);
+        }).sslSocketFactory(sslConfig.sSLSocketFactory, sslConfig.trustManager);
 
-        HttpClient.initClient(builder.build());
+        OkHttpUtils.initClient(builder.build());
     }
 
     @Override
@@ -165,14 +165,14 @@ public class MyApplication extends Application {
 
                 String xmAppId = "";
                 String xmAppKey = "";
-                com.alibaba.sdk.android.push.register.a_2.d(this, appKey, appSecret, xmAppId, xmAppKey);
+                com.alibaba.sdk.android.push.register.GcmRegister.register(this, appKey, appSecret, xmAppId, xmAppKey);
             }
         } catch (Exception e) {
             LogUtil.logError("" + e);
         }
     }
 
-    public static QrCodeUtils getPushService() {
+    public static CloudPushService getPushService() {
         return cloudPushService;
     }
 }

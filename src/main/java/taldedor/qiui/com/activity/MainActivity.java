@@ -59,15 +59,15 @@ import popup.PopupManager;
 import app.ui2.ViewArrays;
 import app.util.AppVersionUtils;
 import app.util.DateUtils2;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import binder.ContentViewBinder;
+import androidx.databinding.DataBindingUtil;
 
 import permission.PermissionUtils;
 
-import drawable.DrawableUtil;
+import androidx.core.content.ContextCompat;
 
 import tracker.AppLifecycleTracker;
 
@@ -113,7 +113,7 @@ public class MainActivity extends ToyActivityBase implements ViewPager.OnPageCha
         super.onCreate(savedInstanceState);
 
         // 使用DataBinding设置contentView并绑定对象
-        binding = ContentViewBinder.setContentView(this, R.layout.main_tabs);
+        binding = DataBindingUtil.setContentView(this, R.layout.main_tabs);
 
         // 使用ViewModelProvider获取ViewModel实例
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ApiRepository.class);
@@ -207,7 +207,7 @@ public class MainActivity extends ToyActivityBase implements ViewPager.OnPageCha
         final FragmentListPagerAdapter fragmentPagerAdapter = new FragmentListPagerAdapter(getSupportFragmentManager(), fragmentList);
         binding.pager.setAdapter(fragmentPagerAdapter);
         binding.pager.setNoScroll(true);
-        binding.pager.c(this);
+        binding.pager.addOnPageChangeListener(this);
         // A limit equal to the page count keeps all five fragments alive, so switching tabs never
         // recreates them.
         binding.pager.setOffscreenPageLimit(fragmentList.size());
@@ -682,26 +682,26 @@ public class MainActivity extends ToyActivityBase implements ViewPager.OnPageCha
         // Five slots, one per tab; tabIcons must hold five views as well.
         Drawable[] tabDrawables = new Drawable[5];
 
-        tabDrawables[0] = DrawableUtil.getDrawable(this, R.mipmap.tab_one);
-        tabDrawables[1] = DrawableUtil.getDrawable(this, R.mipmap.tab_two);
-        tabDrawables[2] = DrawableUtil.getDrawable(this, R.mipmap.tab_three);
-        tabDrawables[3] = DrawableUtil.getDrawable(this, R.mipmap.tab_four);
-        tabDrawables[4] = DrawableUtil.getDrawable(this, R.mipmap.tab_five);
+        tabDrawables[0] = ContextCompat.getDrawable(this, R.mipmap.tab_one);
+        tabDrawables[1] = ContextCompat.getDrawable(this, R.mipmap.tab_two);
+        tabDrawables[2] = ContextCompat.getDrawable(this, R.mipmap.tab_three);
+        tabDrawables[3] = ContextCompat.getDrawable(this, R.mipmap.tab_four);
+        tabDrawables[4] = ContextCompat.getDrawable(this, R.mipmap.tab_five);
 
         if (index == 0) {
-            tabDrawables[index] = DrawableUtil.getDrawable(this, R.mipmap.choose_tab_one);
+            tabDrawables[index] = ContextCompat.getDrawable(this, R.mipmap.choose_tab_one);
         }
         if (index == 1) {
-            tabDrawables[index] = DrawableUtil.getDrawable(this, R.mipmap.choose_tab_six);
+            tabDrawables[index] = ContextCompat.getDrawable(this, R.mipmap.choose_tab_six);
         }
         if (index == 2) {
-            tabDrawables[index] = DrawableUtil.getDrawable(this, R.mipmap.choose_tab_three);
+            tabDrawables[index] = ContextCompat.getDrawable(this, R.mipmap.choose_tab_three);
         }
         if (index == 3) {
-            tabDrawables[index] = DrawableUtil.getDrawable(this, R.mipmap.choose_tab_five);
+            tabDrawables[index] = ContextCompat.getDrawable(this, R.mipmap.choose_tab_five);
         }
         if (index == 4) {
-            tabDrawables[index] = DrawableUtil.getDrawable(this, R.mipmap.choose_tab_six_1);
+            tabDrawables[index] = ContextCompat.getDrawable(this, R.mipmap.choose_tab_six_1);
         }
 
         for (int i = 0; i < tabIcons.length; i++) {

@@ -21,7 +21,7 @@ import java.util.List;
 import app.util.DensityUtil;
 import app.util.LogUtil;
 
-import ui.ViewUtil;
+import androidx.core.view.ViewCompat;
 
 /**
  *Description: 旋转轮盘控件
@@ -73,8 +73,8 @@ public class RotateView extends View {
      */
     public final void init(Context context, AttributeSet attrs, int i) {
         this.context = context;
-        defaultHeight = DensityUtil.dip2px(context, 250);//250
-        defaultWidth = DensityUtil.dip2px(context, 250);//250
+        defaultHeight = DensityUtil.dpToPx(context, 250);//250
+        defaultWidth = DensityUtil.dpToPx(context, 250);//250
     }
 
     /**
@@ -98,7 +98,7 @@ public class RotateView extends View {
         paintHighlight.setColor(Color.parseColor("#ffc9df"));
         paintEdge.setColor(Color.parseColor("#ffc9df"));
         textPaint.setColor(Color.parseColor("#dd4073"));
-        textPaint.setTextSize(DensityUtil.dip2px(context, 24));
+        textPaint.setTextSize(DensityUtil.dpToPx(context, 24));
         textPaint.setTypeface(Typeface.DEFAULT_BOLD);
         setClickable(true);
     }
@@ -182,7 +182,7 @@ public class RotateView extends View {
                 // Kept in 0..359 on every frame, so the end-of-spin switch can match exact angles.
                 value = (value % 360 + 360) % 360;
                 startAngle = value;
-                ViewUtil.postInvalidateOnAnimation(RotateView.this);
+                ViewCompat.postInvalidateOnAnimation(RotateView.this);
             }
         });
         va.addListener(new AnimatorListenerAdapter() {
@@ -296,7 +296,7 @@ public class RotateView extends View {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // A 250 dp square less 40 dp on each side, so 170 dp. The measure spec is ignored.
-        int widthSize = Math.min(defaultWidth, defaultHeight) - DensityUtil.dip2px(context, 40) * 2;
+        int widthSize = Math.min(defaultWidth, defaultHeight) - DensityUtil.dpToPx(context, 40) * 2;
         setMeasuredDimension(widthSize, widthSize);
     }
 

@@ -31,9 +31,9 @@ public class SharpView extends View {
      */
     public final void initSize(){
 
-        sharpWidth = DensityUtil.dp2px(context,10.0F);
+        sharpWidth = DensityUtil.dpToPx(context,10.0F);
 
-        sharpHeight = DensityUtil.dp2px(context,6.0F);
+        sharpHeight = DensityUtil.dpToPx(context,6.0F);
     }
     @Override
     public void onDraw(Canvas canvas) {

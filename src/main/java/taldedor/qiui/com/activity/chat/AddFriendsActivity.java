@@ -49,7 +49,7 @@ import permission.PermissionUtils;
 import seekbar.OnRangeChangedListener;
 import seekbar.RangeSeekBarThumb;
 
-import us.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.util.CommonUtils;
 import app.util.LogUtil;
@@ -74,7 +74,7 @@ public class AddFriendsActivity extends ToyActivityBase {
      */
     public int selectPosition, pageNum = 1, loadState = 0; //0:搜索 1:搜索框为空
     public String latitude = "", longitude = "", greetingStr = ""; //打招呼的话
-    public i_2 refreshCallback;
+    public RefreshLayout refreshCallback;
     /**
      * This also picks which loader the load-more callback calls.
      */
@@ -92,7 +92,7 @@ public class AddFriendsActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (AddFriendsBinding) z3.d_2.g(this, 2131558432);
+        binding = (AddFriendsBinding) androidx.databinding.DataBindingUtil.setContentView(this, 2131558432);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(FriendViewModel.class);
         binding.setLifecycleOwner(this);
         handler = new SearchHandler();
@@ -152,7 +152,7 @@ public class AddFriendsActivity extends ToyActivityBase {
                     // refreshCallback is only set once load-more has fired, so it stays null for
                     // the first search.
                     if (refreshCallback != null)
-                        refreshCallback.e();
+                        refreshCallback.finishLoadMore();
 
                     // A response that arrives after the search box was cleared is dropped, so a
                     // slow request cannot refill a list the user just emptied.
@@ -174,7 +174,7 @@ public class AddFriendsActivity extends ToyActivityBase {
                             userList.addAll(model.getData().getList());
                             adapter.notifyDataSetChanged();
                         }
-                        binding.refreshLayout.K(model.getData().isHasNextPage());
+                        binding.refreshLayout.setEnableLoadMore(model.getData().isHasNextPage());
                     } else {
                         emptyLayout.setVisibility(View.VISIBLE);
                         binding.listView.setVisibility(View.GONE);
@@ -211,7 +211,7 @@ public class AddFriendsActivity extends ToyActivityBase {
     public void init() {
         binding.titlebar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 finish();
             }
 
@@ -279,8 +279,8 @@ public class AddFriendsActivity extends ToyActivityBase {
         });
 
         //加载更多
-        binding.refreshLayout.L(false);
-        binding.refreshLayout.O((i_2 refreshlayout) -> {
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setOnLoadMoreListener((RefreshLayout refreshlayout) -> {
             refreshCallback = refreshlayout;
             // The page number is raised before the request is sent. The loader picked by
             // requestType then asks for the next page, for example page 2 after the first
@@ -490,7 +490,7 @@ public class AddFriendsActivity extends ToyActivityBase {
      */
     public void showRemarkDialog() {
         View groupName = View.inflate(this, 2131558644, null);
-        AlertDialog dialog2 = new AlertDialog.Builder(this).p(groupName).a();
+        AlertDialog dialog2 = new AlertDialog.Builder(this).setView(groupName).create();
         EditText groupNameEdt = groupName.findViewById(R.id.group_name_edt);
         groupName.findViewById(R.id.addfriend_remark_confirmBtn).setOnClickListener(
                 v -> confirmRemark(groupNameEdt, dialog2, v)); //申请会话
@@ -520,7 +520,7 @@ public class AddFriendsActivity extends ToyActivityBase {
      */
     public AlertDialog showFilterDialog(Context context) {
         View dialogLayout = View.inflate(context, 2131558695, null);
-        AlertDialog dialog = new AlertDialog.Builder(context).p(dialogLayout).a();
+        AlertDialog dialog = new AlertDialog.Builder(context).setView(dialogLayout).create();
 
         country_tv = dialogLayout.findViewById(R.id.country_tv);
         RangeSeekBar seekBar = dialogLayout.findViewById(R.id.range_seek_bar);

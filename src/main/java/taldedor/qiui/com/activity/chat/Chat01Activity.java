@@ -35,7 +35,7 @@ import app.util.ImageLoader;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import helper.RefreshHelper;
 
@@ -75,18 +75,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import osscallback.OssUploadCallback;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import permission.PermissionUtils;
 
-import ossrequest.OssPutRequest;
-import ossrequest.OssPutResult;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Chat screen with one peer. Message history is paged from the server, and live messages arrive
@@ -705,10 +705,10 @@ public class Chat01Activity extends ToyActivityBase {
         String content = imgUrl;
         // The object key becomes the message content, so the peer receives the stored key, not the
         // local path.
-        OssPutRequest request = new OssPutRequest("qiui-cn", content, imagePath);
-        oss.asyncPutObject(request, new OssUploadCallback<OssPutRequest, OssPutResult>() {
+        PutObjectRequest request = new PutObjectRequest("qiui-cn", content, imagePath);
+        oss.asyncPutObject(request, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void onFailure(OssPutRequest request, ClientException clientException, ServiceException serviceException) {
+            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
@@ -716,7 +716,7 @@ public class Chat01Activity extends ToyActivityBase {
             }
 
             @Override
-            public void onSuccess(OssPutRequest request, OssPutResult result) {
+            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 LogUtil.logError("上传成功：" + result.toString());
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
@@ -866,7 +866,7 @@ public class Chat01Activity extends ToyActivityBase {
                 this,
                 AppConfig.getBaseUrl() + "/feign/im/getUserChatImMessageList",
                 params1x,
-                binding.refreshLayout.getLayout()
+                binding.refreshLayout
         );
     }
 
@@ -922,8 +922,8 @@ public class Chat01Activity extends ToyActivityBase {
 
         // 2.1 创建弹窗口
         AlertDialog addFriendDialog = new AlertDialog.Builder(this)
-                .p(menuView)
-                .a();
+                .setView(menuView)
+                .create();
 
         // 2.2 +功能列表  开通好友VIP
         menuView.findViewById(R.id.addFriendLayout1).setOnClickListener(view -> onVipClicked(addFriendDialog, view));
@@ -946,8 +946,8 @@ public class Chat01Activity extends ToyActivityBase {
 
         // 2.1 创建弹窗口
         AlertDialog addFriendDialog = new AlertDialog.Builder(this)
-                .p(menuView)
-                .a();
+                .setView(menuView)
+                .create();
 
         // 2.8 确定按钮
         menuView.findViewById(R.id.addFriendLayout1).setOnClickListener(view -> onRevokeConfirmed(addFriendDialog, uid, view));

@@ -26,7 +26,7 @@ import app.util.ToastUtil;
 
 import app.base2.ToyActivityBase;
 
-import binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.bean.CurrencyModel;
@@ -58,7 +58,7 @@ public class ConversationActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.g(this, R.layout.activity_conversation);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_conversation);
 
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(SessionViewModel.class);
 
@@ -188,7 +188,7 @@ public class ConversationActivity extends ToyActivityBase {
 
     public void showInputDialog() {
         View addView = View.inflate(this, R.layout.dialog_input_chat, null);
-        final AlertDialog dialog = new AlertDialog.Builder(this).p(addView).a();
+        final AlertDialog dialog = new AlertDialog.Builder(this).setView(addView).create();
 
         EditText contentEdit = addView.findViewById(R.id.edit_content);
         addView.findViewById(R.id.btn_send).setOnClickListener(view -> onSendClicked(contentEdit, dialog, view));
@@ -248,7 +248,7 @@ public class ConversationActivity extends ToyActivityBase {
             }
 
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 finish();
             }
         });

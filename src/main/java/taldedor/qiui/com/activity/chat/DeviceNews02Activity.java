@@ -128,7 +128,7 @@ public class DeviceNews02Activity extends ToyActivityBase {
         super.onCreate(savedInstanceState);
         // setupRecyclerView must run before the status sweep below, because it fills socketDetails
         // and toyBean.
-        binding = z3.d_2.g(this, 2131558462);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, 2131558462);
         viewModel = new ViewModelProvider(this, ViewModelProvider
                 .AndroidViewModelFactory.getInstance(getApplication())).get(ToyRemoteViewModel.class);
         binding.setLifecycleOwner(this);
@@ -319,7 +319,7 @@ public class DeviceNews02Activity extends ToyActivityBase {
     public void init() {
         binding.titlebar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 finish();
             }
 

@@ -21,14 +21,14 @@ import taldedor.qiui.com.bean.network.ApplyFriendsByUserModel;
 import taldedor.qiui.com.manager.MyLinearLayoutManager;
 import taldedor.qiui.com.view.TitlebarView;
 
-import com.google.firebase.R;
+import taldedor.qiui.com.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import us.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * List of friend requests. Clicks store the row index in position, and actionType tells
@@ -44,7 +44,7 @@ public class NewFriends01Activity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = z3.d_2.g(this, 2131559030);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, 2131559030);
         viewModel = new ViewModelProvider(this, ViewModelProvider
                 .AndroidViewModelFactory.getInstance(getApplication())).get(ChatRepository.class);
         binding.setLifecycleOwner(this);
@@ -68,7 +68,7 @@ public class NewFriends01Activity extends ToyActivityBase {
         binding.titlebar.setLeftDrawable(2131755298);
         binding.titlebar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 finish();
             }
 
@@ -79,8 +79,8 @@ public class NewFriends01Activity extends ToyActivityBase {
         });
 
         binding.swipeRefresh.setOnRefreshListener(this::loadApplyFriends);
-        binding.refreshLayout.P(this::onLoadMore);
-        binding.refreshLayout.K(false);
+        binding.refreshLayout.setOnRefreshListener(this::onLoadMore);
+        binding.refreshLayout.setEnableLoadMore(false);
     }
 
     public void setupRecyclerView() {
@@ -152,7 +152,7 @@ public class NewFriends01Activity extends ToyActivityBase {
         }
     }
 
-    private void onLoadMore(i_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // Load-more sends the same request as pull-to-refresh, with no page argument, so it
         // reloads the whole list.
         loadApplyFriends();
@@ -184,7 +184,7 @@ public class NewFriends01Activity extends ToyActivityBase {
     }
 
     public void loadApplyFriends() {
-        viewModel.applyFriend(this, prefs.getBaseUrl() + "/feign/applyUserFriend/getApplyFriendsByUser", binding.refreshLayout.getLayout());
+        viewModel.applyFriend(this, prefs.getBaseUrl() + "/feign/applyUserFriend/getApplyFriendsByUser", binding.refreshLayout);
     }
 
     /**
@@ -205,7 +205,7 @@ public class NewFriends01Activity extends ToyActivityBase {
     public void showDeleteDialog() {
         View dv = View.inflate(this, 2131558663, null);
         AlertDialog dialog = new AlertDialog
-                .Builder(this).p(dv).a();
+                .Builder(this).setView(dv).create();
 
         TextView title = dv.findViewById(R.id.title);
         title.setText(getString(2131951992));

@@ -116,12 +116,12 @@ public class NewsNoticeActivity extends ToyActivityBase {
     public void initListeners() {
         binding.titlebar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
-            public void onActionClick() {
+            public void onRightClick() {
 
             }
 
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 finish();
             }
         });
@@ -138,7 +138,7 @@ public class NewsNoticeActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = z3.d_2.g(this, R.layout.activity_news_notice);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_news_notice);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ChatRepository.class);
         binding.setLifecycleOwner(this);
         binding.setPresenter(new NavigationActions());

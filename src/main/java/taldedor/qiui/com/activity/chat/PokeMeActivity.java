@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base2.ToyActivityBase;
 import app.binding.RefreshListBinding19;
 import app.shop.CommentViewModel;
-import app.util.ToastUtils;
+import app.util.ToastUtil;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.bean.CurrencyModel;
@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import us.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Lists comments that mention the user, 20 per page, with a report dialog opened from the item
@@ -46,13 +46,13 @@ public class PokeMeActivity extends ToyActivityBase {
      */
     public int pageNum = 1;
     public List<UserAtComments.DataBean.ListBean> items;
-    public i_2 refreshHandle;
+    public RefreshLayout refreshHandle;
     /**
      * Set when the item listener fires and read by submitReport, so it must still index the same
      * entry of items when a reason is tapped.
      */
     public int clickedPosition;
-    public androidx.appcompat.app.a_2 alertDialog;
+    public androidx.appcompat.app.AlertDialog alertDialog;
 
     public final void observeData() {
         viewModel.getAtCommentsLiveData().observe(this, value -> handleAtCommentsResult(value));
@@ -72,12 +72,12 @@ public class PokeMeActivity extends ToyActivityBase {
     public final void init() {
         binding.titlebar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
-            public void onActionClick() {
+            public void onRightClick() {
 
             }
 
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 finish();
             }
         });
@@ -92,14 +92,14 @@ public class PokeMeActivity extends ToyActivityBase {
      * Stores the handle so the result handler can call it, and empties items before the request
      * goes out.
      */
-    private void onRefresh(i_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         refreshHandle = refreshLayout;
         pageNum = 1;
         items.clear();
         loadData();
     }
 
-    private void onLoadMore(i_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         refreshHandle = refreshLayout;
         pageNum += 1;
         loadData();
@@ -112,8 +112,8 @@ public class PokeMeActivity extends ToyActivityBase {
     private void handleAtCommentsResult(UserAtComments value) {
         switch (value.getState()) {
             case "success":
-                if (refreshHandle != null) refreshHandle.a();
-                if (refreshHandle != null) refreshHandle.e();
+                if (refreshHandle != null) refreshHandle.finishRefresh();
+                if (refreshHandle != null) refreshHandle.finishLoadMore();
                 binding.swipeRefresh.setRefreshing(false);
                 if (value.getData() == null) return;
                 // An empty result needs both a null list and no pages. The swipe container then
@@ -137,7 +137,7 @@ public class PokeMeActivity extends ToyActivityBase {
                 binding.smartRefresh.K(value.getData().isHasNextPage());
                 break;
             case "failed":
-                if (value.getMessage() != null) ToastUtils.showToastCenter(value.getMessage());
+                if (value.getMessage() != null) ToastUtil.showToastCenter(value.getMessage());
                 break;
             case "authFailed":
                 handleInvalidToken();
@@ -156,11 +156,11 @@ public class PokeMeActivity extends ToyActivityBase {
                     alertDialog.dismiss();
                     alertDialog = null;
                 }
-                ToastUtils.showToastCenter(getString(R.string.text_report_to_admin));
+                ToastUtil.showToastCenter(getString(R.string.text_report_to_admin));
                 break;
             case "failed":
                 if (value.getMessage() == null) return;
-                ToastUtils.showToastCenter(value.getMessage());
+                ToastUtil.showToastCenter(value.getMessage());
                 break;
             case "authFailed":
                 handleInvalidToken();
@@ -205,7 +205,7 @@ public class PokeMeActivity extends ToyActivityBase {
      */
     public void showActionDialog(Context context) {
         @SuppressLint("InflateParams") View outerView = View.inflate(context, R.layout.dialog_report_comment, null);
-        alertDialog = new androidx.appcompat.app.a_2.a_3(context).p(outerView).a();
+        alertDialog = new androidx.appcompat.app.AlertDialog.Builder(context).setView(outerView).create();
         LinearLayout linearLayout = outerView.findViewById(R.id.layout_top);
         LinearLayout reportList = outerView.findViewById(R.id.id_layout_report_list);
         reportList.setVisibility(View.GONE);
@@ -261,7 +261,7 @@ public class PokeMeActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = z3.d_2.g(this, R.layout.activity_swipe_or_list);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_swipe_or_list);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(CommentViewModel.class);
         binding.setLifecycleOwner(this);
         hideSystemUi(0);

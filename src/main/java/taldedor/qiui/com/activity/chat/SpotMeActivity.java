@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base2.ToyActivityBase;
 import app.binding.RefreshListBinding9;
 import app.shop.PostInteractionViewModel;
-import app.util.ToastUtils;
+import app.util.ToastUtil;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.activity.community.PostInfoActivity01;
@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import us.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Lists the user's liked-post topics, 20 per page. One item listener opens the report dialog and
@@ -48,13 +48,13 @@ public class SpotMeActivity extends ToyActivityBase {
      */
     public int pageNum = 1;
     public List<GetLikeMePostTopicsBean.DataBean.ListBean> items;
-    public i_2 refreshHandle;
+    public RefreshLayout refreshHandle;
     /**
      * Shared by the report dialog and the detail screen: submitReport and onActivityResult both
      * index items with it.
      */
     public int clickedPosition;
-    public androidx.appcompat.app.a_2 alertDialog;
+    public androidx.appcompat.app.AlertDialog alertDialog;
 
     public final void observeData() {
         viewModel.getLikeMePostTopicsLiveData().observe(this, (value) -> handleLikeMeResult(value));
@@ -75,29 +75,29 @@ public class SpotMeActivity extends ToyActivityBase {
     public final void init() {
         binding.titleBar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
-            public void onActionClick() {
+            public void onRightClick() {
 
             }
 
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 finish();
             }
         });
         // This refresh reloads whatever pageNum currently holds without resetting it.
         binding.swipeLayout.setOnRefreshListener(this::loadData);
-        binding.refreshLayout.P(refreshHandle -> onRefresh(refreshHandle));
-        binding.refreshLayout.O(refreshHandle -> onLoadMore(refreshHandle));
+        binding.refreshLayout.setOnRefreshListener(refreshHandle -> onRefresh(refreshHandle));
+        binding.refreshLayout.setOnLoadMoreListener(refreshHandle -> onLoadMore(refreshHandle));
     }
 
-    private void onRefresh(i_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         refreshHandle = refreshLayout;
         pageNum = 1;
         items.clear();
         loadData();
     }
 
-    private void onLoadMore(i_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         refreshHandle = refreshLayout;
         pageNum += 1;
         loadData();
@@ -110,8 +110,8 @@ public class SpotMeActivity extends ToyActivityBase {
     private void handleLikeMeResult(GetLikeMePostTopicsBean value) {
         switch (value.getState()) {
             case "success":
-                if (refreshHandle != null) refreshHandle.a();
-                if (refreshHandle != null) refreshHandle.e();
+                if (refreshHandle != null) refreshHandle.finishRefresh();
+                if (refreshHandle != null) refreshHandle.finishLoadMore();
                 binding.swipeLayout.setRefreshing(false);
                 if (value.getData() == null) return;
                 // An empty result needs both a null list and no pages. The swipe container then
@@ -132,10 +132,10 @@ public class SpotMeActivity extends ToyActivityBase {
                 // Footer count is 1 only when there is no further page.
                 if (value.getData().isHasNextPage()) adapter.setFooterCount(0);
                 else adapter.setFooterCount(1);
-                binding.refreshLayout.K(value.getData().isHasNextPage());
+                binding.refreshLayout.setEnableLoadMore(value.getData().isHasNextPage());
                 break;
             case "failed":
-                if (value.getMessage() != null) ToastUtils.showToastCenter(value.getMessage());
+                if (value.getMessage() != null) ToastUtil.showToastCenter(value.getMessage());
                 break;
             case "authFailed":
                 handleInvalidToken();
@@ -154,10 +154,10 @@ public class SpotMeActivity extends ToyActivityBase {
                     alertDialog.dismiss();
                     alertDialog = null;
                 }
-                ToastUtils.showToastCenter(getString(R.string.text_report_to_admin));
+                ToastUtil.showToastCenter(getString(R.string.text_report_to_admin));
                 break;
             case "failed":
-                if (value.getMessage() != null) ToastUtils.showToastCenter(value.getMessage());
+                if (value.getMessage() != null) ToastUtil.showToastCenter(value.getMessage());
                 break;
             case "authFailed":
                 handleInvalidToken();
@@ -228,7 +228,7 @@ public class SpotMeActivity extends ToyActivityBase {
      */
     public void showActionDialog(Context context) {
         @SuppressLint("InflateParams") View outerView = View.inflate(context, R.layout.dialog_report_comment, null);
-        alertDialog = new androidx.appcompat.app.a_2.a_3(context).p(outerView).a();
+        alertDialog = new androidx.appcompat.app.AlertDialog.Builder(context).setView(outerView).create();
         LinearLayout linearLayout = outerView.findViewById(R.id.layout_top);
         LinearLayout reportList = outerView.findViewById(R.id.id_layout_report_list);
         reportList.setVisibility(View.GONE);
@@ -292,7 +292,7 @@ public class SpotMeActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = z3.d_2.g(this, R.layout.activity_spot_me);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_spot_me);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(PostInteractionViewModel.class);
         binding.setLifecycleOwner(this);
         hideSystemUi(0);

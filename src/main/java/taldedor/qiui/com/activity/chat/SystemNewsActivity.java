@@ -70,12 +70,12 @@ public class SystemNewsActivity extends ToyActivityBase implements ViewPager.i_2
     public final void init() {
         binding.titleBar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
-            public void onActionClick() {
+            public void onRightClick() {
 
             }
 
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 finish();
             }
         });
@@ -84,7 +84,7 @@ public class SystemNewsActivity extends ToyActivityBase implements ViewPager.i_2
         fragments.add(new NotificationListFragment());
         FragmentListPagerAdapter pagerAdapter = new FragmentListPagerAdapter(getSupportFragmentManager(), fragments);
         binding.viewPager.setAdapter(pagerAdapter);
-        binding.viewPager.c(this);
+        binding.viewPager.addOnPageChangeListener(this);
         // With two pages, a limit of 2 keeps both fragments alive when switching tabs.
         binding.viewPager.setOffscreenPageLimit(2);
     }
@@ -92,7 +92,7 @@ public class SystemNewsActivity extends ToyActivityBase implements ViewPager.i_2
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = z3.d_2.g(this, R.layout.activity_system_news);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_system_news);
         binding.setLifecycleOwner(this);
         binding.setClickHandler(new TabSwitchActions());
         StatusBarHelper.create(this).apply();

@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Paged topic list. One `topics` list is shared with the adapter, and each response appends one
@@ -152,7 +152,7 @@ public class BlackHouseActivity extends ToyActivityBase {
     }
 
     public void init() {
-        binding.titlebar.setOnViewClick(new TitlebarView.TitlebarClickListener() {
+        binding.titlebar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
             public void onRightClick() {
             }
@@ -187,6 +187,6 @@ public class BlackHouseActivity extends ToyActivityBase {
         Map<String, String> params = new HashMap<>();
         params.put("pageNum", String.valueOf(pageNum));
         params.put("pageSize", "20");
-        viewModel.loadBlackHouseTopics(this, appConfig.getBaseUrl() + "/feign/community/blackHouse/getAllBlackHouseTopics", params, httpCallback.create(this), binding.refreshLayout.getLayout(), type);
+        viewModel.loadBlackHouseTopics(this, appConfig.getBaseUrl() + "/feign/community/blackHouse/getAllBlackHouseTopics", params, httpCallback.create(this), binding.refreshLayout, type);
     }
 }

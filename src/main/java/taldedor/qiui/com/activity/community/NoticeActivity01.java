@@ -94,7 +94,7 @@ public class NoticeActivity01 extends ToyActivityBase implements ViewPager.OnPag
     }
 
     public void setupPager() {
-        binding.titleBar.setOnViewClick(new TitlebarView.TitlebarClickListener() {
+        binding.titleBar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
             public void onRightClick() {
             }

@@ -65,7 +65,7 @@ public class NoticeActivity02 extends ToyActivityBase {
     }
 
     public void setupTitleBar() {
-        binding.titleBar.setOnViewClick(new TitlebarView.TitlebarClickListener() {
+        binding.titleBar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
             public void onRightClick() {
             }

@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Paged list for one notice type (0, 1 or 2) taken from the "type" extra. Three LiveData streams
@@ -229,7 +229,7 @@ public class NoticeActivity03 extends ToyActivityBase {
             binding.titlebar.setTitle(getString(2131952858));
         }
 
-        binding.titlebar.setOnViewClick(new TitlebarView.TitlebarClickListener() {
+        binding.titlebar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
             public void onRightClick() {
             }

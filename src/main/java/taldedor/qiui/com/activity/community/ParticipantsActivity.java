@@ -35,12 +35,12 @@ public class ParticipantsActivity extends ToyActivityBase {
         binding.titlebar.setOnViewClick(new TitlebarView.TitlebarListener() {
 
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 finish();
             }
 
             @Override
-            public void onActionClick() {
+            public void onRightClick() {
 
             }
         });
@@ -50,8 +50,8 @@ public class ParticipantsActivity extends ToyActivityBase {
         if(voteUsers.size() > 0){
             binding.emptyLayout.setVisibility(View.GONE);
         }
-        binding.refreshLayout.K(false);
-        binding.refreshLayout.L(false);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableRefresh(false);
 
         binding.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         binding.recyclerView.setHasFixedSize(true);
@@ -67,7 +67,7 @@ public class ParticipantsActivity extends ToyActivityBase {
         String json = intent.getStringExtra("bean");
         // The "bean" extra carries the voters as a JSON array, which is parsed into a list of vote
         // user beans.
-        voteUsers = com.alibaba.fastjson.a_2.parseArray(json, ToyTopicDetailModel.DataBean.ToyTopicVoteUsersBean.class);
+        voteUsers = com.alibaba.fastjson.JSON.parseArray(json, ToyTopicDetailModel.DataBean.ToyTopicVoteUsersBean.class);
 
     }
 

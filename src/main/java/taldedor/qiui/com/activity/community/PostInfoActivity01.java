@@ -26,19 +26,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapter.CommentAdapter;
 import app.base2.ToyActivityBase;
-import binding.BindingUtil;
-import compat.DrawableUtil;
+import androidx.databinding.DataBindingUtil;
+import androidx.core.content.ContextCompat;
 import app.binding.PostInfoBinding;
 import app.model.Payload;
-import eventbus.OnEvent;
+import org.greenrobot.eventbus.Subscribe;
 import helper.RefreshHelper;
 import app.media.VideoPlayUtil;
 import navigation.ShareNavigator;
 import app.ui2.ViewArrays;
 import app.util.CommonUtils;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
-import app.util.ShopRouter;
+import util.NavigationUtil;
 import app.util.ToastUtil;
 import app.toy.PostActions;
 
@@ -53,7 +53,7 @@ import taldedor.qiui.com.bean.network.vip.GiftRankModel;
 import taldedor.qiui.com.manager.MyLinearLayoutManager;
 import taldedor.qiui.com.view.control.smartview.ImageActivity;
 
-import com.paypal.pyplcheckout.R;
+import taldedor.qiui.com.R;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -310,7 +310,7 @@ public class PostInfoActivity01 extends ToyActivityBase {
     }
 
     private void onPromotionClick(View view) {
-        ShopRouter.openProduct(this, topicDetail.getPromotionTopicInfo().getPromotionProdId());
+        NavigationUtil.openProduct(this, topicDetail.getPromotionTopicInfo().getPromotionProdId());
     }
 
     /**
@@ -504,7 +504,7 @@ public class PostInfoActivity01 extends ToyActivityBase {
 
                             @Override
                             public void onClick(@NonNull View view) {
-                                ShopRouter.openUserPage(PostInfoActivity01.this, String.valueOf(topicDetail.getTopicAtUsers().get(finalI).getAtUserId()));
+                                NavigationUtil.openUserPage(PostInfoActivity01.this, String.valueOf(topicDetail.getTopicAtUsers().get(finalI).getAtUserId()));
                             }
                         };
                         //为文本中的每一个目标字符串加上自定义的超链接
@@ -540,7 +540,7 @@ public class PostInfoActivity01 extends ToyActivityBase {
 
                             @Override
                             public void onClick(@NonNull View view) {
-                                ShopRouter.openLink(PostInfoActivity01.this, topicDetail.getHyperlink().get(finalI).getLinkAddress());
+                                NavigationUtil.openLink(PostInfoActivity01.this, topicDetail.getHyperlink().get(finalI).getLinkAddress());
                             }
                         };
                         //为文本中的每一个目标字符串加上自定义的超链接
@@ -680,7 +680,7 @@ public class PostInfoActivity01 extends ToyActivityBase {
         // value.
         isLiked = topicDetail.getIsLike() == 1;
         //加载喜欢的图标
-        binding.likeIcon.setImageDrawable(DrawableUtil.getDrawable(this, topicDetail.getIsLike() == 1 ? 2131755612 : 2131755611));//喜欢的标志
+        binding.likeIcon.setImageDrawable(ContextCompat.getDrawable(this, topicDetail.getIsLike() == 1 ? 2131755612 : 2131755611));//喜欢的标志
         if (topicDetail.getTopicCount() != null) {
             likeCount = topicDetail.getTopicCount().getLikeCount();
             binding.viewCountText.setText(String.valueOf(topicDetail.getTopicCount().getViewCount()));//浏览数
@@ -951,7 +951,7 @@ public class PostInfoActivity01 extends ToyActivityBase {
         // unlike. No server count is read back.
         boolean targetLiked = isLiked;
         likeCount = targetLiked ? likeCount + 1 : likeCount - 1;
-        binding.likeIcon.setImageDrawable(DrawableUtil.getDrawable(this, targetLiked ? 2131755612 : 2131755611));
+        binding.likeIcon.setImageDrawable(ContextCompat.getDrawable(this, targetLiked ? 2131755612 : 2131755611));
         binding.likeCountText.setText(String.valueOf(likeCount));
         binding.likeIcon.startAnimation(AnimationUtils.loadAnimation(this, 2130771996));
     }
@@ -1095,7 +1095,7 @@ public class PostInfoActivity01 extends ToyActivityBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //视图绑定
-        binding = (PostInfoBinding) BindingUtil.setContentView(this, 2131558539);
+        binding = (PostInfoBinding) DataBindingUtil.setContentView(this, 2131558539);
 
         // The ViewModel is scoped to this activity, so its observed results outlive configuration
         // changes together with it.
@@ -1180,7 +1180,7 @@ public class PostInfoActivity01 extends ToyActivityBase {
 
     //送礼成功后刷新礼物排行榜
     @Override
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Payload messageEvent) {
         if (messageEvent.getName() != null) {
             if (messageEvent.getName().equals("SuccessfulGiftGiving")) {

@@ -21,7 +21,7 @@ import app.binding.ActivityPostInfoCommentBinding;
 import app.toy.PostActions;
 import app.ui.adapter.DynamicCommentAdapter;
 import app.util.CommonUtils;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 

@@ -14,7 +14,7 @@ import app.util.CommonUtils;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.bean.network.community.GetActiveSharedTopicListModel;
@@ -27,16 +27,16 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 import java.util.Map;
 
-import http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-import callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
 
 import org.json.JSONObject;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Lists the currently active shared topics. The request carries no filter, and the language index
@@ -70,14 +70,14 @@ public class PostRankingActivity extends ToyActivityBase {
             //请求头
             String token = new AppPreferences(this).getToken();
             //获取Okhttp实例并进行网络请求
-            HttpClient.getInstance()
+            OkHttpUtils.postString()
                     .url(getServiceSetUrl)
                     .addHeader("token",token)//添加头部
-                    .setBody(requestBody)
-                    .setMediaType(MediaType.parse("application/json; charset=utf-8")) // 设置请求内容类型
+                    .content(requestBody)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8")) // 设置请求内容类型
                     .tag(this)
                     .build()
-                    .enqueue(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String response, int id) {
                             try {
@@ -220,7 +220,7 @@ public class PostRankingActivity extends ToyActivityBase {
         // 设置 按钮的监听事件
         binding.titleBar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 finish();
             }
             @Override

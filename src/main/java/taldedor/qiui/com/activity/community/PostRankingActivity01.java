@@ -14,11 +14,11 @@ import app.binding.PostRanking01Binding;
 import app.config.AppPreferences;
 import app.ui.adapter.ShardLeaderboardAdapter;
 import app.ui2.ViewArrays;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.bean.network.community.GetPageInfoShardLeaderboardListModel;
@@ -33,16 +33,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-import callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
 
 import org.json.JSONObject;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Leaderboard for one topic. The first three entries fill fixed podium slots, and entries from the
@@ -99,14 +99,14 @@ public class PostRankingActivity01 extends ToyActivityBase {
             //请求头
             String token = new AppPreferences(this).getToken();
             //获取Okhttp实例并进行网络请求
-            HttpClient.getInstance()
+            OkHttpUtils.postString()
                     .url(getServiceSetUrl)
                     .addHeader("token",token)//添加头部
-                    .setBody(requestBody)
-                    .setMediaType(MediaType.parse("application/json; charset=utf-8")) // 设置请求内容类型
+                    .content(requestBody)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8")) // 设置请求内容类型
                     .tag(this)
                     .build()
-                    .enqueue(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         @SuppressLint("NotifyDataSetChanged")
                         public void onResponse(String response, int id) {
@@ -148,8 +148,8 @@ public class PostRankingActivity01 extends ToyActivityBase {
                                             // finished.
                                             if (handleAuthFailure(state)) return;
                                             //手动关闭上拉刷新和下拉加载更多的视图
-                                            binding.refreshLayout.getLayout().finishRefresh();
-                                            binding.refreshLayout.getLayout().finishLoadMore();
+                                            binding.refreshLayout.finishRefresh();
+                                            binding.refreshLayout.finishLoadMore();
                                             //2.2 数据为空时停止执行
                                             if (model.getData() == null) return;
                                             // Hidden whenever data is present, even if the list
@@ -395,7 +395,7 @@ public class PostRankingActivity01 extends ToyActivityBase {
         // 设置 按钮的监听事件
         binding.titleBar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 finish();
             }
             @Override

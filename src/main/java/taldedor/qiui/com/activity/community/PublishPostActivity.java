@@ -29,7 +29,7 @@ import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.adapter2.LocalImageAdapter;
+import app.adapter2.ImageGridAdapter;
 import app.audio.AudioPlayer;
 import app.base2.ToyActivityBase;
 import app.binding.PublishPostBinding;
@@ -37,9 +37,9 @@ import app.helper.RefreshHelper;
 import app.location.LocationHelper;
 import app.manager.OssStsProvider;
 import app.media.VideoPlayUtil;
-import app.oss.OssUploadCallback;
-import app.oss.model.OssPutRequest;
-import app.oss.model.OssPutResult;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import app.shop.PostViewModel;
 import app.util.BitmapUtils;
 import app.util.CommonUtils;
@@ -104,7 +104,7 @@ public class PublishPostActivity extends ToyActivityBase {
     public List<AddCommunityTopic.TopicImagesBean> topicImages; //发布图片到服务器
     public List<AddToyTopicBean.TopicImagesBean> toyTopicImages; //发布图片到服务器
     public List<String> selectedPaths; //选择的图片
-    public LocalImageAdapter imageAdapter;
+    public ImageGridAdapter imageAdapter;
     public List<Integer> atUserIds; //帖子@的好友Id
     /**
      * atUserIds, mentionNames, mentionTags and mentionRanges are parallel lists. Index i describes
@@ -124,7 +124,7 @@ public class PublishPostActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (PublishPostBinding) z3.d_2.g(this, R.layout.activity_publish_post);
+        binding = (PublishPostBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_publish_post);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(PostViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setViewModel(new PublishActionHandler());
@@ -343,9 +343,9 @@ public class PublishPostActivity extends ToyActivityBase {
      */
     public void setupTitleBar() {
         //标题栏基本设置
-        binding.titleBar.setOnViewClick(new TitlebarView.TitlebarClickListener() {
+        binding.titleBar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
-            public void onSubmit() {
+            public void onRightClick() {
                 //检查输入
                 if (binding.inputContent.getText().toString().replaceAll("\\s*", "").length() < 2) {
                     ToastUtil.showToastCenter(getString(R.string.string_com_31));
@@ -372,7 +372,7 @@ public class PublishPostActivity extends ToyActivityBase {
             }
 
             @Override
-            public void onBack() {
+            public void onLeftClick() {
                 finish();
             }
         });
@@ -912,7 +912,7 @@ public class PublishPostActivity extends ToyActivityBase {
         String endpoint = "https://oss-cn-shenzhen.aliyuncs.com";
         OSS oss = new OSSClient(context, endpoint, ossStsProvider);
         String token = CommonUtils.generateToken(prefs.getUid());
-        OssPutRequest put = null;
+        PutObjectRequest put = null;
         String path = "";
         // Set before the upload starts, and read later by audio playback and the duration lookup.
         // A newer upload overwrites it.
@@ -922,22 +922,22 @@ public class PublishPostActivity extends ToyActivityBase {
                 // Object names come from a uid-based token plus an extension chosen by fileType:
                 // "0" png, "1" mp4, "2" mp3. Any other fileType leaves put null.
                 path = "image/" + token + ".png";
-                put = new OssPutRequest("acme-cn", path, uploadFilePath);
+                put = new PutObjectRequest("acme-cn", path, uploadFilePath);
                 break;
             case "1":
                 path = "video/" + token + ".mp4";
-                put = new OssPutRequest("acme-cn", path, uploadFilePath);
+                put = new PutObjectRequest("acme-cn", path, uploadFilePath);
                 break;
             case "2":
                 path = "audio/" + token + ".mp3";
-                put = new OssPutRequest("acme-cn", path, uploadFilePath);
+                put = new PutObjectRequest("acme-cn", path, uploadFilePath);
                 break;
         }
         LogUtil.logError("路径：" + path);
         final String path_str = path;
-        oss.asyncPutObject(put, new OssUploadCallback<OssPutRequest, OssPutResult>() {
+        oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void onSuccess(OssPutRequest request, OssPutResult result) {
+            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 //关闭加载
                 loadingDialog.dismiss();
                 switch (fileType) {
@@ -972,7 +972,7 @@ public class PublishPostActivity extends ToyActivityBase {
             }
 
             @Override
-            public void onFailure(OssPutRequest request, ClientException clientException, ServiceException serviceException) {
+            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 // Only client-side errors are logged. A service error leaves the UI and the
                 // loading state untouched.
                 if (clientException != null) {
@@ -988,7 +988,7 @@ public class PublishPostActivity extends ToyActivityBase {
         binding.textLocation.setVisibility(View.GONE);
         binding.recyclerTags.setVisibility(View.VISIBLE);
         binding.footerContainer.setVisibility(View.GONE);
-        imageAdapter = new LocalImageAdapter(context, selectedPaths);
+        imageAdapter = new ImageGridAdapter(context, selectedPaths);
         binding.recyclerTags.setAdapter(imageAdapter);
         imageAdapter.setPrimaryClickListener((view, pos) -> {
             Intent intent = new Intent(PublishPostActivity.this, ImageActivity.class);

@@ -25,7 +25,7 @@ import audio.AudioPlayer;
 
 import app.base2.ToyActivityBase;
 
-import binding.BindingUtils;
+import androidx.databinding.DataBindingUtil;
 
 import app.binding.ToysInfoBinding;
 
@@ -42,7 +42,7 @@ import taldedor.qiui.com.view.control.smartview.ImageActivity;
 
 import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
-import com.paypal.pyplcheckout.R;
+import taldedor.qiui.com.R;
 
 import app.media.VideoPlayUtil;
 
@@ -61,7 +61,7 @@ import app.ui2.ViewArrays;
 import app.util.BitmapUtils;
 import app.util.CommonUtils;
 import app.util.FileUtils;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
 import app.util.TimeUtils;
 import app.util.ToastUtil;
@@ -214,7 +214,7 @@ public class ToysInfoActivity extends ToyActivityBase {
     @Override
     public void onCreate (Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = BindingUtils.setContentView(this, R.layout.activity_toy_topic_info);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_toy_topic_info);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(this.getApplication()))
                         .get(ToyTopicViewModel.class);
         binding.setLifecycleOwner(this);
@@ -321,12 +321,12 @@ public class ToysInfoActivity extends ToyActivityBase {
         binding.titleBar.setOnViewClick(
             new TitlebarView.TitlebarListener() {
                 @Override
-                public void onBackClick( ) {
+                public void onLeftClick() {
                     finish();
                 }
 
                 @Override
-                public void onShareClick( ) {
+                public void onRightClick() {
                     try {
                         ShareBean shareBean = new ShareBean();
                         shareBean.setShareType("2"); // 设置分享类型
@@ -568,13 +568,13 @@ public class ToysInfoActivity extends ToyActivityBase {
                                 // digits and joined with colons. A null result skips the update
                                 // and leaves the previous text.
                                 String display =
-                                        CommonUtils.padTwoDigitsLong(t[0])
+                                        CommonUtils.formatTwoDigitsLong(t[0])
                                                 + ":"
-                                                + CommonUtils.padTwoDigitsLong(t[1])
+                                                + CommonUtils.formatTwoDigitsLong(t[1])
                                                 + ":"
-                                                + CommonUtils.padTwoDigitsLong(t[2])
+                                                + CommonUtils.formatTwoDigitsLong(t[2])
                                                 + ":"
-                                                + CommonUtils.padTwoDigitsLong(t[3]);
+                                                + CommonUtils.formatTwoDigitsLong(t[3]);
                                 binding.captionTwo.setText(display);
                             }
                         }

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import app.base2.ToyActivityBase;
-import callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 import app.config.AppPreferences;
-import net.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 import app.util.DateUtils2;
 import app.util.LogUtil;
 import app.util.StatusBarHelper;
@@ -72,7 +72,7 @@ public class AddTimeActivity extends ToyActivityBase implements View.OnClickList
     public void showTimingTypeDialog(String type) {
         //定时类型确认类型，0 电量 1 随机 2 手动
         View dialogView = View.inflate(this, R.layout.add_anal_date_layout, null);
-        AlertDialog alertDialog = new AlertDialog.Builder(this).p(dialogView).a();
+        AlertDialog alertDialog = new AlertDialog.Builder(this).setView(dialogView).create();
         TextView title = dialogView.findViewById(R.id.title);
         TextView dialog_title = dialogView.findViewById(R.id.dialog_title);
         // An unknown type leaves both texts as the layout has them. The buttons below are still
@@ -206,12 +206,12 @@ public class AddTimeActivity extends ToyActivityBase implements View.OnClickList
             // The whole JSON body is encrypted as one string. The response is decrypted with the
             // same type before parsing.
             String encodeString = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.post().url(url).addHeader("token", new AppPreferences(context).getToken())
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken())
                     .content(encodeString)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String responseBody, int id) {
                             //解密字符串
@@ -274,7 +274,7 @@ public class AddTimeActivity extends ToyActivityBase implements View.OnClickList
 
     public void init() {
         titlebar.setTitle(title);
-        titlebar.setOnViewClick(new TitlebarView.TitlebarClickListener() {
+        titlebar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
             public void onRightClick() {
 

@@ -14,9 +14,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import app.base2.ToyActivityBase;
-import callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 import app.config.AppPreferences;
-import net.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 import app.util.DateUtils2;
 import app.util.LogUtil;
 import app.util.StatusBarHelper;
@@ -62,7 +62,7 @@ public class AddTimeManualActivity extends ToyActivityBase {
      */
     public void showSuccessDialog() {
         View dialogView = View.inflate(this, R.layout.add_anal_success_layout, null);
-        AlertDialog alertDialog = new AlertDialog.Builder(this).p(dialogView).a();
+        AlertDialog alertDialog = new AlertDialog.Builder(this).setView(dialogView).create();
         TextView title = dialogView.findViewById(R.id.title);
         title.setText(getString(R.string.free_string_bfec));
         TextView dialog_title = dialogView.findViewById(R.id.dialog_title);
@@ -179,12 +179,12 @@ public class AddTimeManualActivity extends ToyActivityBase {
             LogUtil.logError("jsonObject:"+jsonObject.toString());
 
             String encodeString = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.post().url(url).addHeader("token", new AppPreferences(context).getToken())
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken())
                     .content(encodeString)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String responseBody, int id) {
                             //解密字符串
@@ -241,12 +241,12 @@ public class AddTimeManualActivity extends ToyActivityBase {
         try {
             JSONObject jsonObject = new JSONObject(map);
             String encodeString = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.post().url(url).addHeader("token", new AppPreferences(context).getToken())
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken())
                     .content(encodeString)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String responseBody, int id) {
                             //解密字符串
@@ -294,7 +294,7 @@ public class AddTimeManualActivity extends ToyActivityBase {
     }
 
     public void init() {
-        titlebar.setOnViewClick(new TitlebarView.TitlebarClickListener() {
+        titlebar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
             public void onRightClick() {
 

@@ -37,7 +37,7 @@ public class EquipmentRecordsActivity extends ToyActivityBase implements ViewPag
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = z3.d_2.g(this, R.layout.equipment_records);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.equipment_records);
         binding.setLifecycleOwner(this);
         binding.setClickHandler(new TabSelectListener());
         hideSystemUi(0);
@@ -64,7 +64,7 @@ public class EquipmentRecordsActivity extends ToyActivityBase implements ViewPag
     }
 
     public void init() {
-        binding.titleBar.setOnViewClick(new TitlebarView.TitlebarClickListener() {
+        binding.titleBar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
             public void onRightClick() {
 
@@ -93,7 +93,7 @@ public class EquipmentRecordsActivity extends ToyActivityBase implements ViewPag
 
         FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getSupportFragmentManager(), fragments);
         binding.viewPager.setAdapter(adapter);
-        binding.viewPager.c(this);
+        binding.viewPager.addOnPageChangeListener(this);
         // There are at most two pages, so a limit of 2 keeps both alive once they are created.
         binding.viewPager.setOffscreenPageLimit(2);
     }
@@ -118,14 +118,14 @@ public class EquipmentRecordsActivity extends ToyActivityBase implements ViewPag
     }
 
     @Override
-    public void k(int position) {
+    public void onPageSelected(int position) {
         // selectTab also sets the pager to position. ViewPager ignores a set to the page it
         // already shows.
         selectTab(position);
     }
 
     @Override
-    public void j(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 

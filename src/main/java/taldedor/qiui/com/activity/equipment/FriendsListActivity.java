@@ -16,12 +16,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.base2.ToyActivityBase;
-import binding.DataBindingUtil;
-import callback.HttpCallback;
+import androidx.databinding.DataBindingUtil;
+import com.zhy.http.okhttp.callback.StringCallback;
 import app.binding.SearchListBinding;
-import http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 import app.util.LogUtil;
-import util.ToastUtils;
+import app.util.ToastUtil;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.bean.network.MainListModel;
@@ -37,7 +37,7 @@ import java.util.List;
 import okhttp3.Call;
 import okhttp3.Request;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class FriendsListActivity extends ToyActivityBase {
 
@@ -104,20 +104,20 @@ public class FriendsListActivity extends ToyActivityBase {
 
     public void loadFriends(AlertDialog loadingDialog) {
         try {
-            HttpClient.newRequest().url(appConfig.getBaseUrl()+"/feign/userFriend/getUserAllFriends")
+            OkHttpUtils.get().url(appConfig.getBaseUrl()+"/feign/userFriend/getUserAllFriends")
                     .addHeader("token", appConfig.getToken())
                     .tag(this)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
-                        public void onSuccess(String res, int statusCode) {
+                        public void onResponse(String res, int statusCode) {
                             try {
                                 // Dismissal is posted to the UI thread because this callback is
                                 // not assumed to run on it.
                                 FriendsListActivity.this.runOnUiThread(() -> dismissLoading(loadingDialog));
                                 // The body arrives encrypted and must be decrypted before Gson can
                                 // parse it.
-                                String resultData = EncryptUtil.decrypt(EncryptUtil.Encrypt.API_SECRET_STR,res);
+                                String resultData = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,res);
                                 LogUtil.logError("通讯录后台数据："+resultData);
                                 // 使用fromJson()方法解析JSON字符串到对象
                                 listModel = new Gson().fromJson(resultData, MainListModel.class);
@@ -144,7 +144,7 @@ public class FriendsListActivity extends ToyActivityBase {
                                         break;
                                     case "failed":
                                         if (listModel.getState() == null) return;
-                                        ToastUtils.showToastCenter(listModel.getMessage());
+                                        ToastUtil.showToastCenter(listModel.getMessage());
                                         break;
                                     case "authFailed":
                                         handleInvalidToken();
@@ -159,12 +159,12 @@ public class FriendsListActivity extends ToyActivityBase {
                             FriendsListActivity.this.runOnUiThread(() -> showLoadError(loadingDialog,e));
                         }
                         @Override
-                        public void onStart(Request request, int id) {
+                        public void onBefore(Request request, int id) {
                             // The dialog may be null; every show and dismiss checks for that.
                             if (loadingDialog != null) loadingDialog.show();
                         }
                         @Override
-                        public void onFinish(int id) {
+                        public void onAfter(int id) {
                             if (loadingDialog != null) loadingDialog.dismiss();
                         }
                     });
@@ -179,7 +179,7 @@ public class FriendsListActivity extends ToyActivityBase {
 
     private static void showLoadError(AlertDialog loadingDialog,Exception e) {
         if (loadingDialog != null) loadingDialog.dismiss();
-        ToastUtils.showToastCenter(e.getMessage());
+        ToastUtil.showToastCenter(e.getMessage());
     }
 
     public void initViews() {

@@ -20,14 +20,14 @@ import androidx.viewpager.widget.ViewPager;
 import app.pager.FragmentListPagerAdapter;
 import app.base2.ToyActivityBase;
 import app.binding.ProductBinding;
-import callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 import app.toy2.ElectricShockRecordsFragment;
 import app.toy2.ProductControlFragment;
 import app.toy2.TimingLockFragment;
 import app.toy2.ToyBindingFragment;
 import app.toy2.ToyBindingFragment2;
 import app.toy2.ToyControlFragment;
-import http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 import location.LocationHelper;
 import app.model.Payload;
 import app.model.TrackInfo;
@@ -35,7 +35,7 @@ import app.config.AppPreferences;
 import app.util.BitmapUtils;
 import app.util.CommonUtils;
 import app.util.DateUtils2;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
 import app.util.StatusBarHelper;
 import app.util.ToastUtil;
@@ -210,7 +210,7 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
         }
         FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getSupportFragmentManager(), pagerItemList);
         binding.viewPager.setAdapter(adapter);
-        binding.viewPager.c(this);
+        binding.viewPager.addOnPageChangeListener(this);
         // A limit of 3 keeps all three pages alive. Fragment state set by pushes then survives
         // while another tab is shown.
         binding.viewPager.setOffscreenPageLimit(3);
@@ -313,7 +313,7 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
     @Override
     public void onDestroy() {
         super.onDestroy();
-        HttpClient.getInstance().cancelTag(this);
+        OkHttpUtils.getInstance().cancelTag(this);
         EventBus.getDefault().unregister(this);
         appConfig.setControlState("1");
         if (handler != null) {
@@ -1167,14 +1167,14 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
             JSONObject object = new JSONObject(params);
             LogUtil.logError("上传操作记录发送的数据:" + object.toString());
             String encryptedString = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, object.toString());
-            HttpClient.postString()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(encryptedString)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
 
                         @Override
                         public void onBefore(Request request, int i) {
@@ -1245,12 +1245,12 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
      */
     public void requestDelete(Context context, String url) {
         try {
-            HttpClient.delete()
+            OkHttpUtils.delete()
                     .url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
 
                         @Override
                         public void onError(Call call, Exception e, int i) {
@@ -1294,7 +1294,7 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
     }
 
     public void setupTitlebarListener() {
-        binding.titleBar.setOnViewClick(new TitlebarView.TitlebarClickListener() {
+        binding.titleBar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
             public void onRightClick() {
                 // currentTab 0 opens the records screen. There, status and toyRole are sent as

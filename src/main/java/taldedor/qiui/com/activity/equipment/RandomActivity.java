@@ -16,8 +16,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.pager.FragmentListPagerAdapter;
 import app.base2.ToyActivityBase;
-import callback.HttpCallback;
-import http.HttpClient;
+import com.zhy.http.okhttp.callback.StringCallback;
+import com.zhy.http.okhttp.OkHttpUtils;
 import app.config.AppPreferences;
 
 import taldedor.qiui.com.R;
@@ -48,7 +48,7 @@ import ui.DurationInputFragment;
 import ui.DurationInputFragmentAlt;
 
 import app.util.DateUtils2;
-import utils.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
 import app.util.StatusBarHelper;
 import app.util.ToastUtil;
@@ -303,17 +303,17 @@ public class RandomActivity extends ToyActivityBase implements ViewPager.OnPageC
             // API_SECRET_STR. The response is decrypted with the same type before Gson parses it.
             String TempJson = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
             String token = new AppPreferences(mContext).getToken();
-            HttpClient.postString()
+            OkHttpUtils.postString()
                     .url(api)
                     .addHeader("token", token)
                     .content(TempJson)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(mContext)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
 
                         @Override
-                        public void onSuccess(String response, int id) {
+                        public void onResponse(String response, int id) {
                             String tempJson = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("保存随机定时券：" + tempJson);
                             Gson gson = new Gson();
@@ -399,17 +399,17 @@ public class RandomActivity extends ToyActivityBase implements ViewPager.OnPageC
             LogUtil.logError("jsonObject:" + jsonObject.toString());
             String TempJson = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
             String token = new AppPreferences(mContext).getToken();
-            HttpClient.postString()
+            OkHttpUtils.postString()
                     .url(api)
                     .addHeader("token", token)
                     .content(TempJson)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(mContext)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
 
                         @Override
-                        public void onSuccess(String response, int id) {
+                        public void onResponse(String response, int id) {
                             String tempJson = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("使用随机定时卷：" + tempJson);
                             Gson gson = new Gson();

@@ -137,7 +137,7 @@ public class VoteActivity extends ToyActivityBase {
 
     public void init() {
         TitlebarView titlebarView = (TitlebarView) this.findViewById(R.id.vote_details_titlebar);
-        titlebarView.setOnViewClick(new TitlebarView.TitlebarClickListener() {
+        titlebarView.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
             public void onRightClick() {
 

@@ -98,7 +98,7 @@ public class VoteActivity01 extends ToyActivityBase {
     }
 
     public void init() {
-        titlebar.setOnViewClick(new TitlebarView.TitlebarClickListener() {
+        titlebar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
             public void onRightClick() {
 

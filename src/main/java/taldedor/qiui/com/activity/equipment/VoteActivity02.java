@@ -56,7 +56,7 @@ public class VoteActivity02 extends ToyActivityBase {
 
 
     public void init() {
-        titlebar.setOnViewClick(new TitlebarView.TitlebarClickListener() {
+        titlebar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
             public void onRightClick() {
 

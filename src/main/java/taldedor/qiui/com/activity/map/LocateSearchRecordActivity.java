@@ -11,8 +11,8 @@ import app.base2.ToyActivityBase;
 import config.AppConfig;
 import app.binding.ActivityParticipantsBinding;
 import app.util.DateUtils2;
-import util.Logger;
-import util.ToastUtils;
+import app.util.LogUtil;
+import app.util.ToastUtil;
 import app.timing.DeviceCommandRepository;
 
 import taldedor.qiui.com.R;
@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import us.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Paged list of location unlock records for the toyUid extra. Each row has a delete button.
@@ -53,8 +53,8 @@ public class LocateSearchRecordActivity extends ToyActivityBase {
             try {
                 binding.loadingLayout.setVisibility(View.GONE);
                 binding.swipeRefreshLayout.setRefreshing(false);
-                binding.refreshLayout.a();
-                binding.refreshLayout.e();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishLoadMore();
                 // Stops when handleAuthFailure reports the state as handled.
                 if (handleAuthFailure(rsp.getState())) return;
                 if (rsp.getData() == null) return;
@@ -63,7 +63,7 @@ public class LocateSearchRecordActivity extends ToyActivityBase {
                 //有数据加载刷新中隐藏
                 binding.swipeRefreshLayout.setVisibility(View.GONE);
                 if (rsp.getData().getList() == null) {
-                    ToastUtils.showToastCenter(getString(R.string.myNoDeviceTips));
+                    ToastUtil.showToastCenter(getString(R.string.myNoDeviceTips));
                 } else {
                     int curSize = items.size();
                     items.addAll(rsp.getData().getList());
@@ -74,10 +74,10 @@ public class LocateSearchRecordActivity extends ToyActivityBase {
                     }
                     // The footer row appears only on the last page, after all data rows.
                     adapter.setFooterCount(rsp.getData().isHasNextPage() ? 0 : 1);
-                    binding.refreshLayout.K(rsp.getData().isHasNextPage());
+                    binding.refreshLayout.setEnableLoadMore(rsp.getData().isHasNextPage());
                 }
             } catch (Exception e) {
-                Logger.logError("解析定位开锁记录 错误:" + e);
+                LogUtil.logError("解析定位开锁记录 错误:" + e);
             }
         });
 
@@ -96,7 +96,7 @@ public class LocateSearchRecordActivity extends ToyActivityBase {
                     adapter.notifyItemRangeChanged(selectedPosition, items.size() - selectedPosition);
                 }
             } catch (Exception e) {
-                Logger.logError("解析删除某条定位开锁记录 错误:" + e);
+                LogUtil.logError("解析删除某条定位开锁记录 错误:" + e);
             }
         });
     }
@@ -115,26 +115,26 @@ public class LocateSearchRecordActivity extends ToyActivityBase {
                 String record = items.get(position).getUid() + "";
                 deleteFence(record);
             } catch (Exception e) {
-                Logger.logError("适配器 单击删除 错误:" + e);
+                LogUtil.logError("适配器 单击删除 错误:" + e);
             }
         });
 
         binding.swipeRefreshLayout.setOnRefreshListener(this::loadFences);
-        binding.refreshLayout.P(refreshLayout -> onRefresh(refreshLayout));
-        binding.refreshLayout.O(refreshLayout -> onLoadMore(refreshLayout));
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
     }
 
     /**
      * Resets to page 1 and clears items before the request, so the response replaces the list
      * instead of extending it.
      */
-    private void onRefresh(i_2 rl) {
+    private void onRefresh(RefreshLayout rl) {
         pageNum = 1;
         items.clear();
         loadFences();
     }
 
-    private void onLoadMore(i_2 rl) {
+    private void onLoadMore(RefreshLayout rl) {
         pageNum++;
         loadFences();
     }
@@ -146,9 +146,9 @@ public class LocateSearchRecordActivity extends ToyActivityBase {
         binding.contentLayout.setBackgroundColor(getResources().getColor(R.color.defaultUiBg));
         binding.refreshLayout.setBackgroundColor(getResources().getColor(R.color.defaultUiBg));
         binding.titlebarView.setTitle(getString(R.string.appStr8_124));
-        binding.titlebarView.setOnViewClick(new TitlebarView.TitlebarClickListener() {
+        binding.titlebarView.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 finish();
             }
 
@@ -162,7 +162,7 @@ public class LocateSearchRecordActivity extends ToyActivityBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This method inflates the layout for the activity and initializes the binding
-        binding = z3.d_2.g(this, R.layout.activity_participants_layout);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_participants_layout);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(DeviceCommandRepository.class);
         binding.setLifecycleOwner(this);
         hideSystemUi(0);

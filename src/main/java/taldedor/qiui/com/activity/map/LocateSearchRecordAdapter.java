@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.Logger;
+import app.util.LogUtil;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.bean.network.device.GetNowFencesModel;
@@ -55,7 +55,7 @@ public class LocateSearchRecordAdapter extends RecyclerView.Adapter<RecyclerView
                 String distance = context.getString(R.string.appDips02_13) + "：" + model.getDistance();
                 ((ItemViewHolder) holder).distanceText.setText(distance);
             } catch (Exception e) {
-                Logger.logError("定位搜索记录适配器 展示位置+距离 错误：" + e);
+                LogUtil.logError("定位搜索记录适配器 展示位置+距离 错误：" + e);
             }
 
             // The lambda keeps the bind-time position. After a removal, callers must rebind the
@@ -66,7 +66,7 @@ public class LocateSearchRecordAdapter extends RecyclerView.Adapter<RecyclerView
                     ((ItemViewHolder) holder).deleteButton.setOnClickListener(view -> onItemClicked(holder, position, view));
                 }
             } catch (Exception e) {
-                Logger.logError("定位搜索记录适配器 设置删除监听 错误：" + e);
+                LogUtil.logError("定位搜索记录适配器 设置删除监听 错误：" + e);
             }
 
 

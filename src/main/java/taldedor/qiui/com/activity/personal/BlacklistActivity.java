@@ -11,9 +11,9 @@ import app.util.LogUtil;
 import app.util.StatusBarHelper;
 import app.util.ToastUtil;
 
-import binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
-import callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.bean.CurrencyModel;
@@ -27,11 +27,11 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import okhttp3.Call;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Blacklist screen. Tapping a row removes that user at once, with no confirmation. The rows live
@@ -60,7 +60,7 @@ public class BlacklistActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.g(this, R.layout.activity_participants);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_participants);
         binding.setLifecycleOwner(this);
         StatusBarHelper.create(this).apply();
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -108,7 +108,7 @@ public class BlacklistActivity extends ToyActivityBase {
             }
 
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 finish();
             }
         });
@@ -124,12 +124,12 @@ public class BlacklistActivity extends ToyActivityBase {
 
     public void loadBlacklist(){
         try {
-            HttpClient.get()
+            OkHttpUtils.get()
                     .url(prefs.getHttpUrl()  + "/feign/UserBlackList/getMyBlackList")
                     .addHeader("token", prefs.getToken())
                     .tag(this)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String data, int id) {
                             // Refresh indicators stop before parsing, so they end even when the
@@ -194,12 +194,12 @@ public class BlacklistActivity extends ToyActivityBase {
      */
     public void removeFromBlacklist(){
         try {
-            HttpClient.post()
+            OkHttpUtils.post()
                     .url(prefs.getHttpUrl()  + "/feign/UserBlackList/" +blacklist.get(selectedPosition).getUserId()+"/deleteUserBlack")
                     .addHeader("token", new AppPreferences(this).getToken())
                     .tag(this)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
 
                         @Override
                         public void onResponse(String data, int id) {

@@ -13,7 +13,7 @@ import app.profile.VisitRecordFragment;
 import app.profile.WhoViewedMeFragment;
 import app.util.StatusBarHelper;
 
-import binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.view.TitlebarView;
@@ -38,7 +38,7 @@ public class MeetActivity extends ToyActivityBase implements ViewPager.OnPageCha
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.g(this, R.layout.view_pager_titlebar);
+        binding = DataBindingUtil.setContentView(this, R.layout.view_pager_titlebar);
         binding.setLifecycleOwner(this);
         StatusBarHelper.create(this).apply();
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -59,7 +59,7 @@ public class MeetActivity extends ToyActivityBase implements ViewPager.OnPageCha
             }
 
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 finish();
             }
         });
@@ -70,7 +70,7 @@ public class MeetActivity extends ToyActivityBase implements ViewPager.OnPageCha
 
         FragmentListPagerAdapter fmAdapter = new FragmentListPagerAdapter(getSupportFragmentManager(),fms);
         binding.viewPager.setAdapter(fmAdapter);
-        binding.viewPager.c(this);
+        binding.viewPager.addOnPageChangeListener(this);
         // The limit equals the page count, so both pages stay alive and are not rebuilt when
         // switching.
         binding.viewPager.setOffscreenPageLimit(fms.size());
@@ -99,12 +99,12 @@ public class MeetActivity extends ToyActivityBase implements ViewPager.OnPageCha
     }
 
     @Override
-    public void j(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void k(int position) {
+    public void onPageSelected(int position) {
         updateTabAppearance(position);
     }
 

@@ -19,7 +19,7 @@ import app.shop.AlbumPhotoViewModel;
 import app.util.StatusBarHelper;
 import app.util.ToastUtil;
 
-import binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.bean.CurrencyModel;
@@ -32,9 +32,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import network.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Paged list of photo groups, each holding several images. Only an image with status "1" opens the
@@ -63,7 +63,7 @@ public class MyAlbumsActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.g(this, R.layout.list_screen);
+        binding = DataBindingUtil.setContentView(this, R.layout.list_screen);
 
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(AlbumPhotoViewModel.class);
 
@@ -86,7 +86,7 @@ public class MyAlbumsActivity extends ToyActivityBase {
             }
 
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 finish();
             }
         });
@@ -176,7 +176,7 @@ public class MyAlbumsActivity extends ToyActivityBase {
 
     public void showPhotoMenu(QueryUserPhotoDetailsModel.DataBean.ListBean photo, int groupPos,int photoPos){
         View view = View.inflate(this, R.layout.punished_dialog, null);
-        AlertDialog dialog = new AlertDialog.Builder(this).p(view).a();
+        AlertDialog dialog = new AlertDialog.Builder(this).setView(view).create();
         view.findViewById(R.id.tv_punished1).setOnClickListener(v -> openImagePreview(photo,photoPos,dialog,v));
         view.findViewById(R.id.tv_punished2).setOnClickListener(v -> onDeleteClicked(groupPos,photoPos,dialog,v));
         view.findViewById(R.id.tv_comment_cancel).setOnClickListener(v -> dismissDialog(dialog,v));
@@ -226,7 +226,7 @@ public class MyAlbumsActivity extends ToyActivityBase {
         params.put("pageSize","20");
 
         // Each call creates a fresh loading dialog, separate from the loadingDialog field.
-        viewModel.requestPhotoDetail(this,prefs.getHttpUrl() + "/feign/userPhoto/queryUserPhotoDetails",params,dialogUtil.createLoadingDialog(this),binding.refreshLayout.getLayout(),loadType);
+        viewModel.requestPhotoDetail(this,prefs.getHttpUrl() + "/feign/userPhoto/queryUserPhotoDetails",params,dialogUtil.createLoadingDialog(this),binding.refreshLayout,loadType);
     }
 
     @Override
@@ -243,7 +243,7 @@ public class MyAlbumsActivity extends ToyActivityBase {
     public void onDestroy() {
         super.onDestroy();
         // Cancels pending requests registered under this activity's tag.
-        HttpClient.getInstance().cancelTag(this);
+        OkHttpUtils.getInstance().cancelTag(this);
 
     }
 

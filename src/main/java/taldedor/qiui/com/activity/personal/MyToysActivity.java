@@ -15,7 +15,7 @@ import app.community.DeviceBindingViewModel;
 import app.util.StatusBarHelper;
 import app.util.ToastUtil;
 
-import binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.bean.network.UserBindingToyDevicesBean;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Lists the toys bound to the user. Tapping one opens MyToysInfoActivity with its name and
@@ -54,7 +54,7 @@ public class MyToysActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.g(this, R.layout.refresh_list3);
+        binding = DataBindingUtil.setContentView(this, R.layout.refresh_list3);
 
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(DeviceBindingViewModel.class);
 
@@ -90,7 +90,7 @@ public class MyToysActivity extends ToyActivityBase {
             }
 
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 finish();
             }
         });

@@ -9,7 +9,7 @@ import app.base2.ToyActivityBase;
 
 import app.binding.TitlebarLayoutBinding;
 
-import callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.bean.network.ToySmallUserInfoModel;
@@ -23,7 +23,7 @@ import app.config.AppPreferences;
 import java.util.HashMap;
 import java.util.Map;
 
-import network.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 import app.util.CommonUtils;
 import app.util.DateUtils2;
-import utils.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
 import app.util.StatusBarHelper;
 import app.util.ToastUtil;
@@ -116,12 +116,12 @@ public class MyToysInfoActivity extends ToyActivityBase {
             // The whole JSON body is encrypted with API_SECRET_STR. The response is decrypted with
             // the same type before it is parsed.
             String params = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.postString().url(prefs.getBaseUrl() + "/feign/toyUserBinding/getToySmallUserInfo")
+            OkHttpUtils.postString().url(prefs.getBaseUrl() + "/feign/toyUserBinding/getToySmallUserInfo")
                     .addHeader("token", new AppPreferences(this).getToken())
                     .content(params)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(this).build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String response, int i) {
                             try {

@@ -32,7 +32,7 @@ import app.util.FileUtils;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import binding.BindingLoader;
+import androidx.databinding.DataBindingUtil;
 
 import baseadapter.BaseMessageAdapter;
 
@@ -72,14 +72,14 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.UUID;
 
-import osscallback.OssUploadCallback;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 
 import org.json.JSONObject;
 
 import permission.PermissionUtils;
 
-import ossmodel.OssPutRequest;
-import ossmodel.OssPutResult;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import refresh.RefreshContainer;
 
@@ -532,7 +532,7 @@ public class customerServiceActivity extends ToyActivityBase implements View.OnC
         OssStsProvider signatureProvider = new OssStsProvider(szAddr, signedData);
         OSS oss = new OSSClient(context, "http://oss-cn-shenzhen.aliyuncs.com", signatureProvider);
         // 构造上传请求。
-        OssPutRequest put = null;
+        PutObjectRequest put = null;
         String objectKey = "";
         // "0" stores under image/ as .png, "1" under video/ as .mp4 and "2" under audio/ as .mp3.
         // The bucketType entry inside paraMap goes to the signing address and is independent of
@@ -540,26 +540,26 @@ public class customerServiceActivity extends ToyActivityBase implements View.OnC
         switch (bucketType) {
             case "0":// 图片
                 objectKey = "image/" + CommonUtils.generateToken(prefs.getUid()) + ".png";
-                put = new OssPutRequest("qiui-cn", objectKey, filePath);
+                put = new PutObjectRequest("qiui-cn", objectKey, filePath);
                 LogUtil.logDebug("image/路径：" + objectKey);
                 break;
             case "1":// 视频
                 objectKey = "video/" + CommonUtils.generateToken(prefs.getUid()) + ".mp4";
-                put = new OssPutRequest("qiui-cn", objectKey, filePath);
+                put = new PutObjectRequest("qiui-cn", objectKey, filePath);
                 LogUtil.logDebug("video/路径：" + objectKey);
                 break;
             case "2":// 语音
                 objectKey = "audio/" + CommonUtils.generateToken(prefs.getUid()) + ".mp3";
-                put = new OssPutRequest("qiui-cn", objectKey, filePath);
+                put = new PutObjectRequest("qiui-cn", objectKey, filePath);
                 LogUtil.logDebug("audio/路径：" + objectKey);
                 break;
         }
         chatContent = objectKey;
         // 每次上传各自的对象路径，避免多次上传时互相覆盖
         String uploadedKey = objectKey;
-        oss.asyncPutObject(put, new OssUploadCallback<OssPutRequest, OssPutResult>() {
+        oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void onFailure(OssPutRequest request, ClientException clientExcepion, ServiceException serviceException) {
+            public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 // 请求异常。
                 if (clientExcepion != null) {
                     // 本地异常如网络异常等。
@@ -576,7 +576,7 @@ public class customerServiceActivity extends ToyActivityBase implements View.OnC
             }
 
             @Override
-            public void onSuccess(OssPutRequest request, OssPutResult result) {
+            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 // chatContent is shared, and another upload started after this one may have
                 // overwritten it. Restoring this upload's own key makes the message carry the
                 // right object path.
@@ -592,7 +592,7 @@ public class customerServiceActivity extends ToyActivityBase implements View.OnC
 
     public void initListeners() {
         //标题回调
-        binding.titleBar.setOnViewClick(new TitlebarView.TitlebarClickListener() {
+        binding.titleBar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
             public void onRightClick() { //右侧按钮
             }
@@ -835,7 +835,7 @@ public class customerServiceActivity extends ToyActivityBase implements View.OnC
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = BindingLoader.setContentView(this, R.layout.record_screen);
+        binding = DataBindingUtil.setContentView(this, R.layout.record_screen);
         // The ViewModel is scoped to this activity, so its LiveData observers follow this
         // activity's lifecycle.
         chatViewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(CustomerServiceViewModel.class);

@@ -57,7 +57,7 @@ public class AreaCodeActivity extends ToyActivityBase {
             }
 
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 finish();
             }
         });

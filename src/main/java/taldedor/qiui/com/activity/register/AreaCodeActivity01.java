@@ -68,7 +68,7 @@ public class AreaCodeActivity01 extends ToyActivityBase {
             }
 
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 finishWithResult();
             }
         });

@@ -15,17 +15,17 @@ import android.widget.EditText;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ToyActivityBase;
-import binder.ViewBinder;
-import bindings.ForgetPasswordBinding;
-import bus.MessageBus;
-import bus.OnBusEvent;
+import androidx.databinding.DataBindingUtil;
+import app.binding.ForgetPasswordBinding;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.model.Payload;
 import app.ui2.BackspaceFocusListener;
 import app.ui2.FocusAdvanceWatcher;
 import app.util.CommonUtils;
 import app.util.LogUtil;
 import app.util.StatusBarHelper;
-import util.ToastUtils;
+import app.util.ToastUtil;
 import app.verify.VerificationViewModel;
 
 import taldedor.qiui.com.R;
@@ -86,9 +86,9 @@ public class ForgetPasswordActivity extends ToyActivityBase {
             }
         } else {
             if (accountType.equals("0")) {
-                ToastUtils.showToastCenter(getString(R.string.toast_phone_no_exists));
+                ToastUtil.showToastCenter(getString(R.string.toast_phone_no_exists));
             } else {
-                ToastUtils.showToastCenter(getString(R.string.toast_email_no_exists));
+                ToastUtil.showToastCenter(getString(R.string.toast_email_no_exists));
             }
         }
     }
@@ -103,7 +103,7 @@ public class ForgetPasswordActivity extends ToyActivityBase {
         }
         binding.codeLabel.setEnabled(false);
         this.startService(serviceIntent);
-        ToastUtils.showToastCenter(getString(R.string.account_reset_code_sent));
+        ToastUtil.showToastCenter(getString(R.string.account_reset_code_sent));
     }
 
     /**
@@ -128,7 +128,7 @@ public class ForgetPasswordActivity extends ToyActivityBase {
         }
         binding.codeLabel.setEnabled(false);
         this.startService(serviceIntent);
-        ToastUtils.showToastCenter(getString(R.string.account_reset_code_sent));
+        ToastUtil.showToastCenter(getString(R.string.account_reset_code_sent));
     }
 
     /**
@@ -151,7 +151,7 @@ public class ForgetPasswordActivity extends ToyActivityBase {
             if (handleAuthFailure(model.getState())) {
                 return;
             }
-            ToastUtils.showToastCenter(getString(R.string.account_reset_code_sent));
+            ToastUtil.showToastCenter(getString(R.string.account_reset_code_sent));
             binding.formLayout.setVisibility(View.GONE);
         } catch (Exception e) {
             LogUtil.logError("发送语音验证码 错误：" + e);
@@ -197,12 +197,12 @@ public class ForgetPasswordActivity extends ToyActivityBase {
 
     public void validateAccountAndProceed() {
         if (accountType.equals("0") && !CommonUtils.isNumeric(account)) {
-            ToastUtils.showToastCenter(getString(R.string.login_enter_valid_phone_js));
+            ToastUtil.showToastCenter(getString(R.string.login_enter_valid_phone_js));
             return;
         }
         // This also covers an empty email, which the numeric check above skips.
         if (account.length() <= 0) {
-            ToastUtils.showToastCenter(getString(R.string.excel_hint));
+            ToastUtil.showToastCenter(getString(R.string.excel_hint));
             return;
         }
         // Every account, email included, first gets an image captcha. The code is sent only after
@@ -216,7 +216,7 @@ public class ForgetPasswordActivity extends ToyActivityBase {
     public void onCodeComplete() {
         for (EditText editText : codeEditTexts) {
             if (editText.getText().toString().length() <= 0) {
-                ToastUtils.showToastCenter(getString(R.string.dev_test));
+                ToastUtil.showToastCenter(getString(R.string.dev_test));
                 return;
             }
         }
@@ -321,16 +321,16 @@ public class ForgetPasswordActivity extends ToyActivityBase {
         
         public void onNextClicked() {
             if (!CommonUtils.isNumeric(binding.phoneInput.getText().toString().replace("\\s*", ""))) {
-                ToastUtils.showToastCenter(getString(R.string.login_enter_valid_phone_js));
+                ToastUtil.showToastCenter(getString(R.string.login_enter_valid_phone_js));
                 return;
             }
             if (binding.phoneInput.getText().toString().length() <= 0) {
-                ToastUtils.showToastCenter(getString(R.string.login_enter_phone));
+                ToastUtil.showToastCenter(getString(R.string.login_enter_phone));
                 return;
             }
             // Inputs shorter than 5 characters are rejected.
             if (binding.phoneInput.getText().toString().length() < 5) {
-                ToastUtils.showToastCenter(getString(R.string.login_enter_valid_phone_js));
+                ToastUtil.showToastCenter(getString(R.string.login_enter_valid_phone_js));
                 return;
             }
             requestVoiceCode();
@@ -377,7 +377,7 @@ public class ForgetPasswordActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ForgetPasswordBinding) ViewBinder.setContentView(this, R.layout.activity_forget_password);
+        binding = (ForgetPasswordBinding) DataBindingUtil.setContentView(this, R.layout.activity_forget_password);
         ViewModelProvider.AndroidViewModelFactory viewModelFactory = ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication());
         viewModel = new ViewModelProvider(this, viewModelFactory).get(VerificationViewModel.class);
         binding.setLifecycleOwner(this);
@@ -394,8 +394,8 @@ public class ForgetPasswordActivity extends ToyActivityBase {
         observeViewModel();
         
         // The check avoids registering twice.
-        if (!MessageBus.getDefault().isRegistered(this)) {
-            MessageBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -403,7 +403,7 @@ public class ForgetPasswordActivity extends ToyActivityBase {
     public void onDestroy() {
         super.onDestroy();
         // This undoes the bus and receiver registrations made in onCreate.
-        MessageBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (codeReceiver != null) {
             unregisterReceiver(codeReceiver);
         }
@@ -416,7 +416,7 @@ public class ForgetPasswordActivity extends ToyActivityBase {
      * captcha and continues with the account check.
      */
     @Override
-    @OnBusEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Payload event) {
         if (event.getName() != null) {
             if (event.getName().equals("RefreshVerificationCode1")) {

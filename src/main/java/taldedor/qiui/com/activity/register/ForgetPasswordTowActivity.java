@@ -26,8 +26,8 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 import java.util.Map;
 
-import http.HttpClient;
-import callback.HttpCallback;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -73,13 +73,13 @@ public class ForgetPasswordTowActivity extends ToyActivityBase {
             // decrypted with the same type in onResponse.
             String requestBody = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,jsonParams.toString());
 
-            HttpClient.getInstance()
+            OkHttpUtils.postString()
                     .url(url)
-                    .body(requestBody)
+                    .content(requestBody)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             // The dialog is dismissed here and again in onAfter, and each call is

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.pager.FragmentListPagerAdapter;
 import app.base2.ToyActivityBase;
 import app.db.SwitchAccountDao;
-import databinding.LoginBinding;
+import app.binding.LoginBinding;
 import app.login.ui.LoginFragment;
 import app.login.ui.VerificationCodeFragment;
 import app.manager.ActivityManager;
@@ -25,7 +25,7 @@ import app.util.AppVersionUtils;
 import app.util.BitmapUtils;
 import app.util.CommonUtils;
 import app.util.DeviceIdUtils;
-import util.Logger;
+import app.util.LogUtil;
 import app.util.StatusBarHelper;
 import app.util.ToastUtil;
 import app.verify.AuthViewModel;
@@ -76,7 +76,7 @@ public class LoginActivity01 extends ToyActivityBase implements ViewPager.OnPage
     public View[] tabViews;
 
     // 加载对话框
-    public androidx.appcompat.app.a_2 loadingDialog;
+    public androidx.appcompat.app.AlertDialog loadingDialog;
 
     // Data Binding
     public LoginBinding binding;
@@ -175,7 +175,7 @@ public class LoginActivity01 extends ToyActivityBase implements ViewPager.OnPage
         super.onCreate(savedInstanceState);
 
         // Data Binding
-        binding = (LoginBinding) z3.d_2.g(this, R.layout.activity_login_01);
+        binding = (LoginBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_login_01);
 
         // ViewModel
         viewModel = new ViewModelProvider(this,
@@ -403,7 +403,7 @@ public class LoginActivity01 extends ToyActivityBase implements ViewPager.OnPage
                             switchAccountDao.insertAccount(new SwitchAccountBean(loginModel.getData().getUid(), loginModel.getData().getNickname(), userName, credential, loginModel.getData().getAvatar()));
                         }
                     } catch (Exception exception) {
-                        Logger.logError("储存密码登录的用户 错误:" + exception);
+                        LogUtil.logError("储存密码登录的用户 错误:" + exception);
                     }
                 }
                 if (loginModel.getData().getDeleteFlag() != null) {
@@ -412,7 +412,7 @@ public class LoginActivity01 extends ToyActivityBase implements ViewPager.OnPage
 
             } catch (Exception e) {
                 prefs.setUserNumber(loginModel.getData().getCountry());
-                Logger.logError("登录成功后设置UserNumber:" + e);
+                LogUtil.logError("登录成功后设置UserNumber:" + e);
             }
 
             Handler handler = new Handler();
@@ -471,7 +471,7 @@ public class LoginActivity01 extends ToyActivityBase implements ViewPager.OnPage
         loadingDialog = DialogUtil.createLoadingDialog(LoginActivity01.this);
         loadingDialog.show();
         TDRisk.getBlackBox(blackBox -> {
-            Logger.logError("登录 TDRiskDemo blackbox：" + blackBox);
+            LogUtil.logError("登录 TDRiskDemo blackbox：" + blackBox);
             submitLogin(blackBox);
         });
         TDRisk.setOnErrorCodeListener((code, blackBox) -> {
@@ -504,7 +504,7 @@ public class LoginActivity01 extends ToyActivityBase implements ViewPager.OnPage
         try {
             map.put("phoneId", DeviceIdUtils.getDeviceHash(this));
         } catch (Exception e) {
-            Logger.logError("登录  phoneId 异常：" + e.toString());
+            LogUtil.logError("登录  phoneId 异常：" + e.toString());
         }
         //传入黑匣子
         map.put("blackBox", blackBox);
@@ -519,7 +519,7 @@ public class LoginActivity01 extends ToyActivityBase implements ViewPager.OnPage
         Map<String, String> logMap = new HashMap<>(map);
         logMap.remove("passWord");
         logMap.remove("verificationCode");
-        Logger.logError("登录发送的数据:" + logMap);
+        LogUtil.logError("登录发送的数据:" + logMap);
     }
 
     @Override
@@ -589,7 +589,7 @@ public class LoginActivity01 extends ToyActivityBase implements ViewPager.OnPage
         FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(this.getSupportFragmentManager(), fragments);
         binding.viewPager.setAdapter(adapter);
 
-        binding.viewPager.c(this);
+        binding.viewPager.addOnPageChangeListener(this);
 
         nextIntent = getIntent();
         String type = nextIntent.getStringExtra("type");
@@ -641,12 +641,12 @@ public class LoginActivity01 extends ToyActivityBase implements ViewPager.OnPage
 
     // 页面切换时同步选项卡
     @Override
-    public void k(int position) {
+    public void onPageSelected(int position) {
         selectTab(position);
     }
 
     @Override
-    public void j(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

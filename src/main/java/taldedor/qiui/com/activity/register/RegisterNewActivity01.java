@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ToyActivityBase;
 import app.binding.RegisterNewBinding;
-import databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import app.util.ToastUtil;
 import app.verify.PhoneRegisterViewModel;
 

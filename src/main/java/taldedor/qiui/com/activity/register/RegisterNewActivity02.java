@@ -18,10 +18,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ToyActivityBase;
 import app.binding.RegisterBinding;
-import databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import app.model.Payload;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.util.CommonUtils;
 import app.util.LogUtil;
 import app.util.ToastUtil;

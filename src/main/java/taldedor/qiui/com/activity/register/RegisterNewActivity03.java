@@ -11,7 +11,7 @@ import app.base2.ToyActivityBase;
 
 import app.binding.RegisterNewBinding3;
 
-import app.util.ToastUtils;
+import app.util.ToastUtil;
 
 import taldedor.qiui.com.R;
 
@@ -188,17 +188,17 @@ public class RegisterNewActivity03 extends ToyActivityBase {
             // Checks run in screen order and stop at the first missing choice, so only one toast
             // shows per tap.
             if(sex == 0){
-                ToastUtils.showToastCenter(getString(R.string.registerNewActivity03_initSex));
+                ToastUtil.showToastCenter(getString(R.string.registerNewActivity03_initSex));
                 return;
             }
 
             if(sexOrientation == 0){
-                ToastUtils.showToastCenter(getString(R.string.registerNewActivity03_initSexOrientation));
+                ToastUtil.showToastCenter(getString(R.string.registerNewActivity03_initSexOrientation));
                 return;
             }
 
             if(attribute == 0){
-                ToastUtils.showToastCenter(getString(R.string.registerNewActivity03_initAttribute));
+                ToastUtil.showToastCenter(getString(R.string.registerNewActivity03_initAttribute));
                 return;
             }
 

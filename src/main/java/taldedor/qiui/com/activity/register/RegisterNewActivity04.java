@@ -14,9 +14,9 @@ import app.picker2.DatePickerBuilder;
 
 import app.pickerview.DatePicker;
 
-import app.util.Logger;
+import app.util.LogUtil;
 import app.util.NumberUtils2;
-import app.util.ToastUtils;
+import app.util.ToastUtil;
 
 import taldedor.qiui.com.R;
 
@@ -79,7 +79,7 @@ public class RegisterNewActivity04 extends ToyActivityBase {
         }catch(Exception e){
             // Any failure leaves birthdayPicker null, and onBirthdayClick checks for that before
             // showing it.
-            Logger.logError("初始化年份:" + e.toString());
+            LogUtil.logError("初始化年份:" + e.toString());
         }
 
     }
@@ -190,15 +190,15 @@ public class RegisterNewActivity04 extends ToyActivityBase {
 
                 if(Integer.parseInt(binding.secondInput.getText().toString()) < 30){
                     binding.secondInput.setText("30");
-                    ToastUtils.showToastCenter(getString(R.string.gender_3));
+                    ToastUtil.showToastCenter(getString(R.string.gender_3));
                     return;
                 }else if(Integer.parseInt(binding.secondInput.getText().toString()) > 200){
                     binding.secondInput.setText("200");
-                    ToastUtils.showToastCenter(getString(R.string.gender_2));
+                    ToastUtil.showToastCenter(getString(R.string.gender_2));
                     return;
                 }
             }else{
-                ToastUtils.showToastCenter(getString(R.string.gender_5));
+                ToastUtil.showToastCenter(getString(R.string.gender_5));
                 return;
             }
 
@@ -206,20 +206,20 @@ public class RegisterNewActivity04 extends ToyActivityBase {
 
                 if(Integer.parseInt(binding.firstInput.getText().toString()) < 100){
                     binding.firstInput.setText("100");
-                    ToastUtils.showToastCenter(getString(R.string.gender_1));
+                    ToastUtil.showToastCenter(getString(R.string.gender_1));
                     return;
                 }else if(Integer.parseInt(binding.firstInput.getText().toString()) > 230){
                     binding.firstInput.setText("230");
-                    ToastUtils.showToastCenter(getString(R.string.gender_0));
+                    ToastUtil.showToastCenter(getString(R.string.gender_0));
                     return;
                 }
             }else{
-                ToastUtils.showToastCenter(getString(R.string.gender_6));
+                ToastUtil.showToastCenter(getString(R.string.gender_6));
                 return;
             }
 
             if(country.length() <= 0){
-                ToastUtils.showToastCenter(getString(R.string.registerActivity04_oversea));
+                ToastUtil.showToastCenter(getString(R.string.registerActivity04_oversea));
                 return;
             }
 
@@ -232,7 +232,7 @@ public class RegisterNewActivity04 extends ToyActivityBase {
             try{
                 ageNow = Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(binding.submitText.getText().toString());
                 if(ageNow < 18) {
-                    ToastUtils.showToastCenter(getString(R.string.registerActivity04_old3));
+                    ToastUtil.showToastCenter(getString(R.string.registerActivity04_old3));
                     return;
                 }
             }catch(Exception e){

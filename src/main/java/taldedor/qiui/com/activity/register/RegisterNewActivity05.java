@@ -41,9 +41,9 @@ public class RegisterNewActivity05 extends ToyActivityBase {
         public void onNextClick() {
             // The nickname only has to be non-empty. A single character is accepted.
             if (binding.accountInput.getText().toString().length() <= 0) {
-                ToastUtil.show(getString(R.string.toast_tip_101));
+                ToastUtil.showToastCenter(getString(R.string.toast_tip_101));
             } else if (binding.passwordInput.getText().toString().length() <= 5) {
-                ToastUtil.show(getString(R.string.toast_tip_401));
+                ToastUtil.showToastCenter(getString(R.string.toast_tip_401));
             } else {
                 // Carries forward every field from the earlier steps plus the nickname and
                 // password. An extra missing from the incoming intent is forwarded as null.
@@ -115,7 +115,7 @@ public class RegisterNewActivity05 extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = z3.d_2.g(this, R.layout.activity_register_new_05);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_register_new_05);
         binding.setLifecycleOwner(this);
         binding.setPresenter(new RegisterClickHandler());
         hideSystemUi(0);

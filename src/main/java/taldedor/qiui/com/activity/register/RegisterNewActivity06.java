@@ -27,15 +27,15 @@ import app.binding.RegisterBinding2;
 import app.manager.GlideImageEngine;
 import app.manager.OssStsProvider;
 
-import osscallback.OssUploadCallback;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 
-import ossmodel.OssPutRequest;
-import ossmodel.OssPutResult;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import permission.PermissionUtils;
 
 import util.AppUtil;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
@@ -160,7 +160,7 @@ public class RegisterNewActivity06 extends ToyActivityBase {
          * The blank dialog is handed to the registration request rather than dismissed here.
          */
         public void startRiskCheck() {
-            androidx.appcompat.app.a_2 dialog = dialogHelper.createBlankDialog(RegisterNewActivity06.this);
+            androidx.appcompat.app.AlertDialog dialog = dialogHelper.createBlankDialog(RegisterNewActivity06.this);
             dialog.show();
 
             // 获取black box
@@ -173,14 +173,14 @@ public class RegisterNewActivity06 extends ToyActivityBase {
             TDRisk.setOnErrorCodeListener((errorCode, errorMsg) -> onBlackBoxError(dialog, errorCode, errorMsg));
         }
 
-        private void onBlackBoxSuccess(androidx.appcompat.app.a_2 dialog, String blackBox) {
+        private void onBlackBoxSuccess(androidx.appcompat.app.AlertDialog dialog, String blackBox) {
             LogUtil.logError("注册 TDRiskDemo blackbox：" + blackBox);
 
             submitRegistration(blackBox, dialog);
         }
 
-        private void onBlackBoxError(androidx.appcompat.app.a_2 dialog, int errorCode, String errorMsg) {
-            ToastUtil.show("blackbox 获取错误:" + errorCode + "," + errorMsg);
+        private void onBlackBoxError(androidx.appcompat.app.AlertDialog dialog, int errorCode, String errorMsg) {
+            ToastUtil.showToastCenter("blackbox 获取错误:" + errorCode + "," + errorMsg);
 
             submitRegistration("", dialog);
         }
@@ -192,18 +192,18 @@ public class RegisterNewActivity06 extends ToyActivityBase {
         avatarPath = "image/avatars/" + AppUtil.generateToken(prefs.getUid()) + ".png";
         LogUtil.logError("imagePath：" + avatarPath + " localPath：" + imagePath);
 
-        OssPutRequest put = new OssPutRequest("avatar-bucket", avatarPath, imagePath);
+        PutObjectRequest put = new PutObjectRequest("avatar-bucket", avatarPath, imagePath);
 
-        ossClient.asyncPutObject(put, new OssUploadCallback<OssPutRequest, OssPutResult>() {
+        ossClient.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void onSuccess(OssPutRequest request, OssPutResult result) {
+            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 // The upload callback arrives off the main thread, so view work is posted to the
                 // UI thread.
                 runOnUiThread(() -> showAvatar());
             }
 
             @Override
-            public void onFailure(OssPutRequest request, ClientException clientExcepion, ServiceException serviceException) {
+            public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 // Either exception may be null, so each is logged on its own. A failed upload
                 // leaves the preview unchanged.
                 if (clientExcepion != null) {
@@ -224,7 +224,7 @@ public class RegisterNewActivity06 extends ToyActivityBase {
         ImageLoader.loadImage(RegisterNewActivity06.this, prefs.getHttpImage() + avatarPath, binding.iconBack, 70);
     }
 
-    public void submitRegistration(String blackBox, androidx.appcompat.app.a_2 dialog) {
+    public void submitRegistration(String blackBox, androidx.appcompat.app.AlertDialog dialog) {
         Map<String, String> params = new HashMap<>();
 
         params.put("age", getIntent().getStringExtra("age"));
@@ -254,7 +254,7 @@ public class RegisterNewActivity06 extends ToyActivityBase {
         params.put("verificationCode", getIntent().getStringExtra("SmsCode"));
         // Only the encrypted password goes to the server. The plain one stays in the intent extras
         // and is returned to the caller on success.
-        params.put("passWord", EncryptUtil.encrypt(EncryptUtil.Encrypt.PWD_STR, getIntent().getStringExtra("passWord")));
+        params.put("passWord", EncryptUtil.encryptByType(EncryptUtil.Encrypt.PWD_STR, getIntent().getStringExtra("passWord")));
         params.put("phoneNumber", getIntent().getStringExtra("telephoneNumber"));
         params.put("registerType", "1");
         params.put("blackBox", blackBox);
@@ -281,7 +281,7 @@ public class RegisterNewActivity06 extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = z3.d_2.g(this, R.layout.activity_register_new_06);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_register_new_06);
         // Must be created before observeRegisterResult subscribes and before any submit click.
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(RegisterRequester.class);
 

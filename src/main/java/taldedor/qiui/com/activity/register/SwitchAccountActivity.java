@@ -52,7 +52,7 @@ public class SwitchAccountActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = z3.d_2.g(this, R.layout.activity_select_account);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_select_account);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(LoginRequester.class);
 
         binding.setLifecycleOwner(this);
@@ -212,7 +212,7 @@ public class SwitchAccountActivity extends ToyActivityBase {
             params.put("registrationId", MyApplication.getPushService().getRegistrationId());
         }
         params.put("loginType", "2");
-        params.put("passWord", EncryptUtil.encrypt(EncryptUtil.Encrypt.PWD_STR, userPassword));
+        params.put("passWord", EncryptUtil.encryptByType(EncryptUtil.Encrypt.PWD_STR, userPassword));
         // The language index is sent as a string, for example "3".
         params.put("appLanguage", "" + AppUtil.getLanguageIndex(prefs));
 
@@ -233,7 +233,7 @@ public class SwitchAccountActivity extends ToyActivityBase {
             }
 
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 finish();
             }
         });

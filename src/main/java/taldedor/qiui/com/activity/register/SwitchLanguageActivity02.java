@@ -19,7 +19,7 @@ import app.util.LogUtil;
 
 import taldedor.qiui.com.manager.MyLinearLayoutManager;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 import java.util.ArrayList;
 import java.util.List;

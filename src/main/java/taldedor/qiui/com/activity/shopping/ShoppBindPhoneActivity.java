@@ -17,7 +17,7 @@ import app.binding.BindPhoneBinding;
 import app.model.Payload;
 import app.user.UserRepository;
 import app.util.CommonUtils;
-import util.DialogHelper;
+import app.util.DialogHelper;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 

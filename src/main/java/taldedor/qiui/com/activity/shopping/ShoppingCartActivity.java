@@ -27,7 +27,7 @@ import app.ui.counter.NumberCounter;
 
 import app.binding.ShoppingCartBinding;
 
-import event.MessageEvent;
+import app.model.Payload;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -37,18 +37,18 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import us.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.util.CommonUtils;
 import app.util.LogUtil;
-import app.util.ShopRouter;
+import util.NavigationUtil;
 import app.util.ToastUtil;
 
 import app.shop.ShopViewModel;
 
-import z3.d_2;
+import androidx.databinding.DataBindingUtil;
 
-import z30.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shopping cart screen. It lists cart rows, lets the user change quantities, select and delete
@@ -78,7 +78,7 @@ public class ShoppingCartActivity extends ToyActivityBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (ShoppingCartBinding) d_2.g(this, 2131558583);
+        binding = (ShoppingCartBinding) DataBindingUtil.setContentView(this, 2131558583);
 
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ShopViewModel.class);
         binding.setLifecycleOwner(this);
@@ -125,8 +125,8 @@ public class ShoppingCartActivity extends ToyActivityBase {
 
     public void setListeners() {
         binding.swipeRefreshLayout.setOnRefreshListener(this::onPullRefresh);
-        binding.refreshLayout.P(this::onLoadMoreRequested);
-        binding.refreshLayout.K(false);
+        binding.refreshLayout.setOnRefreshListener(this::onLoadMoreRequested);
+        binding.refreshLayout.setEnableLoadMore(false);
     }
 
 
@@ -146,16 +146,16 @@ public class ShoppingCartActivity extends ToyActivityBase {
     }
 
     @Override
-    @l_2(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent event) {
-        if (event.getMessage() != null && event.getMessage().equals("ShoppingCartSelectAll")) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(Payload event) {
+        if (event.getName() != null && event.getName().equals("ShoppingCartSelectAll")) {
             // Only the flag, icon and total change here. The adapter's own selection flags are not
             // touched.
             selectAll = true;
             binding.firstIcon.setImageResource(2131755719);
             updateTotalPrice();
         }
-        if (event.getMessage() != null && event.getMessage().equals("ShoppingCartNoSelectAll")) {
+        if (event.getName() != null && event.getName().equals("ShoppingCartNoSelectAll")) {
             deselectAll();
         }
     }
@@ -214,7 +214,7 @@ public class ShoppingCartActivity extends ToyActivityBase {
         }
     }
 
-    private void onLoadMoreRequested(i_2 refreshLayout) {
+    private void onLoadMoreRequested(RefreshLayout refreshLayout) {
         loadCartList();
     }
 
@@ -283,7 +283,7 @@ public class ShoppingCartActivity extends ToyActivityBase {
             if (orderModel.getData() != null) {
                 // The address values come from the last default-address response. If none has
                 // arrived, they are empty strings and id 0.
-                ShopRouter.openPreOrder(this, orderModel.getData().getOrderNo(), addressText, receiverName, phoneNumber, addressId);
+                NavigationUtil.openPreOrder(this, orderModel.getData().getOrderNo(), addressText, receiverName, phoneNumber, addressId);
             } else {
                 ToastUtil.showToastCenter(getString(2131953227));
             }
@@ -315,7 +315,7 @@ public class ShoppingCartActivity extends ToyActivityBase {
     public void loadCartList() {
         // isValid=true is sent as a query parameter on every list request.
         String cartListUrl = AppConfig.getBaseUrl() + "/api/front/cart/list?isValid=true";
-        viewModel.loadCartList(this, cartListUrl, binding.refreshLayout.getLayout());
+        viewModel.loadCartList(this, cartListUrl, binding.refreshLayout);
     }
 
     public void loadDefaultAddress() {

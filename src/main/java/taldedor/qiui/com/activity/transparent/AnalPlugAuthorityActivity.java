@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import taldedor.qiui.com.bean.CurrencyModel;
 import taldedor.qiui.com.util.EncryptUtil;
@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 
 import app.config.AppPreferences;
 
-import http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,7 +27,7 @@ import okhttp3.Request;
 import org.json.JSONObject;
 
 import app.util.DateUtils2;
-import util.DialogHelper;
+import app.util.DialogHelper;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
@@ -78,10 +78,10 @@ public class AnalPlugAuthorityActivity extends Activity {
             // The whole JSON body is encrypted, so only this ciphertext is sent as the request
             // content.
             String finalData = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.postString().url(this.session.getHttpUrl() + "/feign/toyPearflowerBluetooth/requestNnLockToy")
+            OkHttpUtils.postString().url(this.session.getHttpUrl() + "/feign/toyPearflowerBluetooth/requestNnLockToy")
                     .addHeader("token", this.session.getToken())
                     .content(finalData).mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .tag(this).build().execute(new HttpCallback() {
+                    .tag(this).build().execute(new StringCallback() {
                 @Override
                 public void onResponse(String response, int id) {
                     try {

@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import events.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.model.Payload;
 
 /**
- * Menu overlay. The photo and video buttons post a Payload on MessageBus and then close;
- * MessageBus subscribers decide what to do with it.
+ * Menu overlay. The photo and video buttons post a Payload on EventBus and then close;
+ * EventBus subscribers decide what to do with it.
  */
 public class ChatMenuActivity extends Activity {
     @Override
@@ -37,12 +37,12 @@ public class ChatMenuActivity extends Activity {
     private void onPhotoClicked(View view) {
         // The event is posted before finish, so it goes out even though this screen closes
         // immediately.
-        MessageBus.getInstance().post(new Payload("PhotographLinear"));
+        EventBus.getDefault().post(new Payload("PhotographLinear"));
         closeActivity();
     }
 
     private void onVideoClicked(View view) {
-        MessageBus.getInstance().post(new Payload("PictureRecordingLinear"));
+        EventBus.getDefault().post(new Payload("PictureRecordingLinear"));
         closeActivity();
     }
 

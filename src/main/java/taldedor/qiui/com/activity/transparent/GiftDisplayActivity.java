@@ -7,11 +7,11 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import com.luck.picture.lib.R;
+import taldedor.qiui.com.R;
 
 import app.config.AppPreferences;
 
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
 
 /**

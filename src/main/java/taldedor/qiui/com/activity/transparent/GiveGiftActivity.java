@@ -14,20 +14,20 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import taldedor.qiui.com.bean.CurrencyModel;
 import taldedor.qiui.com.bean.network.community.QueryAllGiftsModel;
 import taldedor.qiui.com.util.EncryptUtil;
 
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.config.AppPreferences;
 
-import events.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
-import http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,13 +42,13 @@ import okhttp3.Request;
 
 import org.json.JSONObject;
 
-import util.DialogHelper;
+import app.util.DialogHelper;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
 /**
  * Gift picker overlay. It loads the gift list into a four-column grid and sends the selected gift
- * to receiveId for topicId. On success it posts an event on MessageBus and closes.
+ * to receiveId for topicId. On success it posts an event on EventBus and closes.
  */
 public class GiveGiftActivity extends Activity {
     public String giftType = "";
@@ -110,10 +110,10 @@ public class GiveGiftActivity extends Activity {
             Map<String, Object> params = new ArrayMap();
             JSONObject jsonObject = new JSONObject(params);
             String finalData = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.postString().url((new AppPreferences(this)).getHttpUrl() + "/feign/gif/queryAllGifts")
+            OkHttpUtils.postString().url((new AppPreferences(this)).getHttpUrl() + "/feign/gif/queryAllGifts")
                     .addHeader("token", (new AppPreferences(this)).getToken())
                     .content(finalData).mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .tag(this).build().execute(new HttpCallback() {
+                    .tag(this).build().execute(new StringCallback() {
                 // Called on the UI thread from onError. It hides the loading layout and shows the
                 // exception text.
                 private void onLoadFailed(Exception exception) {
@@ -255,10 +255,10 @@ public class GiveGiftActivity extends Activity {
             JSONObject jsonObject = new JSONObject(params);
             LogUtil.logDebug("赠送礼物发送给后台的数据：" + jsonObject);
             String finalData = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.postString().url((new AppPreferences(this)).getHttpUrl() + "/feign/gif/giveGift")
+            OkHttpUtils.postString().url((new AppPreferences(this)).getHttpUrl() + "/feign/gif/giveGift")
                     .addHeader("token", (new AppPreferences(this)).getToken())
                     .content(finalData).mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .tag(this).build().execute(new HttpCallback() {
+                    .tag(this).build().execute(new StringCallback() {
                 @Override
                 public void onResponse(String response, int id) {
                     try {
@@ -319,9 +319,9 @@ public class GiveGiftActivity extends Activity {
                                             map.put("giftImg", GiveGiftActivity.this.giftAdapter.getSelectedGiftImg());
                                             map.put("giftName_ch", GiveGiftActivity.this.giftAdapter.getSelectedGiftNameCh());
                                             map.put("giftName_en", GiveGiftActivity.this.giftAdapter.getSelectedGiftNameEn());
-                                            MessageBus.getInstance().post(new Payload(map));
+                                            EventBus.getDefault().post(new Payload(map));
                                         } else {
-                                            MessageBus.getInstance().post(new Payload("SuccessfulGiftGiving"));
+                                            EventBus.getDefault().post(new Payload("SuccessfulGiftGiving"));
                                         }
 
                                         // The event is posted before the screen is finished.

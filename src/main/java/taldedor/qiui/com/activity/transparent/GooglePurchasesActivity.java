@@ -19,7 +19,7 @@ import billing.ConsumeListener;
 import billing.ConsumeRequest;
 import billing.GoogleBillingClient;
 
-import callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import taldedor.qiui.com.activity.vip.paymentresults.GooglePaymentFailedActivity;
 import taldedor.qiui.com.activity.vip.paymentresults.PurchaseSucceededActivity;
@@ -40,7 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import network.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -50,8 +50,8 @@ import org.json.JSONObject;
 
 import app.config.AppPreferences;
 
-import utils.DialogHelper;
-import utils.ImageLoader;
+import app.util.DialogHelper;
+import app.util.ImageLoader;
 import app.util.LogUtil;
 import app.util.MessageResolver;
 import app.util.ToastUtil;
@@ -322,13 +322,13 @@ public class GooglePurchasesActivity extends Activity {
             String encryption = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
             LogUtil.logError("encryption:" + encryption);
             // 将加密后的订单信息发送给后台校验
-            HttpClient.postString().url("https://appapinaction.vendor.example/feign/chargeMoney/checkChargeResult")
+            OkHttpUtils.postString().url("https://appapinaction.vendor.example/feign/chargeMoney/checkChargeResult")
                     .addHeader("token", appPreferences.getToken())
                     .content(encryption)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(this)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onAfter(int arg0) {
                             if (progressDialog != null) {

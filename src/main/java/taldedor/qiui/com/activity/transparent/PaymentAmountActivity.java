@@ -29,14 +29,14 @@ import app.util.AppVersionUtils;
 import app.util.DensityUtil;
 import app.util.DialogHelper;
 import app.util.LogUtil;
-import app.util.ShopRouter;
+import util.NavigationUtil;
 import app.util.ToastUtil;
 
 import app.vip.adapter.CoinListAdapter;
 
-import m9.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-import o9.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -103,7 +103,7 @@ public class PaymentAmountActivity extends Activity {
             }
             // selectedIndex always points into chargeItems once the price is non-zero, because
             // both are set together.
-            ShopRouter.openStripePayment(this,"1",chargeItems.get(selectedIndex).getUid(),"", selectedPrice);
+            NavigationUtil.openStripePayment(this,"1",chargeItems.get(selectedIndex).getUid(),"", selectedPrice);
         } catch (Exception e) {
             LogUtil.logError("电击充值 错误：" + e);
         }
@@ -193,16 +193,16 @@ public class PaymentAmountActivity extends Activity {
     //获取余额
     public void loadBalance() {
         try {
-            HttpClient.postString().
+            OkHttpUtils.postString().
                     url(this.userSession.getServerUrl()+"/feign/chargeMoney/queryBalance").
                     addHeader("token", this.userSession.getToken()).
                     content("").
                     mediaType(MediaType.parse("application/json; charset=utf-8")).
                     tag(PaymentAmountActivity.this).
                     build().
-                    execute(new HttpCallback() {
+                    execute(new StringCallback() {
                         @Override
-                        public void onSuccess(String str, int id) {
+                        public void onResponse(String str, int id) {
                             try {
                                 String decryptResult = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, str);
                                 LogUtil.logError("获取余额：" + decryptResult);
@@ -253,14 +253,14 @@ public class PaymentAmountActivity extends Activity {
             // The request body is the encrypted form of {"chargeType":"1"}.
             String encryptParams = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,jsonInfo.toString());
 
-            HttpClient.postString().
+            OkHttpUtils.postString().
                     url(this.userSession.getServerUrl()+"/feign/chargeMoney/queryChargeList").
                     addHeader("token", this.userSession.getToken()).
                     content(encryptParams).
                     mediaType(MediaType.parse("application/json; charset=utf-8")).
                     tag(PaymentAmountActivity.this).
                     build().
-                    execute(new HttpCallback() {
+                    execute(new StringCallback() {
                         @Override
                         public void onBefore(Request request, int id) {
                             if(loadingDialog!=null){
@@ -274,7 +274,7 @@ public class PaymentAmountActivity extends Activity {
                             }
                         }
                         @Override
-                        public void onSuccess(String str, int id) {
+                        public void onResponse(String str, int id) {
                             try {
                                 PaymentAmountActivity.this.runOnUiThread(() ->dismissDialog(loadingDialog));
                                 String decryptResult = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, str);

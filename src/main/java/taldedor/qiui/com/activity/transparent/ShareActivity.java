@@ -22,7 +22,7 @@ import app.util.ToastUtil;
 
 import app.base2.ToyActivityBase;
 
-import z3.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 public class ShareActivity extends ToyActivityBase {
     public ShareBean shareBean;

@@ -53,7 +53,7 @@ public class GiftGeneralListActivity extends ToyActivityBase implements ViewPage
         fragments.add(secondFragment);
         FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getSupportFragmentManager(), fragments);
         binding.viewPager.setAdapter(adapter);
-        binding.viewPager.c(this);
+        binding.viewPager.addOnPageChangeListener(this);
         // The offscreen limit equals the page count, so both ranking fragments stay alive and keep
         // their loaded state while the user swipes between them.
         binding.viewPager.setOffscreenPageLimit(fragments.size());
@@ -84,7 +84,7 @@ public class GiftGeneralListActivity extends ToyActivityBase implements ViewPage
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = z3.d_2.g(this, R.layout.gift_general_list);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.gift_general_list);
         binding.setLifecycleOwner(this);
         binding.setHandler(new ClickHandler());
 

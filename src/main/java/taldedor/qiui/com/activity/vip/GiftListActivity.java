@@ -22,7 +22,7 @@ import app.model.Payload;
 
 import app.ranking.GiftRankViewModel;
 
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
@@ -33,9 +33,9 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import us.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import z30.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Paged gift ranking for one target (aimId). Each result page is appended to giftList, which the
@@ -66,15 +66,15 @@ public class GiftListActivity extends ToyActivityBase {
         params.put("type", type);
 
         String url = prefs.getServerUrl() + "/feign/gif/giftRank";   // 礼物榜
-        viewModel.fetchRankPosts(GiftListActivity.this, url, params, binding.refreshLayout.getLayout());
+        viewModel.fetchRankPosts(GiftListActivity.this, url, params, binding.refreshLayout);
     }
     // 设置界面机制
     public void setupListeners() {
         binding.swipeRefresh.setOnRefreshListener(() -> onRefresh());
 
-        binding.refreshLayout.P(refreshLayout -> onReloadRequested(refreshLayout));
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> onReloadRequested(refreshLayout));
 
-        binding.refreshLayout.O(refreshLayout -> onLoadNextPage(refreshLayout));
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadNextPage(refreshLayout));
 
         binding.giveButton.setOnClickListener(v -> onGiveClicked(v));
     }
@@ -110,7 +110,7 @@ public class GiftListActivity extends ToyActivityBase {
             public void onRightClick() {}
 
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 GiftListActivity.this.finish();
             }
         });
@@ -129,13 +129,13 @@ public class GiftListActivity extends ToyActivityBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = z3.d_2.g(this, R.layout.gift_list);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.gift_list);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(GiftRankViewModel.class);
         binding.setLifecycleOwner(this);
 
         hideSystemUi(0);
-        if (!z30.c_2.c().j(this)) {
-            z30.c_2.c().p(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
 
         // init must run first: it reads the intent extras and creates the adapter that
@@ -150,12 +150,12 @@ public class GiftListActivity extends ToyActivityBase {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        z30.c_2.c().r(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     // 刷新数据
     @Override
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Payload event) {
         // Only the "SuccessfulGiftGiving" event triggers a reload, and events with no name are
         // ignored. The reload restarts at page 1, so the new totals replace the old rows.
@@ -210,9 +210,9 @@ public class GiftListActivity extends ToyActivityBase {
             giftList.addAll(model.getData().getRankList().getList());
             adapter.notifyItemChanged(oldCount, giftList.size());
             if (model.getData().getRankList().isHasNextPage()) {
-                binding.refreshLayout.N(false);
+                binding.refreshLayout.setNoMoreData(false);
             } else {
-                binding.refreshLayout.v();
+                binding.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } catch (Exception e) {
             LogUtil.logError("礼物排行榜 错误：" + e.toString());
@@ -220,13 +220,13 @@ public class GiftListActivity extends ToyActivityBase {
         }
     }
     // 礼物列表重新加载
-    private void onReloadRequested(i_2 refreshLayout) {
+    private void onReloadRequested(RefreshLayout refreshLayout) {
         pageNum = 1;
         giftList.clear();
         loadRankPage(); // 请求礼物
     }
     // 礼物列表分页加载
-    private void onLoadNextPage(i_2 refreshLayout) {
+    private void onLoadNextPage(RefreshLayout refreshLayout) {
         pageNum++;
         loadRankPage(); // 请求礼物
     }

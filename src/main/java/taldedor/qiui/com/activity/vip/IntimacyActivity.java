@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import us.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Paged list for one user (userId), 10 rows per page, appended into dearList.
@@ -46,7 +46,7 @@ public class IntimacyActivity extends ToyActivityBase {
         params.put("userId", userId);
 
         String url = prefs.getServerUrl() + "/feign/gif/getDearList";   // 爱人榜
-        viewModel.fetchIntimacy(IntimacyActivity.this, url, params, binding.refreshLayout.getLayout());
+        viewModel.fetchIntimacy(IntimacyActivity.this, url, params, binding.refreshLayout);
     }
     // 设置界面机制
     public void setupRecyclerView() {
@@ -56,9 +56,9 @@ public class IntimacyActivity extends ToyActivityBase {
         binding.dearListView.setAdapter(adapter);
         binding.swipeRefresh.setOnRefreshListener(this::loadDearList);
 
-        binding.refreshLayout.P(refreshLayout -> onRefreshRequested(refreshLayout));
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefreshRequested(refreshLayout));
 
-        binding.refreshLayout.O(refreshLayout -> onLoadMoreRequested(refreshLayout));
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMoreRequested(refreshLayout));
     }
 
     // 观察 ViewModel 数据
@@ -74,7 +74,7 @@ public class IntimacyActivity extends ToyActivityBase {
             public void onRightClick() {}
 
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 IntimacyActivity.this.finish();
             }
         });
@@ -88,7 +88,7 @@ public class IntimacyActivity extends ToyActivityBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = z3.d_2.g(this,R.layout.intimacy);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this,R.layout.intimacy);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(UserRepository.class);
         binding.setLifecycleOwner(this);
 
@@ -125,21 +125,21 @@ public class IntimacyActivity extends ToyActivityBase {
                 // The trailing count is 1 only when there is no next page, and 0 otherwise.
                 adapter.setTrailingCount(model.getData().isHasNextPage() ? 0 : 1);
             }
-            binding.refreshLayout.K(model.getData().isHasNextPage());
+            binding.refreshLayout.setEnableLoadMore(model.getData().isHasNextPage());
         } else {    // 第一页没有数据
             binding.swipeRefresh.setVisibility(View.VISIBLE);
         }
     }
 
     // 列表刷新
-    private void onRefreshRequested(i_2 refreshLayout) {
+    private void onRefreshRequested(RefreshLayout refreshLayout) {
         // The list is cleared before page 1 is requested, since the result handler always appends.
         pageNum = 1;
         dearList.clear();
         loadDearList();
     }
     // 列表分页加载
-    private void onLoadMoreRequested(i_2 refreshLayout) {
+    private void onLoadMoreRequested(RefreshLayout refreshLayout) {
         pageNum++;
         loadDearList();
     }

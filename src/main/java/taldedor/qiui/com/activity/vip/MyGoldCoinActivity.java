@@ -23,7 +23,7 @@ import app.gift.ImageFragment;
 
 import app.pager.FragmentListPagerAdapter;
 
-import res.DrawableUtil;
+import androidx.core.content.ContextCompat;
 
 import app.shop.WalletViewModel;
 
@@ -79,14 +79,14 @@ public class MyGoldCoinActivity extends ToyActivityBase implements ViewPager.OnP
 
     public void setupPager() {
         List<Fragment> fragments = new ArrayList<>();
-        Drawable first = DrawableUtil.getDrawable(this, R.mipmap.my_charging_packages);
+        Drawable first = ContextCompat.getDrawable(this, R.mipmap.my_charging_packages);
         Fragment fragment1 = new ImageFragment(first);
 
         fragments.add(fragment1);
 
         FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getSupportFragmentManager(), fragments);
         binding.viewPager.setAdapter(adapter);
-        binding.viewPager.c(this);
+        binding.viewPager.addOnPageChangeListener(this);
         binding.viewPager.setOffscreenPageLimit(fragments.size());
         // This is evaluated once, right after setAdapter, while the current item is 0, so the
         // panel starts hidden. Page changes do not re-evaluate it.
@@ -131,7 +131,7 @@ public class MyGoldCoinActivity extends ToyActivityBase implements ViewPager.OnP
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = z3.d_2.g(this, R.layout.my_gold_coin);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.my_gold_coin);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(WalletViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setHandler(new ClickHandler());

@@ -40,7 +40,7 @@ public class MyPrinoLiaActivity extends ToyActivityBase implements ViewPager.OnP
             public void onRightClick() {}
 
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 finish();
             }
         });
@@ -51,7 +51,7 @@ public class MyPrinoLiaActivity extends ToyActivityBase implements ViewPager.OnP
         fragmentList.add(new GiftFG03());
         FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getSupportFragmentManager(), fragmentList);
         binding.viewPager.setAdapter(adapter);
-        binding.viewPager.c(this);
+        binding.viewPager.addOnPageChangeListener(this);
         // Both fragments are kept alive, so switching tabs does not rebuild them.
         binding.viewPager.setOffscreenPageLimit(fragmentList.size());
 
@@ -102,7 +102,7 @@ public class MyPrinoLiaActivity extends ToyActivityBase implements ViewPager.OnP
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = z3.d_2.g(this, R.layout.my_gift_wall_activity);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.my_gift_wall_activity);
         binding.setLifecycleOwner(this);
         binding.setPresenter(new TabClickHandler());
 

@@ -14,9 +14,9 @@ import ui.ViewColorUtil;
 import app.util.AppVersionUtils;
 import app.util.CommonUtils;
 import app.util.DateUtils2;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
-import app.util.ShopRouter;
+import util.NavigationUtil;
 import app.shop.WalletViewModel;
 
 import taldedor.qiui.com.R;
@@ -157,7 +157,7 @@ public class OpenFriendsVipActivity extends ToyActivityBase {
                 String uid = vipItems.get(selectedPosition).getUid();
 
                 String money = vipItems.get(selectedPosition).getPrice();
-                ShopRouter.openStripePayment(
+                NavigationUtil.openStripePayment(
                         this, "2", uid, userId, money);
             }
         } catch (Exception e) {
@@ -187,7 +187,7 @@ public class OpenFriendsVipActivity extends ToyActivityBase {
             }
 
             @Override
-            public void onBackClick() { // 返回
+            public void onLeftClick() { // 返回
                 finish();
             }
         });
@@ -226,7 +226,7 @@ public class OpenFriendsVipActivity extends ToyActivityBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding must exist before init() and initViews(), which both write to its views.
-        binding = (OpenFriendsVipBinding) z3.d_2.g(this, R.layout.open_friends_vip);
+        binding = (OpenFriendsVipBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.open_friends_vip);
         viewModel = new ViewModelProvider(this,
                 ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()))
                 .get(WalletViewModel.class);

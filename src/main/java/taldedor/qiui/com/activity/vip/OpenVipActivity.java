@@ -17,9 +17,9 @@ import ui.ViewColorUtil;
 import app.util.AppVersionUtils;
 import app.util.CommonUtils;
 import app.util.DateUtils2;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
-import app.util.ShopRouter;
+import util.NavigationUtil;
 import app.shop.WalletViewModel;
 
 import taldedor.qiui.com.R;
@@ -191,7 +191,7 @@ public class OpenVipActivity extends ToyActivityBase {
                 // opens.
                 String uid = vipItems.get(selectedPosition).getUid();
                 String money = vipItems.get(selectedPosition).getPrice();
-                ShopRouter.openStripePayment(
+                NavigationUtil.openStripePayment(
                         this, "2", uid, payerType.equals("1") ? userId : "", money);
             }
         } catch (Exception e) {
@@ -202,8 +202,8 @@ public class OpenVipActivity extends ToyActivityBase {
     public void showPayDialog() { // 显示支付弹窗
         View view = View.inflate(this, R.layout.open_dialog, null);
         final AlertDialog dialog = new AlertDialog.Builder(this)
-                .p(view)
-                .a();
+                .setView(view)
+                .create();
         view.findViewById(R.id.give_Chat).setOnClickListener(v -> payForSelf(dialog, v)); // 帮自己开通
         view.findViewById(R.id.give_gift).setOnClickListener(v -> giftToFriend(dialog, v)); // 送朋友会员
         // The transparent window background lets the dialog layout's own shape show through. It
@@ -233,7 +233,7 @@ public class OpenVipActivity extends ToyActivityBase {
             }
 
             @Override
-            public void onBackClick() { // 返回
+            public void onLeftClick() { // 返回
                 finish();
             }
         });
@@ -281,7 +281,7 @@ public class OpenVipActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (OpenVipBinding) z3.d_2.g(this, R.layout.open_vip);
+        binding = (OpenVipBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.open_vip);
         viewModel = new ViewModelProvider(this,
                 ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()))
                 .get(WalletViewModel.class);

@@ -85,7 +85,7 @@ public class TaoBaoWebActivity extends ToyActivityBase
     {
         binding.titlebar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 TaoBaoWebActivity.this.finish();
             }
 

@@ -133,7 +133,7 @@ public class WebViewActivity extends ToyActivityBase
     {
         titlebar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 WebViewActivity.this.finish();
             }
 

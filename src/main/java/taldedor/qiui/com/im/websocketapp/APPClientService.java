@@ -19,9 +19,9 @@ import taldedor.qiui.com.bean.network.APPWebSocketModel;
 import taldedor.qiui.com.util.EncryptUtil;
 
 import com.google.gson.Gson;
-import com.paypal.pyplcheckout.R;
+import taldedor.qiui.com.R;
 
-import d3.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 
 import g40.Handshake;
 
@@ -33,9 +33,9 @@ import app.util.DateUtils2;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import m9.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
-import o9.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -46,7 +46,7 @@ import app.model.Payload;
 
 import app.config.AppPreferences;
 
-import z30.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import za.WebSocketClient;
 
@@ -78,7 +78,7 @@ public class APPClientService extends Service {
 
         Map<String, Object> map = new HashMap<>();
         map.put(messageId, string);
-        EventBus.c().l(new Payload(map));
+        EventBus.getDefault().post(new Payload(map));
     }
 
 
@@ -174,7 +174,7 @@ public class APPClientService extends Service {
                         if (session.getNewFriends() == 0) session.setNewFriends(1);
                         else session.setNewFriends(session.getNewFriends() + 1);
                         showNotification(appMessage.getUserId(), getString(2131952171));
-                        EventBus.c().l(new Payload("MarkRedDotComment"));
+                        EventBus.getDefault().post(new Payload("MarkRedDotComment"));
                         break;
                     case "toy_push_100001":
                         showNotification(appMessage.getUserId(), getString(2131952037));
@@ -189,18 +189,18 @@ public class APPClientService extends Service {
                     case "toy_push_100005":
                         map = new HashMap<>();
                         map.put("toy_push_100005", appMessage.getToyUid());
-                        EventBus.c().l(new Payload(map));
+                        EventBus.getDefault().post(new Payload(map));
                         showNotification(appMessage.getUserId(), getString(2131952041));
                         break;
                     case "toy_push_100006":
                         showNotification(appMessage.getUserId(), getString(2131953595));
                         break;
                     case "toy_push_100010":
-                        EventBus.c().l(new Payload("RecallAuthority"));
+                        EventBus.getDefault().post(new Payload("RecallAuthority"));
                         showNotification(appMessage.getUserId(), getString(2131952046));
                         break;
                     case "toy_push_100011":
-                        EventBus.c().l(new Payload("GiveAuthority"));
+                        EventBus.getDefault().post(new Payload("GiveAuthority"));
                         showNotification(appMessage.getUserId(), getString(2131952047));
                         break;
                     case "toy_push_100012":
@@ -217,7 +217,7 @@ public class APPClientService extends Service {
                         break;
                     case "toy_push_100016":
                         showNotification(appMessage.getUserId(), getString(2131951851));
-                        EventBus.c().l(new Payload("MasterOpensLock"));
+                        EventBus.getDefault().post(new Payload("MasterOpensLock"));
                         break;
                     case "toy_push_100017":
                         showNotification(appMessage.getUserId(), getString(2131952079));
@@ -227,7 +227,7 @@ public class APPClientService extends Service {
                         break;
                     case "toy_push_100020":
                         showNotification(appMessage.getUserId(), getString(2131952116));
-                        EventBus.c().l(new Payload("RefuseUnlock"));
+                        EventBus.getDefault().post(new Payload("RefuseUnlock"));
                         break;
                     case "toy_push_100021":
                         showNotification(appMessage.getUserId(), getString(2131952058));
@@ -281,26 +281,26 @@ public class APPClientService extends Service {
                         else
                             session.setCommentRed(session.getCommentRed() + 1);
                         showNotification(appMessage.getUserId(), getString(2131952172));
-                        EventBus.c().l(new Payload("MarkRedDotComment"));
+                        EventBus.getDefault().post(new Payload("MarkRedDotComment"));
                         break;
                     case "toy_push_100042":
                         if (session.getGiveThumbsRed() == 0) session.setGiveThumbsRed(1);
                         else
                             session.setGiveThumbsRed(session.getGiveThumbsRed() + 1);
                         showNotification(appMessage.getUserId(), getString(2131952173));
-                        EventBus.c().l(new Payload("MarkRedDotGiveThumbs"));
+                        EventBus.getDefault().post(new Payload("MarkRedDotGiveThumbs"));
                         break;
                     case "toy_push_100043":
                         // Decrements only above 0, so the count never goes negative and the event
                         // fires only when it changed.
                         if (session.getGiveThumbsRed() > 0) {
                             session.setGiveThumbsRed(session.getGiveThumbsRed() - 1);
-                            EventBus.c().l(new Payload("MarkRedDotGiveThumbs"));
+                            EventBus.getDefault().post(new Payload("MarkRedDotGiveThumbs"));
                         }
                         break;
                     case "toy_push_900001":
                         updateSocketMessageStatus(appMessage.getUserId() + "");
-                        EventBus.c().l(new Payload("toy_push_900001"));
+                        EventBus.getDefault().post(new Payload("toy_push_900001"));
                         // Goes on only when this value is 0; any other value stops after the
                         // status update and the "toy_push_900001" event.
                         if (session.getBluetoothConnected() != 0) {
@@ -356,14 +356,14 @@ public class APPClientService extends Service {
                         sendProductBean = new Gson().fromJson(decrypted, SendProductBean.class);
                         LogUtil.logError("getElectricity:" + sendProductBean.getElectricity());
                         session.setBluetoothNotificationElectricity(sendProductBean.getElectricity());
-                        EventBus.c().l(new Payload("BluetoothNotification"));
+                        EventBus.getDefault().post(new Payload("BluetoothNotification"));
                         map = new HashMap<>();
                         map.put("toy_push_900002", decrypted);
-                        EventBus.c().l(new Payload(map));
+                        EventBus.getDefault().post(new Payload(map));
                         break;
                     case "toy_push_900003":
                         updateSocketMessageStatus(appMessage.getUserId() + "");
-                        EventBus.c().l(new Payload("MasterOpensLock"));
+                        EventBus.getDefault().post(new Payload("MasterOpensLock"));
                         break;
                     case "toy_push_900004":
                         updateSocketMessageStatus(appMessage.getUserId() + "");
@@ -375,7 +375,7 @@ public class APPClientService extends Service {
                         // toyUid is decrypted with the TIME_STAMP type before it reaches
                         // subscribers; the other fields are passed as received.
                         map.put("toyUid", EncryptUtil.decryptByType(EncryptUtil.Encrypt.TIME_STAMP, sendProductBean.getToyUid()));
-                        EventBus.c().l(new Payload(map));
+                        EventBus.getDefault().post(new Payload(map));
                         // postEvent sends a status update as well, so this code sends two with the
                         // same uid.
                         postEvent(appMessage.getUserId() + "", decrypted, appMessage.getPushCode());
@@ -388,7 +388,7 @@ public class APPClientService extends Service {
                     case "toy_push_900037":
                     case "toy_push_900038":
                         updateSocketMessageStatus(appMessage.getUserId() + "");
-                        EventBus.c().l(new Payload(appMessage.getPushCode()));
+                        EventBus.getDefault().post(new Payload(appMessage.getPushCode()));
                         break;
                     case "toy_push_900007":
                     case "toy_push_900009":
@@ -421,7 +421,7 @@ public class APPClientService extends Service {
                         updateSocketMessageStatus(appMessage.getUserId() + "");
                         map = new HashMap<>();
                         map.put(appMessage.getPushCode(), decrypted);
-                        EventBus.c().l(new Payload(map));
+                        EventBus.getDefault().post(new Payload(map));
                         break;
                     case "toy_push_900045":
                     case "toy_push_900046":
@@ -581,7 +581,7 @@ public class APPClientService extends Service {
             JSONObject jsonObject = new JSONObject(params);
             String jsonString = jsonObject.toString();
             jsonString = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonString);
-            HttpClient.i().c(url).a("token", new AppPreferences(context).getToken()).e(jsonString).f(MediaType.parse("application/json; charset=utf-8")).b(context).d().b(new HttpCallback() {
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken()).content(jsonString).mediaType(MediaType.parse("application/json; charset=utf-8")).tag(context).build().execute(new StringCallback() {
                 @Override
                 public void e(String object, int statusCode) {
                     LogUtil.logError("操作返回 ：" + EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, object));

@@ -14,14 +14,14 @@ import android.os.Build;
 import taldedor.qiui.com.activity.MainActivity;
 
 import com.alibaba.sdk.android.push.notification.CPushMessage;
-import com.paypal.pyplcheckout.R;
+import taldedor.qiui.com.R;
 
 import notification.Notifications;
 
 import java.util.Map;
 
 import app.util.LogUtil;
-import util.ToastUtils;
+import app.util.ToastUtil;
 
 import pushsdk.PushMessageReceiver;
 
@@ -73,7 +73,7 @@ public class MyMessageReceiver extends PushMessageReceiver {
             if (notificationManager != null) {
                 notificationManager.createNotificationChannel(notificationChannel);
             }else{
-                ToastUtils.showToastCenter("notificationManager==null");
+                ToastUtil.showToastCenter("notificationManager==null");
             }
         }catch (Exception e){
             LogUtil.logError("createNotificationChannel 错误："+e);

@@ -14,14 +14,14 @@ import android.os.Bundle;
 
 import taldedor.qiui.com.activity.MainActivity;
 
-import com.paypal.pyplcheckout.R;
+import taldedor.qiui.com.R;
 
 import notification.Notifications;
 
 import java.util.Map;
 
 import app.util.LogUtil;
-import util.ToastUtils;
+import app.util.ToastUtil;
 
 import pushsdk.PopupNoticeActivity;
 
@@ -99,7 +99,7 @@ public class PopupPushActivity extends PopupNoticeActivity {
             if (notificationManager != null) {
                 notificationManager.createNotificationChannel(notificationChannel);
             }else{
-                ToastUtils.showToastCenter("notificationManager==null");
+                ToastUtil.showToastCenter("notificationManager==null");
             }
         }catch (Exception e){
             LogUtil.logError("createNotificationChannel 错误："+e);

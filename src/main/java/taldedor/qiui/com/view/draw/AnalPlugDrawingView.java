@@ -24,7 +24,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import taldedor.qiui.com.R;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.model.Payload;
 import app.util.CommonUtils;
 import app.util.LogUtil;

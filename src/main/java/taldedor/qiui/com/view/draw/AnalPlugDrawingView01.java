@@ -23,10 +23,10 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import taldedor.qiui.com.R;
 import app.model.Payload;
-import util.AppUtil2;
+import app.util.CommonUtils;
 import app.util.LogUtil;
 
 public class AnalPlugDrawingView01 extends View {
@@ -138,7 +138,7 @@ public class AnalPlugDrawingView01 extends View {
     }
 
     public void applyShader() {
-        int randCol = AppUtil2.getRandomColor(this.context);
+        int randCol = CommonUtils.getRandomColor(this.context);
         // Both gradient ends use the same random colour, so each gesture's stroke is one solid
         // colour.
         RadialGradient rg = new RadialGradient(100, 100, 300, randCol, randCol, Shader.TileMode.MIRROR);
@@ -307,7 +307,7 @@ public class AnalPlugDrawingView01 extends View {
                             map.put("AnalPlugDrawingView01", "AnalPlugDrawingView01");
                             map.put("shockType01", shockType);
                             map.put("voltageType01", voltageType);
-                            EventDispatcher.getInstance().post(new Payload(map));
+                            EventBus.getDefault().post(new Payload(map));
 
                         }
                     }, 0, 500);
@@ -362,7 +362,7 @@ public class AnalPlugDrawingView01 extends View {
                     }, 0, 10);
                 }
                 // Posted on every lift, whether or not a shrink timer was started.
-                EventDispatcher.getInstance().post(new Payload("AnalPlugCancel"));
+                EventBus.getDefault().post(new Payload("AnalPlugCancel"));
 
                 break;
             default:

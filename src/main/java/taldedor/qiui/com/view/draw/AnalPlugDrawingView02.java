@@ -376,7 +376,7 @@ public class AnalPlugDrawingView02 extends View {
                             Map<String, Object> map = new HashMap<>();
                             // Sent as a JSON string array, for example ["1f","2e"].
                             map.put("AnalPlugDrawingView01", JSON.toJSONString(codeList));
-                            z30.c_2.c().l(new Payload(map));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new Payload(map));
 
                             // Cleared after sending, so each payload carries only codes sampled
                             // since the previous one.
@@ -431,7 +431,7 @@ public class AnalPlugDrawingView02 extends View {
                     }, 0, 10);//指定延时，间隔执行任务
                 }
                 // 发送取消消息
-                z30.c_2.c().l(new Payload("AnalPlugCancel"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new Payload("AnalPlugCancel"));
                 break;
             default:
                 break;

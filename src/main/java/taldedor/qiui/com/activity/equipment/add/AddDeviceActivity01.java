@@ -142,7 +142,7 @@ public class AddDeviceActivity01 extends ToyActivityBase {
         super.onDestroy();
         // This payload is posted on every destroy, whether the screen closes by back press, the
         // title bar or completion of the flow.
-        z30.c_2.c().l(new Payload("MainFragment01Refresh"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new Payload("MainFragment01Refresh"));
     }
 
 

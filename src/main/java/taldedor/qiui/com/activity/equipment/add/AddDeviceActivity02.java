@@ -26,7 +26,7 @@ public class AddDeviceActivity02 extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (AddDeviceBinding) z3.d_2.g(this,R.layout.activity_add_device_02);
+        binding = (AddDeviceBinding) androidx.databinding.DataBindingUtil.setContentView(this,R.layout.activity_add_device_02);
         binding.setLifecycleOwner(this);
         binding.setHandler(new LocationChecker());
         StatusBarHelper.create(this).apply();
@@ -57,29 +57,29 @@ public class AddDeviceActivity02 extends ToyActivityBase {
         switch (chooseProducts) {
             case "1":
                 binding.statusText.setText(getString(R.string.string_stoke));
-                binding.iconImage.setImageDrawable(e3.a_2.e(this, R.drawable.stroke_xiaolan));
+                binding.iconImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.stroke_xiaolan));
                 break;
             case "3":
                 binding.statusText.setText(getString(R.string.string_stoke));
-                binding.iconImage.setImageDrawable(e3.a_2.e(this, R.drawable.stroke_senlan));
+                binding.iconImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.stroke_senlan));
                 break;
             case "4":
             case "7":
             case "10":
                 binding.statusText.setText(getString(R.string.string_lock));
-                binding.iconImage.setImageDrawable(e3.a_2.e(this, R.drawable.lock_2));
+                binding.iconImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.lock_2));
                 break;
             case "5":
                 binding.statusText.setText(getString(R.string.string_lock));
-                binding.iconImage.setImageDrawable(e3.a_2.e(this, R.drawable.lock_diannao));
+                binding.iconImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.lock_diannao));
                 break;
             case "6":
                 binding.statusText.setText(getString(R.string.string_lock));
-                binding.iconImage.setImageDrawable(e3.a_2.e(this, R.drawable.lock_shouji));
+                binding.iconImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.lock_shouji));
                 break;
             case "9":
                 binding.statusText.setText(getString(R.string.string_stoke));
-                binding.iconImage.setImageDrawable(e3.a_2.e(this, R.drawable.stroke_fenhong));
+                binding.iconImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.stroke_fenhong));
                 break;
         }
     }

@@ -60,7 +60,7 @@ public class AddDeviceActivity03 extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (SwipeListBinding2) z3.d_2.g(this, R.layout.activity_add_device_03);
+        binding = (SwipeListBinding2) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_add_device_03);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ToyInfoViewModel.class);
         binding.setLifecycleOwner(this);
         StatusBarHelper.create(this).apply();
@@ -314,6 +314,6 @@ public class AddDeviceActivity03 extends ToyActivityBase {
         super.onDestroy();
         // Stops any running scan so that no callback reaches the destroyed screen.
         if (bluetoothSearcher != null) bluetoothSearcher.stopSearch();
-        m9.a_2.f().a(this);
+        com.zhy.http.okhttp.OkHttpUtils.getInstance().cancelTag(this);
     }
 }

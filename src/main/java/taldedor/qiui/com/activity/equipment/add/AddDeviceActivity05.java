@@ -27,15 +27,15 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.util.CommonUtils;
 import app.util.DateUtils2;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
 import app.util.StatusBarHelper;
 import app.util.ToastUtil;
 
 import app.shop.BindingViewModel;
 
-import z30.EventBus;
-import z30.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 绑定设备
@@ -52,7 +52,7 @@ public class AddDeviceActivity05 extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (AddDevice05BaseBinding) z3.d_2.g(this, R.layout.add_device_05_base_view);
+        binding = (AddDevice05BaseBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.add_device_05_base_view);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(BindingViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setClickListener(new BindingClickListener());
@@ -61,8 +61,8 @@ public class AddDeviceActivity05 extends ToyActivityBase {
         init();
         observeViewModel();
         LogUtil.logError("toyUid:" + toyUid);
-        if (!EventBus.c().j(this)) {
-            EventBus.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         requestToySmallUserInfo();
     }
@@ -121,8 +121,8 @@ public class AddDeviceActivity05 extends ToyActivityBase {
         // No data means nobody is bound. status is not changed here, so on first load it stays 0
         // and the bind button opens the role choice.
         if (data.getData() == null) {//默认返回
-            binding.wearerAvatar.setImageDrawable(e3.a_2.e(this, R.drawable.ic_add_device_default_r_icon));
-            binding.controllerAvatar.setImageDrawable(e3.a_2.e(this, R.drawable.ic_add_device_default_l_icon));
+            binding.wearerAvatar.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_add_device_default_r_icon));
+            binding.controllerAvatar.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_add_device_default_l_icon));
             binding.statusText.setText(getString(R.string.device_status_unbind));
             binding.bindButton.setText(getString(R.string.bind));
             return;
@@ -135,11 +135,11 @@ public class AddDeviceActivity05 extends ToyActivityBase {
         switch (status) {
             case 1://只已绑定控制者
                 binding.goControlButton.setVisibility(View.GONE);
-                binding.wearerAvatar.setImageDrawable(e3.a_2.e(this, R.drawable.ic_add_device_default_r_icon));
+                binding.wearerAvatar.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_add_device_default_r_icon));
                 if (data.getData().getControllerUser().getAvatar() != null) {
                     ImageLoader.loadAvatar(this, prefs.getImageHost() + data.getData().getControllerUser().getAvatar(), binding.controllerAvatar, String.valueOf(data.getData().getControllerUser().getUserId()));
                 } else {
-                    binding.controllerAvatar.setImageDrawable(e3.a_2.e(this, R.drawable.ic_add_device_template1));
+                    binding.controllerAvatar.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_add_device_template1));
                 }
                 if (data.getData().getControllerUser().getNickName() != null) {
                     binding.controllerNickname.setText(data.getData().getControllerUser().getNickName());
@@ -163,11 +163,11 @@ public class AddDeviceActivity05 extends ToyActivityBase {
                 break;
             case 2://2:只已绑定承受者
                 binding.goControlButton.setVisibility(View.GONE);
-                binding.controllerAvatar.setImageDrawable(e3.a_2.e(this, R.drawable.ic_add_device_default_l_icon));
+                binding.controllerAvatar.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_add_device_default_l_icon));
                 if (data.getData().getWearerUser().getAvatar() != null) {
                     ImageLoader.loadAvatar(this, prefs.getImageHost() + data.getData().getWearerUser().getAvatar(), binding.wearerAvatar, String.valueOf(data.getData().getWearerUser().getUserId()));
                 } else {
-                    binding.wearerAvatar.setImageDrawable(e3.a_2.e(this, R.drawable.ic_add_device_template1));
+                    binding.wearerAvatar.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_add_device_template1));
                 }
                 if (data.getData().getWearerUser().getNickName() != null) {
                     binding.wearerNickname.setText(data.getData().getWearerUser().getNickName());
@@ -191,12 +191,12 @@ public class AddDeviceActivity05 extends ToyActivityBase {
                 if (data.getData().getWearerUser().getAvatar() != null) {
                     ImageLoader.loadAvatar(this, prefs.getImageHost() + data.getData().getWearerUser().getAvatar(), binding.wearerAvatar, String.valueOf(data.getData().getWearerUser().getUserId()));
                 } else {
-                    binding.wearerAvatar.setImageDrawable(e3.a_2.e(this, R.drawable.ic_add_device_template1));
+                    binding.wearerAvatar.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_add_device_template1));
                 }
                 if (data.getData().getControllerUser().getAvatar() != null) {
                     ImageLoader.loadAvatar(this, prefs.getImageHost() + data.getData().getControllerUser().getAvatar(), binding.controllerAvatar, String.valueOf(data.getData().getControllerUser().getUserId()));
                 } else {
-                    binding.controllerAvatar.setImageDrawable(e3.a_2.e(this, R.drawable.ic_add_device_template1));
+                    binding.controllerAvatar.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_add_device_template1));
                 }
                 if (data.getData().getControllerUser().getNickName() != null) {
                     binding.controllerNickname.setText(data.getData().getControllerUser().getNickName());
@@ -377,7 +377,7 @@ public class AddDeviceActivity05 extends ToyActivityBase {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

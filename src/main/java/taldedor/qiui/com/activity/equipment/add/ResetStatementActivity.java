@@ -52,7 +52,7 @@ public class ResetStatementActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ScrollTitlebarBinding) z3.d_2.g(this, R.layout.scroll_titlebar);
+        binding = (ScrollTitlebarBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.scroll_titlebar);
         binding.setLifecycleOwner(this);
         StatusBarHelper.create(this).apply();
         initViews();
@@ -172,22 +172,22 @@ public class ResetStatementActivity extends ToyActivityBase {
     }
 
     //发送加密请求
-    public void sendEncryptedPost(Context context, String hostUrl, Map<String, String> dataMap, androidx.appcompat.app.a_2 dialog) {
+    public void sendEncryptedPost(Context context, String hostUrl, Map<String, String> dataMap, androidx.appcompat.app.AlertDialog dialog) {
         try {
             JSONObject jsonObject = new JSONObject(dataMap);
             LogUtil.logError("jsonObject:" + jsonObject.toString());
             // The whole parameter map is sent as one JSON string encrypted with API_SECRET_STR.
             // The response is decrypted with the same type before it is parsed.
             String sd = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            m9.a_2.i().c(hostUrl)
-                    .a("token", new AppPreferences(context).getToken())
-                    .e(sd)
-                    .f(MediaType.parse("application/json; charset=utf-8"))
-                    .b(context)
-                    .d()
-                    .b(new o9.d_2() {
+            com.zhy.http.okhttp.OkHttpUtils.postString().url(hostUrl)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content(sd)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context)
+                    .build()
+                    .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                         @Override
-                        public void d(Call call, Exception exception, int id) {
+                        public void onError(Call call, Exception exception, int id) {
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
@@ -195,7 +195,7 @@ public class ResetStatementActivity extends ToyActivityBase {
                         }
 
                         @Override
-                        public void e(String response, int id) {
+                        public void onResponse(String response, int id) {
                             String result = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("重置设备：" + result);
                             CurrencyModel model = new Gson().fromJson(result, CurrencyModel.class);
@@ -220,14 +220,14 @@ public class ResetStatementActivity extends ToyActivityBase {
                         }
 
                         @Override
-                        public void b(int id) {
+                        public void onAfter(int id) {
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
                         }
 
                         @Override
-                        public void c(Request request, int id) {
+                        public void onBefore(Request request, int id) {
                             dialog.show();
                         }
                     });

@@ -15,9 +15,9 @@ import app.binding.AnalPlugBinding2;
 import app.bleconnect.BluetoothCallback;
 import app.blenotify.BleNotifyCallback;
 import app.blesearch.BluetoothSearchCallback;
-import app.drawable.DrawableUtil;
+import androidx.core.content.ContextCompat;
 import app.model.Payload;
-import app.network.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 import app.pager.FragmentListPagerAdapter;
 import app.shop.DeviceCommandRepository;
 import app.timer.AnalPlugFragment;
@@ -251,7 +251,7 @@ public class AnalPlugActivity extends ToyActivityBase {
         toyRole = bean.getData().getToyRole();
         role = toyStatus == 3 ? toyRole : 1;
         if (toyStatus == 1 || toyStatus == 0) {
-            binding.imageSecond.setImageDrawable(DrawableUtil.getDrawable(this, 2131755353));
+            binding.imageSecond.setImageDrawable(ContextCompat.getDrawable(this, 2131755353));
             binding.imageSecond.setOnClickListener(view -> onWearerAvatarClick(view));
         } else {
             wearerId = String.valueOf(bean.getData().getWearerUser().getUserId());
@@ -259,7 +259,7 @@ public class AnalPlugActivity extends ToyActivityBase {
             binding.textFifth.setText(bean.getData().getWearerUser().getNickName());
         }
         if (toyStatus == 2 || toyStatus == 0) {
-            binding.imageFirst.setImageDrawable(DrawableUtil.getDrawable(this, 2131755353));
+            binding.imageFirst.setImageDrawable(ContextCompat.getDrawable(this, 2131755353));
             binding.imageFirst.setOnClickListener(view -> onControllerAvatarClick(view));
         } else {
             controllerId = String.valueOf(bean.getData().getControllerUser().getUserId());
@@ -638,7 +638,7 @@ public class AnalPlugActivity extends ToyActivityBase {
         //注销蓝牙监听
         unregisterBluetooth();
 
-        HttpClient.getInstance().cancel(this);
+        OkHttpUtils.getInstance().cancelTag(this);
 
         if (electricityView != null) {
             electricityView.release();

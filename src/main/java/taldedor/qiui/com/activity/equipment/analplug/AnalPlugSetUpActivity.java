@@ -17,7 +17,7 @@ import app.base2.ToyActivityBase;
 import app.binding.AnalPlugSetUpBinding;
 import app.shop.DeviceCommandRepository;
 import app.util.DateUtils2;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.StatusBarHelper;
 import app.util.ToastUtil;
 
@@ -140,13 +140,13 @@ public class AnalPlugSetUpActivity extends ToyActivityBase {
     }
 
     public void setupTitlebar() {
-        binding.titlebar.setOnViewClick(new TitlebarView.TitlebarClickListener() {
+        binding.titlebar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
-            public void onLeftClick() {
+            public void onRightClick() {
             }
 
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 finish();
             }
         });
@@ -381,7 +381,7 @@ public class AnalPlugSetUpActivity extends ToyActivityBase {
         params.put("timingTime", String.valueOf(transferDays * 24 * 60));
         // The toy id is encrypted together with a fresh timestamp, so each request carries a new
         // value.
-        params.put("toyUid", EncryptUtil.encrypt(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getTimestamp()));
+        params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
         repository.postRequest(this, prefs.getServerUrl() + "/feign/toyTransferMasterRecord/saveTransferMasterRecord", params, dialogHelper.createBlankDialog(this));
     }
 
@@ -390,7 +390,7 @@ public class AnalPlugSetUpActivity extends ToyActivityBase {
         Map<String, String> params = new HashMap<>();
         params.put("receiveId", receiveId);
         params.put("timingTime", "0");
-        params.put("toyUid", EncryptUtil.encrypt(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getTimestamp()));
+        params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
         repository.postRequest(this, prefs.getServerUrl() + "/feign/transferRecord/saveTransferRecord", params, dialogHelper.createBlankDialog(this));
     }
 
@@ -400,7 +400,7 @@ public class AnalPlugSetUpActivity extends ToyActivityBase {
      */
     public void unbindToy() {
         Map<String, String> params = new HashMap<>();
-        params.put("toyUid", EncryptUtil.encrypt(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getTimestamp()));
+        params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
         switch (pendingAction) {
             case 3:
                 repository.postRequest(this, prefs.getServerUrl() + "/feign/toyUserBinding/unBindingToyController", params, dialogHelper.createBlankDialog(this));
@@ -425,7 +425,7 @@ public class AnalPlugSetUpActivity extends ToyActivityBase {
         // Sends the inverse flag. For example, if the switch was checked, isPublic is false, so
         // "1" is sent, and on success the switch becomes unchecked.
         params.put("isPublic", isPublic ? "0" : "1");
-        params.put("toyUid", EncryptUtil.encrypt(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getTimestamp()));
+        params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
         repository.postRequest(this, prefs.getServerUrl() + "/feign/toyUserBinding/updateToyPublic", params, dialogHelper.createBlankDialog(this));
     }
 

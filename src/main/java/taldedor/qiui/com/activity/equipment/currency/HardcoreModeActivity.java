@@ -16,14 +16,14 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
-import databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import app.base2.ToyActivityBase;
 import app.binding.HardcoreModeBinding;
 import app.manager.OssStsProvider;
 import app.util.DateUtils2;
 import app.util.FileUtils;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
 import app.util.StatusBarHelper;
 import app.util.ToastUtil;
@@ -47,14 +47,14 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import callback.OssUploadCallback;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 
-import model.DeleteObjectRequest;
-import model.DeleteObjectResult;
-import model.GetObjectRequest;
-import model.GetObjectResult;
-import model.OssPutRequest;
-import model.OssPutResult;
+import com.alibaba.sdk.android.oss.model.DeleteObjectRequest;
+import com.alibaba.sdk.android.oss.model.DeleteObjectResult;
+import com.alibaba.sdk.android.oss.model.GetObjectRequest;
+import com.alibaba.sdk.android.oss.model.GetObjectResult;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import audio.AudioPlayer;
 
@@ -314,7 +314,7 @@ public class HardcoreModeActivity extends ToyActivityBase {
         DeleteObjectRequest delete1 = new DeleteObjectRequest("qiui-cn", remotePath);
         LogUtil.logDebug("deleteOSSFile:" + remotePath);
 
-        ossClient.asyncDeleteObject(delete1, new OssUploadCallback<DeleteObjectRequest, DeleteObjectResult>() {
+        ossClient.asyncDeleteObject(delete1, new OSSCompletedCallback<DeleteObjectRequest, DeleteObjectResult>() {
             @Override
             public void onSuccess(DeleteObjectRequest deleteObjectRequest, DeleteObjectResult deleteObjectResult) {
                 runOnUiThread(() -> {
@@ -342,7 +342,7 @@ public class HardcoreModeActivity extends ToyActivityBase {
         LogUtil.logDebug("httpPath:" + httpPath);
         GetObjectRequest get = new GetObjectRequest("qiui-cn", httpPath);
 
-        ossClient.asyncGetObject(get, new OssUploadCallback<GetObjectRequest, GetObjectResult>() {
+        ossClient.asyncGetObject(get, new OSSCompletedCallback<GetObjectRequest, GetObjectResult>() {
             @Override
             public void onSuccess(GetObjectRequest getObjectRequest, GetObjectResult getObjectResult) {
 
@@ -485,16 +485,16 @@ public class HardcoreModeActivity extends ToyActivityBase {
         LogUtil.logDebug("localPath：" + localPath);
 
 
-        OssPutRequest request = new OssPutRequest("qiui-cn", imagePath, localPath);
-        ossClient.asyncPutObject(request, new OssUploadCallback<OssPutRequest, OssPutResult>() {
+        PutObjectRequest request = new PutObjectRequest("qiui-cn", imagePath, localPath);
+        ossClient.asyncPutObject(request, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void onSuccess(OssPutRequest request, OssPutResult result) {
+            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 // OSS callbacks arrive off the main thread, so the view update is posted to it.
                 runOnUiThread(() -> updateRecordView(recordTime, 1));
             }
 
             @Override
-            public void onFailure(OssPutRequest request, ClientException clientException, ServiceException serviceException) {
+            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 runOnUiThread(() -> updateRecordView(recordTime, 0));
             }
         });

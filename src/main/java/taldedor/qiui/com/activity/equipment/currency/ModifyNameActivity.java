@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.base2.ToyActivityBase;
-import callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 import app.config.AppPreferences;
-import http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 import app.util.DateUtils2;
 import app.util.LogUtil;
 import app.util.StatusBarHelper;
@@ -115,7 +115,7 @@ public class ModifyNameActivity extends ToyActivityBase {
         paramsMap.put("toyName", nameInput.getText().toString().trim());
         // The uid is joined with the current timestamp as "uid_timestamp" and encrypted as one
         // string, so the value differs on every request.
-        paramsMap.put("toyUid", EncryptUtil.encrypt(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getTimeStamp()));
+        paramsMap.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
         postToyName(this, prefs.getHttpUrl() + "/feign/toyUserBinding/updateToyName", paramsMap);
     }
 
@@ -129,20 +129,20 @@ public class ModifyNameActivity extends ToyActivityBase {
 
             // The whole JSON body is encrypted. The response is decrypted with the same mode
             // before it is parsed.
-            String paramsJson = EncryptUtil.encrypt(EncryptUtil.Encrypt.API_SECRET_STR, json);
+            String paramsJson = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json);
 
-            HttpClient.postString()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .content(paramsJson)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(mContext)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
-                        public void onSuccess(String respond, int id) {
+                        public void onResponse(String respond, int id) {
                             try {
-                                String respondJson = EncryptUtil.decrypt(EncryptUtil.Encrypt.API_SECRET_STR, respond);
+                                String respondJson = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, respond);
                                 LogUtil.log("修改设备名称：" + respondJson);
 
                                 CurrencyModel currencyModel = new Gson().fromJson(respondJson, CurrencyModel.class);

@@ -44,7 +44,7 @@ import taldedor.qiui.com.view.bluetooth.search.SearchResult;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
 
-import compat.DrawableUtil;
+import androidx.core.content.ContextCompat;
 
 import app.model.Payload;
 
@@ -59,7 +59,7 @@ import permission.PermissionUtils;
 import app.util.AppVersionUtils;
 import app.util.DateUtils2;
 import utils.HexUtils;
-import utils.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
 import app.util.StatusBarHelper;
 import app.util.ToastUtil;
@@ -349,9 +349,9 @@ public class Gen2LockActivity extends ToyActivityBase implements ViewPager.OnPag
     @Override
     public void onMessageEvent(Payload messageEvent) {
         try {
-            if(messageEvent.getData()!=null){
-                if(messageEvent.getData().get("MqttMsg")!=null){
-                    Object messageJson = messageEvent.getData().get("MqttMsg");
+            if(messageEvent.getParams()!=null){
+                if(messageEvent.getParams().get("MqttMsg")!=null){
+                    Object messageJson = messageEvent.getParams().get("MqttMsg");
                     String jsonRespond="";
                     if(messageJson!=null){
                         jsonRespond=messageJson.toString();
@@ -385,88 +385,88 @@ public class Gen2LockActivity extends ToyActivityBase implements ViewPager.OnPag
             LogUtil.logError("MqttMsg 错误："+e);
         }
 
-        if(messageEvent.getMessage()!=null){
-            if(messageEvent.getMessage().equals("RecallAuthority")){
+        if(messageEvent.getName()!=null){
+            if(messageEvent.getName().equals("RecallAuthority")){
                 roleFlag=1;
                 setLockIcon(2);
             }
         }
-        if(messageEvent.getMessage()!=null){
-            if(messageEvent.getMessage().equals("GiveAuthority")){
+        if(messageEvent.getName()!=null){
+            if(messageEvent.getName().equals("GiveAuthority")){
                 roleFlag=0;
                 setLockIcon(0);
             }
         }
 
-        if(messageEvent.getData()!=null) {
-            if (messageEvent.getData().get("toy_push_100005") != null) {
+        if(messageEvent.getParams()!=null) {
+            if (messageEvent.getParams().get("toy_push_100005") != null) {
                 // The unlock-request dialog is shown only while this screen is in the foreground.
                 // Otherwise the request is dropped.
                 if(resumed){
-                    showUnlockRequestDialog(messageEvent.getData().get("toy_push_100005").toString());
+                    showUnlockRequestDialog(messageEvent.getParams().get("toy_push_100005").toString());
                 }
             }
         }
 
-        if(messageEvent.getMessage()!=null) {
-            if (messageEvent.getMessage().equals("MasterOpensLock")) { //主控人解锁
+        if(messageEvent.getName()!=null) {
+            if (messageEvent.getName().equals("MasterOpensLock")) { //主控人解锁
                 dialogHelper.showSimpleDialog(Gen2LockActivity.this, "", getString(R.string.unlock_succ));
                 unlockToy("2");
             }
         }
 
-        if(messageEvent.getMessage()!=null) {
-            if (messageEvent.getMessage().equals("RefuseUnlock")) { //拒绝开锁
+        if(messageEvent.getName()!=null) {
+            if (messageEvent.getName().equals("RefuseUnlock")) { //拒绝开锁
                 dialogHelper.showSimpleDialog(Gen2LockActivity.this, "", getString(R.string.the_user_rejected_your_unlocking));
             }
         }
-        if(messageEvent.getMessage()!=null) {
-            if (messageEvent.getMessage().equals("applyMasterLock_requestNnLockToy")) {
+        if(messageEvent.getName()!=null) {
+            if (messageEvent.getName().equals("applyMasterLock_requestNnLockToy")) {
                 requestMasterLock();//申请锁定
             }
         }
 
-        if(messageEvent.getMessage()!=null) {
-            if (messageEvent.getMessage().equals("toy_push_900032")) {
+        if(messageEvent.getName()!=null) {
+            if (messageEvent.getName().equals("toy_push_900032")) {
                 showTransferDialog();
 
             }
         }
 
-        if(messageEvent.getData()!=null) {
+        if(messageEvent.getParams()!=null) {
             // Pushes 900034 to 900038 and 900040 let the controller drive the shock page on this
             // phone. They rely on shockFragment having been created in initViews.
-            if (messageEvent.getData().get("toy_push_900034") != null) {  //主控人选择模式
-                String s = messageEvent.getData().get("toy_push_900034").toString();
+            if (messageEvent.getParams().get("toy_push_900034") != null) {  //主控人选择模式
+                String s = messageEvent.getParams().get("toy_push_900034").toString();
                 SendProductBean sendMessage = new Gson().fromJson(s, SendProductBean.class);
                 shockFragment.onModeClick(Integer.parseInt(sendMessage.getShockMode()));
             }
         }
-        if(messageEvent.getMessage()!=null) {
-            if (messageEvent.getMessage().equals("toy_push_900035")) {  //主控人开始（点击电击）
+        if(messageEvent.getName()!=null) {
+            if (messageEvent.getName().equals("toy_push_900035")) {  //主控人开始（点击电击）
                 shockFragment.startShock();
             }
         }
-        if(messageEvent.getMessage()!=null) {
-            if (messageEvent.getMessage().equals("toy_push_900036")) {  //主控人停止
+        if(messageEvent.getName()!=null) {
+            if (messageEvent.getName().equals("toy_push_900036")) {  //主控人停止
                 shockFragment.onReleaseShock();
             }
         }
-        if(messageEvent.getMessage()!=null) {
-            if (messageEvent.getMessage().equals("toy_push_900037")) {  //长按开始
+        if(messageEvent.getName()!=null) {
+            if (messageEvent.getName().equals("toy_push_900037")) {  //长按开始
                 shockFragment.onLongShockStart();
             }
         }
-        if(messageEvent.getMessage()!=null) {
-            if (messageEvent.getMessage().equals("toy_push_900038")) {  //长按停止
+        if(messageEvent.getName()!=null) {
+            if (messageEvent.getName().equals("toy_push_900038")) {  //长按停止
                 shockFragment.onShockStop();
             }
         }
-        if(messageEvent.getData()!=null) {
+        if(messageEvent.getParams()!=null) {
             // outType "0" means the other side left, so this side drops back to no connection and
             // clears relay mode. Any other outType only closes the transfer dialog.
-            if (messageEvent.getData().get("toy_push_900039") != null) {  //断开二代锁
-                String s = messageEvent.getData().get("toy_push_900039").toString();
+            if (messageEvent.getParams().get("toy_push_900039") != null) {  //断开二代锁
+                String s = messageEvent.getParams().get("toy_push_900039").toString();
                 SendProductBean sendMessage = new Gson().fromJson(s, SendProductBean.class);
                 if(sendMessage.getOutType().equals("0")){
                     connectState=0;
@@ -486,29 +486,29 @@ public class Gen2LockActivity extends ToyActivityBase implements ViewPager.OnPag
             }
         }
 
-        if(messageEvent.getData()!=null) {
-            if (messageEvent.getData().get("toy_push_900040") != null) {  //调电压
-                String s = messageEvent.getData().get("toy_push_900040").toString();
+        if(messageEvent.getParams()!=null) {
+            if (messageEvent.getParams().get("toy_push_900040") != null) {  //调电压
+                String s = messageEvent.getParams().get("toy_push_900040").toString();
                 SendProductBean sendMessage = new Gson().fromJson(s, SendProductBean.class);
                 shockFragment.setVoltLevel(sendMessage.getShockVolt());
             }
         }
 
-        if(messageEvent.getData()!=null) {
-            if (messageEvent.getData().get("toy_push_900041") != null) {  //下锁
+        if(messageEvent.getParams()!=null) {
+            if (messageEvent.getParams().get("toy_push_900041") != null) {  //下锁
                 closeLock();
             }
         }
 
 
-        if(messageEvent.getData()!=null) {
-            if (messageEvent.getData().get("toy_push_900042") != null) {  //开锁
+        if(messageEvent.getParams()!=null) {
+            if (messageEvent.getParams().get("toy_push_900042") != null) {  //开锁
                 unlockToy("2");
             }
         }
 
-        if(messageEvent.getMessage()!=null) {
-            if (messageEvent.getMessage().equals("lowChargeDialog")) {  //低电量弹窗
+        if(messageEvent.getName()!=null) {
+            if (messageEvent.getName().equals("lowChargeDialog")) {  //低电量弹窗
                 if(lowBatteryDialog !=null){
                     lowBatteryDialog.dismiss();
                     lowBatteryDialog =null;
@@ -517,10 +517,10 @@ public class Gen2LockActivity extends ToyActivityBase implements ViewPager.OnPag
             }
         }
 
-        if(messageEvent.getMessage()!=null) {
+        if(messageEvent.getName()!=null) {
             // Switches to relay mode. The saved battery text has "%" stripped before parsing, so
             // "75%" shows as 75. 900032 makes the controller's screen open its transfer dialog.
-            if (messageEvent.getMessage().equals("BluetoothNotification")) { //蓝牙通知连接
+            if (messageEvent.getName().equals("BluetoothNotification")) { //蓝牙通知连接
                 connectState=2;
                 connType="1";
                 updateBatteryIcon(Integer.parseInt(prefs.getBluetoothNotificationElectricity().replaceAll("%","")));
@@ -531,8 +531,8 @@ public class Gen2LockActivity extends ToyActivityBase implements ViewPager.OnPag
 
         // The wearer side replies only while it holds a live link (connectState 2). The battery
         // sent is the last value saved in prefs.
-        if(messageEvent.getMessage()!=null) {
-            if (messageEvent.getMessage().equals("toy_push_900001")) {
+        if(messageEvent.getName()!=null) {
+            if (messageEvent.getName().equals("toy_push_900001")) {
                 if(connectState!=2){
                     return;
                 }
@@ -543,8 +543,8 @@ public class Gen2LockActivity extends ToyActivityBase implements ViewPager.OnPag
             }
         }
 
-        if(messageEvent.getMessage()!=null) {
-            if (messageEvent.getMessage().equals("Gen2LockEliminate")) { //清除二代锁定时参数
+        if(messageEvent.getName()!=null) {
+            if (messageEvent.getName().equals("Gen2LockEliminate")) { //清除二代锁定时参数
                 clearUnlockTiming();
             }
         }
@@ -776,9 +776,9 @@ public class Gen2LockActivity extends ToyActivityBase implements ViewPager.OnPag
         }
 
         if (hardcoreMode==3){ //无硬核关锁
-            binding.layoutStatusOne.setBackground(DrawableUtil.getDrawable(this, R.drawable.but_open_closed));
+            binding.layoutStatusOne.setBackground(ContextCompat.getDrawable(this, R.drawable.but_open_closed));
             pageTitles[2].setTextColor(getResources().getColor(R.color.color_isChange));
-            pageIndicators[2].setBackground(DrawableUtil.getDrawable(this, R.drawable.dot_dark));
+            pageIndicators[2].setBackground(ContextCompat.getDrawable(this, R.drawable.dot_dark));
         }
         mainFragment.setBindingInfo(myToyRole,status,hardcoreMode,bluetoothAddress);
         functionFragment.setToyInfo(toyUid, myToyRole);
@@ -1480,16 +1480,16 @@ public class Gen2LockActivity extends ToyActivityBase implements ViewPager.OnPag
         // which callers use to mark no connection.
         if (progress > 80) {
            //上面刻度（100%-80%）
-            binding.imageShare.setImageDrawable(DrawableUtil.getDrawable(this,R.drawable.ic_green));
+            binding.imageShare.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.ic_green));
         } else if (progress > 60) {
           //中间刻度（80%-60%）
-            binding.imageShare.setImageDrawable(DrawableUtil.getDrawable(this,R.drawable.ic_green_tow));
+            binding.imageShare.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.ic_green_tow));
         } else if(progress > 40) {
             //中间刻度（60%-40%）
-            binding.imageShare.setImageDrawable(DrawableUtil.getDrawable(this,R.drawable.ic_green_six));
+            binding.imageShare.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.ic_green_six));
         } else {
             //下面的刻度（40%-0%）
-            binding.imageShare.setImageDrawable(DrawableUtil.getDrawable(this,R.drawable.ic_black));
+            binding.imageShare.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.ic_black));
         }
         binding.imageShare.setVisibility(progress>0?View.VISIBLE:View.GONE);
     }
@@ -1522,8 +1522,8 @@ public class Gen2LockActivity extends ToyActivityBase implements ViewPager.OnPag
     //加载持有人头像
     public void loadWearerAvatar(String image) {
         if(image.contains("res://mipmap/")){
-            binding.imageFooter.setImageDrawable(DrawableUtil.getDrawable(this, R.mipmap.ic_launcher));
-            binding.imageHint.setImageDrawable(DrawableUtil.getDrawable(this, R.mipmap.ic_launcher));
+            binding.imageFooter.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_launcher));
+            binding.imageHint.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_launcher));
         }else {
             ImageLoader.loadClickableImage(this, image, binding.imageFooter,wearerUserId!=0?String.valueOf(wearerUserId):null);
             ImageLoader.loadClickableImage(this, image, binding.imageHint,null);
@@ -1533,8 +1533,8 @@ public class Gen2LockActivity extends ToyActivityBase implements ViewPager.OnPag
     //加载主控人头像
     public void loadControllerAvatar(String image) {
         if(image.contains("res://mipmap/")){
-            binding.imageStatus.setImageDrawable(DrawableUtil.getDrawable(this, R.mipmap.ic_launcher));
-            binding.imageAction.setImageDrawable(DrawableUtil.getDrawable(this, R.mipmap.ic_launcher));
+            binding.imageStatus.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_launcher));
+            binding.imageAction.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_launcher));
         }else {
             ImageLoader.loadClickableImage(this, image, binding.imageStatus,controllerUserId!=0?String.valueOf(controllerUserId):null);
             ImageLoader.loadClickableImage(this, image, binding.imageAction,null);
@@ -1543,9 +1543,9 @@ public class Gen2LockActivity extends ToyActivityBase implements ViewPager.OnPag
 
     public void updateRoleIcon(int roleFlag) {
         if(roleFlag==0){
-            binding.imageMore.setImageDrawable(DrawableUtil.getDrawable(this,R.drawable.ic_equipment_set_on_category));
+            binding.imageMore.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.ic_equipment_set_on_category));
         }else {
-            binding.imageMore.setImageDrawable(DrawableUtil.getDrawable(this,R.drawable.ic_equipment_set_on));
+            binding.imageMore.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.ic_equipment_set_on));
         }
     }
 
@@ -1553,13 +1553,13 @@ public class Gen2LockActivity extends ToyActivityBase implements ViewPager.OnPag
     public void setLockIcon(int lockMode) {
         switch (lockMode) {
             case 0:  //显示被锁状态
-                binding.imageBack.setImageDrawable(DrawableUtil.getDrawable(this,R.drawable.ic_equipment_lock_on_but));
+                binding.imageBack.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.ic_equipment_lock_on_but));
                 break;
             case 1:  //显示开锁状态
-                binding.imageBack.setImageDrawable(DrawableUtil.getDrawable(this,R.drawable.ic_equipment_lock_off_but));
+                binding.imageBack.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.ic_equipment_lock_off_but));
                 break;
             case 2:  //显示请求状态
-                binding.imageBack.setImageDrawable(DrawableUtil.getDrawable(this,R.drawable.ic_equipment_lock_ask_but));
+                binding.imageBack.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.ic_equipment_lock_ask_but));
                 break;
         }
     }
@@ -1709,7 +1709,7 @@ public class Gen2LockActivity extends ToyActivityBase implements ViewPager.OnPag
                 pageHints[i].setVisibility(View.GONE);
                 if(hardcoreMode==3){
                     pageTitles[i].setTextColor(getResources().getColor(R.color.color_isChange));
-                    pageIndicators[i].setBackground(DrawableUtil.getDrawable(this, R.drawable.dot_dark));
+                    pageIndicators[i].setBackground(ContextCompat.getDrawable(this, R.drawable.dot_dark));
                 }
             } else {
                 // 隐藏其他页面

@@ -15,13 +15,13 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ToyActivityBase;
-import bindingutil.BindingUtil;
+import androidx.databinding.DataBindingUtil;
 import app.binding.Gen2LockAgreementBinding;
 import app.manager.OssStsProvider;
 import media.AudioPlayer;
 import app.util.DateUtils2;
 import app.util.FileUtils;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
 import app.util.StatusBarHelper;
 import app.util.ToastUtil;
@@ -43,13 +43,13 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import callback.OssUploadCallback;
-import model.OssGetRequest;
-import model.OssGetResult;
-import model.OssDeleteRequest;
-import model.OssDeleteResult;
-import model.OssPutRequest;
-import model.OssPutResult;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.GetObjectRequest;
+import com.alibaba.sdk.android.oss.model.GetObjectResult;
+import com.alibaba.sdk.android.oss.model.DeleteObjectRequest;
+import com.alibaba.sdk.android.oss.model.DeleteObjectResult;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 public class Gen2LockAgreementActivity extends ToyActivityBase {
 
@@ -96,7 +96,7 @@ public class Gen2LockAgreementActivity extends ToyActivityBase {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        binding = BindingUtil.setContentView(this, 2131558474);
+        binding = DataBindingUtil.setContentView(this, 2131558474);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()))
                 .get(CurrencyViewModel.class);
         binding.setLifecycleOwner(this);
@@ -503,10 +503,10 @@ public class Gen2LockAgreementActivity extends ToyActivityBase {
 
         LogUtil.logError("imagePath：" + result);
         LogUtil.logError("localPath：" + imagePath);
-        OssPutRequest putObjectRequest2 = new OssPutRequest("qiui-cn", result, imagePath);
-        oss.asyncPutObject(putObjectRequest2, new OssUploadCallback<OssPutRequest, OssPutResult>() {
+        PutObjectRequest putObjectRequest2 = new PutObjectRequest("qiui-cn", result, imagePath);
+        oss.asyncPutObject(putObjectRequest2, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void onSuccess(OssPutRequest ossPutRequest, OssPutResult ossPutResult) {
+            public void onSuccess(PutObjectRequest ossPutRequest, PutObjectResult ossPutResult) {
                 runOnUiThread(() -> {
                     // index is the clip length in seconds, shown beside this side's playback
                     // section.
@@ -515,7 +515,7 @@ public class Gen2LockAgreementActivity extends ToyActivityBase {
             }
 
             @Override
-            public void onFailure(OssPutRequest ossPutRequest, ClientException clientException, ServiceException ossServiceException) {
+            public void onFailure(PutObjectRequest ossPutRequest, ClientException clientException, ServiceException ossServiceException) {
                 runOnUiThread(() -> {
                     updateUploadProgress(index, 0);
                 });
@@ -524,16 +524,16 @@ public class Gen2LockAgreementActivity extends ToyActivityBase {
     }
 
     public void deleteOssFile(String str, int i) {
-        OssDeleteRequest deleteObjectRequest = new OssDeleteRequest("qiui-cn", str);
+        DeleteObjectRequest deleteObjectRequest = new DeleteObjectRequest("qiui-cn", str);
         LogUtil.logError("deleteOSSFile:" + str);
-        oss.asyncDeleteObject(deleteObjectRequest, new OssUploadCallback<OssDeleteRequest, OssDeleteResult>() {
+        oss.asyncDeleteObject(deleteObjectRequest, new OSSCompletedCallback<DeleteObjectRequest, DeleteObjectResult>() {
             @Override
-            public void onFailure(OssDeleteRequest request_, ClientException clientException, ServiceException serviceException) {
+            public void onFailure(DeleteObjectRequest request_, ClientException clientException, ServiceException serviceException) {
                 LogUtil.logError("onFailure!");
             }
 
             @Override
-            public void onSuccess(OssDeleteRequest request_, OssDeleteResult result) {
+            public void onSuccess(DeleteObjectRequest request_, DeleteObjectResult result) {
                 runOnUiThread(() -> {
                     // Clears the current role's local path and shows its record section again.
                     updateUploadProgress(0, 0);
@@ -653,10 +653,10 @@ public class Gen2LockAgreementActivity extends ToyActivityBase {
 
     public void downloadFile(String str) {
         LogUtil.logError("httpPath:" + str);
-        OssGetRequest getObjectRequest2 = new OssGetRequest("qiui-cn", str);
-        oss.asyncGetObject(getObjectRequest2, new OssUploadCallback<OssGetRequest, OssGetResult>() {
+        GetObjectRequest getObjectRequest2 = new GetObjectRequest("qiui-cn", str);
+        oss.asyncGetObject(getObjectRequest2, new OSSCompletedCallback<GetObjectRequest, GetObjectResult>() {
             @Override
-            public void onSuccess(OssGetRequest getObjectRequest22, OssGetResult getObjectResult) {
+            public void onSuccess(GetObjectRequest getObjectRequest22, GetObjectResult getObjectResult) {
                 LogUtil.logError("下载成功");
                 long j = getObjectResult.getContentLength();
                 // The buffer is sized from the reported content length, cast to int.
@@ -731,7 +731,7 @@ public class Gen2LockAgreementActivity extends ToyActivityBase {
             }
 
             @Override
-            public void onFailure(OssGetRequest getObjectRequest2, ClientException clientException, ServiceException ossServiceException) {
+            public void onFailure(GetObjectRequest getObjectRequest2, ClientException clientException, ServiceException ossServiceException) {
                 LogUtil.logError("下载失败");
             }
         });

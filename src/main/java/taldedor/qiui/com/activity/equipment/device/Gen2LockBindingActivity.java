@@ -7,16 +7,16 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import app.base2.ToyActivityBase;
-import binder.BindingHelper;
-import bus.EventHandler;
-import callback.HttpCallback;
-import compat.DrawableUtil;
+import androidx.databinding.DataBindingUtil;
+import org.greenrobot.eventbus.Subscribe;
+import com.zhy.http.okhttp.callback.StringCallback;
+import androidx.core.content.ContextCompat;
 import app.config.AppPreferences;
 import app.binding.TitleBarListBinding;
 import app.model.Payload;
-import http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 import app.util.DateUtils2;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
 import app.util.StatusBarHelper;
 import app.util.ToastUtil;
@@ -61,7 +61,7 @@ public class Gen2LockBindingActivity extends ToyActivityBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = BindingHelper.setContentView(this, R.layout.activity_gen2_lock_binding);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_gen2_lock_binding);
         binding.setLifecycleOwner(this);
         StatusBarHelper.create(this).apply();
 
@@ -111,8 +111,8 @@ public class Gen2LockBindingActivity extends ToyActivityBase {
 
             // Both values are encrypted on each click, so the timestamp inside toyUid is fresh for
             // each request.
-            String timeOrSeconds = EncryptUtil.encrypt(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getTimeStamp());
-            String bluetoothAddressStr = EncryptUtil.encrypt(EncryptUtil.Encrypt.BLUETOOTH_ADDRESS, bluetoothAddress);
+            String timeOrSeconds = EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString());
+            String bluetoothAddressStr = EncryptUtil.encryptByType(EncryptUtil.Encrypt.BLUETOOTH_ADDRESS, bluetoothAddress);
 
             // lockStatus comes from the last info response. With 0 nobody is bound, and the user
             // picks a role in the dialog. With 1 a controller is bound, so the wearer role is
@@ -189,13 +189,13 @@ public class Gen2LockBindingActivity extends ToyActivityBase {
      * 监听订阅
      */
     @Override
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Payload message) {
         // Both events post to saveToyUserBinding and differ only in type. "BecomeControl" sends
         // "1" and "BecomeWearer" sends "2", the same codes the click handler uses. They are
         // handled on the main thread.
         if (message.getName() != null && message.getName().equals("BecomeControl")) {
-            String timeOrSeconds = EncryptUtil.encrypt(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getTimeStamp());
+            String timeOrSeconds = EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString());
 
             Map<String, String> paramsMap = new HashMap<>();
             paramsMap.put("toyUid", timeOrSeconds);
@@ -205,7 +205,7 @@ public class Gen2LockBindingActivity extends ToyActivityBase {
         }
 
         if (message.getName() != null && message.getName().equals("BecomeWearer")) {
-            String timeOrSeconds = EncryptUtil.encrypt(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getTimeStamp());
+            String timeOrSeconds = EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString());
 
             Map<String, String> paramsMap = new HashMap<>();
             paramsMap.put("toyUid", timeOrSeconds);
@@ -236,7 +236,7 @@ public class Gen2LockBindingActivity extends ToyActivityBase {
      * binding request, so the views always reflect the server.
      */
     public void loadToyUserInfo() {
-        String timeOrSeconds = EncryptUtil.encrypt(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getTimeStamp());
+        String timeOrSeconds = EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString());
 
         LogUtil.log("toyUid:" + toyUid);
 
@@ -249,22 +249,22 @@ public class Gen2LockBindingActivity extends ToyActivityBase {
     /**
      * The dialog may be null. It is shown in onBefore and dismissed in onError and onAfter.
      */
-    public void requestToyUserInfo(Context mContext, String url, final Map<String, String> params, androidx.appcompat.app.a_2 progressDialog) {
+    public void requestToyUserInfo(Context mContext, String url, final Map<String, String> params, androidx.appcompat.app.AlertDialog progressDialog) {
         try {
             //将要传递的参数，封装到JSONObject中
             JSONObject jsonObject = new JSONObject(params);
             String json = jsonObject.toString();
 
-            String paramsJson = EncryptUtil.encrypt(EncryptUtil.Encrypt.API_SECRET_STR, json);
+            String paramsJson = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json);
 
-            HttpClient.postString()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .content(paramsJson)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(mContext)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
 
                         @Override
                         public void onBefore(Request request, int id) {
@@ -289,10 +289,10 @@ public class Gen2LockBindingActivity extends ToyActivityBase {
                         }
 
                         @Override
-                        public void onSuccess(String respond, int id) {
+                        public void onResponse(String respond, int id) {
                             // The response is decrypted with the same mode used to encrypt the
                             // request body.
-                            String respondJson = EncryptUtil.decrypt(EncryptUtil.Encrypt.API_SECRET_STR, respond);
+                            String respondJson = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, respond);
                             LogUtil.log("设备绑定信息：" + respondJson);
 
                             ToySmallUserInfoModel toySmallUserInfoModel = new Gson().fromJson(respondJson, ToySmallUserInfoModel.class);
@@ -314,10 +314,10 @@ public class Gen2LockBindingActivity extends ToyActivityBase {
                                     // previous values (0 on first load).
                                     if (toySmallUserInfoModel.getData() == null) {
                                         binding.textOne.setVisibility(View.VISIBLE);
-                                        binding.imageThree.setImageDrawable(DrawableUtil.getDrawable(Gen2LockBindingActivity.this, R.mipmap.no_user_avatar));
-                                        binding.imageTwo.setImageDrawable(DrawableUtil.getDrawable(Gen2LockBindingActivity.this, R.mipmap.no_user_avatar));
+                                        binding.imageThree.setImageDrawable(ContextCompat.getDrawable(Gen2LockBindingActivity.this, R.mipmap.no_user_avatar));
+                                        binding.imageTwo.setImageDrawable(ContextCompat.getDrawable(Gen2LockBindingActivity.this, R.mipmap.no_user_avatar));
                                         binding.textTwo.setText(getString(R.string.deviceNotBound));
-                                        binding.imageOne.setImageDrawable(DrawableUtil.getDrawable(mContext, R.mipmap.bluetooth_connecting_icon));
+                                        binding.imageOne.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.bluetooth_connecting_icon));
                                         return;
                                     }
 
@@ -332,7 +332,7 @@ public class Gen2LockBindingActivity extends ToyActivityBase {
                                         case 1: //控制权绑定
                                             // Status 1: only the controller is known, so the
                                             // wearer slot shows the placeholder.
-                                            binding.imageThree.setImageDrawable(DrawableUtil.getDrawable(Gen2LockBindingActivity.this, R.mipmap.no_user_avatar));
+                                            binding.imageThree.setImageDrawable(ContextCompat.getDrawable(Gen2LockBindingActivity.this, R.mipmap.no_user_avatar));
 
                                             ImageLoader.loadImageNoClick(Gen2LockBindingActivity.this,
                                                     prefs.getHttpImage() + toySmallUserInfoModel.getData().getControllerUser().getAvatar(),
@@ -352,7 +352,7 @@ public class Gen2LockBindingActivity extends ToyActivityBase {
                                                 binding.textOne.setBackgroundResource(R.mipmap.button_connecting_icon);
                                                 binding.textOne.setVisibility(View.VISIBLE);
                                             }
-                                            binding.imageOne.setImageDrawable(DrawableUtil.getDrawable(mContext, R.mipmap.bluetooth_connected_icon));
+                                            binding.imageOne.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.bluetooth_connected_icon));
 
                                             break;
                                         case 2: //佩戴者绑定
@@ -362,7 +362,7 @@ public class Gen2LockBindingActivity extends ToyActivityBase {
 
                                             binding.textFive.setText(toySmallUserInfoModel.getData().getWearerUser().getNickName());
 
-                                            binding.imageTwo.setImageDrawable(DrawableUtil.getDrawable(Gen2LockBindingActivity.this, R.mipmap.no_user_avatar));
+                                            binding.imageTwo.setImageDrawable(ContextCompat.getDrawable(Gen2LockBindingActivity.this, R.mipmap.no_user_avatar));
 
                                             binding.textTwo.setText(getString(R.string.deviceLocked));
 
@@ -372,7 +372,7 @@ public class Gen2LockBindingActivity extends ToyActivityBase {
                                                 binding.textOne.setBackgroundResource(R.mipmap.button_connecting_icon);
                                                 binding.textOne.setVisibility(View.VISIBLE);
                                             }
-                                            binding.imageOne.setImageDrawable(DrawableUtil.getDrawable(mContext, R.mipmap.bluetooth_connected_icon));
+                                            binding.imageOne.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.bluetooth_connected_icon));
 
                                             break;
                                         // Status 3: both roles are filled. The status text depends
@@ -401,7 +401,7 @@ public class Gen2LockBindingActivity extends ToyActivityBase {
                                                 binding.textTwo.setText(getString(R.string.LockedInternal));
                                             }
 
-                                            binding.imageOne.setImageDrawable(DrawableUtil.getDrawable(mContext, R.mipmap.bluetooth_connected2_icon));
+                                            binding.imageOne.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.bluetooth_connected2_icon));
 
                                             // A user who is neither party sees no bind button
                                             // (GONE) and gets the reset button instead. A party to
@@ -432,23 +432,23 @@ public class Gen2LockBindingActivity extends ToyActivityBase {
     /**
      * 设备绑定
      */
-    public void requestBinding(Context mContext, String url, final Map<String, String> params, androidx.appcompat.app.a_2 progressDialog) {
+    public void requestBinding(Context mContext, String url, final Map<String, String> params, androidx.appcompat.app.AlertDialog progressDialog) {
         try {
             //将要传递的参数，封装到JSONObject中
             JSONObject jsonObject = new JSONObject(params);
 
             String json = jsonObject.toString();
 
-            String paramsJson = EncryptUtil.encrypt(EncryptUtil.Encrypt.API_SECRET_STR, json);
+            String paramsJson = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json);
 
-            HttpClient.postString()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", new AppPreferences(mContext).getToken())
                     .content(paramsJson)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(mContext)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
 
                         @Override
                         public void onBefore(Request request, int id) {
@@ -472,8 +472,8 @@ public class Gen2LockBindingActivity extends ToyActivityBase {
                         }
 
                         @Override
-                        public void onSuccess(String respond, int id) {
-                            String respondJson = EncryptUtil.decrypt(EncryptUtil.Encrypt.API_SECRET_STR, respond);
+                        public void onResponse(String respond, int id) {
+                            String respondJson = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, respond);
                             LogUtil.log("绑定设备：" + respondJson);
 
                             CurrencyModel currencyModel = new Gson().fromJson(respondJson, CurrencyModel.class);

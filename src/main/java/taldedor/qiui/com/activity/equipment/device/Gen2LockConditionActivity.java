@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import util.PushManager;
-import util.ToastUtils;
+import app.util.ToastUtil;
 
 import seekbar.OnRangeChangedListener;
 import seekbar.RangeSeekBarThumb;
@@ -123,7 +123,7 @@ public class Gen2LockConditionActivity extends ToyActivityBase {
                 if (genderSelections.get(i)) ok1 = true;
             }
             if (!ok1) {
-                ToastUtils.showToastCenter(getString(2131953816));
+                ToastUtil.showToastCenter(getString(2131953816));
                 return;
             }
             boolean ok2 = false;
@@ -131,7 +131,7 @@ public class Gen2LockConditionActivity extends ToyActivityBase {
                 if (sexualOrientationSelections.get(i)) ok2 = true;
             }
             if (!ok2) {
-                ToastUtils.showToastCenter(getString(2131953814));
+                ToastUtil.showToastCenter(getString(2131953814));
                 return;
             }
             boolean ok3 = false;
@@ -139,7 +139,7 @@ public class Gen2LockConditionActivity extends ToyActivityBase {
                 if (listAttributeSelections.get(i)) ok3 = true;
             }
             if (!ok3) {
-                ToastUtils.showToastCenter(getString(2131953813));
+                ToastUtil.showToastCenter(getString(2131953813));
                 return;
             }
             // 0 stands for all countries
@@ -286,7 +286,7 @@ public class Gen2LockConditionActivity extends ToyActivityBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (ActivityGen2LockConditionBinding) z3.d_2.g(this, 2131558476);
+        binding = (ActivityGen2LockConditionBinding) androidx.databinding.DataBindingUtil.setContentView(this, 2131558476);
 
         binding.setLifecycleOwner(this);
         binding.setClickHandler(new ClickHandler());

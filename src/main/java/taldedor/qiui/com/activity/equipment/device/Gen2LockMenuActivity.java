@@ -367,7 +367,7 @@ public class Gen2LockMenuActivity extends ToyActivityBase {
 
     public void setupTitleBar() {
         binding.titleBar.setTitle(appPreferences.getDeviceName());
-        binding.titleBar.setOnViewClick(new TitlebarView.TitlebarClickListener() {
+        binding.titleBar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
             public void onRightClick() {
             }

@@ -10,17 +10,17 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.base2.ToyActivityBase;
-import callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 import app.config.AppPreferences;
 import app.binding.LockTimingBaseBinding;
-import http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 import app.pager.FragmentListPagerAdapter;
 import app.timing3.ManualTimingFragment;
 import app.timing3.PlayConditionFragment;
 import app.timing3.PlayConditionFragment2;
 import app.timing3.RandomTimingFragment;
 import app.util.DateUtils2;
-import utils.Logger;
+import app.util.LogUtil;
 import app.util.StatusBarHelper;
 import app.util.ToastUtil;
 
@@ -179,20 +179,20 @@ public class Gen2LockTimingLockActivity extends ToyActivityBase implements ViewP
             // The parameter map is sent as JSON encrypted under API_SECRET_STR. The token travels
             // as a separate parameter.
             String contentToEncrypt = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, sendString);
-            HttpClient.getInstance()
+            OkHttpUtils.postString()
                     .url(url)
-                    .addParam("token", new AppPreferences(context).getToken())
-                    .body(contentToEncrypt)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content(contentToEncrypt)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
-                        public void onSuccess(String body, int statusCode) {
+                        public void onResponse(String body, int statusCode) {
                             // The reply is encrypted the same way and must be decrypted before
                             // parsing.
                             String decryptResponse = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, body);
-                            Logger.logError("定时卷的条数：" + decryptResponse);
+                            LogUtil.logError("定时卷的条数：" + decryptResponse);
                             Gson gson = new Gson();
                             GetToyTimingRecordNum response = gson.fromJson(decryptResponse, GetToyTimingRecordNum.class);
                             switch (response.getState()) {
@@ -223,14 +223,14 @@ public class Gen2LockTimingLockActivity extends ToyActivityBase implements ViewP
                         }
 
                         @Override
-                        public void onFailure(Call call, Exception e, int statusCode) {
+                        public void onError(Call call, Exception e, int statusCode) {
                             ToastUtil.showToastCenter(e.toString());
                         }
                     });
         } catch (Exception e) {
             // Errors while building or sending the request are only logged, and the fragments keep
             // their defaults.
-            Logger.logError("网络异常信息：" + e.toString());
+            LogUtil.logError("网络异常信息：" + e.toString());
         }
     }
 }

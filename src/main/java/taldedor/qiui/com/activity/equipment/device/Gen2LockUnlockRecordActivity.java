@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.base2.ToyActivityBase;
 
-import binding.BindingUtil;
+import androidx.databinding.DataBindingUtil;
 
-import callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.bean.network.QueryToyUnLockingRecordsModel;
@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import network.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
@@ -59,7 +59,7 @@ public class Gen2LockUnlockRecordActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = BindingUtil.setContentView(this, R.layout.recycler_titlebar);
+        binding = DataBindingUtil.setContentView(this, R.layout.recycler_titlebar);
         binding.setLifecycleOwner(this);
         StatusBarHelper.create(this).apply();
         initViews();
@@ -90,7 +90,7 @@ public class Gen2LockUnlockRecordActivity extends ToyActivityBase {
             binding.titleBar.setRightShow(View.VISIBLE);
             binding.titleBar.setRightDrawable(R.drawable.ic_delete_red_24dp);
         }
-        binding.titleBar.setOnViewClick(new TitlebarView.TitlebarClickListener() {
+        binding.titleBar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
             public void onLeftClick() {
                 finish();
@@ -125,11 +125,11 @@ public class Gen2LockUnlockRecordActivity extends ToyActivityBase {
     //删除开锁记录
     public void sendDeleteRequest(Context context, String url) {
         try {
-            HttpClient.delete().url(url)
+            OkHttpUtils.delete().url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String response, int id) {
                             String res = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
@@ -172,13 +172,13 @@ public class Gen2LockUnlockRecordActivity extends ToyActivityBase {
             // The JSON body is encrypted as a whole with API_SECRET_STR, and the response is
             // decrypted with the same type.
             String jsonStr1 = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonStr);
-            HttpClient.postString().url(url)
+            OkHttpUtils.postString().url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
                     .content(jsonStr1)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onResponse(String response, int id) {
                             String res = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);

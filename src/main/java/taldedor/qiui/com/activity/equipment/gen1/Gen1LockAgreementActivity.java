@@ -21,9 +21,9 @@ import app.manager.OssStsProvider;
 import app.util.DateUtils2;
 import app.util.FileUtils;
 import app.util.ImageLoader;
-import app.util.Logger;
+import app.util.LogUtil;
 import app.util.PushManager;
-import app.util.ToastUtils;
+import app.util.ToastUtil;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.bean.CurrencyDataModel;
@@ -43,16 +43,16 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import me.a_2;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 
-import re.h0_2;
-import re.i0_2;
-import re.l1_2;
-import re.m1_2;
-import re.s_2;
-import re.t_2;
+import com.alibaba.sdk.android.oss.model.GetObjectRequest;
+import com.alibaba.sdk.android.oss.model.GetObjectResult;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.alibaba.sdk.android.oss.model.DeleteObjectRequest;
+import com.alibaba.sdk.android.oss.model.DeleteObjectResult;
 
-import z3.d_2;
+import androidx.databinding.DataBindingUtil;
 
 public class Gen1LockAgreementActivity extends ToyActivityBase {
 
@@ -139,7 +139,7 @@ public class Gen1LockAgreementActivity extends ToyActivityBase {
             handleLocalAudio(localPath, index == 0 ? 1 : index);
         } else {
             // 根据状态进行处理
-            ToastUtils.showShort(getString(R.string.connection_device_hint));
+            ToastUtil.showToastCenter(getString(R.string.connection_device_hint));
         }
     }
 
@@ -151,7 +151,7 @@ public class Gen1LockAgreementActivity extends ToyActivityBase {
             handleLocalAudio(localPath, index == 0 ? 1 : index);
         } else {
             // 根据状态进行处理
-            ToastUtils.showShort(getString(R.string.connection_device_hint));
+            ToastUtil.showToastCenter(getString(R.string.connection_device_hint));
         }
     }
 
@@ -164,13 +164,13 @@ public class Gen1LockAgreementActivity extends ToyActivityBase {
 
     private void handleStatusSuccess(CurrencyDataModel data) {
         if (handleAuthFailure(data.getState())) return;
-        ToastUtils.showShort(getString(R.string.request_received) + "...");
+        ToastUtil.showToastCenter(getString(R.string.request_received) + "...");
         finishWithResult();
     }
 
     private void handleStatusUpdate(CurrencyDataModel data) {
         if (handleAuthFailure(data.getState())) return;
-        ToastUtils.showShort(getString(R.string.request_received) + "...");
+        ToastUtil.showToastCenter(getString(R.string.request_received) + "...");
         finishWithResult();
     }
 
@@ -223,7 +223,7 @@ public class Gen1LockAgreementActivity extends ToyActivityBase {
             if (hardcoreMode == 1 || hardcoreMode == 2)
                 deleteOssFile(masterRemotePath, 1);
             else
-                ToastUtils.showShort(getString(R.string.operate_after_agreement_canceled));
+                ToastUtil.showToastCenter(getString(R.string.operate_after_agreement_canceled));
         }
 
         public void playWearerAudio() {
@@ -234,14 +234,14 @@ public class Gen1LockAgreementActivity extends ToyActivityBase {
             if (hardcoreMode == 1 || hardcoreMode == 2)
                 deleteOssFile(wearerRemotePath, 1);
             else
-                ToastUtils.showShort(getString(R.string.operate_after_agreement_canceled));
+                ToastUtil.showToastCenter(getString(R.string.operate_after_agreement_canceled));
         }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (Gen1LockAgreementActivityBinding) d_2.g(this, R.layout.gen1_lock_agreement_activity);
+        binding = (Gen1LockAgreementActivityBinding) DataBindingUtil.setContentView(this, R.layout.gen1_lock_agreement_activity);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(CurrencyViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setListener(new ButtonHandler());
@@ -282,11 +282,11 @@ public class Gen1LockAgreementActivity extends ToyActivityBase {
     public void saveHardcoreMode() {
         // Both sides' recordings must have a remote path before the mode can be saved.
         if (masterRemotePath.length() <= 0) {
-            ToastUtils.showShort(getString(R.string.record_control_device_voice_first));
+            ToastUtil.showToastCenter(getString(R.string.record_control_device_voice_first));
             return;
         }
         if (wearerRemotePath.length() <= 0) {
-            ToastUtils.showShort(getString(R.string.record_wear_device_voice_first));
+            ToastUtil.showToastCenter(getString(R.string.record_wear_device_voice_first));
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -324,16 +324,16 @@ public class Gen1LockAgreementActivity extends ToyActivityBase {
         } else {
             wearerRemotePath = imagePath;
         }
-        Logger.logDebug("imagePath：" + imagePath);
-        Logger.logDebug("localPath：" + localPath);
-        l1_2 put = new l1_2("sample-bucket", imagePath, localPath);
-        oss.asyncPutObject(put, new a_2<l1_2, m1_2>() {
+        LogUtil.logDebug("imagePath：" + imagePath);
+        LogUtil.logDebug("localPath：" + localPath);
+        PutObjectRequest put = new PutObjectRequest("sample-bucket", imagePath, localPath);
+        oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void a(l1_2 request, ClientException clientException, ServiceException serviceException) {
+            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 runOnUiThread(() -> updateRecordViews(flag, 0));
             }
             @Override
-            public void b(l1_2 request, m1_2 result) {
+            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 runOnUiThread(() -> updateRecordViews(flag, 1));
             }
         });
@@ -368,18 +368,18 @@ public class Gen1LockAgreementActivity extends ToyActivityBase {
     }
 
     public void deleteOssFile(String remotePath, int flag) {
-        s_2 delete = new s_2("sample-bucket", remotePath);
-        Logger.logDebug("deleteOSSFile:" + remotePath);
-        oss.asyncDeleteObject(delete, new a_2<s_2, t_2>() {
+        DeleteObjectRequest delete = new DeleteObjectRequest("sample-bucket", remotePath);
+        LogUtil.logDebug("deleteOSSFile:" + remotePath);
+        oss.asyncDeleteObject(delete, new OSSCompletedCallback<DeleteObjectRequest, DeleteObjectResult>() {
             @Override
-            public void a(s_2 request, ClientException clientException, ServiceException serviceException) {
-                Logger.logDebug("onFailure!");
+            public void onFailure(DeleteObjectRequest request, ClientException clientException, ServiceException serviceException) {
+                LogUtil.logDebug("onFailure!");
             }
 
             // On success the views are reset with value 0. Flag 0 also closes the activity. A
             // failed delete is only logged and the views stay as they are.
             @Override
-            public void b(s_2 request, t_2 result) {
+            public void onSuccess(DeleteObjectRequest request, DeleteObjectResult result) {
                 runOnUiThread(() -> {
                     updateRecordViews(0, 0);
                     if (flag == 0) {
@@ -392,25 +392,25 @@ public class Gen1LockAgreementActivity extends ToyActivityBase {
 
     // 下载文件从OSS
     public void downloadAudio(String httpPath) {
-        Logger.logDebug("httpPath:" + httpPath);
-        h0_2 get = new h0_2("sample-bucket", httpPath);
-        oss.asyncGetObject(get, new a_2<h0_2, i0_2>() {
+        LogUtil.logDebug("httpPath:" + httpPath);
+        GetObjectRequest get = new GetObjectRequest("sample-bucket", httpPath);
+        oss.asyncGetObject(get, new OSSCompletedCallback<GetObjectRequest, GetObjectResult>() {
             @Override
-            public void a(h0_2 request, ClientException clientException, ServiceException serviceException) {
-                Logger.logDebug("下载失败");
+            public void onFailure(GetObjectRequest request, ClientException clientException, ServiceException serviceException) {
+                LogUtil.logDebug("下载失败");
             }
 
             @Override
-            public void b(h0_2 request, i0_2 result) {
-                Logger.logDebug("下载成功");
+            public void onSuccess(GetObjectRequest request, GetObjectResult result) {
+                LogUtil.logDebug("下载成功");
                 // The whole object is read into one buffer of the reported content length, cast to
                 // int.
-                long length = result.k();
+                long length = result.getContentLength();
                 byte[] buffer = new byte[(int) length];
                 int readCount = 0;
                 while (readCount < length) {
                     try {
-                        readCount += result.l().read(buffer, readCount, ((int) length - readCount));
+                        readCount += result.getObjectContent().read(buffer, readCount, ((int) length - readCount));
                     } catch (Exception e) {
                         // A read error marks whichever side is downloading (status 1) as failed
                         // (3).
@@ -420,7 +420,7 @@ public class Gen1LockAgreementActivity extends ToyActivityBase {
                         if (wearerDownloadStatus == 1) {
                             wearerDownloadStatus = 3;
                         }
-                        Logger.logDebug("开始读取数据:" + e.toString());
+                        LogUtil.logDebug("开始读取数据:" + e.toString());
                     }
                 }
                 try {
@@ -447,8 +447,8 @@ public class Gen1LockAgreementActivity extends ToyActivityBase {
                             if (wearerDownloadStatus == 1)
                                 wearerDownloadStatus = 2;
                         }
-                        Logger.logDebug("masterDownloadStatus:" + masterDownloadStatus);
-                        Logger.logDebug("wearerDownloadStatus:" + wearerDownloadStatus);
+                        LogUtil.logDebug("masterDownloadStatus:" + masterDownloadStatus);
+                        LogUtil.logDebug("wearerDownloadStatus:" + wearerDownloadStatus);
                     });
                     FileOutputStream out = new FileOutputStream(path);
                     out.write(buffer);
@@ -460,7 +460,7 @@ public class Gen1LockAgreementActivity extends ToyActivityBase {
                     if (wearerDownloadStatus == 1) {
                         wearerDownloadStatus = 3;
                     }
-                    Logger.logDebug("将下载后的文件存放在指定的本地路径:" + e.toString());
+                    LogUtil.logDebug("将下载后的文件存放在指定的本地路径:" + e.toString());
                 }
             }
         });
@@ -495,7 +495,7 @@ public class Gen1LockAgreementActivity extends ToyActivityBase {
                         binding.fourthLayout.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
-                    Logger.logErrorWithTag("判断文件是否存在ErrorCode", e.toString());
+                    LogUtil.logErrorWithTag("判断文件是否存在ErrorCode", e.toString());
                 }
                 break;
             case 1:
@@ -514,7 +514,7 @@ public class Gen1LockAgreementActivity extends ToyActivityBase {
                         binding.sixthLayout.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
-                    Logger.logErrorWithTag("判断文件是否存在ErrorCode", e.toString());
+                    LogUtil.logErrorWithTag("判断文件是否存在ErrorCode", e.toString());
                 }
                 break;
             default:
@@ -671,7 +671,7 @@ public class Gen1LockAgreementActivity extends ToyActivityBase {
     public void handleLocalAudio(String localPath, int record) {
         File file = new File(localPath);
         if (file.exists()) {
-            Logger.logDebug("audioPath：" + localPath);
+            LogUtil.logDebug("audioPath：" + localPath);
             uploadAudio(localPath, "0", record);
         }
         if (role == 1) {

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.ElectricControlBinding;
 
-import app.shop.TimeElectricViewModel;
+import app.shop.TimingRequests;
 
 import app.ui2.ViewArrays;
 
@@ -47,10 +47,9 @@ import app.util.LogUtil;
 import app.util.NumberUtils;
 import app.util.ToastUtil;
 
-import app.chartdata.ChartDataSet;
-import app.chartdata.LineDataWrapper;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.LineData;
 
-import app.chartset.ChartEntry;
 
 import app.seekbar.OnRangeChangedListener;
 
@@ -65,7 +64,7 @@ import app.mqtt.MqttManager;
  */
 public class Gen3ElectricActivity extends ToyActivityBase {
 
-    public TimeElectricViewModel viewModel;
+    public TimingRequests viewModel;
     public String toyUid, macAddress, connType = "0";
     public int isConn = 0, isConn4G = 0;
 
@@ -95,7 +94,7 @@ public class Gen3ElectricActivity extends ToyActivityBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_electric_control);
-        viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(this.getApplication())).get(TimeElectricViewModel.class);
+        viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(this.getApplication())).get(TimingRequests.class);
         binding.setLifecycleOwner(this);
         binding.setViewModel(new ShockClickListener());
         hideSystemUi(0);
@@ -192,14 +191,14 @@ public class Gen3ElectricActivity extends ToyActivityBase {
         chart.setDrawBorders(false); //是否在折线图上添加边框
         chart.setBorderColor(getResources().getColor(R.color.chart_border_line));// 边框颜色
         // no description text
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         chart.setDoubleTapToZoomEnabled(false);// 设置是否可以通过双击屏幕放大图表。默认是true
         chart.setScaleEnabled(true); // 启用缩放
         chart.setScaleXEnabled(true); // 单独启用 X 轴缩放
         chart.setScaleYEnabled(false); // 禁用 Y 轴缩放
         chart.setDrawGridBackground(false); // 网格
         chart.setVisibleXRangeMaximum(40);//最多40个点
-        chart.getLegend().g(false);//  不显示图例
+        chart.getLegend().setEnabled(false);//  不显示图例
         // enable touch gestures
         chart.setTouchEnabled(true);
         // enable dragging
@@ -247,13 +246,13 @@ public class Gen3ElectricActivity extends ToyActivityBase {
         set1.q1(LineDataSet.Mode.HORIZONTAL_BEZIER);// 设置曲线类型。
         set1.h1(true); //是否显示“拐点的”小圆圈
         set1.i1(getResources().getColor(R.color.brown_tone_75)); // 设置“拐点”小圆圈的颜色
-        ChartDataSet<ChartEntry> dataSets = new LineDataWrapper(set1);
+        ChartData<LineDataSet> dataSets = new LineData(set1);
         dataSets.t(false);// 是否显示此DataSet的值
         dataSets.v(getResources().getColor(R.color.divide_line));
 
         chart.setData(dataSets);
-        ((LineDataWrapper) chart.getData()).s();
-        chart.s();
+        ((LineData) chart.getData()).notifyDataChanged();
+        chart.notifyDataSetChanged();
         chart.invalidate();
     }
 
@@ -265,7 +264,7 @@ public class Gen3ElectricActivity extends ToyActivityBase {
 
         xAxis.L(false);//x轴上的刻度线是否显示
         xAxis.W(XAxis.XAxisPosition.BOTTOM);// 这里设置x轴刻度在底部
-        xAxis.M(true);// enable grid lines
+        xAxis.setDrawGridLines(true);// enable grid lines
         xAxis.I(getResources().getColor(R.color.color_gray_999999));//格网颜色
         xAxis.h(getResources().getColor(R.color.color_gray_999999));
         xAxis.O(getResources().getColor(R.color.divide_line));//x刻度线颜色
@@ -278,7 +277,7 @@ public class Gen3ElectricActivity extends ToyActivityBase {
     public final void initYAxis() {
         YAxis axisLeft = chart.getAxisLeft();
         axisLeft.k(0f, 0f, 0f);
-        axisLeft.M(true);//是否显示格网
+        axisLeft.setDrawGridLines(true);//是否显示格网
         axisLeft.K(0f);
         axisLeft.L(false);// y轴上的刻度线是否显示
         axisLeft.h(getResources().getColor(R.color.color_gray_999999));
@@ -286,7 +285,7 @@ public class Gen3ElectricActivity extends ToyActivityBase {
         axisLeft.O(getResources().getColor(R.color.divide_line)); //y刻度线颜色
         YAxis axisRight = chart.getAxisRight();
         //隐藏右侧
-        axisRight.g(false);
+        axisRight.setEnabled(false);
     }
 
     // 选中模式并更新界面
@@ -314,7 +313,7 @@ public class Gen3ElectricActivity extends ToyActivityBase {
         connType = getIntent().getStringExtra("isConnType");
         isConn = getIntent().getIntExtra("isConn", 0);
         isConn4G = getIntent().getIntExtra("isConn4G", 0);
-        binding.titleBar.setOnViewClick(new TitlebarView.TitlebarClickListener() {
+        binding.titleBar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
             public void onLeftClick() {
 
@@ -604,15 +603,15 @@ public class Gen3ElectricActivity extends ToyActivityBase {
         // 0.05 for the first point.
         float scale = max_visible_size / visible_x_range_size;
         // 重置缩放到1（无缩放）
-        chart.Q(0, 1, 0, 0);
+        chart.zoom(0, 1, 0, 0);
         // 再次缩放，但这次你知道scale已经是重新计算过的，所以直接使用它
-        chart.Q(scale, 1, 0, 0);
+        chart.zoom(scale, 1, 0, 0);
 
         // pointCount and values always grow together and are never cleared, so the whole set is
         // rebuilt from every point so far.
         setChartData(pointCount, values);
 
-        Matrix m = chart.getViewPortHandler().p();
+        Matrix m = chart.getViewPortHandler().getMatrixTouch();
         // 根据scale调整X方向的偏移量，使视图停在最新的数据点
         float dataPointWidth = chart.getContentRect().width();
         // Translate then pre-scale maps x to scale*x - width*(scale-1), so the right edge of the
@@ -620,7 +619,7 @@ public class Gen3ElectricActivity extends ToyActivityBase {
         // content area, x=600 stays at 600 and x=0 moves to -300.
         m.setTranslate(-dataPointWidth * (scale - 1), 0);
         m.preScale(scale, 1);
-        chart.getViewPortHandler().I(m, chart, true);//这里将位置修改了
+        chart.getViewPortHandler().refresh(m, chart, true);//这里将位置修改了
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ToyActivityBase;
 
-import bindingutil.BindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import context.BluetoothManager;
 
@@ -41,16 +41,16 @@ import taldedor.qiui.com.view.bluetooth.search.SearchResult;
 
 import com.google.gson.Gson;
 
-import compat.DrawableUtil;
+import androidx.core.content.ContextCompat;
 
 import app.binding.Gen3LockBinding;
 
 import app.media.DeviceDialogUtil;
 
-import event.MessageEvent;
+import app.model.Payload;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,7 +73,7 @@ import permission.PermissionUtils;
 import app.util.BatteryIcons;
 import app.util.CommonUtils;
 import app.util.DateUtils2;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
 import app.util.TimeUtils;
 import app.util.ToastUtil;
@@ -210,7 +210,7 @@ public class Gen3LockActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (Gen3LockBinding) BindingUtil.setContentView(this, 2131558483);
+        binding = (Gen3LockBinding) DataBindingUtil.setContentView(this, 2131558483);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(TimingRequests.class);
 
         binding.setLifecycleOwner(this);
@@ -396,7 +396,7 @@ public class Gen3LockActivity extends ToyActivityBase {
                     roleFlag = dataBean.getRoleFlag();//角色状态
                     hardcoreMode = dataBean.getHardcoreMode();//硬核模式
                     if (hardcoreMode == 3) {
-                        binding.z.setBackground(DrawableUtil.getDrawable(this, 2131755361));
+                        binding.z.setBackground(ContextCompat.getDrawable(this, 2131755361));
                     }
                     refreshLockStatusView();
                 } catch (Exception ex) {
@@ -1002,11 +1002,11 @@ public class Gen3LockActivity extends ToyActivityBase {
                     }
                     if (data.getStringExtra("Unbound") != null) {
                         finish();
-                        EventBus.getDefault().post(new MessageEvent("MainFragment01Refresh"));
+                        EventBus.getDefault().post(new Payload("MainFragment01Refresh"));
                     }
                     if (data.getStringExtra("stateChange") != null) {
                         finish();
-                        EventBus.getDefault().post(new MessageEvent("MainFragment01Refresh"));
+                        EventBus.getDefault().post(new Payload("MainFragment01Refresh"));
                     }
                     if (data.getStringExtra("unlocking") != null) {
                         roleFlag = data.getIntExtra("RoleFlag", 0);
@@ -1026,11 +1026,11 @@ public class Gen3LockActivity extends ToyActivityBase {
 
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent event) {
+    public void onMessageEvent(Payload event) {
         String screenCommand = "";
         try {
-            if (event.getData() != null && event.getData().get("MqttMsg") != null) {
-                final Object mqttMsg = event.getData().get("MqttMsg");
+            if (event.getParams() != null && event.getParams().get("MqttMsg") != null) {
+                final Object mqttMsg = event.getParams().get("MqttMsg");
                 final String jsonStr = mqttMsg != null ? mqttMsg.toString() : "";
                 LogUtil.logError("Mqtt接收到：" + jsonStr);
                 final ToUserDataBean bean = new Gson().fromJson(jsonStr, ToUserDataBean.class);
@@ -1173,8 +1173,8 @@ public class Gen3LockActivity extends ToyActivityBase {
             LogUtil.logError("Gen3LockActivity MqttMsg 错误：" + ex);
         }
         try {
-            if (event.getData() != null && event.getData().get("Gen3Electric") != null) {
-                final Object electric = event.getData().get("Gen3Electric");
+            if (event.getParams() != null && event.getParams().get("Gen3Electric") != null) {
+                final Object electric = event.getParams().get("Gen3Electric");
                 final String command = electric != null ? electric.toString() : "";
                 LogUtil.logError("EventBus 即时电击 蓝牙命令：" + command);
                 if (command.length() > 0) {
@@ -1186,8 +1186,8 @@ public class Gen3LockActivity extends ToyActivityBase {
             LogUtil.logError("Gen3LockActivity 即时电击 错误：" + ex);
         }
         try {
-            if (event.getData() != null && event.getData().get("ScreenUpsideDown") != null) {
-                final Object upsideDown = event.getData().get("ScreenUpsideDown");
+            if (event.getParams() != null && event.getParams().get("ScreenUpsideDown") != null) {
+                final Object upsideDown = event.getParams().get("ScreenUpsideDown");
                 if (upsideDown != null) {
                     screenCommand = upsideDown.toString();
                 }
@@ -1198,11 +1198,11 @@ public class Gen3LockActivity extends ToyActivityBase {
         } catch (Exception ex) {
             LogUtil.logError("Gen3LockActivity 屏幕颠倒命令 错误：" + ex);
         }
-        if (event.getMessage() != null && event.getMessage().equals("applyMasterLock_requestNnLockToy")) {
+        if (event.getName() != null && event.getName().equals("applyMasterLock_requestNnLockToy")) {
             requestNnLock();
         }
-        if (event.getData() != null && event.getData().get("toy_push_100005") != null && isPageVisible) {
-            showToyPushDialog(event.getData().get("toy_push_100005").toString());
+        if (event.getParams() != null && event.getParams().get("toy_push_100005") != null && isPageVisible) {
+            showToyPushDialog(event.getParams().get("toy_push_100005").toString());
         }
     }
 
@@ -1599,7 +1599,7 @@ public class Gen3LockActivity extends ToyActivityBase {
                             lockCountdown--;
                             long[] timeDetails = TimeUtils.splitDurationSafely(lockCountdown);
                             if (timeDetails != null) {
-                                String timeStr = getString(2131952424) + "  " + CommonUtils.padTwoDigitsLong(timeDetails[0]) + ":" + CommonUtils.padTwoDigitsLong(timeDetails[1]) + ":" + CommonUtils.padTwoDigitsLong(timeDetails[2]) + ":" + CommonUtils.padTwoDigitsLong(timeDetails[3]);
+                                String timeStr = getString(2131952424) + "  " + CommonUtils.formatTwoDigitsLong(timeDetails[0]) + ":" + CommonUtils.formatTwoDigitsLong(timeDetails[1]) + ":" + CommonUtils.formatTwoDigitsLong(timeDetails[2]) + ":" + CommonUtils.formatTwoDigitsLong(timeDetails[3]);
                                 binding.K.setText(timeStr);
                             }
                         }
@@ -1626,7 +1626,7 @@ public class Gen3LockActivity extends ToyActivityBase {
                             electricCountdown--;
                             long[] timeDetails = TimeUtils.splitDurationSafely(electricCountdown);
                             if (timeDetails != null) {
-                                String timeStr = getString(2131952424) + "  " + CommonUtils.padTwoDigitsLong(timeDetails[0]) + ":" + CommonUtils.padTwoDigitsLong(timeDetails[1]) + ":" + CommonUtils.padTwoDigitsLong(timeDetails[2]) + ":" + CommonUtils.padTwoDigitsLong(timeDetails[3]);
+                                String timeStr = getString(2131952424) + "  " + CommonUtils.formatTwoDigitsLong(timeDetails[0]) + ":" + CommonUtils.formatTwoDigitsLong(timeDetails[1]) + ":" + CommonUtils.formatTwoDigitsLong(timeDetails[2]) + ":" + CommonUtils.formatTwoDigitsLong(timeDetails[3]);
                                 binding.N.setText(timeStr);
                             }
                         }
@@ -1740,19 +1740,19 @@ public class Gen3LockActivity extends ToyActivityBase {
     public void setLinearBackground(int type) {
         try {
             if (type == 1) {
-                binding.O.setBackgroundDrawable(DrawableUtil.getDrawable(this, 2131231135));
-                binding.o.setBackgroundDrawable(DrawableUtil.getDrawable(this, 2131231135));
-                binding.k.setBackgroundDrawable(DrawableUtil.getDrawable(this, 2131231135));
-                binding.d.setBackgroundDrawable(DrawableUtil.getDrawable(this, 2131231135));
-                binding.g.setBackgroundDrawable(DrawableUtil.getDrawable(this, 2131231135));
+                binding.O.setBackgroundDrawable(ContextCompat.getDrawable(this, 2131231135));
+                binding.o.setBackgroundDrawable(ContextCompat.getDrawable(this, 2131231135));
+                binding.k.setBackgroundDrawable(ContextCompat.getDrawable(this, 2131231135));
+                binding.d.setBackgroundDrawable(ContextCompat.getDrawable(this, 2131231135));
+                binding.g.setBackgroundDrawable(ContextCompat.getDrawable(this, 2131231135));
             }
             if (type == 2) {
-                binding.O.setBackgroundDrawable(DrawableUtil.getDrawable(this, 2131231136));
-                binding.o.setBackgroundDrawable(DrawableUtil.getDrawable(this, 2131231136));
-                binding.k.setBackgroundDrawable(DrawableUtil.getDrawable(this, 2131231136));
-                binding.d.setBackgroundDrawable(DrawableUtil.getDrawable(this, 2131231136));
-                binding.g.setBackgroundDrawable(DrawableUtil.getDrawable(this, 2131231136));
-                binding.z.setBackground(DrawableUtil.getDrawable(this, hardcoreMode == 3 ? 2131755361 : 2131755402));
+                binding.O.setBackgroundDrawable(ContextCompat.getDrawable(this, 2131231136));
+                binding.o.setBackgroundDrawable(ContextCompat.getDrawable(this, 2131231136));
+                binding.k.setBackgroundDrawable(ContextCompat.getDrawable(this, 2131231136));
+                binding.d.setBackgroundDrawable(ContextCompat.getDrawable(this, 2131231136));
+                binding.g.setBackgroundDrawable(ContextCompat.getDrawable(this, 2131231136));
+                binding.z.setBackground(ContextCompat.getDrawable(this, hardcoreMode == 3 ? 2131755361 : 2131755402));
             }
         } catch (Exception ex) {
             LogUtil.logError("Gen3LockActivity 设置Linear的背景颜色 错误：" + ex);
@@ -2088,13 +2088,13 @@ public class Gen3LockActivity extends ToyActivityBase {
      */
     public void setLockStateIcon(int flag) {
         if (flag == 0) {
-            binding.c.setImageDrawable(DrawableUtil.getDrawable(this, 2131755375));
+            binding.c.setImageDrawable(ContextCompat.getDrawable(this, 2131755375));
         }
         if (flag == 1) {
-            binding.c.setImageDrawable(DrawableUtil.getDrawable(this, 2131755373));
+            binding.c.setImageDrawable(ContextCompat.getDrawable(this, 2131755373));
         }
         if (flag == 2) {
-            binding.c.setImageDrawable(DrawableUtil.getDrawable(this, 2131755374));
+            binding.c.setImageDrawable(ContextCompat.getDrawable(this, 2131755374));
         }
     }
 
@@ -2122,6 +2122,6 @@ public class Gen3LockActivity extends ToyActivityBase {
      * 按角色状态设置权限按钮的图片
      */
     public void setLockStateImage(int flag) {
-        binding.h.setImageDrawable(DrawableUtil.getDrawable(this, flag == 0 ? 2131755367 : 2131755368));
+        binding.h.setImageDrawable(ContextCompat.getDrawable(this, flag == 0 ? 2131755367 : 2131755368));
     }
 }

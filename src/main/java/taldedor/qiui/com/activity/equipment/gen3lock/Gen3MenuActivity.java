@@ -21,7 +21,7 @@ import app.util.ImageLoader;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import compat.DrawableUtil;
+import androidx.core.content.ContextCompat;
 
 import permission.PermissionUtils;
 
@@ -99,7 +99,7 @@ public class Gen3MenuActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding= z3.d_2.g(this, R.layout.activity_gen3_menu);
+        binding= androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_gen3_menu);
         viewModel=new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(TimingRequests.class);
         binding.setLifecycleOwner(this);
         binding.setPresenter(new MenuClickHandler());
@@ -149,12 +149,12 @@ public class Gen3MenuActivity extends ToyActivityBase {
     public void init() {
         binding.titlebar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
-            public void onActionClick() {
+            public void onRightClick() {
 
             }
 
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 finish();
             }
         });
@@ -245,7 +245,7 @@ public class Gen3MenuActivity extends ToyActivityBase {
                 try {
                     // 判断是否为硬核模式
                     if(hardcoreMode==3){
-                        binding.titlebar.setBackground(DrawableUtil.getDrawable(this,R.color.blue_5C72BC));
+                        binding.titlebar.setBackground(ContextCompat.getDrawable(this,R.color.blue_5C72BC));
                     }
 
                     // 判断是否已不可重新清除
@@ -762,7 +762,7 @@ public class Gen3MenuActivity extends ToyActivityBase {
             if (!handleAuthFailure(body.getState())) {
                 Map<String, Object> map = new HashMap<>();
                 map.put("ScreenUpsideDown", body.getData());
-                z30.c_2.c().l(new Payload(map));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new Payload(map));
                 // The server data is passed on under the key ScreenUpsideDown before the switch is
                 // set to its getCheck_start() value.
                 binding.slideThird.setChecked(binding.slideThird.getCheck_start());
@@ -985,7 +985,7 @@ public class Gen3MenuActivity extends ToyActivityBase {
         public void onExitClick() {
             // finish() does not stop this method, so the payload is still posted after it.
             finish();
-            z30.c_2.c().l(new Payload("Gen2LockEliminate"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new Payload("Gen2LockEliminate"));
         }
 
         public void onTransferMenuClick() {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.binding.Gen3NetworkBinding;
 
-import app.shop.TimeElectricViewModel;
+import app.shop.TimingRequests;
 
 import app.ui.adapter2.PurchaseMonthAdapter;
 
@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.util.LogUtil;
-import app.util.NavigationUtil;
+import util.NavigationUtil;
 
 /**
  * 三代锁充值页面
@@ -33,7 +33,7 @@ import app.util.NavigationUtil;
 public class Gen3NetworkActivity extends ToyActivityBase {
 
 
-    public TimeElectricViewModel viewModel;
+    public TimingRequests viewModel;
     public Gen3NetworkBinding binding;
     public String toyUid = "";
 
@@ -45,7 +45,7 @@ public class Gen3NetworkActivity extends ToyActivityBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_gen3_network);
-        viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(this.getApplication())).get(TimeElectricViewModel.class);
+        viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(this.getApplication())).get(TimingRequests.class);
         binding.setLifecycleOwner(this);
         binding.setHandler(new BuyClickListener());
         hideSystemUi(0);
@@ -91,7 +91,7 @@ public class Gen3NetworkActivity extends ToyActivityBase {
 
     public void init() {
         toyUid = getIntent().getStringExtra("toyUid");
-        binding.titlebar.setOnViewClick(new TitlebarView.TitlebarClickListener() {
+        binding.titlebar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
             public void onLeftClick() {
 

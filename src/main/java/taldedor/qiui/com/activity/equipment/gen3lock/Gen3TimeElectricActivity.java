@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import databinding.Gen3TimeElectricBinding;
 
-import viewmodel.TimeElectricViewModel;
+import app.shop.TimingRequests;
 
 import app.base2.ToyActivityBase;
 
@@ -33,14 +33,14 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import us.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class Gen3TimeElectricActivity extends ToyActivityBase {
     public final String TAG = "三代锁定时电击 ";
 
     public Gen3TimeElectricBinding binding;
     public int myToyRole;
-    public TimeElectricViewModel viewModel;
+    public TimingRequests viewModel;
     public String toyUid = "";
     public int isConn = 0;
     public int isConn4G = 0;
@@ -53,7 +53,7 @@ public class Gen3TimeElectricActivity extends ToyActivityBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_gen1_time_electric);
-        viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(TimeElectricViewModel.class);
+        viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(TimingRequests.class);
         binding.setLifecycleOwner(this);
         hideSystemUi(0);
         init();
@@ -64,12 +64,12 @@ public class Gen3TimeElectricActivity extends ToyActivityBase {
     public void init(){
         binding.titleBar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 finishWithResult(0);
             }
 
             @Override
-            public void onLeftClick() {
+            public void onRightClick() {
 
             }
         });
@@ -137,14 +137,14 @@ public class Gen3TimeElectricActivity extends ToyActivityBase {
 
         // Set refresh and load-more listeners
         binding.swipeRefreshLayout.setOnRefreshListener(this::fetchRecords);
-        binding.refreshLayout.P(this::onLoadMore);
-        binding.refreshLayout.K(false);
+        binding.refreshLayout.setOnRefreshListener(this::onLoadMore);
+        binding.refreshLayout.setEnableLoadMore(false);
     }
     public void fetchRecords() {
         Map<String, String> params = new HashMap<>();
         // The uid is sent encrypted together with the current time, as "toyUid_time".
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid+"_"+ DateUtils2.getCurrentTimeString()));
-        viewModel.requestAllElectricRecords(this,AppConfig.getBaseUrl() + "/feign/toyElectricTimingRecord/getAllToyElectricTimingRecords", params, binding.refreshLayout.getLayout());
+        viewModel.requestAllElectricRecords(this,AppConfig.getBaseUrl() + "/feign/toyElectricTimingRecord/getAllToyElectricTimingRecords", params, binding.refreshLayout);
     }
     /**
      * 倒计时
@@ -260,7 +260,7 @@ public class Gen3TimeElectricActivity extends ToyActivityBase {
     /**
      * Load-more refetches the whole list; there is no paging.
      */
-    private void onLoadMore(i_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         fetchRecords();
     }
 

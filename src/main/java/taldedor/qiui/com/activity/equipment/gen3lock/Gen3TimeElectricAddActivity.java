@@ -17,7 +17,7 @@ import app.picker.ListWheelAdapter;
 
 import app.base2.ToyActivityBase;
 
-import binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import app.picker2.OptionPickerBuilder;
 
@@ -33,7 +33,7 @@ import com.google.gson.Gson;
 
 import app.binding.Gen3TimeElectricAddActivityBinding;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +56,7 @@ import app.util.NumberUtils;
 import app.util.TimeUtils;
 import app.util.ToastUtil;
 
-import viewmodel.TimeElectricViewModel;
+import app.shop.TimingRequests;
 
 /**
  * Screen for adding (type "0") or deleting (type "1") a timed shock record. Without 4G the record
@@ -130,7 +130,7 @@ public class Gen3TimeElectricAddActivity extends ToyActivityBase {
     }
 
     public Gen3TimeElectricAddActivityBinding binding;
-    public TimeElectricViewModel viewModel;
+    public TimingRequests viewModel;
     public String type = "";//新增 0 ，删除 1
     public int isConn = 0;
     public int isConn4G = 0;
@@ -168,10 +168,10 @@ public class Gen3TimeElectricAddActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (Gen3TimeElectricAddActivityBinding) DataBindingUtil.g(this, 2131558487);
+        binding = (Gen3TimeElectricAddActivityBinding) DataBindingUtil.setContentView(this, 2131558487);
         ViewModelProvider.AndroidViewModelFactory androidViewModelFactory =
                 ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication());
-        viewModel = new ViewModelProvider(this, androidViewModelFactory).get(TimeElectricViewModel.class);
+        viewModel = new ViewModelProvider(this, androidViewModelFactory).get(TimingRequests.class);
         binding.setLifecycleOwner(this);
         binding.setListener(new ButtonHandler());
         hideSystemUi(0);
@@ -184,8 +184,8 @@ public class Gen3TimeElectricAddActivity extends ToyActivityBase {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Payload event) {
         try {
-            if (null != event.getData() && event.getData().get("MqttMsg") != null) {
-                Object mqttObject = event.getData().get("MqttMsg");
+            if (null != event.getParams() && event.getParams().get("MqttMsg") != null) {
+                Object mqttObject = event.getParams().get("MqttMsg");
                 String mqttMsg = "";
                 if (mqttObject != null) {
                     mqttMsg = mqttObject.toString();
@@ -315,14 +315,14 @@ public class Gen3TimeElectricAddActivity extends ToyActivityBase {
     }
 
     public void init() {
-        binding.titlebar.setOnViewClick(new TitlebarView.TitlebarClickListener() {
+        binding.titlebar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
             public void onRightClick() {
 
             }
 
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 // Back closes without a result.
                 finishWithResult(0);
             }
@@ -487,7 +487,7 @@ public class Gen3TimeElectricAddActivity extends ToyActivityBase {
      */
     public void showOptionDialog(int options) {
         View layout = View.inflate(Gen3TimeElectricAddActivity.this, 2131558666, null);
-        Dialog mActionSheetDialog = new AlertDialog.Builder(Gen3TimeElectricAddActivity.this).p(layout).a();
+        Dialog mActionSheetDialog = new AlertDialog.Builder(Gen3TimeElectricAddActivity.this).setView(layout).create();
         WheelView wheelView = layout.findViewById(2131364707);
         wheelView.setCyclic(false);
         List<String> dataRule = new ArrayList<>();

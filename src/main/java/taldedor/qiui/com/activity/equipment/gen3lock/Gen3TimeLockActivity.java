@@ -18,18 +18,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapter2.TimingRecordAdapter;
 import app.base2.ToyActivityBase;
-import binding.BindingUtil;
+import androidx.databinding.DataBindingUtil;
 import app.binding.Gen3TimeLockActivityBinding;
-import drawable.DrawableUtil;
+import androidx.core.content.ContextCompat;
 import app.model.Payload;
-import eventbus.Subscriber;
+import org.greenrobot.eventbus.Subscribe;
 import mqtt.MqttManager;
 import app.util.CommonUtils;
 import app.util.DateUtils2;
 import app.util.LogUtil;
 import app.util.TimeUtils;
 import app.util.ToastUtil;
-import viewmodel.TimeElectricViewModel;
+import app.shop.TimingRequests;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.bean.CurrencyDataModel;
@@ -77,7 +77,7 @@ public class Gen3TimeLockActivity extends ToyActivityBase {
     public String timingType = "";//计时类型：0随机 1手动 2发帖
     public AlertDialog loadingDialog;
 
-    public TimeElectricViewModel viewModel;
+    public TimingRequests viewModel;
 
     public TimingRecordAdapter manualAdapter;
 
@@ -367,7 +367,7 @@ public class Gen3TimeLockActivity extends ToyActivityBase {
             recyclerView.setVisibility(isExpanded ? View.GONE : View.VISIBLE);
 
             // 更新图标
-            imageView.setImageDrawable(DrawableUtil.getDrawable(
+            imageView.setImageDrawable(ContextCompat.getDrawable(
                     Gen3TimeLockActivity.this,
                     isExpanded ? R.drawable.ic_add : R.drawable.ic_reduce
             ));
@@ -383,7 +383,7 @@ public class Gen3TimeLockActivity extends ToyActivityBase {
         try {
             recyclerView.setVisibility(View.VISIBLE);
             // 更新图标
-            imageView.setImageDrawable(DrawableUtil.getDrawable(
+            imageView.setImageDrawable(ContextCompat.getDrawable(
                     Gen3TimeLockActivity.this,
                     R.drawable.ic_reduce
             ));
@@ -410,11 +410,11 @@ public class Gen3TimeLockActivity extends ToyActivityBase {
             //点击监听
             binding.titlebar.setOnViewClick(new TitlebarView.TitlebarListener() {
                 @Override
-                public void onActionClick() {
+                public void onRightClick() {
                 }
 
                 @Override
-                public void onBackClick() {
+                public void onLeftClick() {
                     finishWithResult(0);
                 }
             });
@@ -584,9 +584,9 @@ public class Gen3TimeLockActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = BindingUtil.setContentView(this, R.layout.gen3_time_lock_activity);
+        binding = DataBindingUtil.setContentView(this, R.layout.gen3_time_lock_activity);
 
-        viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(TimeElectricViewModel.class);
+        viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(TimingRequests.class);
 
         binding.setLifecycleOwner(this);
         binding.setPresenter(new ActionHandler());
@@ -631,7 +631,7 @@ public class Gen3TimeLockActivity extends ToyActivityBase {
     }
 
     @Override
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Payload mData) {
         try {
             if (mData.getParams() != null
@@ -797,10 +797,10 @@ public class Gen3TimeLockActivity extends ToyActivityBase {
                             //时间显示
                             long[] timeParts = TimeUtils.splitDurationSafely(countdownMillis);
                             if (timeParts != null) {
-                                timeText = CommonUtils.padTwoDigitsLong(timeParts[0])
-                                                + ":" + CommonUtils.padTwoDigitsLong(timeParts[1])
-                                                + ":" + CommonUtils.padTwoDigitsLong(timeParts[2])
-                                                + ":" + CommonUtils.padTwoDigitsLong(timeParts[3]);
+                                timeText = CommonUtils.formatTwoDigitsLong(timeParts[0])
+                                                + ":" + CommonUtils.formatTwoDigitsLong(timeParts[1])
+                                                + ":" + CommonUtils.formatTwoDigitsLong(timeParts[2])
+                                                + ":" + CommonUtils.formatTwoDigitsLong(timeParts[3]);
                             }
                         }
                         binding.textTitle.setText(timeText);

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.binding.TimeLockSetBinding;
 
-import viewmodel.TimeElectricViewModel;
+import app.shop.TimingRequests;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.bean.network.GetToyTimingRecordNum;
@@ -27,7 +27,7 @@ import app.pager.FragmentListPagerAdapter;
 import app.util.DateUtils2;
 import app.util.ToastUtil;
 
-import binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.gson.Gson;
 
@@ -45,8 +45,8 @@ import java.util.TimerTask;
 
 import app.util.LogUtil;
 
-import http.HttpClient;
-import callback.HttpCallback;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 import mqtt.MqttManager;
 
 import okhttp3.Call;
@@ -61,7 +61,7 @@ public class Gen3TimeLockSetActivity extends ToyActivityBase
 
     public TimeLockSetBinding binding;
 
-    public TimeElectricViewModel viewModel;
+    public TimingRequests viewModel;
 
     public TimingFragment randomTimingFragment;
     public TimingFragment2 manualTimingFragment;
@@ -103,7 +103,7 @@ public class Gen3TimeLockSetActivity extends ToyActivityBase
         // The layout must be bound first, because initData and init read views from the binding.
         binding = DataBindingUtil.setContentView(this, R.layout.time_lock_set);
 
-        viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(TimeElectricViewModel.class);
+        viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(TimingRequests.class);
 
         binding.setLifecycleOwner(this);
 
@@ -270,9 +270,9 @@ public class Gen3TimeLockSetActivity extends ToyActivityBase
             // The whole parameter map is sent as one encrypted JSON string. The reply is decrypted
             // the same way before parsing.
             String secretParams = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-            HttpClient.getInstance().url(url).addHeader("token", new AppPreferences(context).getToken()).body(secretParams).mediaType(MediaType.parse("application/json; charset=utf-8")).tag(context).build().enqueue(new HttpCallback() {
+            OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken()).content(secretParams).mediaType(MediaType.parse("application/json; charset=utf-8")).tag(context).build().execute(new StringCallback() {
                 @Override
-                public void onSuccess(String data, int requestId) {
+                public void onResponse(String data, int requestId) {
                     String showData = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, data);
                     LogUtil.logError("定时卷的条数："+showData);
                     GetToyTimingRecordNum bean = new Gson().fromJson(showData, GetToyTimingRecordNum.class);
@@ -307,7 +307,7 @@ public class Gen3TimeLockSetActivity extends ToyActivityBase
                 }
 
                 @Override
-                public void onFailure(Call call, Exception e, int requestId) {
+                public void onError(Call call, Exception e, int requestId) {
                     ToastUtil.showToastCenter(e.toString());
                 }
             });

@@ -15,7 +15,7 @@ import app.model.Payload;
 import app.util.AppVersionUtils;
 import app.util.CommonUtils;
 import app.util.DateUtils2;
-import utils.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
 import app.util.TimeUtils;
 import app.util.ToastUtil;
@@ -147,8 +147,8 @@ public class KeyBoxActivity extends ToyActivityBase {
         }
 
         public void onSettingsClick() {
-            binding.imageEdit.setImageDrawable(e3.a_2.e(KeyBoxActivity.this, R.mipmap.ic_item_set_pre));
-            binding.imageAdd.setImageDrawable(e3.a_2.e(KeyBoxActivity.this, R.mipmap.ic_device_task));
+            binding.imageEdit.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(KeyBoxActivity.this, R.mipmap.ic_item_set_pre));
+            binding.imageAdd.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(KeyBoxActivity.this, R.mipmap.ic_device_task));
             nextIntent = new Intent(KeyBoxActivity.this, KeyBoxSetActivity.class);
             nextIntent.putExtra("toyUid", toyUid);
             nextIntent.putExtra("RoleFlag", roleFlag);
@@ -162,8 +162,8 @@ public class KeyBoxActivity extends ToyActivityBase {
         }
 
         public void onTaskClick() {
-            binding.imageEdit.setImageDrawable(e3.a_2.e(KeyBoxActivity.this, R.mipmap.ic_device_appo));
-            binding.imageAdd.setImageDrawable(e3.a_2.e(KeyBoxActivity.this, R.mipmap.ic_toy_set));
+            binding.imageEdit.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(KeyBoxActivity.this, R.mipmap.ic_device_appo));
+            binding.imageAdd.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(KeyBoxActivity.this, R.mipmap.ic_toy_set));
             nextIntent = new Intent(KeyBoxActivity.this, KeyBoxTaskActivity.class);
             nextIntent.putExtra("bean", toyBindingInfo);
             nextIntent.putExtra("toyUid", toyUid);
@@ -496,7 +496,7 @@ public class KeyBoxActivity extends ToyActivityBase {
     public void loadWearerAvatar(String url) {
         // Any URL containing the marker gets the local placeholder instead of a network load.
         if (url.contains("res://mipmap/")) {
-            binding.imageHelp.setImageDrawable(e3.a_2.e(this, R.mipmap.img_sname21b));
+            binding.imageHelp.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.img_sname21b));
         } else {
             ImageLoader.loadAvatar(this, url, binding.imageHelp, wearerUserId != 0 ? String.valueOf(wearerUserId) : null);
         }
@@ -504,7 +504,7 @@ public class KeyBoxActivity extends ToyActivityBase {
 
     public void loadControllerAvatar(String url) {
         if (url.contains("res://mipmap/")) {
-            binding.imageCheck.setImageDrawable(e3.a_2.e(this, R.mipmap.img_sname21b));
+            binding.imageCheck.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.img_sname21b));
         } else {
             ImageLoader.loadAvatar(this, url, binding.imageCheck, controllerUserId != 0 ? String.valueOf(controllerUserId) : null);
         }
@@ -526,7 +526,7 @@ public class KeyBoxActivity extends ToyActivityBase {
         stopCountdownTimer();
         dismissConnectDialog();
         disconnectBle();
-        z30.c_2.c().r(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         finish();
     }
 
@@ -561,7 +561,7 @@ public class KeyBoxActivity extends ToyActivityBase {
         // with TIME_STAMP.
         pendingOperation = 3;
         Map<String, Object> params = new HashMap<>();
-        params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getTimestamp()));
+        params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
         viewModel.requestWriteCommand(this, prefs.getHttpUrl() + "/feign/toyKeyPodBluetooth/getToyToken", params);
     }
 
@@ -570,7 +570,7 @@ public class KeyBoxActivity extends ToyActivityBase {
         String encryptedCommand = EncryptUtil.encryptByType(EncryptUtil.Encrypt.BLUETOOTH_COMMAND, decryptedCommand);
         DecryBluetoothCommandBean bean = new DecryBluetoothCommandBean();
         bean.setLockCommand(encryptedCommand);
-        bean.setToyUid(EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getTimestamp()));
+        bean.setToyUid(EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
         String jsonParams = new Gson().toJson(bean);
         viewModel.requestBluetoothCommand(this, prefs.getHttpUrl() + "/feign/toyKeyPodBluetooth/decryBluetoothCommand", jsonParams);
     }
@@ -584,7 +584,7 @@ public class KeyBoxActivity extends ToyActivityBase {
         Map<String, Object> params = new HashMap<>();
         params.put("unLockType", "0");
         params.put("type", controllerParam);
-        params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getTimestamp()));
+        params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
         if (prefs.getLockLocation() == 0) {
             if (latitude.length() > 0 && longitude.length() > 0) {
                 params.put("lat", latitude);
@@ -598,21 +598,21 @@ public class KeyBoxActivity extends ToyActivityBase {
     public void requestLockPermission() {
         pendingOperation = 8;
         Map<String, Object> params = new HashMap<>();
-        params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getTimestamp()));
+        params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
         viewModel.requestCurrency(this, prefs.getHttpUrl() + "/feign/toyBluetooth/requestNnLockToy", params);
     }
 
     public void requestLock() {
         pendingOperation = 5;
         Map<String, Object> params = new HashMap<>();
-        params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getTimestamp()));
+        params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
         viewModel.requestWriteCommand(this, prefs.getHttpUrl() + "/feign/toyKeyPodBluetooth/toyLock", params);
     }
 
     public void requestToyBindingInfo() {
         Map<String, Object> params = new HashMap<>();
         params.put("bluetoothAddress", bluetoothAddress);
-        params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getTimestamp()));
+        params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
         viewModel.requestBindingInfo(this, prefs.getHttpUrl() + "/feign/toyUserBinding/getToyBindingInfoDetail", params, dialogHelper.createMessageDialog(this, getString(R.string.keybox037) + "..."));
     }
 
@@ -623,7 +623,7 @@ public class KeyBoxActivity extends ToyActivityBase {
     public void cancelTiming() {
         pendingOperation = 9;
         Map<String, Object> params = new HashMap<>();
-        params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getTimestamp()));
+        params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
         params.put("timingId", timingId);
         params.put("timingType", timingType);
         viewModel.requestCurrency(this, prefs.getHttpUrl() + "/feign/toyCancelTimingRecord/cancelTimingLock", params);
@@ -633,7 +633,7 @@ public class KeyBoxActivity extends ToyActivityBase {
         pendingOperation = 10;
         Map<String, Object> params = new HashMap<>();
         params.put("type", type);
-        params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getTimestamp()));
+        params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
         viewModel.requestCurrency(this, prefs.getHttpUrl() + "/feign/toyUserBinding/revokeToyPermissions", params);
     }
 
@@ -642,7 +642,7 @@ public class KeyBoxActivity extends ToyActivityBase {
         Map<String, Object> params = new HashMap<>();
         params.put("receiveId", friendId);
         params.put("type", permissionType);
-        params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getTimestamp()));
+        params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
         viewModel.requestCurrency(this, prefs.getHttpUrl() + "/feign/inviteUser/saveToyInviteUser", params);
     }
 
@@ -688,7 +688,7 @@ public class KeyBoxActivity extends ToyActivityBase {
                     if (timingTimeMillis > 0) {
                         timingTimeMillis--;
                         long[] days = TimeUtils.splitDuration(timingTimeMillis);
-                        binding.textTitle.setText(CommonUtils.padTwoDigitsLong(days[0]) + ":" + CommonUtils.padTwoDigitsLong(days[1]) + ":" + CommonUtils.padTwoDigitsLong(days[2]) + ":" + CommonUtils.padTwoDigitsLong(days[3]));
+                        binding.textTitle.setText(CommonUtils.formatTwoDigitsLong(days[0]) + ":" + CommonUtils.formatTwoDigitsLong(days[1]) + ":" + CommonUtils.formatTwoDigitsLong(days[2]) + ":" + CommonUtils.formatTwoDigitsLong(days[3]));
                     } else {
                         resetTimingDisplay();
                     }
@@ -757,7 +757,7 @@ public class KeyBoxActivity extends ToyActivityBase {
         if (bean == null) bean = new SendProductBean();
         if (!masterId.equals("")) bean.setSenderID(masterId);
         else bean.setSenderID(prefs.getUid());
-        bean.setToyUid(EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getTimestamp()));
+        bean.setToyUid(EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
         bean.setReceiveId(slaveId);
         bean.setPushCode("toy_push_" + code);
         bean.setTimestamp(DateUtils2.getMessageTimestamp());
@@ -789,7 +789,7 @@ public class KeyBoxActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = z3.d_2.g(this, R.layout.activity_keybox);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_keybox);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(DeviceViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setPresenter(new ClickHandler());
@@ -838,7 +838,7 @@ public class KeyBoxActivity extends ToyActivityBase {
         nextIntent = getIntent();
         toyUid = nextIntent.getStringExtra("toyUid");
         // Stores the encrypted toyUid_timestamp for this session.
-        prefs.setBluetoothConnectedId(EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getTimestamp()));
+        prefs.setBluetoothConnectedId(EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
         LogUtil.logError("toyUid:" + toyUid);
         bluetoothAddress = nextIntent.getStringExtra("bluetoothAddress");
         bleClient = new BluetoothManager(this);
@@ -1061,7 +1061,7 @@ public class KeyBoxActivity extends ToyActivityBase {
                 if (data.getStringExtra("Unbound") != null) {
                     // Unbinding finishes without releaseAndFinish; onDestroy releases afterwards.
                     finish();
-                    z30.c_2.c().l(new Payload("MainFragment01Refresh"));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new Payload("MainFragment01Refresh"));
                 }
                 if (data.getStringExtra("unlocking") != null) {
                     roleFlag = data.getIntExtra("RoleFlag", 0);
@@ -1074,7 +1074,7 @@ public class KeyBoxActivity extends ToyActivityBase {
                 }
                 if (data.getStringExtra("stateChange") != null) {
                     releaseAndFinish();
-                    z30.c_2.c().l(new Payload("MainFragment01Refresh"));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new Payload("MainFragment01Refresh"));
                 }
                 if (data.getStringExtra("isOpenElectricFences") != null)
                     electricFencesOpen = Integer.parseInt(data.getStringExtra("isOpenElectricFences"));

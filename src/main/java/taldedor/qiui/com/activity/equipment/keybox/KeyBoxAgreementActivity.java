@@ -47,7 +47,7 @@ import app.manager.OssStsProvider;
 
 import app.util.DateUtils2;
 import app.util.FileUtils;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
 import app.util.StatusBarHelper;
 import app.util.ToastUtil;
@@ -77,7 +77,7 @@ public class KeyBoxAgreementActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (KeyBoxAgreementBinding) z3.d_2.g(this, R.layout.activity_key_box_agreement);
+        binding = (KeyBoxAgreementBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_key_box_agreement);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(CurrencyViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setListener(new ClickHandler());

@@ -18,7 +18,7 @@ import app.binding.KeyBoxSetBinding;
 import app.device.TimingCouponViewModel;
 import app.model.Payload;
 import app.util.DateUtils2;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
 import app.util.StatusBarHelper;
 import app.util.ToastUtil;
@@ -313,9 +313,9 @@ public class KeyBoxSetActivity extends ToyActivityBase {
 
     public void setupTitlebar() {
         binding.titlebar.setTitle(prefs.getDeviceName());
-        binding.titlebar.setOnViewClick(new TitlebarView.TitlebarClickListener() {
+        binding.titlebar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 finish();
             }
 

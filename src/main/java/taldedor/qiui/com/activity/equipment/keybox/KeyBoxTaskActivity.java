@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter2.TimingRecordsAdapter;
 import app.base2.ToyActivityBase;
 
-import binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.bean.CurrencyModel;
@@ -20,14 +20,14 @@ import taldedor.qiui.com.bean.network.ToyBindingInfoDetailBean;
 import taldedor.qiui.com.manager.MyLinearLayoutManager;
 import taldedor.qiui.com.util.EncryptUtil;
 
-import compat.DrawableUtil;
+import androidx.core.content.ContextCompat;
 
 import app.binding.KeyBoxTaskBinding;
 
 import app.model.Payload;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,7 +37,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.util.DateUtils2;
-import util.ImageLoader;
+import app.util.ImageLoader;
 
 import app.device.TimingRecordViewModel;
 
@@ -222,7 +222,7 @@ public class KeyBoxTaskActivity extends ToyActivityBase {
 
     public void loadControllerAvatar(String url) {
         if (url.contains("res://mipmap/")) {
-            binding.iconFirst.setImageDrawable(DrawableUtil.getDrawable(this, R.mipmap.person_icon));
+            binding.iconFirst.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.person_icon));
         } else {
             int useId = toyBindingInfo.getData().getControllerUser().getUserId();
             // A userId of 0 is passed on as a null uid.
@@ -233,7 +233,7 @@ public class KeyBoxTaskActivity extends ToyActivityBase {
 
     public void loadWearerAvatar(String url) {
         if (url.contains("res://mipmap/")) {
-            binding.iconSecond.setImageDrawable(DrawableUtil.getDrawable(this, R.mipmap.person_icon));
+            binding.iconSecond.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.person_icon));
         } else {
             int useId = toyBindingInfo.getData().getWearerUser().getUserId();
             String uid = (useId != 0) ? String.valueOf(useId) : null;

@@ -11,9 +11,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.base2.ToyActivityBase;
 
-import binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
-import callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.bean.network.GetToyTimingRecordNum;
@@ -25,7 +25,7 @@ import app.config.AppPreferences;
 
 import app.binding.KeyBoxTimingLockBinding;
 
-import http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -135,14 +135,14 @@ public class KeyBoxTimingLockActivity extends ToyActivityBase implements ViewPag
             String getData = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, canonical.toString());
             String token = new AppPreferences(context).getToken();
 
-            HttpClient.postString()
+            OkHttpUtils.postString()
                     .url(url)
                     .addHeader("token", token)
                     .content(getData)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
 
                         @Override
                         public void onResponse(String msg, int id) {

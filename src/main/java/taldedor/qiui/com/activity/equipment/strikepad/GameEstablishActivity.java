@@ -14,21 +14,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ToyActivityBase;
 import app.binding.GameEstablishBaseBinding;
-import chartdata.BarData;
-import chartdata.BarDataSet;
-import chartformatter.ValueFormatter;
-import chartstyle.GradientColor;
-import compat.DrawableUtil;
-import databinding.DataBindingUtil;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.model.GradientColor;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import app.model.Payload;
-import eventbus.Subscribe;
-import osscallback.OssUploadCallback;
+import org.greenrobot.eventbus.Subscribe;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import app.manager.OssStsProvider;
-import ossmodel.OssPutRequest;
-import ossmodel.OssPutResult;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import app.util.DateUtils2;
 import app.util.FileUtils;
-import utils.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
 import app.util.NumberUtils;
 import app.util.StatusBarHelper;
@@ -147,7 +147,7 @@ public class GameEstablishActivity extends ToyActivityBase {
             // auto-scroll done in recordSecond.
             isStarted = !isStarted;
             chart.setTouchEnabled(!isStarted);
-            binding.playButton.setImageDrawable(DrawableUtil.getDrawable(GameEstablishActivity.this, isStarted ? R.drawable.ic_stop : R.drawable.ic_no_play));
+            binding.playButton.setImageDrawable(ContextCompat.getDrawable(GameEstablishActivity.this, isStarted ? R.drawable.ic_stop : R.drawable.ic_no_play));
             if (isStarted) {
                 if (nameChecked) {
                     startPlayback();
@@ -180,12 +180,12 @@ public class GameEstablishActivity extends ToyActivityBase {
     public void init() {
         binding.titleBar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
-            public void onFirstLeftBtnClick() {
+            public void onLeftClick() {
 
             }
 
             @Override
-            public void onSecondTitleRightImgClick() {
+            public void onRightClick() {
                 finish();
             }
         });
@@ -442,7 +442,7 @@ public class GameEstablishActivity extends ToyActivityBase {
             // without starting playback.
             if (Integer.parseInt(data.getData()) > 0) {
                 isStarted = false;
-                binding.playButton.setImageDrawable(DrawableUtil.getDrawable(GameEstablishActivity.this, R.drawable.ic_no_play));
+                binding.playButton.setImageDrawable(ContextCompat.getDrawable(GameEstablishActivity.this, R.drawable.ic_no_play));
                 ToastUtil.showToastCenter(getString(R.string.The_name_is_duplicated));
                 return;
             }
@@ -588,7 +588,7 @@ public class GameEstablishActivity extends ToyActivityBase {
         showUploadDialog();
         player.pause();
         cancelPlaybackTimer();
-        binding.playButton.setImageDrawable(DrawableUtil.getDrawable(GameEstablishActivity.this, R.drawable.ic_no_play));
+        binding.playButton.setImageDrawable(ContextCompat.getDrawable(GameEstablishActivity.this, R.drawable.ic_no_play));
     }
 
     public void showUploadDialog() {
@@ -638,10 +638,10 @@ public class GameEstablishActivity extends ToyActivityBase {
     public void uploadFile(String localPath, AlertDialog dialog) {
         ossPath = "beatPatGame/" + AppConfig.getUserId() + "/" + System.currentTimeMillis() + ".txt";
         LogUtil.logError("localPath：" + localPath + "   ossPath：" + ossPath);
-        OssPutRequest put = new OssPutRequest("example-bucket", ossPath, localPath);
-        oss.asyncPutObject(put, new OssUploadCallback<OssPutRequest, OssPutResult>() {
+        PutObjectRequest put = new PutObjectRequest("example-bucket", ossPath, localPath);
+        oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void onSuccess(OssPutRequest request, OssPutResult result) {
+            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 runOnUiThread(() -> onUploadSuccess(dialog));
             }
 
@@ -653,7 +653,7 @@ public class GameEstablishActivity extends ToyActivityBase {
             }
 
             @Override
-            public void onFailure(OssPutRequest request, ClientException clientExcepion, ServiceException serverException) {
+            public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serverException) {
                 runOnUiThread(() -> showUploadError(dialog));
             }
 

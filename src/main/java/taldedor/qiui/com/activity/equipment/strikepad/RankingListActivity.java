@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.music.list.RankingAdapter;
 import app.base2.ToyActivityBase;
 import app.binding.RefreshListBinding12;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
 import app.util.StatusBarHelper;
 import app.music.GameRankingViewModel;
@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import us.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 游戏排名页面
@@ -38,12 +38,12 @@ public class RankingListActivity extends ToyActivityBase {
      */
     public final List<QueryGameRankingModel.DataBean> rankingData = new ArrayList<>();//排名数据
 
-    public i_2 loadingCallback;
+    public RefreshLayout loadingCallback;
     /**
      * Keeps the refresh layout for showRanking to call back on, then reloads. Until the first pull
      * it stays null, which is why showRanking checks for null.
      */
-    private void setLoadingCallback(i_2 rl){
+    private void setLoadingCallback(RefreshLayout rl){
         loadingCallback = rl;
         loadRanking();
     }
@@ -58,10 +58,10 @@ public class RankingListActivity extends ToyActivityBase {
         binding.container.setVisibility(View.GONE);
         binding.swipeRefresh.setRefreshing(false);
         if(loadingCallback!=null){
-            loadingCallback.a();
+            loadingCallback.finishRefresh();
         }
         if(loadingCallback!=null){
-            loadingCallback.e();
+            loadingCallback.finishLoadMore();
         }
 
         if (handleAuthFailure(model.getState())) {
@@ -186,7 +186,7 @@ public class RankingListActivity extends ToyActivityBase {
         // setupRecyclerView reads musicId, so it must run before loadRanking.
         super.onCreate(savedInstanceState);
         //绑定布局
-        binding = (RefreshListBinding12) z3.d_2.g(this, 2131558548);
+        binding = (RefreshListBinding12) androidx.databinding.DataBindingUtil.setContentView(this, 2131558548);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(GameRankingViewModel.class);
         binding.setLifecycleOwner(this);
         //状态栏

@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import us.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class RankingSongListActivity extends ToyActivityBase {
     public ActivityParticipantsBinding binding;
@@ -40,7 +40,7 @@ public class RankingSongListActivity extends ToyActivityBase {
      * Clearing and going back to page 1 before loading makes showSongs take its full-redraw
      * branch.
      */
-    private void resetAndReload(i_2 rl) {
+    private void resetAndReload(RefreshLayout rl) {
         page = 1;
         songs.clear();
         loadSongs();
@@ -49,7 +49,7 @@ public class RankingSongListActivity extends ToyActivityBase {
      * Pages are 1-based and the counter is bumped before the request, so the second pull asks for
      * pageNum "2".
      */
-    private void loadNextPage(i_2 rl) {
+    private void loadNextPage(RefreshLayout rl) {
         page++;
         loadSongs();
     }
@@ -141,7 +141,7 @@ public class RankingSongListActivity extends ToyActivityBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //绑定布局
-        binding = (ActivityParticipantsBinding) z3.d_2.g(this, 2131559030);
+        binding = (ActivityParticipantsBinding) androidx.databinding.DataBindingUtil.setContentView(this, 2131559030);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(MusicListViewModel.class);
         binding.setLifecycleOwner(this);
         //状态栏

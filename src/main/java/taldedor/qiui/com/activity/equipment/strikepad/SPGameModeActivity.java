@@ -42,7 +42,7 @@ public class SPGameModeActivity extends ToyActivityBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //绑定布局
-        binding = (StrikePadGameModeBindingBase) z3.d_2.g(this, 2131558586);
+        binding = (StrikePadGameModeBindingBase) androidx.databinding.DataBindingUtil.setContentView(this, 2131558586);
         binding.setLifecycleOwner(this);
         binding.setListener(new GameModeListener());
         //状态栏

@@ -118,12 +118,12 @@ public class SelectMusicActivity extends ToyActivityBase implements ViewPager.On
      * Keeps selectedTab in step with the page, so search() reaches the visible fragment.
      */
     @Override
-    public void k(int position) {
+    public void onPageSelected(int position) {
         // 切换Tab选中状态
         selectTab(position);
     }
     @Override
-    public void j(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     @Override
@@ -157,7 +157,7 @@ public class SelectMusicActivity extends ToyActivityBase implements ViewPager.On
 
         FragmentListPagerAdapter pagerAdapter = new FragmentListPagerAdapter(getSupportFragmentManager(), fragments);
         binding.viewPager.setAdapter(pagerAdapter);
-        binding.viewPager.c(this);
+        binding.viewPager.addOnPageChangeListener(this);
         // With two pages, a limit of 2 keeps both fragments alive. The stored fragment references
         // therefore stay usable.
         binding.viewPager.setOffscreenPageLimit(2);//缓存两个Fragment
@@ -358,7 +358,7 @@ public class SelectMusicActivity extends ToyActivityBase implements ViewPager.On
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //绑定布局
-        binding = (SelectMusicBinding) z3.d_2.g(this, 2131558567);
+        binding = (SelectMusicBinding) androidx.databinding.DataBindingUtil.setContentView(this, 2131558567);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(SelectMusicViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setListener(new SelectMusicActivity.MusicSelectListener());

@@ -232,7 +232,7 @@ public class SelectTemplateActivity extends ToyActivityBase implements ViewPager
     }
 
     @Override
-    public void j(int position) {
+    public void onPageScrollStateChanged(int position) {
 
     }
 
@@ -245,7 +245,7 @@ public class SelectTemplateActivity extends ToyActivityBase implements ViewPager
      * 选择页面改变
      */
     @Override
-    public void k(int position) {
+    public void onPageSelected(int position) {
         // Keeps the tab highlight and currentTab in step with the pager position.
         highlightTab(position);
     }
@@ -290,7 +290,7 @@ public class SelectTemplateActivity extends ToyActivityBase implements ViewPager
         fragments.add(secondFragment);
         FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getSupportFragmentManager(), fragments);
         binding.viewPager.setAdapter(adapter);
-        binding.viewPager.c(this);
+        binding.viewPager.addOnPageChangeListener(this);
         // Keeps both pages alive, so search and progress calls reach fragments whose views exist.
         binding.viewPager.setOffscreenPageLimit(2);
         binding.viewPager.setCurrentItem(0);
@@ -388,7 +388,7 @@ public class SelectTemplateActivity extends ToyActivityBase implements ViewPager
             public void onSuccess(GetObjectRequest request, GetObjectResult result) {
                 // The OSS callback runs off the UI thread, so all view work below goes through
                 // runOnUiThread.
-                InputStream inputStream = result.l();
+                InputStream inputStream = result.getObjectContent();
                 ByteArrayOutputStream outStream;
                 outStream = new ByteArrayOutputStream();
                 byte[] buffer = new byte[2048];
@@ -423,8 +423,8 @@ public class SelectTemplateActivity extends ToyActivityBase implements ViewPager
                     runOnUiThread(() -> {
                         View view = View.inflate(SelectTemplateActivity.this, R.layout.dialog_game_graph, null);
                         AlertDialog chartDialog = new AlertDialog.Builder(SelectTemplateActivity.this)
-                                .p(view)
-                                .a();
+                                .setView(view)
+                                .create();
                         view.findViewById(R.id.close).setOnClickListener(v -> {
                             chartDialog.dismiss();
                         });
@@ -502,9 +502,9 @@ public class SelectTemplateActivity extends ToyActivityBase implements ViewPager
         // and the translate is -2 widths, so the last 30 bars show first and the user drags back
         // through the rest.
         final float xScale = xValue.size() / 30f;
-        chart.Q(0f, 1f, 0f, 0f);
-        chart.Q(xScale, 1f, 0f, 0f);
-        Matrix m = chart.getViewPortHandler().p();
+        chart.zoom(0f, 1f, 0f, 0f);
+        chart.zoom(xScale, 1f, 0f, 0f);
+        Matrix m = chart.getViewPortHandler().getMatrixTouch();
         // This holds the content width despite the variable name.
         float originalheight = chart.getContentRect().width();
         // A point x maps to x * xScale - width * (xScale - 1), which puts the right edge of the
@@ -513,21 +513,21 @@ public class SelectTemplateActivity extends ToyActivityBase implements ViewPager
         m.setTranslate(-(originalheight * (xScale - 1f)), 0f);
         m.preScale(xScale, 1f);
         chart.setDrawBorders(false);
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         chart.setDoubleTapToZoomEnabled(false);
         chart.setScaleEnabled(false);
         chart.setScaleXEnabled(false);
         chart.setScaleYEnabled(false);
         chart.setDrawGridBackground(false);
-        chart.getLegend().g(false);
+        chart.getLegend().setEnabled(false);
         chart.setDragEnabled(true);
-        chart.getXAxis().M(false);
-        chart.getXAxis().g(false);
-        chart.getAxisLeft().M(false);
-        chart.getAxisRight().g(false);
-        chart.getAxisLeft().g(false);
-        chart.getAxisLeft().K(0f);
-        chart.getAxisLeft().J(100f);
+        chart.getXAxis().setDrawGridLines(false);
+        chart.getXAxis().setEnabled(false);
+        chart.getAxisLeft().setDrawGridLines(false);
+        chart.getAxisRight().setEnabled(false);
+        chart.getAxisLeft().setEnabled(false);
+        chart.getAxisLeft().setAxisMinimum(0f);
+        chart.getAxisLeft().setAxisMaximum(100f);
         setChartData(chart, value);
     }
 
@@ -554,9 +554,9 @@ public class SelectTemplateActivity extends ToyActivityBase implements ViewPager
         dataSets.clear();
         dataSets.add(set);
         BarData data = new BarData(dataSets);
-        data.w(0.1f);
+        data.setBarWidth(0.1f);
         data.y(0.45f);
-        data.v(getResources().getColor(R.color.black));
+        data.setValueTextColor(getResources().getColor(R.color.black));
         data.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {//标签格式
@@ -597,7 +597,7 @@ public class SelectTemplateActivity extends ToyActivityBase implements ViewPager
      * 标题栏响应事件
      */
     public void init() {
-        binding.titleBar.setOnViewClick(new TitlebarView.TitlebarClickListener() {
+        binding.titleBar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
             public void onRightClick() {
                 binding.searchEdit.setText("");

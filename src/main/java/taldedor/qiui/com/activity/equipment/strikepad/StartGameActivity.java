@@ -18,7 +18,7 @@ import app.manager.OssStsProvider;
 import app.model.Payload;
 import app.music.UploadViewModel;
 import app.util.DateUtils2;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
 import app.util.NumberUtils;
 import app.util.StatusBarHelper;
@@ -51,13 +51,13 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import jj.b_2;
+import com.github.mikephil.charting.data.BarDataSet;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import re.h0_2;
-import re.i0_2;
+import com.alibaba.sdk.android.oss.model.GetObjectRequest;
+import com.alibaba.sdk.android.oss.model.GetObjectResult;
 
 public class StartGameActivity extends ToyActivityBase {
     public int targetStrike = 0;        //期望值
@@ -171,7 +171,7 @@ public class StartGameActivity extends ToyActivityBase {
         gameState = 2;
         stopTimers();
         showResultDialog();
-        binding.playButton.setImageDrawable(e3.a_2.e(this, R.drawable.image_play_button));
+        binding.playButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.image_play_button));
 
         LogUtil.logError("播放完成");
     }
@@ -235,7 +235,7 @@ public class StartGameActivity extends ToyActivityBase {
             }
 
             isPlaying = !isPlaying;
-            binding.playButton.setImageDrawable(e3.a_2.e(StartGameActivity.this, isPlaying ? R.drawable.image_pause_button : R.drawable.image_play_button));
+            binding.playButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(StartGameActivity.this, isPlaying ? R.drawable.image_pause_button : R.drawable.image_play_button));
             if (isPlaying) {
                 // State 1 means the countdown already finished, so a resume restarts the
                 // per-second loops and playback. Any earlier state loads the song and runs the
@@ -312,7 +312,7 @@ public class StartGameActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityStartGameBinding) z3.d_2.g(this, R.layout.activity_start_game);
+        binding = (ActivityStartGameBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_start_game);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(UploadViewModel.class);
 
         binding.setLifecycleOwner(this);
@@ -452,11 +452,11 @@ public class StartGameActivity extends ToyActivityBase {
 
         // Reads the template file from the "qiui-cn" bucket at the path returned by the selection
         // page.
-        h0_2 request = new h0_2("qiui-cn", downloadUrl);
-        ossClient.asyncGetObject(request, new me.a_2<h0_2, i0_2>() {
+        GetObjectRequest request = new GetObjectRequest("qiui-cn", downloadUrl);
+        ossClient.asyncGetObject(request, new com.alibaba.sdk.android.oss.callback.OSSCompletedCallback<GetObjectRequest, GetObjectResult>() {
             @Override
-            public void b(h0_2 request, i0_2 result) {
-                InputStream inputStream = result.l();
+            public void onSuccess(GetObjectRequest request, GetObjectResult result) {
+                InputStream inputStream = result.getObjectContent();
 
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 byte[] buf = new byte[2048];
@@ -536,7 +536,7 @@ public class StartGameActivity extends ToyActivityBase {
             }
 
             @Override
-            public void a(h0_2 request, ClientException clientException, ServiceException serviceException) {
+            public void onFailure(GetObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 // A failed download dismisses the loading dialog and leaves templates empty, so
                 // play stays blocked.
                 runOnUiThread(() -> showDownloadError(alertDialog));
@@ -604,14 +604,14 @@ public class StartGameActivity extends ToyActivityBase {
 
     public void init() {
 
-        binding.titleBar.setOnViewClick(new TitlebarView.OnViewClickListener() {
+        binding.titleBar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
             public void onRightClick() {
 
             }
 
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 finish();
             }
         });
@@ -677,7 +677,7 @@ public class StartGameActivity extends ToyActivityBase {
         strengthChart.setDrawBorders(false);  //是否添加边框
 
         // 没有描述
-        strengthChart.getDescription().g(false);
+        strengthChart.getDescription().setEnabled(false);
 
         strengthChart.setDoubleTapToZoomEnabled(false); //点击两下放大
 
@@ -686,21 +686,21 @@ public class StartGameActivity extends ToyActivityBase {
         strengthChart.setScaleYEnabled(false);
         strengthChart.setDrawGridBackground(false); //网格
 
-        strengthChart.getLegend().g(false);  //标签说明
+        strengthChart.getLegend().setEnabled(false);  //标签说明
 
         //拖动
         strengthChart.setDragEnabled(false);
         strengthChart.setTouchEnabled(false);
 
-        strengthChart.getXAxis().M(false); //标签
-        strengthChart.getXAxis().g(false);
-        strengthChart.getAxisLeft().M(false);//左边标签（y)
-        strengthChart.getAxisRight().g(false);  //右边表标签
-        strengthChart.getAxisLeft().g(false);
+        strengthChart.getXAxis().setDrawGridLines(false); //标签
+        strengthChart.getXAxis().setEnabled(false);
+        strengthChart.getAxisLeft().setDrawGridLines(false);//左边标签（y)
+        strengthChart.getAxisRight().setEnabled(false);  //右边表标签
+        strengthChart.getAxisLeft().setEnabled(false);
         // Strength values are plotted on a fixed 0 to 100 axis, the same range the 25 lights cover
         // at four units per light.
-        strengthChart.getAxisLeft().K(0); //最小值
-        strengthChart.getAxisLeft().J(100);//最大值
+        strengthChart.getAxisLeft().setAxisMinimum(0); //最小值
+        strengthChart.getAxisLeft().setAxisMaximum(100);//最大值
 
         //填充
         fillStrengthChart(strengthCount, strengthValues);
@@ -711,7 +711,7 @@ public class StartGameActivity extends ToyActivityBase {
         hitChart.setDrawBorders(false);  //是否添加边框
 
         // 没有描述
-        hitChart.getDescription().g(false);
+        hitChart.getDescription().setEnabled(false);
 
         hitChart.setDoubleTapToZoomEnabled(false); //点击两下放大
 
@@ -720,19 +720,19 @@ public class StartGameActivity extends ToyActivityBase {
         hitChart.setScaleYEnabled(false);
         hitChart.setDrawGridBackground(false); //网格
 
-        hitChart.getLegend().g(false);  //标签说明
+        hitChart.getLegend().setEnabled(false);  //标签说明
 
         //拖动
         hitChart.setDragEnabled(false);
         hitChart.setTouchEnabled(false);
 
-        hitChart.getXAxis().M(false); //标签
-        hitChart.getXAxis().g(false);
-        hitChart.getAxisLeft().M(false);//左边标签（y)
-        hitChart.getAxisRight().g(false);  //右边表标签
-        hitChart.getAxisLeft().g(false);
-        hitChart.getAxisLeft().K(0); //最小值
-        hitChart.getAxisLeft().J(100);//最大值
+        hitChart.getXAxis().setDrawGridLines(false); //标签
+        hitChart.getXAxis().setEnabled(false);
+        hitChart.getAxisLeft().setDrawGridLines(false);//左边标签（y)
+        hitChart.getAxisRight().setEnabled(false);  //右边表标签
+        hitChart.getAxisLeft().setEnabled(false);
+        hitChart.getAxisLeft().setAxisMinimum(0); //最小值
+        hitChart.getAxisLeft().setAxisMaximum(100);//最大值
 
         //填充
         fillHitChart(hitCount, hitValues);
@@ -742,7 +742,7 @@ public class StartGameActivity extends ToyActivityBase {
         timeChart.setDrawBorders(false);  //是否添加边框
 
         // 没有描述
-        timeChart.getDescription().g(false);
+        timeChart.getDescription().setEnabled(false);
 
         timeChart.setDoubleTapToZoomEnabled(false); //点击两下放大
 
@@ -751,19 +751,19 @@ public class StartGameActivity extends ToyActivityBase {
         timeChart.setScaleYEnabled(false);
         timeChart.setDrawGridBackground(false); //网格
 
-        timeChart.getLegend().g(false);  //标签说明
+        timeChart.getLegend().setEnabled(false);  //标签说明
 
         //拖动
         timeChart.setDragEnabled(false);
         timeChart.setTouchEnabled(false);
 
-        timeChart.getXAxis().M(false); //标签
-        timeChart.getXAxis().g(false);
-        timeChart.getAxisLeft().M(false);//左边标签（y)
-        timeChart.getAxisRight().g(false);  //右边表标签
-        timeChart.getAxisLeft().g(false);
-        timeChart.getAxisLeft().K(0); //最小值
-        timeChart.getAxisLeft().J(100);//最大值
+        timeChart.getXAxis().setDrawGridLines(false); //标签
+        timeChart.getXAxis().setEnabled(false);
+        timeChart.getAxisLeft().setDrawGridLines(false);//左边标签（y)
+        timeChart.getAxisRight().setEnabled(false);  //右边表标签
+        timeChart.getAxisLeft().setEnabled(false);
+        timeChart.getAxisLeft().setAxisMinimum(0); //最小值
+        timeChart.getAxisLeft().setAxisMaximum(100);//最大值
 
         //填充
         fillTimeChart(timeCount, timeValues);
@@ -779,35 +779,35 @@ public class StartGameActivity extends ToyActivityBase {
             yVals1.add(new BarEntry(i, values.get(i)));//第二个参数图形高度
         }
 
-        jj.e_2<BarEntry> set1;
-        set1 = new b_2(yVals1, "");
+        BarDataSet set1;
+        set1 = new BarDataSet(yVals1, "");
         set1.X0(false);
-        set1.N(false);  //禁用正在显示的值
+        set1.setDrawValues(false);  //禁用正在显示的值
         //设置渐变色
         int color1 = Color.parseColor("#D2D5DE");
         int color2 = Color.parseColor("#D2D5DE");
-        List<pj.a_2> g = new ArrayList<>();
-        g.add(new pj.a_2(color1, color2));
-        set1.Y0(g);
+        List<com.github.mikephil.charting.model.GradientColor> g = new ArrayList<>();
+        g.add(new com.github.mikephil.charting.model.GradientColor(color1, color2));
+        set1.setGradientColors(g);
 
         ArrayList dataSets = new ArrayList<>();
         dataSets.clear();
         dataSets.add(set1);
 
-        jj.a_2 data = new jj.a_2(dataSets);
-        data.w(0.1f);  //柱宽
+        com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(dataSets);
+        data.setBarWidth(0.1f);  //柱宽
         data.y(0.45f);
-        data.v(getResources().getColor(R.color.theme_text_tint_light));
-        data.u(new kj.e_2() {
+        data.setValueTextColor(getResources().getColor(R.color.theme_text_tint_light));
+        data.setValueFormatter(new com.github.mikephil.charting.formatter.ValueFormatter() {
             @Override
-            public String f(float value) {
+            public String getFormattedValue(float value) {
                 // Values are shown truncated to whole numbers.
                 return String.valueOf((int) value);
             }
         });
         strengthChart.setData(data);
-        ((jj.a_2) strengthChart.getData()).s();
-        strengthChart.s();
+        ((com.github.mikephil.charting.data.BarData) strengthChart.getData()).notifyDataChanged();
+        strengthChart.notifyDataSetChanged();
         strengthChart.invalidate();
 
     }
@@ -843,34 +843,34 @@ public class StartGameActivity extends ToyActivityBase {
             yVals1.add(new BarEntry(i, values.get(i)));//第二个参数图形高度
         }
 
-        jj.e_2<BarEntry> set1;
-        set1 = new b_2(yVals1, "");
+        BarDataSet set1;
+        set1 = new BarDataSet(yVals1, "");
         set1.X0(false);
-        set1.N(false);  //禁用正在显示的值
+        set1.setDrawValues(false);  //禁用正在显示的值
         //设置渐变色
         int color1 = Color.parseColor("#D2D5DE");
         int color2 = Color.parseColor("#D2D5DE");
-        List<pj.a_2> g = new ArrayList<>();
-        g.add(new pj.a_2(color1, color2));
-        set1.Y0(g);
+        List<com.github.mikephil.charting.model.GradientColor> g = new ArrayList<>();
+        g.add(new com.github.mikephil.charting.model.GradientColor(color1, color2));
+        set1.setGradientColors(g);
 
         ArrayList dataSets = new ArrayList<>();
         dataSets.clear();
         dataSets.add(set1);
 
-        jj.a_2 data = new jj.a_2(dataSets);
-        data.w(0.1f);  //柱宽
+        com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(dataSets);
+        data.setBarWidth(0.1f);  //柱宽
         data.y(0.45f);
-        data.v(getResources().getColor(R.color.theme_text_tint_light));
-        data.u(new kj.e_2() {
+        data.setValueTextColor(getResources().getColor(R.color.theme_text_tint_light));
+        data.setValueFormatter(new com.github.mikephil.charting.formatter.ValueFormatter() {
             @Override
-            public String f(float value) {
+            public String getFormattedValue(float value) {
                 return String.valueOf((int) value);
             }
         });
         hitChart.setData(data);
-        ((jj.a_2) hitChart.getData()).s();
-        hitChart.s();
+        ((com.github.mikephil.charting.data.BarData) hitChart.getData()).notifyDataChanged();
+        hitChart.notifyDataSetChanged();
         hitChart.invalidate();
 
     }
@@ -884,35 +884,35 @@ public class StartGameActivity extends ToyActivityBase {
             yVals1.add(new BarEntry(i, values.get(i)));//第二个参数图形高度
         }
 
-        jj.e_2<BarEntry> set1;
-        set1 = new b_2(yVals1, "");
+        BarDataSet set1;
+        set1 = new BarDataSet(yVals1, "");
         set1.X0(false);
-        set1.N(false);  //禁用正在显示的值
+        set1.setDrawValues(false);  //禁用正在显示的值
         //  → #FFC066  到 #F33573
         //设置渐变色
         int color1 = Color.parseColor("#FFC066");
         int color2 = Color.parseColor("#F33573");
-        List<pj.a_2> g = new ArrayList<>();
-        g.add(new pj.a_2(color1, color2));
-        set1.Y0(g);
+        List<com.github.mikephil.charting.model.GradientColor> g = new ArrayList<>();
+        g.add(new com.github.mikephil.charting.model.GradientColor(color1, color2));
+        set1.setGradientColors(g);
 
         ArrayList dataSets = new ArrayList<>();
         dataSets.clear();
         dataSets.add(set1);
 
-        jj.a_2 data = new jj.a_2(dataSets);
-        data.w(0.1f);  //柱宽
+        com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(dataSets);
+        data.setBarWidth(0.1f);  //柱宽
         data.y(0.45f);
-        data.v(getResources().getColor(R.color.theme_text_tint_light));
-        data.u(new kj.e_2() {
+        data.setValueTextColor(getResources().getColor(R.color.theme_text_tint_light));
+        data.setValueFormatter(new com.github.mikephil.charting.formatter.ValueFormatter() {
             @Override
-            public String f(float value) {
+            public String getFormattedValue(float value) {
                 return String.valueOf((int) value);
             }
         });
         timeChart.setData(data);
-        ((jj.a_2) timeChart.getData()).s();
-        timeChart.s();
+        ((com.github.mikephil.charting.data.BarData) timeChart.getData()).notifyDataChanged();
+        timeChart.notifyDataSetChanged();
         timeChart.invalidate();
     }
 
@@ -1011,15 +1011,15 @@ public class StartGameActivity extends ToyActivityBase {
         //缩放控制表格
         float scaleX = strengthLabels.size() / (float) maxStrengthPoints;              //缩放图表的量度
 
-        strengthChart.Q(0f, 1.0f, 0f, 0f);
-        strengthChart.Q(scaleX, 1.0f, 0f, 0f);
+        strengthChart.zoom(0f, 1.0f, 0f, 0f);
+        strengthChart.zoom(scaleX, 1.0f, 0f, 0f);
         fillStrengthChart(strengthCount, strengthValues);
 
-        Matrix matrix = strengthChart.getViewPortHandler().p();
+        Matrix matrix = strengthChart.getViewPortHandler().getMatrixTouch();
         // 平移缩放都要操作线程
         matrix.setTranslate(-(strengthChart.getContentRect().width() * (scaleX - 1)), 0f);
         matrix.preScale(scaleX, 1f);
-        strengthChart.getViewPortHandler().I(matrix, strengthChart, true);
+        strengthChart.getViewPortHandler().refresh(matrix, strengthChart, true);
 
     }
 
@@ -1036,15 +1036,15 @@ public class StartGameActivity extends ToyActivityBase {
         //缩放控制表格
         float scaleX = hitLabels.size() / (float) maxHitPoints;           //缩放图表的量度
 
-        hitChart.Q(0f, 1.0f, 0f, 0f);
-        hitChart.Q(scaleX, 1.0f, 0f, 0f);
+        hitChart.zoom(0f, 1.0f, 0f, 0f);
+        hitChart.zoom(scaleX, 1.0f, 0f, 0f);
         fillHitChart(hitCount, hitValues);
 
-        Matrix matrix = hitChart.getViewPortHandler().p();
+        Matrix matrix = hitChart.getViewPortHandler().getMatrixTouch();
         // 平移缩放都要操作线程
         matrix.setTranslate(-(hitChart.getContentRect().width() * (scaleX - 1)), 0f);
         matrix.preScale(scaleX, 1f);
-        hitChart.getViewPortHandler().I(matrix, hitChart, true);
+        hitChart.getViewPortHandler().refresh(matrix, hitChart, true);
     }
 
     /**
@@ -1060,15 +1060,15 @@ public class StartGameActivity extends ToyActivityBase {
         //缩放控制表格
         float scaleX = timeLabels.size() / (float) maxHitPoints;           //缩放图表的量度
 
-        timeChart.Q(0f, 1.0f, 0f, 0f);
-        timeChart.Q(scaleX, 1.0f, 0f, 0f);
+        timeChart.zoom(0f, 1.0f, 0f, 0f);
+        timeChart.zoom(scaleX, 1.0f, 0f, 0f);
         fillTimeChart(timeCount, timeValues);
 
-        Matrix matrix = timeChart.getViewPortHandler().p();
+        Matrix matrix = timeChart.getViewPortHandler().getMatrixTouch();
         // 平移缩放都要操作线程
         matrix.setTranslate(-(timeChart.getContentRect().width() * (scaleX - 1)), 0f);
         matrix.preScale(scaleX, 1f);
-        timeChart.getViewPortHandler().I(matrix, timeChart, true);
+        timeChart.getViewPortHandler().refresh(matrix, timeChart, true);
         //当前数值
         binding.currentStrikeView.setText(String.valueOf(currentStrike));
 

@@ -25,7 +25,7 @@ import app.ui2.ViewArrays;
 import app.util.CommonUtils;
 import app.util.DateUtils2;
 import app.util.FileUtils;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
 import app.util.NumberUtils;
 import app.util.StatusBarHelper;
@@ -629,8 +629,8 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
     //加载控制者头像
     public void loadControllerAvatar(String avatar) {
         if (avatar.contains("res://mipmap/")) {
-            binding.startImage.setImageDrawable(e3.a_2.e(this, R.mipmap.material_logo_grey_min));
-            binding.stopImage.setImageDrawable(e3.a_2.e(this, R.mipmap.material_logo_grey_min));
+            binding.startImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.material_logo_grey_min));
+            binding.stopImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.material_logo_grey_min));
         } else {
             // A null id is passed when no controller is loaded, so the avatar opens no profile.
             ImageLoader.loadClickableImage(this, avatar, binding.startImage, controllerUserId != 0 ? controllerUserId + "" : null);
@@ -640,8 +640,8 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
 
     public void loadWearerAvatar(String avatar) {
         if (avatar.contains("res://mipmap/")) {
-            binding.pauseImage.setImageDrawable(e3.a_2.e(this, R.mipmap.material_logo_grey_min));
-            binding.resetImage.setImageDrawable(e3.a_2.e(this, R.mipmap.material_logo_grey_min));
+            binding.pauseImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.material_logo_grey_min));
+            binding.resetImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.material_logo_grey_min));
         } else {
             ImageLoader.loadClickableImage(this, avatar, binding.pauseImage, wearerUserId != 0 ? wearerUserId + "" : null);
             ImageLoader.loadClickableImage(this, avatar, binding.resetImage, null);
@@ -767,7 +767,7 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = (StrikePadBinding) z3.d_2.g(this, R.layout.activity_strike_pad);
+        this.binding = (StrikePadBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_strike_pad);
         this.viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(DeviceViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setHandler(new StrikePadActivity.TabActions());

@@ -10,9 +10,9 @@ import config.AppConfig;
 import app.manager.OssStsProvider;
 import app.binding.RefreshListBindingBase2;
 import app.util.DateUtils2;
-import util.Logger;
+import app.util.LogUtil;
 import app.util.StatusBarHelper;
-import util.ToastUtils;
+import app.util.ToastUtil;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.bean.local.strikepad.StrikePadGame;
@@ -31,9 +31,9 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.a_2;
-import re.h0_2;
-import re.i0_2;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.GetObjectRequest;
+import com.alibaba.sdk.android.oss.model.GetObjectResult;
 
 /**
  * Shows one strike pad game record, downloaded as JSON from OSS using the "templateUrl" extra as
@@ -56,7 +56,7 @@ public class StrikePadRecordDetailsActivity extends ToyActivityBase {
         // A missing extra makes this null, replacing the "" default, and fetchRecords then
         // requests that key.
         templateUrl = nextIntent.getStringExtra("templateUrl");
-        Logger.logError("下载地址：" + templateUrl);
+        LogUtil.logError("下载地址：" + templateUrl);
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
         binding.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -65,14 +65,14 @@ public class StrikePadRecordDetailsActivity extends ToyActivityBase {
     }
 
     public void fetchRecords() {
-        h0_2 get = new h0_2("example-bucket", templateUrl);
-        oss.asyncGetObject(get, new a_2<h0_2, i0_2>() {
+        GetObjectRequest get = new GetObjectRequest("example-bucket", templateUrl);
+        oss.asyncGetObject(get, new OSSCompletedCallback<GetObjectRequest, GetObjectResult>() {
             //下载成功后解析
             @Override
-            public void b(h0_2 request, i0_2 result) {
+            public void onSuccess(GetObjectRequest request, GetObjectResult result) {
                 // The whole object is copied into memory in 2048-byte chunks before any parsing
                 // starts.
-                InputStream objectContent = result.l();
+                InputStream objectContent = result.getObjectContent();
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
                 byte[] buff = new byte[2048];
                 int rc = 0;
@@ -85,14 +85,14 @@ public class StrikePadRecordDetailsActivity extends ToyActivityBase {
 
                 } catch (Exception e) {
                     binding.loadingLayout.setVisibility(View.GONE);
-                    Logger.logError("OSS处理数据错误：" + e.toString());
+                    LogUtil.logError("OSS处理数据错误：" + e.toString());
                 }
                 //解析数据
                 runOnUiThread(() -> parseRecords(bos));
             }
 
             @Override
-            public void a(h0_2 request, ClientException clientException, ServiceException serviceException) {
+            public void onFailure(GetObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 // This runs on the UI thread because showLoadError dismisses a dialog and shows a
                 // toast.
                 runOnUiThread(() -> showLoadError());
@@ -165,7 +165,7 @@ public class StrikePadRecordDetailsActivity extends ToyActivityBase {
                         binding.loadingLayout.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
-                    Logger.logError("显示数据错误：" + e.toString());
+                    LogUtil.logError("显示数据错误：" + e.toString());
                 }
 
             }
@@ -174,14 +174,14 @@ public class StrikePadRecordDetailsActivity extends ToyActivityBase {
 
     private void showLoadError() {
         alertDialog.dismiss();
-        ToastUtils.showToastCenter(getString(R.string.getDataError));
+        ToastUtil.showToastCenter(getString(R.string.getDataError));
     }
 
     public void init() {
         binding.titlebarView.setTitle(getString(R.string.str02_53));
-        binding.titlebarView.setOnViewClick(new TitlebarView.TitlebarClickListener() {
+        binding.titlebarView.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 finish();
             }
 
@@ -192,15 +192,15 @@ public class StrikePadRecordDetailsActivity extends ToyActivityBase {
 
         // Pull-to-refresh downloads the object again.
         binding.swipeRefreshLayout.setOnRefreshListener(this::fetchRecords);
-        binding.refreshLayout.K(false);
-        binding.refreshLayout.L(false);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableRefresh(false);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This method inflates the layout for the activity and initializes the binding
-        this.binding = z3.d_2.g(this, R.layout.base_refresh_list_layout);
+        this.binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.base_refresh_list_layout);
         binding.setLifecycleOwner(this);
         StatusBarHelper.create(this).apply();
         // initRecyclerView must run before fetchRecords because it creates oss and reads

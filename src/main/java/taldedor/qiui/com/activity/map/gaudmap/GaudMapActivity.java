@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseActivity;
+import app.base2.ToyActivityBase;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.activity.map.LocateSearchRecordActivity;
@@ -51,9 +51,9 @@ import overlay.PoiOverlay;
 
 import utils.DeviceUtil;
 import utils.ErrorMessageUtil;
-import utils.LogUtil;
+import app.util.LogUtil;
 import utils.StringUtil;
-import utils.ToastUtil;
+import app.util.ToastUtil;
 
 import viewmodel.FencesViewModel;
 
@@ -61,9 +61,9 @@ import viewmodel.FencesViewModel;
  * Fence picker on the map. The camera target marks the fence centre, and the server's open or
  * close result is returned to the caller before the activity finishes.
  */
-public class GaudMapActivity extends BaseActivity implements qg.a_2.a_3 {
+public class GaudMapActivity extends ToyActivityBase implements qg.a_2.a_3 {
     public ActivityGaudmapBinding binding;
-    public androidx.appcompat.app.a_2 loadingDialog;
+    public androidx.appcompat.app.AlertDialog loadingDialog;
     public AMap aMap;
     public final ArrayList<Marker> markers = new ArrayList<>();
     public final ArrayList<Circle> circles = new ArrayList<>();
@@ -88,7 +88,7 @@ public class GaudMapActivity extends BaseActivity implements qg.a_2.a_3 {
         locationClient.stopLocation();
         locationClient.onDestroy();
         if (aMapLocation.getErrorCode() != 0) {
-            ToastUtil.show(ErrorMessageUtil.getMessage(aMapLocation.getErrorCode(), GaudMapActivity.this));
+            ToastUtil.showToastCenter(ErrorMessageUtil.getMessage(aMapLocation.getErrorCode(), GaudMapActivity.this));
             return;
         }
         AppConfig.setLocationName(aMapLocation.getProvince() + aMapLocation.getCity());
@@ -134,7 +134,7 @@ public class GaudMapActivity extends BaseActivity implements qg.a_2.a_3 {
         intent.putExtra("isOpenElectricFences", "1");
         setResult(RESULT_OK, intent);
         finish();
-        ToastUtil.show(getString(R.string.network_request_error));
+        ToastUtil.showToastCenter(getString(R.string.network_request_error));
     }
 
     private void onCloseSuccess(CurrencyModel currencyModel) {
@@ -146,7 +146,7 @@ public class GaudMapActivity extends BaseActivity implements qg.a_2.a_3 {
         intent.putExtra("isOpenElectricFences", "0");
         setResult(RESULT_OK, intent);
         finish();
-        ToastUtil.show(getString(R.string.network_request_error));
+        ToastUtil.showToastCenter(getString(R.string.network_request_error));
     }
 
     /**
@@ -158,7 +158,7 @@ public class GaudMapActivity extends BaseActivity implements qg.a_2.a_3 {
             return;
         }
         if (getNowFencesModel.getData().getList() == null) {
-            ToastUtil.show(getString(R.string.location_failed_get_back_try_later) + "!");
+            ToastUtil.showToastCenter(getString(R.string.location_failed_get_back_try_later) + "!");
             finish();
             return;
         }
@@ -237,7 +237,7 @@ public class GaudMapActivity extends BaseActivity implements qg.a_2.a_3 {
             setTipsVisible(list.size() > 0 ? 0 : 1);
         } else {
             setTipsVisible(1);
-            ToastUtil.show("搜索地址错误：" + resultCode);
+            ToastUtil.showToastCenter("搜索地址错误：" + resultCode);
         }
     }
 
@@ -248,7 +248,7 @@ public class GaudMapActivity extends BaseActivity implements qg.a_2.a_3 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = x3.d_2.g(this, R.layout.activity_gaudmap);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_gaudmap);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(FencesViewModel.class);
         binding.y(this);
         binding.setClickHandler(new GaudMapActivity.ClickHandler());
@@ -263,7 +263,7 @@ public class GaudMapActivity extends BaseActivity implements qg.a_2.a_3 {
         Map<String, String> parmsEle = new HashMap<>();
         // toyUid is sent joined with the device id by "_" and then encrypted, matching openFence
         // and loadFences.
-        parmsEle.put("toyUid", EncryptUtil.encrypt(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DeviceUtil.getDeviceId()));
+        parmsEle.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DeviceUtil.getDeviceId()));
         viewModel.closeFences(this, AppConfig.getBaseUrl() + "/feign/electronicFences/close", parmsEle, DialogHelper.createLoadingDialog(this, "关闭定位开锁中..."));
     }
 
@@ -318,7 +318,7 @@ public class GaudMapActivity extends BaseActivity implements qg.a_2.a_3 {
         parmsEle.put("pageNum", "1");
         // Five fences are requested, but onNowFencesLoaded uses only the first.
         parmsEle.put("pageSize", "5");
-        parmsEle.put("toyUid", EncryptUtil.encrypt(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DeviceUtil.getDeviceId()));
+        parmsEle.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DeviceUtil.getDeviceId()));
         viewModel.getNowFences(GaudMapActivity.this, AppConfig.getBaseUrl() + "/feign/electronicFences/getNowFences", parmsEle, DialogHelper.createLoadingDialog(this, "获取定位信息中..."));
     }
 
@@ -506,7 +506,7 @@ public class GaudMapActivity extends BaseActivity implements qg.a_2.a_3 {
 
     public void openFence() {
         Map<String, String> parmsEle = new HashMap<>();
-        parmsEle.put("toyUid", EncryptUtil.encrypt(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DeviceUtil.getDeviceId()));
+        parmsEle.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DeviceUtil.getDeviceId()));
         viewModel.openFences(this, AppConfig.getBaseUrl() + "/feign/electronicFences/open", parmsEle, DialogHelper.createLoadingDialog(this, "开启定位开锁中..."));
     }
 
@@ -539,10 +539,10 @@ public class GaudMapActivity extends BaseActivity implements qg.a_2.a_3 {
                                 }
                             }
                         } else {
-                            ToastUtil.show("POI信息回调结果为空，请输入其他地址");
+                            ToastUtil.showToastCenter("POI信息回调结果为空，请输入其他地址");
                         }
                     } else {
-                        ToastUtil.show("POI信息回调失败，请输入其他地址");
+                        ToastUtil.showToastCenter("POI信息回调失败，请输入其他地址");
                     }
                 }
             });
@@ -593,7 +593,7 @@ public class GaudMapActivity extends BaseActivity implements qg.a_2.a_3 {
         // The distance sent is the outer circle's radius, radius * 2, for example 200 for the 100
         // m default.
         parmsEle.put("distance", String.valueOf(radius * 2));
-        parmsEle.put("toyUid", EncryptUtil.encrypt(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DeviceUtil.getDeviceId()));
+        parmsEle.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DeviceUtil.getDeviceId()));
         viewModel.updateLocation(GaudMapActivity.this, AppConfig.getBaseUrl() + "/feign/electronicFences/updateLocation", parmsEle, DialogHelper.createLoadingDialog(this, "上传地理位置中..."));
     }
 }

@@ -54,7 +54,7 @@ public class GaudMapH5Activity extends ToyActivityBase {
     public int myToyRole;
     public int openElectricFences;
 
-    public androidx.appcompat.app.a_2 progressDialog;
+    public androidx.appcompat.app.AlertDialog progressDialog;
 
     public DeviceCommandRepository viewModel;
 
@@ -63,7 +63,7 @@ public class GaudMapH5Activity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (MapWebBinding) z3.d_2.g(this, R.layout.map_web);
+        binding = (MapWebBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.map_web);
         // Get the ViewModel.
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(DeviceCommandRepository.class);
         // Specify the current activity as the lifecycle owner of the binding.

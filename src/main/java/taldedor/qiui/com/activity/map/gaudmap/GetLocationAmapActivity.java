@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.bean.CurrencyDataModel;
@@ -24,7 +24,7 @@ import com.google.gson.Gson;
 
 import databinding.ActivityGetLocationAmapBinding;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -34,8 +34,8 @@ import java.util.TimerTask;
 import org.greenrobot.eventbus.ThreadMode;
 
 import utils.DeviceUtil;
-import utils.LogUtil;
-import utils.ToastUtil;
+import app.util.LogUtil;
+import app.util.ToastUtil;
 
 import viewmodel.CommandViewModel;
 
@@ -47,7 +47,7 @@ public class GetLocationAmapActivity extends base.BaseActivity {
     public CommandViewModel viewModel;
     public ActivityGetLocationAmapBinding binding;
     public AMap aMap;
-    public androidx.appcompat.app.a_2 loadingDialog;
+    public androidx.appcompat.app.AlertDialog loadingDialog;
 
     public final String logPrefix = "获取锁的当前位置 4G高德";
     public String toyUid = "";
@@ -114,7 +114,7 @@ public class GetLocationAmapActivity extends base.BaseActivity {
 
 
     public void init() {
-        binding.titleBar.setOnViewClick(new TitlebarView.OnViewClickListener() {
+        binding.titleBar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
             public void onRightClick() {
             }
@@ -160,7 +160,7 @@ public class GetLocationAmapActivity extends base.BaseActivity {
         Map map = new HashMap();
         // The toy UID and the current time are joined with "_" and encrypted together in
         // TIME_STAMP mode.
-        map.put("toyUid", EncryptUtil.encrypt(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DeviceUtil.getCurrentTime()));
+        map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DeviceUtil.getCurrentTime()));
         viewModel.sendCommand("4G模式下获取经纬度定位的命令",
                 this, AppConfig.getBaseUrl() + "/mqtt/cmd/queryLatLocationCmd"
                 , map);
@@ -211,7 +211,7 @@ public class GetLocationAmapActivity extends base.BaseActivity {
                         // Ticks come one second apart starting at once, so this is reached after
                         // 20 requests, about 20 seconds.
                         if (retryCount >= 20) {
-                            ToastUtil.show(getString(R.string.failed) + "!");
+                            ToastUtil.showToastCenter(getString(R.string.failed) + "!");
                             finish();
                         }
                         retryCount++;

@@ -16,13 +16,13 @@ import app.binding.WebViewTitlebarBinding;
 import app.config.AppConfig;
 import app.model.Payload;
 import app.mqtt.MqttManager;
-import app.shop.TimeElectricViewModel;
+import app.shop.TimingRequests;
 import app.util.DateUtils2;
 import app.util.DialogUtil;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.bean.CurrencyDataModel;
@@ -40,7 +40,7 @@ import java.util.TimerTask;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows the lock's position in a web map page. The location is requested in one of two ways: a
@@ -51,7 +51,7 @@ public class GetLocationAmapH5Activity extends ToyActivityBase {
 
     private WebViewTitlebarBinding binding;
     private final String logTag = "获取锁的当前位置 4G高德";
-    private TimeElectricViewModel viewModel;//viewModel
+    private TimingRequests viewModel;//viewModel
 
     private String toyUid = "";
     private int masterId,wearerId;
@@ -64,7 +64,7 @@ public class GetLocationAmapH5Activity extends ToyActivityBase {
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, R.layout.webview_titlebar);
-        viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(TimeElectricViewModel.class);
+        viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(TimingRequests.class);
         binding.setLifecycleOwner(this);
 
         hideSystemUi(0);
@@ -121,7 +121,7 @@ public class GetLocationAmapH5Activity extends ToyActivityBase {
 
         // The uid is joined with the current timestamp, e.g. "<uid>_<timestamp>", and encrypted in
         // TIME_STAMP mode instead of being sent bare.
-        params.put("toyUid", EncryptUtil.encrypt(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.currentTimestamp()));
+        params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
 
         // The coordinates are not read from this call's reply. They arrive later as an MQTT
         // message handled in onMessageEvent.
@@ -177,7 +177,7 @@ public class GetLocationAmapH5Activity extends ToyActivityBase {
         //设置标题
         binding.titlebar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 finish();
             }
 

@@ -12,13 +12,13 @@ import app.binding.MapBinding;
 import app.config.AppConfig;
 import app.model.Payload;
 import app.mqtt.MqttManager;
-import app.shop.TimeElectricViewModel;
+import app.shop.TimingRequests;
 import app.util.DateUtils2;
 import app.util.DialogUtil;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.im.mqtt.ToUserDataBean;
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import sl.b_2;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Same location flow as the web-map activity, but the result is drawn as a marker on a native map
@@ -50,7 +50,7 @@ import eventbus.Subscribe;
 public class GetLocationGoogleMapActivity extends ToyActivityBase implements sl.d_2, sl.c_2.c_3{
 
     private MapBinding binding;
-    private TimeElectricViewModel viewModel;//viewMode
+    private TimingRequests viewModel;//viewMode
     private final String logTag = "获取锁的当前位置 4G谷歌";
 
     private sl.c_2 googleMap;
@@ -69,7 +69,7 @@ public class GetLocationGoogleMapActivity extends ToyActivityBase implements sl.
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, R.layout.map);
-        viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(TimeElectricViewModel.class);
+        viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(TimingRequests.class);
         binding.setLifecycleOwner(this);
 
         hideSystemUi(0);
@@ -102,11 +102,11 @@ public class GetLocationGoogleMapActivity extends ToyActivityBase implements sl.
 
 
         //关键 地图初始化
-        int errorCode = pk.g_2.d(this);
+        int errorCode = com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
         //如果安装谷歌框架没有谷歌服务
         if (errorCode != 0) {
             //提示手机没有谷歌服务
-            pk.g_2.j(errorCode, this, 0).show();
+            com.google.android.gms.common.GooglePlayServicesUtil.getErrorDialog(errorCode, this, 0).show();
         } else {
             //异步获取地图对象，以便于做地图的相关操作
             mapView.a(this);
@@ -124,7 +124,7 @@ public class GetLocationGoogleMapActivity extends ToyActivityBase implements sl.
         //设置标题
         binding.titlebar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 finish();
             }
 
@@ -235,7 +235,7 @@ public class GetLocationGoogleMapActivity extends ToyActivityBase implements sl.
 
         // The uid is joined with the current timestamp, e.g. "<uid>_<timestamp>", and encrypted in
         // TIME_STAMP mode.
-        params.put("toyUid", EncryptUtil.encrypt(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.currentTimestamp()));
+        params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
 
         viewModel.requestCommand4GQuiet("4G模式下获取经纬度定位的命令", this, AppConfig.getServerName() + "/mqtt/cmd/queryLatLocationCmd", params);
     }

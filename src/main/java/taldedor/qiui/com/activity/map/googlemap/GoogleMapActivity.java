@@ -86,7 +86,7 @@ public class GoogleMapActivity extends ToyActivityBase implements sl.d_2,
 
     public String address;
 
-    public androidx.appcompat.app.a_2 progressDialog;
+    public androidx.appcompat.app.AlertDialog progressDialog;
 
     public void init() {
 
@@ -95,7 +95,7 @@ public class GoogleMapActivity extends ToyActivityBase implements sl.d_2,
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (GoogleMapBinding) z3.d_2.g(this, R.layout.activity_google_map);
+        binding = (GoogleMapBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_google_map);
         viewModel= new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(DeviceCommandRepository.class);
         binding.setLifecycleOwner(this);
         binding.setListener(new MyOnclick());
@@ -132,11 +132,11 @@ public class GoogleMapActivity extends ToyActivityBase implements sl.d_2,
         toyRole = intent.getIntExtra("myToyRole", 0);
         fencesOpen = intent.getIntExtra("isOpenElectricFences", 0);
         toyUid = intent.getStringExtra("toyUid");
-        int code = pk.g_2.d(this);
+        int code = com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
         // googleMap is assigned only in e(). If it never runs, onToggleClick reports the map as
         // failed instead of using a null map.
         if (code != 0) {
-            pk.g_2.j(code, this, 0).show();
+            com.google.android.gms.common.GooglePlayServicesUtil.getErrorDialog(code, this, 0).show();
         } else {
             mapView.a(this);
         }

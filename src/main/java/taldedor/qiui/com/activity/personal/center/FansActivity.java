@@ -14,7 +14,7 @@ import app.community.PersonalListViewModel;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.bean.network.PersonalListModel;
@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Paged list of fans of the user given in the "userId" extra. Each page of 20 is appended to
@@ -104,7 +104,7 @@ public class FansActivity extends ToyActivityBase {
         //标题
         binding.titlebarView.setTitle(getString(R.string.spring_festival_17_0044));
         //标题栏
-        binding.titlebarView.setOnViewClick(new TitlebarView.TitlebarClickListener() {
+        binding.titlebarView.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
             public void onLeftClick() {
                 //返回

@@ -13,7 +13,7 @@ import app.binding.ActivityParticipantsBinding;
 import app.community.PersonalListViewModel;
 import app.util.ToastUtil;
 
-import databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.bean.CurrencyModel;
@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Paged list of users followed by the "userId" user. Tapping a row cancels that follow, and the
@@ -98,7 +98,7 @@ public class FollowActivity extends ToyActivityBase {
         //标题
         binding.titlebarView.setTitle(getString(R.string.spring_festival_17_0028));
         //标题栏
-        binding.titlebarView.setOnViewClick(new TitlebarView.TitlebarClickListener() {
+        binding.titlebarView.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
             public void onLeftClick() {
                 //返回

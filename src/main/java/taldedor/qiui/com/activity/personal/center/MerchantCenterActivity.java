@@ -18,13 +18,13 @@ import app.profile.UserTopicsFragment;
 import app.user.UserRepository;
 import app.util.CommonUtils;
 import app.util.DateUtils2;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
 import util.NavigationUtil;
 import app.util.StatusBarHelper;
 import app.util.ToastUtil;
 
-import databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.activity.chat.Chat01Activity;
@@ -46,7 +46,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Profile page of a merchant user. User details and shop counts are requested separately, and

@@ -27,7 +27,7 @@ import app.user.UserRepository;
 import app.util.AppVersionUtils;
 import app.util.CommonUtils;
 import app.util.DateUtils2;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
 import app.util.StatusBarHelper;
 import app.util.ToastUtil;
@@ -45,7 +45,7 @@ import taldedor.qiui.com.util.view.AppBarStateChangeListener;
 import taldedor.qiui.com.view.control.smartview.ImageActivity;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.firebase.R;
+import taldedor.qiui.com.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,7 +57,7 @@ import java.util.TimerTask;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import z30.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public class PersonalCenterActivity extends ToyActivityBase implements ViewPager.OnPageChangeListener {
 
@@ -213,7 +213,7 @@ public class PersonalCenterActivity extends ToyActivityBase implements ViewPager
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = z3.d_2.g(this, R.layout.personal_center_activity);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.personal_center_activity);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(UserRepository.class);
         binding.setLifecycleOwner(this);
         binding.setPresenter(new PersonalCenterClickHandler());
@@ -229,7 +229,7 @@ public class PersonalCenterActivity extends ToyActivityBase implements ViewPager
      * Handles event-bus payloads by name on the main thread. Both branches act only for
      * non-friends, and a null name matches neither.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void onMessageEvent(Payload payload) {
         if (payload.getName() != null && payload.getName().equals("PersonalCenterHideButton")){
@@ -598,8 +598,8 @@ public class PersonalCenterActivity extends ToyActivityBase implements ViewPager
     public void showFriendDialog() {
         View dialogView = View.inflate(PersonalCenterActivity.this, R.layout.dialog4, null);
         AlertDialog dialog = new AlertDialog.Builder(this)
-                .p(dialogView)
-                .a();
+                .setView(dialogView)
+                .create();
         View textDialogOk = dialogView.findViewById(R.id.textDialogOk);
         textDialogOk.setOnClickListener(view -> onFriendDeleteCancelClick(dialog, view));
         View textDialogCancel = dialogView.findViewById(R.id.textDialogCancel);
@@ -620,8 +620,8 @@ public class PersonalCenterActivity extends ToyActivityBase implements ViewPager
     public void showMoreDialog() {
         View dialogView = View.inflate(PersonalCenterActivity.this, R.layout.dialog10, null);
         AlertDialog dialog = new AlertDialog.Builder(this)
-                .p(dialogView)
-                .a();
+                .setView(dialogView)
+                .create();
         LinearLayout layoutQrCodeAlbum = dialogView.findViewById(R.id.layoutQrCodeAlbum);
         layoutQrCodeAlbum.setVisibility(View.GONE);
 
@@ -653,8 +653,8 @@ public class PersonalCenterActivity extends ToyActivityBase implements ViewPager
         final View dialogView = View.inflate(PersonalCenterActivity.this,
                 R.layout.dialog13, null);
         final AlertDialog dialog = new AlertDialog.Builder(this)
-                .p(dialogView)
-                .a();
+                .setView(dialogView)
+                .create();
         EditText editText = dialogView.findViewById(R.id.textInput);
         View textDialogOk = dialogView.findViewById(R.id.textDialogOk);
         textDialogOk.setOnClickListener(view -> onReportConfirmClick(editText, dialog, view));
@@ -737,7 +737,7 @@ public class PersonalCenterActivity extends ToyActivityBase implements ViewPager
         FragmentListPagerAdapter tabAdapter = new FragmentListPagerAdapter(
                 getSupportFragmentManager(), tabFragments);
         binding.viewPager.setAdapter(tabAdapter);
-        binding.viewPager.c(PersonalCenterActivity.this);
+        binding.viewPager.addOnPageChangeListener(PersonalCenterActivity.this);
         // A limit of 4 keeps all four fragments alive, so switching tabs does not rebuild them.
         binding.viewPager.setOffscreenPageLimit(4);
         selectTab(0);
@@ -807,8 +807,8 @@ public class PersonalCenterActivity extends ToyActivityBase implements ViewPager
     public void showRemarkDialog() {
         View dialogView = View.inflate(PersonalCenterActivity.this, R.layout.dialog5, null);
         AlertDialog dialog = new AlertDialog.Builder(PersonalCenterActivity.this)
-                .p(dialogView)
-                .a();
+                .setView(dialogView)
+                .create();
         EditText editText = dialogView.findViewById(R.id.textInput);
         View textDialogOk = dialogView.findViewById(2131364284);
         textDialogOk.setOnClickListener(view -> onRemarkConfirmClick(editText, dialog, view));
@@ -889,8 +889,8 @@ public class PersonalCenterActivity extends ToyActivityBase implements ViewPager
         try {
             View dialogView = View.inflate(PersonalCenterActivity.this, R.layout.dialog6, null);
             AlertDialog dialog = new AlertDialog.Builder(PersonalCenterActivity.this)
-                    .p(dialogView)
-                    .a();
+                    .setView(dialogView)
+                    .create();
             TextView textTimer = dialogView.findViewById(R.id.textTimer);
             // Held in a one-element array so the anonymous task can cancel and clear the timer it
             // runs on.
@@ -967,8 +967,8 @@ public class PersonalCenterActivity extends ToyActivityBase implements ViewPager
     public void showGiftDialog() {
         View dialogView = View.inflate(PersonalCenterActivity.this, R.layout.dialog9, null);
         AlertDialog dialog = new AlertDialog.Builder(PersonalCenterActivity.this)
-                .p(dialogView)
-                .a();
+                .setView(dialogView)
+                .create();
         View textDialogOne = dialogView.findViewById(R.id.textDialogOne);
         textDialogOne.setOnClickListener(view -> onOpenVipClick(dialog, view));
         View textDialogTwo = dialogView.findViewById(R.id.textDialogTwo);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.base2.ToyActivityBase;
-import binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import app.binding.AboutUsBinding;
 import app.util.AppVersionUtils;
 import util.PushManager;

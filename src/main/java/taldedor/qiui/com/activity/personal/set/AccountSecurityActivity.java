@@ -10,11 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.base2.ToyActivityBase;
-import callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 import app.config.AppPreferences;
-import http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 import app.util.LogUtil;
-import util.ToastUtils;
+import app.util.ToastUtil;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -108,7 +108,7 @@ public class AccountSecurityActivity extends ToyActivityBase {
     }
 
     private void openGestureSetup(View view){
-        ToastUtils.showToastCenterWithContext("手势密码",this);
+        ToastUtil.showToastCenterWithContext("手势密码",this);
     }
 
     private void showCancelDialog(View view){
@@ -142,7 +142,7 @@ public class AccountSecurityActivity extends ToyActivityBase {
         // The pattern removes every whitespace character, so a reason made only of spaces or line
         // breaks counts as empty.
         if(reasonEdit.getText().toString().replaceAll("\\s*","").length() <= 0){
-            ToastUtils.showToastCenterWithContext(getString(R.string.reason_hint),this);
+            ToastUtil.showToastCenterWithContext(getString(R.string.reason_hint),this);
             return;
         }
         verifyDialog.dismiss();
@@ -319,17 +319,17 @@ public class AccountSecurityActivity extends ToyActivityBase {
             // the same key before parsing.
             String param = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR , jsonParam);
 
-            HttpClient.instance()
+            OkHttpUtils.postString()
                     .url(url)
-                    .addParam("token",new AppPreferences(context).getToken())
-                    .body(param)
+                    .addHeader("token",new AppPreferences(context).getToken())
+                    .content(param)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
-                    .context(context)
+                    .tag(context)
                     .build()
-                    .enqueue(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            ToastUtils.showToastCenterWithContext(e.toString(), AccountSecurityActivity.this);
+                            ToastUtil.showToastCenterWithContext(e.toString(), AccountSecurityActivity.this);
                             if (requestDialog != null) {
                                 requestDialog.dismiss();
                             }
@@ -344,7 +344,7 @@ public class AccountSecurityActivity extends ToyActivityBase {
                             // States other than these three leave the screen unchanged.
                             switch (currencyModel.getState()){
                                 case "success":
-                                    ToastUtils.showToastCenterWithContext(getString(R.string.cancel_success), AccountSecurityActivity.this);
+                                    ToastUtil.showToastCenterWithContext(getString(R.string.cancel_success), AccountSecurityActivity.this);
                                     nextIntent = new Intent(AccountSecurityActivity.this, LoginActivity01.class);
                                     nextIntent.putExtra("type", "0");
                                     startActivity(nextIntent);
@@ -353,7 +353,7 @@ public class AccountSecurityActivity extends ToyActivityBase {
                                     if (currencyModel.getState() == null) {
                                         break;
                                     }
-                                    ToastUtils.showToastCenterWithContext(currencyModel.getMessage(), AccountSecurityActivity.this);
+                                    ToastUtil.showToastCenterWithContext(currencyModel.getMessage(), AccountSecurityActivity.this);
                                     break;
                                 case "authFailed":
                                     handleInvalidToken();

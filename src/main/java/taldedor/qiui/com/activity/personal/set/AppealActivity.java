@@ -8,7 +8,7 @@ import app.user.UserRepository;
 import app.util.CommonUtils;
 import app.util.LogUtil;
 import app.util.ToastUtil;
-import app.adapter2.LocalImageAdapter;
+import app.adapter2.ImageGridAdapter;
 import permission.PermissionUtils;
 
 import android.content.Intent;
@@ -58,7 +58,7 @@ public class AppealActivity extends ToyActivityBase {
      */
     public List<String> topicImageUrls;
     public List<String> imagePaths;
-    public LocalImageAdapter imageAdapter;
+    public ImageGridAdapter imageAdapter;
 
     public UserRepository viewModel;
 
@@ -176,7 +176,7 @@ public class AppealActivity extends ToyActivityBase {
      */
     private void bindAdapter() {
         // A new adapter over the live imagePaths list, so removals below change what it shows.
-        imageAdapter = new LocalImageAdapter(this, imagePaths);
+        imageAdapter = new ImageGridAdapter(this, imagePaths);
         binding.recyclerView.setAdapter(imageAdapter);
 
         // 跳转到图片预览

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter2.LocalImageAdapter;
+import app.adapter2.ImageGridAdapter;
 import app.base2.ToyActivityBase;
 import app.config.AppPreferences;
 import app.manager.GlideImageEngine;
@@ -51,8 +51,8 @@ import org.json.JSONObject;
 
 import permission.PermissionUtils;
 
-import re.l1_2;
-import re.m1_2;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 //意见反馈
 public class FeedbackActivity extends ToyActivityBase {
@@ -66,7 +66,7 @@ public class FeedbackActivity extends ToyActivityBase {
     public List<AddCommunityTopic.TopicImagesBean> imageBeans;
     public List<String> imageUrls;//oss服务器的图片地址
     public List<String> imagePaths;
-    public LocalImageAdapter imageAdapter;
+    public ImageGridAdapter imageAdapter;
 
     /**
      * Opens the picker for one to six images. It stops here unless the storage permission helper
@@ -133,11 +133,11 @@ public class FeedbackActivity extends ToyActivityBase {
         // what gets stored in imageBeans and later submitted with the feedback, not the local
         // path.
         String savePath = "image/" + CommonUtils.generateToken(prefs.getUid()) + ".png";
-        l1_2 req = new l1_2("example-bucket", savePath, objPath);
+        PutObjectRequest req = new PutObjectRequest("example-bucket", savePath, objPath);
         LogUtil.logError("路径：" + savePath);
-        oss.asyncPutObject(req, new me.a_2<l1_2, m1_2>() {
+        oss.asyncPutObject(req, new com.alibaba.sdk.android.oss.callback.OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void b(l1_2 request, m1_2 result) {
+            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 alertDialog.dismiss();
                 // The first argument is the list size at the moment of success, so successive
                 // uploads get 0, 1, 2 and so on.
@@ -149,7 +149,7 @@ public class FeedbackActivity extends ToyActivityBase {
             }
 
             @Override
-            public void a(l1_2 request, ClientException clientException, ServiceException serviceException) {
+            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 // 请求异常。
                 if (clientException != null) {
                     // 本地异常，如网络异常等。
@@ -163,7 +163,7 @@ public class FeedbackActivity extends ToyActivityBase {
             private void showImageGrid(Context context) {
                 addPhotoText.setVisibility(View.GONE);
                 imageRecycler.setVisibility(View.VISIBLE);
-                imageAdapter = new LocalImageAdapter(context, imagePaths);
+                imageAdapter = new ImageGridAdapter(context, imagePaths);
                 imageRecycler.setAdapter(imageAdapter);
                 //设置一级列表item的点击事件
                 imageAdapter.setPrimaryClickListener((view, position) -> showImageDetail(view, position));
@@ -245,29 +245,29 @@ public class FeedbackActivity extends ToyActivityBase {
             String jsonEncrypt = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json);
             MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
-            m9.a_2.i()
-                    .c(url)
-                    .a("token", new AppPreferences(context).getToken())
-                    .e(jsonEncrypt)
-                    .f(JSON)
-                    .b(context)
-                    .d()
-                    .b(new o9.d_2() {
+            com.zhy.http.okhttp.OkHttpUtils.postString()
+                    .url(url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content(jsonEncrypt)
+                    .mediaType(JSON)
+                    .tag(context)
+                    .build()
+                    .execute(new com.zhy.http.okhttp.callback.StringCallback() {
 
                         @Override
-                        public void c(Request request, int id) {
+                        public void onBefore(Request request, int id) {
                             alertDialog.show();
                         }
 
                         @Override
-                        public void b(int id) {
+                        public void onAfter(int id) {
                             if (alertDialog != null) {
                                 alertDialog.dismiss();
                             }
                         }
 
                         @Override
-                        public void d(Call call, Exception e, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             if (alertDialog != null) {
                                 alertDialog.dismiss();
                             }
@@ -275,7 +275,7 @@ public class FeedbackActivity extends ToyActivityBase {
                         }
 
                         @Override
-                        public void e(String response, int id) {
+                        public void onResponse(String response, int id) {
                             String decrypted = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("提交用户反馈：" + decrypted);
                             Gson gson = new Gson();
@@ -307,7 +307,7 @@ public class FeedbackActivity extends ToyActivityBase {
     }
 
     public void init() {
-        titlebar.setOnViewClick(new TitlebarView.TitlebarClickListener() {
+        titlebar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
             public void onLeftClick() {
                 FeedbackActivity.this.finish();

@@ -21,7 +21,7 @@ import taldedor.qiui.com.view.TitlebarView;
 import java.util.HashMap;
 import java.util.Map;
 
-import us.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Help screen: hot questions fetched from the server, plus shortcut entries the layout calls
@@ -35,7 +35,7 @@ public class HelpFeedBackActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = z3.d_2.g(this, R.layout.activity_feedback_help);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_feedback_help);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(UserRepository.class);
 
         // The lifecycle owner lets LiveData-backed layout bindings update while this screen is
@@ -54,7 +54,7 @@ public class HelpFeedBackActivity extends ToyActivityBase {
     /**
      * Refreshing repeats the same full request, so the list is replaced rather than extended.
      */
-    private void onRefresh(i_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadHotQuestions();
     }
 
@@ -63,7 +63,7 @@ public class HelpFeedBackActivity extends ToyActivityBase {
      */
     public void loadHotQuestions() {
         Map<String, String> map = new HashMap<>();
-        viewModel.fetchHotQuestions(this, prefs.getHttpUrl() + "/feign/userQuestion/queryHotQuestion", map, binding.refreshLayout.getLayout());
+        viewModel.fetchHotQuestions(this, prefs.getHttpUrl() + "/feign/userQuestion/queryHotQuestion", map, binding.refreshLayout);
     }
 
     // 显示热门问题
@@ -78,8 +78,8 @@ public class HelpFeedBackActivity extends ToyActivityBase {
     }
 
     public void init() {
-        binding.refreshLayout.P(refreshLayout -> onRefresh(refreshLayout));
-        binding.refreshLayout.K(false);
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        binding.refreshLayout.setEnableLoadMore(false);
         binding.recyclerList.setLayoutManager(new MyLinearLayoutManager(this));
         binding.recyclerList.setOverScrollMode(View.OVER_SCROLL_NEVER);
     }
@@ -89,7 +89,7 @@ public class HelpFeedBackActivity extends ToyActivityBase {
     }
 
     public void initTitlebar() {
-        binding.titlebar.setOnViewClick(new TitlebarView.TitlebarClickListener() {
+        binding.titlebar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
             public void onLeftClick() {
                 finish();

@@ -15,10 +15,10 @@ public class HelpFeedBackInfoActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = z3.d_2.g(this, R.layout.activity_help_unsuccessful);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_help_unsuccessful);
         binding.setLifecycleOwner(this);
         hideSystemUi(0);
-        binding.titlebar.setOnViewClick(new TitlebarView.TitlebarClickListener() {
+        binding.titlebar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
             public void onLeftClick() {
                 finish();

@@ -31,7 +31,7 @@ import okhttp3.MediaType;
 
 import org.json.JSONObject;
 
-import us.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 //隐身名单
 public class InvisibleActivity extends ToyActivityBase {
@@ -86,13 +86,13 @@ public class InvisibleActivity extends ToyActivityBase {
      * A full reset goes back to page 1 with an empty list, so the response takes the page 1 path
      * that redraws everything.
      */
-    private void onRefreshReset(i_2 refreshLayout) {
+    private void onRefreshReset(RefreshLayout refreshLayout) {
         pageNum = 1;
         recordList.clear();
         loadRecords();
     }
 
-    private void onLoadMore(i_2 refreshlayout) {
+    private void onLoadMore(RefreshLayout refreshlayout) {
         pageNum = pageNum + 1;
         loadRecords();
     }
@@ -106,16 +106,16 @@ public class InvisibleActivity extends ToyActivityBase {
             String json = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
             MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
-            m9.a_2.i()
-                    .c(prefs.getHttpUrl() + "/feign/chargeMoney/getInvisibleRecord")
-                    .a("token", prefs.getToken())
-                    .e(json)
-                    .f(JSON)
-                    .b(this)
-                    .d()
-                    .b(new o9.d_2() {
+            com.zhy.http.okhttp.OkHttpUtils.postString()
+                    .url(prefs.getHttpUrl() + "/feign/chargeMoney/getInvisibleRecord")
+                    .addHeader("token", prefs.getToken())
+                    .content(json)
+                    .mediaType(JSON)
+                    .tag(this)
+                    .build()
+                    .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                         @Override
-                        public void e(String response, int id) {
+                        public void onResponse(String response, int id) {
                             try {
                                 // The refresh indicators are stopped as soon as any response
                                 // arrives, before decryption or parsing can fail.
@@ -162,7 +162,7 @@ public class InvisibleActivity extends ToyActivityBase {
                                     // no next page.
                                     adapter.setFooterCount(recordModel.getData().isHasNextPage() ? 0 : 1);
                                     boolean hasNext = recordModel.getData().isHasNextPage();
-                                    binding.refreshLayout.K(hasNext);
+                                    binding.refreshLayout.setEnableLoadMore(hasNext);
                                 }
                             } catch (Exception exception) {
                                 LogUtil.logError("获取隐身名单数据 错误：" + exception.toString());
@@ -171,19 +171,19 @@ public class InvisibleActivity extends ToyActivityBase {
 
                         private void onRequestFinished() {
                             binding.swipeRefreshLayout.setRefreshing(false);
-                            binding.refreshLayout.a();
-                            binding.refreshLayout.e();
+                            binding.refreshLayout.finishRefresh();
+                            binding.refreshLayout.finishLoadMore();
                         }
 
                         @Override
-                        public void d(Call call, Exception error, int id) {
+                        public void onError(Call call, Exception error, int id) {
                             runOnUiThread(() -> onRequestError(error));
                         }
 
                         private void onRequestError(Exception error) {
                             binding.swipeRefreshLayout.setRefreshing(false);
-                            binding.refreshLayout.a();
-                            binding.refreshLayout.e();
+                            binding.refreshLayout.finishRefresh();
+                            binding.refreshLayout.finishLoadMore();
                             ToastUtil.showToastCenter(error.toString());
                         }
 
@@ -204,14 +204,14 @@ public class InvisibleActivity extends ToyActivityBase {
 
         adapter.setOnItemClickListener((view1, position) -> onDeleteClick(view1, position));
         binding.swipeRefreshLayout.setOnRefreshListener(this::loadRecords); // 当前页刷新
-        binding.refreshLayout.P(refreshLayout -> onRefreshReset(refreshLayout)); // 整个列表重置
-        binding.refreshLayout.O(refreshLayout -> onLoadMore(refreshLayout)); // 列表下滑加载
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefreshReset(refreshLayout)); // 整个列表重置
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout)); // 列表下滑加载
     }
 
     public void init() {
         binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.white));
         binding.titlebar.setTitle(getString(R.string.invisible_list));
-        binding.titlebar.setOnViewClick(new TitlebarView.TitlebarClickListener() {
+        binding.titlebar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
             public void onLeftClick() {
                 finish();
@@ -229,7 +229,7 @@ public class InvisibleActivity extends ToyActivityBase {
         // Binding, adapter and observer must all exist before the first load, because the response
         // handler uses all three.
         super.onCreate(savedInstanceState);
-        binding = z3.d_2.g(this, R.layout.activity_participants);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_participants);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(UserRepository.class);
 
         binding.setLifecycleOwner(this);

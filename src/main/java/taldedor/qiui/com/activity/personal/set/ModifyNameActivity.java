@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base2.ToyActivityBase;
 import app.binding.TitlebarEditBinding;
 import app.user.UserRepository;
-import util.Logger;
-import util.ToastUtils;
+import app.util.LogUtil;
+import app.util.ToastUtil;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.bean.CurrencyModel;
@@ -45,7 +45,7 @@ public class ModifyNameActivity extends ToyActivityBase{
             }
 
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 finish();
             }
         });
@@ -71,7 +71,7 @@ public class ModifyNameActivity extends ToyActivityBase{
                     msg=length+getString(R.string.editText_rightnum);
                     binding.firstText.setText(msg);
                 }catch(Exception e){
-                    Logger.logError("判断输入的字数长度 错误："+e);
+                    LogUtil.logError("判断输入的字数长度 错误："+e);
                 }
             }
         });
@@ -97,7 +97,7 @@ public class ModifyNameActivity extends ToyActivityBase{
             nickName=detailBean.getNickName();
             binding.inputEdit.setText(nickName);
         }catch(Exception e){
-            Logger.logError("设置信息出现错误："+e);
+            LogUtil.logError("设置信息出现错误："+e);
         }
     }
 
@@ -130,7 +130,7 @@ public class ModifyNameActivity extends ToyActivityBase{
         if (handleAuthFailure(model.getState())) {
             return;
         }
-        ToastUtils.showToastCenter(getString(R.string.submit_success));
+        ToastUtil.showToastCenter(getString(R.string.submit_success));
         finish();
     }
 

@@ -15,9 +15,9 @@ import pickerview.DatePicker;
 import app.picker2.DatePickerBuilder;
 import app.ui2.ViewArrays;
 import app.user.UserRepository;
-import util.Logger;
+import app.util.LogUtil;
 import app.util.NumberUtils2;
-import util.ToastUtils;
+import app.util.ToastUtil;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.activity.register.AreaCodeActivity;
@@ -64,7 +64,7 @@ public class MyInformationActivity extends ToyActivityBase{
             }
 
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 finish();
             }
         });
@@ -108,31 +108,31 @@ public class MyInformationActivity extends ToyActivityBase{
             }
             selectedGender=position+1;
         }catch (Exception e){
-            Logger.logError("选择性别错误");
+            LogUtil.logError("选择性别错误");
         }
     }
 
     public void selectOrientation(int position){
-        Logger.logError("性取向:"+position);
+        LogUtil.logError("性取向:"+position);
         try {
             for(int i=0;i<orientationViews.length;i++){
                 orientationViews[i].setVisibility(i==position?View.VISIBLE:View.GONE);
             }
             selectedOrientation=position+1;
         }catch (Exception e){
-            Logger.logError("选择性取向错误");
+            LogUtil.logError("选择性取向错误");
         }
     }
 
     public void selectAttribute(int position){
-        Logger.logError("属性:"+position);
+        LogUtil.logError("属性:"+position);
         try {
             for(int i=0;i<attributeViews.length;i++){
                 attributeViews[i].setVisibility(i==position?View.VISIBLE:View.GONE);
             }
             selectedAttribute=position+1;
         }catch (Exception e){
-            Logger.logError("选择属性错误");
+            LogUtil.logError("选择属性错误");
         }
     }
 
@@ -163,7 +163,7 @@ public class MyInformationActivity extends ToyActivityBase{
             int selectedYear=Integer.parseInt(binding.yearInput.getText().toString());
             age=currentYear-selectedYear;
             if(age<18){
-                ToastUtils.showToastCenter(getString(R.string.setAge18));
+                ToastUtil.showToastCenter(getString(R.string.setAge18));
                 return;
             }
         }catch(Exception ignore){}
@@ -172,7 +172,7 @@ public class MyInformationActivity extends ToyActivityBase{
             int year=Integer.parseInt(binding.yearInput.getText().toString());
             int month=Integer.parseInt(binding.monthInput.getText().toString());
             int day=Integer.parseInt(binding.dayInput.getText().toString());
-            Logger.logError("year："+year+"month："+month+"date："+day);
+            LogUtil.logError("year："+year+"month："+month+"date："+day);
             // The calendar keeps the current time of day and is lenient, so an out-of-range day
             // rolls into the next month instead of failing.
             Calendar c = Calendar.getInstance();
@@ -180,9 +180,9 @@ public class MyInformationActivity extends ToyActivityBase{
             c.set(Calendar.MONTH,month-1);
             c.set(Calendar.DATE,day);
             birthday=String.valueOf(c.getTimeInMillis());
-            Logger.logError("birthday："+birthday);
+            LogUtil.logError("birthday："+birthday);
         }catch(Exception e){
-            Logger.logError("转换出错e："+e);
+            LogUtil.logError("转换出错e："+e);
             // If the fields do not parse, the birthday falls back to exactly 20 years before now.
             long birthday1=System.currentTimeMillis();
             try {
@@ -192,7 +192,7 @@ public class MyInformationActivity extends ToyActivityBase{
                 birthday=String.valueOf(c.getTimeInMillis());
             }catch(Exception e2){
 
-                Logger.logError("转换出错1："+e2);
+                LogUtil.logError("转换出错1："+e2);
                 // This is the last-resort fixed value, used only if the fallback above also
                 // throws.
                 birthday="1018494408000";
@@ -231,7 +231,7 @@ public class MyInformationActivity extends ToyActivityBase{
                 binding.weightInput.setText(String.valueOf(detailBean.getWeight()));
                 binding.heightInput.setText(String.valueOf(detailBean.getHeight()));
             }catch(Exception e){
-                Logger.logError("初始化资料 基础属性 错误："+e);
+                LogUtil.logError("初始化资料 基础属性 错误："+e);
             }
 
             //生日日期
@@ -249,7 +249,7 @@ public class MyInformationActivity extends ToyActivityBase{
                     date=calender.get(Calendar.DATE);
                 }
             }catch(Exception e){
-                Logger.logError("生日转换时间错误:"+e);
+                LogUtil.logError("生日转换时间错误:"+e);
             }
             try {
                 Calendar l=Calendar.getInstance();
@@ -284,7 +284,7 @@ public class MyInformationActivity extends ToyActivityBase{
                 binding.monthInput.setText(String.valueOf(month));
                 binding.dayInput.setText(String.valueOf(date));
             }catch(Exception e){
-                Logger.logError("初始化年份:"+e);
+                LogUtil.logError("初始化年份:"+e);
             }
 
             //性别，属性
@@ -295,7 +295,7 @@ public class MyInformationActivity extends ToyActivityBase{
                 selectOrientation(detailBean.getSexOrientation()-1);
                 selectAttribute(detailBean.getAttribute()-1);
             }catch(Exception e){
-                Logger.logError("初始化资料 个性属性 错误："+e);
+                LogUtil.logError("初始化资料 个性属性 错误："+e);
             }
 
             //地区
@@ -314,7 +314,7 @@ public class MyInformationActivity extends ToyActivityBase{
                 binding.countryText.setText("");
             }
         }catch(Exception e){
-            Logger.logError("初始化资料失败："+e);
+            LogUtil.logError("初始化资料失败："+e);
         }
         // These filters sit outside the try, so they apply even when the bean could not be read.
         InputFilter[] filters = {
@@ -368,59 +368,59 @@ public class MyInformationActivity extends ToyActivityBase{
             // Checks run in screen order, and the first failure shows its toast and stops. The
             // accepted ranges are age 18–70, weight 30–200 and height 100–230.
             if(binding.nickNameInput.getText().toString().length()<=0) {
-                ToastUtils.showToastCenter(getString(R.string.toast_1));
+                ToastUtil.showToastCenter(getString(R.string.toast_1));
                 return;
             }
             if(binding.ageInput.getText().toString().length()<=0) {
-                ToastUtils.showToastCenter(getString(R.string.toast_2));
+                ToastUtil.showToastCenter(getString(R.string.toast_2));
                 return;
             }
             int age=Integer.parseInt(binding.ageInput.getText().toString());
             if(age<18){
-                ToastUtils.showToastCenter(getString(R.string.setAge18));
+                ToastUtil.showToastCenter(getString(R.string.setAge18));
                 return;
             }
             if(age>70){
-                ToastUtils.showToastCenter(getString(R.string.setAge70));
+                ToastUtil.showToastCenter(getString(R.string.setAge70));
                 return;
             }
             if(binding.weightInput.getText().toString().length()<=0) {
-                ToastUtils.showToastCenter(getString(R.string.toast_3));
+                ToastUtil.showToastCenter(getString(R.string.toast_3));
                 return;
             }
             int weightCount=Integer.parseInt(binding.weightInput.getText().toString());
             if(weightCount<30){
-                ToastUtils.showToastCenter(getString(R.string.setWeight30));
+                ToastUtil.showToastCenter(getString(R.string.setWeight30));
                 return;
             }
             if(weightCount>200){
-                ToastUtils.showToastCenter(getString(R.string.setWeight200));
+                ToastUtil.showToastCenter(getString(R.string.setWeight200));
                 return;
             }
             if(binding.heightInput.getText().toString().length()<=0) {
-                ToastUtils.showToastCenter(getString(R.string.toast_4));
+                ToastUtil.showToastCenter(getString(R.string.toast_4));
                 return;
             }
             int heightCount=Integer.parseInt(binding.heightInput.getText().toString());
             if(heightCount<100){
-                ToastUtils.showToastCenter(getString(R.string.setHeight100));
+                ToastUtil.showToastCenter(getString(R.string.setHeight100));
                 return;
             }
             if(heightCount>230){
-                ToastUtils.showToastCenter(getString(R.string.setHeight230));
+                ToastUtil.showToastCenter(getString(R.string.setHeight230));
                 return;
             }
 
             if(selectedGender==-1){
-                ToastUtils.showToastCenter(getString(R.string.select_gennder));
+                ToastUtil.showToastCenter(getString(R.string.select_gennder));
                 return;
             }
             if(selectedOrientation==-1){
-                ToastUtils.showToastCenter(getString(R.string.select_chuangxiang));
+                ToastUtil.showToastCenter(getString(R.string.select_chuangxiang));
                 return;
             }
             if(selectedAttribute==-1){
-                ToastUtils.showToastCenter(getString(R.string.select_attribute));
+                ToastUtil.showToastCenter(getString(R.string.select_attribute));
                 return;
             }
             
@@ -478,7 +478,7 @@ public class MyInformationActivity extends ToyActivityBase{
         if (handleAuthFailure(model.getState())) {
             return;
         }
-        ToastUtils.showToastCenter(getString(R.string.submit_success));
+        ToastUtil.showToastCenter(getString(R.string.submit_success));
         finish();
     }
 }

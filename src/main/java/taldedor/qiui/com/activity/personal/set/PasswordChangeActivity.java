@@ -14,9 +14,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.base2.ToyActivityBase;
-import callback.HttpCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 import app.config.AppPreferences;
-import http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 import app.util.LogUtil;
 import app.util.StatusBarHelper;
 import app.util.ToastUtil;
@@ -90,14 +90,14 @@ public class PasswordChangeActivity extends ToyActivityBase implements View.OnCl
          // The body is the JSON of the map, encrypted as one string. The response comes back
          // encrypted the same way and is decrypted in onResponse.
          String param = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json.toString());
-         HttpClient.getInstance()
+         OkHttpUtils.postString()
                  .url(url)
                  .addHeader("token", new AppPreferences(context).getToken())
-                 .body(param)
+                 .content(param)
                  .mediaType(MediaType.parse("application/json; charset=utf-8"))
                  .tag(context)
                  .build()
-                 .enqueue(new HttpCallback() {
+                 .execute(new StringCallback() {
                     @Override
                     public void onBefore(Request request, int id) {
                        loadingDialog.show();

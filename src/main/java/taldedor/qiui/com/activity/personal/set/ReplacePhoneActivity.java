@@ -32,7 +32,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import z30.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Flow: request an image captcha (codeId), enter it, request an SMS code, enter that code,
@@ -311,7 +311,7 @@ public class ReplacePhoneActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = z3.d_2.g(this, 2131558560);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, 2131558560);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(UserRepository.class);
         // Lets LiveData-backed bindings in the layout update with this activity's lifecycle.
         binding.setLifecycleOwner(this);
@@ -333,7 +333,7 @@ public class ReplacePhoneActivity extends ToyActivityBase {
 
 
     @Override
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Payload payload) {
         // These checks are independent, so one payload can trigger more than one action.
         if (payload.getName() != null && payload.getName().equals("RefreshVerificationCode4")) { // 获取图形验证码

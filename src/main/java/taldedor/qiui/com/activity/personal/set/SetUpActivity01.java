@@ -10,9 +10,9 @@ import app.binding.SetUpBinding;
 import app.media.DeviceDialogUtil;
 import app.user.UserRepository;
 import app.util.AppVersionUtils;
-import util.Logger;
-import app.util.ShopRouter;
-import util.ToastUtils;
+import app.util.LogUtil;
+import util.NavigationUtil;
+import app.util.ToastUtil;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.activity.community.NoticeActivity02;
@@ -51,7 +51,7 @@ public class SetUpActivity01 extends ToyActivityBase {
         super.onCreate(savedInstanceState);
         // The binding must exist before anything below touches binding.titlebar or
         // binding.infoText.
-        binding = z3.d_2.g(this, R.layout.activity_set_up);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_set_up);
         // Scoped to this activity, so the same UserRepository survives configuration changes while
         // the activity lives.
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(UserRepository.class);
@@ -137,13 +137,13 @@ public class SetUpActivity01 extends ToyActivityBase {
                 ShareNavigator.openShare(SetUpActivity01.this, shareBean);
 
             } catch (Exception e) {
-                Logger.logError("分享Acmelock错误：" + e);
+                LogUtil.logError("分享Acmelock错误：" + e);
             }
 
         }
 
         public void openShopChat() {
-            ShopRouter.openShopChat(SetUpActivity01.this, "1", "");
+            NavigationUtil.openShopChat(SetUpActivity01.this, "1", "");
         }
 
         public void onLogOutClick() {
@@ -202,9 +202,9 @@ public class SetUpActivity01 extends ToyActivityBase {
             if (handleAuthFailure(currencyDataModel.getState())) return;
             // Without data, nothing is shown to the user.
             if (currencyDataModel.getData() == null) return;
-            ToastUtils.showToastCenter(getString(R.string.Redemption_successful));
+            ToastUtil.showToastCenter(getString(R.string.Redemption_successful));
         } catch (Exception e) {
-            Logger.logError("VIP码兑换 错误：" + e);
+            LogUtil.logError("VIP码兑换 错误：" + e);
         }
     }
 

@@ -24,7 +24,7 @@ public class SetUpPrivacyActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding =z3.d_2.g(this, R.layout.activity_set_up_privacy);
+        binding =androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_set_up_privacy);
         binding.setLifecycleOwner(this);
         // Set before the title bar and content are initialised, so layout clicks reach this
         // handler.

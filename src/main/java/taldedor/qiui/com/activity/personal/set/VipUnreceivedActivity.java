@@ -31,7 +31,7 @@ public class VipUnreceivedActivity extends ToyActivityBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding =z3.d_2.g(this, R.layout.activity_vip_unreceived);
+        binding =androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_vip_unreceived);
         viewModel=new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(UserRepository.class);
 
         binding.setLifecycleOwner(this);

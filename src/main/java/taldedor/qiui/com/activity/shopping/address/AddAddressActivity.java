@@ -14,7 +14,7 @@ import app.binding.AddAddressBinding;
 
 import app.base2.ToyActivityBase;
 
-import binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.bean.local.shopp.AddressAddBean;
@@ -24,7 +24,7 @@ import taldedor.qiui.com.view.TitlebarView;
 
 import com.google.gson.Gson;
 
-import compat.DrawableUtil;
+import androidx.core.content.ContextCompat;
 
 import app.util.LogUtil;
 import app.util.ToastUtil;
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import permission.PermissionUtils;
 
-import events.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import location.LocationHelper;
 
@@ -148,7 +148,7 @@ public class AddAddressActivity
         public void onDefaultToggle() {
             // Only the local flag and the icon change here. The flag is sent with the next save.
             isDefault = !isDefault;
-            binding.mapIcon.setImageDrawable(DrawableUtil.getDrawable(
+            binding.mapIcon.setImageDrawable(ContextCompat.getDrawable(
                     AddAddressActivity.this,
                     isDefault ? R.drawable.icon_address_true : R.drawable.icon_address_false
             ));
@@ -203,13 +203,13 @@ public class AddAddressActivity
     }
 
     public void setupListeners() {
-        binding.titleBar.setOnViewClick(new TitlebarView.TitlebarClickListener() {
+        binding.titleBar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
             public void onRightClick() {
             }
 
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 finish();
             }
         });
@@ -419,7 +419,7 @@ public class AddAddressActivity
             // 是否为默认地址
             isDefault = bean.isIsDefault();
             // 设置图标状态
-            binding.mapIcon.setImageDrawable(DrawableUtil.getDrawable(this, isDefault ? R.drawable.icon_address_true : R.drawable.icon_address_false));
+            binding.mapIcon.setImageDrawable(ContextCompat.getDrawable(this, isDefault ? R.drawable.icon_address_true : R.drawable.icon_address_false));
         } catch (Exception e) {
             LogUtil.logError("添加地址 展示是否为默认地址 错误：" + e);
         }

@@ -14,7 +14,7 @@ import app.region.AddressAdapter;
 import app.shop.ShopViewModel;
 import app.util.CommonUtils;
 import app.util.LogUtil;
-import app.util.ShopRouter;
+import util.NavigationUtil;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.bean.network.shopp.address.AddressAddModel;
@@ -25,7 +25,7 @@ import taldedor.qiui.com.view.TitlebarView;
 import java.util.ArrayList;
 import java.util.List;
 
-import us.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 收货地址界面
@@ -121,8 +121,8 @@ public class AddressManagementActivity extends ToyActivityBase {
 
     public void bindListeners() {
         binding.swipeLayout.setOnRefreshListener(() -> onPullRefresh());
-        binding.refreshLayout.P(this::onLoadMore);
-        binding.refreshLayout.K(false);
+        binding.refreshLayout.setOnRefreshListener(this::onLoadMore);
+        binding.refreshLayout.setEnableLoadMore(false);
         adapter.setOnDefaultClickListener((view, position) -> {
             setDefaultAddress(view, position);
         });
@@ -172,7 +172,7 @@ public class AddressManagementActivity extends ToyActivityBase {
     /**
      * Load-more fetches the same full list again, with no page number.
      */
-    private void onLoadMore(i_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         loadAddressList();
     }
 
@@ -238,7 +238,7 @@ public class AddressManagementActivity extends ToyActivityBase {
     private void editAddress(View view, int position) {
         try {
             // Same route as adding, but with "1" and this row's id instead of "0" and "-1".
-            ShopRouter.openAddAddress(AddressManagementActivity.this, "1", String.valueOf(addressList.get(position).getId()));
+            NavigationUtil.openAddAddress(AddressManagementActivity.this, "1", String.valueOf(addressList.get(position).getId()));
         } catch (Exception e) {
             LogUtil.logError("\u4fee\u6539\u5730\u5740 \u9519\u8bef\uff1a" + e);
         }
@@ -248,7 +248,7 @@ public class AddressManagementActivity extends ToyActivityBase {
     public void loadAddressList() {
 
         viewModel.fetchAddressList(AddressManagementActivity.this, appConfig.getShopBaseUrl() +
-                "/api/front/address/list", binding.refreshLayout.getLayout());
+                "/api/front/address/list", binding.refreshLayout);
     }
 
     public void deleteAddressRequest(String id) {
@@ -264,7 +264,7 @@ public class AddressManagementActivity extends ToyActivityBase {
 
     public class AddAddressHandler {
         public void onAddClick() {
-            ShopRouter.openAddAddress(AddressManagementActivity.this, "0", "-1");
+            NavigationUtil.openAddAddress(AddressManagementActivity.this, "0", "-1");
         }
     }
 

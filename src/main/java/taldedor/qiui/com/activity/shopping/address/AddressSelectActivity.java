@@ -22,7 +22,7 @@ import taldedor.qiui.com.view.TitlebarView;
 import java.util.ArrayList;
 import java.util.List;
 
-import us.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 选择收货地址
@@ -88,8 +88,8 @@ public class AddressSelectActivity extends ToyActivityBase {
         // 禁用刷新功能
         binding.swipeRefresh.setEnabled(false);
         // 设置上拉加载更多的监听
-        binding.refreshLayout.P(this::onLoadMore);
-        binding.refreshLayout.K(false);
+        binding.refreshLayout.setOnRefreshListener(this::onLoadMore);
+        binding.refreshLayout.setEnableLoadMore(false);
         adapter.setOnItemClickListener((view, position) -> {
             selectAddress(view, position);
         });
@@ -100,7 +100,7 @@ public class AddressSelectActivity extends ToyActivityBase {
         viewModel.getAddressListLiveData().observe(this, this::showAddressList);
     }
 
-    private void onLoadMore(i_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         loadAddressList();
     }
 
@@ -158,6 +158,6 @@ public class AddressSelectActivity extends ToyActivityBase {
 
     public void loadAddressList() {
         viewModel.fetchAddressList(this, appConfig.getShopBaseUrl() +
-                "/api/front/address/list", binding.refreshLayout.getLayout());
+                "/api/front/address/list", binding.refreshLayout);
     }
 }

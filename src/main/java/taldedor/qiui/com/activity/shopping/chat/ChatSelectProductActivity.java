@@ -86,7 +86,7 @@ public class ChatSelectProductActivity extends ToyActivityBase implements ViewPa
         fragments.add(new CartProductFragment(shopId));
         FragmentListPagerAdapter pagerAdapter = new FragmentListPagerAdapter(getSupportFragmentManager(), fragments);
         binding.viewPager.setAdapter(pagerAdapter);
-        binding.viewPager.c(this);
+        binding.viewPager.addOnPageChangeListener(this);
         // The limit equals the page count, so all three fragments stay alive while tabs switch.
         binding.viewPager.setOffscreenPageLimit(fragments.size());
     }

@@ -66,8 +66,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import util.ImageLoader;
-import app.util.ShopRouter;
+import app.util.ImageLoader;
+import util.NavigationUtil;
 import app.util.LogUtil;
 import app.util.CommonUtils;
 import app.util.ToastUtil;
@@ -616,7 +616,7 @@ public class ShopChatActivity extends ToyActivityBase {
          * 打开店铺
          */
         public void openOrderStatus() {
-            ShopRouter.openShop(ShopChatActivity.this, shopId, 0);
+            NavigationUtil.openShop(ShopChatActivity.this, shopId, 0);
         }
     }
 
@@ -755,7 +755,7 @@ public class ShopChatActivity extends ToyActivityBase {
         params.put("page", pageNumber + "");
         params.put("limit", "20");
         params.put("merId", shopId);
-        viewModel.fetchChatHistory(this, prefs.getShopApiUrl() + "/api/front/im/getUserChatImMessageList", params, binding.refreshLayout.getLayout());
+        viewModel.fetchChatHistory(this, prefs.getShopApiUrl() + "/api/front/im/getUserChatImMessageList", params, binding.refreshLayout);
     }
 
     // ====================================================================

@@ -14,7 +14,7 @@ import app.binding.CustomerServiceBinding;
 import app.model.Payload;
 import app.shop.ShopViewModel;
 import app.util.LogUtil;
-import app.util.ShopRouter;
+import util.NavigationUtil;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.bean.network.shopp.CurrencyDataModelShopp;
@@ -32,7 +32,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import us.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Lists the user's shop chat sessions and reloads them on resume, on refresh events and after any
@@ -99,7 +99,7 @@ public class ShopCustomerServiceActivity extends ToyActivityBase {
         }
 
         public void openPage(int index) {
-            ShopRouter.openOrderList(ShopCustomerServiceActivity.this, index);
+            NavigationUtil.openOrderList(ShopCustomerServiceActivity.this, index);
         }
     }
 
@@ -135,11 +135,11 @@ public class ShopCustomerServiceActivity extends ToyActivityBase {
 
     public void setupRefresh(){
         binding.scrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        binding.refreshLayout.P(this::onLoadMore);
-        binding.refreshLayout.K(false);
+        binding.refreshLayout.setOnRefreshListener(this::onLoadMore);
+        binding.refreshLayout.setEnableLoadMore(false);
     }
 
-    private void onLoadMore(i_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         loadSessions();
     }
 
@@ -204,7 +204,7 @@ public class ShopCustomerServiceActivity extends ToyActivityBase {
 
         try {
             // The session is opened by merchant id alone; the second argument stays empty.
-            ShopRouter.openShopChat(this, sessionList.get(position).getMerId(), "");
+            NavigationUtil.openShopChat(this, sessionList.get(position).getMerId(), "");
         } catch (Exception e) {
             LogUtil.logError(tag + "\u70b9\u51fb\u4f1a\u8bdd\u5217\u8868\u8fdb\u5165\u804a\u5929\u9875\u9762 \u9519\u8bef\uff1a" + e);
         }
@@ -243,7 +243,7 @@ public class ShopCustomerServiceActivity extends ToyActivityBase {
 
     public void loadSessions() {
         viewModel.fetchSessionList(ShopCustomerServiceActivity.this, appConfig.getShopBaseUrl() +
-                "/api/front/im/getUserSessionRecords", "", binding.refreshLayout.getLayout(), 1);
+                "/api/front/im/getUserSessionRecords", "", binding.refreshLayout, 1);
     }
 
     public void removeSessionRequest(String receiveId, String imUid) {

@@ -53,16 +53,16 @@ import app.base2.ToyActivityBase;
 
 import app.util.CommonUtils;
 import app.util.DateUtils2;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
-import app.util.ShopRouter;
+import util.NavigationUtil;
 import app.util.ToastUtil;
 
 import order.adapter.ShopChatAdapter;
 
 import access.PermissionRequester;
 
-import listener.ChatMessageListener;
+import app.chat.listener.ChatMessageListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -72,14 +72,14 @@ import java.util.Map;
 
 import app.chatselect.ChatSelectOrderSheet;
 
-import oss.OssPutRequest;
-import oss.OssPutResult;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import event.MessageEvent;
+import app.model.Payload;
 
 import helper.RefreshHelper;
 
@@ -87,9 +87,9 @@ import permission.PermissionUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import binding.BindingUtil;
+import androidx.databinding.DataBindingUtil;
 
-import callback.OssUploadCallback;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 
 /**
  * Chat page with a single shop. Messages are sent over HTTP and shown only when the server returns
@@ -130,7 +130,7 @@ public class ShopChat01Activity extends ToyActivityBase {
         //继承时的绑定，必须要放在前面
         super.onCreate(savedInstanceState);
         //绑定布局，必须要放在所有操作前面
-        binding = BindingUtil.setContentView(this, R.layout.activity_shop_chat);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_shop_chat);
         //绑定接口请求类
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ShopViewModel.class);
         //绑定数据，让布局实现lifecycle并绑定点击方法操作类的绑定方法
@@ -205,9 +205,9 @@ public class ShopChat01Activity extends ToyActivityBase {
 
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent event) {
-        if (event.getData() != null && event.getData().get("OrderData") != null) {
-            Object orderData = event.getData().get("OrderData");
+    public void onMessageEvent(Payload event) {
+        if (event.getParams() != null && event.getParams().get("OrderData") != null) {
+            Object orderData = event.getParams().get("OrderData");
             String content;
             if (orderData != null) {
                 content = orderData.toString();
@@ -217,7 +217,7 @@ public class ShopChat01Activity extends ToyActivityBase {
             sendMessage("9", content);
             LogUtil.logError("订单数据：" + content);
         }
-        if (event.getMessage() != null && event.getMessage().equals("PictureRecordingLinear")) {
+        if (event.getName() != null && event.getName().equals("PictureRecordingLinear")) {
             // Request code 3 is the one onActivityResult maps to a video upload.
             launchCaptureIntent(MediaStore.ACTION_VIDEO_CAPTURE, 3);
         }
@@ -833,7 +833,7 @@ public class ShopChat01Activity extends ToyActivityBase {
         }
 
         public void onOpenShopClick() {
-            ShopRouter.openShop(ShopChat01Activity.this, shopId, 0);
+            NavigationUtil.openShop(ShopChat01Activity.this, shopId, 0);
         }
 
         public void onPickVideoClick() {
@@ -1031,7 +1031,7 @@ public class ShopChat01Activity extends ToyActivityBase {
     public void loadChatHistory() {
         Map<String, Object> params = new ArrayMap<>();
         // Each page holds 20 records for this shop's session, selected by pageNumber.
-        viewModel.loadChatHistory(this, AppConfig.getShopBaseUrl() + "/api/front/merchantChat/getMerchantChatRecordsHis?limit=20&page=" + pageNumber + "&toSessionUid=" + shopId, params, binding.refreshLayout.getLayout());
+        viewModel.loadChatHistory(this, AppConfig.getShopBaseUrl() + "/api/front/merchantChat/getMerchantChatRecordsHis?limit=20&page=" + pageNumber + "&toSessionUid=" + shopId, params, binding.refreshLayout);
     }
 
     //文件上传
@@ -1064,10 +1064,10 @@ public class ShopChat01Activity extends ToyActivityBase {
         String finalUserICon = userICon;
         // Nothing is sent to the chat unless the upload succeeds. On failure only the dialog is
         // closed and the error is logged.
-        oss.asyncPutObject(new OssPutRequest("example-bucket", userICon, key), new OssUploadCallback<OssPutRequest, OssPutResult>() {
+        oss.asyncPutObject(new PutObjectRequest("example-bucket", userICon, key), new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
 
             @Override
-            public void onFailure(OssPutRequest request, ClientException clientException, ServiceException serviceException) {
+            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 //如果上传失败的话，不管是什么类型的文件直接关闭上传
                 if (dialog != null) {
                     dialog.dismiss();
@@ -1076,7 +1076,7 @@ public class ShopChat01Activity extends ToyActivityBase {
             }
 
             @Override
-            public void onSuccess(OssPutRequest request, OssPutResult result) {
+            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 LogUtil.logError("上传成功：" + result.toString());
                 if (dialog != null) {
                     dialog.dismiss();

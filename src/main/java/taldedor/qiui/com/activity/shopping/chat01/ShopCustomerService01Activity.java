@@ -18,7 +18,7 @@ import app.shop.ShopViewModel;
 import app.model.Payload;
 
 import app.util.LogUtil;
-import app.util.ShopRouter;
+import util.NavigationUtil;
 
 import chat.SessionAdapter;
 
@@ -36,9 +36,9 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import us.i_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import z30.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists the user's merchant chat sessions with paged loading. A reply from any of the three action
@@ -97,14 +97,14 @@ public class ShopCustomerService01Activity extends ToyActivityBase {
          * 按类型打开对应页面
          */
         public void onAvatarClick(int type) {
-            ShopRouter.openOrderList(ShopCustomerService01Activity.this, type);
+            NavigationUtil.openOrderList(ShopCustomerService01Activity.this, type);
         }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = z3.d_2.g(this, R.layout.shop_customer_service_01_activity);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.shop_customer_service_01_activity);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ShopViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setListener(new ShopCustomerService01Activity.TitleBarActions());
@@ -117,7 +117,7 @@ public class ShopCustomerService01Activity extends ToyActivityBase {
     /**
      * Pull-to-refresh reloads whatever page is current, not page 1.
      */
-    private void onRefresh(i_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadSessions();
     }
 
@@ -130,7 +130,7 @@ public class ShopCustomerService01Activity extends ToyActivityBase {
                 this,
                 appConfig.getShopBaseUrl() + "/api/front/merchantChat/getUserSessionRecords?page=" + page + "&limit=20",
                 "",
-                binding.refreshLayout.getLayout(),
+                binding.refreshLayout,
                 1
         );
     }
@@ -159,8 +159,8 @@ public class ShopCustomerService01Activity extends ToyActivityBase {
      */
     public void setupRefresh() {
         binding.scrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        binding.refreshLayout.P(this::onRefresh);
-        binding.refreshLayout.K(false);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setEnableLoadMore(false);
     }
 
     /**
@@ -239,7 +239,7 @@ public class ShopCustomerService01Activity extends ToyActivityBase {
     private void openChat(View view, int pos) {
         try {
             // A position outside sessionList throws here and is only logged.
-            ShopRouter.openShopChat(this, sessionList.get(pos).getMerId(),"");
+            NavigationUtil.openShopChat(this, sessionList.get(pos).getMerId(),"");
         } catch (Exception e) {
             LogUtil.logError(logTag + "点击会话列表进入聊天页面 错误：" + e);
         }
@@ -340,11 +340,11 @@ public class ShopCustomerService01Activity extends ToyActivityBase {
 
             // 判断加载更多
             if (page < model.getData().getPages()) {
-                binding.refreshLayout.N(false);
+                binding.refreshLayout.setNoMoreData(false);
                 adapter.setFooterState(0);
             } else {
                 loading = true;
-                binding.refreshLayout.v();
+                binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 adapter.setFooterState(1);
             }
         } catch (Exception e) {
@@ -390,7 +390,7 @@ public class ShopCustomerService01Activity extends ToyActivityBase {
      * 接受消息通知
      */
     @Override
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Payload payload) {
         // Runs on the main thread. Only the "RefreshMessageShop" event reloads, and it uses the
         // current page.

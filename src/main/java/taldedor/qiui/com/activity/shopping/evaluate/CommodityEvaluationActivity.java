@@ -23,7 +23,7 @@ import app.ui2.ViewArrays;
 
 import app.util.CommonUtils;
 import app.util.LogUtil;
-import app.util.ShopRouter;
+import util.NavigationUtil;
 import app.util.ToastUtil;
 
 import taldedor.qiui.com.R;
@@ -46,8 +46,8 @@ import java.util.List;
 
 import permission.PermissionUtils;
 
-import re.l1_2;
-import re.m1_2;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import shop.adapter.ReviewImageAdapter;
 
@@ -84,7 +84,7 @@ public class CommodityEvaluationActivity extends ToyActivityBase {
         public void onAnonymousToggle() {
             // The icon shows the "open" drawable while the review is not anonymous.
             anonymousStatus = anonymousStatus == 0 ? 1 : 0;
-            binding.photoButton.setImageDrawable(e3.a_2.e(CommodityEvaluationActivity.this,anonymousStatus == 0 ? R.drawable.work_excellence_open2x : R.drawable.work_excellence_close2x));
+            binding.photoButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(CommodityEvaluationActivity.this,anonymousStatus == 0 ? R.drawable.work_excellence_open2x : R.drawable.work_excellence_close2x));
         }
 
         /**
@@ -158,7 +158,7 @@ public class CommodityEvaluationActivity extends ToyActivityBase {
      * 上传文件，类型定义0 图片，1 视频 2 音频
      */
     public void uploadFile(String path, String type) {
-        androidx.appcompat.app.a_2 alertDialog = dialogHelper.createLoadingDialog(this);
+        androidx.appcompat.app.AlertDialog alertDialog = dialogHelper.createLoadingDialog(this);
         // The dialog is shown only for video. Images upload with no visible dialog, though both
         // callbacks still dismiss it.
         if (type.equals("1")) {
@@ -181,12 +181,12 @@ public class CommodityEvaluationActivity extends ToyActivityBase {
         // This copy is needed because tempPath is reassigned, so the anonymous callback cannot
         // capture it.
         String endpoints = tempPath;
-        oss.asyncPutObject(new l1_2("qiui-cn", tempPath, path), new me.a_2<l1_2, m1_2>() {
+        oss.asyncPutObject(new PutObjectRequest("qiui-cn", tempPath, path), new com.alibaba.sdk.android.oss.callback.OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
 
             // 上传成功
             @Override
             @SuppressLint("NotifyDataSetChanged")
-            public void b(l1_2 ossPutRequest, m1_2 ossPutResult) {
+            public void onSuccess(PutObjectRequest ossPutRequest, PutObjectResult ossPutResult) {
                 LogUtil.logError("上传成功：" + ossPutResult.toString());
                 // runOnUiThread hands the pics and adapter update to the main thread.
                 runOnUiThread(() -> addUploadedPic(alertDialog, endpoints));
@@ -194,7 +194,7 @@ public class CommodityEvaluationActivity extends ToyActivityBase {
 
             // 上传异常
             @Override
-            public void a(l1_2 ossPutRequest, ClientException e, ServiceException se) {
+            public void onFailure(PutObjectRequest ossPutRequest, ClientException e, ServiceException se) {
                 if (alertDialog != null) {
                     alertDialog.dismiss();
                 }
@@ -208,7 +208,7 @@ public class CommodityEvaluationActivity extends ToyActivityBase {
     /**
      * 关闭加载框并添加上传成功的文件路径
      */
-    private void addUploadedPic(androidx.appcompat.app.a_2 alertDialog, String endpoints) {
+    private void addUploadedPic(androidx.appcompat.app.AlertDialog alertDialog, String endpoints) {
         if (alertDialog != null) {
             alertDialog.dismiss();
         }
@@ -224,7 +224,7 @@ public class CommodityEvaluationActivity extends ToyActivityBase {
             }
 
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 closePage();
             }
         });
@@ -289,23 +289,23 @@ public class CommodityEvaluationActivity extends ToyActivityBase {
             // 非常满意 --> 5 分
             case 0:
                 starRating = 5;
-                starViews[0].setImageDrawable(e3.a_2.e(this,R.drawable.star));
-                starViews[1].setImageDrawable(e3.a_2.e(this,R.drawable.star2_no));
-                starViews[2].setImageDrawable(e3.a_2.e(this,R.drawable.star3_no));
+                starViews[0].setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this,R.drawable.star));
+                starViews[1].setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this,R.drawable.star2_no));
+                starViews[2].setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this,R.drawable.star3_no));
                 break;
             // 满意 --> 3 分
             case 1:
                 starRating = 3;
-                starViews[0].setImageDrawable(e3.a_2.e(this,R.drawable.star_no));
-                starViews[1].setImageDrawable(e3.a_2.e(this,R.drawable.star2));
-                starViews[2].setImageDrawable(e3.a_2.e(this,R.drawable.star3_no));
+                starViews[0].setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this,R.drawable.star_no));
+                starViews[1].setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this,R.drawable.star2));
+                starViews[2].setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this,R.drawable.star3_no));
                 break;
             //  一般 --> 1 分
             case 2:
                 starRating = 1;
-                starViews[0].setImageDrawable(e3.a_2.e(this,R.drawable.star_no));
-                starViews[1].setImageDrawable(e3.a_2.e(this,R.drawable.star2_no));
-                starViews[2].setImageDrawable(e3.a_2.e(this,R.drawable.star3));
+                starViews[0].setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this,R.drawable.star_no));
+                starViews[1].setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this,R.drawable.star2_no));
+                starViews[2].setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this,R.drawable.star3));
                 break;
         }
     }
@@ -315,7 +315,7 @@ public class CommodityEvaluationActivity extends ToyActivityBase {
         super.onCreate(savedInstanceState);
         // binding must exist before init and setupViews read its views. The adapter from
         // setupViews must exist before onResume starts scrollTask.
-        binding = z3.d_2.g(this, R.layout.evaluation_activity);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.evaluation_activity);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ShopViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setListener(new EvaluateActions());
@@ -353,7 +353,7 @@ public class CommodityEvaluationActivity extends ToyActivityBase {
     }
 
     private void onPicClick(View view, int position) {
-        ShopRouter.openImageViewerList(CommodityEvaluationActivity.this, pics, position, appConfig.getImageBaseUrl());
+        NavigationUtil.openImageViewerList(CommodityEvaluationActivity.this, pics, position, appConfig.getImageBaseUrl());
     }
 
     private void removePic(View view, int position) {

@@ -14,7 +14,7 @@ import app.shop.ShopViewModel;
 import app.ui2.ViewArrays;
 import app.util.LogUtil;
 import app.pager.FragmentListPagerAdapter;
-import binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import fragments.ReplyListFragment;
 
 import taldedor.qiui.com.R;

@@ -7,7 +7,7 @@ import app.base2.ToyActivityBase;
 import app.binding.SelectEvaluationBinding;
 import app.order.adapter.SelectEvaluationAdapter;
 
-import binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.bean.local.shopp.SelectEvaluationBean;

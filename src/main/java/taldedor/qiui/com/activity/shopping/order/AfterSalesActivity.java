@@ -20,12 +20,12 @@ import app.ui2.ViewArrays;
 import app.util.CommonUtils;
 import app.util.ImageLoader;
 import app.util.LogUtil;
-import app.util.ShopRouter;
+import util.NavigationUtil;
 import app.util.ToastUtil;
-import binding.DataBindingUtil;
-import oss.OssUploadCallback;
-import oss.model.OssPutRequest;
-import oss.model.OssPutResult;
+import androidx.databinding.DataBindingUtil;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import permission.PermissionUtils;
 import shop.adapter.ReviewImageAdapter;
 
@@ -191,7 +191,7 @@ public class AfterSalesActivity extends ToyActivityBase {
     }
 
     private void onProofClick(View view, int position) {
-        ShopRouter.openImageViewerList(this, proofImages, position, appConfig.getImageBaseUrl());
+        NavigationUtil.openImageViewerList(this, proofImages, position, appConfig.getImageBaseUrl());
     }
 
     public class AfterSalesClickHandler{
@@ -341,12 +341,12 @@ public class AfterSalesActivity extends ToyActivityBase {
         LogUtil.logError("路径："+path2);
         // path2 is reassigned above, so the callback captures this final copy instead.
         String finalPath2 = path2;
-        ossClient.asyncPutObject(new OssPutRequest("qiui-cn", path2, path),
-                new OssUploadCallback<OssPutRequest, OssPutResult>() {
+        ossClient.asyncPutObject(new PutObjectRequest("qiui-cn", path2, path),
+                new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
 
                     @Override
                     @SuppressLint("NotifyDataSetChanged")
-                    public void onSuccess(OssPutRequest request, OssPutResult result) {
+                    public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                         LogUtil.logError("上传成功："+result.toString());
                         // The list and adapter changes are posted to the main thread. Uploads
                         // finish independently, so keys may be added out of pick order.
@@ -360,7 +360,7 @@ public class AfterSalesActivity extends ToyActivityBase {
                     }
 
                     @Override
-                    public void onFailure(OssPutRequest request, ClientException clientExcepion, ServiceException serviceException) {
+                    public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                         if(dialog!=null){
                             dialog.dismiss();
                         }
@@ -382,7 +382,7 @@ public class AfterSalesActivity extends ToyActivityBase {
                 return;
             }
             ToastUtil.showToastCenter(getString(R.string.upload_tip)+"!");
-            ShopRouter.openRefund(this);
+            NavigationUtil.openRefund(this);
             finish();
         }catch (Exception e){
             LogUtil.logError("AfterSalesActivity 订单退款申请 错误："+e);

@@ -23,7 +23,7 @@ import app.util.ImageLoader;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import binding.BindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.bean.local.shopp.LogisticsBean;
@@ -33,7 +33,7 @@ import taldedor.qiui.com.view.TitlebarView;
 
 import com.google.gson.Gson;
 
-import events.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,7 +77,7 @@ public class LogisticsInfoActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = BindingUtil.setContentView(this,R.layout.activity_logistics_info );
+        binding = DataBindingUtil.setContentView(this,R.layout.activity_logistics_info );
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()))
                 .get(ShopViewModel.class);
         binding.setLifecycleOwner(this);// 设置生命周期， 让ViewModel 观察它
@@ -102,7 +102,7 @@ public class LogisticsInfoActivity extends ToyActivityBase {
     public final void init() {
         binding.titleBar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 LogisticsInfoActivity.this.finish();
             }
 
@@ -260,7 +260,7 @@ public class LogisticsInfoActivity extends ToyActivityBase {
     }
 
     @Override
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Payload payload) {
         // Reacts to any "CallPermissions" event and uses whichever telNumber was stored last.
         // ACTION_DIAL only opens the dialer with the number filled in; it does not place the call.

@@ -21,13 +21,13 @@ import app.shop.ShopViewModel;
 
 import app.util.LogUtil;
 
-import binding.BindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.bean.local.shopp.OrderMenuBean;
 import taldedor.qiui.com.bean.network.shopp.order.OrderStatusCategoryCountsModel;
 
-import events.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 import fragments.OrderListFragment;
 import fragments.RefundListFragment;
@@ -57,7 +57,7 @@ public class OrderActivity extends ToyActivityBase implements ViewPager.OnPageCh
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = BindingUtil.setContentView(this, R.layout.order_activity);
+        binding = DataBindingUtil.setContentView(this, R.layout.order_activity);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()))
                 .get(ShopViewModel.class);
         binding.setLifecycleOwner(this);// 设置生命周期， 让ViewModel 观察它
@@ -238,7 +238,7 @@ public class OrderActivity extends ToyActivityBase implements ViewPager.OnPageCh
     }
 
     @Override
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Payload payload) {
         if (payload.getName() != null && payload.getName().equals("OrderFG")) {
             fetchStatusCounts();

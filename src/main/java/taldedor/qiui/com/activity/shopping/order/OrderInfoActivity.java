@@ -11,14 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
 import app.order.adapter.MerchantOrderAdapter;
 import app.base2.ToyActivityBase;
 import app.binding.OrderInfoBinding;
-import util.AppUtil2;
+import app.util.CommonUtils;
 import app.util.DateUtils2;
-import util.ImageLoader;
-import util.Logger;
+import app.util.ImageLoader;
+import app.util.LogUtil;
 import util.NavigationUtil;
 import app.util.TimeUtils;
-import util.ToastUtils;
-import viewmodel.ChatViewModel;
+import app.util.ToastUtil;
+import app.shop.ShopViewModel;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.bean.local.shopp.LogisticsBean;
@@ -64,7 +64,7 @@ public class OrderInfoActivity extends ToyActivityBase {
     public String currencyCode = "cny";
 
     /*------------------------- ViewModel -------------------------*/
-    public ChatViewModel viewModel;
+    public ShopViewModel viewModel;
 
     /**
      * 处理订单详情结果
@@ -81,7 +81,7 @@ public class OrderInfoActivity extends ToyActivityBase {
             // 绑定订单数据
             bindOrder(data.getData());
         } catch (Exception e) {
-            Logger.logError(logTag + "获取订单详情 错误：" + e);
+            LogUtil.logError(logTag + "获取订单详情 错误：" + e);
         }
     }
 
@@ -94,11 +94,11 @@ public class OrderInfoActivity extends ToyActivityBase {
     private void handleCancelResult(CurrencyModelShopp data) {
         try {
             if (handleUnauthorized(data.getCode())) return;
-            ToastUtils.showToastCenter(getString(R.string.cancel_order_success) + "!");
+            ToastUtil.showToastCenter(getString(R.string.cancel_order_success) + "!");
             // 关闭当前页面
             finishPage(0, "0");
         } catch (Exception e) {
-            Logger.logError(logTag + "取消订单成功 错误：" + e);
+            LogUtil.logError(logTag + "取消订单成功 错误：" + e);
         }
     }
 
@@ -112,11 +112,11 @@ public class OrderInfoActivity extends ToyActivityBase {
         try {
             if (handleUnauthorized(data.getCode())) return;
             if (data.getData() == null) return;
-            ToastUtils.showToastCenter(getString(R.string.operation_suc16) + "!");
+            ToastUtil.showToastCenter(getString(R.string.operation_suc16) + "!");
             // 关闭当前页面
             finishPage(0, "1");
         } catch (Exception e) {
-            Logger.logError(logTag + "确认收货 错误：" + e);
+            LogUtil.logError(logTag + "确认收货 错误：" + e);
         }
     }
 
@@ -129,11 +129,11 @@ public class OrderInfoActivity extends ToyActivityBase {
     private void handleDeleteResult(CurrencyModelShopp data) {
         try {
             if (handleUnauthorized(data.getCode())) return;
-            ToastUtils.showToastCenter(getString(R.string.delete_order_success) + "!");
+            ToastUtil.showToastCenter(getString(R.string.delete_order_success) + "!");
             // 关闭当前页面
             finishPage(0, "2");
         } catch (Exception e) {
-            Logger.logError(logTag + "获取订单详情 错误：" + e);
+            LogUtil.logError(logTag + "获取订单详情 错误：" + e);
         }
     }
 
@@ -152,10 +152,10 @@ public class OrderInfoActivity extends ToyActivityBase {
                 NavigationUtil.toPreOrder(this, data.getData().getOrderNo(), receiverAddress, receiverName, receiverPhone, addressId
                 );
             } else {
-                ToastUtils.showToastCenter(getString(R.string.merchant_store_va));
+                ToastUtil.showToastCenter(getString(R.string.merchant_store_va));
             }
         } catch (Exception e) {
-            Logger.logError(logTag + "加载购物车列表数据 错误：" + e);
+            LogUtil.logError(logTag + "加载购物车列表数据 错误：" + e);
         }
     }
 
@@ -168,9 +168,9 @@ public class OrderInfoActivity extends ToyActivityBase {
     private void handleCartResult(CurrencyDataModelShopp data) {
         try {
             if (handleUnauthorized(data.getCode())) return;
-            ToastUtils.showToastCenter(getString(R.string.merchant_store_addSuccess) + "!");
+            ToastUtil.showToastCenter(getString(R.string.merchant_store_addSuccess) + "!");
         } catch (Exception e) {
-            Logger.logError(logTag + "加载购物车列表数据 错误：" + e);
+            LogUtil.logError(logTag + "加载购物车列表数据 错误：" + e);
         }
     }
 
@@ -189,7 +189,7 @@ public class OrderInfoActivity extends ToyActivityBase {
                 countdownTimer = null;
             }
         } catch (Exception e) {
-            Logger.logError(logTag + "退出页面 错误：" + e);
+            LogUtil.logError(logTag + "退出页面 错误：" + e);
         }
         // Only respondCode 0 sets RESULT_OK with "respond"="finish" and the operateType. Any other
         // code closes the page without setting a result. Callers here pass "0" after cancel, "1"
@@ -199,7 +199,7 @@ public class OrderInfoActivity extends ToyActivityBase {
                 Intent intent = new Intent();
                 intent.putExtra("respond", "finish");
                 intent.putExtra("operateType", operateType);
-                Logger.logError("orderFGType:" + orderFGType);
+                LogUtil.logError("orderFGType:" + orderFGType);
                 // getStringExtra returns null when the extra is absent, so the source flag is
                 // passed back only when it is present and non-empty.
                 if (orderFGType != null && orderFGType.length() > 0) {
@@ -207,7 +207,7 @@ public class OrderInfoActivity extends ToyActivityBase {
                 }
                 setResult(RESULT_OK, intent);
             } catch (Exception e) {
-                Logger.logError(logTag + "带参退出页面 错误：" + e);
+                LogUtil.logError(logTag + "带参退出页面 错误：" + e);
             }
         }
         finish();
@@ -315,7 +315,7 @@ public class OrderInfoActivity extends ToyActivityBase {
                     break;
             }
         } catch (Exception e) {
-            Logger.logError("加载订单状态 错误：" + e);
+            LogUtil.logError("加载订单状态 错误：" + e);
         }
 
         /*----------订单适配器数据----------*/
@@ -327,16 +327,16 @@ public class OrderInfoActivity extends ToyActivityBase {
                 );
             }
         } catch (Exception e) {
-            Logger.logError("订单适配器 物流图片 错误：" + e);
+            LogUtil.logError("订单适配器 物流图片 错误：" + e);
         }
         //物流状态
         try {
             String status = order.getLatestStatus();
             if (status != null) {
-                AppUtil2.setLogisticsStatus(this, binding.productCountText, status);
+                CommonUtils.setLogisticsStatus(this, binding.productCountText, status);
             }
         } catch (Exception e) {
-            Logger.logError("订单适配器 物流状态 错误：" + e);
+            LogUtil.logError("订单适配器 物流状态 错误：" + e);
         }
         //快递公司
         //最新物流数据
@@ -348,7 +348,7 @@ public class OrderInfoActivity extends ToyActivityBase {
                 binding.trackingText.setText(getString(R.string.courier_wait));
             }
         } catch (Exception e) {
-            Logger.logError("订单适配器 快递公司+最新物流数据 错误：" + e);
+            LogUtil.logError("订单适配器 快递公司+最新物流数据 错误：" + e);
         }
         //加载收货地址
         try {
@@ -368,7 +368,7 @@ public class OrderInfoActivity extends ToyActivityBase {
                 addressId = -1;
             }
         } catch (Exception e) {
-            Logger.logError("加载收货地址 错误：" + e);
+            LogUtil.logError("加载收货地址 错误：" + e);
         }
         //订单商品详情
         try {
@@ -380,37 +380,37 @@ public class OrderInfoActivity extends ToyActivityBase {
             binding.productList.setOverScrollMode(View.OVER_SCROLL_NEVER);
             binding.productList.setAdapter(merchantOrderAdapter);
         } catch (Exception e) {
-            Logger.logError("订单商品详情 错误：" + e);
+            LogUtil.logError("订单商品详情 错误：" + e);
         }
         //订单总数
         try {
             int totalNum = order.getTotalNum();
             binding.remainingText.setText(getString(R.string.commodity) + totalNum + getString(R.string.pieces));
         } catch (Exception e) {
-            Logger.logError("订单总数 错误：" + e);
+            LogUtil.logError("订单总数 错误：" + e);
         }
         //货币
         try {
             // The currency code is kept for payNow. Until a detail has been bound it stays "cny".
             currencyCode = order.getCurrencyCode();
             binding.shippingText.setText(
-                    AppUtil2.getCurrencySymbol(currencyCode)
+                    CommonUtils.getCurrencySymbol(currencyCode)
             );
             binding.refundReasonText.setText(
-                    AppUtil2.getCurrencySymbol(currencyCode)
+                    CommonUtils.getCurrencySymbol(currencyCode)
             );
         } catch (Exception e) {
-            Logger.logError("订单实付款 错误：" + e);
+            LogUtil.logError("订单实付款 错误：" + e);
         }
         //实付款
         try {
             String payPrice = order.getPayPrice();
             binding.refundAmountText.setText(
-                    AppUtil2.buildPriceString(payPrice),
+                    CommonUtils.buildPriceString(payPrice),
                     TextView.BufferType.SPANNABLE
             );
         } catch (Exception e) {
-            Logger.logError("订单实付款 错误：" + e);
+            LogUtil.logError("订单实付款 错误：" + e);
         }
         //订单邮费
         try {
@@ -423,7 +423,7 @@ public class OrderInfoActivity extends ToyActivityBase {
                 binding.refundReasonText.setVisibility(View.VISIBLE);
                 binding.refundTimeText.setTextSize(14);
                 binding.refundTimeText.setText(
-                        AppUtil2.buildPriceString(money),
+                        CommonUtils.buildPriceString(money),
                         TextView.BufferType.SPANNABLE
                 );
                 binding.refundTimeText.setTextColor(getResources().getColor(R.color.orange_color_5));
@@ -434,14 +434,14 @@ public class OrderInfoActivity extends ToyActivityBase {
                 binding.refundTimeText.setTextColor(getResources().getColor(R.color.color_black_3));
             }
         } catch (Exception e) {
-            Logger.logError("订单邮费 错误：" + e);
+            LogUtil.logError("订单邮费 错误：" + e);
         }
         //订单编号
         try {
             String orderNO = order.getOrderNo();
             binding.payMethodText.setText(orderNO);
         } catch (Exception e) {
-            Logger.logError("订单编号 错误：" + e);
+            LogUtil.logError("订单编号 错误：" + e);
         }
         //订单下单时间
         try {
@@ -451,7 +451,7 @@ public class OrderInfoActivity extends ToyActivityBase {
             ) + " (GMT+8)";
             binding.payRefText.setText(time);
         } catch (Exception e) {
-            Logger.logError("订单下单时间 错误：" + e);
+            LogUtil.logError("订单下单时间 错误：" + e);
         }
         //订单支付方式
         try {
@@ -461,7 +461,7 @@ public class OrderInfoActivity extends ToyActivityBase {
             if (payType_.equals("stripe")) payType_ = getString(R.string.stripe_pay);
             binding.payWayText.setText(payType_);
         } catch (Exception e) {
-            Logger.logError("订单支付方式 错误：" + e);
+            LogUtil.logError("订单支付方式 错误：" + e);
         }
         //订单付款时间
         try {
@@ -475,7 +475,7 @@ public class OrderInfoActivity extends ToyActivityBase {
                 binding.courierText.setText(time);
             }
         } catch (Exception e) {
-            Logger.logError("订单付款时间 错误：" + e);
+            LogUtil.logError("订单付款时间 错误：" + e);
         }
         //订单交易号
         try {
@@ -483,7 +483,7 @@ public class OrderInfoActivity extends ToyActivityBase {
             binding.backText.setText(orderNO);
 
         } catch (Exception e) {
-            Logger.logError("订单交易号 错误：" + e);
+            LogUtil.logError("订单交易号 错误：" + e);
         }
         //订单发货时间
         try {
@@ -493,7 +493,7 @@ public class OrderInfoActivity extends ToyActivityBase {
             ) + " (GMT+8)";
             binding.remarkText.setText(time);
         } catch (Exception e) {
-            Logger.logError("订单发货时间 错误：" + e);
+            LogUtil.logError("订单发货时间 错误：" + e);
         }
     }
 
@@ -583,22 +583,22 @@ public class OrderInfoActivity extends ToyActivityBase {
                             if (result[0] > 0) {
                                 result[0] = result[0] - 1;
                                 long[] res = TimeUtils.splitDuration(result[0]);
-                                binding.countdownHourText.setText(AppUtil2.padTwoDigitsLong(res[1]));
-                                binding.footerLeftText.setText(AppUtil2.padTwoDigitsLong(res[2]));
-                                binding.footerRightText.setText(AppUtil2.padTwoDigitsLong(res[3]));
+                                binding.countdownHourText.setText(CommonUtils.formatTwoDigitsLong(res[1]));
+                                binding.footerLeftText.setText(CommonUtils.formatTwoDigitsLong(res[2]));
+                                binding.footerRightText.setText(CommonUtils.formatTwoDigitsLong(res[3]));
                             } else {
                                 binding.countdownHourText.setText("00");
                                 binding.footerLeftText.setText("00");
                                 binding.footerRightText.setText("00");
                             }
                         } catch (Exception e) {
-                            Logger.logError("支付倒计时 错误：" + e);
+                            LogUtil.logError("支付倒计时 错误：" + e);
                         }
                     });
                 }
             }, 0, 1000);
         } catch (Exception e) {
-            Logger.logError("待支付订单 支付倒计时 错误：" + e);
+            LogUtil.logError("待支付订单 支付倒计时 错误：" + e);
         }
     }
 
@@ -640,7 +640,7 @@ public class OrderInfoActivity extends ToyActivityBase {
         // 绑定布局
         binding = DataBindingUtil.setContentView(this, R.layout.order_info);
         // 绑定事件（ViewModel）
-        viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ChatViewModel.class);
+        viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ShopViewModel.class);
         // 设置 ViewModel 生命周期
         binding.setLifecycleOwner(this);
         // 绑定事件
@@ -716,7 +716,7 @@ public class OrderInfoActivity extends ToyActivityBase {
              * 回调 - 点击 - 自定义区域
              */
             @Override
-            public void onCustomClick() {
+            public void onRightClick() {
                 NavigationUtil.toMerchantService(OrderInfoActivity.this, String.valueOf(order.getMerId()), "");
             }
 
@@ -724,7 +724,7 @@ public class OrderInfoActivity extends ToyActivityBase {
              * 回调 - 点击 - 返回
              */
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 finishPage(0, "-1");
             }
         });
@@ -786,7 +786,7 @@ public class OrderInfoActivity extends ToyActivityBase {
                 }
                 NavigationUtil.toMerchantService(OrderInfoActivity.this, String.valueOf(merId), "");
             } catch (Exception e) {
-                Logger.logError(logTag + "跳转到商户客服 错误：" + e);
+                LogUtil.logError(logTag + "跳转到商户客服 错误：" + e);
             }
         }
 
@@ -823,7 +823,7 @@ public class OrderInfoActivity extends ToyActivityBase {
                 // The payment uses the order's payPrice and currencyCode as last bound.
                 NavigationUtil.toPay(OrderInfoActivity.this, "3", orderNo, "", currencyCode, payPice);
             } catch (Exception e) {
-                Logger.logError(logTag + "立即支付 错误：" + e);
+                LogUtil.logError(logTag + "立即支付 错误：" + e);
             }
         }
 
@@ -880,7 +880,7 @@ public class OrderInfoActivity extends ToyActivityBase {
                     NavigationUtil.toProductEvaluation(OrderInfoActivity.this, orderNo, id);
                 }
             } catch (Exception e) {
-                Logger.logError(logTag + "发表评价 错误：" + e);
+                LogUtil.logError(logTag + "发表评价 错误：" + e);
             }
         }
 
@@ -933,7 +933,7 @@ public class OrderInfoActivity extends ToyActivityBase {
                     NavigationUtil.toOrderEvaluation(OrderInfoActivity.this, orderNo, merchantListBeans);
                 }
             } catch (Exception e) {
-                Logger.logError(logTag + "发表评价 错误：" + e);
+                LogUtil.logError(logTag + "发表评价 错误：" + e);
             }
         }
 
@@ -961,7 +961,7 @@ public class OrderInfoActivity extends ToyActivityBase {
                 String logisticsStr = new Gson().toJson(logisticsBean);
                 NavigationUtil.toLogisticsDetail(OrderInfoActivity.this, logisticsStr);
             } catch (Exception e) {
-                Logger.logError(logTag + "订单适配器 进入快递详情 错误：" + e);
+                LogUtil.logError(logTag + "订单适配器 进入快递详情 错误：" + e);
             }
         }
     }

@@ -15,7 +15,7 @@ import app.order.adapter.PreOrderAdapter;
 import app.shop.ShopViewModel;
 import app.util.CommonUtils;
 import app.util.LogUtil;
-import app.util.ShopRouter;
+import util.NavigationUtil;
 import app.util.ToastUtil;
 
 import taldedor.qiui.com.bean.local.shopp.OrderCreateBean;
@@ -108,7 +108,7 @@ public class PreOrderActivity extends ToyActivityBase {
             if (handleUnauthorized(stringBaseResult.getCode())) { return; }
             if (stringBaseResult.getData() != null) {
                 String orderNo = stringBaseResult.getData().getOrderNo();
-                ShopRouter.openOrderInfo(this, orderNo);
+                NavigationUtil.openOrderInfo(this, orderNo);
                 // Passing 0 returns RESULT_OK with "respond" = "finish" to the caller before this
                 // page closes.
                 finishWithResult(0);
@@ -311,7 +311,7 @@ public class PreOrderActivity extends ToyActivityBase {
     }
 
     public void setupViews() {
-        binding.titlebar.setOnViewClick(new TitlebarView.OnViewClickListener() {
+        binding.titlebar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
             public void onRightClick() {
                 // Passing 1 closes the page without setting a result.
@@ -357,7 +357,7 @@ public class PreOrderActivity extends ToyActivityBase {
         // 跳转收货地址选择
         public void onAddressClick() {
             // The choice comes back in onActivityResult.
-            ShopRouter.openAddressSelect(PreOrderActivity.this, address, receiverName, phone);
+            NavigationUtil.openAddressSelect(PreOrderActivity.this, address, receiverName, phone);
         }
     }
 }

@@ -71,14 +71,14 @@ public class RefundActivity extends ToyActivityBase implements ViewPager.OnPageC
         fragmentList.add(new RefundListFragment("9"));
         FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getSupportFragmentManager(), fragmentList);
         binding.viewPager.setAdapter(adapter);
-        binding.viewPager.c(this);
+        binding.viewPager.addOnPageChangeListener(this);
         // Keeps both pages alive so switching tabs does not recreate them.
         binding.viewPager.setOffscreenPageLimit(fragmentList.size());
         selectTab(0);
     }
 
     public void setupTitlebar() {
-        binding.titlebar.setOnViewClick(new TitlebarView.OnViewClickListener() {
+        binding.titlebar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
             public void onRightClick() {
                 closePage();
@@ -151,12 +151,12 @@ public class RefundActivity extends ToyActivityBase implements ViewPager.OnPageC
     }
 
     @Override
-    public void k(int position) {
+    public void onPageSelected(int position) {
         selectTab(position);
     }
 
     @Override
-    public void j(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -11,7 +11,7 @@ import app.base2.ToyActivityBase;
 
 import app.binding.RefundInfoBinding;
 
-import viewmodel.ChatViewModel;
+import app.shop.ShopViewModel;
 
 import shop.adapter.ReviewImageAdapter;
 
@@ -25,9 +25,9 @@ import java.util.List;
 
 import app.util.CommonUtils;
 import app.util.DateUtils2;
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.LogUtil;
-import app.util.ShopRouter;
+import util.NavigationUtil;
 import app.util.ToastUtil;
 
 /**
@@ -37,7 +37,7 @@ import app.util.ToastUtil;
 public class RefundInfoActivity extends ToyActivityBase {
     public final String logPrefix = "RefundInfoActivity 退款订单详情 ";
     public RefundInfoBinding binding;
-    public ChatViewModel viewModel;
+    public ShopViewModel viewModel;
 
     public String refundOrderNo;
     /**
@@ -49,8 +49,8 @@ public class RefundInfoActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (RefundInfoBinding) z3.d_2.g(RefundInfoActivity.this, R.layout.refund_info);
-        viewModel = new ViewModelProvider(RefundInfoActivity.this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ChatViewModel.class);
+        binding = (RefundInfoBinding) androidx.databinding.DataBindingUtil.setContentView(RefundInfoActivity.this, R.layout.refund_info);
+        viewModel = new ViewModelProvider(RefundInfoActivity.this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ShopViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setListener(new ContactMerchantListener());
 
@@ -70,7 +70,7 @@ public class RefundInfoActivity extends ToyActivityBase {
     public void setupTitleBar() {
         binding.titlebar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 closePage();
             }
 
@@ -134,7 +134,7 @@ public class RefundInfoActivity extends ToyActivityBase {
                 // keeps the layout's badge.
                 if (refundStatus > 0) {
                     binding.badgeText.setText(getString(R.string.changeReasonDetail));
-                    binding.badgeLayout.setBackgroundColor(e3.a_2.c(RefundInfoActivity.this, R.color.main));
+                    binding.badgeLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(RefundInfoActivity.this, R.color.main));
                     binding.badgeIcon.setBackgroundResource(2131231123);
                 }
             } catch (Exception e) {
@@ -314,21 +314,21 @@ public class RefundInfoActivity extends ToyActivityBase {
     }
     /************************************************* 跳转其他页面 *************************************************/
     private void openImagePreview(List<String> images, View v, int position) {
-        ShopRouter.openImageViewerList(RefundInfoActivity.this, images, position, AppConfig.getAccountType());
+        NavigationUtil.openImageViewerList(RefundInfoActivity.this, images, position, AppConfig.getAccountType());
     }
     public class ContactMerchantListener {
         public void contactMerchant() {
             // Shop chat opens only when a non-empty shop ID has been bound. Otherwise a toast is
             // shown.
             if (merId != null && merId.length() > 0) {
-                ShopRouter.openShopChat(RefundInfoActivity.this, merId, "");
+                NavigationUtil.openShopChat(RefundInfoActivity.this, merId, "");
             } else {
                 ToastUtil.showToastCenter("merId为null");
             }
         }
     }
     private void onContactProductClick(RefundDetailModel refundDetailModel, View v) {
-        ShopRouter.openCommodityInfo(RefundInfoActivity.this, refundDetailModel.getData().getProductId());
+        NavigationUtil.openCommodityInfo(RefundInfoActivity.this, refundDetailModel.getData().getProductId());
     }
     /************************************************* 关闭页面 *************************************************/
     public void closePage() {

@@ -15,7 +15,7 @@ import app.base2.ToyActivityBase;
 
 import app.binding.SearchOrdersActivityBinding;
 
-import viewmodel.ChatViewModel;
+import app.shop.ShopViewModel;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.bean.local.shopp.PreOrderBean;
@@ -31,7 +31,7 @@ import app.order.adapter.OrderListAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.ShopRouter;
+import util.NavigationUtil;
 import app.util.LogUtil;
 
 /**
@@ -40,7 +40,7 @@ import app.util.LogUtil;
 public class SearchOrdersActivity extends ToyActivityBase {
     public final String logPrefix = "SearchOrdersActivity ";
     public SearchOrdersActivityBinding binding;
-    public ChatViewModel viewModel;
+    public ShopViewModel viewModel;
 
     /**
      * The adapter holds this same list instance, so results are swapped in place with clear/addAll
@@ -57,8 +57,8 @@ public class SearchOrdersActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (SearchOrdersActivityBinding) z3.d_2.g(SearchOrdersActivity.this, R.layout.search_orders_activity);
-        viewModel = new ViewModelProvider(SearchOrdersActivity.this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ChatViewModel.class);
+        binding = (SearchOrdersActivityBinding) androidx.databinding.DataBindingUtil.setContentView(SearchOrdersActivity.this, R.layout.search_orders_activity);
+        viewModel = new ViewModelProvider(SearchOrdersActivity.this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ShopViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setListener(new SearchActionHandler());
 
@@ -116,7 +116,7 @@ public class SearchOrdersActivity extends ToyActivityBase {
         try {
             this.position = position;
             // Looks the order up by position. An index outside the list throws and is only logged.
-            ShopRouter.openOrderInfo(SearchOrdersActivity.this, orderList.get(position).getOrderNo());
+            NavigationUtil.openOrderInfo(SearchOrdersActivity.this, orderList.get(position).getOrderNo());
         } catch (Exception e) {
             LogUtil.logError(logPrefix + "setOnItemClickListener 错误：" + e);
         }
@@ -126,7 +126,7 @@ public class SearchOrdersActivity extends ToyActivityBase {
     private void onOrderNoClick(View view, int position, String orderNo) {
         // Uses the order number the adapter passes in, not orderList, so the position is not
         // needed here.
-        ShopRouter.openOrderInfo(SearchOrdersActivity.this, orderNo);
+        NavigationUtil.openOrderInfo(SearchOrdersActivity.this, orderNo);
     }
 
     // 取消订单
@@ -164,7 +164,7 @@ public class SearchOrdersActivity extends ToyActivityBase {
     private void onPayClick(View view, int position) {
         try {
             this.position = position;
-            ShopRouter.openPreOrder(SearchOrdersActivity.this, "3", orderList.get(position).getOrderNo(), "", orderList.get(position).getCurrencyCode(), orderList.get(position).getPayPrice());
+            NavigationUtil.openPreOrder(SearchOrdersActivity.this, "3", orderList.get(position).getOrderNo(), "", orderList.get(position).getCurrencyCode(), orderList.get(position).getPayPrice());
         } catch (Exception e) {
             LogUtil.logError(logPrefix + "立即支付 错误：" + e);
         }
@@ -219,9 +219,9 @@ public class SearchOrdersActivity extends ToyActivityBase {
             // item goes straight to evaluation with its ID. An empty item list makes get(0) throw,
             // which the catch logs.
             if (list2.size() > 1) {
-                ShopRouter.openSelectEvaluation(SearchOrdersActivity.this, orderNo, id, "0");
+                NavigationUtil.openSelectEvaluation(SearchOrdersActivity.this, orderNo, id, "0");
             } else {
-                ShopRouter.openCommodityEvaluation(SearchOrdersActivity.this, orderNo, list2.get(0).getId());
+                NavigationUtil.openCommodityEvaluation(SearchOrdersActivity.this, orderNo, list2.get(0).getId());
             }
         } catch (Exception e) {
             LogUtil.logError(logPrefix + "立即支付 错误：" + e);

@@ -23,7 +23,7 @@ import taldedor.qiui.com.bean.network.shopp.MerchantStreetModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Paged list of merchants with merchantType=1, 20 per request, with pull-to-refresh and load-more.
@@ -136,7 +136,7 @@ public class BrandStoreActivity extends ToyActivityBase
     public void loadMerchants() {
         String token = prefs.getBaseUrl();
         String url = token + "/api/front/merchant/street?merchantType=1&limit=20&page=" + page;
-        viewModel.loadMerchantStreet(this, url, binding.refreshLayout.getLayout());
+        viewModel.loadMerchantStreet(this, url, binding.refreshLayout);
     }
 
     public void bindListeners() {

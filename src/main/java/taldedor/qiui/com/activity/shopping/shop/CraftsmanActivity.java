@@ -29,7 +29,7 @@ import ui.attrs.FontLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Paged list of merchants with merchantType=2, plus a search hint that rotates through the loaded
@@ -189,7 +189,7 @@ public class CraftsmanActivity extends ToyActivityBase{
     public void loadCraftsmen() {
         String token = prefs.getBaseUrl();
         String url = token + "/api/front/merchant/street?merchantType=2&limit=20&page=" + page;
-        viewModel.loadMerchantStreet(this, url, binding.refreshLayout.getLayout());
+        viewModel.loadMerchantStreet(this, url, binding.refreshLayout);
     }
 
     public void bindListeners() {

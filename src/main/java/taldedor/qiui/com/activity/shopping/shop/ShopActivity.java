@@ -13,16 +13,16 @@ import androidx.viewpager.widget.ViewPager;
 import app.base2.ToyActivityBase;
 import app.binding.ShopBinding;
 import taldedor.qiui.com.R;
-import databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import app.pager.FragmentListPagerAdapter;
 import app.shop.ui2.MerchantFragment;
 import app.shop.ui2.ShopCategoryFragment;
 import app.shop.ui2.ShopDynamicFragment;
 import app.ui2.ViewArrays;
 import app.util.LogUtil;
-import app.util.ShopRouter;
+import util.NavigationUtil;
 
-import resource.DrawableUtil;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,8 +81,8 @@ public class ShopActivity extends ToyActivityBase implements ViewPager.OnPageCha
         // The four tab arrays share indices: slot i in each refers to the same tab.
         tabIcons = ViewArrays.imageViewArray4(binding.firstTabIcon, binding.secondTabIcon, binding.thirdTabIcon, binding.fourthTabIcon);
         tabTitles = ViewArrays.textViewArray4(binding.firstTabTitle, binding.secondTabTitle, binding.thirdTabTitle, binding.fourthTabTitle);
-        normalIcons = ViewArrays.drawableArray4(DrawableUtil.getDrawable(this, R.drawable.ic_tab_home), DrawableUtil.getDrawable(this, R.drawable.ic_tab_category), DrawableUtil.getDrawable(this, R.drawable.ic_tab_message), DrawableUtil.getDrawable(this, R.drawable.ic_tab_me));
-        selectedIcons = ViewArrays.drawableArray4(DrawableUtil.getDrawable(this, R.drawable.ic_tab_select_home), DrawableUtil.getDrawable(this, R.drawable.ic_tab_select_category), DrawableUtil.getDrawable(this, R.drawable.ic_tab_select_message), DrawableUtil.getDrawable(this, R.drawable.ic_tab_select_me));
+        normalIcons = ViewArrays.drawableArray4(ContextCompat.getDrawable(this, R.drawable.ic_tab_home), ContextCompat.getDrawable(this, R.drawable.ic_tab_category), ContextCompat.getDrawable(this, R.drawable.ic_tab_message), ContextCompat.getDrawable(this, R.drawable.ic_tab_me));
+        selectedIcons = ViewArrays.drawableArray4(ContextCompat.getDrawable(this, R.drawable.ic_tab_select_home), ContextCompat.getDrawable(this, R.drawable.ic_tab_select_category), ContextCompat.getDrawable(this, R.drawable.ic_tab_select_message), ContextCompat.getDrawable(this, R.drawable.ic_tab_select_me));
     }
 
     @Override
@@ -145,7 +145,7 @@ public class ShopActivity extends ToyActivityBase implements ViewPager.OnPageCha
         }
 
         public void openDetail() {
-            ShopRouter.openShopChat(ShopActivity.this, shopId, "");
+            NavigationUtil.openShopChat(ShopActivity.this, shopId, "");
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.shop.ui.ShopProductListAdapter;
 import app.base2.ToyActivityBase;
 import app.binding.ShopSearchBinding;
-import databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 import app.shop.ShopViewModel;
@@ -26,7 +26,7 @@ import taldedor.qiui.com.bean.network.shopp.MerchantProListModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Paged product search inside one merchant, with pull-to-refresh and load-more.
@@ -133,7 +133,7 @@ public class ShopSearchActivity extends ToyActivityBase {
         String url = appConfig.getBaseUrl() + "/api/front/product/merchant/pro/list?limit=20"
                 + "&merId=" + shopId + "&page=" + page
                 + (keyword.length() > 0 ? "&keyword=" + keyword : "");
-        viewModel.loadMerchantProductList(this, url, binding.refreshLayout.getLayout());
+        viewModel.loadMerchantProductList(this, url, binding.refreshLayout);
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ToyActivityBase;
-import binding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import databinding.ActivityShopSkuBinding;
 
 import app.shop.ShopViewModel;
@@ -33,16 +33,16 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.CommonUtils;
 import app.util.LogUtil;
-import app.util.ShopRouter;
+import util.NavigationUtil;
 import app.util.ToastUtil;
 
 import listener.SkuClickListener;
 
-import http.HttpClient;
-import callback.HttpCallback;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 import scroll.ScrollHelper;
 
 import okhttp3.Call;
@@ -94,7 +94,7 @@ public class ShopSkuActivity extends ToyActivityBase {
      * @param v
      */
     private void onSelectAddressClick(View v) {
-        ShopRouter.openAddressList(ShopSkuActivity.this, "0", "-1");
+        NavigationUtil.openAddressList(ShopSkuActivity.this, "0", "-1");
     }
 
     /**
@@ -103,7 +103,7 @@ public class ShopSkuActivity extends ToyActivityBase {
      * @param v
      */
     private void onEditAddressClick(View v) {
-        ShopRouter.openAddressEdit(this, addressText.getText().toString(),
+        NavigationUtil.openAddressEdit(this, addressText.getText().toString(),
                         nameText.getText().toString(), phoneText.getText().toString());
     }
 
@@ -116,7 +116,7 @@ public class ShopSkuActivity extends ToyActivityBase {
     }
 
     private void onImageClick(String imageUrl, View v) {
-        ShopRouter.openImagePreview(this, imageUrl);
+        NavigationUtil.openImagePreview(this, imageUrl);
     }
 
     /**
@@ -189,14 +189,14 @@ public class ShopSkuActivity extends ToyActivityBase {
             //自定义请求类型
             MediaType type = MediaType.parse("application/json; charset=utf-8");
             //发起请求
-            HttpClient.getInstance()
+            OkHttpUtils.postString()
                     .url(url)
-                    .addParam("token", AppConfig.getToken())//请求头
+                    .addHeader("token", AppConfig.getToken())//请求头
                     .content(encryptKey) //请求体
                     .mediaType(type)
                     .tag(this)
                     .build()
-                    .execute(new HttpCallback() {
+                    .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception exception, int id) { //发生异常
                             // Dialog and toast work is posted to the UI thread here, and failures
@@ -766,7 +766,7 @@ public class ShopSkuActivity extends ToyActivityBase {
             //订单创建成功
             if (list.getData() != null) {
                 //跳转订单确认页面
-                ShopRouter.openOrderConfirm(this, list.getData().getOrderNo(), addressText.getText().toString(),
+                NavigationUtil.openOrderConfirm(this, list.getData().getOrderNo(), addressText.getText().toString(),
                         nameText.getText().toString(), phoneText.getText().toString(), addressId);
                 // This screen closes once the order confirmation screen is opened.
                 finish();

@@ -37,7 +37,7 @@ public class BillDetailsActivity extends ToyActivityBase implements ViewPager.On
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = z3.d_2.g(this,2131558444);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this,2131558444);
         binding.setLifecycleOwner(this);
         ClickHandler clickHandler=new ClickHandler();
         binding.setBillDetails(clickHandler);
@@ -62,7 +62,7 @@ public class BillDetailsActivity extends ToyActivityBase implements ViewPager.On
         mFragments.add(new CoinUseRecordFragment());
         FragmentListPagerAdapter mPagerAdapter = new FragmentListPagerAdapter(getSupportFragmentManager(), mFragments);
         binding.viewPager.setAdapter(mPagerAdapter);
-        binding.viewPager.c(this);
+        binding.viewPager.addOnPageChangeListener(this);
         // The limit equals the fragment count (2), so both record pages stay alive while switching
         // instead of being rebuilt.
         binding.viewPager.setOffscreenPageLimit(mFragments.size());
@@ -140,7 +140,7 @@ public class BillDetailsActivity extends ToyActivityBase implements ViewPager.On
     }
 
     @Override
-    public void j(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -150,7 +150,7 @@ public class BillDetailsActivity extends ToyActivityBase implements ViewPager.On
     }
 
     @Override
-    public void k(int position) {
+    public void onPageSelected(int position) {
         setCurrentTab(position);
     }
 }

@@ -26,7 +26,7 @@ public class BillDetailsActivity01 extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = z3.d_2.g(this,2131558550);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this,2131558550);
         binding.setLifecycleOwner(this);
 
         hideSystemUi(0);
@@ -128,7 +128,7 @@ public class BillDetailsActivity01 extends ToyActivityBase {
             }
 
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 finish();
             }
         });

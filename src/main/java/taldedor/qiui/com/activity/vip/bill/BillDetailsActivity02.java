@@ -46,7 +46,7 @@ public class BillDetailsActivity02 extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = z3.d_2.g(this,2131558551);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this,2131558551);
         binding.setLifecycleOwner(this);
 
         hideSystemUi(1);
@@ -98,7 +98,7 @@ public class BillDetailsActivity02 extends ToyActivityBase {
             }
 
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 closeActivity();
             }
         });
@@ -132,22 +132,22 @@ public class BillDetailsActivity02 extends ToyActivityBase {
             // the same type in handleQueryResult.
             String reqData= EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR,jsonObject.toString());
 
-            m9.a_2.i()
-                    .c(AppConfig.getBaseUrl()+"/feign/chargeMoney/checkChargeStatus")
-                    .a("token", AppConfig.getToken())
-                    .e(reqData)
-                    .f(MediaType.parse("application/json; charset=utf-8"))
-                    .b(this)
-                    .d()
-                    .b(new o9.d_2() {
+            com.zhy.http.okhttp.OkHttpUtils.postString()
+                    .url(AppConfig.getBaseUrl()+"/feign/chargeMoney/checkChargeStatus")
+                    .addHeader("token", AppConfig.getToken())
+                    .content(reqData)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(this)
+                    .build()
+                    .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                         @Override
-                        public void d(Call call, Exception e, int i) {
+                        public void onError(Call call, Exception e, int i) {
                             // Posted to the UI thread because a toast is shown.
                             runOnUiThread(() -> showErrorMessage(e));
                         }
 
                         @Override
-                        public void e(String s, int i) {
+                        public void onResponse(String s, int i) {
                             // Posted to the UI thread because handling touches the dialog and
                             // starts activities.
                             runOnUiThread(() -> handleQueryResult(s));

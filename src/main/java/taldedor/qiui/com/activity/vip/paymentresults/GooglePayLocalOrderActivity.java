@@ -36,7 +36,7 @@ public class GooglePayLocalOrderActivity extends ToyActivityBase
 
         binding.titleBar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 GooglePayLocalOrderActivity.this.finish();
             }
 

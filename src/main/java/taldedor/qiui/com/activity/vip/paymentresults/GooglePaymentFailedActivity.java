@@ -52,7 +52,7 @@ public class GooglePaymentFailedActivity extends ToyActivityBase
 
         binding.titlebar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
-            public void onBackClick() {
+            public void onLeftClick() {
                 GooglePaymentFailedActivity.this.finish();
             }
 

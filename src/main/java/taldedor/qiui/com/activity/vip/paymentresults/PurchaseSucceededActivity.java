@@ -41,7 +41,7 @@ public class PurchaseSucceededActivity extends ToyActivityBase
         // Only purchase type "0" sends the "GiftMembers_Chat" payload. Type "1" adds nothing.
         if (AppConfig.getPurchaseType().equals("0")) {
 
-            z30.c_2.c().l(new Payload("GiftMembers_Chat"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new Payload("GiftMembers_Chat"));
         }
 
         if (AppConfig.getPurchaseType().equals("1")) {

@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import navigation.ShareNavigator
 import org.greenrobot.eventbus.EventBus
 import java.io.File
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  *
@@ -286,7 +286,7 @@ class RecommendFG : LazyFragment() {
             pagingAdapter!!.loadStateFlow.collectLatest { loadStates ->
                 when (loadStates.refresh) {
                     is LoadState.Loading -> Unit
-                    else -> binding.refreshLayout.layout.finishLoading() // 刷新完成时才结束下拉刷新
+                    else -> binding.refreshLayout.finishRefresh() // 刷新完成时才结束下拉刷新
                 }
             }
         }

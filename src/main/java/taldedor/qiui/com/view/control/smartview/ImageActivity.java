@@ -16,17 +16,17 @@ import app.base2.ToyActivityBase;
 
 import app.binding.PagerBinding2;
 
-import callback.DownloadCallback;
+import com.zhy.http.okhttp.callback.BitmapCallback;
 
 import taldedor.qiui.com.R;
 
 import compat.PermissionRequester;
 
-import content.DrawableUtil;
+import androidx.core.content.ContextCompat;
 
-import fragment.ImageFragment;
+import app.gift.ImageFragment;
 
-import http.HttpClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import app.pager.FragmentListPagerAdapter;
 
@@ -60,7 +60,7 @@ public class ImageActivity extends ToyActivityBase {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         try {
-            PagerBinding2 bind = (PagerBinding2) z3.d_2.g(this, R.layout.activity_image);
+            PagerBinding2 bind = (PagerBinding2) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_image);
             bind.setLifecycleOwner(this);
             StatusBarHelper.create(this).apply();
             Intent intent = getIntent();
@@ -138,7 +138,7 @@ public class ImageActivity extends ToyActivityBase {
 
     private void requestStoragePermission(View v){
         // Only write access is checked, but both storage permissions are requested.
-        if(DrawableUtil.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
+        if(ContextCompat.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
             PermissionRequester.requestPermissions(this, storagePermissions2, 1);
         } else {
             downloadImage();
@@ -146,9 +146,9 @@ public class ImageActivity extends ToyActivityBase {
     }
 
     public void downloadImage(){
-        HttpClient.getInstance().url(imagePaths.get(currentPosition)).build().execute(new DownloadCallback() {
+        OkHttpUtils.get().url(imagePaths.get(currentPosition)).build().execute(new BitmapCallback() {
             @Override
-            public void onSuccess(Bitmap bitmap, int id) {
+            public void onResponse(Bitmap bitmap, int id) {
                 try {
                     PermissionUtils permissionUtils = new PermissionUtils();
                     permissionUtils.setValueCallback((path)-> saveBitmap(bitmap, path));

@@ -24,7 +24,7 @@ public class EquipmentAfterSaleActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = z3.d_2.g(this, R.layout.activity_equipment_after_sale);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_equipment_after_sale);
         // Scoped to this activity, so the same repository survives configuration changes.
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(UserRepository.class);
         binding.setLifecycleOwner(this);

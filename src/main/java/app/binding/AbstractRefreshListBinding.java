@@ -1,0 +1,44 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import taldedor.qiui.com.view.TitlebarView;
+
+/**
+ * Views of the layout that RefreshListBinding7 binds, in the order its constructor receives them.
+ */
+public abstract class AbstractRefreshListBinding extends androidx.databinding.ViewDataBinding {
+    public final android.widget.LinearLayout loadingView;
+    public final android.widget.LinearLayout linearLayout1;
+    public final android.widget.TextView textView1;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout emptyRefreshLayout;
+    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
+    public final taldedor.qiui.com.view.TitlebarView titleBar;
+
+    public AbstractRefreshListBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.LinearLayout loadingView
+        , android.widget.LinearLayout linearLayout1
+        , android.widget.TextView textView1
+        , androidx.recyclerview.widget.RecyclerView recyclerView
+        , com.scwang.smart.refresh.layout.SmartRefreshLayout emptyRefreshLayout
+        , androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh
+        , taldedor.qiui.com.view.TitlebarView titleBar
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.loadingView = loadingView;
+        this.linearLayout1 = linearLayout1;
+        this.textView1 = textView1;
+        this.recyclerView = recyclerView;
+        this.emptyRefreshLayout = emptyRefreshLayout;
+        this.swipeRefresh = swipeRefresh;
+        this.titleBar = titleBar;
+    }
+}

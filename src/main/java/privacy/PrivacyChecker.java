@@ -1,0 +1,24 @@
+package privacy;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The privacy items the user has agreed to. MyApplication starts the outside SDKs only when
+ * there is at least one; until then the list is empty.
+ */
+public class PrivacyChecker {
+
+    private final SharedPreferences preferences;
+
+    public PrivacyChecker(Context context) {
+        preferences = context.getSharedPreferences("privacy", Context.MODE_PRIVATE);
+    }
+
+    public List<String> getItems() {
+        return new ArrayList<>(preferences.getStringSet("items", new java.util.HashSet<>()));
+    }
+}

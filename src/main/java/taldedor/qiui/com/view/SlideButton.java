@@ -1,0 +1,93 @@
+package taldedor.qiui.com.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * @Description: 滑动开关。A tap flips it (unless setOnclick(false) locked it) and then runs the
+ * view's OnClickListener, which reads the new state through getCheck_start().
+ */
+public class SlideButton extends View {
+    public Paint paint;
+    public final RectF track = new RectF();
+    public int onColor = Color.parseColor("#FF4A7A");
+    public int offColor = Color.parseColor("#DDDDDD");
+    public boolean check_start;
+    /** Whether a tap flips the switch; the code sets the state itself while this is false. */
+    public boolean onclick = true;
+    public OnCheckedListener onCheckedListener;
+
+    public SlideButton(Context context) {
+        this(context, null);
+    }
+
+    public SlideButton(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public SlideButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        paint = new Paint();
+        paint.setAntiAlias(true);
+        setClickable(true);
+    }
+
+    public boolean getCheck_start() {
+        return check_start;
+    }
+
+    public void setChecked(boolean checked) {
+        check_start = checked;
+        invalidate();
+    }
+
+    public void setOnclick(boolean onclick) {
+        this.onclick = onclick;
+    }
+
+    public void setOnCheckedListener(OnCheckedListener listener) {
+        onCheckedListener = listener;
+    }
+
+    @Override
+    public boolean performClick() {
+        if (onclick) {
+            check_start = !check_start;
+            invalidate();
+            if (onCheckedListener != null) {
+                onCheckedListener.onCheckedChanged(check_start);
+            }
+        }
+        return super.performClick();
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(resolveSize((int) (48 * density), widthMeasureSpec),
+                resolveSize((int) (26 * density), heightMeasureSpec));
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        int width = getWidth();
+        int height = getHeight();
+        float radius = height / 2f;
+        track.set(0, 0, width, height);
+        paint.setColor(check_start ? onColor : offColor);
+        canvas.drawRoundRect(track, radius, radius, paint);
+        paint.setColor(Color.WHITE);
+        float thumbX = check_start ? width - radius : radius;
+        canvas.drawCircle(thumbX, radius, radius - 3, paint);
+    }
+
+    public interface OnCheckedListener {
+        void onCheckedChanged(boolean isChecked);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting; no registry serves it): the chart's
+// description text; the stand-in keeps only whether it is shown.
+package com.github.mikephil.charting.components;
+
+public class Description extends ComponentBase {
+}
