@@ -14,7 +14,7 @@ import app.base2.LazyFragment;
 import app.binding.ContentListBinding;
 import app.model.Payload;
 import app.order.adapter.OrderListAdapter2;
-import app.shop.ChatViewModel;
+import app.shop.ShopViewModel;
 import app.util.DialogUtil;
 import app.util.LogUtil;
 import util.NavigationUtil;
@@ -51,7 +51,7 @@ public class OrderListFragment extends LazyFragment {
     private OrderListAdapter2 adapter;
     private MyLinearLayoutManager layoutManager;
     private final List<OrderListModel.DataBean.ListBean> orders =new ArrayList<>();
-    private ChatViewModel viewModel;
+    private ShopViewModel viewModel;
     private int page = 1;
     private boolean lastPage = false;
     private final int pageSize = 10;
@@ -538,7 +538,7 @@ public class OrderListFragment extends LazyFragment {
         if (getActivity()!=null){
             binding = (ContentListBinding) DataBindingUtil.inflate(inflater, 2131558747, container, false);
             viewModel= new ViewModelProvider(this,
-                    ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(ChatViewModel.class);
+                    ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(ShopViewModel.class);
             binding.setLifecycleOwner(this);
             lazyLoad();
             return binding.getRoot();

@@ -1,6 +1,8 @@
 package oss;
 
 import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
+import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken;
 
 import logging.ErrorLogger;
 import util2.TimeUtils;
@@ -10,7 +12,7 @@ import util2.TimeUtils;
 * 缓存为空或即将过期时重新获取
 * */
 
-public abstract class CachingTokenProvider implements TokenProvider{
+public abstract class CachingTokenProvider implements TokenProvider, OSSCredentialProvider {
     /**
      * This is volatile so reads outside the lock see the latest token, and null means nothing has
      * been fetched yet.
@@ -37,4 +39,15 @@ public abstract class CachingTokenProvider implements TokenProvider{
 
     @Override
     public abstract FederationToken getToken() throws ClientException;
+
+    /** The OSS client asks for its credentials here; they come from the cached token. */
+    @Override
+    public OSSFederationToken getFederationToken() throws ClientException {
+        FederationToken token = getValidToken();
+        if (token == null) {
+            return null;
+        }
+        return new OSSFederationToken(token.getAccessKeyId(), token.getAccessKeySecret(),
+                token.getSecurityToken(), token.getExpiration());
+    }
 }

@@ -23,7 +23,7 @@ import app.ui2.SpecialCharFilter;
 import app.ui2.VisibilityAnimator;
 import app.util.DateUtils2;
 import app.util.DialogHelper;
-import app.util.LocaleUtil;
+import util.LocaleUtils;
 import app.util.LogUtil;
 import app.util.StatusBarHelper;
 import app.util.ToastUtil;
@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import za.a_2;
+import org.java_websocket.client.WebSocketClient;
 
 /**
  * Shared base for screens that react to remote unlock pushes. It owns the preferences, the
@@ -252,7 +252,7 @@ public class ToyActivityBase extends AppCompatActivity {
 
     public void showBluetoothOpenDialog(final String receiveId, final String title, final String bluetoothAddress, final String toyUid, final int typeId) {
         // The client is captured when the dialog is built, not when the refuse button is tapped.
-        a_2 client = AppManager.getInstance().getClient();
+        WebSocketClient client = AppManager.getInstance().getSocketClient();
 
         View dialogView = View.inflate(this, 2131558680, null);
         View openButton = dialogView.findViewById(2131362030);
@@ -267,7 +267,7 @@ public class ToyActivityBase extends AppCompatActivity {
         dialog.show();
     }
 
-    private void sendRemoteUnlockReply(int typeId, String receiveId, a_2 socketClient, AlertDialog dialog, View view) {
+    private void sendRemoteUnlockReply(int typeId, String receiveId, WebSocketClient socketClient, AlertDialog dialog, View view) {
         SendProductBean bean = new SendProductBean();
         bean.setTimestamp(DateUtils2.getRandomTimeString());
         // Only typeId 3 sets a push code. For other types the reply goes out without one.
@@ -279,10 +279,10 @@ public class ToyActivityBase extends AppCompatActivity {
         Gson gson = new Gson();
         String json = gson.toJson(bean);
         String encrypted = EncryptUtil.encryptByType(EncryptUtil.Encrypt.MESSAGE, json);
-        // Sending happens only when the client is non-null and N() returns true. Otherwise a toast
+        // Sending happens only when the client is non-null and open. Otherwise a toast
         // cites code 900005. The dialog is dismissed either way.
-        if (socketClient != null && socketClient.N()) {
-            socketClient.X(encrypted);
+        if (socketClient != null && socketClient.isOpen()) {
+            socketClient.send(encrypted);
             LogUtil.logError("主人拒绝远程 发送成功 :" + json);
         } else {
             LogUtil.logError("主人拒绝远程 发送失败  client==null");
@@ -356,7 +356,7 @@ public class ToyActivityBase extends AppCompatActivity {
                 this.finish();
             }
         }
-        LocaleUtil.apply(this, prefs);
+        LocaleUtils.applyLocale(this, prefs);
     }
 
     @Override

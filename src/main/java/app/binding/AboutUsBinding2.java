@@ -38,8 +38,8 @@ public class AboutUsBinding2 extends AboutUsBinding implements BindingClickListe
         , (android.widget.TextView) bindings[4]
         , (taldedor.qiui.com.view.TitlebarView) bindings[3]
         , (android.widget.TextView) bindings[5]);
-    this.appPrivacyPolicy.setTag(null);
-    this.appUserProtocol.setTag(null);
+    this.versionText.setTag(null);
+    this.copyrightText.setTag(null);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -106,8 +106,8 @@ public class AboutUsBinding2 extends AboutUsBinding implements BindingClickListe
         mDirtyFlags = 0;
     }
     if ((dirtyFlags & 0x2L) != 0) {
-        this.appPrivacyPolicy.setOnClickListener(mCallback6);
-        this.appUserProtocol.setOnClickListener(mCallback7);
+        this.versionText.setOnClickListener(mCallback6);
+        this.copyrightText.setOnClickListener(mCallback7);
     }
   }
   // Listener Stub Implementations

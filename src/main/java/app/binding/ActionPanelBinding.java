@@ -229,7 +229,7 @@ public class ActionPanelBinding extends MainLayoutBinding implements BindingClic
         }
         case 7: {
             // localize variables for thread safety
-            // viewModel.onIconClick()
+            // viewModel.onReferendumClick()
             HomeFragment.ClickHandler viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -241,7 +241,7 @@ public class ActionPanelBinding extends MainLayoutBinding implements BindingClic
 
 
 
-                viewModel.onIconClick();
+                viewModel.onReferendumClick();
             }
             break;
         }
@@ -291,8 +291,8 @@ public class ActionPanelBinding extends MainLayoutBinding implements BindingClic
         // Slots 6, 7 and 8 are held by the superclass under these names. Like slots 0 to 5, they
         // carry no id entry and their tags are cleared.
         this.bottomLayout.setTag(null);
-        this.iconImage.setTag(null);
-        this.refreshImage.setTag(null);
+        this.backImage.setTag(null);
+        this.searchImage.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
@@ -335,8 +335,8 @@ public class ActionPanelBinding extends MainLayoutBinding implements BindingClic
             // Mapping: mCallback6 goes to onPublishClick, 7 to onIconClick, 8 to onRefreshClick, 1
             // to onMoreClick and 5 to onNoticeClick.
             this.bottomLayout.setOnClickListener(mCallback6);
-            this.iconImage.setOnClickListener(mCallback7);
-            this.refreshImage.setOnClickListener(mCallback8);
+            this.backImage.setOnClickListener(mCallback7);
+            this.searchImage.setOnClickListener(mCallback8);
             this.mboundView1.setOnClickListener(mCallback1);
             this.mboundView2.setOnClickListener(mCallback2);
             this.mboundView3.setOnClickListener(mCallback3);

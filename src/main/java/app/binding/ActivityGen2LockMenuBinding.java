@@ -159,7 +159,7 @@ public class ActivityGen2LockMenuBinding extends LockMenuBinding implements Bind
         // handler
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {
-          handler.onShareClick();
+          handler.onAgreementClick();
         }
         break;
       }
@@ -172,7 +172,7 @@ public class ActivityGen2LockMenuBinding extends LockMenuBinding implements Bind
         // handler
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {
-          handler.onAddLockClick();
+          handler.onUnlockRecordClick();
         }
         break;
       }
@@ -185,7 +185,7 @@ public class ActivityGen2LockMenuBinding extends LockMenuBinding implements Bind
         // handler
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {
-          handler.onShareClick();
+          handler.onCancelMasterClick();
         }
         break;
       }

@@ -92,7 +92,7 @@ public class AddAddressActivityBinding extends AddAddressBinding implements Bind
                 , (android.widget.EditText) bindings[26]
                 , (android.widget.TextView) bindings[25]
         );
-        this.forthContainer.setTag(null);
+        this.secondContainer.setTag(null);
         this.addressLabel.setTag(null);
         this.bottomContainer.setTag(null);
         // Slot 0 is the layout root, kept here rather than in the base class.
@@ -148,7 +148,7 @@ public class AddAddressActivityBinding extends AddAddressBinding implements Bind
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.forthContainer.setOnClickListener(mCallback3);
+            this.secondContainer.setOnClickListener(mCallback3);
             this.addressLabel.setOnClickListener(mCallback1);
             this.bottomContainer.setOnClickListener(mCallback2);
             this.districtLabel.setOnClickListener(mCallback4);

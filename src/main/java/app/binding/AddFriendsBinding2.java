@@ -143,15 +143,15 @@ public class AddFriendsBinding2 extends AddFriendsBinding implements listeners.B
         if (hasPresenter) {
             switch (sourceId) {
                 case 1: {
-                    presenter.onSecondLayoutClick();
+                    presenter.searchUsers();
                     break;
                 }
                 case 2: {
-                    presenter.onThirdLayoutClick();
+                    presenter.loadNearby();
                     break;
                 }
                 case 3: {
-                    presenter.onFourthLayoutClick();
+                    presenter.openFilterDialog();
                     break;
                 }
             }

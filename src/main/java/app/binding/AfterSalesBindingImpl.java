@@ -72,7 +72,7 @@ public class AfterSalesBindingImpl extends AfterSalesBinding implements listener
                 (TextView) bindings[9], (TextView) bindings[1], (TextView) bindings[12], (TitlebarView) bindings[5],
                 (ImageView) bindings[17]);
         // Binding tags are cleared after capture, so these views' tags are free for other use.
-        this.headLay.setTag(null);
+        this.contentLayout.setTag(null);
         this.emptyText.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -151,7 +151,7 @@ public class AfterSalesBindingImpl extends AfterSalesBinding implements listener
         if ((dirtyFlags & 0x2L) != 0) {
             this.amountText.setOnClickListener(mCallback1);
             this.emptyText.setOnClickListener(mCallback2);
-            this.headLay.setOnClickListener(mCallback3);
+            this.contentLayout.setOnClickListener(mCallback3);
             this.textView.setOnClickListener(mCallback4);
         }
     }

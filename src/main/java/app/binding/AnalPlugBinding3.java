@@ -79,16 +79,16 @@ public class AnalPlugBinding3 extends AnalPlugBinding2 implements BindingClickLi
             );
         // These views were located through their binding tags. Once each is held in a field, its
         // tag is cleared.
-        this.layoutBtn.setTag(null);
-        this.layoutSetup.setTag(null);
-        this.layoutFastRole.setTag(null);
-        this.layoutHot.setTag(null);
+        this.layoutTop.setTag(null);
+        this.layoutSecond.setTag(null);
+        this.layoutThird.setTag(null);
+        this.layoutFourth.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (android.widget.LinearLayout) bindings[2];
         this.mboundView2.setTag(null);
-        this.layoutSlow.setTag(null);
-        this.layoutSmooth.setTag(null);
+        this.layoutSixth.setTag(null);
+        this.layoutEighth.setTag(null);
         setRootTag(root);
         // listeners
         mAndroidViewViewOnClickListener = new BindingClickListener(this, 4);
@@ -173,13 +173,13 @@ public class AnalPlugBinding3 extends AnalPlugBinding2 implements BindingClickLi
 
             // The listener id each view gets: layoutBtn 3, layoutSetup 4, layoutFastRole 1,
             // layoutHot 6, mboundView2 2, layoutSlow 5, layoutSmooth 7.
-            this.layoutBtn.setOnClickListener(mAndroidViewViewOnClickListener2);
-            this.layoutSetup.setOnClickListener(mAndroidViewViewOnClickListener);
-            this.layoutFastRole.setOnClickListener(mAndroidViewViewOnClickListener3);
-            this.layoutHot.setOnClickListener(mAndroidViewViewOnClickListener4);
+            this.layoutTop.setOnClickListener(mAndroidViewViewOnClickListener2);
+            this.layoutSecond.setOnClickListener(mAndroidViewViewOnClickListener);
+            this.layoutThird.setOnClickListener(mAndroidViewViewOnClickListener3);
+            this.layoutFourth.setOnClickListener(mAndroidViewViewOnClickListener4);
             this.mboundView2.setOnClickListener(mAndroidViewViewOnClickListener1);
-            this.layoutSlow.setOnClickListener(mAndroidViewViewOnClickListener5);
-            this.layoutSmooth.setOnClickListener(mAndroidViewViewOnClickListener6);
+            this.layoutSixth.setOnClickListener(mAndroidViewViewOnClickListener5);
+            this.layoutEighth.setOnClickListener(mAndroidViewViewOnClickListener6);
         }
     }
     // callback impls

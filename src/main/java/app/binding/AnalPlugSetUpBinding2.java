@@ -102,7 +102,7 @@ public class AnalPlugSetUpBinding2 extends AnalPlugSetUpBinding implements Bindi
                 if (handlerHandlerNonNull) {
 
 
-                    handler.onStartClick();
+                    handler.onPublicToggle();
                 }
                 break;
             }
@@ -117,7 +117,7 @@ public class AnalPlugSetUpBinding2 extends AnalPlugSetUpBinding implements Bindi
                 if (handlerHandlerNonNull_1) {
 
 
-                    handler.onSettingsClick();
+                    handler.onRenameClick();
                 }
                 break;
             }
@@ -132,7 +132,7 @@ public class AnalPlugSetUpBinding2 extends AnalPlugSetUpBinding implements Bindi
                 if (handlerHandlerNonNull_2) {
 
 
-                    handler.onFrequencyClick();
+                    handler.onRecordsClick();
                 }
                 break;
             }
@@ -147,7 +147,7 @@ public class AnalPlugSetUpBinding2 extends AnalPlugSetUpBinding implements Bindi
                 if (handlerHandlerNonNull_3) {
 
 
-                    handler.onDurationClick();
+                    handler.onTimingClick();
                 }
                 break;
             }
@@ -162,7 +162,7 @@ public class AnalPlugSetUpBinding2 extends AnalPlugSetUpBinding implements Bindi
                 if (handlerHandlerNonNull_4) {
 
 
-                    handler.onModeClick();
+                    handler.onHardcoreClick();
                 }
                 break;
             }
@@ -177,7 +177,7 @@ public class AnalPlugSetUpBinding2 extends AnalPlugSetUpBinding implements Bindi
                 if (handlerHandlerNonNullCallbackHandlerC6) {
 
 
-                    handler.onResetClick();
+                    handler.onLockClick();
                 }
                 break;
             }

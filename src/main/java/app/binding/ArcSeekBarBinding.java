@@ -130,7 +130,7 @@ public class ArcSeekBarBinding extends SeekBarPageBinding implements BindingClic
         this.mboundView8.setTag(null);
         this.mboundView9 = (android.widget.LinearLayout) bindings[9];
         this.mboundView9.setTag(null);
-        this.mContainer.setTag(null);
+        this.scrollContainer.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new BindingClickListener(this, 3);

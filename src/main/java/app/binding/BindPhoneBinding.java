@@ -16,9 +16,9 @@ import taldedor.qiui.com.view.TitlebarView;
  * ImageViews, a LinearLayout and the title bar.
  */
 public abstract class BindPhoneBinding extends ViewDataBinding {
-  public final TextView textView1;
+  public final TextView countryCodeInput;
 
-  public final EditText editText1;
+  public final EditText phoneInput;
 
   public final TextView textView2;
 
@@ -26,15 +26,15 @@ public abstract class BindPhoneBinding extends ViewDataBinding {
 
   public final TextView textView3;
 
-  public final TitlebarView titleBar;
+  public final TitlebarView titlebar;
 
-  public final TextView textView4;
+  public final TextView sendButton;
 
-  public final EditText editText2;
+  public final EditText smsCodeInput;
 
   public final ImageView imageView1;
 
-  public final TextView textView5;
+  public final TextView voiceButton;
 
   public final ImageView imageView2;
 
@@ -44,7 +44,7 @@ public abstract class BindPhoneBinding extends ViewDataBinding {
 
   public final TextView textView7;
 
-  public final TextView textView8;
+  public final TextView linkText;
 
   public final TextView textView9;
 
@@ -56,26 +56,26 @@ public abstract class BindPhoneBinding extends ViewDataBinding {
    * silently.
    */
   public BindPhoneBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView textView1, EditText editText1, TextView textView2, LinearLayout linearLayout,
-      TextView textView3, TitlebarView titleBar, TextView textView4, EditText editText2,
-      ImageView imageView1, TextView textView5, ImageView imageView2, TextView textView6,
-      ImageView imageView3, TextView textView7, TextView textView8, TextView textView9) {
+      TextView countryCodeInput, EditText phoneInput, TextView textView2, LinearLayout linearLayout,
+      TextView textView3, TitlebarView titlebar, TextView sendButton, EditText smsCodeInput,
+      ImageView imageView1, TextView voiceButton, ImageView imageView2, TextView textView6,
+      ImageView imageView3, TextView textView7, TextView linkText, TextView textView9) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.textView1 = textView1;
-    this.editText1 = editText1;
+    this.countryCodeInput = countryCodeInput;
+    this.phoneInput = phoneInput;
     this.textView2 = textView2;
     this.linearLayout = linearLayout;
     this.textView3 = textView3;
-    this.titleBar = titleBar;
-    this.textView4 = textView4;
-    this.editText2 = editText2;
+    this.titlebar = titlebar;
+    this.sendButton = sendButton;
+    this.smsCodeInput = smsCodeInput;
     this.imageView1 = imageView1;
-    this.textView5 = textView5;
+    this.voiceButton = voiceButton;
     this.imageView2 = imageView2;
     this.textView6 = textView6;
     this.imageView3 = imageView3;
     this.textView7 = textView7;
-    this.textView8 = textView8;
+    this.linkText = linkText;
     this.textView9 = textView9;
   }
 

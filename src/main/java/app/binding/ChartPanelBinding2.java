@@ -72,7 +72,7 @@ public class ChartPanelBinding2 extends ChartPanelBinding implements BindingClic
         this.mboundView2.setTag(null);
         this.mboundView3 = (android.widget.RelativeLayout) bindings[3];
         this.mboundView3.setTag(null);
-        this.tllView.setTag(null);
+        this.scrollView.setTag(null);
         this.voice.setTag(null);
         setRootTag(root);
         // listeners

@@ -61,10 +61,10 @@ public class ChartSeekBarBinding extends LineChartBinding implements BindingClic
         super(bindingComponent, root, 0, (TextView) bindings[5], (LineChartView) bindings[4], (ImageView) bindings[2],
                 (LinearLayout) bindings[3], (ImageView) bindings[1], (LinearLayout) bindings[7],
                 (VerticalSeekBar) bindings[6]);
-        this.closeIcon.setTag(null);
+        this.hide.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.settingsIcon.setTag(null);
+        this.confirm.setTag(null);
         setRootTag(root);
         // Source ids 1 and 2 must match the cases in onClick: 1 zooms in, 2 zooms out.
         mCallback1 = new BindingClickListener(this, 1);
@@ -122,8 +122,8 @@ public class ChartSeekBarBinding extends LineChartBinding implements BindingClic
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.closeIcon.setOnClickListener(mCallback2);
-            this.settingsIcon.setOnClickListener(mCallback1);
+            this.hide.setOnClickListener(mCallback2);
+            this.confirm.setOnClickListener(mCallback1);
         }
     }
     // callback impls

@@ -260,7 +260,7 @@ public class ChatLayoutBindingImpl extends ChatLayoutBinding implements BindingC
       }
       case 6: {
         if (handler != null) {
-          handler.openGiveGift();
+          handler.closeChat();
         }
         break;
       }
@@ -278,7 +278,7 @@ public class ChatLayoutBindingImpl extends ChatLayoutBinding implements BindingC
       }
       case 1: {
         if (handler != null) {
-          handler.closeChat();
+          handler.closeChat2();
         }
         break;
       }

@@ -165,7 +165,7 @@ public class ClickableLayoutBinding extends ProfileBinding implements BindingCli
         this.layoutThird.setTag(null);
         this.layoutTop = (LinearLayout) bindings[9];
         this.layoutTop.setTag(null);
-        this.layoutFirst.setTag(null);
+        this.bottomLayout.setTag(null);
         this.tabTwoText.setTag(null);
         this.tabThreeText.setTag(null);
         this.tabFourText.setTag(null);
@@ -218,7 +218,7 @@ public class ClickableLayoutBinding extends ProfileBinding implements BindingCli
             this.layoutFifth.setOnClickListener(clickListener4);
             this.layoutThird.setOnClickListener(clickListener8);
             this.layoutTop.setOnClickListener(clickListener9);
-            this.layoutFirst.setOnClickListener(clickListener2);
+            this.bottomLayout.setOnClickListener(clickListener2);
             this.tabTwoText.setOnClickListener(clickListener13);
             this.tabThreeText.setOnClickListener(clickListener12);
             this.tabFourText.setOnClickListener(clickListener14);

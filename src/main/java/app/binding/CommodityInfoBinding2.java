@@ -245,12 +245,12 @@ public class CommodityInfoBinding2 extends CommodityInfoBinding implements Bindi
         this.clickOptionTwoText = new BindingClickListener(this, 13);
         // Clears the tags mapBindings used to locate these views, leaving each view's tag free for
         // other use.
-        this.optionOneText.setTag(null);
-        this.optionTwoText.setTag(null);
-        this.detailText.setTag(null);
-        this.headerLayout.setTag(null);
-        this.footerLayout.setTag(null);
-        this.actionLayout.setTag(null);
+        this.buyText.setTag(null);
+        this.commentContentText.setTag(null);
+        this.commentDateText.setTag(null);
+        this.couponLayout.setTag(null);
+        this.specLayout.setTag(null);
+        this.favoriteLayout.setTag(null);
         // The root and slots 1 and 4 to 9 are held only by this class, so they are read from the
         // array here rather than passed to the parent.
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -269,9 +269,9 @@ public class CommodityInfoBinding2 extends CommodityInfoBinding implements Bindi
         this.tabLayout4.setTag(null);
         this.optionLayout = (LinearLayout) bindings[9];
         this.optionLayout.setTag(null);
-        this.moreLayout.setTag(null);
+        this.serviceLayout.setTag(null);
         this.detailLayout.setTag(null);
-        this.bottomLayout.setTag(null);
+        this.storeLayout.setTag(null);
         this.topImage.setTag(null);
         // Stores this binding on the root so it can be looked up later from the view.
         setRootTag(root);
@@ -352,12 +352,12 @@ public class CommodityInfoBinding2 extends CommodityInfoBinding implements Bindi
         // Listeners are attached only when bit 0x2 is set, which only invalidateAll does. A pass
         // that sees only the presenter bit does nothing.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.optionOneText.setOnClickListener(this.clickOptionOneText);
-            this.optionTwoText.setOnClickListener(this.clickOptionTwoText);
-            this.detailText.setOnClickListener(this.clickDetailText);
-            this.headerLayout.setOnClickListener(this.clickHeaderLayout);
-            this.footerLayout.setOnClickListener(this.clickFooterLayout);
-            this.actionLayout.setOnClickListener(this.clickActionLayout);
+            this.buyText.setOnClickListener(this.clickOptionOneText);
+            this.commentContentText.setOnClickListener(this.clickOptionTwoText);
+            this.commentDateText.setOnClickListener(this.clickDetailText);
+            this.couponLayout.setOnClickListener(this.clickHeaderLayout);
+            this.specLayout.setOnClickListener(this.clickFooterLayout);
+            this.favoriteLayout.setOnClickListener(this.clickActionLayout);
             this.backLayout.setOnClickListener(this.clickBackLayout);
             this.iconImage.setOnClickListener(this.clickIconImage);
             this.tabLayout1.setOnClickListener(this.clickTabLayout1);
@@ -365,9 +365,9 @@ public class CommodityInfoBinding2 extends CommodityInfoBinding implements Bindi
             this.tabLayout3.setOnClickListener(this.clickTabLayout3);
             this.tabLayout4.setOnClickListener(this.clickTabLayout4);
             this.optionLayout.setOnClickListener(this.clickOptionLayout);
-            this.moreLayout.setOnClickListener(this.clickMoreLayout);
+            this.serviceLayout.setOnClickListener(this.clickMoreLayout);
             this.detailLayout.setOnClickListener(this.clickDetailLayout);
-            this.bottomLayout.setOnClickListener(this.clickBottomLayout);
+            this.storeLayout.setOnClickListener(this.clickBottomLayout);
             this.topImage.setOnClickListener(this.clickShareImage);
         }
     }

@@ -221,7 +221,7 @@ public class DeviceControlBinding extends DeviceControlBindingBase implements li
                                 // xml != null
                                 boolean xmlJavaLangObjectNull = (xml) != (null);
                                 if (xmlJavaLangObjectNull) {
-                                        xml.showThirdPage();
+                                        xml.onThirdPageClick();
                                 }
                                 break;
                         }
@@ -251,7 +251,7 @@ public class DeviceControlBinding extends DeviceControlBindingBase implements li
                                 // xml != null
                                 boolean xmlJavaLangObjectNull = (xml) != (null);
                                 if (xmlJavaLangObjectNull) {
-                                        xml.startSearch();
+                                        xml.onSearchClick();
                                 }
                                 break;
                         }
@@ -261,7 +261,7 @@ public class DeviceControlBinding extends DeviceControlBindingBase implements li
                                 // xml != null
                                 boolean xmlJavaLangObjectNull = (xml) != (null);
                                 if (xmlJavaLangObjectNull) {
-                                        xml.showSecondPage();
+                                        xml.onSecondPageClick();
                                 }
                                 break;
                         }
@@ -271,7 +271,7 @@ public class DeviceControlBinding extends DeviceControlBindingBase implements li
                                 // xml != null
                                 boolean xmlJavaLangObjectNull = (xml) != (null);
                                 if (xmlJavaLangObjectNull) {
-                                        xml.showFirstPage();
+                                        xml.onFirstPageClick();
                                 }
                                 break;
                         }
@@ -281,7 +281,7 @@ public class DeviceControlBinding extends DeviceControlBindingBase implements li
                                 // xml != null
                                 boolean xmlJavaLangObjectNull = (xml) != (null);
                                 if (xmlJavaLangObjectNull) {
-                                        xml.onSendClick();
+                                        xml.onShockClick();
                                 }
                                 break;
                         }
@@ -291,7 +291,7 @@ public class DeviceControlBinding extends DeviceControlBindingBase implements li
                                 // xml != null
                                 boolean xmlJavaLangObjectNull = (xml) != (null);
                                 if (xmlJavaLangObjectNull) {
-                                        xml.onResetClick();
+                                        xml.onShareClick();
                                 }
                                 break;
                         }
@@ -301,7 +301,7 @@ public class DeviceControlBinding extends DeviceControlBindingBase implements li
                                 // xml != null
                                 boolean xmlJavaLangObjectNull = (xml) != (null);
                                 if (xmlJavaLangObjectNull) {
-                                        xml.onCrawlToggle();
+                                        xml.onCrawlClick();
                                 }
                                 break;
                         }

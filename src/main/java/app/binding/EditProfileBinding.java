@@ -160,23 +160,23 @@ public class EditProfileBinding extends FormBinding implements listeners.Binding
         if (hasPresenter) {
             switch (sourceId) {
                 case 1: {
-                    presenter.onFirstLayoutClick();
+                    presenter.onToggleClicked();
                     break;
                 }
                 case 2: {
-                    presenter.onSecondLayoutClick();
+                    presenter.onConditionClicked();
                     break;
                 }
                 case 3: {
-                    presenter.onThirdLayoutClick();
+                    presenter.onDayModeClicked();
                     break;
                 }
                 case 4: {
-                    presenter.onFourthLayoutClick();
+                    presenter.onHourModeClicked();
                     break;
                 }
                 case 5: {
-                    presenter.onNameLabelClick();
+                    presenter.onSubmitClicked();
                     break;
                 }
             }

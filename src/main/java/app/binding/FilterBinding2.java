@@ -85,7 +85,7 @@ public class FilterBinding2 extends FilterBindingBase implements listeners.Bindi
         this.titleView.setTag(null);
         // rootLayout and labelView are base-class fields set by the super call. Only their tags
         // are cleared here.
-        this.rootLayout.setTag(null);
+        this.textView1.setTag(null);
         this.labelView.setTag(null);
         setRootTag(root);
         // listeners
@@ -184,7 +184,7 @@ public class FilterBinding2 extends FilterBindingBase implements listeners.Bindi
 
 
 
-                    handler.toggleModeOne();
+                    handler.onTimingTypeClick();
                 }
                 break;
             }
@@ -200,7 +200,7 @@ public class FilterBinding2 extends FilterBindingBase implements listeners.Bindi
 
 
 
-                    handler.toggleModeTwo();
+                    handler.onShockClick();
                 }
                 break;
             }
@@ -216,7 +216,7 @@ public class FilterBinding2 extends FilterBindingBase implements listeners.Bindi
 
 
 
-                    handler.resetAllFields();
+                    handler.onResetClick();
                 }
                 break;
             }
@@ -232,7 +232,7 @@ public class FilterBinding2 extends FilterBindingBase implements listeners.Bindi
 
 
 
-                    handler.onSubmitClick();
+                    handler.onStartClick();
                 }
                 break;
             }

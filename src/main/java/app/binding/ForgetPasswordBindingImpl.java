@@ -70,15 +70,15 @@ public class ForgetPasswordBindingImpl extends ForgetPasswordBinding implements 
             , (android.widget.EditText) bindings[13]
             );
         // Every view found by tag has its tag cleared once it has been captured.
-        this.llAction.setTag(null);
+        this.rootLayout.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.RelativeLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView5 = (android.widget.LinearLayout) bindings[5];
         this.mboundView5.setTag(null);
-        this.tvSendCode.setTag(null);
-        this.tvArea.setTag(null);
+        this.formLayout.setTag(null);
+        this.codeLabel.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new BindingClickListener(this, 1);
@@ -154,10 +154,10 @@ public class ForgetPasswordBindingImpl extends ForgetPasswordBinding implements 
         // leaves them in place.
         if ((dirtyFlags & 0x2L) != 0) {
             this.mboundView1.setOnClickListener(mCallback1);
-            this.llAction.setOnClickListener(mCallback2);
+            this.rootLayout.setOnClickListener(mCallback2);
             this.mboundView5.setOnClickListener(mCallback5);
-            this.tvArea.setOnClickListener(mCallback3);
-            this.tvSendCode.setOnClickListener(mCallback4);
+            this.codeLabel.setOnClickListener(mCallback3);
+            this.formLayout.setOnClickListener(mCallback4);
         }
     }
     // callback impls
@@ -182,8 +182,8 @@ public class ForgetPasswordBindingImpl extends ForgetPasswordBinding implements 
             // BindingClickListener does.
             switch(sourceId) {
                 case 2: {
-                    // presenter.onActionClicked()
-                    presenter.onActionClicked();
+                    // presenter.onSubmitClicked()
+                    presenter.onSubmitClicked();
                     break;
                 }
                 case 1: {

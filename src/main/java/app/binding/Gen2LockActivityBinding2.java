@@ -123,7 +123,7 @@ public class Gen2LockActivityBinding2 extends Gen2LockActivityBinding implements
         // Clears the binding tag that mapBindings used to find this view, so the layout's tag
         // strings do not stay on the views.
         this.headerLayout.setTag(null);
-        this.actionLayout.setTag(null);
+        this.layoutHeader.setTag(null);
         this.imageBack.setTag(null);
         this.imageMore.setTag(null);
         this.itemLayoutOne = (android.widget.RelativeLayout) bindings[3];
@@ -134,7 +134,7 @@ public class Gen2LockActivityBinding2 extends Gen2LockActivityBinding implements
         this.itemLayoutTwo.setTag(null);
         this.mboundView8 = (android.widget.LinearLayout) bindings[7];
         this.mboundView8.setTag(null);
-        this.mainLayout.setTag(null);
+        this.imageTabOne.setTag(null);
         // Registers this binding on the root view so it can be looked up from the root later.
         setRootTag(root);
         // listeners
@@ -221,14 +221,14 @@ public class Gen2LockActivityBinding2 extends Gen2LockActivityBinding implements
 
             // Source ids by view: actionLayout 6, imageBack 1, imageMore 2, itemLayoutOne 3,
             // itemLayoutTwo 4, itemLayoutThree 5, mboundView8 7, mainLayout 8.
-            this.actionLayout.setOnClickListener(onClickListenerSix);
+            this.layoutHeader.setOnClickListener(onClickListenerSix);
             this.imageBack.setOnClickListener(onClickListenerOne);
             this.imageMore.setOnClickListener(onClickListenerTwo);
             this.itemLayoutOne.setOnClickListener(onClickListenerThree);
             this.itemLayoutThree.setOnClickListener(onClickListenerFive);
             this.itemLayoutTwo.setOnClickListener(onClickListenerFour);
             this.mboundView8.setOnClickListener(onClickListenerSeven);
-            this.mainLayout.setOnClickListener(onClickListenerEight);
+            this.imageTabOne.setOnClickListener(onClickListenerEight);
         }
     }
 
@@ -330,7 +330,7 @@ public class Gen2LockActivityBinding2 extends Gen2LockActivityBinding implements
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onActionLayoutClick();
+                    presenter.onPrimaryClick();
                 }
                 break;
             }

@@ -197,7 +197,7 @@ public class Gen3ElectricBinding extends ElectricControlBinding implements Bindi
 
 
         if (viewModelJavaLangObjectNull) {
-          viewModel.selectMode(0);
+          viewModel.onModeChecked(0);
         }
         break;
       }
@@ -213,7 +213,7 @@ public class Gen3ElectricBinding extends ElectricControlBinding implements Bindi
 
 
         if (viewModelJavaLangObjectNull) {
-          viewModel.selectMode(1);
+          viewModel.onModeChecked(1);
         }
         break;
       }
@@ -229,7 +229,7 @@ public class Gen3ElectricBinding extends ElectricControlBinding implements Bindi
 
 
         if (viewModelJavaLangObjectNull) {
-          viewModel.selectMode(2);
+          viewModel.onModeChecked(2);
         }
         break;
       }
@@ -246,7 +246,7 @@ public class Gen3ElectricBinding extends ElectricControlBinding implements Bindi
 
 
         if (viewModelJavaLangObjectNull) {
-          viewModel.startShock();
+          viewModel.onClick();
         }
         break;
       }

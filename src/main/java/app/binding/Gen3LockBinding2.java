@@ -166,10 +166,10 @@ public class Gen3LockBinding2 extends Gen3LockBinding implements BindingClickLis
         this.clickAvatarImg = new BindingClickListener(this, 1);
         // Clears the tags mapBindings used to find these views, leaving each view's tag free for
         // other use.
-        this.backIcon.setTag(null);
+        this.bannerIcon.setTag(null);
         this.actionLayout.setTag(null);
         this.bottomLayout.setTag(null);
-        this.leftIcon.setTag(null);
+        this.volumeUpIcon.setTag(null);
         this.detailLayout.setTag(null);
         // The root, avatar image and second header layout, slots 0 to 2, are held only by this
         // class.
@@ -182,7 +182,7 @@ public class Gen3LockBinding2 extends Gen3LockBinding implements BindingClickLis
         this.footerLayout.setTag(null);
         this.switchLayout.setTag(null);
         this.alarmSwitch.setTag(null);
-        this.recordLayout.setTag(null);
+        this.stateLayout.setTag(null);
         // Stores this binding on the root, then schedules the first pass. That pass must come
         // after every field above is assigned, because it attaches listeners to these views.
         setRootTag(root);
@@ -257,17 +257,17 @@ public class Gen3LockBinding2 extends Gen3LockBinding implements BindingClickLis
         }
         // Only bit 0x2 wires the listeners. A pass that sees just the handler bit does nothing.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.backIcon.setOnClickListener(this.clickBackIcon);
+            this.bannerIcon.setOnClickListener(this.clickBackIcon);
             this.actionLayout.setOnClickListener(this.clickActionLayout);
             this.bottomLayout.setOnClickListener(this.clickBottomLayout);
-            this.leftIcon.setOnClickListener(this.clickLeftIcon);
+            this.volumeUpIcon.setOnClickListener(this.clickLeftIcon);
             this.detailLayout.setOnClickListener(this.clickDetailLayout);
             this.avatarImage.setOnClickListener(this.clickAvatarImg);
             this.headerLayout2.setOnClickListener(this.clickHeaderLayout2);
             this.footerLayout.setOnClickListener(this.clickFooterLayout);
             this.switchLayout.setOnClickListener(this.clickSwitchLayout);
             this.alarmSwitch.setOnClickListener(this.clickAlarmSwitch);
-            this.recordLayout.setOnClickListener(this.clickRecordLayout);
+            this.stateLayout.setOnClickListener(this.clickRecordLayout);
         }
     }
 
@@ -294,7 +294,7 @@ public class Gen3LockBinding2 extends Gen3LockBinding implements BindingClickLis
 
                 if (handlerNotNull != 0) {
                     // eventHandler
-                    eventHandler.onAvatarClick();
+                    eventHandler.onBindClick();
                 }
                 break;
             }
@@ -307,7 +307,7 @@ public class Gen3LockBinding2 extends Gen3LockBinding implements BindingClickLis
 
                 if (handlerNotNull != 0) {
                     // eventHandler
-                    eventHandler.onHeaderClick();
+                    eventHandler.onWorkStatusClick();
                 }
                 break;
             }
@@ -333,7 +333,7 @@ public class Gen3LockBinding2 extends Gen3LockBinding implements BindingClickLis
 
                 if (handlerNotNull != 0) {
                     // eventHandler
-                    eventHandler.onLeftIconClick();
+                    eventHandler.onMoreClick();
                 }
                 break;
             }
@@ -346,7 +346,7 @@ public class Gen3LockBinding2 extends Gen3LockBinding implements BindingClickLis
 
                 if (handlerNotNull != 0) {
                     // eventHandler
-                    eventHandler.onRecordClick();
+                    eventHandler.onTimerClick();
                 }
                 break;
             }
@@ -359,7 +359,7 @@ public class Gen3LockBinding2 extends Gen3LockBinding implements BindingClickLis
 
                 if (handlerNotNull != 0) {
                     // eventHandler
-                    eventHandler.onFooterClick();
+                    eventHandler.onBluetoothCommandClick();
                 }
                 break;
             }
@@ -372,7 +372,7 @@ public class Gen3LockBinding2 extends Gen3LockBinding implements BindingClickLis
 
                 if (handlerNotNull != 0) {
                     // eventHandler
-                    eventHandler.onSwitchLayoutClick();
+                    eventHandler.onSwitchClick();
                 }
                 break;
             }
@@ -385,7 +385,7 @@ public class Gen3LockBinding2 extends Gen3LockBinding implements BindingClickLis
 
                 if (handlerNotNull != 0) {
                     // eventHandler
-                    eventHandler.onFooterClick();
+                    eventHandler.onBluetoothCommandClick();
                 }
                 break;
             }
@@ -398,7 +398,7 @@ public class Gen3LockBinding2 extends Gen3LockBinding implements BindingClickLis
 
                 if (handlerNotNull != 0) {
                     // eventHandler
-                    eventHandler.onDetailClick();
+                    eventHandler.onOpenFenceLockPage();
                 }
                 break;
             }
@@ -411,7 +411,7 @@ public class Gen3LockBinding2 extends Gen3LockBinding implements BindingClickLis
 
                 if (handlerNotNull != 0) {
                     // eventHandler
-                    eventHandler.onActionClick();
+                    eventHandler.onUnlockClick();
                 }
                 break;
             }
@@ -424,7 +424,7 @@ public class Gen3LockBinding2 extends Gen3LockBinding implements BindingClickLis
 
                 if (handlerNotNull != 0) {
                     // eventHandler
-                    eventHandler.onBottomClick();
+                    eventHandler.onRequestLocation();
                 }
                 break;
             }

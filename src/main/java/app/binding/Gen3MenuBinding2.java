@@ -75,9 +75,9 @@ public class Gen3MenuBinding2 extends Gen3MenuBinding implements BindingClickLis
                 (SlideButton) bindings[1], (TitlebarView) bindings[14]);
         // Tagged views drop their tag once stored. The nine menu rows below are declared in this
         // class and assigned from their own slots.
-        this.slideHardcoreMode.setTag(null);
-        this.slideHardcoreMode2.setTag(null);
-        this.slideTwelveNumberLocker.setTag(null);
+        this.slideSecond.setTag(null);
+        this.slideThird.setTag(null);
+        this.slideFirst.setTag(null);
         this.mboundView0 = (NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.menuLayoutBoxCollection = (LinearLayout) bindings[10];
@@ -98,7 +98,7 @@ public class Gen3MenuBinding2 extends Gen3MenuBinding implements BindingClickLis
         this.menuLayoutHardcoreMode.setTag(null);
         this.menuLayoutAbout = (LinearLayout) bindings[9];
         this.menuLayoutAbout.setTag(null);
-        this.menuLayoutSolve.setTag(null);
+        this.layoutFourth.setTag(null);
         this.setRootTag(root);
         // listeners
         this.mAndroidViewViewOnClickListener9 = new BindingClickListener(this, 9);
@@ -195,7 +195,7 @@ public class Gen3MenuBinding2 extends Gen3MenuBinding implements BindingClickLis
             case 10: {
                 Gen3MenuActivity.MenuClickHandler presenter = this.mPresenter;
                 if (presenter != null) {
-                    presenter.onBoxCollectionClick();
+                    presenter.onRecordsClick();
                 }
                 break;
             }
@@ -209,14 +209,14 @@ public class Gen3MenuBinding2 extends Gen3MenuBinding implements BindingClickLis
             case 2: {
                 Gen3MenuActivity.MenuClickHandler presenter = this.mPresenter;
                 if (presenter != null) {
-                    presenter.onHardcoreMode2Click();
+                    presenter.onAllowMasterViewClick();
                 }
                 break;
             }
             case 1: {
                 Gen3MenuActivity.MenuClickHandler presenter = this.mPresenter;
                 if (presenter != null) {
-                    presenter.onSolveClick();
+                    presenter.onFourGToggleClick();
                 }
                 break;
             }
@@ -250,9 +250,9 @@ public class Gen3MenuBinding2 extends Gen3MenuBinding implements BindingClickLis
         // Runs only after invalidateAll. Each view's listener is set on its own, so the order of
         // these calls does not matter.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.slideTwelveNumberLocker.setOnClickListener(mAndroidViewViewOnClickListener12);
-            this.slideHardcoreMode.setOnClickListener(mAndroidViewViewOnClickListener13);
-            this.slideHardcoreMode2.setOnClickListener(mAndroidViewViewOnClickListener2);
+            this.slideFirst.setOnClickListener(mAndroidViewViewOnClickListener12);
+            this.slideSecond.setOnClickListener(mAndroidViewViewOnClickListener13);
+            this.slideThird.setOnClickListener(mAndroidViewViewOnClickListener2);
             this.menuLayoutBoxCollection.setOnClickListener(mAndroidViewViewOnClickListener10);
             this.menuLayoutBoxUnbind.setOnClickListener(mAndroidViewViewOnClickListener11);
             this.menuLayoutBaseInformation.setOnClickListener(mAndroidViewViewOnClickListener3);
@@ -262,7 +262,7 @@ public class Gen3MenuBinding2 extends Gen3MenuBinding implements BindingClickLis
             this.menuLayoutForceDelete.setOnClickListener(mAndroidViewViewOnClickListener7);
             this.menuLayoutHardcoreMode.setOnClickListener(mAndroidViewViewOnClickListener8);
             this.menuLayoutAbout.setOnClickListener(mAndroidViewViewOnClickListener9);
-            this.menuLayoutSolve.setOnClickListener(mAndroidViewViewOnClickListener1);
+            this.layoutFourth.setOnClickListener(mAndroidViewViewOnClickListener1);
         }
     }
 

@@ -131,7 +131,7 @@ public class GoogleMapActivityBinding extends GoogleMapBinding implements Bindin
 
     @Override
     public void setListener(@Nullable taldedor.qiui.com.activity.map.googlemap.GoogleMapActivity.MyOnclick Listener) {
-        this.Listener = Listener;
+        this.listener = Listener;
         synchronized (this) {
             // Bit 0x1 triggers no view work. onClick reads Listener at click time, so a new
             // listener takes effect without a rebind.
@@ -178,7 +178,7 @@ public class GoogleMapActivityBinding extends GoogleMapBinding implements Bindin
     public final void onClick(int sourceId, View view) {
         // Read once into a local so the null check and the call see the same object. With no
         // listener set, every click is ignored.
-        taldedor.qiui.com.activity.map.googlemap.GoogleMapActivity.MyOnclick Listener = this.Listener;
+        taldedor.qiui.com.activity.map.googlemap.GoogleMapActivity.MyOnclick Listener = this.listener;
         // Listener != null
         boolean hasListener = false;
 

@@ -105,8 +105,8 @@ public class HardcoreModeBinding2 extends HardcoreModeBinding implements Binding
             );
         // Clears the tag that mapBindings used to find this view, so the marker does not stay on
         // it.
-        this.backLayout.setTag(null);
-        this.wearerPlayLayout.setTag(null);
+        this.actionLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.backIcon = (android.widget.ImageView) bindings[1];
@@ -117,7 +117,7 @@ public class HardcoreModeBinding2 extends HardcoreModeBinding implements Binding
         this.iconImage.setTag(null);
         this.itemExample1Copy = (android.widget.LinearLayout) bindings[5];
         this.itemExample1Copy.setTag(null);
-        this.moreHcVideo.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback7 = new BindingClickListener(this, 4);
@@ -208,13 +208,13 @@ public class HardcoreModeBinding2 extends HardcoreModeBinding implements Binding
         // Set only after invalidateAll. Source ids are: backLayout 3, wearerPlayLayout 6, backIcon
         // 1, buttonLayout 2, iconImage 4, itemExample1Copy 5, moreHcVideo 7.
         if ((dirtyFlags & 0x2L) != 0) {
-                this.backLayout.setOnClickListener(mCallback1);
-                this.wearerPlayLayout.setOnClickListener(mCallback9);
+                this.actionLayout.setOnClickListener(mCallback1);
+                this.contentLayout.setOnClickListener(mCallback9);
                 this.backIcon.setOnClickListener(mCallback6);
                 this.buttonLayout.setOnClickListener(mCallback5);
                 this.iconImage.setOnClickListener(mCallback7);
                 this.itemExample1Copy.setOnClickListener(mCallback8);
-                this.moreHcVideo.setOnClickListener(mCallback10);
+                this.subtitleText.setOnClickListener(mCallback10);
         }
     }
     // Listener Stub Implementations
@@ -295,12 +295,12 @@ public class HardcoreModeBinding2 extends HardcoreModeBinding implements Binding
                 break;
             }
             case 7: {
-                // eventHandler.onMoreVideoClick()
+                // eventHandler.onActionClick()
                 eventHandlerJavaLangObjectNull = (eventHandler) != (null);
                 if (eventHandlerJavaLangObjectNull) {
 
 
-                    eventHandler.onMoreVideoClick();
+                    eventHandler.onActionClick();
                 }
                 break;
             }

@@ -195,7 +195,7 @@ public class KeyBoxActivityBinding2 extends KeyBoxActivityBinding implements Bin
 
 
 
-                    presenter.onShareClick();
+                    presenter.onModeClick();
                 }
                 break;
             }
@@ -211,7 +211,7 @@ public class KeyBoxActivityBinding2 extends KeyBoxActivityBinding implements Bin
 
 
 
-                    presenter.onFinishClick();
+                    presenter.onBackClick();
                 }
                 break;
             }
@@ -227,7 +227,7 @@ public class KeyBoxActivityBinding2 extends KeyBoxActivityBinding implements Bin
 
 
 
-                    presenter.onTimingClick();
+                    presenter.onTimingLockClick();
                 }
                 break;
             }
@@ -259,7 +259,7 @@ public class KeyBoxActivityBinding2 extends KeyBoxActivityBinding implements Bin
 
 
 
-                    presenter.onLockButtonClick();
+                    presenter.onLockClick();
                 }
                 break;
             }

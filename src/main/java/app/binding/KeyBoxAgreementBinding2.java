@@ -78,8 +78,8 @@ public class KeyBoxAgreementBinding2 extends KeyBoxAgreementBinding implements B
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[10]
             );
-        this.masterDeleteLayout.setTag(null);
-        this.wearerDeleteLayout.setTag(null);
+        this.topLayout.setTag(null);
+        this.bottomLayout.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.second_record_layout = (android.widget.ImageView) bindings[1];
@@ -168,8 +168,8 @@ public class KeyBoxAgreementBinding2 extends KeyBoxAgreementBinding implements B
             // second_record_layout (1) and first_target_layout (2) both play master audio.
             // third_record_layout (4) and second_record_time_layout (5) both play wearer audio.
             // Ids 3, 6 and 7 delete master audio, delete wearer audio and trigger the action.
-            this.masterDeleteLayout.setOnClickListener(clickHandler3);
-            this.wearerDeleteLayout.setOnClickListener(clickHandler6);
+            this.topLayout.setOnClickListener(clickHandler3);
+            this.bottomLayout.setOnClickListener(clickHandler6);
             this.second_record_layout.setOnClickListener(clickHandler1);
             this.first_target_layout.setOnClickListener(clickHandler2);
             this.third_record_layout.setOnClickListener(clickHandler4);

@@ -93,7 +93,7 @@ public class KeyBoxSetBinding2 extends KeyBoxSetBinding implements BindingClickL
         // handler
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {
-          handler.onSlideButtonClick();
+          handler.onPublicClick();
         }
         break;
       }
@@ -106,7 +106,7 @@ public class KeyBoxSetBinding2 extends KeyBoxSetBinding implements BindingClickL
         // handler
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {
-          handler.onItemOneClick();
+          handler.onTimingClick();
         }
         break;
       }
@@ -119,7 +119,7 @@ public class KeyBoxSetBinding2 extends KeyBoxSetBinding implements BindingClickL
         // handler
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {
-          handler.onItemTwoClick();
+          handler.onModeClick();
         }
         break;
       }
@@ -132,7 +132,7 @@ public class KeyBoxSetBinding2 extends KeyBoxSetBinding implements BindingClickL
         // handler
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {
-          handler.onItemThreeClick();
+          handler.onRecordsClick();
         }
         break;
       }
@@ -145,7 +145,7 @@ public class KeyBoxSetBinding2 extends KeyBoxSetBinding implements BindingClickL
         // handler
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {
-          handler.onItemFourClick();
+          handler.onHardcoreClick();
         }
         break;
       }
@@ -158,7 +158,7 @@ public class KeyBoxSetBinding2 extends KeyBoxSetBinding implements BindingClickL
         // handler
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {
-          handler.onItemFiveClick();
+          handler.onRenameClick();
         }
         break;
       }
@@ -171,7 +171,7 @@ public class KeyBoxSetBinding2 extends KeyBoxSetBinding implements BindingClickL
         // handler
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {
-          handler.onItemSixClick();
+          handler.onUnlockRecordClick();
         }
         break;
       }
@@ -184,7 +184,7 @@ public class KeyBoxSetBinding2 extends KeyBoxSetBinding implements BindingClickL
         // handler
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {
-          handler.onItemSevenClick();
+          handler.onAgreementClick();
         }
         break;
       }

@@ -77,11 +77,11 @@ public class LockConditionBinding extends ActivityGen2LockConditionBinding imple
         this.genderOption2.setTag(null);
         this.genderOption3.setTag(null);
         this.genderOption4.setTag(null);
-        this.listAttributeOption0.setTag(null);
-        this.listAttributeOption1.setTag(null);
-        this.listAttributeOption2.setTag(null);
-        this.listAttributeOption3.setTag(null);
-        this.listAttributeOption4.setTag(null);
+        this.gender0View.setTag(null);
+        this.gender1View.setTag(null);
+        this.gender2View.setTag(null);
+        this.gender3View.setTag(null);
+        this.countryTextView.setTag(null);
         // rootLayout (slot 0), footerLayout (slot 15) and confirmView (slot 16) are held in this
         // class rather than the superclass.
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
@@ -191,11 +191,11 @@ public class LockConditionBinding extends ActivityGen2LockConditionBinding imple
             this.genderOption2.setOnClickListener(clickHandler3);
             this.genderOption3.setOnClickListener(clickHandler4);
             this.genderOption4.setOnClickListener(clickHandler5);
-            this.listAttributeOption0.setOnClickListener(clickHandler10);
-            this.listAttributeOption1.setOnClickListener(clickHandler11);
-            this.listAttributeOption2.setOnClickListener(clickHandler12);
-            this.listAttributeOption3.setOnClickListener(clickHandler13);
-            this.listAttributeOption4.setOnClickListener(clickHandler14);
+            this.gender0View.setOnClickListener(clickHandler10);
+            this.gender1View.setOnClickListener(clickHandler11);
+            this.gender2View.setOnClickListener(clickHandler12);
+            this.gender3View.setOnClickListener(clickHandler13);
+            this.countryTextView.setOnClickListener(clickHandler14);
             this.sexualOrientationOption0.setOnClickListener(clickHandler6);
             this.sexualOrientationOption1.setOnClickListener(clickHandler7);
             this.sexualOrientationOption2.setOnClickListener(clickHandler8);

@@ -95,12 +95,12 @@ public class MainActivityBinding extends MainTabsBinding implements BindingClick
       , (MyViewPager) bindings[6]
       );
     // Clears the tags mapBindings used to locate these views before the root tag is set.
-    this.secondTabLayout.setTag(null);
-    this.fourthTabLayout.setTag(null);
-    this.rootLayout.setTag(null);
-    this.fifthTabLayout.setTag(null);
-    this.thirdTabLayout.setTag(null);
-    this.firstTabLayout.setTag(null);
+    this.tabHome.setTag(null);
+    this.tabThree.setTag(null);
+    this.tabFour.setTag(null);
+    this.tabFive.setTag(null);
+    this.tabSix.setTag(null);
+    this.tabSeven.setTag(null);
     setRootTag(root);
     // listeners
     this.clickListener4 = new BindingClickListener(this, 4);
@@ -173,11 +173,11 @@ public class MainActivityBinding extends MainTabsBinding implements BindingClick
     }
     // Tab listeners are attached once per invalidateAll.
     if ((dirtyFlags & 0x2L) != 0) {
-      this.secondTabLayout.setOnClickListener(clickListener2);
-      this.fourthTabLayout.setOnClickListener(clickListener4);
-      this.fifthTabLayout.setOnClickListener(clickListener5);
-      this.thirdTabLayout.setOnClickListener(clickListener3);
-      this.firstTabLayout.setOnClickListener(clickListener1);
+      this.tabHome.setOnClickListener(clickListener2);
+      this.tabThree.setOnClickListener(clickListener4);
+      this.tabFive.setOnClickListener(clickListener5);
+      this.tabSix.setOnClickListener(clickListener3);
+      this.tabSeven.setOnClickListener(clickListener1);
     }
   }
   // Listener Stub Implementations

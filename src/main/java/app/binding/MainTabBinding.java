@@ -175,28 +175,28 @@ public class MainTabBinding extends TabPagerBinding implements BindingClickListe
                 // with no handler does nothing.
                 TimingLockFragment.TimingLockActions handler = mHandler;
                 if (handler != null) {
-                    handler.onMobTypeClick();
+                    handler.onPrimaryClick();
                 }
                 break;
             }
             case 2: {
                 TimingLockFragment.TimingLockActions handler = mHandler;
                 if (handler != null) {
-                    handler.onFirstButtonClick();
+                    handler.onFirstTabClick();
                 }
                 break;
             }
             case 3: {
                 TimingLockFragment.TimingLockActions handler = mHandler;
                 if (handler != null) {
-                    handler.onSecondButtonClick();
+                    handler.onSecondTabClick();
                 }
                 break;
             }
             case 4: {
                 TimingLockFragment.TimingLockActions handler = mHandler;
                 if (handler != null) {
-                    handler.onThirdButtonClick();
+                    handler.onThirdTabClick();
                 }
                 break;
             }

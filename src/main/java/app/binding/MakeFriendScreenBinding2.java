@@ -153,8 +153,8 @@ public class MakeFriendScreenBinding2 extends MakeFriendScreenBinding implements
         this.txtCareer.setTag(null);
         this.txtChildfreeNecessary.setTag(null);
         this.savePreferences.setTag(null);
-        this.ageLayout.setTag(null);
-        this.heightLayout.setTag(null);
+        this.thirdTabFour.setTag(null);
+        this.secondTabOne.setTag(null);
         setRootTag(root);
         // listeners
         mCallback47 = new BindingClickListener(this, 10);
@@ -274,8 +274,8 @@ public class MakeFriendScreenBinding2 extends MakeFriendScreenBinding implements
                 this.txtCareer.setOnClickListener(mCallback50);
                 this.txtChildfreeNecessary.setOnClickListener(mCallback35);
                 this.savePreferences.setOnClickListener(mCallback36);
-                this.ageLayout.setOnClickListener(mCallback37);
-                this.heightLayout.setOnClickListener(mCallback38);
+                this.thirdTabFour.setOnClickListener(mCallback37);
+                this.secondTabOne.setOnClickListener(mCallback38);
         }
     }
     // Listener Stub Implementations

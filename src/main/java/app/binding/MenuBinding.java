@@ -148,14 +148,14 @@ public class MenuBinding extends HomePageBinding implements BindingClickListener
         // These are the views from the unlisted slots 0 to 15, and their tags are cleared after
         // lookup. Fourteen of them receive click listeners in executeBindings; nestedScrollView
         // and swipeRefreshLayout do not.
-        this.bandiingPhoneIcon.setTag(null);
-        this.cashIcon1.setTag(null);
-        this.cashIcon3.setTag(null);
-        this.cashIcon4.setTag(null);
-        this.checkInButton.setTag(null);
-        this.flowBig.setTag(null);
-        this.flowIcon.setTag(null);
-        this.integralIcon.setTag(null);
+        this.headerLayout.setTag(null);
+        this.thirdIcon.setTag(null);
+        this.fourthIcon.setTag(null);
+        this.fifthIcon.setTag(null);
+        this.middleLayout.setTag(null);
+        this.footerLayout.setTag(null);
+        this.sixthIcon.setTag(null);
+        this.seventhIcon.setTag(null);
         this.mboundView3 = (android.widget.LinearLayout) bindings[3];
         this.mboundView3.setTag(null);
         this.mboundView4 = (android.widget.LinearLayout) bindings[4];
@@ -168,7 +168,7 @@ public class MenuBinding extends HomePageBinding implements BindingClickListener
         this.mboundView7.setTag(null);
         this.mboundView8 = (android.widget.LinearLayout) bindings[8];
         this.mboundView8.setTag(null);
-        this.nestedScrollView.setTag(null);
+        this.scrollView.setTag(null);
         this.swipeRefreshLayout.setTag(null);
         setRootTag(root);
         // listeners
@@ -252,14 +252,14 @@ public class MenuBinding extends HomePageBinding implements BindingClickListener
         // 10 flowIcon, 11 integralIcon, 12 bandiingPhoneIcon, 13 cashIcon1, 14 cashIcon3.
         // setOnClickListener replaces any listener these views had before binding ran.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.bandiingPhoneIcon.setOnClickListener(mCallback12);
-            this.cashIcon1.setOnClickListener(mCallback13);
-            this.cashIcon3.setOnClickListener(mCallback14);
-            this.cashIcon4.setOnClickListener(mCallback2);
-            this.checkInButton.setOnClickListener(mCallback1);
-            this.flowBig.setOnClickListener(mCallback9);
-            this.flowIcon.setOnClickListener(mCallback10);
-            this.integralIcon.setOnClickListener(mCallback11);
+            this.headerLayout.setOnClickListener(mCallback12);
+            this.thirdIcon.setOnClickListener(mCallback13);
+            this.fourthIcon.setOnClickListener(mCallback14);
+            this.fifthIcon.setOnClickListener(mCallback2);
+            this.middleLayout.setOnClickListener(mCallback1);
+            this.footerLayout.setOnClickListener(mCallback9);
+            this.sixthIcon.setOnClickListener(mCallback10);
+            this.seventhIcon.setOnClickListener(mCallback11);
             this.mboundView3.setOnClickListener(mCallback3);
             this.mboundView4.setOnClickListener(mCallback4);
             this.mboundView5.setOnClickListener(mCallback5);

@@ -149,7 +149,7 @@ public class NewsNoticeBinding2 extends NewsNoticeBinding implements BindingClic
                 NewsNoticeActivity.NavigationActions presenter = mPresenter;
                 result = presenter != null;
                 if (result) {
-                    presenter.onTopLayoutClick();
+                    presenter.openDeviceNews();
                 }
                 break;
             }
@@ -157,7 +157,7 @@ public class NewsNoticeBinding2 extends NewsNoticeBinding implements BindingClic
                 NewsNoticeActivity.NavigationActions presenter = mPresenter;
                 result = presenter != null;
                 if (result) {
-                    presenter.onContentLayoutClick();
+                    presenter.openSystemNews();
                 }
                 break;
             }

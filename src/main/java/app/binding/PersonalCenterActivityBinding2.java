@@ -134,7 +134,7 @@ public class PersonalCenterActivityBinding2 extends PersonalCenterActivityBindin
         // Each view's tag is cleared once it has been taken out of bindings. Views passed to the
         // super constructor are reached through the parent's fields, and layoutMenu1 to
         // layoutMenu5 through the fields assigned below.
-        this.textTitle.setTag(null);
+        this.textStatsFive.setTag(null);
         this.imageFooter.setTag(null);
         this.layoutProfile.setTag(null);
         this.textName.setTag(null);
@@ -155,8 +155,8 @@ public class PersonalCenterActivityBinding2 extends PersonalCenterActivityBindin
         this.textMenuSeven.setTag(null);
         this.textMenuNine.setTag(null);
         this.textMenuTen.setTag(null);
-        this.layoutRoot.setTag(null);
-        this.layoutMenuSix.setTag(null);
+        this.layoutCard.setTag(null);
+        this.layoutFooter.setTag(null);
         setRootTag(root);
         // listeners
         this.onClickItem11 = new listeners.BindingClickListener(this, 10);
@@ -256,7 +256,7 @@ public class PersonalCenterActivityBinding2 extends PersonalCenterActivityBindin
             // which carries 15 and runs onTitleClick. textName gets onClickItem15, which carries
             // 14 and runs onNameClick. imageFooter gets onClickItem2, which carries 1 and runs
             // onFooterClick.
-            this.textTitle.setOnClickListener(this.onClickItem1);
+            this.textStatsFive.setOnClickListener(this.onClickItem1);
             this.imageFooter.setOnClickListener(this.onClickItem2);
             this.layoutProfile.setOnClickListener(this.onClickItem4);
             this.textName.setOnClickListener(this.onClickItem15);
@@ -276,7 +276,7 @@ public class PersonalCenterActivityBinding2 extends PersonalCenterActivityBindin
             this.textMenuTen.setOnClickListener(this.onClickItem14);
             // layoutMenuSix gets onClickItem5, which carries 4 and runs onMenuSix. imageStatsOne
             // carries 5 and runs onStatsFiveClick, not onStatsOneClick.
-            this.layoutMenuSix.setOnClickListener(this.onClickItem5);
+            this.layoutFooter.setOnClickListener(this.onClickItem5);
         }
     }
     // callback impls
@@ -298,7 +298,7 @@ public class PersonalCenterActivityBinding2 extends PersonalCenterActivityBindin
 
 
 
-                    presenter.onMenuSelected(0);
+                    presenter.onTabSelected(0);
                 }
                 break;
             }
@@ -314,7 +314,7 @@ public class PersonalCenterActivityBinding2 extends PersonalCenterActivityBindin
 
 
 
-                    presenter.onStatsOneClick();
+                    presenter.onFansClick();
                 }
                 break;
             }
@@ -330,7 +330,7 @@ public class PersonalCenterActivityBinding2 extends PersonalCenterActivityBindin
 
 
 
-                    presenter.onMenuTwoClick();
+                    presenter.onGiveGiftClick();
                 }
                 break;
             }
@@ -348,7 +348,7 @@ public class PersonalCenterActivityBinding2 extends PersonalCenterActivityBindin
 
                     // sourceId 8 comes from layoutMenu4 and reaches onMenuFiveClick. sourceId 9
                     // from layoutMenu5 reaches onMenuTwoClick.
-                    presenter.onMenuFiveClick();
+                    presenter.onMoreClick();
                 }
                 break;
             }
@@ -364,7 +364,7 @@ public class PersonalCenterActivityBinding2 extends PersonalCenterActivityBindin
 
 
 
-                    presenter.onMenuFourClick();
+                    presenter.onFollowListClick();
                 }
                 break;
             }
@@ -380,7 +380,7 @@ public class PersonalCenterActivityBinding2 extends PersonalCenterActivityBindin
 
 
 
-                    presenter.onStatsFiveClick();
+                    presenter.onIntimacyClick();
                 }
                 break;
             }
@@ -396,7 +396,7 @@ public class PersonalCenterActivityBinding2 extends PersonalCenterActivityBindin
 
 
 
-                    presenter.onMenuSelected(3);
+                    presenter.onTabSelected(3);
                 }
                 break;
             }
@@ -414,7 +414,7 @@ public class PersonalCenterActivityBinding2 extends PersonalCenterActivityBindin
 
                     // sourceId 2 is layoutMenu1 and runs onMenuOneClick. sourceId 3 is
                     // layoutProfile and runs onMenuThreeClick.
-                    presenter.onMenuOneClick();
+                    presenter.onMessageClick();
                 }
                 break;
             }
@@ -430,7 +430,7 @@ public class PersonalCenterActivityBinding2 extends PersonalCenterActivityBindin
 
 
 
-                    presenter.onMenuSelected(2);
+                    presenter.onTabSelected(2);
                 }
                 break;
             }
@@ -446,7 +446,7 @@ public class PersonalCenterActivityBinding2 extends PersonalCenterActivityBindin
 
 
 
-                    presenter.onNameClick();
+                    presenter.onBackgroundClick();
                 }
                 break;
             }
@@ -462,7 +462,7 @@ public class PersonalCenterActivityBinding2 extends PersonalCenterActivityBindin
 
 
 
-                    presenter.onMenuSelected(1);
+                    presenter.onTabSelected(1);
                 }
                 break;
             }
@@ -478,7 +478,7 @@ public class PersonalCenterActivityBinding2 extends PersonalCenterActivityBindin
 
 
 
-                    presenter.onTitleClick();
+                    presenter.onEmptyClick();
                 }
                 break;
             }
@@ -494,7 +494,7 @@ public class PersonalCenterActivityBinding2 extends PersonalCenterActivityBindin
 
 
 
-                    presenter.onMenuThreeClick();
+                    presenter.onAvatarClick();
                 }
                 break;
             }
@@ -510,7 +510,7 @@ public class PersonalCenterActivityBinding2 extends PersonalCenterActivityBindin
 
 
 
-                    presenter.onMenuSix();
+                    presenter.onGiftDialogClick();
                 }
                 break;
             }
@@ -526,7 +526,7 @@ public class PersonalCenterActivityBinding2 extends PersonalCenterActivityBindin
 
 
 
-                    presenter.onFooterClick();
+                    presenter.onFollowClick();
                 }
                 break;
             }

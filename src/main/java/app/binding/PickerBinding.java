@@ -206,7 +206,7 @@ public class PickerBinding extends MainBinding implements BindingClickListener.C
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onSecondTabClick();
+                    presenter.onPlusClick();
                 }
                 break;
             }

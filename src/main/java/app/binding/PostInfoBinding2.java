@@ -179,105 +179,105 @@ public class PostInfoBinding2 extends PostInfoBinding implements BindingClickLis
                 // a click before any handler is set does nothing.
                 PostInfoActivity01.TopicClickHandler listener = this.mListener;
                 if (listener != null) {
-                    listener.backClick();
+                    listener.onBackClick();
                 }
                 break;
             }
             case 2: {
                 PostInfoActivity01.TopicClickHandler listener = this.mListener;
                 if (listener != null) {
-                    listener.moreClick();
+                    listener.onMoreClick();
                 }
                 break;
             }
             case 3: {
                 PostInfoActivity01.TopicClickHandler listener = this.mListener;
                 if (listener != null) {
-                    listener.shareClick();
+                    listener.onShareClick();
                 }
                 break;
             }
             case 4: {
                 PostInfoActivity01.TopicClickHandler listener = this.mListener;
                 if (listener != null) {
-                    listener.viewExpandToggle();
+                    listener.onExpandToggle();
                 }
                 break;
             }
             case 5: {
                 PostInfoActivity01.TopicClickHandler listener = this.mListener;
                 if (listener != null) {
-                    listener.sendCommentClick();
+                    listener.onSendCommentClick();
                 }
                 break;
             }
             case 6: {
                 PostInfoActivity01.TopicClickHandler listener = this.mListener;
                 if (listener != null) {
-                    listener.likeClick();
+                    listener.onLikeClick();
                 }
                 break;
             }
             case 7: {
                 PostInfoActivity01.TopicClickHandler listener = this.mListener;
                 if (listener != null) {
-                    listener.giftListClick();
+                    listener.onGiftListClick();
                 }
                 break;
             }
             case 8: {
                 PostInfoActivity01.TopicClickHandler listener = this.mListener;
                 if (listener != null) {
-                    listener.giftClick();
+                    listener.onGiftClick();
                 }
                 break;
             }
             case 9: {
                 PostInfoActivity01.TopicClickHandler listener = this.mListener;
                 if (listener != null) {
-                    listener.giftClick();
+                    listener.onGiftClick();
                 }
                 break;
             }
             case 10: {
                 PostInfoActivity01.TopicClickHandler listener = this.mListener;
                 if (listener != null) {
-                    listener.giftClick();
+                    listener.onGiftClick();
                 }
                 break;
             }
             case 11: {
                 PostInfoActivity01.TopicClickHandler listener = this.mListener;
                 if (listener != null) {
-                    listener.giftClick();
+                    listener.onGiftClick();
                 }
                 break;
             }
             case 12: {
                 PostInfoActivity01.TopicClickHandler listener = this.mListener;
                 if (listener != null) {
-                    listener.giftClick();
+                    listener.onGiftClick();
                 }
                 break;
             }
             case 13: {
                 PostInfoActivity01.TopicClickHandler listener = this.mListener;
                 if (listener != null) {
-                    listener.giftClick();
+                    listener.onGiftClick();
                 }
                 break;
             }
             case 14: {
                 PostInfoActivity01.TopicClickHandler listener = this.mListener;
                 if (listener != null) {
-                    listener.giftClick();
+                    listener.onGiftClick();
                 }
                 break;
             }
             case 15: {
                 PostInfoActivity01.TopicClickHandler listener = this.mListener;
                 if (listener != null) {
-                    listener.collectClick();
+                    listener.onCollectClick();
                 }
                 break;
             }

@@ -179,7 +179,7 @@ public class PreOrderBinding2 extends PreOrderBinding implements BindingClickLis
                 PreOrderActivity.ClickHandler preOrderHandler = mPreOrderHandler;
                 result = preOrderHandler != null;
                 if (result) {
-                    preOrderHandler.onSelectCouponClick();
+                    preOrderHandler.onAddressClick();
                 }
                 break;
             }
@@ -187,7 +187,7 @@ public class PreOrderBinding2 extends PreOrderBinding implements BindingClickLis
                 PreOrderActivity.ClickHandler preOrderHandler = mPreOrderHandler;
                 result = preOrderHandler != null;
                 if (result) {
-                    preOrderHandler.onSubmit();
+                    preOrderHandler.onSubmitClick();
                 }
                 break;
             }

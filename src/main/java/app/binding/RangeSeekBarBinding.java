@@ -192,7 +192,7 @@ public class RangeSeekBarBinding extends RandomTimingBinding implements BindingC
             boolean callbackJavaLangObjectNull = false;
             callbackJavaLangObjectNull = (callback) != (null);
             if (callbackJavaLangObjectNull) {
-                callback.toggleShockFlag();
+                callback.switchRhythm();
             }
             break;
         }
@@ -203,7 +203,7 @@ public class RangeSeekBarBinding extends RandomTimingBinding implements BindingC
             boolean callbackJavaLangObjectNull = false;
             callbackJavaLangObjectNull = (callback) != (null);
             if (callbackJavaLangObjectNull) {
-                callback.toggleTimingType();
+                callback.switchTiming();
             }
             break;
         }
@@ -214,7 +214,7 @@ public class RangeSeekBarBinding extends RandomTimingBinding implements BindingC
             boolean callbackJavaLangObjectNull = false;
             callbackJavaLangObjectNull = (callback) != (null);
             if (callbackJavaLangObjectNull) {
-                callback.clearAll();
+                callback.clearTiming();
             }
             break;
         }
@@ -225,7 +225,7 @@ public class RangeSeekBarBinding extends RandomTimingBinding implements BindingC
             boolean callbackJavaLangObjectNull = false;
             callbackJavaLangObjectNull = (callback) != (null);
             if (callbackJavaLangObjectNull) {
-                callback.confirmTiming();
+                callback.switchRhythmAlt();
             }
             break;
         }

@@ -44,7 +44,7 @@ public class RefreshListBinding15 extends RefreshListBindingBase2 {
     public RefreshListBinding15(DataBindingComponent bindings, View root, Object[] components) {
         super(bindings, root, 0, (LinearLayout)components[0], (LinearLayout)components[3], (TextView)components[4], (RecyclerView)components[7], (SmartRefreshLayout)components[6], (SwipeRefreshLayout)components[1], (TextView)components[5], (TitlebarView)components[2]);
         topLayout.setTag(null);
-        bottomLayout.setTag(null);
+        swipeRefreshLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -8,7 +8,7 @@ import taldedor.qiui.com.R;
  * Binding with no variables and no expressions. It only locates views and hands them to
  * RefreshListBinding.
  */
-public class RefreshListBinding5 extends RefreshListBinding {
+public class RefreshListBinding5 extends GiftRankBinding {
 
     public static final android.util.SparseIntArray sViewIds;
 
@@ -89,7 +89,7 @@ public class RefreshListBinding5 extends RefreshListBinding {
             , (android.widget.ImageView) bindings[24]
             );
         // Only the root has its tag cleared, since it is the one view not matched by id.
-        this.swipeRefreshLayout.setTag(null);
+        this.swipeRefresh.setTag(null);
         setRootTag(root);
         // Sets 0x1, so hasPendingBindings reports true until the first executeBindings.
         invalidateAll();

@@ -17,7 +17,7 @@ import listeners.BindingClickListener;
  * Binds three clickable layouts of a registration step to a RegisterActionHandler, which is looked
  * up again on every click.
  */
-public class RegisterNewActivityBinding2 extends RegisterNewBinding2 implements BindingClickListener.ClickHandler {
+public class RegisterNewActivityBinding2 extends RegisterBinding2 implements BindingClickListener.ClickHandler {
     public static final SparseIntArray sparseViewIds;
     public final View.OnClickListener clickListener1;
     public final View.OnClickListener clickListener2;

@@ -57,42 +57,42 @@ public class RegisterNewBinding2 extends RegisterNewBinding implements BindingCl
             case 1: {
                 RegisterNewActivity01.ClickHandler listener = this.mListener;
                 if (listener != null) {
-                    listener.icon();
+                    listener.openAreaCodePicker();
                 }
                 break;
             }
             case 2: {
                 RegisterNewActivity01.ClickHandler listener = this.mListener;
                 if (listener != null) {
-                    listener.iconDelete();
+                    listener.togglePasswordVisibility();
                 }
                 break;
             }
             case 3: {
                 RegisterNewActivity01.ClickHandler listener = this.mListener;
                 if (listener != null) {
-                    listener.treaty();
+                    listener.openUserAgreement();
                 }
                 break;
             }
             case 4: {
                 RegisterNewActivity01.ClickHandler listener = this.mListener;
                 if (listener != null) {
-                    listener.treatyPolicy();
+                    listener.openPrivacyPolicy();
                 }
                 break;
             }
             case 5: {
                 RegisterNewActivity01.ClickHandler listener = this.mListener;
                 if (listener != null) {
-                    listener.backClick();
+                    listener.onBackClick();
                 }
                 break;
             }
             case 6: {
                 RegisterNewActivity01.ClickHandler listener = this.mListener;
                 if (listener != null) {
-                    listener.submit();
+                    listener.onNextClick();
                 }
                 break;
             }
@@ -123,8 +123,8 @@ public class RegisterNewBinding2 extends RegisterNewBinding implements BindingCl
         }
         // flag 0x2 is only set by invalidateAll, so the click listeners are attached once
         if ((dirtyFlags & 0x2L) != 0L) {
-            this.policyText.setOnClickListener(passwordClickListener);
-            this.backText.setOnClickListener(backClickListener);
+            this.titleText.setOnClickListener(passwordClickListener);
+            this.subtitleText.setOnClickListener(backClickListener);
             this.inputContainer.setOnClickListener(agreementClickListener);
             this.titleLayout.setOnClickListener(titleClickListener);
             this.submitLayout.setOnClickListener(containerClickListener);
@@ -161,8 +161,8 @@ public class RegisterNewBinding2 extends RegisterNewBinding implements BindingCl
             , (TextView) bindings[7]
             , (EditText) bindings[8]
             );
-        this.policyText.setTag(null);
-        this.backText.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         this.inputContainer.setTag(null);
         this.containerLayout = (LinearLayout) bindings[0];
         this.containerLayout.setTag(null);

@@ -152,8 +152,8 @@ public class RegisterNewBinding3 extends RegisterBinding implements BindingClick
 
         this.registerTopLayout.setOnClickListener(mCallback8);
         this.registerBottomLayout.setOnClickListener(mCallback1);
-        this.voiceCodeView.setOnClickListener(mCallback5);
-        this.resendView.setOnClickListener(mCallback7);
+        this.textView4.setOnClickListener(mCallback5);
+        this.linearLayout.setOnClickListener(mCallback7);
 
     }
   }
@@ -218,8 +218,8 @@ public class RegisterNewBinding3 extends RegisterBinding implements BindingClick
     this.registerBottomLayout = (LinearLayout) bindings[4];
     this.registerBottomLayout.setTag(null);
     // resendView and voiceCodeView are set by the super call, so these lines must follow it.
-    this.resendView.setTag(null);
-    this.voiceCodeView.setTag(null);
+    this.linearLayout.setTag(null);
+    this.textView4.setTag(null);
     setRootTag(root);
     // listeners
     mCallback1 = new BindingClickListener(this, 4);

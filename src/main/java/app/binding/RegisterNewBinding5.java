@@ -179,7 +179,7 @@ public class RegisterNewBinding5 extends RegisterNewBinding4 implements BindingC
                 RegisterNewActivity04.ClickHandler presenter = mPresenter;
                 result = presenter != null;
                 if (result) {
-                    presenter.onFirstItemClick();
+                    presenter.onBackClick();
                 }
                 break;
             }
@@ -187,7 +187,7 @@ public class RegisterNewBinding5 extends RegisterNewBinding4 implements BindingC
                 RegisterNewActivity04.ClickHandler presenter = mPresenter;
                 result = presenter != null;
                 if (result) {
-                    presenter.onSecondItemClick();
+                    presenter.onCountryClick();
                 }
                 break;
             }
@@ -195,7 +195,7 @@ public class RegisterNewBinding5 extends RegisterNewBinding4 implements BindingC
                 RegisterNewActivity04.ClickHandler presenter = mPresenter;
                 result = presenter != null;
                 if (result) {
-                    presenter.onThirdItemClick();
+                    presenter.onBirthdayClick();
                 }
                 break;
             }
@@ -203,7 +203,7 @@ public class RegisterNewBinding5 extends RegisterNewBinding4 implements BindingC
                 RegisterNewActivity04.ClickHandler presenter = mPresenter;
                 result = presenter != null;
                 if (result) {
-                    presenter.onFourthItemClick();
+                    presenter.onNextClick();
                 }
                 break;
             }

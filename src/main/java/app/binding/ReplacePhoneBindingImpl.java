@@ -69,12 +69,12 @@ public class ReplacePhoneBindingImpl extends ReplacePhoneBinding implements list
                 (TextView) bindings[16]);
         // The tags used to mark views for binding are cleared once the views are captured, which
         // leaves the tag free for other code.
-        this.clearanceCodeText.setTag(null);
+        this.codeHintText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.clearanceCode.setTag(null);
-        this.hintShowText.setTag(null);
-        this.clearanceCodeVoiceText.setTag(null);
+        this.codeLayout.setTag(null);
+        this.hintText.setTag(null);
+        this.submitText.setTag(null);
         setRootTag(root);
         // The number given to each listener is the source id passed back to onClick, so it must
         // match a case there. The listeners are created before invalidateAll so the first binding
@@ -145,10 +145,10 @@ public class ReplacePhoneBindingImpl extends ReplacePhoneBinding implements list
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.clearanceCode.setOnClickListener(mCallback3);
-            this.clearanceCodeText.setOnClickListener(mCallback1);
-            this.clearanceCodeVoiceText.setOnClickListener(mCallback2);
-            this.hintShowText.setOnClickListener(mCallback4);
+            this.codeLayout.setOnClickListener(mCallback3);
+            this.codeHintText.setOnClickListener(mCallback1);
+            this.submitText.setOnClickListener(mCallback2);
+            this.hintText.setOnClickListener(mCallback4);
         }
     }
     private void onClick_1(android.view.View callbackArg_0) {

@@ -113,7 +113,7 @@ public class RotateViewBinding extends FragmentTimingBinding implements BindingC
     this.titleText.setTag(null);
 
     this.scrollView.setTag(null);
-    this.backIcon.setTag(null);
+    this.tab1.setTag(null);
 
     // Stores this binding on the root view so it can be looked up from that view later.
     this.setRootTag(root);
@@ -200,7 +200,7 @@ public class RotateViewBinding extends FragmentTimingBinding implements BindingC
     if ((dirtyFlags & 0x2L) != 0) {
       this.linearLayout.setOnClickListener(this.onPrevClickListener);
       this.titleText.setOnClickListener(this.onNextClickListener);
-      this.backIcon.setOnClickListener(this.onBackClickListener);
+      this.tab1.setOnClickListener(this.onBackClickListener);
     }
   }
 

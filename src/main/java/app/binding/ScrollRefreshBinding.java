@@ -55,7 +55,7 @@ public class ScrollRefreshBinding extends ListRefreshBinding {
         super(bindingComponent, root, 0, (LinearLayout) bindings[0], (LinearLayout) bindings[2],
                 (TextView) bindings[4], (RecyclerView) bindings[7], (ProgressBar) bindings[3],
                 (SmartRefreshLayout) bindings[6], (SwipeRefreshLayout) bindings[5]);
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         this.scrollView = (NestedScrollView) bindings[1];
         this.scrollView.setTag(null);
         setRootTag(root);

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
  * Like the refresh page but without the picture-library view. Slot 0, the root, is handed to the
  * base as containerLayout.
  */
-public class ScrollRefreshBinding3 extends ScrollRefreshBinding {
+public class ScrollRefreshBinding3 extends IntimacyBinding {
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {

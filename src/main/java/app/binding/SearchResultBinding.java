@@ -155,7 +155,7 @@ public class SearchResultBinding extends SearchResultActivityBinding implements 
 
 
 
-                    presenter.onFilterClick();
+                    presenter.onBackClick();
                 }
                 break;
             }

@@ -109,7 +109,7 @@ public class SeekBarPanelBinding extends SeekBarPanelBindingBase implements Bind
                 if (handlerHandlerNonNull_1) {
 
 
-                    handler.onSpeedClick();
+                    handler.onPickerClick();
                 }
                 break;
             }
@@ -139,7 +139,7 @@ public class SeekBarPanelBinding extends SeekBarPanelBindingBase implements Bind
                 if (handlerHandlerNonNull_3) {
 
 
-                    handler.onActionClick();
+                    handler.onConfirmClick();
                 }
                 break;
             }

@@ -57,14 +57,14 @@ public class SelectMusicBinding2 extends SelectMusicBinding implements BindingCl
             case 1: {
                 SelectMusicActivity.MusicSelectListener listener = this.mListener;
                 if (listener != null) {
-                    listener.sortLayoutChange();
+                    listener.selectFirstTab();
                 }
                 break;
             }
             case 2: {
                 SelectMusicActivity.MusicSelectListener listener = this.mListener;
                 if (listener != null) {
-                    listener.searchTextClear();
+                    listener.clearSearchText();
                 }
                 break;
             }
@@ -78,28 +78,28 @@ public class SelectMusicBinding2 extends SelectMusicBinding implements BindingCl
             case 4: {
                 SelectMusicActivity.MusicSelectListener listener = this.mListener;
                 if (listener != null) {
-                    listener.moreLayoutChange();
+                    listener.selectSecondTab();
                 }
                 break;
             }
             case 5: {
                 SelectMusicActivity.MusicSelectListener listener = this.mListener;
                 if (listener != null) {
-                    listener.allSort();
+                    listener.useFirstSong();
                 }
                 break;
             }
             case 6: {
                 SelectMusicActivity.MusicSelectListener listener = this.mListener;
                 if (listener != null) {
-                    listener.moreLayoutClose();
+                    listener.useSecondSong();
                 }
                 break;
             }
             case 7: {
                 SelectMusicActivity.MusicSelectListener listener = this.mListener;
                 if (listener != null) {
-                    listener.selectMusic();
+                    listener.useThirdSong();
                 }
                 break;
             }
@@ -129,13 +129,13 @@ public class SelectMusicBinding2 extends SelectMusicBinding implements BindingCl
         }
         // flag 0x2 is only set by invalidateAll, so the click listeners are attached once
         if ((dirtyFlags & 0x2L) != 0L) {
-            this.searchText.setOnClickListener(backClickListener);
-            this.moreText.setOnClickListener(moreClickListener);
-            this.allSortText.setOnClickListener(confirmClickListener);
+            this.tabTextFirst.setOnClickListener(backClickListener);
+            this.tabTextSecond.setOnClickListener(moreClickListener);
+            this.tabTextThird.setOnClickListener(confirmClickListener);
             this.contentLayout.setOnClickListener(contentClickListener);
             this.titleText.setOnClickListener(searchClickListener);
-            this.closeMoreText.setOnClickListener(sortClickListener);
-            this.selectText.setOnClickListener(selectClickListener);
+            this.cancelText.setOnClickListener(sortClickListener);
+            this.confirmText.setOnClickListener(selectClickListener);
         }
     }
 
@@ -171,17 +171,17 @@ public class SelectMusicBinding2 extends SelectMusicBinding implements BindingCl
             , (TitlebarView) bindings[8]
             );
         // Clears the binding tags that mapBindings used, so those views are not matched again.
-        this.searchText.setTag(null);
-        this.moreText.setTag(null);
-        this.allSortText.setTag(null);
+        this.tabTextFirst.setTag(null);
+        this.tabTextSecond.setTag(null);
+        this.tabTextThird.setTag(null);
         this.toolbarLayout = (LinearLayout) bindings[0];
         this.toolbarLayout.setTag(null);
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
         this.titleText = (TextView) bindings[2];
         this.titleText.setTag(null);
-        this.closeMoreText.setTag(null);
-        this.selectText.setTag(null);
+        this.cancelText.setTag(null);
+        this.confirmText.setTag(null);
         setRootTag(root);
         // Ids 1 to 7 are each used once and must each have a case in onClick.
         backClickListener = new BindingClickListener(this, 3);

@@ -15,19 +15,19 @@ import taldedor.qiui.com.view.TitlebarView;
  * five TextViews for description, error, warning and other text.
  */
 public abstract class SelectTemplateBinding extends ViewDataBinding {
-  public final TextView descText;
+  public final TextView hotWordOne;
 
-  public final TextView errorText;
+  public final TextView hotWordTwo;
 
-  public final TextView errorWarnText;
+  public final TextView hotWordThree;
 
   public final ViewPager viewPager;
 
-  public final EditText editText;
+  public final EditText searchEdit;
 
-  public final TextView noAccountText;
+  public final TextView mineTab;
 
-  public final TextView textView;
+  public final TextView popularTab;
 
   public final TitlebarView titleBar;
 
@@ -38,16 +38,16 @@ public abstract class SelectTemplateBinding extends ViewDataBinding {
    * order matched to the caller.
    */
   public SelectTemplateBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView descText, TextView errorText, TextView errorWarnText, ViewPager viewPager,
-      EditText editText, TextView noAccountText, TextView textView, TitlebarView titleBar) {
+      TextView hotWordOne, TextView hotWordTwo, TextView hotWordThree, ViewPager viewPager,
+      EditText searchEdit, TextView mineTab, TextView popularTab, TitlebarView titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.descText = descText;
-    this.errorText = errorText;
-    this.errorWarnText = errorWarnText;
+    this.hotWordOne = hotWordOne;
+    this.hotWordTwo = hotWordTwo;
+    this.hotWordThree = hotWordThree;
     this.viewPager = viewPager;
-    this.editText = editText;
-    this.noAccountText = noAccountText;
-    this.textView = textView;
+    this.searchEdit = searchEdit;
+    this.mineTab = mineTab;
+    this.popularTab = popularTab;
     this.titleBar = titleBar;
   }
 

@@ -52,9 +52,9 @@ public class SetPrivacyActivityBinding extends SetPrivacyBinding implements Bind
         this.llPrivacyItemTwo.setTag(null);
         this.llPrivacyItemThree = (android.widget.LinearLayout) bindings[5];
         this.llPrivacyItemThree.setTag(null);
-        this.showNearbyButton.setTag(null);
-        this.showLocationButton.setTag(null);
-        this.blacklistButton.setTag(null);
+        this.firstSwitch.setTag(null);
+        this.secondSwitch.setTag(null);
+        this.thirdSwitch.setTag(null);
         setRootTag(root);
         // Routing follows these numbers. llPrivacyItemThree goes through mCallback2 to source 5,
         // openInvisible. llPrivacyItemTwo goes through mCallback6 to 4, onUnlockLocationChanged.
@@ -112,9 +112,9 @@ public class SetPrivacyActivityBinding extends SetPrivacyBinding implements Bind
         if ((dirtyFlags & 0x2L) != 0) {
             this.llPrivacyItemTwo.setOnClickListener(mCallback6);
             this.llPrivacyItemThree.setOnClickListener(mCallback2);
-            this.showNearbyButton.setOnClickListener(mCallback3);
-            this.showLocationButton.setOnClickListener(mCallback4);
-            this.blacklistButton.setOnClickListener(mCallback5);
+            this.firstSwitch.setOnClickListener(mCallback3);
+            this.secondSwitch.setOnClickListener(mCallback4);
+            this.thirdSwitch.setOnClickListener(mCallback5);
         }
     }
 

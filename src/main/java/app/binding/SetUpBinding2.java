@@ -248,7 +248,7 @@ public class SetUpBinding2 extends SetUpBinding implements BindingClickListener.
                 SetUpActivity01.MenuClickHandler presenter = mPresenter;
                 result = presenter != null;
                 if (result) {
-                    presenter.onMeInforMationClick();
+                    presenter.openAccountSecurity();
                 }
                 break;
             }
@@ -256,7 +256,7 @@ public class SetUpBinding2 extends SetUpBinding implements BindingClickListener.
                 SetUpActivity01.MenuClickHandler presenter = mPresenter;
                 result = presenter != null;
                 if (result) {
-                    presenter.onMineCallClick();
+                    presenter.openHelpFeedback();
                 }
                 break;
             }
@@ -264,7 +264,7 @@ public class SetUpBinding2 extends SetUpBinding implements BindingClickListener.
                 SetUpActivity01.MenuClickHandler presenter = mPresenter;
                 result = presenter != null;
                 if (result) {
-                    presenter.onMineAgreementClick();
+                    presenter.openSwitchLanguage();
                 }
                 break;
             }
@@ -272,7 +272,7 @@ public class SetUpBinding2 extends SetUpBinding implements BindingClickListener.
                 SetUpActivity01.MenuClickHandler presenter = mPresenter;
                 result = presenter != null;
                 if (result) {
-                    presenter.onMineShippingClick();
+                    presenter.openAboutUs();
                 }
                 break;
             }
@@ -280,7 +280,7 @@ public class SetUpBinding2 extends SetUpBinding implements BindingClickListener.
                 SetUpActivity01.MenuClickHandler presenter = mPresenter;
                 result = presenter != null;
                 if (result) {
-                    presenter.onAddressClick();
+                    presenter.openPrivacySettings();
                 }
                 break;
             }
@@ -288,7 +288,7 @@ public class SetUpBinding2 extends SetUpBinding implements BindingClickListener.
                 SetUpActivity01.MenuClickHandler presenter = mPresenter;
                 result = presenter != null;
                 if (result) {
-                    presenter.onMinePrivacyClick();
+                    presenter.openNotice();
                 }
                 break;
             }
@@ -296,7 +296,7 @@ public class SetUpBinding2 extends SetUpBinding implements BindingClickListener.
                 SetUpActivity01.MenuClickHandler presenter = mPresenter;
                 result = presenter != null;
                 if (result) {
-                    presenter.onAccountMessageReminderClick();
+                    presenter.openMyToys();
                 }
                 break;
             }
@@ -304,7 +304,7 @@ public class SetUpBinding2 extends SetUpBinding implements BindingClickListener.
                 SetUpActivity01.MenuClickHandler presenter = mPresenter;
                 result = presenter != null;
                 if (result) {
-                    presenter.onAccountManageClick();
+                    presenter.openPaymentAmount();
                 }
                 break;
             }
@@ -312,7 +312,7 @@ public class SetUpBinding2 extends SetUpBinding implements BindingClickListener.
                 SetUpActivity01.MenuClickHandler presenter = mPresenter;
                 result = presenter != null;
                 if (result) {
-                    presenter.onMineVersionClick();
+                    presenter.shareApp();
                 }
                 break;
             }
@@ -320,7 +320,7 @@ public class SetUpBinding2 extends SetUpBinding implements BindingClickListener.
                 SetUpActivity01.MenuClickHandler presenter = mPresenter;
                 result = presenter != null;
                 if (result) {
-                    presenter.onMineRatingClick();
+                    presenter.openShopChat();
                 }
                 break;
             }
@@ -328,7 +328,7 @@ public class SetUpBinding2 extends SetUpBinding implements BindingClickListener.
                 SetUpActivity01.MenuClickHandler presenter = mPresenter;
                 result = presenter != null;
                 if (result) {
-                    presenter.onHelpClick();
+                    presenter.onLogOutClick();
                 }
                 break;
             }
@@ -336,7 +336,7 @@ public class SetUpBinding2 extends SetUpBinding implements BindingClickListener.
                 SetUpActivity01.MenuClickHandler presenter = mPresenter;
                 result = presenter != null;
                 if (result) {
-                    presenter.onTabManagementClick();
+                    presenter.showCouponDialog();
                 }
                 break;
             }
@@ -344,7 +344,7 @@ public class SetUpBinding2 extends SetUpBinding implements BindingClickListener.
                 SetUpActivity01.MenuClickHandler presenter = mPresenter;
                 result = presenter != null;
                 if (result) {
-                    presenter.onBlacklistManagementClick();
+                    presenter.openSwitchAccount();
                 }
                 break;
             }

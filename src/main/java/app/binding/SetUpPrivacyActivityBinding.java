@@ -56,8 +56,8 @@ public class SetUpPrivacyActivityBinding extends PrivacySettingsBinding implemen
                 , (taldedor.qiui.com.view.SlideButton) bindings[4]
                 , (taldedor.qiui.com.view.SlideButton) bindings[5]
                 , (taldedor.qiui.com.view.TitlebarView) bindings[9]);
-        this.switchOne.setTag(null);
-        this.switchTwo.setTag(null);
+        this.privacySb1.setTag(null);
+        this.privacySb2.setTag(null);
         this.scrollContainer = (NestedScrollView) bindings[0];
         this.scrollContainer.setTag(null);
         this.row1 = (LinearLayout) bindings[1];
@@ -68,8 +68,8 @@ public class SetUpPrivacyActivityBinding extends PrivacySettingsBinding implemen
         this.row3.setTag(null);
         this.row4 = (LinearLayout) bindings[6];
         this.row4.setTag(null);
-        this.switchThree.setTag(null);
-        this.switchFour.setTag(null);
+        this.privacySb3.setTag(null);
+        this.privacySb4.setTag(null);
         setRootTag(root);
         // listeners
         clickListener5 = new BindingClickListener(this, 8);
@@ -147,14 +147,14 @@ public class SetUpPrivacyActivityBinding extends PrivacySettingsBinding implemen
             // The resulting actions are: switchOne id 8 onClickItem5, switchTwo 7 onClickItem6,
             // row1 1 openBlacklist, row2 2 openInvisible, row3 3 onClickItem3, row4 6
             // onClickItem4, switchThree 4 onClickItem2, switchFour 5 onClickItem1.
-            this.switchOne.setOnClickListener(this.clickListener5);
-            this.switchTwo.setOnClickListener(this.clickListener7);
+            this.privacySb1.setOnClickListener(this.clickListener5);
+            this.privacySb2.setOnClickListener(this.clickListener7);
             this.row1.setOnClickListener(this.clickListener1);
             this.row2.setOnClickListener(this.clickListener2);
             this.row3.setOnClickListener(this.clickListener4);
             this.row4.setOnClickListener(this.clickListener8);
-            this.switchThree.setOnClickListener(this.clickListener3);
-            this.switchFour.setOnClickListener(this.clickListener6);
+            this.privacySb3.setOnClickListener(this.clickListener3);
+            this.privacySb4.setOnClickListener(this.clickListener6);
         }
     }
 
@@ -196,7 +196,7 @@ public class SetUpPrivacyActivityBinding extends PrivacySettingsBinding implemen
 
                 hasPresenter = (presenter) != (null);
                 if (hasPresenter) {
-                    presenter.onClickItem3();
+                    presenter.onThirdOptionClick();
                 }
                 break;
             }
@@ -208,7 +208,7 @@ public class SetUpPrivacyActivityBinding extends PrivacySettingsBinding implemen
 
                 hasPresenter = (presenter) != (null);
                 if (hasPresenter) {
-                    presenter.onClickItem2();
+                    presenter.onSecondOptionClick();
                 }
                 break;
             }
@@ -220,7 +220,7 @@ public class SetUpPrivacyActivityBinding extends PrivacySettingsBinding implemen
 
                 hasPresenter = (presenter) != (null);
                 if (hasPresenter) {
-                    presenter.onClickItem1();
+                    presenter.onFirstOptionClick();
                 }
                 break;
             }
@@ -232,7 +232,7 @@ public class SetUpPrivacyActivityBinding extends PrivacySettingsBinding implemen
 
                 hasPresenter = (presenter) != (null);
                 if (hasPresenter) {
-                    presenter.onClickItem4();
+                    presenter.onSixthOptionClick();
                 }
                 break;
             }
@@ -244,7 +244,7 @@ public class SetUpPrivacyActivityBinding extends PrivacySettingsBinding implemen
 
                 hasPresenter = (presenter) != (null);
                 if (hasPresenter) {
-                    presenter.onClickItem6();
+                    presenter.onEighthOptionClick();
                 }
                 break;
             }
@@ -256,7 +256,7 @@ public class SetUpPrivacyActivityBinding extends PrivacySettingsBinding implemen
 
                 hasPresenter = (presenter) != (null);
                 if (hasPresenter) {
-                    presenter.onClickItem5();
+                    presenter.onSeventhOptionClick();
                 }
                 break;
             }

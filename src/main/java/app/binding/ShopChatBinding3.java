@@ -120,9 +120,9 @@ public class ShopChatBinding3 extends ShopChatBinding2 implements BindingClickLi
                 (SmartRefreshLayout) bindings[27], (SwipeRefreshLayout) bindings[3], (LinearLayout) bindings[20]);
         // Clearing the tag removes the marker mapBindings used to find the view. This is done for
         // views inherited from the parent as well as for the ones this class owns.
-        this.galleryIcon.setTag(null);
-        this.imageIcon.setTag(null);
-        this.emojiIcon.setTag(null);
+        this.moreImage.setTag(null);
+        this.cameraImage.setTag(null);
+        this.emojiImage.setTag(null);
         this.titleBar = (RelativeLayout) bindings[0];
         this.titleBar.setTag(null);
         this.cameraRow = (LinearLayout) bindings[1];
@@ -147,9 +147,9 @@ public class ShopChatBinding3 extends ShopChatBinding2 implements BindingClickLi
         this.inputRow.setTag(null);
         this.recordHint = (TextView) bindings[5];
         this.recordHint.setTag(null);
-        this.backIcon.setTag(null);
-        this.locationIcon.setTag(null);
-        this.photoIcon.setTag(null);
+        this.voiceImage.setTag(null);
+        this.addImage.setTag(null);
+        this.photoImage.setTag(null);
         this.stateText.setTag(null);
         this.refreshLayout.setTag(null);
         // Comes after the tags are cleared; if root is also one of the tagged views, clearing it
@@ -198,7 +198,7 @@ public class ShopChatBinding3 extends ShopChatBinding2 implements BindingClickLi
                 if (handlerHandlerNonNull) {
 
 
-                    handler.onCameraClick();
+                    handler.requestCameraPermission();
                 }
                 break;
             }
@@ -213,7 +213,7 @@ public class ShopChatBinding3 extends ShopChatBinding2 implements BindingClickLi
                 if (handlerHandlerNonNull_2) {
 
 
-                    handler.onSendClick();
+                    handler.sendTextMessage();
                 }
                 break;
             }
@@ -228,7 +228,7 @@ public class ShopChatBinding3 extends ShopChatBinding2 implements BindingClickLi
                 if (handlerHandlerNonNull_1) {
 
 
-                    handler.onInputClick();
+                    handler.showTextInputPanelClick();
                 }
                 break;
             }
@@ -243,7 +243,7 @@ public class ShopChatBinding3 extends ShopChatBinding2 implements BindingClickLi
                 if (handlerHandlerNonNull_6) {
 
 
-                    handler.onCallClick();
+                    handler.showKeyboardInputClick();
                 }
                 break;
             }
@@ -258,7 +258,7 @@ public class ShopChatBinding3 extends ShopChatBinding2 implements BindingClickLi
                 if (handlerHandlerNonNull_15) {
 
 
-                    handler.onPhotoClick();
+                    handler.sendShopCard();
                 }
                 break;
             }
@@ -273,7 +273,7 @@ public class ShopChatBinding3 extends ShopChatBinding2 implements BindingClickLi
                 if (handlerHandlerNonNull_16) {
 
 
-                    handler.onEmojiClick();
+                    handler.showKeyboardPanelClick();
                 }
                 break;
             }
@@ -288,7 +288,7 @@ public class ShopChatBinding3 extends ShopChatBinding2 implements BindingClickLi
                 if (handlerHandlerNonNullCallbackHandlerI7) {
 
 
-                    handler.onLocationClick();
+                    handler.openOrderStatus();
                 }
                 break;
             }
@@ -303,7 +303,7 @@ public class ShopChatBinding3 extends ShopChatBinding2 implements BindingClickLi
                 if (handlerHandlerNonNullCallbackHandlerD8) {
 
 
-                    handler.onImageClick();
+                    handler.openProductSelect();
                 }
                 break;
             }
@@ -318,7 +318,7 @@ public class ShopChatBinding3 extends ShopChatBinding2 implements BindingClickLi
                 if (handlerHandlerNonNullCallbackHandlerC9) {
 
 
-                    handler.onGalleryClick();
+                    handler.requestGalleryPermission();
                 }
                 break;
             }
@@ -333,7 +333,7 @@ public class ShopChatBinding3 extends ShopChatBinding2 implements BindingClickLi
                 if (handlerHandlerNonNullCallbackHandlerH10) {
 
 
-                    handler.onBackClick();
+                    handler.finishChat();
                 }
                 break;
             }
@@ -348,7 +348,7 @@ public class ShopChatBinding3 extends ShopChatBinding2 implements BindingClickLi
                 if (handlerHandlerNonNullCallbackHandlerL11) {
 
 
-                    handler.onRecordClick();
+                    handler.showVoicePanelClick();
                 }
                 break;
             }
@@ -363,7 +363,7 @@ public class ShopChatBinding3 extends ShopChatBinding2 implements BindingClickLi
                 if (handlerHandlerNonNullCallbackHandlerG12) {
 
 
-                    handler.onVideoClick();
+                    handler.requestVideoPermission();
                 }
                 break;
             }
@@ -378,7 +378,7 @@ public class ShopChatBinding3 extends ShopChatBinding2 implements BindingClickLi
                 if (handlerHandlerNonNullCallbackHandlerA13) {
 
 
-                    handler.onMicClick();
+                    handler.requestAudioPermission();
                 }
                 break;
             }
@@ -393,7 +393,7 @@ public class ShopChatBinding3 extends ShopChatBinding2 implements BindingClickLi
                 if (handlerHandlerNonNullCallbackHandlerP14) {
 
 
-                    handler.onStickerClick();
+                    handler.openBottomSheet();
                 }
                 break;
             }
@@ -408,7 +408,7 @@ public class ShopChatBinding3 extends ShopChatBinding2 implements BindingClickLi
                 if (handlerHandlerNonNullCallbackHandlerN15) {
 
 
-                    handler.onGiftClick();
+                    handler.hideLoading();
                 }
                 break;
             }
@@ -423,7 +423,7 @@ public class ShopChatBinding3 extends ShopChatBinding2 implements BindingClickLi
                 if (handlerHandlerNonNullCallbackHandlerM16) {
 
 
-                    handler.onMoreClick();
+                    handler.showMorePanelClick();
                 }
                 break;
             }
@@ -440,7 +440,7 @@ public class ShopChatBinding3 extends ShopChatBinding2 implements BindingClickLi
 
                     // Reached from redPacketRow, whose listener carries id 17. It calls the same
                     // method as id 2, which comes from sendText.
-                    handler.onSendClick();
+                    handler.sendTextMessage();
                 }
                 break;
             }
@@ -457,7 +457,7 @@ public class ShopChatBinding3 extends ShopChatBinding2 implements BindingClickLi
 
                     // Reached from moreRow with id 18. Id 16, attached to giftRow, ends in the
                     // same onMoreClick call.
-                    handler.onMoreClick();
+                    handler.showMorePanelClick();
                 }
                 break;
             }
@@ -499,9 +499,9 @@ public class ShopChatBinding3 extends ShopChatBinding2 implements BindingClickLi
             // The listener a view gets decides which handler method it reaches, through the id
             // inside that listener. For example, galleryRow gets id 12 and so reaches
             // onVideoClick, and recordHint gets id 4 and so reaches onCallClick.
-            this.galleryIcon.setOnClickListener(this.galleryClickListener);
-            this.imageIcon.setOnClickListener(this.imageClickListener);
-            this.emojiIcon.setOnClickListener(this.emojiClickListener);
+            this.moreImage.setOnClickListener(this.galleryClickListener);
+            this.cameraImage.setOnClickListener(this.imageClickListener);
+            this.emojiImage.setOnClickListener(this.emojiClickListener);
             this.cameraRow.setOnClickListener(this.cameraClickListener);
             this.galleryRow.setOnClickListener(this.videoClickListener);
             this.micRow.setOnClickListener(this.micClickListener);
@@ -513,9 +513,9 @@ public class ShopChatBinding3 extends ShopChatBinding2 implements BindingClickLi
             this.sendText.setOnClickListener(this.sendClickListener);
             this.inputRow.setOnClickListener(this.inputClickListener);
             this.recordHint.setOnClickListener(this.callClickListener);
-            this.backIcon.setOnClickListener(this.backClickListener);
-            this.locationIcon.setOnClickListener(this.locationClickListener);
-            this.photoIcon.setOnClickListener(this.photoClickListener);
+            this.voiceImage.setOnClickListener(this.backClickListener);
+            this.addImage.setOnClickListener(this.locationClickListener);
+            this.photoImage.setOnClickListener(this.photoClickListener);
             this.stateText.setOnClickListener(this.recordClickListener);
         }
     }

@@ -178,28 +178,28 @@ public class ShopHomeBinding extends UserTabBinding implements BindingClickListe
                 // no handler set, the click is ignored.
                 ProfileFragment.ProfileActions handler = mHandler;
                 if (handler != null) {
-                    handler.onFirstButtonClick();
+                    handler.openSettings();
                 }
                 break;
             }
             case 2: {
                 ProfileFragment.ProfileActions handler = mHandler;
                 if (handler != null) {
-                    handler.onAvatarClick();
+                    handler.openAvatarPreview();
                 }
                 break;
             }
             case 3: {
                 ProfileFragment.ProfileActions handler = mHandler;
                 if (handler != null) {
-                    handler.onSecondButtonClick();
+                    handler.startChat();
                 }
                 break;
             }
             case 4: {
                 ProfileFragment.ProfileActions handler = mHandler;
                 if (handler != null) {
-                    handler.onThirdButtonClick();
+                    handler.openFans();
                 }
                 break;
             }

@@ -72,17 +72,17 @@ public class ShoppingCartActivityBinding extends ShoppingCartBinding implements 
                 , (android.widget.TextView) bindings[8]
                 , (android.widget.RelativeLayout) bindings[7]
         );
-        this.backLayout.setTag(null);
-        this.checkoutButton.setTag(null);
-        this.checkmark.setTag(null);
+        this.editBottomLayout.setTag(null);
+        this.infoText.setTag(null);
+        this.noIcon.setTag(null);
         // The root layout (slot 0) and the content scroller (slot 3) are kept here rather than in
         // the base class.
         this.clContainer = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.clContainer.setTag(null);
         this.nsvContent = (androidx.core.widget.NestedScrollView) bindings[3];
         this.nsvContent.setTag(null);
-        this.editButton.setTag(null);
-        this.deleteButton.setTag(null);
+        this.firstEmptyText.setTag(null);
+        this.allCheckLayout.setTag(null);
         setRootTag(root);
         // Routing by source id: backLayout 1 onBackClick, editButton 2 toggleEditMode, checkmark 3
         // toggleSelectAll, deleteButton 4 onDeleteClick, checkoutButton 5 onCheckoutClick.
@@ -135,11 +135,11 @@ public class ShoppingCartActivityBinding extends ShoppingCartBinding implements 
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.backLayout.setOnClickListener(mCallback1);
-            this.checkoutButton.setOnClickListener(mCallback5);
-            this.checkmark.setOnClickListener(mCallback3);
-            this.editButton.setOnClickListener(mCallback2);
-            this.deleteButton.setOnClickListener(mCallback4);
+            this.editBottomLayout.setOnClickListener(mCallback1);
+            this.infoText.setOnClickListener(mCallback5);
+            this.noIcon.setOnClickListener(mCallback3);
+            this.firstEmptyText.setOnClickListener(mCallback2);
+            this.allCheckLayout.setOnClickListener(mCallback4);
         }
     }
 

@@ -151,42 +151,42 @@ public class SlideSettingsBinding extends AbstractSlideButtonBinding implements 
             case 5: {
                 handlerJavaLangObjectNull = (handler) != (null);
                 if (handlerJavaLangObjectNull) {
-                    handler.onFourthItemClick();
+                    handler.openTransferDialog();
                 }
                 break;
             }
             case 2: {
                 handlerJavaLangObjectNull = (handler) != (null);
                 if (handlerJavaLangObjectNull) {
-                    handler.onFirstItemClick();
+                    handler.openTutorial();
                 }
                 break;
             }
             case 6: {
                 handlerJavaLangObjectNull = (handler) != (null);
                 if (handlerJavaLangObjectNull) {
-                    handler.onFifthItemClick();
+                    handler.openRoleDialog();
                 }
                 break;
             }
             case 3: {
                 handlerJavaLangObjectNull = (handler) != (null);
                 if (handlerJavaLangObjectNull) {
-                    handler.onSecondItemClick();
+                    handler.openRecords();
                 }
                 break;
             }
             case 1: {
                 handlerJavaLangObjectNull = (handler) != (null);
                 if (handlerJavaLangObjectNull) {
-                    handler.onSlideButtonClick();
+                    handler.togglePublic();
                 }
                 break;
             }
             case 4: {
                 handlerJavaLangObjectNull = (handler) != (null);
                 if (handlerJavaLangObjectNull) {
-                    handler.onThirdItemClick();
+                    handler.openModifyName();
                 }
                 break;
             }

@@ -120,7 +120,7 @@ public class StrikePadBinding2 extends StrikePadBinding implements BindingClickL
                 if (handlerHandlerNonNull) {
 
 
-                    handler.onStartClick();
+                    handler.onFirstTabClick();
                 }
                 break;
             }
@@ -135,7 +135,7 @@ public class StrikePadBinding2 extends StrikePadBinding implements BindingClickL
                 if (handlerHandlerNonNull_1) {
 
 
-                    handler.onStopClick();
+                    handler.onSecondTabClick();
                 }
                 break;
             }
@@ -150,7 +150,7 @@ public class StrikePadBinding2 extends StrikePadBinding implements BindingClickL
                 if (handlerHandlerNonNull_2) {
 
 
-                    handler.onPauseClick();
+                    handler.onThirdTabClick();
                 }
                 break;
             }
@@ -165,7 +165,7 @@ public class StrikePadBinding2 extends StrikePadBinding implements BindingClickL
                 if (handlerHandlerNonNull_3) {
 
 
-                    handler.onSettingsClick();
+                    handler.onBackClick();
                 }
                 break;
             }

@@ -43,7 +43,7 @@ public class SystemNewsBinding2 extends SystemNewsBinding implements BindingClic
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.childCountTv.setTag(null);
+        this.countText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
@@ -112,7 +112,7 @@ public class SystemNewsBinding2 extends SystemNewsBinding implements BindingClic
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.childCountTv.setOnClickListener(mCallback2);
+            this.countText.setOnClickListener(mCallback2);
             this.titleText.setOnClickListener(mCallback1);
         }
     }

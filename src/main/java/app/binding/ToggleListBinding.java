@@ -60,8 +60,8 @@ public class ToggleListBinding extends SlideButtonPanelBinding implements Bindin
             );
         // Tags are cleared once each view is held in a field, so the layout tags do not linger on
         // these views.
-        this.bindLayout.setTag(null);
-        this.permissionDialogLayout.setTag(null);
+        this.leftLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (android.widget.LinearLayout) bindings[2];
@@ -69,8 +69,8 @@ public class ToggleListBinding extends SlideButtonPanelBinding implements Bindin
         this.mboundView7 = (android.widget.LinearLayout) bindings[7];
         this.mboundView7.setTag(null);
         this.slideButton.setTag(null);
-        this.transferLayout.setTag(null);
-        this.timingLayout.setTag(null);
+        this.bottomLayout.setTag(null);
+        this.footerLayout.setTag(null);
         setRootTag(root);
         // listeners
         mCallback8 = new BindingClickListener(this, 5);
@@ -149,13 +149,13 @@ public class ToggleListBinding extends SlideButtonPanelBinding implements Bindin
             // bindLayout to 3 (onBindClick), permissionDialogLayout to 4
             // (onPermissionDialogClick), transferLayout to 5 (onTransferClick), timingLayout to 6
             // (onTimingClick), mboundView7 to 7 (onPermissionRequest).
-            this.bindLayout.setOnClickListener(mCallback13);
-            this.permissionDialogLayout.setOnClickListener(mCallback14);
+            this.leftLayout.setOnClickListener(mCallback13);
+            this.contentLayout.setOnClickListener(mCallback14);
             this.mboundView2.setOnClickListener(mCallback12);
             this.mboundView7.setOnClickListener(mCallback10);
             this.slideButton.setOnClickListener(mCallback11);
-            this.transferLayout.setOnClickListener(mCallback8);
-            this.timingLayout.setOnClickListener(mCallback9);
+            this.bottomLayout.setOnClickListener(mCallback8);
+            this.footerLayout.setOnClickListener(mCallback9);
         }
     }
 
@@ -255,7 +255,7 @@ public class ToggleListBinding extends SlideButtonPanelBinding implements Bindin
                 // Listener != null
                 javaLangObjectNullListener1 = !javaLangObjectNullListener;
                 if (javaLangObjectNullListener1) {
-                    if (listenerJavaLangObjectNull != null) { listenerJavaLangObjectNull.onNameClick(); }
+                    if (listenerJavaLangObjectNull != null) { listenerJavaLangObjectNull.onRenameClick(); }
                 }
                 break;
             }

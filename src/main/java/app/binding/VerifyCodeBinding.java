@@ -13,31 +13,31 @@ import app.timing2.PlayConditionFragment;
  * comes from PlayConditionFragment.
  */
 public abstract class VerifyCodeBinding extends ViewDataBinding {
-  public final ImageView banduserState0;
+  public final ImageView dayIcon;
 
-  public final ImageView banduserState1;
+  public final ImageView hourIcon;
 
-  public final EditText bangusecodePhone;
+  public final EditText authorityEditText;
 
-  public final EditText editText1;
+  public final EditText dayEditText;
 
-  public final EditText editText2;
+  public final EditText hourEditText;
 
   public PlayConditionFragment.ClickHandler mHandler;
 
   /**
-   * bangusecodePhone, editText1 and editText2 share a type, so their order must match the caller's
+   * authorityEditText, dayEditText and hourEditText share a type, so their order must match the caller's
    * casts.
    */
   public VerifyCodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView banduserState0, ImageView banduserState1, EditText bangusecodePhone,
-      EditText editText1, EditText editText2) {
+      ImageView dayIcon, ImageView hourIcon, EditText authorityEditText,
+      EditText dayEditText, EditText hourEditText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.banduserState0 = banduserState0;
-    this.banduserState1 = banduserState1;
-    this.bangusecodePhone = bangusecodePhone;
-    this.editText1 = editText1;
-    this.editText2 = editText2;
+    this.dayIcon = dayIcon;
+    this.hourIcon = hourIcon;
+    this.authorityEditText = authorityEditText;
+    this.dayEditText = dayEditText;
+    this.hourEditText = hourEditText;
   }
 
   public abstract void setHandler(PlayConditionFragment.ClickHandler handler);

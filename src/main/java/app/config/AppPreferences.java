@@ -496,4 +496,43 @@ public class AppPreferences {
     public String getTaobaoAddress() {
         return configPrefs.getString("TaobaoAddress", "");
     }
+
+    // ---- the names other screens use for the values above ----
+
+    public String getBaseUrl() {
+        return getHttpUrl();
+    }
+
+    public String getServerUrl() {
+        return getHttpUrl();
+    }
+
+    public String getApiUrl() {
+        return getHttpUrl();
+    }
+
+    public String getImageBaseUrl() {
+        return getHttpImage();
+    }
+
+    public String getImageHost() {
+        return getAccelerateUrl();
+    }
+
+    public String getShopHost() {
+        return getShopApiUrl();
+    }
+
+    public String getUserId() {
+        return getUid();
+    }
+
+    /** The control mode (0, 1 or 2) last chosen on the product control screen. */
+    public void setMode(int value) {
+        configPrefs.edit().putInt("ControlMode", value).apply();
+    }
+
+    public int getMode() {
+        return configPrefs.getInt("ControlMode", 0);
+    }
 }

@@ -1,5 +1,6 @@
 package app.fragments;
 
+import app.config.AppConfig;
 import adapter.ToyDeviceAdapter;
 
 import android.content.Context;

@@ -1,5 +1,6 @@
 package app.merchant;
 
+import app.config.AppConfig;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.LayoutInflater;

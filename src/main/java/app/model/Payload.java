@@ -13,8 +13,10 @@ public class Payload {
         this.name = name;
     }
 
-    public Payload(Map<String, Object> params) {
-        this.params = params;
+    /** Senders pass maps of strings or of objects; the receivers only read the values. */
+    @SuppressWarnings("unchecked")
+    public Payload(Map<String, ?> params) {
+        this.params = (Map<String, Object>) params;
     }
 
     public Map<String, Object> getParams() {

@@ -18,7 +18,7 @@ import app.util.LogUtil
 
 import taldedor.qiui.com.paging3.bean.GiftMsgReceiveDataBean
 
-import com.luck.picture.lib.R
+import taldedor.qiui.com.R
 
 class PrinoLiaAdapter(private val context: Context, private val listType: String, private val dataStorage: AppPreferences)
     : PagingDataAdapter<GiftMsgReceiveDataBean, PrinoLiaAdapter.GiftViewHolder>(diffCallback) {
@@ -44,7 +44,7 @@ class PrinoLiaAdapter(private val context: Context, private val listType: String
         val nickName: TextView = itemView.findViewById(2131363397)
         val currencyNumber: TextView = itemView.findViewById(2131362510)
         val number: TextView = itemView.findViewById(2131363426)
-        val time: TextView = itemView.findViewById(com.google.firebase.R.id.time)
+        val time: TextView = itemView.findViewById(R.id.time)
         val giftImage: ImageView = itemView.findViewById(2131362836)
         val giftName: TextView = itemView.findViewById(2131362839)
     }

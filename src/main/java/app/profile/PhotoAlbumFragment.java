@@ -45,10 +45,10 @@ import app.manager.OssStsProvider;
 
 import app.model.Payload;
 
-import oss.OssPutRequest;
-import oss.OssPutResult;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
-import osscallback.OssUploadCallback;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 
 import permission.PermissionUtils;
 
@@ -200,12 +200,12 @@ public class PhotoAlbumFragment extends LazyFragment {
         LogUtil.logError("路径：" + uploadFilePath);
 
         // 2. 执行上传
-        OssPutRequest put = new OssPutRequest("qiui-cn", uploadFilePath, imgUrl);
+        PutObjectRequest put = new PutObjectRequest("qiui-cn", uploadFilePath, imgUrl);
         // Callbacks arrive per file and in any order. Only the success that brings the count up to
         // uploadTotal closes the dialog and saves the list.
-        oss.asyncPutObject(put, new OssUploadCallback<OssPutRequest, OssPutResult>() {
+        oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void onSuccess(OssPutRequest request, OssPutResult result) {
+            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 LogUtil.logError("上传成功");
                 // 添加上传完成的图片地址
                 uploadedUrls.add(uploadFilePath);
@@ -223,7 +223,7 @@ public class PhotoAlbumFragment extends LazyFragment {
             // A failure closes the dialog but leaves the other uploads running. The success count
             // then stays below uploadTotal, so nothing from this batch is saved.
             @Override
-            public void onFailure(OssPutRequest request, ClientException clientException, ServiceException serviceException) {
+            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 // 关闭对话框
                 if (uploadDialog != null) {
                     uploadDialog.dismiss();

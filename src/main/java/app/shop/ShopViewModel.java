@@ -197,7 +197,7 @@ public class ShopViewModel extends ViewModel {
                                 } else {
                                     // Every code other than 200 and 401 is shown as an error toast
                                     // and not published. Observers never see these responses.
-                                    ToastUtil.showError(getMerchantDetail(ShopViewModel.this).getCode(), getMerchantDetail(ShopViewModel.this).getMessage());
+                                    ToastUtil.showErrorCodeToast(getMerchantDetail(ShopViewModel.this).getCode(), getMerchantDetail(ShopViewModel.this).getMessage());
                                 }
                             } catch (Exception e) {
                                 LogUtil.log("通过id获取店铺详细信息" + "onResponse：" + e);
@@ -293,7 +293,7 @@ public class ShopViewModel extends ViewModel {
                                         getMerchantInfoLive(ShopViewModel.this).setValue(getMerchantInfo(ShopViewModel.this));
                                     }
                                 } else {
-                                    ToastUtil.showError(getMerchantInfo(ShopViewModel.this).getCode(), getMerchantInfo(ShopViewModel.this).getMessage());
+                                    ToastUtil.showErrorCodeToast(getMerchantInfo(ShopViewModel.this).getCode(), getMerchantInfo(ShopViewModel.this).getMessage());
                                 }
                             } catch (Exception e) {
                                 LogUtil.log("通过id获取店铺首页信息 " + "onResponse：" + e);
@@ -357,7 +357,7 @@ public class ShopViewModel extends ViewModel {
                                         getMerchantListLive(ShopViewModel.this).setValue(getMerchantList(ShopViewModel.this));
                                     }
                                 } else {
-                                    ToastUtil.showError(getMerchantList(ShopViewModel.this).getCode(), getMerchantList(ShopViewModel.this).getMessage());
+                                    ToastUtil.showErrorCodeToast(getMerchantList(ShopViewModel.this).getCode(), getMerchantList(ShopViewModel.this).getMessage());
                                 }
                             } catch (Exception e) {
                                 LogUtil.log("获取首页店铺列表(品牌馆)" + "onResponse：" + e);
@@ -420,7 +420,7 @@ public class ShopViewModel extends ViewModel {
                                         getMerchantListRefreshLive(ShopViewModel.this).setValue(getMerchantListRefresh(ShopViewModel.this));
                                     }
                                 } else {
-                                    ToastUtil.showError(getMerchantListRefresh(ShopViewModel.this).getCode(), getMerchantListRefresh(ShopViewModel.this).getMessage());
+                                    ToastUtil.showErrorCodeToast(getMerchantListRefresh(ShopViewModel.this).getCode(), getMerchantListRefresh(ShopViewModel.this).getMessage());
                                 }
                             } catch (Exception e) {
                                 LogUtil.log("获取首页店铺列表(手工匠人)" + "onResponse：" + e);
@@ -518,7 +518,7 @@ public class ShopViewModel extends ViewModel {
                                         getMerchantProListLive(ShopViewModel.this).setValue(getMerchantProList(ShopViewModel.this));
                                     }
                                 } else {
-                                    ToastUtil.showError(getMerchantProList(ShopViewModel.this).getCode(), getMerchantProList(ShopViewModel.this).getMessage());
+                                    ToastUtil.showErrorCodeToast(getMerchantProList(ShopViewModel.this).getCode(), getMerchantProList(ShopViewModel.this).getMessage());
                                 }
                             } catch (Exception e) {
                                 LogUtil.log("商户商品列表" + "onResponse：" + e);
@@ -615,7 +615,7 @@ public class ShopViewModel extends ViewModel {
                                         getMerchantStreetLive(ShopViewModel.this).setValue(getMerchantStreet(ShopViewModel.this));
                                     }
                                 } else {
-                                    ToastUtil.showError(getMerchantStreet(ShopViewModel.this).getCode(), getMerchantStreet(ShopViewModel.this).getMessage());
+                                    ToastUtil.showErrorCodeToast(getMerchantStreet(ShopViewModel.this).getCode(), getMerchantStreet(ShopViewModel.this).getMessage());
                                 }
                             } catch (Exception e) {
                                 LogUtil.log("店铺街 " + "onResponse：" + e);
@@ -2010,7 +2010,7 @@ public class ShopViewModel extends ViewModel {
                                 if (currencyData3.getCode() == 200 || currencyData3.getCode() == 401) {
                                     // If no observer has created the live data yet, the result is
                                     // kept only in the field and nothing is published.
-                                    if (currencyDataLive7 != null) currencyDataLive7.setValue(currencyData3);
+                                    if (currencyDataLive != null) currencyDataLive.setValue(currencyData3);
                                 } else {
                                     ToastUtil.showErrorCodeToast(currencyData3.getCode(), currencyData3.getMessage());
                                 }
@@ -2165,7 +2165,7 @@ public class ShopViewModel extends ViewModel {
                                 currencyModel2 = new Gson().fromJson(decryptKey, CurrencyModelShopp.class);
 
                                 if (currencyModel2.getCode() == 200 || currencyModel2.getCode() == 401) {
-                                    if (currencyModelLive2 != null) currencyModelLive2.setValue(currencyModel2);
+                                    if (currencyLiveData2 != null) currencyLiveData2.setValue(currencyModel2);
                                 } else {
                                     ToastUtil.showErrorCodeToast(currencyModel2.getCode(), currencyModel2.getMessage());
                                 }
@@ -2305,7 +2305,7 @@ public class ShopViewModel extends ViewModel {
                         currencyModel4 = new Gson().fromJson(decryptKey, CurrencyModelShopp.class);
                         // Observers of currencyModelLiveA receive error codes as well and must
                         // check the code themselves.
-                        if (currencyModelLiveA != null) currencyModelLiveA.setValue(currencyModel4);
+                        if (currencyLiveData4 != null) currencyLiveData4.setValue(currencyModel4);
                     } catch (Exception e) {
                         LogUtil.logError("校验用户是否在商城中存在 " + "onResponse：" + e);
                     }
@@ -2402,12 +2402,12 @@ public class ShopViewModel extends ViewModel {
                         String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, decrypt);
                         if (decryptKey == null) return;
                         LogUtil.logError("加载预订单 " + "decryptKey：" + decryptKey);
-                        loadPreOrderModel = new Gson().fromJson(decryptKey, LoadPreOrderModel.class);
+                        loadPreOrder = new Gson().fromJson(decryptKey, LoadPreOrderModel.class);
 
-                        if (loadPreOrderModel.getCode() == 200 || loadPreOrderModel.getCode() == 401) {
-                            if (loadPreOrderLive != null) loadPreOrderLive.setValue(loadPreOrderModel);
+                        if (loadPreOrder.getCode() == 200 || loadPreOrder.getCode() == 401) {
+                            if (loadPreOrderLive != null) loadPreOrderLive.setValue(loadPreOrder);
                         } else {
-                            ToastUtil.showErrorCodeToast(loadPreOrderModel.getCode(), loadPreOrderModel.getMessage());
+                            ToastUtil.showErrorCodeToast(loadPreOrder.getCode(), loadPreOrder.getMessage());
                         }
                     } catch (Exception e) {
                         LogUtil.logError("加载预订单 " + "onResponse：" + e);
@@ -2541,7 +2541,7 @@ public class ShopViewModel extends ViewModel {
      */
     public void fetchStripeClientSecret(Context context,String urlComplete, Map<String, String> mapData,AlertDialog progressDialog) {
         // The map becomes a JSON object and is encrypted and posted with the token. The reply's
-        // state decides whether stripeSecretLive is set or a toast is shown.
+        // state decides whether stripeSecretLiveData is set or a toast is shown.
         try {
             // A null map throws here, and the outer catch only logs it, so no request is sent.
             JSONObject jsonObject = new JSONObject(mapData);
@@ -2605,16 +2605,16 @@ public class ShopViewModel extends ViewModel {
                                 // below only logs.
                                 switch (stripeSecret.getState()) {
                                     case "success":
-                                        if (stripeSecretLive != null) {
-                                            stripeSecretLive.setValue(stripeSecret);
+                                        if (stripeSecretLiveData != null) {
+                                            stripeSecretLiveData.setValue(stripeSecret);
                                         }
                                         break;
                                     // authFailed is published the same way as success, so
                                     // observers must read the state before using the client
                                     // secret.
                                     case "authFailed":
-                                        if (stripeSecretLive != null) {
-                                            stripeSecretLive.setValue(stripeSecret);
+                                        if (stripeSecretLiveData != null) {
+                                            stripeSecretLiveData.setValue(stripeSecret);
                                         }
                                         break;
                                     case "failed":
@@ -2667,7 +2667,7 @@ public class ShopViewModel extends ViewModel {
      */
     public void queryPaypalPaymentStatus(Context context,String urlQuery, Map<String, String> paramsMap, AlertDialog progressDialog) {
         // The params are encrypted and posted like the Stripe request. The reply follows the
-        // 200/401 rule and goes to currencyDataLive5.
+        // 200/401 rule and goes to currencyData5Live.
         try {
             JSONObject jsonObject = new JSONObject(paramsMap);
             // A null paramsMap has already thrown one line above, so this toString is reached only
@@ -2725,17 +2725,17 @@ public class ShopViewModel extends ViewModel {
                                 }
                                 LogUtil.logError("paypal查询订单是否支付完成(商城) " + "decryptKey："+decryptKey);
 
-                                currencyDataTemp3 = new Gson().fromJson(decryptKey, CurrencyDataModelShopp.class);
+                                currencyData5 = new Gson().fromJson(decryptKey, CurrencyDataModelShopp.class);
                                 // As with order creation, 401 is delivered together with 200, and
                                 // any other code only toasts.
-                                if (currencyDataTemp3.getCode() == 200
-                                        || currencyDataTemp3.getCode() == 401) {
-                                    if (currencyDataLive5 != null) {
-                                        currencyDataLive5.setValue(currencyDataTemp3);
+                                if (currencyData5.getCode() == 200
+                                        || currencyData5.getCode() == 401) {
+                                    if (currencyData5Live != null) {
+                                        currencyData5Live.setValue(currencyData5);
                                     }
                                 } else {
-                                    ToastUtil.showErrorCodeToast(currencyDataTemp3.getCode()
-                                            , currencyDataTemp3.getMessage());
+                                    ToastUtil.showErrorCodeToast(currencyData5.getCode()
+                                            , currencyData5.getMessage());
                                 }
                             } catch (Exception e) {
                                 LogUtil.logError("paypal查询订单是否支付完成(商城) " + "onResponse：" + e);
@@ -2814,11 +2814,11 @@ public class ShopViewModel extends ViewModel {
 
                                 collectMerchantList = new Gson().fromJson(decryptKey, CollectMerchantListModel.class);
                                 // The same 200/401 rule applies. collectMerchantList is stored
-                                // even when collectMerchantLive is null.
+                                // even when collectMerchantLiveData is null.
                                 if (collectMerchantList.getCode() == 200
                                         || collectMerchantList.getCode() == 401) {
-                                    if (collectMerchantLive != null) {
-                                        collectMerchantLive.setValue(collectMerchantList);
+                                    if (collectMerchantLiveData != null) {
+                                        collectMerchantLiveData.setValue(collectMerchantList);
                                     }
                                 } else {
                                     ToastUtil.showErrorCodeToast(collectMerchantList.getCode()
@@ -2870,7 +2870,7 @@ public class ShopViewModel extends ViewModel {
      */
     public void removeSession(Context context,String url, Map<String, String> mapData, AlertDialog progressDialog) {
         // The map is encrypted and posted with the token. The reply is parsed as a
-        // CurrencyModelShopp and follows the 200/401 rule into currencyModelLive6.
+        // CurrencyModelShopp and follows the 200/401 rule into currencyModelEighthLiveData.
         try {
             // A null map throws here and is only logged by the outer catch, so no session is
             // removed.
@@ -2928,18 +2928,18 @@ public class ShopViewModel extends ViewModel {
                                 }
                                 LogUtil.logError("移除会话 " + "decryptKey："+decryptKey);
 
-                                currencyModelE = new Gson().fromJson(decryptKey, CurrencyModelShopp.class);
+                                currencyModelEighth = new Gson().fromJson(decryptKey, CurrencyModelShopp.class);
                                 // 401 is delivered alongside 200, so the observer decides how to
-                                // treat it. Other codes toast and leave currencyModelLive6
+                                // treat it. Other codes toast and leave currencyModelEighthLiveData
                                 // unchanged.
-                                if (currencyModelE.getCode() == 200
-                                        || currencyModelE.getCode() == 401) {
-                                    if (currencyModelLive6 != null) {
-                                        currencyModelLive6.setValue(currencyModelE);
+                                if (currencyModelEighth.getCode() == 200
+                                        || currencyModelEighth.getCode() == 401) {
+                                    if (currencyModelEighthLiveData != null) {
+                                        currencyModelEighthLiveData.setValue(currencyModelEighth);
                                     }
                                 } else {
-                                    ToastUtil.showErrorCodeToast(currencyModelE.getCode()
-                                            , currencyModelE.getMessage());
+                                    ToastUtil.showErrorCodeToast(currencyModelEighth.getCode()
+                                            , currencyModelEighth.getMessage());
                                 }
                             } catch (Exception e) {
                                 LogUtil.logError("移除会话 " + "onResponse：" + e);
@@ -3837,7 +3837,7 @@ public class ShopViewModel extends ViewModel {
         return model;
     }
 
-    public static MerchantDetailModel merchantDetailOf(ShopViewModel viewModel) {
+    public static MerchantDetailModel getMerchantDetail(ShopViewModel viewModel) {
         return viewModel.merchantDetail;
     }
 
@@ -3853,7 +3853,7 @@ public class ShopViewModel extends ViewModel {
         return viewModel.currencyDataValueLive;
     }
 
-    public static MerchantDetailModel assignMerchantDetail(ShopViewModel viewModel, MerchantDetailModel model) {
+    public static MerchantDetailModel setMerchantDetail(ShopViewModel viewModel, MerchantDetailModel model) {
         viewModel.merchantDetail = model;
         return model;
     }
@@ -3871,7 +3871,7 @@ public class ShopViewModel extends ViewModel {
         return viewModel.currencyData4;
     }
 
-    public static MutableLiveData merchantDetailLiveOf(ShopViewModel viewModel) {
+    public static MutableLiveData getMerchantDetailLive(ShopViewModel viewModel) {
         return viewModel.merchantDetailLive;
     }
 
@@ -3889,12 +3889,12 @@ public class ShopViewModel extends ViewModel {
         return model;
     }
 
-    public static MerchantInfoModel merchantInfoOf(ShopViewModel viewModel) {
+    public static MerchantInfoModel getMerchantInfo(ShopViewModel viewModel) {
         return viewModel.merchantInfo;
     }
 
-    public static DefaultAddressModel defaultAddressOf(ShopViewModel viewModel) {
-        return viewModel.defaultAddress;
+    public static AddressAddModel defaultAddressOf(ShopViewModel viewModel) {
+        return viewModel.thirdAddress;
     }
 
     public static MutableLiveData currencyModel6LiveOf(ShopViewModel viewModel) {
@@ -3905,13 +3905,13 @@ public class ShopViewModel extends ViewModel {
         return viewModel.currencyData4Live;
     }
 
-    public static MerchantInfoModel assignMerchantInfo(ShopViewModel viewModel, MerchantInfoModel model) {
+    public static MerchantInfoModel setMerchantInfo(ShopViewModel viewModel, MerchantInfoModel model) {
         viewModel.merchantInfo = model;
         return model;
     }
 
-    public static DefaultAddressModel assignDefaultAddress(ShopViewModel viewModel, DefaultAddressModel model) {
-        viewModel.defaultAddress = model;
+    public static AddressAddModel assignDefaultAddress(ShopViewModel viewModel, AddressAddModel model) {
+        viewModel.thirdAddress = model;
         return model;
     }
 
@@ -3923,12 +3923,12 @@ public class ShopViewModel extends ViewModel {
         return viewModel.currencyModel3;
     }
 
-    public static MutableLiveData merchantInfoLiveOf(ShopViewModel viewModel) {
+    public static MutableLiveData getMerchantInfoLive(ShopViewModel viewModel) {
         return viewModel.merchantInfoLive;
     }
 
     public static MutableLiveData defaultAddressLiveOf(ShopViewModel viewModel) {
-        return viewModel.defaultAddressLive;
+        return viewModel.thirdAddressLiveData;
     }
 
     public static GetUserSessionRecordsModel sessionRecordsOf(ShopViewModel viewModel) {
@@ -3940,7 +3940,7 @@ public class ShopViewModel extends ViewModel {
         return model;
     }
 
-    public static MerchantListModel merchantListOf(ShopViewModel viewModel) {
+    public static MerchantListModel getMerchantList(ShopViewModel viewModel) {
         return viewModel.merchantList;
     }
 
@@ -3957,7 +3957,7 @@ public class ShopViewModel extends ViewModel {
         return viewModel.currencyModel3Live;
     }
 
-    public static MerchantListModel assignMerchantList(ShopViewModel viewModel, MerchantListModel model) {
+    public static MerchantListModel setMerchantList(ShopViewModel viewModel, MerchantListModel model) {
         viewModel.merchantList = model;
         return model;
     }
@@ -3974,7 +3974,7 @@ public class ShopViewModel extends ViewModel {
         return viewModel.payPalOrder;
     }
 
-    public static MutableLiveData merchantListLiveOf(ShopViewModel viewModel) {
+    public static MutableLiveData getMerchantListLive(ShopViewModel viewModel) {
         return viewModel.merchantListLive;
     }
 
@@ -3992,7 +3992,7 @@ public class ShopViewModel extends ViewModel {
         return model;
     }
 
-    public static MerchantListModel merchantListRefreshOf(ShopViewModel viewModel) {
+    public static MerchantListModel getMerchantListRefresh(ShopViewModel viewModel) {
         return viewModel.merchantListRefresh;
     }
 
@@ -4010,7 +4010,7 @@ public class ShopViewModel extends ViewModel {
         return viewModel.payPalOrderLive;
     }
 
-    public static MerchantListModel assignMerchantListRefresh(ShopViewModel viewModel, MerchantListModel model) {
+    public static MerchantListModel setMerchantListRefresh(ShopViewModel viewModel, MerchantListModel model) {
         viewModel.merchantListRefresh = model;
         return model;
     }
@@ -4027,7 +4027,7 @@ public class ShopViewModel extends ViewModel {
         return viewModel.addressAdd3;
     }
 
-    public static MutableLiveData merchantListRefreshLiveOf(ShopViewModel viewModel) {
+    public static MutableLiveData getMerchantListRefreshLive(ShopViewModel viewModel) {
         return viewModel.merchantListRefreshLive;
     }
 
@@ -4062,7 +4062,7 @@ public class ShopViewModel extends ViewModel {
         return model;
     }
 
-    public static MerchantStreetModel merchantStreetOf(ShopViewModel viewModel) {
+    public static MerchantStreetModel getMerchantStreet(ShopViewModel viewModel) {
         return viewModel.merchantStreet;
     }
 
@@ -4079,7 +4079,7 @@ public class ShopViewModel extends ViewModel {
         return model;
     }
 
-    public static MerchantStreetModel assignMerchantStreet(ShopViewModel viewModel, MerchantStreetModel model) {
+    public static MerchantStreetModel setMerchantStreet(ShopViewModel viewModel, MerchantStreetModel model) {
         viewModel.merchantStreet = model;
         return model;
     }
@@ -4096,7 +4096,7 @@ public class ShopViewModel extends ViewModel {
         return viewModel.currencyData5Live;
     }
 
-    public static MutableLiveData merchantStreetLiveOf(ShopViewModel viewModel) {
+    public static MutableLiveData getMerchantStreetLive(ShopViewModel viewModel) {
         return viewModel.merchantStreetLive;
     }
 
@@ -4114,7 +4114,7 @@ public class ShopViewModel extends ViewModel {
         return viewModel.sessionRecords01;
     }
 
-    public static MerchantProListModel merchantProListOf(ShopViewModel viewModel) {
+    public static MerchantProListModel getMerchantProList(ShopViewModel viewModel) {
         return viewModel.merchantProList;
     }
 
@@ -4131,7 +4131,7 @@ public class ShopViewModel extends ViewModel {
         return model;
     }
 
-    public static MerchantProListModel assignMerchantProList(ShopViewModel viewModel, MerchantProListModel model) {
+    public static MerchantProListModel setMerchantProList(ShopViewModel viewModel, MerchantProListModel model) {
         viewModel.merchantProList = model;
         return model;
     }
@@ -4148,7 +4148,7 @@ public class ShopViewModel extends ViewModel {
         return viewModel.sessionRecords01Live;
     }
 
-    public static MutableLiveData merchantProListLiveOf(ShopViewModel viewModel) {
+    public static MutableLiveData getMerchantProListLive(ShopViewModel viewModel) {
         return viewModel.merchantProListLive;
     }
 
@@ -4863,5 +4863,3945 @@ public class ShopViewModel extends ViewModel {
      */
     public static CollectMerchantListModel getCollectMerchantList(ShopViewModel viewModel) {
         return viewModel.collectMerchantList;
+    }
+
+    public MutableLiveData<LogisticsInfoModel> logisticsInfoLiveData;
+    public MutableLiveData<SearchOrderByOrderNoModel> searchOrderLiveData;
+    public MerchantListModel merchantList2;
+    public MutableLiveData<AllCommunityTopicsModel> communityTopicsLiveData;
+    public AllCommunityTopicsModel communityTopics;
+    public MutableLiveData<OrderCreateModel> orderCreate2LiveData;
+    public MutableLiveData<AlipayOrderStr> alipayOrderLiveData;
+    public MutableLiveData<DefaultAddressModel> defaultAddressLiveData;
+    public MutableLiveData<AlipayOrderStr1> alipayOrderStr1LiveData;
+    public MutableLiveData<OrderCreateModel> orderCreateLiveData;
+    public MutableLiveData<OrderDetailModel> orderDetailLiveData;
+    public MutableLiveData<CurrencyDataModelShopp> currencyData8LiveData;
+    public CurrencyDataModelShopp currencyData8;
+    public MutableLiveData<OrderListModel> orderListLiveData;
+    public MutableLiveData<CurrencyModelShopp> currencyModel2LiveData;
+    public MutableLiveData<CurrencyDataModelShopp> currencyData9LiveData;
+    public CurrencyDataModelShopp currencyData9;
+    public MutableLiveData<OrderStatusCategoryCountsModel> orderStatusCountsLiveData;
+    public MutableLiveData<ReplyConfigModel> replyConfigLiveData;
+    public MutableLiveData<CurrencyModelShopp> currencyModel7LiveData;
+    public MutableLiveData<CartCountModel> cartCountLiveData;
+    public MutableLiveData<ProductListModel> productList2LiveData;
+    public ProductListModel productList2;
+    public MutableLiveData<CurrencyDataModelShopp> currencyData4LiveData;
+    public MutableLiveData<CurrencyDataModelShopp> currencyData10LiveData;
+    public CurrencyDataModelShopp currencyData10;
+    public MutableLiveData<CurrencyDataModelShopp> currencyData2LiveData;
+    public MutableLiveData<GetUserSessionRecords01Model> sessionRecords2LiveData;
+    public GetUserSessionRecords01Model sessionRecords2;
+    public MutableLiveData<CartListModel> cartListLiveData;
+    public MutableLiveData<CurrencyModelShopp> currencyModel3LiveData;
+    public MutableLiveData<CurrencyModelShopp> currencyModel8LiveData;
+    public CurrencyModelShopp currencyModel8;
+    public MutableLiveData<StripeClientSecretModel> stripeClientSecretLiveData;
+    public MutableLiveData<CurrencyDataModelShopp> currencyData5LiveData;
+    public MutableLiveData<CurrencyDataModelShopp> currencyData11LiveData;
+    public CurrencyDataModelShopp currencyData11;
+    public MutableLiveData<CurrencyModelShopp> currencyModel9LiveData;
+    public MutableLiveData<CurrencyDataModelShopp> currencyData3LiveData;
+    public CurrencyModelShopp currencyModel9;
+    public MutableLiveData<CurrencyDataModelShopp> currencyData6LiveData;
+    public CurrencyDataModelShopp currencyData6;
+    public MutableLiveData<CurrencyDataModelShopp> currencyData12LiveData;
+    public CurrencyDataModelShopp currencyData12;
+    public MutableLiveData<CollectProductListModel> collectProductListLiveData;
+    public MutableLiveData<AddressAddModel> addressAdd2LiveData;
+    public MutableLiveData<CollectMerchantListModel> collectMerchantListLiveData;
+    public MutableLiveData<AddressAddModel> addressAdd3LiveData;
+    public MutableLiveData<CurrencyModelShopp> currencyModel4LiveData;
+    public MutableLiveData<AddressAddModel> addressAdd4LiveData;
+    public MutableLiveData<GetUserSessionRecordsModel> sessionRecordsLiveData;
+    public AddressAddModel addressAdd4;
+    public MutableLiveData<CurrencyModelShopp> currencyModel5LiveData;
+    public MutableLiveData<CurrencyModelShopp> currencyModel6LiveData;
+    public MutableLiveData<GetUserChatImMessageList> chatMessageList2LiveData;
+    public GetUserChatImMessageList chatMessageList2;
+    public MutableLiveData<ShopImSendMessage> imSendMessage2LiveData;
+    public ShopImSendMessage imSendMessage2;
+    public MutableLiveData<CurrencyDataModelShopp> currencyData7LiveData;
+    public CurrencyDataModelShopp currencyData7;
+
+    /**
+     * Built on the first call and reused after that. If merchantInfo is already set, the new
+     * holder starts with it; otherwise it starts empty. Later calls never reseed it.
+     */
+    public MutableLiveData<MerchantInfoModel> getMerchantInfoLiveData() {
+        if (merchantInfoLive == null) {
+            merchantInfoLive = new MutableLiveData<>();
+            if (merchantInfo != null) {
+                merchantInfoLive.setValue(merchantInfo);
+            }
+        }
+        return merchantInfoLive;
+    }
+
+    /**
+     * Same lazy pattern, over chatMessageListLive and chatMessageList.
+     */
+    public MutableLiveData<GetUserChatImMessageList> getChatMessageListLiveData() {
+        if (chatMessageListLive == null) {
+            chatMessageListLive = new MutableLiveData<>();
+            if (chatMessageList != null) {
+                chatMessageListLive.setValue(chatMessageList);
+            }
+        }
+        return chatMessageListLive;
+    }
+
+    /**
+     * 置顶或取消置顶
+     */
+    public void pinOrUnpin(Context context, String url, Map<String, String> paramsMap, AlertDialog dialog) {
+        // The body is the params map as JSON text, encrypted with API_SECRET_STR. The token header
+        // is read from AppPreferences on every call. An exception thrown while building the
+        // request is only logged here. In that case no callback runs, the dialog is not shown and
+        // nothing is published.
+        try {
+            JSONObject jsonObject = new JSONObject(paramsMap);
+            // An empty map gives "{}", which is still encrypted and sent.
+            String string = jsonObject.toString();
+            LogUtil.logError("置顶+取消置顶 jsonObject:" + string);
+            String sign = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, string);
+            OkHttpUtils.postString()
+                    .url(url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content(sign)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
+                        @Override
+                        public void onResponse(String response, int id) {
+                            try {
+                                String tag = "置顶+取消置顶 ";
+                                // The dialog is dismissed before decryption, so it closes even
+                                // when the body cannot be decrypted or parsed. onAfter dismisses
+                                // it again.
+                                RequestCallbacks.dismissOnResponseUiThread(tag, dialog, context);
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
+                                // A null from decryption ends the callback silently, with no toast
+                                // and nothing published.
+                                if (decryptKey == null) {
+                                    return;
+                                }
+                                LogUtil.logError(tag + "decryptKey：" + decryptKey);
+
+                                // Gson throws if the decrypted text is not valid JSON for
+                                // CurrencyModelShopp. The catch below then only logs the error,
+                                // and the caller sees neither a toast nor an update.
+                                ShopViewModel.setPinResult(ShopViewModel.this, new Gson().fromJson(decryptKey, CurrencyModelShopp.class));
+                                // Only codes 200 and 401 reach observers, and 401 is passed on
+                                // like a success rather than shown as a toast. Any other code
+                                // shows a toast with the server's code and message and publishes
+                                // nothing.
+                                if (ShopViewModel.getPinResult(ShopViewModel.this).getCode() == 200 || ShopViewModel.getPinResult(ShopViewModel.this).getCode() == 401) {
+                                    if (ShopViewModel.getPinResultLiveData(ShopViewModel.this) != null) {
+                                        ShopViewModel.getPinResultLiveData(ShopViewModel.this).setValue(ShopViewModel.getPinResult(ShopViewModel.this));
+                                    }
+                                } else {
+                                    ToastUtil.showErrorCodeToast(ShopViewModel.getPinResult(ShopViewModel.this).getCode(), ShopViewModel.getPinResult(ShopViewModel.this).getMessage());
+                                }
+                            } catch (Exception e) {
+                                LogUtil.logError("置顶+取消置顶 " + "onResponse：" + e);
+                            }
+                        }
+
+                        @Override
+                        public void onError(Call call, Exception e, int id) {
+                            RequestCallbacks.dismissOnErrorUiThread("置顶+取消置顶 ", dialog, e, context);
+                        }
+
+                        @Override
+                        public void onBefore(Request request, int id) {
+                            RequestCallbacks.showBefore("置顶+取消置顶 ", dialog);
+                        }
+
+                        @Override
+                        public void onAfter(int id) {
+                            RequestCallbacks.dismissAfter("置顶+取消置顶 ", dialog);
+                        }
+                    });
+        } catch (Exception e) {
+            LogUtil.logError("置顶+取消置顶 " + "网络异常信息：" + e);
+        }
+    }
+
+    public MutableLiveData<MerchantListModel> getMerchantListLiveData() {
+        if (merchantListLive == null) {
+            merchantListLive = new MutableLiveData<>();
+            if (merchantList != null) {
+                merchantListLive.setValue(merchantList);
+            }
+        }
+        return merchantListLive;
+    }
+
+    public MutableLiveData<ShopImSendMessage> getImSendMessageLiveData() {
+        if (imSendMessageLiveData == null) {
+            imSendMessageLiveData = new MutableLiveData<>();
+            if (imSendMessage != null) {
+                imSendMessageLiveData.setValue(imSendMessage);
+            }
+        }
+        return imSendMessageLiveData;
+    }
+
+    /**
+     * 物流评分
+     */
+    public void rateLogistics(Context context, String url, Map<String, String> paramsMap) {
+        // The reply is decrypted and logged only. No model is parsed, no holder is updated and the
+        // caller gets no result, so callers cannot tell whether the rating was accepted.
+        try {
+            JSONObject jsonObject = new JSONObject(paramsMap);
+            String string = jsonObject.toString();
+            LogUtil.logError("物流评分 jsonObject:" + string);
+            String sign = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, string);
+            OkHttpUtils.postString()
+                    .url(url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content(sign)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
+                        @Override
+                        public void onResponse(String response, int id) {
+                            try {
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
+                                if (decryptKey == null) {
+                                    return;
+                                }
+                                LogUtil.logError("物流评分 " + "decryptKey：" + decryptKey);
+
+                            } catch (Exception e) {
+                                LogUtil.logError("物流评分 " + "onResponse：" + e);
+                            }
+                        }
+
+                        @Override
+                        public void onError(Call call, Exception e, int id) {
+
+                        }
+                    });
+        } catch (Exception e) {
+            LogUtil.logError("物流评分 " + "网络异常信息：" + e);
+        }
+    }
+
+    /**
+     * This is separate from getMerchantListLiveData. It is backed by merchantListRefreshLive and
+     * merchantList2, so the two merchant lists are observed and seeded independently.
+     */
+    public MutableLiveData<MerchantListModel> getMerchantRecommendListLiveData() {
+        if (merchantListRefreshLive == null) {
+            merchantListRefreshLive = new MutableLiveData<>();
+            if (merchantList2 != null) {
+                merchantListRefreshLive.setValue(merchantList2);
+            }
+        }
+        return merchantListRefreshLive;
+    }
+
+    /**
+     * Backed by currencyData12LiveData and currencyData12.
+     */
+    public MutableLiveData<CurrencyDataModelShopp> getCurrencyDataSeventhLiveData() {
+        if (currencyData12LiveData == null) {
+            currencyData12LiveData = new MutableLiveData<>();
+            if (currencyData12 != null) {
+                currencyData12LiveData.setValue(currencyData12);
+            }
+        }
+        return currencyData12LiveData;
+    }
+
+    /**
+     * As in rateLogistics, the reply is only decrypted and logged, and nothing is published. The
+     * context must be an Activity, because the error path casts it to post the toast.
+     */
+    public void markAsRead(Context context, String url, Map<String, String> paramsMap) {
+        try {
+            JSONObject jsonObject = new JSONObject(paramsMap);
+            String string = jsonObject.toString();
+            LogUtil.logError("标记为已读 jsonObject:" + string);
+            String sign = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, string);
+            OkHttpUtils.postString()
+                    .url(url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content(sign)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
+                        @Override
+                        public void onResponse(String response, int id) {
+                            try {
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
+                                if (decryptKey == null) {
+                                    return;
+                                }
+                                LogUtil.logError("标记为已读 " + "decryptKey：" + decryptKey);
+
+                            } catch (Exception e) {
+                                LogUtil.logError("标记为已读 " + "onResponse：" + e);
+                            }
+                        }
+
+                        @Override
+                        public void onError(Call call, Exception e, int id) {
+                            ((Activity)context).runOnUiThread(()->{
+                                try {
+                                    ToastUtil.showToastCenter(e.toString());
+                                } catch (Exception e1) {
+                                    LogUtil.logError("标记为已读 " + "onError：" + e);
+                                }
+                            });
+                        }
+                    });
+        } catch (Exception e) {
+            LogUtil.logError("标记为已读 " + "网络异常信息：" + e);
+        }
+    }
+
+    public MutableLiveData<MerchantStreetModel> getMerchantStreetLiveData() {
+        if (merchantStreetLive == null) {
+            merchantStreetLive = new MutableLiveData<>();
+            if (merchantStreet != null) {
+                merchantStreetLive.setValue(merchantStreet);
+            }
+        }
+        return merchantStreetLive;
+    }
+
+    /**
+     * 获取默认收货地址
+     */
+    public void loadDefaultAddress(Context context, String url, AlertDialog dialog) {
+        // A GET that carries only the token header and sends no body. The context must be an
+        // Activity, because onResponse and onError both cast it to post work to the UI thread.
+        try {
+            OkHttpUtils.get()
+                    .url(url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
+                        @Override
+                        public void onResponse(String response, int id) {
+                            try {
+                                // The dismiss is posted to the UI thread before decrypting, so the
+                                // dialog closes even if decryption or parsing fails afterwards. If
+                                // the cast fails, the catch below swallows it and the whole
+                                // response is dropped.
+                                AlertDialog finalDialog=dialog;
+                                ((Activity) context).runOnUiThread(() -> {
+                                    if (finalDialog != null) {
+                                        finalDialog.dismiss();
+                                    }
+                                });
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
+                                if (decryptKey == null) {
+                                    return;
+                                }
+                                LogUtil.logError("获取默认收货地址" + "decryptKey：" + decryptKey);
+
+                                ShopViewModel.setDefaultAddress(ShopViewModel.this, new Gson().fromJson(decryptKey, DefaultAddressModel.class));
+                                // Same rule as pinOrUnpin. Codes 200 and 401 go to the holder if
+                                // it exists. Any other code only shows a toast with the code and
+                                // message.
+                                if (ShopViewModel.getDefaultAddress(ShopViewModel.this).getCode() == 200 || ShopViewModel.getDefaultAddress(ShopViewModel.this).getCode() == 401) {
+                                    if (ShopViewModel.getDefaultAddressLiveData(ShopViewModel.this) != null) {
+                                        ShopViewModel.getDefaultAddressLiveData(ShopViewModel.this).setValue(ShopViewModel.getDefaultAddress(ShopViewModel.this));
+                                    }
+                                } else {
+                                    ToastUtil.showErrorCodeToast(ShopViewModel.getDefaultAddress(ShopViewModel.this).getCode(), ShopViewModel.getDefaultAddress(ShopViewModel.this).getMessage());
+                                }
+                            } catch (Exception e) {
+                                LogUtil.logError("获取默认收货地址" + "onResponse：" + e);
+                            }
+                        }
+
+                        @Override
+                        public void onError(Call call, Exception e, int id) {
+                            ((Activity) context).runOnUiThread(() -> {
+                                try {
+                                    if (dialog != null) {
+                                        dialog.dismiss();
+                                    }
+                                    ToastUtil.showToastCenter(e.toString());
+                                } catch (Exception e1) {
+                                    LogUtil.logError("获取默认收货地址" + "onError：" + e);
+                                }
+                            });
+                        }
+
+                        @Override
+                        public void onBefore(Request request, int id) {
+                            try {
+                                // The dialog may be null. Every show and dismiss in this method
+                                // checks for that first.
+                                if (dialog != null) {
+                                    dialog.show();
+                                }
+                            } catch (Exception e) {
+                                LogUtil.logError("获取默认收货地址" + "onBefore：" + e);
+                            }
+                        }
+
+                        @Override
+                        public void onAfter(int id) {
+                            try {
+                                // onAfter runs in addition to onResponse or onError, so the dialog
+                                // can be dismissed twice for one request. Unlike onResponse, it
+                                // calls dismiss directly rather than posting it to the UI thread.
+                                if (dialog != null) {
+                                    dialog.dismiss();
+                                }
+                            } catch (Exception e) {
+                                LogUtil.logError("获取默认收货地址" + "onAfter：" + e);
+                            }
+                        }
+                    });
+        } catch (Exception e) {
+            LogUtil.logError("获取默认收货地址网络异常信息：" + e);
+        }
+    }
+
+    public MutableLiveData<MerchantProListModel> getMerchantProListLiveData() {
+        if (merchantProListLiveData == null) {
+            merchantProListLiveData = new MutableLiveData<>();
+            if (merchantProList != null) {
+                merchantProListLiveData.setValue(merchantProList);
+            }
+        }
+        return merchantProListLiveData;
+    }
+
+    /**
+     * 获取历史记录
+     */
+    public void loadChatHistory(Context context, String url, Map<String, String> paramsMap, RefreshLayout refresh) {
+        // Progress is shown through a RefreshLayout rather than a dialog. It is hidden when the
+        // response arrives, before decryption, and again in onAfter.
+        try {
+            JSONObject jsonObject = new JSONObject(paramsMap);
+            String string = jsonObject.toString();
+            LogUtil.logError("获取历史记录 jsonObject:" + string);
+            OkHttpUtils.get()
+                    .url(url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
+                        @Override
+                        public void onResponse(String response, int id) {
+                            try {
+                                String tag = "获取历史记录 ";
+                                // Hidden before decrypting, so a failed decryption or parse still
+                                // ends the refresh indicator.
+                                RequestCallbacks.hideOnResponse(tag, refresh, context);
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
+                                if (decryptKey == null) {
+                                    return;
+                                }
+                                LogUtil.logError(tag + "decryptKey：" + decryptKey);
+
+                                ShopViewModel.setChatHistory(ShopViewModel.this, new Gson().fromJson(decryptKey, GetUserChatImMessageList.class));
+                                // Codes 200 and 401 go to the history holder if it has been
+                                // created. Other codes show a toast and leave the holder
+                                // unchanged, so the list on screen keeps its previous value.
+                                if (ShopViewModel.getChatHistory(ShopViewModel.this).getCode() == 200 || ShopViewModel.getChatHistory(ShopViewModel.this).getCode() == 401) {
+                                    if (ShopViewModel.getChatHistoryLiveData(ShopViewModel.this) != null) {
+                                        ShopViewModel.getChatHistoryLiveData(ShopViewModel.this).setValue(ShopViewModel.getChatHistory(ShopViewModel.this));
+                                    }
+                                } else {
+                                    ToastUtil.showErrorCodeToast(ShopViewModel.getChatHistory(ShopViewModel.this).getCode(), ShopViewModel.getChatHistory(ShopViewModel.this).getMessage());
+                                }
+                            } catch (Exception e) {
+                                LogUtil.logError("获取历史记录 " + "onResponse：" + e);
+                            }
+                        }
+
+                        @Override
+                        public void onError(Call call, Exception e, int id) {
+                            RequestCallbacks.hideOnErrorUiThread("获取历史记录 ", refresh, e, context);
+                        }
+
+                        @Override
+                        public void onBefore(Request request, int id) {
+                            RequestCallbacks.emptyHook("获取历史记录 ", refresh);
+                        }
+
+                        @Override
+                        public void onAfter(int id) {
+                            RequestCallbacks.hideAfter("获取历史记录 ", refresh);
+                        }
+                    });
+        } catch (Exception e) {
+            LogUtil.logError("获取历史记录 " + "网络异常信息：" + e);
+        }
+    }
+    public MutableLiveData<AlipayOrderStr1> alipayOrder1LiveData;
+    public MutableLiveData<CurrencyDataModelShopp> cancelOrderLiveData;
+    public MutableLiveData<CurrencyModelShopp> currencyResultLiveData;
+    public MutableLiveData<CurrencyModelShopp> currencyCancelLiveData;
+    public CurrencyModelShopp currencyResult;
+    public CurrencyModelShopp currencyCancelModel;
+    public AddressAddModel addressUpdate;
+
+    /**
+     * 通过id获取地址
+     *
+     * @param context 上下文
+     * @param url 请求地址
+     * @param alertDialog 加载对话框
+     */
+    public void fetchAddressById(Context context, String url, AlertDialog alertDialog) {
+        // The context is used as the request tag and is cast to Activity inside the callbacks, so
+        // it must be an Activity. Any other Context makes the UI-thread hops throw. Exceptions
+        // while building or sending the request are only logged, and no LiveData is updated.
+        try {
+            OkHttpUtils.get().url(url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
+                        @Override
+                        public void onBefore(Request request, int i) {
+                            // If showing the dialog throws, the exception is only logged and the
+                            // request goes on.
+                            try {
+                                if (alertDialog != null) {
+                                    alertDialog.show();
+                                }
+                            } catch (Exception e) {
+                                LogUtil.logError("通过id获取地址 " + "onBefore：" + e);
+                            }
+                        }
+
+                        // Runs the error handling on the UI thread because it dismisses the dialog
+                        // and shows a toast.
+                        @Override
+                        public void onError(Call call, Exception e, int i) {
+                            ((Activity) context).runOnUiThread(() -> handleError(alertDialog, e, "通过id获取地址 "));
+                        }
+
+                        @Override
+                        public void onAfter(int i) {
+                            // A failing dismiss is logged so it cannot break the rest of the
+                            // callback chain.
+                            try {
+                                if (alertDialog != null) {
+                                    alertDialog.dismiss();
+                                }
+                            } catch (Exception e) {
+                                LogUtil.logError("通过id获取地址 " + "onAfter：" + e);
+                            }
+
+                        }
+
+                        @Override
+                        public void onResponse(String response, int i) {
+                            // Dismissal is posted before decrypting, so the dialog closes even
+                            // when decryption gives null or parsing throws below.
+                            try {
+                                ((Activity) context).runOnUiThread(() -> dismissDialog(alertDialog));
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
+                                // A null decryption result ends the response silently, with no
+                                // LiveData update and no toast.
+                                if (decryptKey == null) return;
+                                LogUtil.logError("通过id获取地址 " + "decryptKey：" + decryptKey);
+                                // The parsed model is stored first, and the checks below read it
+                                // back through the same accessor. Gson returns null for empty
+                                // JSON, so getCode then throws and the exception is only logged.
+                                ShopViewModel.setAddressDetail(ShopViewModel.this, new Gson().fromJson(decryptKey, AddressAddModel.class));
+                                // 401 is published just like 200, so observers have to tell the
+                                // two apart. Any other code shows an error toast with the server
+                                // code and message instead.
+                                if (ShopViewModel.getAddressDetail(ShopViewModel.this).getCode() == 200 || ShopViewModel.getAddressDetail(ShopViewModel.this).getCode() == 401) {
+                                    // When no LiveData exists yet, nothing is published and the
+                                    // model stays only in the stored field.
+                                    if (ShopViewModel.getAddressDetailLiveData(ShopViewModel.this) != null) {
+                                        ShopViewModel.getAddressDetailLiveData(ShopViewModel.this).setValue(ShopViewModel.getAddressDetail(ShopViewModel.this));
+                                    }
+                                } else {
+                                    ToastUtil.showErrorCodeToast(ShopViewModel.getAddressDetail(ShopViewModel.this).getCode(), ShopViewModel.getAddressDetail(ShopViewModel.this).getMessage());
+                                }
+                            } catch (Exception e) {
+                                LogUtil.logError("通过id获取地址 " + "onResponse：" + e);
+                            }
+                        }
+
+                        // The string parameter is the log label and is used only if dismissing or
+                        // toasting throws. The toast shows just the exception text.
+                        static void handleError(AlertDialog alertDialog, Exception e, String url) {
+                            try {
+                                if (alertDialog != null) {
+                                    alertDialog.dismiss();
+                                }
+                                ToastUtil.showToastCenter(e.toString());
+                            } catch (Exception ex) {
+                                LogUtil.logError(url + "onError：" + e);
+                            }
+                        }
+
+                        static void dismissDialog(AlertDialog alertDialog) {
+                            if (alertDialog != null) {
+                                alertDialog.dismiss();
+                            }
+                        }
+
+
+                    });
+        } catch (Exception e) {
+            LogUtil.logError("通过id获取地址 " + "网络异常信息：" + e);
+        }
+    }
+
+    /**
+     * Created on the first call and seeded with cacheTree only then. Later calls return the same
+     * instance without reading cacheTree again.
+     */
+    public MutableLiveData<CacheTreeModel> getCacheTreeLiveData() {
+        if (cacheTreeLiveData == null) {
+            cacheTreeLiveData = new MutableLiveData<>();
+            if (cacheTree != null) {
+                cacheTreeLiveData.setValue(cacheTree);
+            }
+        }
+        return cacheTreeLiveData;
+    }
+
+    /**
+     * 获取物流单详情
+     *
+     * @param context 上下文
+     * @param url 请求地址
+     * @param loadingDialog 加载对话框
+     */
+    public void fetchLogisticsInfo(Context context, String url, AlertDialog loadingDialog) {
+        // Same rules as fetchAddressById: the context must be an Activity, 200 and 401 are
+        // published, other codes are toasted, and a null decryption is dropped.
+        try {
+            OkHttpUtils.get().url(url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
+                        @Override
+                        public void onBefore(Request request, int i) {
+                            try {
+                                if (loadingDialog != null) {
+                                    loadingDialog.show();
+                                }
+                            } catch (Exception e) {
+                                LogUtil.logError("获取物流单详情 " + "onBefore：" + e);
+                            }
+                        }
+
+                        @Override
+                        public void onError(Call call, Exception e, int i) {
+                            ((Activity) context).runOnUiThread(() -> handleError(loadingDialog, e, "获取物流单详情 "));
+                        }
+
+                        @Override
+                        public void onAfter(int i) {
+                            try {
+                                if (loadingDialog != null) {
+                                    loadingDialog.dismiss();
+                                }
+                            } catch (Exception e) {
+                                LogUtil.logError("获取物流单详情 " + "onAfter：" + e);
+                            }
+
+                        }
+
+                        @Override
+                        public void onResponse(String response, int i) {
+                            try {
+                                ((Activity) context).runOnUiThread(() -> dismissDialog(loadingDialog));
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
+                                if (decryptKey == null) return;
+                                LogUtil.logError("获取物流单详情 " + "decryptKey：" + decryptKey);
+                                ShopViewModel.setLogisticsInfo(ShopViewModel.this, new Gson().fromJson(decryptKey, LogisticsInfoModel.class));
+                                // The logistics result follows the same 200/401 publish rule as
+                                // the other requests.
+                                if (ShopViewModel.getLogisticsInfo(ShopViewModel.this).getCode() == 200 || ShopViewModel.getLogisticsInfo(ShopViewModel.this).getCode() == 401) {
+                                    if (ShopViewModel.getLogisticsInfoLiveData(ShopViewModel.this) != null) {
+                                        ShopViewModel.getLogisticsInfoLiveData(ShopViewModel.this).setValue(ShopViewModel.getLogisticsInfo(ShopViewModel.this));
+                                    }
+                                } else {
+                                    ToastUtil.showErrorCodeToast(ShopViewModel.getLogisticsInfo(ShopViewModel.this).getCode(), ShopViewModel.getLogisticsInfo(ShopViewModel.this).getMessage());
+                                }
+                            } catch (Exception e) {
+                                LogUtil.logError("获取物流单详情 " + "onResponse：" + e);
+                            }
+                        }
+
+                        // The label parameter only prefixes the log line. The user sees the bare
+                        // exception text.
+                        static void handleError(AlertDialog loadingDialog, Exception e, String url) {
+                            try {
+                                if (loadingDialog != null) {
+                                    loadingDialog.dismiss();
+                                }
+                                ToastUtil.showToastCenter(e.toString());
+                            } catch (Exception ex) {
+                                LogUtil.logError(url + "onError：" + e);
+                            }
+                        }
+
+                        static void dismissDialog(AlertDialog loadingDialog) {
+                            if (loadingDialog != null) {
+                                loadingDialog.dismiss();
+                            }
+                        }
+
+
+                    });
+        } catch (Exception e) {
+            LogUtil.logError("获取物流单详情 " + "网络异常信息：" + e);
+        }
+    }
+
+    /**
+     * 获取收货地址列表
+     *
+     * @param context 上下文
+     * @param url 请求地址
+     * @param callback 回调
+     */
+    public void fetchAddressList(Context context, String url, RefreshLayout callback) {
+        // This request uses a RefreshLayout instead of a dialog. It has no onBefore, so nothing is
+        // shown when the request starts. The context must still be an Activity for the UI-thread
+        // hops.
+        try {
+            OkHttpUtils.get().url(url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
+                        @Override
+                        public void onError(Call call, Exception e, int i) {
+                            ((Activity) context).runOnUiThread(() -> handleError(callback, "获取收货地址 ", e));
+                        }
+
+                        @Override
+                        public void onAfter(int i) {
+                            // Both finishRefresh and finishLoadMore are called, so the layout
+                            // stops whichever indicator started this request. Calling the one that
+                            // is not running is expected here.
+                            try {
+                                if (callback != null) {
+                                    callback.finishRefresh();
+                                }
+                                if (callback != null) {
+                                    callback.finishLoadMore();
+                                }
+                            } catch (Exception e) {
+                                LogUtil.logError("获取收货地址 " + "onAfter：" + e);
+                            }
+
+                        }
+
+                        @Override
+                        public void onResponse(String response, int i) {
+                            try {
+                                ((Activity) context).runOnUiThread(() -> dismissRefresh(callback));
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
+                                if (decryptKey == null) return;
+                                LogUtil.logError("获取收货地址 " + "decryptKey：" + decryptKey);
+                                ShopViewModel.setAddressList(ShopViewModel.this, new Gson().fromJson(decryptKey, AddressListModel.class));
+                                // 200 and 401 publish the address list, and other codes are
+                                // toasted with the server code and message.
+                                if (ShopViewModel.getAddressList(ShopViewModel.this).getCode() == 200 || ShopViewModel.getAddressList(ShopViewModel.this).getCode() == 401) {
+                                    if (ShopViewModel.getAddressListLiveData(ShopViewModel.this) != null) {
+                                        ShopViewModel.getAddressListLiveData(ShopViewModel.this).setValue(ShopViewModel.getAddressList(ShopViewModel.this));
+                                    }
+                                } else {
+                                    ToastUtil.showErrorCodeToast(ShopViewModel.getAddressList(ShopViewModel.this).getCode(), ShopViewModel.getAddressList(ShopViewModel.this).getMessage());
+                                }
+                            } catch (Exception e) {
+                                LogUtil.logError("获取收货地址 " + "onResponse：" + e);
+                            }
+                        }
+
+                        // Unlike the dialog variants, this toast puts the label in front of the
+                        // exception text.
+                        static void handleError(RefreshLayout callback, String url, Exception e) {
+                            try {
+                                if (callback != null) {
+                                    callback.finishRefresh();
+                                }
+                                if (callback != null) {
+                                    callback.finishLoadMore();
+                                }
+                                ToastUtil.showToastCenter(url + e.toString());
+                            } catch (Exception ex) {
+                                LogUtil.logError(url + "onError：" + e);
+                            }
+                        }
+
+                        static void dismissRefresh(RefreshLayout callback) {
+                            if (callback != null) {
+                                callback.finishRefresh();
+                            }
+                            if (callback != null) {
+                                callback.finishLoadMore();
+                            }
+                        }
+
+
+                    });
+        } catch (Exception e) {
+            LogUtil.logError("获取收货地址 " + "网络异常信息：" + e);
+        }
+    }
+
+    /**
+     * 获取聊天历史记录
+     *
+     * @param context 上下文
+     * @param url 请求地址
+     * @param params 请求参数
+     * @param callback 回调
+     */
+    public void fetchChatHistory(Context context, String url, Map<String, String> params, RefreshLayout callback) {
+        // The params map becomes a JSON object, whose string form is encrypted and sent as the
+        // request body. For example, {"page":"1"} is logged as plain text, then encrypted. An
+        // exception from the conversion or the encryption is caught below, and no request is sent.
+        try {
+            JSONObject jsonObject = new JSONObject(params);
+            LogUtil.logError("获取历史记录 jsonObject:" + jsonObject);
+            String encryptedParam = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
+            OkHttpUtils.postString().url(url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content(encryptedParam)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
+
+                        // Errors are handled on the UI thread because they touch the toast and the
+                        // refresh layout.
+                        @Override
+                        public void onError(Call call, Exception e, int i) {
+                            ((Activity) context).runOnUiThread(() -> handleError("获取历史记录 ", e, callback));
+                        }
+
+                        @Override
+                        public void onAfter(int i) {
+                            try {
+                                if (callback != null) {
+                                    callback.finishRefresh();
+                                }
+                                if (callback != null) {
+                                    callback.finishLoadMore();
+                                }
+                            } catch (Exception e) {
+                                LogUtil.logError("获取历史记录 " + "onAfter：" + e);
+                            }
+
+                        }
+
+                        @Override
+                        public void onResponse(String response, int i) {
+                            try {
+                                ((Activity) context).runOnUiThread(() -> dismissRefresh(callback));
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
+                                if (decryptKey == null) return;
+                                LogUtil.logError("获取历史记录 " + "decryptKey：" + decryptKey);
+                                ShopViewModel.setChatMessages(ShopViewModel.this, new Gson().fromJson(decryptKey, GetUserChatImMessageList.class));
+                                // The chat history follows the same 200/401 publish rule, and
+                                // other codes are toasted.
+                                if (ShopViewModel.getChatMessages(ShopViewModel.this).getCode() == 200 || ShopViewModel.getChatMessages(ShopViewModel.this).getCode() == 401) {
+                                    if (ShopViewModel.getChatMessagesLiveData(ShopViewModel.this) != null) {
+                                        ShopViewModel.getChatMessagesLiveData(ShopViewModel.this).setValue(ShopViewModel.getChatMessages(ShopViewModel.this));
+                                    }
+                                } else {
+                                    ToastUtil.showErrorCodeToast(ShopViewModel.getChatMessages(ShopViewModel.this).getCode(), ShopViewModel.getChatMessages(ShopViewModel.this).getMessage());
+                                }
+                            } catch (Exception e) {
+                                LogUtil.logError("获取历史记录 " + "onResponse：" + e);
+                            }
+                        }
+
+                        // The toast is shown before the layout is finished. If the toast throws,
+                        // both finish calls are skipped and only the log line remains.
+                        static void handleError(String url, Exception e, RefreshLayout callback) {
+                            try {
+                                ToastUtil.showToastCenter(url + e.toString());
+                                if (callback != null) {
+                                    callback.finishRefresh();
+                                }
+                                if (callback != null) {
+                                    callback.finishLoadMore();
+                                }
+                            } catch (Exception ex) {
+                                LogUtil.logError(url + "onError：" + e);
+                            }
+                        }
+
+                        static void dismissRefresh(RefreshLayout callback) {
+                            if (callback != null) {
+                                callback.finishRefresh();
+                            }
+                            if (callback != null) {
+                                callback.finishLoadMore();
+                            }
+                        }
+                    });
+        } catch (Exception e) {
+            LogUtil.logError("获取历史记录 " + "网络异常信息：" + e);
+        }
+    }
+
+    /**
+     * 取消收藏产品
+     *
+     * @param context 上下文
+     * @param url 请求地址
+     * @param params 请求参数
+     * @param alertDialog 加载对话框
+     */
+    public void cancelCollectProduct(Context context, String url, String params, AlertDialog alertDialog) {
+        // params must already be a JSON string; it is logged and encrypted exactly as given. The
+        // context must be an Activity for the UI-thread hops.
+        try {
+            LogUtil.logError("取消收藏产品jsonObject:" + params);
+            String encryptedParam = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, params);
+            OkHttpUtils.postString().url(url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content(encryptedParam)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
+
+                        @Override
+                        public void onBefore(Request request, int i) {
+                            try {
+                                if (alertDialog != null) {
+                                    alertDialog.show();
+                                }
+                            } catch (Exception e) {
+                                LogUtil.logError("取消收藏产品" + "onBefore：" + e);
+                            }
+                        }
+
+                        @Override
+                        public void onError(Call call, Exception e, int i) {
+                            ((Activity) context).runOnUiThread(() -> handleError(alertDialog, e, "取消收藏产品"));
+                        }
+
+                        @Override
+                        public void onAfter(int i) {
+                            try {
+                                if (alertDialog != null) {
+                                    alertDialog.dismiss();
+                                }
+                            } catch (Exception e) {
+                                LogUtil.logError("取消收藏产品" + "onAfter：" + e);
+                            }
+                        }
+
+                        @Override
+                        public void onResponse(String response, int i) {
+                            try {
+                                ((Activity) context).runOnUiThread(() -> dismissDialog(alertDialog));
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
+                                if (decryptKey == null) return;
+                                LogUtil.logError("取消收藏产品" + "decryptKey：" + decryptKey);
+                                // The result is parsed as CurrencyDataModelShopp. 200 and 401 are
+                                // published, and other codes are toasted.
+                                ShopViewModel.setCancelCollectResult(ShopViewModel.this, new Gson().fromJson(decryptKey, CurrencyDataModelShopp.class));
+                                if (ShopViewModel.getCancelCollectResult(ShopViewModel.this).getCode() == 200 || ShopViewModel.getCancelCollectResult(ShopViewModel.this).getCode() == 401) {
+                                    if (ShopViewModel.getCancelCollectLiveData(ShopViewModel.this) != null) {
+                                        ShopViewModel.getCancelCollectLiveData(ShopViewModel.this).setValue(ShopViewModel.getCancelCollectResult(ShopViewModel.this));
+                                    }
+                                } else {
+                                    ToastUtil.showErrorCodeToast(ShopViewModel.getCancelCollectResult(ShopViewModel.this).getCode(), ShopViewModel.getCancelCollectResult(ShopViewModel.this).getMessage());
+                                }
+                            } catch (Exception e) {
+                                LogUtil.logError("取消收藏产品" + "onResponse：" + e);
+                            }
+                        }
+
+                        // The label parameter only prefixes the log line written when dismissing
+                        // or toasting throws.
+                        static void handleError(AlertDialog alertDialog, Exception e, String url) {
+                            try {
+                                if (alertDialog != null) {
+                                    alertDialog.dismiss();
+                                }
+                                ToastUtil.showToastCenter(e.toString());
+                            } catch (Exception ex) {
+                                LogUtil.logError(url + "onError：" + e);
+                            }
+                        }
+
+                        static void dismissDialog(AlertDialog alertDialog) {
+                            if (alertDialog != null) {
+                                alertDialog.dismiss();
+                            }
+                        }
+                    });
+        } catch (Exception e) {
+            LogUtil.logError("取消收藏产品网络异常信息：" + e);
+        }
+    }
+
+    /**
+     * Created on the first call and seeded with refundList only then. Later calls return the same
+     * instance unchanged.
+     */
+    public MutableLiveData<RefundListModel> getRefundListLiveData() {
+        if (refundListLiveData == null) {
+            refundListLiveData = new MutableLiveData<>();
+            if (refundList != null) {
+                refundListLiveData.setValue(refundList);
+            }
+        }
+        return refundListLiveData;
+    }
+
+    /**
+     * 获取用户会话记录列表
+     *
+     * @param context 上下文
+     * @param url 请求地址
+     * @param params 请求参数
+     * @param callback 回调
+     * @param type 为 1 时提示错误信息
+     */
+    public void fetchSessionList(Context context, String url, String params, RefreshLayout callback, int type) {
+        // type only decides whether a failing server code is shown to the user; only 1 does.
+        // Network errors are toasted whatever the type.
+        try {
+            LogUtil.logError("获取会话列表 jsonObject:" + params);
+            // 加密结果未被使用，请求体为空字符串
+            EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, params);
+            OkHttpUtils.postString().url(url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content("")
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
+
+                        @Override
+                        public void onError(Call call, Exception e, int i) {
+                            ((Activity) context).runOnUiThread(() -> handleError("获取会话列表 ", e, callback));
+                        }
+
+                        @Override
+                        public void onAfter(int i) {
+                            try {
+                                // Each call is guarded on its own. A null layout skips both calls,
+                                // and an exception from either one is logged.
+                                if (callback != null) callback.finishRefresh();
+                                if (callback != null) callback.finishLoadMore();
+                            } catch (Exception e) {
+                                LogUtil.logError("获取会话列表 " + "onAfter：" + e);
+                            }
+                        }
+
+                        @Override
+                        public void onResponse(String response, int i) {
+                            try {
+                                ((Activity) context).runOnUiThread(() -> dismissRefresh(callback));
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
+                                if (decryptKey == null) return;
+                                LogUtil.logError("获取会话列表 " + "decryptKey：" + decryptKey);
+                                ShopViewModel.setSessionRecords(ShopViewModel.this, new Gson().fromJson(decryptKey, GetUserSessionRecordsModel.class));
+                                // 200 and 401 publish the session records. Other codes never use
+                                // the error-code toast here.
+                                if (ShopViewModel.getSessionRecords(ShopViewModel.this).getCode() == 200 || ShopViewModel.getSessionRecords(ShopViewModel.this).getCode() == 401) {
+                                    if (ShopViewModel.getSessionRecordsLiveData(ShopViewModel.this) != null) {
+                                        ShopViewModel.getSessionRecordsLiveData(ShopViewModel.this).setValue(ShopViewModel.getSessionRecords(ShopViewModel.this));
+                                    }
+                                } else {
+                                    // A failing code is toasted only when type is 1 and the
+                                    // message is non-null. For example, code 500 with message
+                                    // "busy" shows "500:busy". Otherwise the failure is silent.
+                                    if (ShopViewModel.getSessionRecords(ShopViewModel.this).getMessage() != null && type == 1) {
+                                        ToastUtil.showToastCenter(ShopViewModel.getSessionRecords(ShopViewModel.this).getCode() + ":" + ShopViewModel.getSessionRecords(ShopViewModel.this).getMessage());
+                                    }
+                                }
+                            } catch (Exception e) {
+                                LogUtil.logError("获取会话列表 " + "onResponse：" + e);
+                            }
+                        }
+
+                        // The toast is shown before the layout is finished. If the toast throws,
+                        // both finish calls are skipped.
+                        static void handleError(String url, Exception e, RefreshLayout callback) {
+                            try {
+                                ToastUtil.showToastCenter(url + e.toString());
+                                if (callback != null) {
+                                    callback.finishRefresh();
+                                }
+                                if (callback != null) {
+                                    callback.finishLoadMore();
+                                }
+                            } catch (Exception ex) {
+                                LogUtil.logError(url + "onError：" + e);
+                            }
+                        }
+
+                        static void dismissRefresh(RefreshLayout callback) {
+                            if (callback != null) {
+                                callback.finishRefresh();
+                            }
+                            if (callback != null) {
+                                callback.finishLoadMore();
+                            }
+                        }
+                    });
+        } catch (Exception e) {
+            LogUtil.logError("获取会话列表 " + "网络异常信息：" + e);
+        }
+    }
+    public CurrencyDataModelShopp currencyDataAlt;
+
+    //提交订单
+    public void createOrder(Context context, String ad, String data, final AlertDialog dialog)
+    {
+        try
+        {
+            // The plain order JSON is logged first; the next line overwrites data with its
+            // encrypted form, and only that encrypted string is sent.
+            LogUtil.logError("创建订单jsonObject:" + data);
+
+            data = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, data);
+
+            // Anything thrown while building the request, including reading the token, lands in
+            // the outer catch and is only logged, so the dialog is never shown.
+            OkHttpUtils.postString()
+                    .url(ad)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content(data)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context).build().execute(new StringCallback()
+            {
+                // Shows the dialog; its log tag marks this as the before-request step. A failure
+                // here is only logged.
+                @Override
+                public void onBefore(Request request, int i)
+                {
+                    try
+                    {
+                        if (dialog != null)
+                        {
+                            dialog.show();
+                        }
+                    } catch (Exception ex)
+                    {
+                        LogUtil.logError("创建订单" + "onBefore：" + ex);
+                    }
+                }
+
+                @Override
+                public void onResponse(String s, int i)
+                {
+                    try
+                    {
+                        ((Activity) context).runOnUiThread(() -> {
+                            if (dialog != null)
+                            {
+                                dialog.dismiss();
+                            }
+                        });
+
+                        //解密返回数据
+                        String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, s);
+                        // A reply that fails to decrypt is dropped silently. There is no toast and
+                        // no holder update, and the dismissal was already posted above.
+                        if (decryptKey == null)
+                        {
+                            return;
+                        }
+                        LogUtil.logError("创建订单" + "decryptKey：" + decryptKey);
+                        // An empty body makes Gson return null, and malformed JSON makes it throw.
+                        // Either way the code checks below fail, and the catch only logs.
+                        ShopViewModel.setOrderCreateModel(ShopViewModel.this, new Gson().fromJson(decryptKey, OrderCreateModel.class));
+                        // Both 200 and 401 are handed to observers, so they must read the code
+                        // themselves; every other code only raises an error toast.
+                        if (ShopViewModel.getOrderCreateModel(ShopViewModel.this).getCode() == 200 || ShopViewModel.getOrderCreateModel(ShopViewModel.this).getCode() == 401)
+                        {
+                            // If the holder has not been created yet, the result is not delivered
+                            // and is kept only through the setter above.
+                            if (ShopViewModel.getOrderCreateLiveData(ShopViewModel.this) != null)
+                            {
+                                ShopViewModel.getOrderCreateLiveData(ShopViewModel.this).setValue(ShopViewModel.getOrderCreateModel(ShopViewModel.this));
+                            }
+                        } else
+                        {
+                            ToastUtil.showErrorCodeToast(ShopViewModel.getOrderCreateModel(ShopViewModel.this).getCode(), ShopViewModel.getOrderCreateModel(ShopViewModel.this).getMessage());
+                        }
+                    } catch (Exception ex)
+                    {
+                        LogUtil.logError("创建订单" + "onResponse：" + ex);
+                    }
+                }
+
+                @Override
+                public void onError(Call call, Exception e, int i)
+                {
+                    ((Activity) context).runOnUiThread(() -> {
+                        try
+                        {
+                            if (dialog != null)
+                            {
+                                dialog.dismiss();
+                            }
+                            // The user sees the raw exception text, class name included.
+                            ToastUtil.showToastCenter(e.toString());
+                        } catch (Exception ex)
+                        {
+                            LogUtil.logError("创建订单" + "onError：" + e);
+                        }
+                    });
+
+                }
+
+                // Dismisses again, this time on the calling thread rather than posted. The
+                // response or error path may already have dismissed the dialog, so repeated
+                // dismissal must be harmless.
+                @Override
+                public void onAfter(int i)
+                {
+                    try
+                    {
+                        if (dialog != null)
+                        {
+                            dialog.dismiss();
+                        }
+                    } catch (Exception ex)
+                    {
+                        LogUtil.logError("创建订单" + "onAfter：" + ex);
+                    }
+                }
+            });
+        } catch (Exception ex)
+        {
+            LogUtil.logError("创建订单网络异常信息：" + ex);
+        }
+    }
+
+    //延长收货
+    public void requestCurrencyData(Context context, String ad, final AlertDialog dialog)
+    {
+        try
+        {
+            // The body is an empty string sent without encryption, so the request carries only
+            // what is in ad and the token header.
+            OkHttpUtils.postString()
+                    .url(ad)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content("")
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context).build().execute(new StringCallback()
+            {
+                @Override
+                public void onBefore(Request request, int i)
+                {
+                    try
+                    {
+                        if (dialog != null)
+                        {
+                            dialog.show();
+                        }
+                    } catch (Exception ex)
+                    {
+                        LogUtil.logError("延长收货 " + "onBefore：" + ex);
+                    }
+                }
+
+                @Override
+                public void onResponse(String s, int i)
+                {
+                    try
+                    {
+                        ((Activity) context).runOnUiThread(() -> {
+                            if (dialog != null)
+                            {
+                                dialog.dismiss();
+                            }
+                        });
+
+                        //解密返回数据
+                        String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, s);
+                        if (decryptKey == null)
+                        {
+                            return;
+                        }
+                        LogUtil.logError("延长收货 " + "decryptKey：" + decryptKey);
+                        ShopViewModel.setExtendReceiptModel(ShopViewModel.this, new Gson().fromJson(decryptKey, CurrencyDataModelShopp.class));
+                        // Same rule as createOrder: 200 and 401 reach observers, and other codes
+                        // only toast.
+                        if (ShopViewModel.getExtendReceiptModel(ShopViewModel.this).getCode() == 200 || ShopViewModel.getExtendReceiptModel(ShopViewModel.this).getCode() == 401)
+                        {
+                            if (ShopViewModel.getExtendReceiptLive(ShopViewModel.this) != null)
+                            {
+                                ShopViewModel.getExtendReceiptLive(ShopViewModel.this).setValue(ShopViewModel.getExtendReceiptModel(ShopViewModel.this));
+                            }
+                        } else
+                        {
+                            ToastUtil.showErrorCodeToast(ShopViewModel.getExtendReceiptModel(ShopViewModel.this).getCode(), ShopViewModel.getExtendReceiptModel(ShopViewModel.this).getMessage());
+                        }
+                    } catch (Exception ex)
+                    {
+                        LogUtil.logError("延长收货 " + "onResponse：" + ex);
+                    }
+                }
+
+                @Override
+                public void onError(Call call, Exception e, int i)
+                {
+                    ((Activity) context).runOnUiThread(() -> {
+                        try
+                        {
+                            if (dialog != null)
+                            {
+                                dialog.dismiss();
+                            }
+                            ToastUtil.showToastCenter(e.toString());
+                        } catch (Exception ex)
+                        {
+                            LogUtil.logError("延长收货 " + "onError：" + e);
+                        }
+                    });
+
+                }
+
+                @Override
+                public void onAfter(int i)
+                {
+                    try
+                    {
+                        if (dialog != null)
+                        {
+                            dialog.dismiss();
+                        }
+                    } catch (Exception ex)
+                    {
+                        LogUtil.logError("延长收货 " + "onAfter：" + ex);
+                    }
+                }
+            });
+        } catch (Exception ex)
+        {
+            LogUtil.logError("延长收货 网络异常信息：" + ex);
+        }
+    }
+
+    //取消订单
+    public void cancelOrder(Context context, String ad, final AlertDialog dialog)
+    {
+        try
+        {
+            // Same empty, unencrypted body as requestCurrencyData.
+            OkHttpUtils.postString()
+                    .url(ad)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content("")
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context).build().execute(new StringCallback()
+            {
+                @Override
+                public void onBefore(Request request, int i)
+                {
+                    try
+                    {
+                        if (dialog != null)
+                        {
+                            dialog.show();
+                        }
+                    } catch (Exception ex)
+                    {
+                        LogUtil.logError("取消订单" + "onBefore：" + ex);
+                    }
+                }
+
+                @Override
+                public void onResponse(String s, int i)
+                {
+                    try
+                    {
+                        ((Activity) context).runOnUiThread(() -> {
+                            if (dialog != null)
+                            {
+                                dialog.dismiss();
+                            }
+                        });
+
+                        //解密返回数据
+                        String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, s);
+                        if (decryptKey == null)
+                        {
+                            return;
+                        }
+                        LogUtil.logError("取消订单" + "decryptKey：" + decryptKey);
+                        ShopViewModel.setCancelOrderModel(ShopViewModel.this, new Gson().fromJson(decryptKey, CurrencyModelShopp.class));
+                        // 200 and 401 both reach observers, so a 401 cancel is not reported as an
+                        // error here.
+                        if (ShopViewModel.getCancelOrderModel(ShopViewModel.this).getCode() == 200 || ShopViewModel.getCancelOrderModel(ShopViewModel.this).getCode() == 401)
+                        {
+                            if (ShopViewModel.getBalanceLiveData(ShopViewModel.this) != null)
+                            {
+                                ShopViewModel.getBalanceLiveData(ShopViewModel.this).setValue(ShopViewModel.getCancelOrderModel(ShopViewModel.this));
+                            }
+                        } else
+                        {
+                            ToastUtil.showErrorCodeToast(ShopViewModel.getCancelOrderModel(ShopViewModel.this).getCode(), ShopViewModel.getCancelOrderModel(ShopViewModel.this).getMessage());
+                        }
+                    } catch (Exception ex)
+                    {
+                        LogUtil.logError("取消订单" + "onResponse：" + ex);
+                    }
+                }
+
+                @Override
+                public void onError(Call call, Exception e, int i)
+                {
+                    ((Activity) context).runOnUiThread(() -> {
+                        try
+                        {
+                            if (dialog != null)
+                            {
+                                dialog.dismiss();
+                            }
+                            ToastUtil.showToastCenter(e.toString());
+                        } catch (Exception ex)
+                        {
+                            LogUtil.logError("取消订单" + "onError：" + e);
+                        }
+                    });
+
+                }
+
+                @Override
+                public void onAfter(int i)
+                {
+                    try
+                    {
+                        if (dialog != null)
+                        {
+                            dialog.dismiss();
+                        }
+                    } catch (Exception ex)
+                    {
+                        LogUtil.logError("取消订单" + "onAfter：" + ex);
+                    }
+                }
+            });
+        } catch (Exception ex)
+        {
+            LogUtil.logError("取消订单网络异常信息：" + ex);
+        }
+    }
+
+    public MutableLiveData<CurrencyModelShopp> currencyDataLiveData22;
+    public CurrencyModelShopp couponCurrencyModel;
+
+    /**
+     * Creates the holder on first call and seeds it once from couponCurrencyModel if that is set.
+     * Later changes to couponCurrencyModel are not pushed into it.
+     */
+    public MutableLiveData<CurrencyModelShopp> getPayStrLive()
+    {
+        if (currencyDataLiveData22 == null)
+        {
+            currencyDataLiveData22 = new MutableLiveData<>();
+
+            if (couponCurrencyModel != null)
+            {
+                currencyDataLiveData22.setValue(couponCurrencyModel);
+            }
+        }
+        return currencyDataLiveData22;
+    }
+    public MutableLiveData<CurrencyModelShopp> balanceLiveData;
+
+    //获取支付宝支付的OrderStr(商城)
+    public void requestMallOrderStr(Context context, String ad, Map<String, String> parameterMap, final AlertDialog dialog)
+    {
+        try
+        {
+            // parameterMap must be non-null; a null map throws here or on the next line, the outer
+            // catch logs it and nothing is sent.
+            JSONObject jsonObject = new JSONObject(parameterMap);
+            // This logs the map's own toString, not the JSON text that is encrypted and sent.
+            LogUtil.logError("获取支付宝支付的OrderStr(商城) jsonObject:" + parameterMap.toString());
+            //加密
+            String data = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
+            OkHttpUtils.postString()
+                    .url(ad)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content(data)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context).build().execute(new StringCallback()
+            {
+                @Override
+                public void onBefore(Request request, int i)
+                {
+                    try
+                    {
+                        if (dialog != null)
+                        {
+                            dialog.show();
+                        }
+                    } catch (Exception ex)
+                    {
+                        LogUtil.logError("获取支付宝支付的OrderStr(商城) " + "onBefore：" + ex);
+                    }
+                }
+
+                @Override
+                public void onResponse(String s, int i)
+                {
+                    try
+                    {
+                        ((Activity) context).runOnUiThread(() -> {
+                            if (dialog != null)
+                            {
+                                dialog.dismiss();
+                            }
+                        });
+
+                        //解密返回数据
+                        String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, s);
+                        if (decryptKey == null)
+                        {
+                            return;
+                        }
+                        LogUtil.logError("获取支付宝支付的OrderStr(商城) " + "decryptKey：" + decryptKey);
+                        ShopViewModel.setMallOrderStr(ShopViewModel.this, new Gson().fromJson(decryptKey, AlipayOrderStr.class));
+                        // Switching on a null state throws and is only logged. "authFailed" falls
+                        // through to "success", so observers receive both and must read the state.
+                        // Any other state is ignored with no feedback.
+                        switch (ShopViewModel.getMallOrderStr(ShopViewModel.this).getState())
+                        {
+                            case "failed":
+                                // A "failed" reply without a message is dropped with no feedback.
+                                if (ShopViewModel.getMallOrderStr(ShopViewModel.this).getMessage() != null)
+                                {
+                                    ToastUtil.showToastCenter(ShopViewModel.getMallOrderStr(ShopViewModel.this).getMessage());
+                                }
+                                break;
+                            case "authFailed":
+                            case "success":
+                                if (ShopViewModel.getMallOrderStrLive(ShopViewModel.this) != null)
+                                {
+                                    ShopViewModel.getMallOrderStrLive(ShopViewModel.this).setValue(ShopViewModel.getMallOrderStr(ShopViewModel.this));
+                                }
+                                break;
+                        }
+                    } catch (Exception ex)
+                    {
+                        LogUtil.logError("获取支付宝支付的OrderStr(商城) " + "onResponse：" + ex);
+                    }
+                }
+
+                @Override
+                public void onError(Call call, Exception e, int i)
+                {
+                    ((Activity) context).runOnUiThread(() -> {
+                        try
+                        {
+                            if (dialog != null)
+                            {
+                                dialog.dismiss();
+                            }
+                            ToastUtil.showToastCenter(e.toString());
+                        } catch (Exception ex)
+                        {
+                            LogUtil.logError("获取支付宝支付的OrderStr(商城) " + "onError：" + e);
+                        }
+                    });
+
+                }
+
+                @Override
+                public void onAfter(int i)
+                {
+                    try
+                    {
+                        if (dialog != null)
+                        {
+                            dialog.dismiss();
+                        }
+                    } catch (Exception ex)
+                    {
+                        LogUtil.logError("获取支付宝支付的OrderStr(商城) " + "onAfter：" + ex);
+                    }
+                }
+            });
+        } catch (Exception ex)
+        {
+            LogUtil.logError("获取支付宝支付的OrderStr(商城) 网络异常信息：" + ex);
+        }
+    }
+
+    //获取支付宝支付的OrderStr(主项目)
+    public void requestProjectOrderStr(Context context, String ad, Map<String, String> parameterMap, final AlertDialog dialog)
+    {
+        try
+        {
+            JSONObject jsonObject = new JSONObject(parameterMap);
+            LogUtil.logError("获取支付宝支付的OrderStr(主项目) jsonObject:" + parameterMap.toString());
+            //加密
+            String data = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
+            OkHttpUtils.postString()
+                    .url(ad)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content(data)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context).build().execute(new StringCallback()
+            {
+                @Override
+                public void onBefore(Request request, int i)
+                {
+                    try
+                    {
+                        if (dialog != null)
+                        {
+                            dialog.show();
+                        }
+                    } catch (Exception ex)
+                    {
+                        LogUtil.logError("获取支付宝支付的OrderStr(主项目) " + "onBefore：" + ex);
+                    }
+                }
+
+                @Override
+                public void onResponse(String s, int i)
+                {
+                    try
+                    {
+                        ((Activity) context).runOnUiThread(() -> {
+                            if (dialog != null)
+                            {
+                                dialog.dismiss();
+                            }
+                        });
+
+                        //解密返回数据
+                        String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, s);
+                        if (decryptKey == null)
+                        {
+                            return;
+                        }
+                        LogUtil.logError("获取支付宝支付的OrderStr(主项目) " + "decryptKey：" + decryptKey);
+                        ShopViewModel.setProjectOrderStr(ShopViewModel.this, new Gson().fromJson(decryptKey, AlipayOrderStr1.class));
+                        // Same state rules as the mall request: "authFailed" and "success" reach
+                        // observers, "failed" only toasts, and anything else is ignored.
+                        switch (ShopViewModel.getProjectOrderStr(ShopViewModel.this).getState())
+                        {
+                            case "failed":
+                                if (ShopViewModel.getProjectOrderStr(ShopViewModel.this).getMessage() != null)
+                                {
+                                    ToastUtil.showToastCenter(ShopViewModel.getProjectOrderStr(ShopViewModel.this).getMessage());
+                                }
+                                break;
+                            case "authFailed":
+                            case "success":
+                                if (ShopViewModel.getProjectOrderStrLive(ShopViewModel.this) != null)
+                                {
+                                    ShopViewModel.getProjectOrderStrLive(ShopViewModel.this).setValue(ShopViewModel.getProjectOrderStr(ShopViewModel.this));
+                                }
+                                break;
+                        }
+                    } catch (Exception ex)
+                    {
+                        LogUtil.logError("获取支付宝支付的OrderStr(主项目) " + "onResponse：" + ex);
+                    }
+                }
+
+                @Override
+                public void onError(Call call, Exception e, int i)
+                {
+                    ((Activity) context).runOnUiThread(() -> {
+                        try
+                        {
+                            if (dialog != null)
+                            {
+                                dialog.dismiss();
+                            }
+                            ToastUtil.showToastCenter(e.toString());
+                        } catch (Exception ex)
+                        {
+                            LogUtil.logError("获取支付宝支付的OrderStr(主项目) " + "onError：" + e);
+                        }
+                    });
+
+                }
+
+                @Override
+                public void onAfter(int i)
+                {
+                    try
+                    {
+                        if (dialog != null)
+                        {
+                            dialog.dismiss();
+                        }
+                    } catch (Exception ex)
+                    {
+                        LogUtil.logError("获取支付宝支付的OrderStr(主项目) " + "onAfter：" + ex);
+                    }
+                }
+            });
+        } catch (Exception ex)
+        {
+            LogUtil.logError("获取支付宝支付的OrderStr(主项目) 网络异常信息：" + ex);
+        }
+    }
+    /**
+     * Same lazy pattern as getPayStrLive, but with its own holder, seeded once from
+     * currencyModelCache. The two holders share a type yet never share values.
+     */
+    public MutableLiveData<CurrencyModelShopp> getOrderStrLive()
+    {
+        if (balanceLiveData == null)
+        {
+            balanceLiveData = new MutableLiveData<>();
+
+            if (currencyModelCache != null)
+            {
+                balanceLiveData.setValue(currencyModelCache);
+            }
+        }
+        return balanceLiveData;
+    }
+
+    /**
+     * The holder is created on first call; sessionRecords is copied in only at that moment, so a
+     * later assignment to the field is not seen by observers.
+     */
+    public MutableLiveData<GetUserSessionRecordsModel> getSessionRecordsLive()
+    {
+        if (sessionRecordsLive == null)
+        {
+            sessionRecordsLive = new MutableLiveData<>();
+
+            if (sessionRecords != null)
+            {
+                sessionRecordsLive.setValue(sessionRecords);
+            }
+        }
+        return sessionRecordsLive;
+    }
+
+    public MutableLiveData<AddressListModel> addressListLiveData2;
+
+    public MutableLiveData<CurrencyDataModelShopp> currencyDataG3Live;
+    public CurrencyDataModelShopp currencyDataH3;
+
+    /**
+     * Several LiveData fields pair with a plain model field. The lazy getters seed a newly created
+     * LiveData from that field.
+     */
+    public MutableLiveData<CurrencyModelShopp> shoppLiveData;
+    public CurrencyModelShopp shoppModel;
+    public MutableLiveData<CurrencyModelShopp> resultLiveData;
+    public CurrencyModelShopp resultModel;
+    public MutableLiveData<ShopImSendMessage> imSendLiveData;
+    public SearchKeywordModel searchKeywordModel;
+    public RefundListModel refundListModel;
+    public RefundDetailModel refundDetailModel;
+    public AddressAddModel addressAddModel;
+    public CollectProductListModel collectProductListModel;
+    public MutableLiveData<AddressAddModel> addressResultLiveData;
+    public AddressAddModel addressResultModel;
+    public CollectMerchantListModel collectMerchantListModel;
+    public MutableLiveData<CurrencyModelShopp> operationLiveData;
+    public CurrencyModelShopp operationModel;
+    public MutableLiveData<CurrencyModelShopp> currencyModelEighthLiveData;
+    public CurrencyModelShopp currencyModelEighth;
+    public MutableLiveData<ShopImSendMessage> imRecallLiveData;
+    public ShopImSendMessage imRecallMessage;
+    public MutableLiveData<CurrencyDataModelShopp> refundApplyLiveData;
+    public CurrencyDataModelShopp refundApplyModel;
+    public MutableLiveData<CurrencyDataModelShopp> confirmReceiptLiveData;
+    public CurrencyDataModelShopp confirmReceiptModel;
+
+    /**
+     * The context must be an Activity, since the callbacks cast it to one to reach the UI thread.
+     */
+    public void deleteOrder(final Context context, String deleteOrderUrl, final AlertDialog dialog) {
+        final String tip = "删除订单";
+        try {
+            // An empty string is passed here where applyRefund passes its encrypted payload. The
+            // order is identified only through deleteOrderUrl.
+            OkHttpUtils.postString().url(deleteOrderUrl)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content("")
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
+                        @Override
+                        public void onResponse(String url, int i) {
+                            try {
+                                ((Activity) context).runOnUiThread(() -> dismissDialog(dialog));
+                                // A null result ends the callback with no toast and no LiveData
+                                // update. For a response that cannot be decrypted, the caller sees
+                                // nothing at all.
+                                String decryptKey = taldedor.qiui.com.util.EncryptUtil.decryptByType(taldedor.qiui.com.util.EncryptUtil.Encrypt.API_SECRET_STR, url);
+                                if (decryptKey == null) return;
+                                LogUtil.logError(tip + "decryptKey：" + decryptKey);
+                                // The parsed model is stored even when no LiveData exists yet to
+                                // receive it. If Gson yields null, as for an empty body, getCode
+                                // throws and the catch below only logs it.
+                                currencyModel = new Gson().fromJson(decryptKey, CurrencyModelShopp.class);
+                                // Code 401 is published rather than toasted, so observers must
+                                // check the code themselves and treat 401 apart from 200.
+                                if (currencyModel.getCode() == 200 || currencyModel.getCode() == 401) {
+                                    // If nothing has created this LiveData before the reply
+                                    // arrives, the result is kept only in the field and never
+                                    // published.
+                                    if (currencyLiveData != null) {
+                                        // MutableLiveData.setValue must run on the main thread.
+                                        // Unlike the dialog dismissal above, this call is not
+                                        // wrapped in runOnUiThread, so it relies on the thread
+                                        // that delivers onResponse.
+                                        currencyLiveData.setValue(currencyModel);
+                                    }
+                                    return;
+                                } else {
+                                    ToastUtil.showErrorCodeToast(currencyModel.getCode(), currencyModel.getMessage());
+                                }
+                            } catch (Exception e) {
+                                LogUtil.logError(tip + "onResponse：" + e);
+                            }
+                        }
+
+                        // The cast to Activity here sits outside any try. A context that is not an
+                        // Activity throws from this callback instead of being logged.
+                        @Override
+                        public void onError(Call call, Exception e, int i) {
+                            ((Activity) context).runOnUiThread(() -> handleError(dialog, e, tip));
+                        }
+
+                        // An exception from show is logged and the request still goes on.
+                        @Override
+                        public void onBefore(Request request, int i) {
+                            try {
+                                if (dialog != null) {
+                                    dialog.show();
+                                }
+                            } catch (Exception e) {
+                                LogUtil.logError(tip + "onBefore：" + e);
+                            }
+                        }
+
+                        // The dialog is dismissed here and also in e and handleError. Each
+                        // dismissal is null-checked, so callers may pass null for no dialog.
+                        @Override
+                        public void onAfter(int i) {
+                            try {
+                                if (dialog != null) {
+                                    dialog.dismiss();
+                                }
+                            } catch (Exception e) {
+                                LogUtil.logError(tip + "onAfter：" + e);
+                            }
+                        }
+
+                        public void dismissDialog(AlertDialog loadDialog) {
+                            if (loadDialog != null) {
+                                loadDialog.dismiss();
+                            }
+                        }
+
+                        // The toast shows only the raw exception text. If the toast itself throws,
+                        // the request exception is logged, not the one raised here.
+                        public void handleError(AlertDialog loadDialog, Exception e, String tip) {
+                            try {
+                                if (loadDialog != null) {
+                                    loadDialog.dismiss();
+                                }
+                                ToastUtil.showToastCenter(e.toString());
+                            } catch (Exception exception) {
+                                LogUtil.logError(tip + "onError：" + e);
+                            }
+                        }
+                    });
+        } catch (Exception e) {
+            // Catches failures while building or starting the request, such as reading the token.
+            // These are only logged, so the user gets no toast.
+            LogUtil.logError(tip + "网络异常信息：" + e);
+        }
+    }
+
+    /**
+     * Unlike the dialog requests, this one has no onBefore or onAfter override, so nothing is shown or hidden.
+     * Failures reach the user only through the toast in onError, prefixed with tip.
+     */
+    public void loadMerchantCategoryTree(final Context context, String cacheTree) {
+        final String tip = "商户商品分类缓存树";
+        try {
+            OkHttpUtils.get().url(cacheTree)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
+                        @Override
+                        public void onResponse(String url, int i) {
+                            try {
+                                String decryptKey = taldedor.qiui.com.util.EncryptUtil.decryptByType(taldedor.qiui.com.util.EncryptUtil.Encrypt.API_SECRET_STR, url);
+                                if (decryptKey == null) return;
+                                LogUtil.logError(tip + "decryptKey：" + decryptKey);
+                                ShopViewModel.this.cacheTree = new Gson().fromJson(decryptKey, CacheTreeModel.class);
+                                // The same 200/401 rule applies as in deleteOrder. Without
+                                // cacheTreeLiveData in place, the tree is kept only in
+                                // cacheTree.
+                                if (ShopViewModel.this.cacheTree.getCode() == 200 || ShopViewModel.this.cacheTree.getCode() == 401) {
+                                    if (cacheTreeLiveData != null) {
+                                        cacheTreeLiveData.setValue(ShopViewModel.this.cacheTree);
+                                    }
+                                    return;
+                                } else {
+                                    ToastUtil.showErrorCodeToast(ShopViewModel.this.cacheTree.getCode(), ShopViewModel.this.cacheTree.getMessage());
+                                }
+                            } catch (Exception e) {
+                                LogUtil.logError(tip + "onResponse：" + e);
+                            }
+                        }
+
+                        @Override
+                        public void onError(Call call, Exception e, int i) {
+                            Activity activity = (Activity) context;
+                            activity.runOnUiThread(() -> ToastUtil.showToastCenter(tip + e.toString()));
+                        }
+                    });
+        } catch (Exception e) {
+            LogUtil.logError(tip + "网络异常信息：" + e);
+        }
+    }
+
+    /**
+     * Creates the LiveData on the first call and seeds it with currencyModelEighth if that was
+     * already set. Later calls return the same instance and never reseed it, so later changes to
+     * the field are not pushed through it.
+     */
+    public MutableLiveData<CurrencyModelShopp> getCurrencyModelLiveData() {
+        if (currencyModelEighthLiveData == null) {
+            currencyModelEighthLiveData = new MutableLiveData<CurrencyModelShopp>();
+            if (currencyModelEighth != null) {
+                currencyModelEighthLiveData.setValue(currencyModelEighth);
+            }
+        }
+        return currencyModelEighthLiveData;
+    }
+
+    /**
+     * jsonObject is the plain JSON request body. It is encrypted with the same API_SECRET_STR key
+     * used to decrypt the reply.
+     */
+    public void applyRefund(final Context context, String applyRefundUrl, String jsonObject, final AlertDialog loadDialog) {
+        final String tip = "订单退款申请";
+        try {
+            LogUtil.logError(tip + "jsonObject:" + jsonObject);
+            // If encryption throws, the outer catch logs it and no request is sent.
+            String encryptKey = taldedor.qiui.com.util.EncryptUtil.encryptByType(taldedor.qiui.com.util.EncryptUtil.Encrypt.API_SECRET_STR, jsonObject);
+            OkHttpUtils.postString().url(applyRefundUrl)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content(encryptKey)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
+                        @Override
+                        public void onResponse(String url, int i) {
+                            try {
+                                // If context is not an Activity, this cast throws inside the try.
+                                // The reply is then logged as an error and never parsed.
+                                Activity activity= (Activity)context;
+                                activity.runOnUiThread(() -> dismissDialog(loadDialog));
+                                String decryptKey = taldedor.qiui.com.util.EncryptUtil.decryptByType(taldedor.qiui.com.util.EncryptUtil.Encrypt.API_SECRET_STR, url);
+                                if (decryptKey == null) return;
+                                LogUtil.logError(tip + "decryptKey：" + decryptKey);
+                                refundApplyModel = new Gson().fromJson(decryptKey, CurrencyDataModelShopp.class);
+                                if (refundApplyModel.getCode() == 200 || refundApplyModel.getCode() == 401) {
+                                    if (refundApplyLiveData != null) {
+                                        refundApplyLiveData.setValue(refundApplyModel);
+                                    }
+                                    return;
+                                } else {
+                                    ToastUtil.showErrorCodeToast(refundApplyModel.getCode(), refundApplyModel.getMessage());
+                                }
+                            } catch (Exception e) {
+                                LogUtil.logError(tip + "onResponse：" + e);
+                            }
+                        }
+
+                        @Override
+                        public void onError(Call call, Exception e, int i) {
+                            ((Activity) context).runOnUiThread(() -> handleError(loadDialog, e, tip));
+                        }
+
+                        @Override
+                        public void onBefore(Request request, int i) {
+                            try {
+                                if (loadDialog != null) {
+                                    loadDialog.show();
+                                }
+                            } catch (Exception e) {
+                                LogUtil.logError(tip + "onBefore：" + e);
+                            }
+                        }
+
+                        @Override
+                        public void onAfter(int i) {
+                            try {
+                                if (loadDialog != null) {
+                                    loadDialog.dismiss();
+                                }
+                            } catch (Exception e) {
+                                LogUtil.logError(tip + "onAfter：" + e);
+                            }
+                        }
+
+                        public void dismissDialog(AlertDialog loadDialog) {
+                            if (loadDialog != null) {
+                                loadDialog.dismiss();
+                            }
+                        }
+
+                        public void handleError(AlertDialog loadDialog, Exception e, String tip) {
+                            try {
+                                if (loadDialog != null) {
+                                    loadDialog.dismiss();
+                                }
+                                ToastUtil.showToastCenter(e.toString());
+                            } catch (Exception exception) {
+                                LogUtil.logError(tip + "onError：" + e);
+                            }
+                        }
+                    });
+        } catch (Exception e) {
+            LogUtil.logError(tip + "网络异常信息：" + e);
+        }
+    }
+
+    /**
+     * There is no dialog here. The count reaches the UI only through cartCountLiveData, and
+     * failures show a toast with the exception text.
+     */
+    public void loadCartCount(final Context context, String url) {
+        final String tip = "获取购物车数量";
+        try {
+            OkHttpUtils.get().url(url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
+                        @Override
+                        public void onResponse(String url, int i) {
+                            try {
+                                String decryptKey = taldedor.qiui.com.util.EncryptUtil.decryptByType(taldedor.qiui.com.util.EncryptUtil.Encrypt.API_SECRET_STR, url);
+                                if (decryptKey == null) return;
+                                LogUtil.logError(tip + "decryptKey：" + decryptKey);
+                                cartCount = new Gson().fromJson(decryptKey, CartCountModel.class);
+                                if (cartCount.getCode() == 200 || cartCount.getCode() == 401) {
+                                    if (cartCountLiveData != null) {
+                                        cartCountLiveData.setValue(cartCount);
+                                    }
+                                    return;
+                                } else {
+                                    ToastUtil.showErrorCodeToast(cartCount.getCode(), cartCount.getMessage());
+                                }
+                            } catch (Exception e) {
+                                LogUtil.logError(tip + "onResponse：" + e);
+                            }
+                        }
+
+                        @Override
+                        public void onError(Call call, Exception e, int i) {
+                            ((Activity) context).runOnUiThread(() -> handleError(e, tip));
+                        }
+
+                        public void handleError(Exception e, String tip) {
+                            try {
+                                ToastUtil.showToastCenter(e.toString());
+                            } catch (Exception exception) {
+                                LogUtil.logError(tip + "onError：" + e);
+                            }
+                        }
+                    });
+        } catch (Exception e) {
+            LogUtil.logError(tip + "网络异常信息：" + e);
+        }
+    }
+
+    /**
+     * Uses the same lazy pattern as getCurrencyModelLiveData, seeded once from chatImMessages.
+     */
+    public MutableLiveData<GetUserChatImMessageList> getChatMessageListLiveData2() {
+        if (chatMessageListLiveData == null) {
+            chatMessageListLiveData = new MutableLiveData<>();
+            if (chatImMessages != null) {
+                chatMessageListLiveData.setValue(chatImMessages);
+            }
+        }
+        return chatMessageListLiveData;
+    }
+
+    /**
+     * Has the same shape as deleteOrder: an empty string in place of a payload, the dialog shown
+     * in onBefore and closed in onResponse, onAfter and on error. The reply is parsed as CurrencyDataModelShopp rather
+     * than CurrencyModelShopp.
+     */
+    public void confirmReceipt(final Context context, String confirmUrl, final AlertDialog loadDialog) {
+        final String tip = "确认收货";
+        try {
+            OkHttpUtils.postString().url(confirmUrl)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content("")
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
+
+                        @Override
+                        public void onResponse(String url, int i) {
+                            try {
+                                Activity activity= (Activity)context;
+                                activity.runOnUiThread(() -> dismissDialog(loadDialog));
+                                String decrytKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, url);
+                                // A null result returns silently here as well: no toast and no
+                                // confirmReceiptLiveData update.
+                                if (decrytKey == null) {
+                                    return;
+                                }
+                                LogUtil.logError(tip + "decryptKey：" + decrytKey);
+                                confirmReceiptModel = new Gson().fromJson(decrytKey, CurrencyDataModelShopp.class);
+                                if (confirmReceiptModel.getCode() == 200 || confirmReceiptModel.getCode() == 401) {
+                                    if (confirmReceiptLiveData != null) {
+                                        confirmReceiptLiveData.setValue(confirmReceiptModel);
+                                    }
+                                    return;
+                                } else {
+                                    ToastUtil.showErrorCodeToast(confirmReceiptModel.getCode(), confirmReceiptModel.getMessage());
+                                }
+                            } catch (Exception e) {
+                                LogUtil.logError(tip + "onResponse：" + e);
+                            }
+                        }
+
+                        @Override
+                        public void onError(Call call, Exception e, int i) {
+                            ((Activity) context).runOnUiThread(() -> handleError(loadDialog, e, tip));
+                        }
+
+                        @Override
+                        public void onBefore(Request request, int i) {
+                            try {
+                                if (loadDialog != null) {
+                                    loadDialog.show();
+                                }
+                            } catch (Exception e) {
+                                LogUtil.logError(tip + "onBefore：" + e);
+                            }
+                        }
+
+                        @Override
+                        public void onAfter(int i) {
+                            try {
+                                if (loadDialog != null) {
+                                    loadDialog.dismiss();
+                                }
+                            } catch (Exception e) {
+                                LogUtil.logError(tip + "onAfter：" + e);
+                            }
+                        }
+
+                        public void dismissDialog(AlertDialog loadDialog) {
+                            if (loadDialog != null) {
+                                loadDialog.dismiss();
+                            }
+                        }
+
+                        public void handleError(AlertDialog loadDialog, Exception e, String tip) {
+                            try {
+                                if (loadDialog != null) {
+                                    loadDialog.dismiss();
+                                }
+                                ToastUtil.showToastCenter(e.toString());
+                            } catch (Exception exception) {
+                                LogUtil.logError(tip + "onError：" + e);
+                            }
+                        }
+                    });
+        } catch (Exception e) {
+            LogUtil.logError(tip + "网络异常信息：" + e);
+        }
+    }
+
+    /**
+     * refreshLayout may be null. Its finishRefresh and finishLoadMore methods are called together on success, on error and
+     * in onAfter, so every exit path runs both.
+     */
+    public void loadCartList(final Context context, String cartListUrl, final RefreshLayout refreshLayout) {
+        final String tip = "购物车列表";
+        try {
+            OkHttpUtils.get().url(cartListUrl)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
+
+                        @Override
+                        public void onResponse(String url, int i) {
+                            try {
+                                Activity activity= (Activity)context;
+                                // This runs before decryption, so the layout calls happen even
+                                // when the reply cannot be decrypted.
+                                activity.runOnUiThread(() -> {
+                                    if (refreshLayout != null) {
+                                        refreshLayout.finishRefresh();
+                                    }
+                                    if (refreshLayout != null) {
+                                        refreshLayout.finishLoadMore();
+                                    }
+                                });
+                                String decryptKey = taldedor.qiui.com.util.EncryptUtil.decryptByType(taldedor.qiui.com.util.EncryptUtil.Encrypt.API_SECRET_STR, url);
+                                if (decryptKey == null) return;
+                                LogUtil.logError(tip + "decryptKey：" + decryptKey);
+                                cartList = new Gson().fromJson(decryptKey, CartListModel.class);
+                                if (cartList.getCode() == 200 || cartList.getCode() == 401) {
+                                    if (cartListLiveData != null) {
+                                        cartListLiveData.setValue(cartList);
+                                    }
+                                    return;
+                                } else {
+                                    ToastUtil.showErrorCodeToast(cartList.getCode(), cartList.getMessage());
+                                }
+                            } catch (Exception e) {
+                                LogUtil.logError(tip + "onResponse：" + e);
+                            }
+                        }
+
+                        @Override
+                        public void onError(Call call, Exception e, int i) {
+                            ((Activity) context).runOnUiThread(() -> handleError(tip, e, refreshLayout));
+                        }
+
+                        public void handleError(String tip, Exception e, RefreshLayout refreshLayout) {
+                            try {
+                                // The toast here is prefixed with tip, unlike the dialog requests,
+                                // whose handleError shows only the exception text.
+                                ToastUtil.showToastCenter(tip + e.toString());
+                                if (refreshLayout != null) {
+                                    refreshLayout.finishRefresh();
+                                }
+                                if (refreshLayout != null) {
+                                    refreshLayout.finishLoadMore();
+                                }
+                            } catch (Exception exception) {
+                                LogUtil.logError(tip + "onError：" + e);
+                            }
+                        }
+
+                        @Override
+                        public void onAfter(int i) {
+                            try {
+                                if (refreshLayout != null) {
+                                    refreshLayout.finishRefresh();
+                                }
+                                if (refreshLayout != null) {
+                                    refreshLayout.finishLoadMore();
+                                }
+                            } catch (Exception e) {
+                                LogUtil.logError(tip + "onAfter：" + e);
+                            }
+                        }
+                    });
+        } catch (Exception e) {
+            LogUtil.logError(tip + "网络异常信息：" + e);
+        }
+    }
+
+    /**
+     * This creates and returns imRecallLiveData, seeded once from imRecallMessage, not
+     * imSendLiveData.
+     */
+    public MutableLiveData<ShopImSendMessage> getShopImSendLiveData() {
+        if (imRecallLiveData == null) {
+            imRecallLiveData = new MutableLiveData<>();
+            if (imRecallMessage != null) {
+                imRecallLiveData.setValue(imRecallMessage);
+            }
+        }
+        return imRecallLiveData;
+    }
+    // currencyDataSecond  基本数据返回通用
+    public MutableLiveData<CurrencyDataModelShopp> currencyDataLiveDataSecond;
+    public MutableLiveData<CurrencyDataModelShopp> cancelOrderDataLiveData;
+
+    //商品收藏列表
+    public void loadCollectProductList(Context context, String url, RefreshLayout refreshLayout) {
+        // Loads the favourite product list with a GET. refreshLayout may be null. When it is
+        // given, finishRefresh() and finishLoadMore() are called on it from onResponse, onError and onAfter, so both calls
+        // run more than once per request and must tolerate repeats.
+        try {
+            // A GET carries no body, so nothing is encrypted on the way out and only the reply is
+            // decrypted.
+            OkHttpUtils.get()
+                    .url(url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
+                        @Override
+                        public void onAfter(int i) {
+                            //请求完成
+                            try {
+                                // Unlike onResponse and onError, this is not posted through
+                                // runOnUiThread. It runs on whichever thread delivers onAfter.
+                                if (refreshLayout != null) {
+                                    refreshLayout.finishRefresh();
+                                }
+                                if (refreshLayout != null) {
+                                    refreshLayout.finishLoadMore();
+                                }
+                            } catch (Exception e) {
+                                LogUtil.logError("商品收藏列表" + "onAfter：" + e);
+                            }
+                        }
+
+                        @Override
+                        public void onResponse(String jsonStr, int statusCode) {
+                            try {
+                                //请求成功，jsonStr返回值
+                                ((Activity) context).runOnUiThread(() -> {
+                                    // 数据加载完成
+                                    if (refreshLayout != null) {
+                                        refreshLayout.finishRefresh();
+                                    }
+                                    if (refreshLayout != null) {
+                                        refreshLayout.finishLoadMore();
+                                    }
+                                });
+
+                                //解密
+                                String result = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonStr);
+                                // A null decrypt ends the request with no update and no toast. The
+                                // refresh was already stopped above, so the list is not left
+                                // waiting.
+                                if (result == null) {
+                                    return;
+                                }
+                                LogUtil.logError("商品收藏列表" + "decryptKey：" + result);
+
+                                Gson gson = new Gson();
+                                ShopViewModel.setCollectResult(ShopViewModel.this, gson.fromJson(result, CollectProductListModel.class));
+                                // A 401 counts as a delivered result along with 200, so observers
+                                // must handle it themselves. Any other code shows an error toast
+                                // and observers see nothing. If fromJson yields null (Gson does so
+                                // for empty input), getCode throws and the failure is only logged.
+                                if (ShopViewModel.getCollectResult(ShopViewModel.this).getCode() == 200 || ShopViewModel.getCollectResult(ShopViewModel.this).getCode() == 401) {
+                                    // The result is pushed only if the holder already exists. A
+                                    // result that arrives before anyone asked for the holder is
+                                    // stored but not published.
+                                    if (ShopViewModel.getCollectLiveData(ShopViewModel.this) != null) {
+                                        ShopViewModel.getCollectLiveData(ShopViewModel.this).setValue(ShopViewModel.getCollectResult(ShopViewModel.this));
+                                    }
+                                } else {
+                                    ToastUtil.showErrorCodeToast(ShopViewModel.getCollectResult(ShopViewModel.this).getCode(), ShopViewModel.getCollectResult(ShopViewModel.this).getMessage());
+                                }
+                            } catch (Exception e) {
+                                LogUtil.logError("商品收藏列表" + "onResponse：" + e);
+                            }
+                        }
+
+                        @Override
+                        public void onError(Call call, Exception e, int statusCode) {
+                            //请求异常信息，e为异常信息
+                            ((Activity) context).runOnUiThread(() -> {
+                                // 停止刷新
+                                try {
+                                    ToastUtil.showToastCenter("商品收藏列表" + e.toString());
+                                    if (refreshLayout != null) {
+                                        refreshLayout.finishRefresh();
+                                    }
+                                    if (refreshLayout != null) {
+                                        refreshLayout.finishLoadMore();
+                                    }
+                                } catch (Exception e1) {
+                                    LogUtil.logError("商品收藏列表" + "onError：" + e);
+                                }
+                            });
+                        }
+                    });
+        } catch (Exception e) {
+            LogUtil.logError("商品收藏列表网络异常信息：" + e);
+        }
+    }
+
+    //SearchOrderByOrderNoModel
+    //LiveData
+    public MutableLiveData<SearchOrderByOrderNoModel> getSearchOrderLiveData() {
+        // The holder is created on the first call only. Later assignments to searchOrder do not
+        // reach it through this getter.
+        if (searchOrderLiveData == null) {
+            searchOrderLiveData = new MutableLiveData<>();
+            if (searchOrder != null) {
+                searchOrderLiveData.setValue(searchOrder);
+            }
+        }
+        return searchOrderLiveData;
+    }
+
+    //CurrencyModelShopp
+    public MutableLiveData<CurrencyModelShopp> getSessionLiveData() {
+        // Backed by currencyLiveData4 and currencyModel4, and seeded once like the other getters.
+        if (currencyLiveData4 == null) {
+            currencyLiveData4 = new MutableLiveData<>();
+            if (currencyModel4 != null) {
+                currencyLiveData4.setValue(currencyModel4);
+            }
+        }
+
+        return currencyLiveData4;
+    }
+
+    //LiveData
+    public MutableLiveData<AllCommunityTopicsModel> getCommunityTopicsLiveData() {
+        if (communityTopicsLiveData == null) {
+            communityTopicsLiveData = new MutableLiveData<>();
+            if (allCommunityTopics != null) {
+                communityTopicsLiveData.setValue(allCommunityTopics);
+            }
+        }
+        return communityTopicsLiveData;
+    }
+
+    //评价订单商品
+    public void evaluateOrderProduct(Context context, String url, String jsonObject, AlertDialog loadingDialog) {
+        // Takes the body as an already serialized JSON string rather than a map, so the caller
+        // controls its shape. The string is encrypted as it is.
+        try {
+            LogUtil.logError("评价订单商品 jsonObject:" + jsonObject);
+            //加密
+            String jsonStrParam = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject);
+            OkHttpUtils.postString().url(url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content(jsonStrParam)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
+                        @Override
+                        public void onAfter(int i) {
+                            //请求完成
+                            try {
+                                // The dialog is dismissed from onResponse, onError and here, so
+                                // dismiss is called on a dialog that may already be closed.
+                                if (loadingDialog != null) {
+                                    loadingDialog.dismiss();
+                                }
+                            } catch (Exception e) {
+                                LogUtil.logError("评价订单商品 " + "onAfter：" + e);
+                            }
+                        }
+
+                        @Override
+                        public void onBefore(Request request, int statusCode) {
+                            //开始请求
+                            try {
+                                if (loadingDialog != null) {
+                                    loadingDialog.show();
+                                }
+                            } catch (Exception e) {
+                                LogUtil.logError("评价订单商品 " + "onBefore：" + e);
+                            }
+                        }
+
+                        @Override
+                        public void onError(Call call, Exception e, int statusCode) {
+                            //请求异常信息，e为异常信息
+                            ((Activity) context).runOnUiThread(() -> {
+                                try {
+                                    if (loadingDialog != null) {
+                                        loadingDialog.dismiss();
+                                    }
+                                    // This toast shows only the exception text, with no request
+                                    // label.
+                                    ToastUtil.showToastCenter(e.toString());
+                                } catch (Exception e1) {
+                                    LogUtil.logError("评价订单商品 " + "onError：" + e);
+                                }
+                            });
+                        }
+
+                        @Override
+                        public void onResponse(String jsonStr, int statusCode) {
+                            //请求成功，jsonStr返回值
+                            try {
+                                ((Activity) context).runOnUiThread(() -> {
+                                    // The dismiss is posted to the UI thread before decrypting, so
+                                    // a null result or a parse failure does not leave the dialog
+                                    // showing.
+                                    if (loadingDialog != null) {
+                                        loadingDialog.dismiss();
+                                    }
+                                });
+                                //解密
+                                String result = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonStr);
+                                if (result == null) {
+                                    return;
+                                }
+                                LogUtil.logError("评价订单商品 " + "decryptKey：" + result);
+
+                                Gson gson = new Gson();
+                                ShopViewModel.setEvaluateResult(ShopViewModel.this, gson.fromJson(result, CurrencyDataModelShopp.class));
+                                // A 401 is published along with 200, so observers of the
+                                // evaluation result must handle a 401 code themselves.
+                                if (ShopViewModel.getEvaluateResult(ShopViewModel.this).getCode() == 200 || ShopViewModel.getEvaluateResult(ShopViewModel.this).getCode() == 401) {
+                                    if (ShopViewModel.getEvaluateLiveData(ShopViewModel.this) != null) {
+                                        ShopViewModel.getEvaluateLiveData(ShopViewModel.this).setValue(ShopViewModel.getEvaluateResult(ShopViewModel.this));
+                                    }
+                                } else {
+                                    ToastUtil.showErrorCodeToast(ShopViewModel.getEvaluateResult(ShopViewModel.this).getCode(), ShopViewModel.getEvaluateResult(ShopViewModel.this).getMessage());
+                                }
+                            } catch (Exception e) {
+                                LogUtil.logError("评价订单商品 " + "onResponse：" + e);
+                            }
+                        }
+                    });
+        } catch (Exception e) {
+            LogUtil.logError("评价订单商品 网络异常信息：" + e);
+        }
+    }
+
+    //LiveData
+    public MutableLiveData<HomeProductListModel> getHomeProductListLiveData() {
+        if (homeProductListLiveData == null) {
+            homeProductListLiveData = new MutableLiveData<>();
+            if (homeProductList != null) {
+                homeProductListLiveData.setValue(homeProductList);
+            }
+        }
+        return homeProductListLiveData;
+    }
+
+    //AlipayOrderStr
+    //LiveData
+    public MutableLiveData<AlipayOrderStr> getAlipayOrderLiveData() {
+        if (alipayOrderLiveData == null) {
+            alipayOrderLiveData = new MutableLiveData<>();
+            if (alipayOrder != null) {
+                alipayOrderLiveData.setValue(alipayOrder);
+            }
+        }
+        return alipayOrderLiveData;
+    }
+
+    //撤回这条消息
+    public void recallMessage(Context context, String url, Map<String, String> params) {
+        // Recalls a message without a dialog. There is no onBefore or onAfter, so nothing is shown
+        // while the request runs and only errors are surfaced.
+        try {
+            JSONObject jsonObject = new JSONObject(params);
+            LogUtil.logError("撤回这条消息 jsonObject:" + jsonObject);
+            //加密
+            String jsonStr = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
+            OkHttpUtils.postString().url(url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content(jsonStr)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
+                        @Override
+                        public void onError(Call call, Exception e, int statusCode) {
+                            //请求异常信息，e为异常信息
+                            ((Activity) context).runOnUiThread(() -> {
+                                try {
+                                    ToastUtil.showToastCenter("撤回这条消息 " + e.toString());
+                                } catch (Exception e1) {
+                                    LogUtil.logError("撤回这条消息 " + "onError：" + e);
+                                }
+                            });
+                        }
+
+                        @Override
+                        public void onResponse(String jsonStr, int statusCode) {
+                            //请求成功，jsonStr返回值
+                            try {
+                                //解密
+                                String result = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonStr);
+                                if (result == null) {
+                                    return;
+                                }
+                                LogUtil.logError("撤回这条消息 " + "decryptKey：" + result);
+
+                                Gson gson = new Gson();
+                                ShopViewModel.setRecallResult(ShopViewModel.this, gson.fromJson(result, CurrencyDataModelShopp.class));
+                                if (ShopViewModel.getRecallResult(ShopViewModel.this).getCode() == 200 || ShopViewModel.getRecallResult(ShopViewModel.this).getCode() == 401) {
+                                    if (ShopViewModel.getRecallLiveData(ShopViewModel.this) != null) {
+                                        ShopViewModel.getRecallLiveData(ShopViewModel.this).setValue(ShopViewModel.getRecallResult(ShopViewModel.this));
+                                    }
+                                } else {
+                                    // Unlike the requests that use showErrorCodeToast, a failing
+                                    // code is shown as "code:message", and only when the message
+                                    // is not null. A failing reply with a null message shows
+                                    // nothing.
+                                    if (ShopViewModel.getRecallResult(ShopViewModel.this).getMessage() != null) {
+                                        ToastUtil.showToastCenter(ShopViewModel.getRecallResult(ShopViewModel.this).getCode() + ":" + ShopViewModel.getRecallResult(ShopViewModel.this).getMessage());
+                                    }
+                                }
+                            } catch (Exception e) {
+                                LogUtil.logError("撤回这条消息 " + "onResponse：" + e);
+                            }
+                        }
+                    });
+        } catch (Exception e) {
+            LogUtil.logError("撤回这条消息 网络异常信息：" + e);
+        }
+    }
+
+    //SearchKeywordModel
+    //LiveData
+    public MutableLiveData<SearchKeywordModel> getSearchKeywordLiveData() {
+        if (searchKeywordLiveData == null) {
+            searchKeywordLiveData = new MutableLiveData<>();
+            if (searchKeyword != null) {
+                searchKeywordLiveData.setValue(searchKeyword);
+            }
+        }
+        return searchKeywordLiveData;
+    }
+
+    //AlipayOrderStr1
+    //LiveData
+    public MutableLiveData<AlipayOrderStr1> getAlipayOrder1LiveData() {
+        if (alipayOrder1LiveData == null) {
+            alipayOrder1LiveData = new MutableLiveData<>();
+            if (alipayOrder1 != null) {
+                alipayOrder1LiveData.setValue(alipayOrder1);
+            }
+        }
+        return alipayOrder1LiveData;
+    }
+
+    //撤回这条消息
+    public void recallMessageWithDialog(Context context, String url, Map<String, String> params, AlertDialog loadingDialog) {
+        // The same recall request as recallMessage, but loadingDialog is handled through
+        // RequestCallbacks and the result goes to the holder from getRecallDialogLiveData rather
+        // than getRecallLiveData.
+        try {
+            JSONObject jsonObject = new JSONObject(params);
+            LogUtil.logError("撤回这条消息 jsonObject:" + jsonObject);
+            //加密
+            String jsonStr = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
+            OkHttpUtils.postString().url(url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content(jsonStr)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
+                        @Override
+                        public void onAfter(int i) {
+                            //请求完成
+                            RequestCallbacks.dismissAfter("撤回这条消息 ", loadingDialog);
+                        }
+
+                        @Override
+                        public void onBefore(Request request, int statusCode) {
+                            //开始请求
+                            RequestCallbacks.showBefore("撤回这条消息 ", loadingDialog);
+                        }
+
+                        @Override
+                        public void onError(Call call, Exception e, int statusCode) {
+                            //请求异常信息，e为异常信息
+                            RequestCallbacks.dismissOnErrorUiThread("撤回这条消息 ", loadingDialog, e, context);
+                        }
+
+                        @Override
+                        public void onResponse(String jsonStr, int statusCode) {
+                            //请求成功，jsonStr返回值
+                            try {
+                                // The dialog is dismissed before decrypting, so a null result or
+                                // an exception below does not leave it showing.
+                                RequestCallbacks.dismissOnResponseUiThread("撤回这条消息 ", loadingDialog, context);
+
+                                //解密
+                                String result = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonStr);
+                                if (result == null) {
+                                    return;
+                                }
+                                LogUtil.logError("撤回这条消息 " + "decryptKey：" + result);
+
+                                Gson gson = new Gson();
+                                ShopViewModel.setRecallDialogResult(ShopViewModel.this, gson.fromJson(result, CurrencyDataModelShopp.class));
+                                // A 401 is published along with 200. Other codes go to the
+                                // conditional toast below.
+                                if (ShopViewModel.getRecallDialogResult(ShopViewModel.this).getCode() == 200 || ShopViewModel.getRecallDialogResult(ShopViewModel.this).getCode() == 401) {
+                                    if (ShopViewModel.getRecallDialogLiveData(ShopViewModel.this) != null) {
+                                        ShopViewModel.getRecallDialogLiveData(ShopViewModel.this).setValue(ShopViewModel.getRecallDialogResult(ShopViewModel.this));
+                                    }
+                                } else {
+                                    if (ShopViewModel.getRecallDialogResult(ShopViewModel.this).getMessage() != null) {
+                                        ToastUtil.showToastCenter(ShopViewModel.getRecallDialogResult(ShopViewModel.this).getCode() + ":" + ShopViewModel.getRecallDialogResult(ShopViewModel.this).getMessage());
+                                    }
+                                }
+                            } catch (Exception e) {
+                                LogUtil.logError("撤回这条消息 " + "onResponse：" + e);
+                            }
+                        }
+                    });
+        } catch (Exception e) {
+            LogUtil.logError("撤回这条消息 网络异常信息：" + e);
+        }
+    }
+
+    //AddressListModel
+    //LiveData
+    public MutableLiveData<AddressListModel> getAddressListLiveData() {
+        if (addressListLiveData == null) {
+            // Seeded from addressList only when the holder is first created.
+            addressListLiveData = new MutableLiveData<>();
+            if (addressList != null) {
+                addressListLiveData.setValue(addressList);
+            }
+        }
+        return addressListLiveData;
+    }
+
+    //CurrencyDataModelShopp
+    //LiveData
+    public MutableLiveData<CurrencyDataModelShopp> getCurrencyDataSecondLive() {
+        if (currencyDataLiveDataSecond == null) {
+            currencyDataLiveDataSecond = new MutableLiveData<>();
+            if (currencyDataSecond != null) {
+                currencyDataLiveDataSecond.setValue(currencyDataSecond);
+            }
+        }
+        return currencyDataLiveDataSecond;
+    }
+
+    //保存会话列表(后台用)
+    public void saveSessionList(Context context, String url, Map<String, String> params) {
+        // The reply is only decrypted and logged. No code is checked and nothing is published, so
+        // callers get no signal of success. Errors still show a toast with the exception text.
+        try {
+            JSONObject jsonObject = new JSONObject(params);
+            LogUtil.logError("保存会话列表(后台用) jsonObject:" + jsonObject);
+            //加密
+            String jsonStr = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
+            OkHttpUtils.postString().url(url)
+                    .addHeader("token", new AppPreferences(context).getToken())
+                    .content(jsonStr)
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                    .tag(context)
+                    .build()
+                    .execute(new StringCallback() {
+                        @Override
+                        public void onError(Call call, Exception e, int statusCode) {
+                            //请求异常信息，e为异常信息
+                            ((Activity) context).runOnUiThread(() -> {
+                                try {
+                                    ToastUtil.showToastCenter(e.toString());
+                                } catch (Exception e1) {
+                                    LogUtil.logError("保存会话列表(后台用) " + "onError：" + e);
+                                }
+                            });
+                        }
+
+                        @Override
+                        public void onResponse(String jsonStr, int statusCode) {
+                            //请求成功，jsonStr返回值
+                            try {
+                                //解密
+                                String result = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonStr);
+                                if (result == null) {
+                                    return;
+                                }
+                                LogUtil.logError("保存会话列表(后台用) " + "decryptKey：" + result);
+                            } catch (Exception e) {
+                                LogUtil.logError("保存会话列表(后台用) " + "onResponse：" + e);
+                            }
+                        }
+                    });
+        } catch (Exception e) {
+            LogUtil.logError("保存会话列表(后台用) 网络异常信息：" + e);
+        }
+    }
+
+    //AddressAddModel
+    //LiveData
+    public MutableLiveData<AddressAddModel> getAddressAddLiveData() {
+        // Seeded from addressAdd only when the holder is first created. Later assignments to
+        // addressAdd are not pushed by this getter.
+        if (addressAddLiveData == null) {
+            addressAddLiveData = new MutableLiveData<>();
+            if (addressAdd != null) {
+                addressAddLiveData.setValue(addressAdd);
+            }
+        }
+        return addressAddLiveData;
+    }
+    /*
+     * Static accessors the request callbacks use to store a parsed reply and reach its holder.
+     * Each result kind maps to one model field and the holder that a lazy getter hands out.
+     */
+    static AddressAddModel getAddressDetail(ShopViewModel viewModel) {
+        return viewModel.addressAdd;
+    }
+
+    static void setAddressDetail(ShopViewModel viewModel, AddressAddModel model) {
+        viewModel.addressAdd = model;
+    }
+
+    static MutableLiveData<AddressAddModel> getAddressDetailLiveData(ShopViewModel viewModel) {
+        return viewModel.addressAddLiveData;
+    }
+
+    static MutableLiveData<LogisticsInfoModel> getLogisticsInfoLiveData(ShopViewModel viewModel) {
+        return viewModel.logisticsInfoLiveData;
+    }
+
+    static AddressListModel getAddressList(ShopViewModel viewModel) {
+        return viewModel.addressList;
+    }
+
+    static void setAddressList(ShopViewModel viewModel, AddressListModel model) {
+        viewModel.addressList = model;
+    }
+
+    static MutableLiveData<AddressListModel> getAddressListLiveData(ShopViewModel viewModel) {
+        return viewModel.addressListLiveData;
+    }
+
+    static GetUserChatImMessageList getChatMessages(ShopViewModel viewModel) {
+        return viewModel.chatMessageList;
+    }
+
+    static void setChatMessages(ShopViewModel viewModel, GetUserChatImMessageList model) {
+        viewModel.chatMessageList = model;
+    }
+
+    static MutableLiveData<GetUserChatImMessageList> getChatMessagesLiveData(ShopViewModel viewModel) {
+        return viewModel.chatMessageListLive;
+    }
+
+    static GetUserChatImMessageList getChatHistory(ShopViewModel viewModel) {
+        return viewModel.chatImMessages;
+    }
+
+    static void setChatHistory(ShopViewModel viewModel, GetUserChatImMessageList model) {
+        viewModel.chatImMessages = model;
+    }
+
+    static MutableLiveData<GetUserChatImMessageList> getChatHistoryLiveData(ShopViewModel viewModel) {
+        return viewModel.chatMessageListLiveData;
+    }
+
+    static CurrencyDataModelShopp getCancelCollectResult(ShopViewModel viewModel) {
+        return viewModel.currencyDataModel2;
+    }
+
+    static void setCancelCollectResult(ShopViewModel viewModel, CurrencyDataModelShopp model) {
+        viewModel.currencyDataModel2 = model;
+    }
+
+    static MutableLiveData<CurrencyDataModelShopp> getCancelCollectLiveData(ShopViewModel viewModel) {
+        return viewModel.currencyDataLiveData2;
+    }
+
+    static GetUserSessionRecordsModel getSessionRecords(ShopViewModel viewModel) {
+        return viewModel.sessionRecords;
+    }
+
+    static void setSessionRecords(ShopViewModel viewModel, GetUserSessionRecordsModel model) {
+        viewModel.sessionRecords = model;
+    }
+
+    static MutableLiveData<GetUserSessionRecordsModel> getSessionRecordsLiveData(ShopViewModel viewModel) {
+        return viewModel.sessionRecordsLive;
+    }
+
+    static OrderCreateModel getOrderCreateModel(ShopViewModel viewModel) {
+        return viewModel.orderCreate;
+    }
+
+    static void setOrderCreateModel(ShopViewModel viewModel, OrderCreateModel model) {
+        viewModel.orderCreate = model;
+    }
+
+    static MutableLiveData<OrderCreateModel> getOrderCreateLiveData(ShopViewModel viewModel) {
+        return viewModel.orderCreateLiveData;
+    }
+
+    static CurrencyDataModelShopp getExtendReceiptModel(ShopViewModel viewModel) {
+        return viewModel.currencyData12;
+    }
+
+    static void setExtendReceiptModel(ShopViewModel viewModel, CurrencyDataModelShopp model) {
+        viewModel.currencyData12 = model;
+    }
+
+    static MutableLiveData<CurrencyDataModelShopp> getExtendReceiptLive(ShopViewModel viewModel) {
+        return viewModel.currencyData12LiveData;
+    }
+
+    static CurrencyModelShopp getCancelOrderModel(ShopViewModel viewModel) {
+        return viewModel.currencyModelCache;
+    }
+
+    static void setCancelOrderModel(ShopViewModel viewModel, CurrencyModelShopp model) {
+        viewModel.currencyModelCache = model;
+    }
+
+    static MutableLiveData<CurrencyModelShopp> getBalanceLiveData(ShopViewModel viewModel) {
+        return viewModel.balanceLiveData;
+    }
+
+    static AlipayOrderStr getMallOrderStr(ShopViewModel viewModel) {
+        return viewModel.alipayOrder;
+    }
+
+    static void setMallOrderStr(ShopViewModel viewModel, AlipayOrderStr model) {
+        viewModel.alipayOrder = model;
+    }
+
+    static MutableLiveData<AlipayOrderStr> getMallOrderStrLive(ShopViewModel viewModel) {
+        return viewModel.alipayOrderLiveData;
+    }
+
+    static AlipayOrderStr1 getProjectOrderStr(ShopViewModel viewModel) {
+        return viewModel.alipayOrder1;
+    }
+
+    static void setProjectOrderStr(ShopViewModel viewModel, AlipayOrderStr1 model) {
+        viewModel.alipayOrder1 = model;
+    }
+
+    static MutableLiveData<AlipayOrderStr1> getProjectOrderStrLive(ShopViewModel viewModel) {
+        return viewModel.alipayOrder1LiveData;
+    }
+
+    static CollectProductListModel getCollectResult(ShopViewModel viewModel) {
+        return viewModel.collectProductList;
+    }
+
+    static void setCollectResult(ShopViewModel viewModel, CollectProductListModel model) {
+        viewModel.collectProductList = model;
+    }
+
+    static MutableLiveData<CollectProductListModel> getCollectLiveData(ShopViewModel viewModel) {
+        return viewModel.collectProductListLiveData;
+    }
+
+    static CurrencyModelShopp getRemoveSessionResult(ShopViewModel viewModel) {
+        return viewModel.currencyModel4;
+    }
+
+    static void setRemoveSessionResult(ShopViewModel viewModel, CurrencyModelShopp model) {
+        viewModel.currencyModel4 = model;
+    }
+
+    static MutableLiveData<CurrencyModelShopp> getRemoveSessionLiveData(ShopViewModel viewModel) {
+        return viewModel.currencyLiveData4;
+    }
+
+    static CurrencyDataModelShopp getEvaluateResult(ShopViewModel viewModel) {
+        return viewModel.currencyDataSecond;
+    }
+
+    static void setEvaluateResult(ShopViewModel viewModel, CurrencyDataModelShopp model) {
+        viewModel.currencyDataSecond = model;
+    }
+
+    static MutableLiveData<CurrencyDataModelShopp> getEvaluateLiveData(ShopViewModel viewModel) {
+        return viewModel.currencyDataLiveDataSecond;
+    }
+
+    static CurrencyDataModelShopp getRecallResult(ShopViewModel viewModel) {
+        return viewModel.currencyData3;
+    }
+
+    static void setRecallResult(ShopViewModel viewModel, CurrencyDataModelShopp model) {
+        viewModel.currencyData3 = model;
+    }
+
+    static MutableLiveData<CurrencyDataModelShopp> getRecallLiveData(ShopViewModel viewModel) {
+        return viewModel.currencyDataLiveData3;
+    }
+
+    static CurrencyDataModelShopp getRecallDialogResult(ShopViewModel viewModel) {
+        return viewModel.currencyData;
+    }
+
+    static void setRecallDialogResult(ShopViewModel viewModel, CurrencyDataModelShopp model) {
+        viewModel.currencyData = model;
+    }
+
+    static MutableLiveData<CurrencyDataModelShopp> getRecallDialogLiveData(ShopViewModel viewModel) {
+        return viewModel.currencyDataLiveData;
+    }
+
+    static CurrencyModelShopp getPinResult(ShopViewModel viewModel) {
+        return viewModel.currencyModel;
+    }
+
+    static void setPinResult(ShopViewModel viewModel, CurrencyModelShopp model) {
+        viewModel.currencyModel = model;
+    }
+
+    static MutableLiveData<CurrencyModelShopp> getPinResultLiveData(ShopViewModel viewModel) {
+        return viewModel.currencyModelLiveData;
+    }
+
+    static DefaultAddressModel getDefaultAddress(ShopViewModel viewModel) {
+        return viewModel.defaultAddress;
+    }
+
+    static void setDefaultAddress(ShopViewModel viewModel, DefaultAddressModel model) {
+        viewModel.defaultAddress = model;
+    }
+
+    static MutableLiveData<DefaultAddressModel> getDefaultAddressLiveData(ShopViewModel viewModel) {
+        return viewModel.defaultAddressLiveData;
+    }
+
+    // Accessors the request callbacks above use; each pair is the holder its screen observes.
+
+    public static CurrencyDataModelShopp getFavoriteResult(ShopViewModel viewModel) {
+        return viewModel.collectData;
+    }
+
+    public static CurrencyDataModelShopp setFavoriteResult(ShopViewModel viewModel, CurrencyDataModelShopp model) {
+        viewModel.collectData = model;
+        return model;
+    }
+
+    public static MutableLiveData<CurrencyDataModelShopp> getFavoriteResultLive(ShopViewModel viewModel) {
+        return viewModel.collectLiveData;
+    }
+
+    public static AddressAddModel getAddAddressResult(ShopViewModel viewModel) {
+        return viewModel.addressAdd;
+    }
+
+    public static AddressAddModel setAddAddressResult(ShopViewModel viewModel, AddressAddModel model) {
+        viewModel.addressAdd = model;
+        return model;
+    }
+
+    public static MutableLiveData<AddressAddModel> getAddAddressResultLive(ShopViewModel viewModel) {
+        return viewModel.addressAddLiveData;
+    }
+
+    public static AddressAddModel getDeleteAddressResult(ShopViewModel viewModel) {
+        return viewModel.secondAddress;
+    }
+
+    public static AddressAddModel setDeleteAddressResult(ShopViewModel viewModel, AddressAddModel model) {
+        viewModel.secondAddress = model;
+        return model;
+    }
+
+    public static MutableLiveData<AddressAddModel> getDeleteAddressResultLive(ShopViewModel viewModel) {
+        return viewModel.secondAddressLiveData;
+    }
+
+    public static SearchListModel getMerchantSearchResult(ShopViewModel viewModel) {
+        return viewModel.searchList;
+    }
+
+    public static SearchListModel setMerchantSearchResult(ShopViewModel viewModel, SearchListModel model) {
+        viewModel.searchList = model;
+        return model;
+    }
+
+    public static MutableLiveData<SearchListModel> getMerchantSearchResultLive(ShopViewModel viewModel) {
+        return viewModel.searchListLiveData;
+    }
+
+    public static ShopImSendMessage accessSentMessage(ShopViewModel viewModel) {
+        return viewModel.imRecallMessage;
+    }
+
+    public static ShopImSendMessage assignSentMessage(ShopViewModel viewModel, ShopImSendMessage model) {
+        viewModel.imRecallMessage = model;
+        return model;
+    }
+
+    public static MutableLiveData<ShopImSendMessage> accessSentMessageLive(ShopViewModel viewModel) {
+        return viewModel.imRecallLiveData;
+    }
+
+    public static ShopImSendMessage accessDialogSentMessage(ShopViewModel viewModel) {
+        return viewModel.imSendMessage;
+    }
+
+    public static ShopImSendMessage assignDialogSentMessage(ShopViewModel viewModel, ShopImSendMessage model) {
+        viewModel.imSendMessage = model;
+        return model;
+    }
+
+    public static MutableLiveData<ShopImSendMessage> accessDialogSentMessageLive(ShopViewModel viewModel) {
+        return viewModel.imSendMessageLiveData;
+    }
+
+    public static CurrencyDataModelShopp accessReadAllResult(ShopViewModel viewModel) {
+        return viewModel.balanceCurrencyData;
+    }
+
+    public static CurrencyDataModelShopp assignReadAllResult(ShopViewModel viewModel, CurrencyDataModelShopp model) {
+        viewModel.balanceCurrencyData = model;
+        return model;
+    }
+
+    public static MutableLiveData<CurrencyDataModelShopp> accessReadAllLive(ShopViewModel viewModel) {
+        return viewModel.balanceCurrencyDataLiveData;
+    }
+
+
+    /**
+     * Loads one product into ProductDetailModel. loadingDialog may be null. When it is given, c
+     * shows it and e, b and d each dismiss it, so it closes whichever of them runs.
+     */
+    public void loadProductDetail(Context context, String netUrl, AlertDialog loadingDialog) {
+        try {
+            OkHttpUtils.get()
+
+                    .url(netUrl)
+
+                    .addHeader("token", new AppPreferences(context).getToken())
+
+                    .tag(context)
+
+                    .build()
+
+                    .execute(new StringCallback() {
+
+                        @Override
+
+                        public void onResponse(String returnData, int id){
+
+                            // The dismiss is posted before decrypting, so the dialog closes even
+                            // when decryption returns null or parsing throws below.
+                            try {
+
+                                ((Activity) context).runOnUiThread(() -> {
+                                    if (loadingDialog != null) loadingDialog.dismiss();
+                                });
+
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, returnData);
+
+                                // A null from decryptByType ends handling here. No model is
+                                // stored, nothing is published and no toast appears.
+                                if (decryptKey == null) return;
+
+                                LogUtil.logError("通过id获取商品详情" + "decryptKey：" + decryptKey);
+
+                                // The model is stored before the code check, so the latest reply
+                                // is kept even when its code is an error.
+                                setProductDetail(ShopViewModel.this, new Gson().
+                                        fromJson(decryptKey, ProductDetailModel.class));
+
+                                //请求成功
+                                if ((getProductDetail(ShopViewModel.this).getCode() == 200) ||
+                                        (getProductDetail(ShopViewModel.this).getCode() == 401)) {
+
+                                    // Codes 200 and 401 both reach this point, so observers must
+                                    // read getCode to tell them apart. If no observable exists
+                                    // yet, the reply is only stored.
+                                    if (getProductDetailLive(ShopViewModel.this) != null) {
+
+                                        getProductDetailLive(ShopViewModel.this).setValue(getProductDetail(ShopViewModel.this));
+
+                                    }
+
+                                } else {
+                                    // Any other code, for example 500, shows the server's code and
+                                    // message instead of publishing. Observers receive nothing for
+                                    // that reply.
+                                    ToastUtil.showErrorCodeToast(getProductDetail(ShopViewModel.this).getCode(), getProductDetail(ShopViewModel.this).getMessage());
+                                }
+
+                            } catch (Exception e) {
+
+                                // Gson parse errors and a failed Activity cast in this method end
+                                // here and are only logged.
+                                LogUtil.logError("通过id获取商品详情" + "onResponse：" + e);
+
+                            }
+
+                        }
+
+
+                        @Override
+
+                        public void onBefore(Request request, int id) {
+
+                            try {
+
+                                if (loadingDialog != null) loadingDialog.show();
+
+                            } catch (Exception e) {
+
+                                LogUtil.logError("通过id获取商品详情" + "onBefore：" + e);
+
+                            }
+
+                        }
+
+
+                        @Override
+
+                        public void onAfter(int id) {
+
+                            try {
+
+                                if (loadingDialog != null) loadingDialog.dismiss();
+
+                            } catch (Exception e) {
+
+                                LogUtil.logError("通过id获取商品详情" + "onAfter：" + e);
+
+                            }
+
+                        }
+
+
+                        // Here the Activity cast is outside the try, so a non-Activity context
+                        // throws out of this callback instead of being logged.
+                        @Override
+
+                        public void onError(Call call, Exception e, int id) {
+
+
+                            ((Activity) context).runOnUiThread(() -> {
+
+                                try {
+
+                                    if (loadingDialog != null) loadingDialog.dismiss();
+
+                                    // Shows the exception's toString, because this path has no
+                                    // server code or message.
+                                    ToastUtil.showToastCenter(e.toString());
+
+                                } catch (Exception ex) {
+
+                                    LogUtil.logError("通过id获取商品详情" + "onError：" + e);
+
+                                }
+
+                            });
+
+                        }
+
+                    });
+
+        } catch (Exception e) {
+
+            // Only errors raised while building or starting the request reach here. They are
+            // logged, and no toast is shown.
+            LogUtil.logError("通过id获取商品详情网络异常信息：" + e);
+
+        }
+
+    }
+
+
+
+
+    /**
+     * The observable is created on the first call and seeded with currencyModel if it is set.
+     * Later calls return the same instance and do not reseed it, so they do not pick up a newer
+     * currencyModel.
+     */
+    public MutableLiveData<CurrencyModelShopp> getCurrencyLiveData() {
+        if (currencyLiveData==null){
+            currencyLiveData=new MutableLiveData<>();
+            if(currencyModel != null) currencyLiveData.setValue(currencyModel);
+        }
+        return currencyLiveData;
+    }
+
+    /**
+     * Same flow as loadProductDetail, but with no dialog. It stores through setProductList2 and
+     * publishes on getProductListLive2.
+     */
+    public void loadProductPage(Context context, String netUrl) {
+        try {
+            OkHttpUtils.get()
+
+                    .url(netUrl)
+
+                    .addHeader("token", new AppPreferences(context).getToken())
+
+                    .tag(context)
+
+                    .build()
+
+                    .execute(new StringCallback() {
+
+                        @Override
+
+                        public void onResponse(String returnData, int id){
+
+                            try {
+
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, returnData);
+
+                                // With no dialog or refresh view to reset, a null decrypt simply
+                                // ends the call with no feedback.
+                                if (decryptKey == null) return;
+
+                                LogUtil.logError("看了又看(商品分页列表) " + "decryptKey：" + decryptKey);
+
+                                setProductList2(ShopViewModel.this, new Gson().
+                                        fromJson(decryptKey, ProductListModel.class));
+
+                                //请求成功
+                                if ((getProductList2(ShopViewModel.this).getCode() == 200) ||
+                                        (getProductList2(ShopViewModel.this).getCode() == 401)) {
+
+                                    if (getProductListLive2(ShopViewModel.this) != null) {
+
+                                        getProductListLive2(ShopViewModel.this).setValue(getProductList2(ShopViewModel.this));
+
+                                    }
+
+                                } else {
+                                    ToastUtil.showErrorCodeToast(getProductList2(ShopViewModel.this).getCode(), getProductList2(ShopViewModel.this).getMessage());
+                                }
+
+                            } catch (Exception e) {
+
+                                LogUtil.logError("看了又看(商品分页列表) " + "onResponse：" + e);
+
+                            }
+
+                        }
+
+
+                        @Override
+
+                        public void onError(Call call, Exception e, int id) {
+
+
+                            ((Activity) context).runOnUiThread(() -> {
+
+                                try {
+
+                                    ToastUtil.showToastCenter(e.toString());
+
+                                } catch (Exception ex) {
+
+                                    LogUtil.logError("看了又看(商品分页列表) " + "onError：" + e);
+
+                                }
+
+                            });
+
+                        }
+
+                    });
+
+        } catch (Exception e) {
+
+            LogUtil.logError("看了又看(商品分页列表) 网络异常信息：" + e);
+
+        }
+
+    }
+
+
+    /**
+     * Created on the first call and seeded with replyConfig if it is set. Later calls return the
+     * same instance unchanged.
+     */
+    public MutableLiveData<ReplyConfigModel> getReplyConfigLiveData() {
+        if (replyConfigLiveData==null){
+            replyConfigLiveData=new MutableLiveData<>();
+            if(replyConfig != null) replyConfigLiveData.setValue(replyConfig);
+        }
+        return replyConfigLiveData;
+    }
+
+    /**
+     * Search results reuse ProductListModel but are published on getSearchListLive, not on the
+     * observable that loadProductPage uses. refreshLayout may be null. Its a and e are called from
+     * e, b and d, so the view is reset on every outcome.
+     */
+    public void searchProducts(Context context, String netUrl, RefreshLayout refreshLayout) {
+        try {
+            OkHttpUtils.get()
+
+                    .url(netUrl)
+
+                    .addHeader("token", new AppPreferences(context).getToken())
+
+                    .tag(context)
+
+                    .build()
+
+                    .execute(new StringCallback() {
+
+                        @Override
+
+                        public void onResponse(String returnData, int id){
+
+                            // The view is reset first, so it stops even if decryption returns null
+                            // or parsing throws below.
+                            try {
+
+                                ((Activity) context).runOnUiThread(() -> {
+
+                                    if (refreshLayout != null) refreshLayout.finishRefresh();
+
+                                    if (refreshLayout != null) refreshLayout.finishLoadMore();
+
+                                });
+
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, returnData);
+
+                                if (decryptKey == null) return;
+
+                                LogUtil.logError("商品分页列表(搜索)" + "decryptKey：" + decryptKey);
+
+                                setProductList(ShopViewModel.this, new Gson().
+                                        fromJson(decryptKey, ProductListModel.class));
+
+                                //请求成功
+                                if ((getProductList(ShopViewModel.this).getCode() == 200) ||
+                                        (getProductList(ShopViewModel.this).getCode() == 401)) {
+
+                                    if (getSearchListLive(ShopViewModel.this) != null) {
+
+                                        getSearchListLive(ShopViewModel.this).setValue(getProductList(ShopViewModel.this));
+
+                                    }
+
+                                } else {
+                                    ToastUtil.showErrorCodeToast(getProductList(ShopViewModel.this).getCode(), getProductList(ShopViewModel.this).getMessage());
+                                }
+
+                            } catch (Exception e) {
+
+                                LogUtil.logError("商品分页列表(搜索)" + "onResponse：" + e);
+
+                            }
+
+                        }
+
+
+                        @Override
+
+                        public void onAfter(int id) {
+
+                            try {
+
+
+                                if (refreshLayout != null) refreshLayout.finishRefresh();
+
+                                if (refreshLayout != null) refreshLayout.finishLoadMore();
+
+                            } catch (Exception e) {
+
+                                LogUtil.logError("商品分页列表(搜索)" + "onAfter：" + e);
+
+                            }
+
+                        }
+
+
+                        @Override
+
+                        public void onError(Call call, Exception e, int id) {
+
+
+                            ((Activity) context).runOnUiThread(() -> {
+
+                                try {
+
+                                    // The toast is prefixed with the request label, so search
+                                    // errors can be told apart from other screens' errors.
+                                    ToastUtil.showToastCenter("商品分页列表(搜索)" + e.toString());
+
+                                    if (refreshLayout != null) refreshLayout.finishRefresh();
+
+                                    if (refreshLayout != null) refreshLayout.finishLoadMore();
+
+                                } catch (Exception ex) {
+
+                                    LogUtil.logError("商品分页列表(搜索)" + "onError：" + e);
+
+                                }
+
+                            });
+
+                        }
+
+                    });
+
+        } catch (Exception e) {
+
+            LogUtil.logError("商品分页列表(搜索)网络异常信息：" + e);
+
+        }
+
+    }
+
+    /**
+     * Same dialog handling as loadProductDetail, for RefundDetailModel. A 401 reply is published
+     * to observers just like a 200 reply.
+     */
+    public void loadRefundDetail(Context context, String netUrl, AlertDialog loadingDialog) {
+        try {
+            OkHttpUtils.get()
+
+                    .url(netUrl)
+
+                    .addHeader("token", new AppPreferences(context).getToken())
+
+                    .tag(context)
+
+                    .build()
+
+                    .execute(new StringCallback() {
+
+                        @Override
+
+                        public void onResponse(String returnData, int id){
+
+                            try {
+
+                                ((Activity) context).runOnUiThread(() -> {
+                                    if (loadingDialog != null) loadingDialog.dismiss();
+                                });
+
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, returnData);
+
+                                if (decryptKey == null) return;
+
+                                LogUtil.logError("退款订单详情 " + "decryptKey：" + decryptKey);
+
+                                setRefundDetail(ShopViewModel.this, new Gson().
+                                        fromJson(decryptKey, RefundDetailModel.class));
+
+                                //请求成功
+                                if ((getRefundDetail(ShopViewModel.this).getCode() == 200) ||
+                                        (getRefundDetail(ShopViewModel.this).getCode() == 401)) {
+
+                                    if (getRefundDetailLive(ShopViewModel.this) != null) {
+
+                                        getRefundDetailLive(ShopViewModel.this).setValue(getRefundDetail(ShopViewModel.this));
+
+                                    }
+
+                                } else {
+                                    ToastUtil.showErrorCodeToast(getRefundDetail(ShopViewModel.this).getCode(), getRefundDetail(ShopViewModel.this).getMessage());
+                                }
+
+                            } catch (Exception e) {
+
+                                LogUtil.logError("退款订单详情 " + "onResponse：" + e);
+
+                            }
+
+                        }
+
+
+                        @Override
+
+                        public void onBefore(Request request, int id) {
+
+                            try {
+
+                                if (loadingDialog != null) loadingDialog.show();
+
+                            } catch (Exception e) {
+
+                                LogUtil.logError("退款订单详情 " + "onBefore：" + e);
+
+                            }
+
+                        }
+
+
+                        @Override
+
+                        public void onAfter(int id) {
+
+                            try {
+
+                                if (loadingDialog != null) loadingDialog.dismiss();
+
+                            } catch (Exception e) {
+
+                                LogUtil.logError("退款订单详情 " + "onAfter：" + e);
+
+                            }
+
+                        }
+
+
+                        @Override
+
+                        public void onError(Call call, Exception e, int id) {
+
+
+                            ((Activity) context).runOnUiThread(() -> {
+
+                                try {
+
+                                    if (loadingDialog != null) loadingDialog.dismiss();
+
+                                    ToastUtil.showToastCenter(e.toString());
+
+                                } catch (Exception ex) {
+
+                                    LogUtil.logError("退款订单详情 " + "onError：" + e);
+
+                                }
+
+                            });
+
+                        }
+
+                    });
+
+        } catch (Exception e) {
+
+            LogUtil.logError("退款订单详情 网络异常信息：" + e);
+
+        }
+
+    }
+
+    /**
+     * Unlike the loaders, this builds its request from m9.a_2.i() and declares the media type
+     * "application/json; charset=utf-8". The reply is parsed as CurrencyModelShopp, stored through
+     * setCurrencyModelD and published on getCurrencyModelLive5.
+     */
+    public void favoriteShop(Context context, String netUrl, AlertDialog loadingDialog) {
+        try {
+            OkHttpUtils.postString()
+
+                    .url(netUrl)
+
+                    .addHeader("token", new AppPreferences(context).getToken())
+
+                    .content("")
+
+                    .mediaType(MediaType.parse("application/json; charset=utf-8"))
+
+                    .tag(context)
+
+                    .build()
+
+                    .execute(new StringCallback() {
+
+                        @Override
+
+                        public void onResponse(String returnData, int id){
+
+                            try {
+
+                                ((Activity) context).runOnUiThread(() -> {
+                                    if (loadingDialog != null) loadingDialog.dismiss();
+                                });
+
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, returnData);
+
+                                if (decryptKey == null) return;
+
+                                LogUtil.logError("收藏或者取消收藏店铺 " + "decryptKey：" + decryptKey);
+
+                                // The same result type is used by several currency fields. Only
+                                // the slot reached through setCurrencyModelD and
+                                // getCurrencyModelLive5 is touched here.
+                                setCurrencyModelD(ShopViewModel.this, new Gson().
+                                        fromJson(decryptKey, CurrencyModelShopp.class));
+
+                                //请求成功
+                                if ((getCurrencyModelD(ShopViewModel.this).getCode() == 200) ||
+                                        (getCurrencyModelD(ShopViewModel.this).getCode() == 401)) {
+
+                                    if (getCurrencyModelLive5(ShopViewModel.this) != null) {
+
+                                        getCurrencyModelLive5(ShopViewModel.this).setValue(getCurrencyModelD(ShopViewModel.this));
+
+                                    }
+
+                                } else {
+                                    ToastUtil.showErrorCodeToast(getCurrencyModelD(ShopViewModel.this).getCode(), getCurrencyModelD(ShopViewModel.this).getMessage());
+                                }
+
+                            } catch (Exception e) {
+
+                                LogUtil.logError("收藏或者取消收藏店铺 " + "onResponse：" + e);
+
+                            }
+
+                        }
+
+
+                        @Override
+
+                        public void onBefore(Request request, int id) {
+
+                            try {
+
+                                if (loadingDialog != null) loadingDialog.show();
+
+                            } catch (Exception e) {
+
+                                LogUtil.logError("收藏或者取消收藏店铺 " + "onBefore：" + e);
+
+                            }
+
+                        }
+
+
+                        @Override
+
+                        public void onAfter(int id) {
+
+                            try {
+
+                                if (loadingDialog != null) loadingDialog.dismiss();
+
+                            } catch (Exception e) {
+
+                                LogUtil.logError("收藏或者取消收藏店铺 " + "onAfter：" + e);
+
+                            }
+
+                        }
+
+
+                        @Override
+
+                        public void onError(Call call, Exception e, int id) {
+
+
+                            ((Activity) context).runOnUiThread(() -> {
+
+                                try {
+
+                                    if (loadingDialog != null) loadingDialog.dismiss();
+
+                                    ToastUtil.showToastCenter(e.toString());
+
+                                } catch (Exception ex) {
+
+                                    LogUtil.logError("收藏或者取消收藏店铺 " + "onError：" + e);
+
+                                }
+
+                            });
+
+                        }
+
+                    });
+
+        } catch (Exception e) {
+
+            LogUtil.logError("收藏或者取消收藏店铺 网络异常信息：" + e);
+
+        }
+
+    }
+
+    /**
+     * Created on the first call and seeded with currencyData if it is set. Later calls return the
+     * same instance unchanged.
+     */
+    public MutableLiveData<CurrencyDataModelShopp> getCurrencyDataLiveData() {
+        if (currencyDataLiveData==null){
+            currencyDataLiveData=new MutableLiveData<>();
+            if(currencyData != null) currencyDataLiveData.setValue(currencyData);
+        }
+        return currencyDataLiveData;
+    }
+
+    /**
+     * Same refresh handling as searchProducts, for RefundListModel. The reply is stored through
+     * setRefundList and published on getRefundListLive.
+     */
+    public void loadRefundList(Context context, String netUrl, RefreshLayout refreshLayout) {
+        try {
+            OkHttpUtils.get()
+
+                    .url(netUrl)
+
+                    .addHeader("token", new AppPreferences(context).getToken())
+
+                    .tag(context)
+
+                    .build()
+
+                    .execute(new StringCallback() {
+
+                        @Override
+
+                        public void onResponse(String returnData, int id){
+
+                            try {
+
+                                ((Activity) context).runOnUiThread(() -> {
+
+                                    if (refreshLayout != null) refreshLayout.finishRefresh();
+
+                                    if (refreshLayout != null) refreshLayout.finishLoadMore();
+
+                                });
+
+                                String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, returnData);
+
+                                if (decryptKey == null) return;
+
+                                LogUtil.logError("退款订单列表 " + "decryptKey：" + decryptKey);
+
+                                setRefundList(ShopViewModel.this, new Gson().
+                                        fromJson(decryptKey, RefundListModel.class));
+
+                                //请求成功
+                                if ((getRefundList(ShopViewModel.this).getCode() == 200) ||
+                                        (getRefundList(ShopViewModel.this).getCode() == 401)) {
+
+                                    if (getRefundListLive(ShopViewModel.this) != null) {
+
+                                        getRefundListLive(ShopViewModel.this).setValue(getRefundList(ShopViewModel.this));
+
+                                    }
+
+                                } else {
+                                    ToastUtil.showErrorCodeToast(getRefundList(ShopViewModel.this).getCode(), getRefundList(ShopViewModel.this).getMessage());
+                                }
+
+                            } catch (Exception e) {
+
+                                LogUtil.logError("退款订单列表 " + "onResponse：" + e);
+
+                            }
+
+                        }
+
+
+                        @Override
+
+                        public void onAfter(int id) {
+
+                            try {
+
+
+                                if (refreshLayout != null) refreshLayout.finishRefresh();
+
+                                if (refreshLayout != null) refreshLayout.finishLoadMore();
+
+                            } catch (Exception e) {
+
+                                LogUtil.logError("退款订单列表 " + "onAfter：" + e);
+
+                            }
+
+                        }
+
+
+                        @Override
+
+                        public void onError(Call call, Exception e, int id) {
+
+
+                            ((Activity) context).runOnUiThread(() -> {
+
+                                try {
+
+                                    // The view is reset before the toast, so it stops even if
+                                    // showing the toast throws.
+                                    if (refreshLayout != null) refreshLayout.finishRefresh();
+
+                                    if (refreshLayout != null) refreshLayout.finishLoadMore();
+
+                                    ToastUtil.showToastCenter("退款订单列表 " + e.toString());
+
+                                } catch (Exception ex) {
+
+                                    LogUtil.logError("退款订单列表 " + "onError：" + e);
+
+                                }
+
+                            });
+
+                        }
+
+                    });
+
+        } catch (Exception e) {
+
+            LogUtil.logError("退款订单列表 网络异常信息：" + e);
+
+        }
+
+    }
+
+    public static CurrencyModelShopp getCurrencyModelD(ShopViewModel viewModel) {
+        return viewModel.couponCurrencyModel;
+    }
+
+    public static CurrencyModelShopp setCurrencyModelD(ShopViewModel viewModel, CurrencyModelShopp model) {
+        viewModel.couponCurrencyModel = model;
+        return model;
+    }
+
+    public static MutableLiveData<CurrencyModelShopp> getCurrencyModelLive5(ShopViewModel viewModel) {
+        return viewModel.currencyDataLiveData22;
+    }
+
+    public static ProductListModel getProductList2(ShopViewModel viewModel) {
+        return viewModel.productList2;
+    }
+
+    public static ProductListModel setProductList2(ShopViewModel viewModel, ProductListModel model) {
+        viewModel.productList2 = model;
+        return model;
+    }
+
+    public static MutableLiveData<ProductListModel> getProductListLive2(ShopViewModel viewModel) {
+        return viewModel.productList2Live;
+    }
+
+    /** The holder that getPayStrLive creates, under the name the order screens use. */
+    public MutableLiveData<CurrencyModelShopp> getCurrencyDataLiveData22() {
+        return getPayStrLive();
+    }
+
+    public MutableLiveData<CurrencyDataModelShopp> getBalanceCurrencyDataLiveData() {
+        if (balanceCurrencyDataLiveData == null) {
+            balanceCurrencyDataLiveData = new MutableLiveData<>();
+            if (balanceCurrencyData != null) {
+                balanceCurrencyDataLiveData.setValue(balanceCurrencyData);
+            }
+        }
+        return balanceCurrencyDataLiveData;
+    }
+
+    public void requestCancelOrder(Context context, String url, AlertDialog dialog) {
+        cancelOrder(context, url, dialog);
+    }
+
+    public void requestMerchantInfo(Context context, String url, AlertDialog dialog) {
+        loadMerchantInfo(context, url, dialog);
     }
 }

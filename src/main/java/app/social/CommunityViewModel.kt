@@ -9,9 +9,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.config.AppPreferences
-import app.http.HttpClient
-import app.http.callback.FileDownloadCallback
-import app.http.callback.HttpCallback
+import com.zhy.http.okhttp.OkHttpUtils
+import com.zhy.http.okhttp.callback.FileCallBack
+import com.zhy.http.okhttp.callback.StringCallback
 import app.util.LogUtil
 import app.util.ToastUtil
 import taldedor.qiui.com.bean.CurrencyModel
@@ -40,8 +40,8 @@ class CommunityViewModel : ViewModel() {
     fun postJson(context: Context, url: String, data: String) {
         try {
             // 发送 POST 网络请求
-            HttpClient.postString().url(url).addHeader("token", AppPreferences(context).token).content(data).mediaType(
-                "application/json; charset=utf-8".toMediaTypeOrNull()).tag(context).build().execute(object : HttpCallback() {
+            OkHttpUtils.postString().url(url).addHeader("token", AppPreferences(context).token).content(data).mediaType(
+                "application/json; charset=utf-8".toMediaTypeOrNull()).tag(context).build().execute(object : StringCallback() {
                 override fun onError(
                     call: Call,
                     e: Exception,
@@ -93,7 +93,7 @@ class CommunityViewModel : ViewModel() {
      * available, because a null directory throws here.
      */
     fun downloadMusic(path: String?, fileName: String?, context: Context) {
-        HttpClient.get().url(path).build().execute(object : FileDownloadCallback(
+        OkHttpUtils.get().url(path).build().execute(object : FileCallBack(
             context.getExternalFilesDir(Environment.DIRECTORY_MUSIC)!!
                 .absolutePath, fileName
         ) {

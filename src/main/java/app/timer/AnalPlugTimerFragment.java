@@ -1,5 +1,6 @@
 package app.timer;
 
+import app.config.AppConfig;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.PorterDuff;

@@ -1,5 +1,6 @@
 package app.timing2;
 
+import app.config.AppConfig;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -502,7 +503,7 @@ public class TimingFragment extends LazyFragment implements ViewPager.OnPageChan
             map.put("shockVolt", String.valueOf(shockVolt));
         }
         viewModel.saveRandomTimingRecord(getContext(),
-                UrlConfig.getBaseUrl() + "/feign/toyRandomTimingRecord/saveRandomTimingRecord", map);
+                AppConfig.getBaseUrl() + "/feign/toyRandomTimingRecord/saveRandomTimingRecord", map);
     }
 
     /**
@@ -525,7 +526,7 @@ public class TimingFragment extends LazyFragment implements ViewPager.OnPageChan
         map.put("timingUid", timingUid);
         map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, deviceUid + "_" + TimeUtil.getTimestamp()));
         map.put("type", "2");
-        viewModel.useTimingRecord(getContext(), UrlConfig.getBaseUrl() + "/feign/toyUserBinding/toyUseTimingRecord",
+        viewModel.useTimingRecord(getContext(), AppConfig.getBaseUrl() + "/feign/toyUserBinding/toyUseTimingRecord",
                 map);
     }
 

@@ -1,5 +1,6 @@
 package app.timing2;
 
+import app.config.AppConfig;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;

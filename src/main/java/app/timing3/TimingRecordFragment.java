@@ -1,5 +1,6 @@
 package app.timing3;
 
+import app.config.AppConfig;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;

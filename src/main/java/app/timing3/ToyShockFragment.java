@@ -1,5 +1,6 @@
 package app.timing3;
 
+import app.config.AppConfig;
 import android.annotation.SuppressLint;
 import android.graphics.Matrix;
 import android.os.Bundle;
@@ -25,7 +26,7 @@ import app.util.ToastUtil;
 
 import androidx.databinding.DataBindingUtil;
 
-import socket.WebSocketClient;
+import org.java_websocket.client.WebSocketClient;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.activity.equipment.device.Gen2LockActivity;
@@ -470,8 +471,8 @@ public class ToyShockFragment extends LazyFragment {
         WebSocketClient socketClient = AppManager.getInstance().getSocketClient();
         // When the socket is down, the message is dropped rather than queued, and the caller gets
         // false.
-        if (socketClient != null && socketClient.isConnected()) {
-            socketClient.sendMessage(messageEncrypt);
+        if (socketClient != null && socketClient.isOpen()) {
+            socketClient.send(messageEncrypt);
             return true;
         } else {
             // The toast names the operation that failed so the user knows which action was lost.

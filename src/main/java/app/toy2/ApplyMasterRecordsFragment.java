@@ -1,5 +1,6 @@
 package app.toy2;
 
+import app.config.AppConfig;
 import adapter.ApplyMasterDetailAdapter;
 
 import android.annotation.SuppressLint;
@@ -119,7 +120,7 @@ public class ApplyMasterRecordsFragment extends ToyFragmentBase {
         recyclerView.setLayoutManager(new MyLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         // The adapter is given this records list. Rows change only by mutating it and calling the
         // adapter's notify methods, so records must not be swapped for another list.
-        adapter = new ApplyMasterDetailAdapter(getContext(), records, ServerConfig);
+        adapter = new ApplyMasterDetailAdapter(getContext(), records, prefs);
         recyclerView.setAdapter(adapter);
         this.adapter.setFirstActionListener((view, position) -> {
             this.onAgreeClick(view, position);
@@ -171,7 +172,7 @@ public class ApplyMasterRecordsFragment extends ToyFragmentBase {
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, activity.toyUid + "_" + DateUtils2.getCurrentTimeString()));
         params.put("pageNum", "" + pageNum);
         params.put("pageSize", "20");
-        String url = ServerConfig.getBaseUrl() + "/feign/applyMasterRecord/queryApplyMasterDetailRecords";
+        String url = AppConfig.getBaseUrl() + "/feign/applyMasterRecord/queryApplyMasterDetailRecords";
         requestRecords(getActivity(), url, params);
     }
 
@@ -305,10 +306,10 @@ public class ApplyMasterRecordsFragment extends ToyFragmentBase {
         params.put("uid", "" + records.get(position).getUid());
         params.put("toyTopicId", "" + records.get(position).getToyTopicId());
         if (action == 1) {
-            String url = ServerConfig.getBaseUrl() + "/feign/applyMasterRecord/updateAgreeApplyMaster";
+            String url = AppConfig.getBaseUrl() + "/feign/applyMasterRecord/updateAgreeApplyMaster";
             postRequest(getActivity(), url, params);
         } else {
-            String url = ServerConfig.getBaseUrl() + "/feign/applyMasterRecord/updateDenyApplyMaster";
+            String url = AppConfig.getBaseUrl() + "/feign/applyMasterRecord/updateDenyApplyMaster";
             postRequest(getActivity(), url, params);
         }
     }
@@ -418,7 +419,7 @@ public class ApplyMasterRecordsFragment extends ToyFragmentBase {
         Map<String, String> params = new HashMap<>();
         params.put("uid", "" + records.get(position).getUid());
         params.put("toyTopicId", "" + records.get(position).getToyTopicId());
-        String url = ServerConfig.getBaseUrl() + "/feign/applyMasterRecord/cleanApplyMasterUserRecord";
+        String url = AppConfig.getBaseUrl() + "/feign/applyMasterRecord/cleanApplyMasterUserRecord";
         postRequest(getActivity(), url, params);
     }
 

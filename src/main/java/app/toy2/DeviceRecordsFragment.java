@@ -1,6 +1,7 @@
 package app.toy2;
 
-import adapter.ImageGridAdapter;
+import app.config.AppConfig;
+import adapter.ToyDeviceRecordAdapter;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -58,7 +59,7 @@ public class DeviceRecordsFragment extends LazyFragment {
 
     public SmartRefreshLayout smartRefreshLayout;
     public RecyclerView recyclerView;
-    public ImageGridAdapter adapter;
+    public ToyDeviceRecordAdapter adapter;
     public List<GetToyDeviceRecords.DataBean.ListBean> records;
     public SwipeRefreshLayout refreshLayout;
 
@@ -109,7 +110,7 @@ public class DeviceRecordsFragment extends LazyFragment {
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new MyLinearLayoutManager(getContext(), MyLinearLayoutManager.VERTICAL, false));
-        adapter = new ImageGridAdapter(getContext(), records, ServerConfig);
+        adapter = new ToyDeviceRecordAdapter(getContext(), records, prefs);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemLongClickListener((view, position) -> {
             // Saved so hideRecord can look the row up after the dialog is confirmed. It is an
@@ -156,7 +157,7 @@ public class DeviceRecordsFragment extends LazyFragment {
         map.put("pageNum", pageNum + "");
         // Each request asks for one page of 20 records.
         map.put("pageSize", "20");
-        postRecordsRequest(getActivity(), ServerConfig.getServerUrl() + "/feign/toyDeviceRecord/getToyDeviceRecords", map);
+        postRecordsRequest(getActivity(), AppConfig.getServerUrl() + "/feign/toyDeviceRecord/getToyDeviceRecords", map);
     }
 
     /**
@@ -280,7 +281,7 @@ public class DeviceRecordsFragment extends LazyFragment {
         // Uses the index saved by the long press; uid and toyUid are sent as strings.
         map.put("uid", records.get(position).getUid() + "");
         map.put("toyUid", records.get(position).getToyUid() + "");
-        postRecordsRequest2(getActivity(), ServerConfig.getServerUrl() + "/feign/toyDeviceRecord/updateHideToyDeviceRecord", map);
+        postRecordsRequest2(getActivity(), AppConfig.getServerUrl() + "/feign/toyDeviceRecord/updateHideToyDeviceRecord", map);
     }
 
     /**

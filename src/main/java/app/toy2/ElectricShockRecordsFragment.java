@@ -1,5 +1,6 @@
 package app.toy2;
 
+import app.config.AppConfig;
 import adapter.ElectricShockRecordAdapter;
 
 import android.content.Context;
@@ -103,7 +104,7 @@ public class ElectricShockRecordsFragment extends ToyFragmentBase {
         binding.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // The adapter gets this records list. Updates are made by mutating the list and then
         // calling the notify methods.
-        adapter =new ElectricShockRecordAdapter(getActivity(), records,ServerConfig);
+        adapter =new ElectricShockRecordAdapter(getActivity(), records,prefs);
         binding.recyclerView.setAdapter(adapter);
     }
 
@@ -144,7 +145,7 @@ public class ElectricShockRecordsFragment extends ToyFragmentBase {
         myParams.put("pageSize", "10");
         myParams.put("toyUid", params);
         myParams.put("type", "" + activity.toyState.type);
-        String url = ServerConfig.getBaseUrl() + "/feign/electricShockRecord/queryToyElectricShockRecords";
+        String url = AppConfig.getBaseUrl() + "/feign/electricShockRecord/queryToyElectricShockRecords";
         requestRecords(getActivity(), url, myParams);
     }
 

@@ -1,5 +1,6 @@
 package app.toy2;
 
+import app.config.AppConfig;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -80,7 +81,7 @@ public class TimingLockFragment extends LazyFragment implements ViewPager.OnPage
         // when both are non-empty.
         map.put("timingId", activity.toyState.getTimingId());
         map.put("timingType", activity.toyState.getTimingType());
-        postCancelRequest(getActivity(), ServerConfig.getBaseUrl() + "/feign/toyCancelTimingRecord/cancelTimingLock", map);
+        postCancelRequest(getActivity(), AppConfig.getBaseUrl() + "/feign/toyCancelTimingRecord/cancelTimingLock", map);
     }
 
     /**

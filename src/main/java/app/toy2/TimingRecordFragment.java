@@ -1,5 +1,6 @@
 package app.toy2;
 
+import app.config.AppConfig;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -84,7 +85,7 @@ public class TimingRecordFragment extends LazyFragment {
                 DateUtils2.getCurrentTimeString()));
 
         // The device identifier is the uid joined to the current time with "_", then encrypted.
-        requestRecords(getActivity(), ServerConfig.getBaseUrl() + "/feign/toyRandomTimingRecord/getRandomTimingRecords", params);
+        requestRecords(getActivity(), AppConfig.getBaseUrl() + "/feign/toyRandomTimingRecord/getRandomTimingRecords", params);
     }
 
     /**
@@ -163,7 +164,7 @@ public class TimingRecordFragment extends LazyFragment {
                 DateUtils2.getCurrentTimeString()));
         params.put("type", "2");
 
-        requestUseTiming(getActivity(), ServerConfig.getBaseUrl() + "/feign/toyUserBinding/toyUseTimingRecord", params);
+        requestUseTiming(getActivity(), AppConfig.getBaseUrl() + "/feign/toyUserBinding/toyUseTimingRecord", params);
     }
 
     /**
@@ -357,13 +358,13 @@ public class TimingRecordFragment extends LazyFragment {
         super.onResume();
         // Flag "2" forces one reload. Resetting it to "-1" keeps later resumes from reloading
         // again.
-        if (ServerConfig.getRefreshFlag().equals("2")) {
+        if (AppConfig.getRefreshFlag().equals("2")) {
             //清空记录
             timingRecords.clear();
             //重新请求接口
             loadRecords();
             //重置
-            ServerConfig.setRefreshFlag("-1");
+            AppConfig.setRefreshFlag("-1");
         }
     }
 

@@ -1,5 +1,6 @@
 package app.toy2;
 
+import app.config.AppConfig;
 import adapter.ManualTimingAdapter;
 
 import android.content.Context;
@@ -130,7 +131,7 @@ public class TimingRecordListFragment extends LazyFragment {
         Map<String, String> map = new HashMap<>();
         String s = activity.toyState.uid + "_" + DateUtils2.getCurrentTimeString();
         map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, s));
-        requestRecords(getActivity(), ServerConfig.getBaseUrl() + "/feign/toyManualTimingRecord/getManualTimingRecords", map);
+        requestRecords(getActivity(), AppConfig.getBaseUrl() + "/feign/toyManualTimingRecord/getManualTimingRecords", map);
     }
 
     public void requestRecords(final Context context, String url, final Map<String, String> map) {
@@ -245,7 +246,7 @@ public class TimingRecordListFragment extends LazyFragment {
         map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, s));
         // Every use request sends type "1".
         map.put("type", "1");
-        postUseRecordRequest(getActivity(), ServerConfig.getBaseUrl() + "/feign/toyUserBinding/toyUseTimingRecord", map);
+        postUseRecordRequest(getActivity(), AppConfig.getBaseUrl() + "/feign/toyUserBinding/toyUseTimingRecord", map);
     }
 
     public void init() {
@@ -285,10 +286,10 @@ public class TimingRecordListFragment extends LazyFragment {
         super.onResume();
         // A flag of "1" triggers one reload, then it is set to "-1" so later resumes do not reload
         // again.
-        if (ServerConfig.getRecordsRefreshFlag().equals("1")) {
+        if (AppConfig.getRecordsRefreshFlag().equals("1")) {
             records.clear();
             loadRecords();
-            ServerConfig.setRecordsRefreshFlag("-1");
+            AppConfig.setRecordsRefreshFlag("-1");
         }
     }
 

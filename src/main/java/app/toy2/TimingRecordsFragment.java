@@ -1,5 +1,6 @@
 package app.toy2;
 
+import app.config.AppConfig;
 import adapter.ManualTimingAdapter;
 
 import android.content.Context;
@@ -89,12 +90,12 @@ public class TimingRecordsFragment extends LazyFragment {
     public void onResume() {
         super.onResume();
         // reload when the flag asks for it, then reset the flag
-        if (ServerConfig.getRefreshFlag().equals("3")) {
+        if (AppConfig.getRefreshFlag().equals("3")) {
             // Clear first, because the response appends to records instead of replacing them.
             // records only exists once init has run.
             records.clear();
             loadRecords();
-            ServerConfig.setRefreshFlag("-1");
+            AppConfig.setRefreshFlag("-1");
         }
     }
 
@@ -190,7 +191,7 @@ public class TimingRecordsFragment extends LazyFragment {
         // uid and the current time string joined by "_", encrypted with the TIME_STAMP type, as in
         // useTimingRecord.
         map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, activity.toyState.uid + "_" + DateUtils2.getCurrentTimeString()));
-        postRecordsRequest(getActivity(), ServerConfig.getServerUrl() + "/feign/toyReferendumTimingRecord/getReferendumTimingRecords", map);
+        postRecordsRequest(getActivity(), AppConfig.getServerUrl() + "/feign/toyReferendumTimingRecord/getReferendumTimingRecords", map);
     }
 
     public void postRecordsRequest(Context context, String netUrl, Map<String, String> paramsMap) {
@@ -327,6 +328,6 @@ public class TimingRecordsFragment extends LazyFragment {
         map.put("timingUid", timingUid);
         map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, activity.toyState.uid + "_" + DateUtils2.getCurrentTimeString()));
         map.put("type", "3");
-        postUseRequest(getActivity(), ServerConfig.getServerUrl() + "/feign/toyUserBinding/toyUseTimingRecord", map);
+        postUseRequest(getActivity(), AppConfig.getServerUrl() + "/feign/toyUserBinding/toyUseTimingRecord", map);
     }
 }

@@ -1,5 +1,6 @@
 package app.toy2;
 
+import app.config.AppConfig;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -121,7 +122,7 @@ public class ToyBindingFragment extends LazyFragment {
         requestMap.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, (activity.toyState.uid
                 + "_" + DateUtils2.getCurrentTimeString())));
         viewModel.requestCurrencyList(getActivity(),
-                String.format("%s/feign/toyUserBinding/updateToyName", ServerConfig.getBaseUrl()), requestMap);
+                String.format("%s/feign/toyUserBinding/updateToyName", AppConfig.getBaseUrl()), requestMap);
     }
 
     // 是否公共
@@ -132,7 +133,7 @@ public class ToyBindingFragment extends LazyFragment {
         requestMap.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, (activity.toyState.uid
                 + "_" + DateUtils2.getCurrentTimeString())));
         viewModel.requestCurrencyList(getActivity(),
-                String.format("%s/feign/toyUserBinding/updateToyPublic", ServerConfig.getBaseUrl()), requestMap);
+                String.format("%s/feign/toyUserBinding/updateToyPublic", AppConfig.getBaseUrl()), requestMap);
     }
 
     public void unBindElectricShock(String confirm) {
@@ -141,7 +142,7 @@ public class ToyBindingFragment extends LazyFragment {
                 + "_" + DateUtils2.getCurrentTimeString())));
         requestMap.put("type", confirm);
         viewModel.requestCurrencyList(getActivity(),
-                String.format("%s/feign/electricShockRecord/unBindToyElectricShock", ServerConfig.getBaseUrl()), requestMap);
+                String.format("%s/feign/electricShockRecord/unBindToyElectricShock", AppConfig.getBaseUrl()), requestMap);
     }
 
     public void applyUnbindWearer() {
@@ -149,7 +150,7 @@ public class ToyBindingFragment extends LazyFragment {
         requestMap.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, (activity.toyState.uid
                 + "_" + DateUtils2.getCurrentTimeString())));
         viewModel.requestCurrencyList(getActivity(),
-                String.format("%s/feign/toyUserBinding/ownerApplyUnBindingWearer", ServerConfig.getBaseUrl()), requestMap);
+                String.format("%s/feign/toyUserBinding/ownerApplyUnBindingWearer", AppConfig.getBaseUrl()), requestMap);
     }
 
     public void init() {

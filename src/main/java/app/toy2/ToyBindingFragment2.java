@@ -1,5 +1,6 @@
 package app.toy2;
 
+import app.config.AppConfig;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -227,7 +228,7 @@ public class ToyBindingFragment2 extends LazyFragment {
             if (data == null) return;
             if (data.getStringExtra("respond").equals("finish")) {
                 if (data.getStringExtra("image") != null) {
-                    ImageLoader.loadImage(getContext(), ServerConfig.getImageBaseUrl() + data.getStringExtra("image"), friendAvatar);
+                    ImageLoader.loadImage(getContext(), AppConfig.getImageBaseUrl() + data.getStringExtra("image"), friendAvatar);
                 }
                 if (data.getStringExtra("receiveId") != null) {
                     // receiverId stays an empty string until a friend is picked, and both timing
@@ -422,14 +423,14 @@ public class ToyBindingFragment2 extends LazyFragment {
         // toyUid is the toy id joined with a time string by "_" and then encrypted. The other
         // requests build it the same way.
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, productActivity.toyState.toyId + "_" + DateUtils2.getCurrentTimeString()));
-        viewModel.requestCurrency(getActivity(), ServerConfig.getBaseUrl() + "/feign/toyUserBinding/updateToyName", params);
+        viewModel.requestCurrency(getActivity(), AppConfig.getBaseUrl() + "/feign/toyUserBinding/updateToyName", params);
     }
     public void updatePublic() {
         pendingAction = 0;
         Map<String, String> params = new HashMap<>();
         params.put("isPublic", publicFlag);
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, productActivity.toyState.toyId + "_" + DateUtils2.getCurrentTimeString()));
-        viewModel.requestCurrency(getActivity(), ServerConfig.getBaseUrl() + "/feign/toyUserBinding/updateToyPublic", params);
+        viewModel.requestCurrency(getActivity(), AppConfig.getBaseUrl() + "/feign/toyUserBinding/updateToyPublic", params);
     }
     public void saveMasterRecord() {
         pendingAction = 2;
@@ -439,7 +440,7 @@ public class ToyBindingFragment2 extends LazyFragment {
         // gives 43200.
         params.put("timingTime", String.valueOf(timingDays * 24 * 60));
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, productActivity.toyState.toyId + "_" + DateUtils2.getCurrentTimeString()));
-        viewModel.requestCurrency(getActivity(), ServerConfig.getBaseUrl() + "/feign/toyTransferMasterRecord/saveTransferMasterRecord", params);
+        viewModel.requestCurrency(getActivity(), AppConfig.getBaseUrl() + "/feign/toyTransferMasterRecord/saveTransferMasterRecord", params);
     }
     public void saveTransferRecord() {
         pendingAction = 2;
@@ -447,33 +448,33 @@ public class ToyBindingFragment2 extends LazyFragment {
         params.put("receiveId", receiverId);
         params.put("timingTime", "0");
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, productActivity.toyState.toyId + "_" + DateUtils2.getCurrentTimeString()));
-        viewModel.requestCurrency(getActivity(), ServerConfig.getBaseUrl() + "/feign/transferRecord/saveTransferRecord", params);
+        viewModel.requestCurrency(getActivity(), AppConfig.getBaseUrl() + "/feign/transferRecord/saveTransferRecord", params);
     }
     public void unbindController() {
         Map<String, String> params = new HashMap<>();
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, productActivity.toyState.toyId + "_" + DateUtils2.getCurrentTimeString()));
-        viewModel.requestCurrency(getActivity(), ServerConfig.getBaseUrl() + "/feign/toyUserBinding/unBindingToyController", params);
+        viewModel.requestCurrency(getActivity(), AppConfig.getBaseUrl() + "/feign/toyUserBinding/unBindingToyController", params);
     }
     public void unbindWearerId() {
         Map<String, String> params = new HashMap<>();
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, productActivity.toyState.toyId + "_" + DateUtils2.getCurrentTimeString()));
-        viewModel.requestCurrency(getActivity(), ServerConfig.getBaseUrl() + "/feign/toyUserBinding/unBindingToyWearerId", params);
+        viewModel.requestCurrency(getActivity(), AppConfig.getBaseUrl() + "/feign/toyUserBinding/unBindingToyWearerId", params);
     }
     public void applyUnbindWearer() {
         Map<String, String> params = new HashMap<>();
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, productActivity.toyState.toyId + "_" + DateUtils2.getCurrentTimeString()));
-        viewModel.requestCurrency(getActivity(), ServerConfig.getBaseUrl() + "/feign/toyUserBinding/ownerApplyUnBindingWearer", params);
+        viewModel.requestCurrency(getActivity(), AppConfig.getBaseUrl() + "/feign/toyUserBinding/ownerApplyUnBindingWearer", params);
     }
     public void revokePermissions(String permissionType) {
         Map<String, String> params = new HashMap<>();
         params.put("type", permissionType);
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, productActivity.toyState.toyId + "_" + DateUtils2.getCurrentTimeString()));
-        viewModel.requestCurrency(getActivity(), ServerConfig.getBaseUrl() + "/feign/toyUserBinding/revokeToyPermissions", params);
+        viewModel.requestCurrency(getActivity(), AppConfig.getBaseUrl() + "/feign/toyUserBinding/revokeToyPermissions", params);
     }
     public void cancelMasterUser() {
         Map<String, String> params = new HashMap<>();
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, productActivity.toyState.toyId + "_" + DateUtils2.getCurrentTimeString()));
-        viewModel.requestCurrency(getActivity(), ServerConfig.getBaseUrl() + "/feign/toyUserBinding/cancelToyMasterUser", params);
+        viewModel.requestCurrency(getActivity(), AppConfig.getBaseUrl() + "/feign/toyUserBinding/cancelToyMasterUser", params);
     }
 
     public void showPermissionDialog() {
@@ -590,7 +591,7 @@ public class ToyBindingFragment2 extends LazyFragment {
     public void loadTimingRecordCount() {
         Map<String, String> params = new HashMap<>();
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, productActivity.toyState.toyId + "_" + DateUtils2.getRandomTimeString()));
-        postSigned(getContext(), ServerConfig.getBaseUrl() + "/feign/toyReferendumTimingRecord/getToyTimingRecordNum", params);
+        postSigned(getContext(), AppConfig.getBaseUrl() + "/feign/toyReferendumTimingRecord/getToyTimingRecordNum", params);
     }
     /**
      * Sends the params as JSON encrypted with the API secret type, with the stored token in a

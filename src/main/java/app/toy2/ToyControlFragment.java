@@ -76,7 +76,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import search.BluetoothSearchCallback;
 
-import websocket.SocketClient;
+import org.java_websocket.client.WebSocketClient;
 
 public class ToyControlFragment extends LazyFragment {
     /**
@@ -183,7 +183,7 @@ public class ToyControlFragment extends LazyFragment {
                 String jsonString = gson.toJson(sendProductBean);
                 String event = EncryptUtil.encryptByType(MESSAGE, jsonString);
                 // 通知佩戴者
-                SocketClient appClient = AppManager.getInstance().getSocketClient();
+                WebSocketClient appClient = AppManager.getInstance().getSocketClient();
                 if (appClient != null && appClient.isOpen()) {
                     appClient.send(event);
                     LogUtil.logError("主人远程解锁佩戴者成功");
@@ -553,7 +553,7 @@ public class ToyControlFragment extends LazyFragment {
                 String jsonString = gson.toJson(sendProductBean);
                 String event = EncryptUtil.encryptByType(MESSAGE, jsonString);
                 //查询佩戴者的蓝牙连接状态
-                SocketClient appClient = AppManager.getInstance().getSocketClient();
+                WebSocketClient appClient = AppManager.getInstance().getSocketClient();
                 if (appClient != null && appClient.isOpen()) {
                     appClient.send(event);
                     LogUtil.logError("询问佩戴者成功");
@@ -642,7 +642,7 @@ public class ToyControlFragment extends LazyFragment {
                         String jsonString = gson.toJson(sendProductBean);
                         String event = EncryptUtil.encryptByType(MESSAGE, jsonString);
                         // 通知主人
-                        SocketClient appClient = AppManager.getInstance().getSocketClient();
+                        WebSocketClient appClient = AppManager.getInstance().getSocketClient();
                         if (appClient != null && appClient.isOpen()) {
                             appClient.send(event);
                             LogUtil.logError("连接成功的话  通知主人");

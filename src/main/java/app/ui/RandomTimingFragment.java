@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.config.AppConfig;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;

@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import services.PlayServicesAvailability;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 public class AppVersionUtils {
 
@@ -97,7 +97,7 @@ public class AppVersionUtils {
     //判断是否有谷歌服务
     public static boolean isGoogleServicesAvailable(Context context) {
         try {
-            int resultCode = PlayServicesAvailability.getInstance().checkAvailability(context);
+            int resultCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
             // Only a result code of 0 counts as available.
             return resultCode == 0;
         } catch (Exception e) {

@@ -153,7 +153,7 @@ public class BitmapUtils {
                 // returned.
                 retriever.release();
             } catch (IOException e) {
-                L.logError("getNetVideoBitmap :" + e);
+                LogUtil.logError("getNetVideoBitmap :" + e);
             }
         }
         return bitmap;
@@ -178,7 +178,7 @@ public class BitmapUtils {
             // Any exception lands here. A null imageView cannot show the fallback, so that case is
             // only logged.
             if (imageView == null) {
-                L.logError("setCollectionImage: null==imageView");
+                LogUtil.logError("setCollectionImage: null==imageView");
                 return;
             }
             imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.bg_default_collection));

@@ -680,7 +680,7 @@ public  static void  setImageSafely(ImageView  imageView, Drawable  drawable)
                 imageView.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.bgi_set_4));
             }  else {
 
-                ImageLoader.loadCroppedImage(context, imageUrl, imageView);
+                ImageLoader.loadRoundedImageWithRadius(context, imageUrl, imageView, 0);
 
             }
 

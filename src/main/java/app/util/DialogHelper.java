@@ -517,6 +517,28 @@ public class DialogHelper {
     }
 
     /**
+     * 蓝牙未打开：确定时打开蓝牙设置
+     */
+    public static void showBluetoothDisabledDialog(Context context) {
+        View mView = View.inflate(context, 2131558659, null);
+        androidx.appcompat.app.AlertDialog alertDialog = new androidx.appcompat.app.AlertDialog.Builder(context)
+                .setView(mView)
+                .create();
+
+        TextView tvMessage = mView.findViewById(2131362514);
+        tvMessage.setText(context.getString(R.string.bluetoothClosed));
+        mView.findViewById(2131362512).setOnClickListener(v -> {
+            alertDialog.dismiss();
+            Intent intent = new Intent(Settings.ACTION_BLUETOOTH_SETTINGS);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        });
+        mView.findViewById(2131362324).setOnClickListener(v -> dismissDurationDialog(alertDialog, v));
+        new DialogHelper().configureDialog(alertDialog);
+        alertDialog.show();
+    }
+
+    /**
      * 定位
      */
     public void showLocationDialog(Context context) {
@@ -565,7 +587,7 @@ public class DialogHelper {
             return;
         }
 
-        Map<String, String> mVerificationCode = new HashMap<>();
+        Map<String, Object> mVerificationCode = new HashMap<>();
         mVerificationCode.put("GetVerificationCode" + type, codeInput);
         EventBus.getDefault().post(new Payload(mVerificationCode));
         alertY.dismiss();

@@ -20,6 +20,14 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
@@ -30,6 +38,7 @@ import androidx.core.content.ContextCompat;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.FileCallBack;
 import taldedor.qiui.com.R;
+import util.NavigationUtil;
 
 /** 图片加载工具类 */
 public class ImageLoader {
@@ -66,30 +75,30 @@ public class ImageLoader {
         // Any non-null sendIdentityId, including an empty string, opens the merchant center. Only
         // null opens the personal center.
         if (sendIdentityId != null) {
-            ShopRouter.openMerchantCenter(currentContext, senderId, sendIdentityId);
+            NavigationUtil.openMerchantCenter(currentContext, senderId, sendIdentityId);
         } else {
-            ShopRouter.openPersonalCenter(currentContext, senderId);
+            NavigationUtil.openPersonalCenter(currentContext, senderId);
         }
     }
 
     /** 加载聊天中的图片，并按图片大小调整ImageView
      */
     public static void loadChatImage(Context context, String chatImageUrl, ImageView imageView) {
-        li.d_2 options = new li.d_2()
-                .V(R.mipmap.ic_default_image)
-                .j(R.mipmap.ic_default_image);
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.mipmap.ic_default_image)
+                .error(R.mipmap.ic_default_image);
         Glide.with(context)
                 .load(chatImageUrl)
-                .a(options)
-                .r0(new mi.g_2<Drawable>() {
+                .apply(options)
+                .into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void h(Drawable bitmap, ni.b_2<? super Drawable> transition) {
+                    public void onResourceReady(Drawable bitmap, Transition<? super Drawable> transition) {
                         try {
                             // A Drawable that is not a BitmapDrawable throws ClassCastException
                             // here, which is caught below, and the view keeps its current size.
                             BitmapDrawable bitmapDrawable = (BitmapDrawable) bitmap;
                             Bitmap bitmap2 = bitmapDrawable.getBitmap();
-                            Point scaledSize = ImageSizeUtil.computeScaledSize(bitmap2);
+                            Point scaledSize = BitmapUtils.computeScaledSize(bitmap2);
                             // This requires the ImageView's parent to be a RelativeLayout. Any
                             // other parent throws, and resizing is skipped.
                             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)
@@ -108,8 +117,8 @@ public class ImageLoader {
                         // succeeded.
                         Glide.with(context)
                                 .load(bitmap)
-                                .a(options)
-                                .u0(imageView);
+                                .apply(options)
+                                .into(imageView);
                     }
                 });
     }
@@ -118,20 +127,20 @@ public class ImageLoader {
      * 加载圆角图片
      */
     public static void loadRoundedImage(Context context, String url,ImageView imageView,int radius){
-        li.d_2 options = new li.d_2()
-                .V(R.drawable.ic_image_placeholder)
-                .j(R.mipmap.ic_default_image)
-                .g0(new CenterCrop());
-        Glide.with(context).asBitmap().B0(url).a(options).r0(new mi.b_2(imageView){
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.ic_image_placeholder)
+                .error(R.mipmap.ic_default_image)
+                .transform(new CenterCrop());
+        Glide.with(context).asBitmap().load(url).apply(options).into(new BitmapImageViewTarget(imageView){
             @Override
-            public void p(Bitmap resource) {
+            public void setResource(Bitmap resource) {
                 // super.p runs first, and the drawable set below replaces whatever it put on
                 // imageView.
-                super.p(resource);
-                h3.i_2 circularBitmapDrawable =
+                super.setResource(resource);
+                RoundedBitmapDrawable circularBitmapDrawable =
                         RoundedBitmapDrawableFactory.create(context.getResources(),
                                 resource);
-                circularBitmapDrawable.e(radius);
+                circularBitmapDrawable.setCornerRadius(radius);
                 imageView.setImageDrawable(circularBitmapDrawable);
             }
         });
@@ -147,12 +156,12 @@ public class ImageLoader {
             if (url.contains("null")){
                 view.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.ic_default_image_empty));
             }else{
-                li.d_2 options = new li.d_2()
-                        .V(R.drawable.ic_image_placeholder)
-                        .j(R.mipmap.ic_default_image);
-                Glide.with(context).load(url).a(options).j0(new li.c_2<Drawable>() {
+                RequestOptions options = new RequestOptions()
+                        .placeholder(R.drawable.ic_image_placeholder)
+                        .error(R.mipmap.ic_default_image);
+                Glide.with(context).load(url).apply(options).listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(GlideException e, Object model, mi.i_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         LinearLayout.LayoutParams layoutParams ;
                         try{
                             layoutParams = (LinearLayout.LayoutParams)view.getLayoutParams();
@@ -164,11 +173,11 @@ public class ImageLoader {
                         return false;
                     }
                     @Override
-                    public boolean b(Drawable resource, Object model, mi.i_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         try{
                             BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
                             Bitmap bitmap = bitmapDrawable.getBitmap();
-                            Point scaledSize = ImageSizeUtil.computeScaledSize(bitmap);
+                            Point scaledSize = BitmapUtils.computeScaledSize(bitmap);
                             if(scaledSize!=null){
                                 // This requires a LinearLayout parent. Other parents throw, and
                                 // the error is only logged.
@@ -201,7 +210,7 @@ public class ImageLoader {
                         }catch (Exception e2){LogUtil.logError("处理图片长度和高度的时候报错："+e2);}
                         return false;
                     }
-                }).u0(view);
+                }).into(view);
             }
         }catch (Exception e){LogUtil.logError("loadCommodityImageView 错误："+e);}
     }
@@ -216,12 +225,12 @@ public class ImageLoader {
             if (url.contains("null")){
                 view.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.ic_default_image_empty));
             }else{
-                li.d_2 options = new li.d_2()
-                        .V(R.drawable.ic_image_placeholder)
-                        .j(R.mipmap.ic_default_image);
-                Glide.with(context).load(url).a(options).j0(new li.c_2<Drawable>() {
+                RequestOptions options = new RequestOptions()
+                        .placeholder(R.drawable.ic_image_placeholder)
+                        .error(R.mipmap.ic_default_image);
+                Glide.with(context).load(url).apply(options).listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(GlideException e, Object model, mi.i_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         LinearLayout.LayoutParams layoutParams ;
                         try{
                             layoutParams = (LinearLayout.LayoutParams)view.getLayoutParams();
@@ -232,11 +241,11 @@ public class ImageLoader {
                         return false;
                     }
                     @Override
-                    public boolean b(Drawable resource, Object model, mi.i_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         try{
                             BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
                             Bitmap bitmap = bitmapDrawable.getBitmap();
-                            Point scaledSize = ImageSizeUtil.computeScaledSize(bitmap);
+                            Point scaledSize = BitmapUtils.computeScaledSize(bitmap);
                             if(scaledSize!=null){
                                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)view.getLayoutParams();
                                 int width2 = scaledSize.getX();
@@ -255,7 +264,7 @@ public class ImageLoader {
                         }catch (Exception e2){LogUtil.logError("处理图片长度和高度的时候报错："+e2);}
                         return false;
                     }
-                }).u0(view);
+                }).into(view);
             }
         }catch (Exception e){LogUtil.logError("loadCommodityImageView 错误："+e);}
     }
@@ -268,19 +277,19 @@ public class ImageLoader {
      * @param img_translation_midasBg 随皇冠一起显示或隐藏的view
      * @param str_flag "1"、"2" 时设置 img_translation_midasBg 的背景
      */
-    public static void showCrownBadge(Context context, ImageView view, String strBittle, TextView img_translation_midasBg, String str_flag) {
+    public static void showCrownBadge(Context context, ImageView view, String strBittle, View img_translation_midasBg, String str_flag) {
         try {
             // Only the exact strings "1", "2" and "3" show the crown. A null strBittle throws, and
             // the catch hides only view.
             if(strBittle.equals("1") || strBittle.equals("2") || strBittle.equals("3")){
                 if(strBittle.equals("1") ){
-                    Glide.with(context).load(R.mipmap.icon_crown_bronze_72px).u0(view);
+                    Glide.with(context).load(R.mipmap.icon_crown_bronze_72px).into(view);
                 }
                 if(strBittle.equals("2") ){
-                    Glide.with(context).load(R.mipmap.icon_crown_silver_72px).u0(view);
+                    Glide.with(context).load(R.mipmap.icon_crown_silver_72px).into(view);
                 }
                 if(strBittle.equals("3") ){
-                    Glide.with(context).load(R.mipmap.icon_crown_gold_72px).u0(view);
+                    Glide.with(context).load(R.mipmap.icon_crown_gold_72px).into(view);
                 }
                 view.setVisibility(View.VISIBLE);
                 img_translation_midasBg.setVisibility(View.VISIBLE);
@@ -339,13 +348,13 @@ public class ImageLoader {
                     return;
                 }
             }
-            li.d_2 options = li.d_2.k0()
-                    .V(R.drawable.ic_default_avatar)
-                    .j(R.mipmap.ic_default_image_avatar);
+            RequestOptions options = RequestOptions.noTransformation()
+                    .placeholder(R.drawable.ic_default_avatar)
+                    .error(R.mipmap.ic_default_image_avatar);
             Glide.with(context)
                     .load(headImageUrl)
-                    .a(options)
-                    .u0(headImage);
+                    .apply(options)
+                    .into(headImage);
         }catch (Exception e){LogUtil.logError("加载可以点击的头像错误："+e);}
     }
 
@@ -359,10 +368,10 @@ public class ImageLoader {
             if (headImageUrl.contains("null")){
                 headImage.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.ic_default_image_empty));
             }else{
-                li.d_2 options = new li.d_2()
-                        .V(R.drawable.ic_image_placeholder)
-                        .j(R.mipmap.ic_default_image);
-                Glide.with(context).load(headImageUrl).a(options).u0(headImage);
+                RequestOptions options = new RequestOptions()
+                        .placeholder(R.drawable.ic_image_placeholder)
+                        .error(R.mipmap.ic_default_image);
+                Glide.with(context).load(headImageUrl).apply(options).into(headImage);
             }
         }catch (Exception e){LogUtil.logError("loadImage 错误："+e);}
     }
@@ -371,46 +380,46 @@ public class ImageLoader {
      * 加载文件中的图片
      */
     public static void loadFileImage(Context context, File file, ImageView view){
-        li.d_2 options = new li.d_2()
-                .V(R.mipmap.img_action_default)
-                .j(R.mipmap.img_action_default);
-        Glide.with(context).load(file).a(options).u0(view);
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.mipmap.img_action_default)
+                .error(R.mipmap.img_action_default);
+        Glide.with(context).load(file).apply(options).into(view);
     }
 
     /**
      * 加载URL中的图片
      * */
     public static void loadUrlImage(Context context, String imageUrl, ImageView view){
-        li.d_2 options = new li.d_2()
-                .V(R.mipmap.img_action_default)
-                .j(R.mipmap.img_action_default);
-        Glide.with(context).load(imageUrl).a(options).u0(view);
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.mipmap.img_action_default)
+                .error(R.mipmap.img_action_default);
+        Glide.with(context).load(imageUrl).apply(options).into(view);
     }
 
     /**
      * 加载URL中的图片，不使用缓存
      */
     public static void loadImageNoCache(Context context, String imageUrl, ImageView view){
-        li.d_2 options = new li.d_2()
-                .V(R.mipmap.img_default_nocache)
-                .j(R.mipmap.img_default_nocache);
-        Glide.with(context).load(imageUrl).a(options).d0(true).g(vh.c_2.b).u0(view);
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.mipmap.img_default_nocache)
+                .error(R.mipmap.img_default_nocache);
+        Glide.with(context).load(imageUrl).apply(options).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(view);
     }
 
     /**
      * 加载圆角图片
      */
     public static void loadRoundedPicture(Context context, String url, ImageView imageView, int radius){
-        li.d_2 options = new li.d_2()
-                .V(R.mipmap.ic_rounded_placeholder)
-                .j(R.mipmap.ic_default_image)
-                .g0(new CenterCrop());
-        Glide.with(context).asBitmap().B0(url).a(options).r0(new mi.b_2(imageView){
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.mipmap.ic_rounded_placeholder)
+                .error(R.mipmap.ic_default_image)
+                .transform(new CenterCrop());
+        Glide.with(context).asBitmap().load(url).apply(options).into(new BitmapImageViewTarget(imageView){
             @Override
-            public void p(Bitmap resource) {
-                super.p(resource);
-                h3.i_2 roundedDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
-                roundedDrawable.e(radius);
+            public void setResource(Bitmap resource) {
+                super.setResource(resource);
+                RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
+                roundedDrawable.setCornerRadius(radius);
                 imageView.setImageDrawable(roundedDrawable);
             }
         });
@@ -432,12 +441,12 @@ public class ImageLoader {
                 }catch (Exception e1){LogUtil.logError("处理图片长度和高度的时候 设置错误图片 报错："+e1);}
                 return;
             }
-            li.d_2 options = li.d_2.j0(new RoundedCorners(30))
-                    .V(R.drawable.ic_image_placeholder)
-                    .j(R.mipmap.ic_default_image);
-            Glide.with(context).load(url).a(options).j0(new li.c_2<Drawable>() {
+            RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(30))
+                    .placeholder(R.drawable.ic_image_placeholder)
+                    .error(R.mipmap.ic_default_image);
+            Glide.with(context).load(url).apply(options).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean a(GlideException e, Object model, mi.i_2<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     try{
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)view.getLayoutParams();
                         // On failure the view is 100x100 raw pixels. This requires a LinearLayout
@@ -449,9 +458,9 @@ public class ImageLoader {
                     return false;
                 }
                 @Override
-                public boolean b(Drawable resource, Object model, mi.i_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     try{
-                        Point scaledSize = ImageSizeUtil.computeScaledSize(((BitmapDrawable) resource).getBitmap());
+                        Point scaledSize = BitmapUtils.computeScaledSize(((BitmapDrawable) resource).getBitmap());
                         if(scaledSize==null){
                             // Returning before the cast keeps the existing layout size.
                             return false;
@@ -484,7 +493,7 @@ public class ImageLoader {
                     }catch (Exception e2){LogUtil.logError("处理图片长度和高度的时候报错："+e2);}
                     return false;
                 }
-            }).u0(view);
+            }).into(view);
         }catch (Exception e){LogUtil.logError("loadPostInfo_One 错误："+e);}
     }
 
@@ -492,18 +501,18 @@ public class ImageLoader {
      * 加载图片，radius大于0时设置圆角
      */
     public static void loadRoundedImageWithRadius(Context context, String url, ImageView imageView, int radius){
-        li.d_2 options = new li.d_2()
-                .V(R.drawable.ic_image_placeholder)
-                .j(R.mipmap.ic_default_image)
-                .g0(new CenterCrop());
-        Glide.with(context).asBitmap().B0(url).a(options).r0(new mi.b_2(imageView){
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.ic_image_placeholder)
+                .error(R.mipmap.ic_default_image)
+                .transform(new CenterCrop());
+        Glide.with(context).asBitmap().load(url).apply(options).into(new BitmapImageViewTarget(imageView){
             @Override
-            public void p(Bitmap resource) {
-                super.p(resource);
+            public void setResource(Bitmap resource) {
+                super.setResource(resource);
                 // When radius is 0 or less, only super.p runs, and imageView is not touched here.
                 if (radius > 0) {
-                    h3.i_2 roundedDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
-                    roundedDrawable.e(radius);
+                    RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
+                    roundedDrawable.setCornerRadius(radius);
                     imageView.setImageDrawable(roundedDrawable);
                 }
             }
@@ -522,13 +531,13 @@ public class ImageLoader {
                     return;
                 }
             }
-            li.d_2 options = li.d_2.k0()
-                    .V(R.drawable.ic_image_placeholder)
-                    .j(R.mipmap.ic_default_image_avatar);
+            RequestOptions options = RequestOptions.noTransformation()
+                    .placeholder(R.drawable.ic_image_placeholder)
+                    .error(R.mipmap.ic_default_image_avatar);
             Glide.with(context)
                     .load(avatarUrl)
-                    .a(options)
-                    .u0(avatarImage);
+                    .apply(options)
+                    .into(avatarImage);
         }catch (Exception e){LogUtil.logError("加载商城头像错误："+e);}
     }
 
@@ -539,12 +548,12 @@ public class ImageLoader {
         try {
             // The icon is loaded below even when the view is hidden. A null showType throws after
             // this, and the catch then hides the view.
-            if(FlagUtil.isFlagSet(showFlag)){
+            if(CommonUtils.isFlagSet(showFlag)){
                 imageView.setVisibility(View.VISIBLE);
             }else{
                 imageView.setVisibility(View.GONE);
             }
-            Glide.with(context).load(R.mipmap.icon_vip_red_72px).u0(imageView);
+            Glide.with(context).load(R.mipmap.icon_vip_red_72px).into(imageView);
             if(showType.equals("1") ){
                 imageView.setBackgroundResource(R.drawable.ic_vip_1);
             }
@@ -563,20 +572,20 @@ public class ImageLoader {
      * @param radius 圆角大小
      */
     public static void loadVideoImage(Context context, String videoUrl,ImageView imageView,RelativeLayout layout,int radius){
-        li.d_2 options = new li.d_2()
-                .V(R.drawable.ic_image_placeholder)
-                .j(R.mipmap.ic_default_image)
-                .g0(new CenterCrop());
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.ic_image_placeholder)
+                .error(R.mipmap.ic_default_image)
+                .transform(new CenterCrop());
         Glide.with(context)
                 .load(videoUrl)
-                .a(options)
-                .r0(new VideoTarget(layout, context, imageView, radius));
+                .apply(options)
+                .into(new VideoTarget(layout, context, imageView, radius));
     }
 
     /**加载资源中的图片
      */
     public static void loadResourceImage(Context context, int img, ImageView view){
-        Glide.with(context).asDrawable().z0(img).d0(true).g(vh.c_2.b).u0(view);
+        Glide.with(context).asDrawable().load(img).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(view);
     }
 
     /**

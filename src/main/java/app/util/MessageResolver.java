@@ -650,9 +650,9 @@ public class MessageResolver {
                 break;
         }
 
-        // Called for every input, so mapped results are passed to L.logError as well as raw codes
+        // Called for every input, so mapped results are passed to LogUtil.logError as well as raw codes
         // from the default branch.
-        L.logError("netErrorCode: " + msg);
+        LogUtil.logError("netErrorCode: " + msg);
         return msg;
     }
 
@@ -801,7 +801,7 @@ String errorMsg = "";
         }
         // The log line carries only the resolved text, not the code. For an unknown code that text
         // is empty.
-        L.logError("pushCode 解析:" + errorMsg);
+        LogUtil.logError("pushCode 解析:" + errorMsg);
         return errorMsg;
     }
 

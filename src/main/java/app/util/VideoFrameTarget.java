@@ -4,8 +4,10 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
-public class VideoFrameTarget extends mi.b_2 {
+public class VideoFrameTarget extends BitmapImageViewTarget {
 
     private final VideoTarget videoTarget;
 
@@ -15,13 +17,13 @@ public class VideoFrameTarget extends mi.b_2 {
     }
 
     @Override
-    public void p(Bitmap resource) {
+    public void setResource(Bitmap resource) {
         // super.p runs first. The setImageDrawable below must come after it to win.
-        super.p(resource);
+        super.setResource(resource);
         // 用带圆角的图片替换刚设置的位图
-        h3.i_2 circularBitmapDrawable =
+        RoundedBitmapDrawable circularBitmapDrawable =
                 RoundedBitmapDrawableFactory.create(videoTarget.context.getResources(),resource);
-        circularBitmapDrawable.e(videoTarget.radius);
+        circularBitmapDrawable.setCornerRadius(videoTarget.radius);
         videoTarget.view.setImageDrawable(circularBitmapDrawable);
     }
 }

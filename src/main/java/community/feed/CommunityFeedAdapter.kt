@@ -170,7 +170,7 @@ class CommunityFeedAdapter(
                 holder.merchantLinear.setOnClickListener {
                     NavigationUtil.openCommodityInfo(context, b.promotionTopicInfo?.promotionProdId)
                 }
-                ImageLoader.loadRoundedIfSet(context, "${dataStorage.httpImage}${b.promotionTopicInfo?.prodPicture}", holder.prodPicture, 10)
+                ImageLoader.loadRoundedImageWithRadius(context, "${dataStorage.httpImage}${b.promotionTopicInfo?.prodPicture}", holder.prodPicture, 10)
                 holder.prodName.text = b.promotionTopicInfo?.prodName
                 holder.currencyCode.text = CommonUtils.getCurrencySymbol(b.promotionTopicInfo?.currency)
                 holder.price.text = CommonUtils.buildPriceString(b.promotionTopicInfo?.price)
@@ -374,7 +374,7 @@ class CommunityFeedAdapter(
                         // video block.
                         if (b.videoType == 1 && b.videoUrl != null && b.videoUrl!!.length > 0) {
                             holder.videoImage.tag = b.videoUrl
-                            ImageLoader.loadVideoThumbnail(context, dataStorage.httpImage + b.videoUrl, holder.videoImage, holder.videoLinear, 20)
+                            ImageLoader.loadVideoImage(context, dataStorage.httpImage + b.videoUrl, holder.videoImage, holder.videoLinear, 20)
                         } else {
                             holder.videoLinear.visibility = View.GONE
                         }
@@ -510,7 +510,7 @@ class CommunityFeedAdapter(
      */
     fun bindImageItem(url: String?, image: ImageView, dataBean: QueryAllFollowDataDataBean, position: Int) {
         val path = "${dataStorage.httpImage}${url}"
-        ImageLoader.loadRoundedIfSet(context, path, image, 20)
+        ImageLoader.loadRoundedImageWithRadius(context, path, image, 20)
         image.tag = url
         image.setOnClickListener { openImagePreview(dataBean, position) }
     }

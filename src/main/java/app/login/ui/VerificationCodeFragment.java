@@ -1,5 +1,6 @@
 package app.login.ui;
 
+import app.config.AppConfig;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;

@@ -258,10 +258,10 @@ public class MerchantFragment extends LazyFragment {
     public void setCollect() {
         if (isCollect) {
             String shopHomeUrl = prefs.getShopHost() + "/api/front/collect/add/merchant/" + shopId;
-            viewModel.toggleFavoriteShop(getContext(), shopHomeUrl, null);
+            viewModel.favoriteShop(getContext(), shopHomeUrl, null);
         } else {
             String shopHomeUrl = prefs.getShopHost() + "/api/front/collect/cancel/merchant/" + shopId;
-            viewModel.toggleFavoriteShop(getContext(), shopHomeUrl, null);
+            viewModel.favoriteShop(getContext(), shopHomeUrl, null);
         }
     }
 

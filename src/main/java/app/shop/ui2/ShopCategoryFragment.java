@@ -195,7 +195,7 @@ public class ShopCategoryFragment extends LazyFragment implements ViewPager.OnPa
     //endregion
 
     public void observeCategoryTree() {
-        viewModel.getCacheTreeData().observe(this,
+        viewModel.getCacheTreeLiveData().observe(this,
             result -> bindCategoryTree(result));
     }
 

@@ -167,7 +167,7 @@ public class ShopDynamicFragment extends LazyFragment {
         params.put("userId", userId);
         params.put("pageNum", String.valueOf(pageNum));
         params.put("pageSize", "20");
-        viewModel.loadShopDynamic(getContext(), url, params, binding.refreshLayout);
+        viewModel.loadShopDynamics(getContext(), url, params, binding.refreshLayout);
     }
 
     /**

@@ -26,14 +26,14 @@ import taldedor.qiui.com.activity.personal.center.PersonalCenterActivity
 import taldedor.qiui.com.bean.network.AllCommunityTopicsModel
 import taldedor.qiui.com.view.control.smartview.ImageActivity
 
-import com.google.firebase.R
+import taldedor.qiui.com.R
 import com.google.gson.Gson
 
 import app.util.CommonUtils
 import app.util.DateUtils2
-import util.ImageLoader
+import app.util.ImageLoader
 import app.util.LogUtil
-import app.util.ShopRouter
+import util.NavigationUtil
 import app.media.VideoPlayUtil
 import app.config.AppPreferences
 
@@ -554,7 +554,7 @@ class TopicFeedAdapter(
      */
     private fun onAvatarClick(bean: AllCommunityTopicsModel.DataBean.ListBean, v: View) {
         try {
-            ShopRouter.openPersonalCenter(context, bean.userId.toString())
+            NavigationUtil.openPersonalCenter(context, bean.userId.toString())
         } catch (e: Exception) {
             LogUtil.logError("社区点击关注进入个人中心报错：$e")
         }
@@ -666,7 +666,7 @@ class TopicFeedAdapter(
             sexOrientationText = itemView.findViewById(2131362364)
             attributeText = itemView.findViewById(2131362361)
             followText = itemView.findViewById(2131362798)
-            // This id is read from the imported com.google.firebase.R rather than given as a
+            // This id is read from R rather than given as a
             // numeric literal.
             timeText = itemView.findViewById(R.id.time)
             crownImage = itemView.findViewById(2131362481)

@@ -113,7 +113,7 @@ public class MainActivity extends ToyActivityBase implements ViewPager.OnPageCha
         super.onCreate(savedInstanceState);
 
         // 使用DataBinding设置contentView并绑定对象
-        binding = DataBindingUtil.setContentView(this, R.layout.main_tabs);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
 
         // 使用ViewModelProvider获取ViewModel实例
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ApiRepository.class);

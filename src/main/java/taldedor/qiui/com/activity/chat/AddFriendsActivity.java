@@ -46,8 +46,8 @@ import org.json.JSONObject;
 
 import permission.PermissionUtils;
 
-import seekbar.OnRangeChangedListener;
-import seekbar.RangeSeekBarThumb;
+import taldedor.qiui.com.view.control.seekbar.OnRangeChangedListener;
+import taldedor.qiui.com.view.control.seekbar.RangeSeekBarThumb;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 

@@ -1,5 +1,7 @@
 package taldedor.qiui.com.activity.chat;
 
+import app.util.DialogUtil;
+import app.config.AppConfig;
 import app.manager.GlideImageEngine;
 import app.manager.OssStsProvider;
 
@@ -135,7 +137,7 @@ public class Chat01Activity extends ToyActivityBase {
         super.onCreate(savedInstanceState);
 
         // 使用 DataBinding 初始化视图
-        binding = DataBindingUtil.setContentView(this, R.layout.chat_layout);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_chat01);
 
         // 初始化 ViewModel
         viewModel = new ViewModelProvider(
@@ -241,18 +243,18 @@ public class Chat01Activity extends ToyActivityBase {
             try {
                 rank = friendInfo.getSex();
                 // 设置性别背景
-                binding.genderLayout.setBackgroundResource(CommonUtils.getSexBackgroundRes(rank));
+                binding.genderLayout.setBackgroundResource(CommonUtils.getIconResId(rank));
                 // 设置性别图标
-                binding.genderIcon.setImageDrawable(CommonUtils.getSexIcon(this, rank, 0));
+                binding.genderIcon.setImageDrawable(CommonUtils.getBadgeDrawable(this, rank, 0));
                 // 设置年龄和性别颜色
                 int age = friendInfo.getAge();
-                binding.ageText.setTextColor(CommonUtils.getSexColor(this, rank));
+                binding.ageText.setTextColor(CommonUtils.getColorForType(this, rank));
                 binding.ageText.setText(String.valueOf(age));
 
                 // 性取向
-                binding.orientationText.setText(CommonUtils.getSexOrientationText(friendInfo.getSexOrientation()));
+                binding.orientationText.setText(CommonUtils.getOrientationName(friendInfo.getSexOrientation()));
                 // 属性
-                binding.attributeText.setText(CommonUtils.getAttributeText(friendInfo.getAttribute()));
+                binding.attributeText.setText(CommonUtils.getRoleName(friendInfo.getAttribute()));
             } catch (Exception e) {
                 LogUtil.logError("通讯录 个人信息显示 错误：" + e);
             }
@@ -534,7 +536,7 @@ public class Chat01Activity extends ToyActivityBase {
             if (riskLevel.equals("0")) {
                 binding.riskLayout.setVisibility(View.GONE);
             } else {
-                CommonUtils.applyTextStyle(binding.riskText);
+                CommonUtils.setMarqueeEffect(binding.riskText);
                 binding.riskLayout.setVisibility(View.VISIBLE);
                 if (riskLevel.equals("1")) {
                     binding.riskText.setText(getText(R.string.text11));
@@ -691,13 +693,13 @@ public class Chat01Activity extends ToyActivityBase {
         // Upload type decides the object key prefix and extension: "0" uses image/ and .png, "1"
         // uses video/ and .mp4, "2" uses audio/ and .mp3.
         if (type.equals("0")) {
-            imgUrl = "image/" + CommonUtils.buildFileName(AppConfig.getUploadSeed()) + ".png";
+            imgUrl = "image/" + CommonUtils.generateToken(AppConfig.getUploadSeed()) + ".png";
         }
         if (type.equals("1")) {
-            imgUrl = "video/" + CommonUtils.buildFileName(AppConfig.getUploadSeed()) + ".mp4";
+            imgUrl = "video/" + CommonUtils.generateToken(AppConfig.getUploadSeed()) + ".mp4";
         }
         if (type.equals("2")) {
-            imgUrl = "audio/" + CommonUtils.buildFileName(AppConfig.getUploadSeed()) + ".mp3";
+            imgUrl = "audio/" + CommonUtils.generateToken(AppConfig.getUploadSeed()) + ".mp3";
         }
 
         LogUtil.logError("路径：" + imgUrl);

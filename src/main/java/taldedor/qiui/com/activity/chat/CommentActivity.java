@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.chat;
 
+import app.util.DialogUtil;
 import adapter.CommentListAdapter;
 
 import android.os.Bundle;
@@ -56,7 +57,7 @@ public class CommentActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_refresh_list);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_device_news);
 
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(MyCommentsViewModel.class);
 

@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.chat;
 
+import app.util.DialogUtil;
 import adapter.ChatMessageAdapter;
 
 import android.annotation.SuppressLint;
@@ -224,7 +225,7 @@ public class ConversationActivity extends ToyActivityBase {
         body.put("receiveId", applyData.getFriendInfo().getUserId());
 
         viewModel.requestTempSession(this, prefs.getApiHost() + "/feign/applyUserMessage/saveApplyUserMessage", body,
-                DialogUtil.createTextLoadingDialog(this, getString(R.string.submitting)));
+                DialogUtil.createLoadingDialog(this, getString(R.string.submitting)));
     }
 
     public void agreeFriendRequest() {

@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.chat;
 
+import app.util.DialogUtil;
 import adapter.ToyPushAdapter;
 
 import android.content.Intent;
@@ -260,14 +261,14 @@ public class DeviceNews02Activity extends ToyActivityBase {
         // DateUtils2.getCurrentTimeString(). Every request below builds a fresh value this way.
         params.put("toyUid", EncryptUtil.encryptByType(Encrypt.TIME_STAMP, EncryptUtil.decryptByType(Encrypt.TIME_STAMP, toyBean.getToyUid()) + "_" + DateUtils2.getCurrentTimeString()));
         params.put("type", type);
-        viewModel.sendOperation(this, prefs.getBaseUrl() + "/feign/toyBluetooth/ownerUnlock", params, dialogHelper.createLoading(this));
+        viewModel.sendOperation(this, prefs.getBaseUrl() + "/feign/toyBluetooth/ownerUnlock", params, DialogUtil.createLoadingDialog(this));
     }
 
     public void refuseInvite(String type) {
         Map<String, Object> params = new HashMap<>();
         params.put("toyUid", EncryptUtil.encryptByType(Encrypt.TIME_STAMP, EncryptUtil.decryptByType(Encrypt.TIME_STAMP, toyBean.getToyUid()) + "_" + DateUtils2.getCurrentTimeString()));
         params.put("type", type);
-        viewModel.sendOperation(this, prefs.getBaseUrl() + "/feign/inviteUser/refuseToyInviteUser", params, dialogHelper.createLoading(this));
+        viewModel.sendOperation(this, prefs.getBaseUrl() + "/feign/inviteUser/refuseToyInviteUser", params, DialogUtil.createLoadingDialog(this));
     }
 
     public void agreeTransfer(String type) {
@@ -276,7 +277,7 @@ public class DeviceNews02Activity extends ToyActivityBase {
         params.put("type", type);
         // The uid comes from the row picked by the last click.
         params.put("uid", toyBean.getToySocketDetails().get(position).getTransferUid() + "");
-        viewModel.sendOperation(this, prefs.getBaseUrl() + "/feign/toyTransferMasterRecord/updateAgreeTransferMaster", params, dialogHelper.createLoading(this));
+        viewModel.sendOperation(this, prefs.getBaseUrl() + "/feign/toyTransferMasterRecord/updateAgreeTransferMaster", params, DialogUtil.createLoadingDialog(this));
     }
 
     public void denyTransfer(String type) {
@@ -284,7 +285,7 @@ public class DeviceNews02Activity extends ToyActivityBase {
         params.put("toyUid", EncryptUtil.encryptByType(Encrypt.TIME_STAMP, EncryptUtil.decryptByType(Encrypt.TIME_STAMP, toyBean.getToyUid()) + "_" + DateUtils2.getCurrentTimeString()));
         params.put("type", type);
         params.put("uid", toyBean.getToySocketDetails().get(position).getTransferUid() + "");
-        viewModel.sendOperation(this, prefs.getBaseUrl() + "/feign/toyTransferMasterRecord/updateDenyTransferMaster", params, dialogHelper.createLoading(this));
+        viewModel.sendOperation(this, prefs.getBaseUrl() + "/feign/toyTransferMasterRecord/updateDenyTransferMaster", params, DialogUtil.createLoadingDialog(this));
     }
 
     public void updateRole(String roleNum, String roleType) {
@@ -292,7 +293,7 @@ public class DeviceNews02Activity extends ToyActivityBase {
         params.put("roleNum", roleNum);
         params.put("roleType", roleType);
         params.put("toyUid", EncryptUtil.encryptByType(Encrypt.TIME_STAMP, EncryptUtil.decryptByType(Encrypt.TIME_STAMP, toyBean.getToyUid()) + "_" + DateUtils2.getCurrentTimeString()));
-        viewModel.update(this, prefs.getBaseUrl() + "/feign/toyPearflowerBluetooth/updateRole", params, dialogHelper.createLoading(this));
+        viewModel.update(this, prefs.getBaseUrl() + "/feign/toyPearflowerBluetooth/updateRole", params, DialogUtil.createLoadingDialog(this));
     }
 
     public void rejectSocketMessage() {
@@ -360,10 +361,10 @@ public class DeviceNews02Activity extends ToyActivityBase {
         // Only "1" and "2" send a request. Any other type builds the map and sends nothing.
         switch (type) {
             case "1":
-                viewModel.sendOperation(this, prefs.getBaseUrl() + "/feign/toyUserBinding/updateToyControllerId", map, dialogHelper.createLoading(this));
+                viewModel.sendOperation(this, prefs.getBaseUrl() + "/feign/toyUserBinding/updateToyControllerId", map, DialogUtil.createLoadingDialog(this));
                 break;
             case "2":
-                viewModel.sendOperation(this, prefs.getBaseUrl() + "/feign/toyUserBinding/updateToyWearerId", map, dialogHelper.createLoading(this));
+                viewModel.sendOperation(this, prefs.getBaseUrl() + "/feign/toyUserBinding/updateToyWearerId", map, DialogUtil.createLoadingDialog(this));
                 break;
         }
     }
@@ -372,21 +373,21 @@ public class DeviceNews02Activity extends ToyActivityBase {
         Map<String, Object> map = new HashMap<>();
         map.put("status", status);
         map.put("uid", uid);
-        viewModel.requestUpdate(this, prefs.getBaseUrl() + "/feign/toySocketMessage/updateToysSocketMessage", map, dialogHelper.createLoading(this));
+        viewModel.requestUpdate(this, prefs.getBaseUrl() + "/feign/toySocketMessage/updateToysSocketMessage", map, DialogUtil.createLoadingDialog(this));
     }
 
     public void updateTransferStatus(String status) {
         Map<String, Object> params = new HashMap<>();
         params.put("toyUid", EncryptUtil.encryptByType(Encrypt.TIME_STAMP, EncryptUtil.decryptByType(Encrypt.TIME_STAMP, toyBean.getToyUid()) + "_" + DateUtils2.getCurrentTimeString()));
         params.put("status", status);
-        viewModel.sendOperation(this, prefs.getBaseUrl() + "/feign/transferRecord/updateTransferStatus", params, dialogHelper.createLoading(this));
+        viewModel.sendOperation(this, prefs.getBaseUrl() + "/feign/transferRecord/updateTransferStatus", params, DialogUtil.createLoadingDialog(this));
     }
 
     public void confirmWearerUnbinding(String type) {
         Map<String, Object> params = new HashMap<>();
         params.put("toyUid", EncryptUtil.encryptByType(Encrypt.TIME_STAMP, EncryptUtil.decryptByType(Encrypt.TIME_STAMP, toyBean.getToyUid()) + "_" + DateUtils2.getCurrentTimeString()));
         params.put("type", type);
-        viewModel.sendOperation(this, prefs.getBaseUrl() + "/feign/toyUserBinding/wearerConfirmMasterUserUnBindingSelf", params, dialogHelper.createLoading(this));
+        viewModel.sendOperation(this, prefs.getBaseUrl() + "/feign/toyUserBinding/wearerConfirmMasterUserUnBindingSelf", params, DialogUtil.createLoadingDialog(this));
     }
 
     public void cancelSocketMessage() {

@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.chat;
 
+import app.util.DialogUtil;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -195,10 +196,10 @@ public class NewFriends01Activity extends ToyActivityBase {
         Map<String, Object> params = new HashMap<>();
         params.put("friendId", String.valueOf(friends.get(position).getUserId()));
         if (actionType == 0){
-            viewModel.agreeOrRefuse(this, prefs.getBaseUrl() + "/feign/applyUserFriend/updateRefuseUserApply", params, dialogHelper.createLoading(this));
+            viewModel.agreeOrRefuse(this, prefs.getBaseUrl() + "/feign/applyUserFriend/updateRefuseUserApply", params, DialogUtil.createLoadingDialog(this));
         }
         if (actionType == 1){
-            viewModel.agreeOrRefuse(this, prefs.getBaseUrl() + "/feign/applyUserFriend/updateAgreeUserApply", params, dialogHelper.createLoading(this));
+            viewModel.agreeOrRefuse(this, prefs.getBaseUrl() + "/feign/applyUserFriend/updateAgreeUserApply", params, DialogUtil.createLoadingDialog(this));
         }
     }
 

@@ -261,7 +261,7 @@ public class PokeMeActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_swipe_or_list);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_poke_me);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(CommentViewModel.class);
         binding.setLifecycleOwner(this);
         hideSystemUi(0);

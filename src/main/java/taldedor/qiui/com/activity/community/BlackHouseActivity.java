@@ -168,7 +168,7 @@ public class BlackHouseActivity extends ToyActivityBase {
         binding.recyclerList.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerList.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
-        adapter = new TopicAdapter(this, topics, appConfig);
+        adapter = new TopicAdapter(this, topics, prefs);
         binding.recyclerList.setAdapter(adapter);
     }
 
@@ -187,6 +187,6 @@ public class BlackHouseActivity extends ToyActivityBase {
         Map<String, String> params = new HashMap<>();
         params.put("pageNum", String.valueOf(pageNum));
         params.put("pageSize", "20");
-        viewModel.loadBlackHouseTopics(this, appConfig.getBaseUrl() + "/feign/community/blackHouse/getAllBlackHouseTopics", params, httpCallback.create(this), binding.refreshLayout, type);
+        viewModel.loadBlackHouseTopics(this, prefs.getBaseUrl() + "/feign/community/blackHouse/getAllBlackHouseTopics", params, httpCallback.create(this), binding.refreshLayout, type);
     }
 }

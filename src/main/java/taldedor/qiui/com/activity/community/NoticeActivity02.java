@@ -85,7 +85,7 @@ public class NoticeActivity02 extends ToyActivityBase {
     }
 
     public void requestCounts() {
-        viewModel.fetchNotificationCount(this, appConfig.getBaseUrl() + "/feign/community/countTopicInfoByUserId");
+        viewModel.fetchNotificationCount(this, prefs.getBaseUrl() + "/feign/community/countTopicInfoByUserId");
     }
 
     //设置点赞，评论，投票次数

@@ -175,16 +175,16 @@ public class NoticeActivity03 extends ToyActivityBase {
         params.put("pageNum", String.valueOf(pageNum));
         // Pages of 10 here, where the black-house list uses 20.
         params.put("pageSize", "10");
-        params.put("userId", appConfig.getUserId());
+        params.put("userId", prefs.getUserId());
 
         if (noticeType == 0) {
-            viewModel.fetchLikedTopics(this, appConfig.getBaseUrl() + "/feign/community/getAtMeCommunityTopicDetails", params, binding.refreshLayout);
+            viewModel.fetchLikedTopics(this, prefs.getBaseUrl() + "/feign/community/getAtMeCommunityTopicDetails", params, binding.refreshLayout);
         }
         if (noticeType == 1) {
-            viewModel.fetchCommentedTopics(this, appConfig.getBaseUrl() + "/feign/community/getCommentByUserId", params, binding.refreshLayout);
+            viewModel.fetchCommentedTopics(this, prefs.getBaseUrl() + "/feign/community/getCommentByUserId", params, binding.refreshLayout);
         }
         if (noticeType == 2) {
-            viewModel.fetchVotedTopics(this, appConfig.getBaseUrl() + "/feign/toyVoteRecord/getTopicVotePersonal", params, binding.refreshLayout);
+            viewModel.fetchVotedTopics(this, prefs.getBaseUrl() + "/feign/toyVoteRecord/getTopicVotePersonal", params, binding.refreshLayout);
         }
     }
 
@@ -205,7 +205,7 @@ public class NoticeActivity03 extends ToyActivityBase {
         binding.recyclerList.setLayoutManager(new MyLinearLayoutManager(this));
         binding.recyclerList.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
-        adapter = new TopicFeedAdapter(this, topics, appConfig, noticeType);
+        adapter = new TopicFeedAdapter(this, topics, prefs, noticeType);
         binding.recyclerList.setAdapter(adapter);
 
         binding.emptyView.setEnabled(false);

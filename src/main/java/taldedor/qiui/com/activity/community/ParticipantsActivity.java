@@ -75,7 +75,7 @@ public class ParticipantsActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_participants);
+        binding = DataBindingUtil.setContentView(this, R.layout.p_title_linear_swipe_smart);
         binding.setLifecycleOwner(this);
 
         StatusBarHelper.create(this).apply();

@@ -327,7 +327,7 @@ public class PostInfoActivity01 extends ToyActivityBase {
      **/
     private void onCopyCommentClick(AlertDialog dialog, String commentContent, View v) {
         dialog.dismiss();
-        CommonUtils.copyText(this, commentContent);
+        CommonUtils.copyToClipboard(this, commentContent);
     }
 
     /**
@@ -445,10 +445,10 @@ public class PostInfoActivity01 extends ToyActivityBase {
             if (topicDetail.getPromotionTopicInfo() != null) {
                 binding.promotionLayout.setVisibility(View.VISIBLE);
                 binding.promotionLayout.setOnClickListener(this::onPromotionClick);
-                ImageLoader.loadRoundImage(this, prefs.getHttpImage() + topicDetail.getPromotionTopicInfo().getProdPicture(), binding.productImage, 10);
+                ImageLoader.loadRoundedImage(this, prefs.getHttpImage() + topicDetail.getPromotionTopicInfo().getProdPicture(), binding.productImage, 10);
                 binding.productNameText.setText(topicDetail.getPromotionTopicInfo().getProdName());
                 binding.currencyText.setText(CommonUtils.getCurrencySymbol(topicDetail.getPromotionTopicInfo().getCurrency()));
-                binding.priceText.setText(CommonUtils.formatPrice(topicDetail.getPromotionTopicInfo().getPrice()), TextView.BufferType.SPANNABLE);
+                binding.priceText.setText(CommonUtils.buildPriceString(topicDetail.getPromotionTopicInfo().getPrice()), TextView.BufferType.SPANNABLE);
             } else {
                 binding.promotionLayout.setVisibility(View.GONE);
             }
@@ -460,13 +460,13 @@ public class PostInfoActivity01 extends ToyActivityBase {
         try {
             //用户昵称
             binding.nickNameText.setText(topicDetail.getUserDetail().getNickName());
-            binding.postTimeText.setText(CommonUtils.formatPostTime(this, topicDetail.getPostTime()));
-            binding.sexLayout.setBackgroundResource(CommonUtils.getSexBackground(topicDetail.getUserDetail().getSex()));
-            binding.sexIcon.setImageDrawable(CommonUtils.getSexIcon(this, topicDetail.getUserDetail().getSex(), 0));
-            binding.ageText.setTextColor(CommonUtils.getSexColor(this, topicDetail.getUserDetail().getSex()));
+            binding.postTimeText.setText(CommonUtils.localizeDateUnit(this, topicDetail.getPostTime()));
+            binding.sexLayout.setBackgroundResource(CommonUtils.getIconResId(topicDetail.getUserDetail().getSex()));
+            binding.sexIcon.setImageDrawable(CommonUtils.getBadgeDrawable(this, topicDetail.getUserDetail().getSex(), 0));
+            binding.ageText.setTextColor(CommonUtils.getColorForType(this, topicDetail.getUserDetail().getSex()));
             binding.ageText.setText(String.valueOf(topicDetail.getUserDetail().getAge()));
-            binding.orientationText.setText(CommonUtils.getOrientationText(topicDetail.getUserDetail().getSexOrientation()));
-            binding.attributeText.setText(CommonUtils.getAttributeText(topicDetail.getUserDetail().getAttribute()));
+            binding.orientationText.setText(CommonUtils.getOrientationName(topicDetail.getUserDetail().getSexOrientation()));
+            binding.attributeText.setText(CommonUtils.getRoleName(topicDetail.getUserDetail().getAttribute()));
         } catch (Exception e) {
             LogUtil.logError(logTag + "详情加载用户数据 加载错误：" + e);
         }
@@ -508,7 +508,7 @@ public class PostInfoActivity01 extends ToyActivityBase {
                             }
                         };
                         //为文本中的每一个目标字符串加上自定义的超链接
-                        spannableString.setSpan(span, CommonUtils.indexOfAtUser(content, i + 1) - 1, CommonUtils.indexOfAtUser(content, i + 1) + (nickName.length() - 1), 0);
+                        spannableString.setSpan(span, CommonUtils.findNthAtIndex(content, i + 1) - 1, CommonUtils.findNthAtIndex(content, i + 1) + (nickName.length() - 1), 0);
                     }
                 }
 
@@ -544,7 +544,7 @@ public class PostInfoActivity01 extends ToyActivityBase {
                             }
                         };
                         //为文本中的每一个目标字符串加上自定义的超链接
-                        spannableString.setSpan(span, CommonUtils.indexOfNth(content, words, 1) - 1, CommonUtils.indexOfNth(content, words, 1) + words.length(), 0);
+                        spannableString.setSpan(span, CommonUtils.findMatchIndex(content, words, 1) - 1, CommonUtils.findMatchIndex(content, words, 1) + words.length(), 0);
                     }
                 }
 
@@ -577,7 +577,7 @@ public class PostInfoActivity01 extends ToyActivityBase {
                         // A single image hides all nine grid cells and uses the standalone view
                         // instead.
                         case 1:
-                            ImageLoader.loadSingleImage(this, prefs.getHttpImage() + topicDetail.getTopicImages().get(0).getTopicImgUrl(), binding.singleImage, 1);
+                            ImageLoader.loadPostImage(this, prefs.getHttpImage() + topicDetail.getTopicImages().get(0).getTopicImgUrl(), binding.singleImage, 1);
                             binding.singleImage.setVisibility(View.VISIBLE); // 显示图片
                             binding.singleImage.setOnClickListener(this::onSingleImageClick);
                             hideImagesFrom(0);
@@ -625,7 +625,7 @@ public class PostInfoActivity01 extends ToyActivityBase {
                     // A video cover is loaded only for videoType 1 with a non-empty URL. Any other
                     // case, or an exception, hides the whole video area.
                     if (topicDetail.getVideoType() == 1 && topicDetail.getVideoUrl() != null && topicDetail.getVideoUrl().length() > 0) {
-                        ImageLoader.loadVideoCover(this, prefs.getHttpImage() + topicDetail.getVideoUrl(), binding.videoCover, binding.videoLayout);
+                        ImageLoader.loadVideoImageInLayout(this, prefs.getHttpImage() + topicDetail.getVideoUrl(), binding.videoCover, binding.videoLayout);
                     } else {
                         //没有视频时隐藏视频区域
                         binding.videoLayout.setVisibility(View.GONE);
@@ -953,7 +953,7 @@ public class PostInfoActivity01 extends ToyActivityBase {
         likeCount = targetLiked ? likeCount + 1 : likeCount - 1;
         binding.likeIcon.setImageDrawable(ContextCompat.getDrawable(this, targetLiked ? 2131755612 : 2131755611));
         binding.likeCountText.setText(String.valueOf(likeCount));
-        binding.likeIcon.startAnimation(AnimationUtils.loadAnimation(this, 2130771996));
+        binding.likeIcon.startAnimation(AnimationUtils.loadAnimation(this, R.anim.follow_image));
     }
 
     /**

@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.community;
 
+import app.config.AppConfig;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -104,7 +105,7 @@ public class PostInfoCommentActivity extends ToyActivityBase {
             String imageUrl = AppConfig.getImageBaseUrl() + partUrl;
             String userId = String.valueOf(currentComment.getCommentUserDetail().getUserId());
             String merchantId = currentComment.getCommentUserDetail().getMerchantId();
-            ImageLoader.loadAvatar(this, imageUrl, binding.avatarImage, userId, AppConfig, merchantId);
+            ImageLoader.loadClickableAvatar(this, imageUrl, binding.avatarImage, userId, AppConfig.getPreferences(), merchantId);
             binding.commentText.setText(currentComment.getCommentContent());
         } catch (Exception e){
             LogUtil.logError(tag+"头像加载错误："+e);
@@ -113,10 +114,10 @@ public class PostInfoCommentActivity extends ToyActivityBase {
         try {
             // vip
             String isVip = currentComment.getCommentUserDetail().getIsVip();
-            ImageLoader.showVipIcon(this, binding.vipIcon, isVip, "1");
+            ImageLoader.showVipBadge(this, binding.vipIcon, isVip, "1");
             // level
             String giftRank = String.valueOf(currentComment.getCommentUserDetail().getGiftRank());
-            ImageLoader.showGiftRank(this, binding.rankIcon, giftRank, binding.rankLayout, "1");
+            ImageLoader.showCrownBadge(this, binding.rankIcon, giftRank, binding.rankLayout, "1");
         } catch (Exception e){
             LogUtil.logError(tag+"vip图标+皇冠 加载错误："+e);
         }

@@ -239,7 +239,7 @@ public class PostRankingActivity extends ToyActivityBase {
         super.onCreate(savedInstanceState);
         // binding must be set here first, since init, setupRecyclerView and loadActiveTopicList
         // all read it.
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_participants);
+        binding = DataBindingUtil.setContentView(this, R.layout.p_title_linear_swipe_smart);
         binding.setLifecycleOwner(this);
         hideSystemUi(0);
         //0.动态设置标题栏UI

@@ -420,7 +420,7 @@ public class PostRankingActivity01 extends ToyActivityBase {
         super.onCreate(savedInstanceState);
         // Order matters here. init sets topicId before the request, and initViews builds the
         // adapter and the view arrays that the reply handler uses.
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_post_ranking_01);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_post_ranking);
         binding.setLifecycleOwner(this);
         //0. 动态设置标题栏UI
         hideSystemUi(0);

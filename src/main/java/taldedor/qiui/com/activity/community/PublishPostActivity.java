@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.community;
 
+import app.util.DialogUtil;
 import app.manager.GlideImageEngine;
 
 import android.content.Context;
@@ -386,7 +387,7 @@ public class PublishPostActivity extends ToyActivityBase {
             binding.bottomContainer.setVisibility(View.VISIBLE);
             binding.photoContainer.setVisibility(View.GONE);
             try {
-                ImageLoader.loadRoundedPlaceholder(this, nextIntent.getStringExtra("MusicImgUrl"), binding.iconAdd, 20);
+                ImageLoader.loadRoundedPicture(this, nextIntent.getStringExtra("MusicImgUrl"), binding.iconAdd, 20);
                 binding.textCount.setText(nextIntent.getStringExtra("MusicDetail"));
                 binding.textHint.setText(nextIntent.getStringExtra("MusicSinger"));
                 binding.textPublish.setText(DateUtils2.formatClock(nextIntent.getIntExtra("templateTime", 0)));

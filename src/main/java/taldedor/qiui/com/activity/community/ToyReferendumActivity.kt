@@ -28,7 +28,7 @@ class ToyReferendumActivity: ToyActivityBase() {
     val viewModel: CommunityViewModel get() = viewModelLazy.value
 
     fun initView(){
-        adapter = ToyTopicAdapter(this, dataStorage)
+        adapter = ToyTopicAdapter(this, prefs)
         binding.recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.setAdapter(adapter)
@@ -42,7 +42,7 @@ class ToyReferendumActivity: ToyActivityBase() {
                 if (loadState.refresh !is LoadState.Loading){
                     // This runs on success or error, so the indicator never stays stuck after a
                     // failed refresh.
-                    binding.refreshLayout.layout.hideLoading()
+                    binding.refreshLayout.finishRefresh()
                 }
             }
         }
@@ -50,7 +50,7 @@ class ToyReferendumActivity: ToyActivityBase() {
 
     fun init(){
         binding.rootLayout.setBackgroundColor(ContextCompat.getColor(this, 2131101091))
-        binding.titlebar.title = getString(2131952543)
+        binding.titlebar.setTitle(getString(2131952543))
         binding.titlebar.setOnViewClick(object : TitlebarView.TitlebarListener{
             override fun onRightClick() {
 
@@ -74,7 +74,7 @@ class ToyReferendumActivity: ToyActivityBase() {
         initView()
         initData()
         lifecycleScope.launch {
-            viewModel.getToyTopicsPaging(dataStorage.httpUrl  + "/feign/toyTopic/queryAllToyTopics")
+            viewModel.getToyTopicsPaging(prefs.httpUrl  + "/feign/toyTopic/queryAllToyTopics")
                 .collect(PagingCollector(this@ToyReferendumActivity))
         }
     }

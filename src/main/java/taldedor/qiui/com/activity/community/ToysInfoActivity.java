@@ -214,7 +214,7 @@ public class ToysInfoActivity extends ToyActivityBase {
     @Override
     public void onCreate (Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_toy_topic_info);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_toys_info02);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(this.getApplication()))
                         .get(ToyTopicViewModel.class);
         binding.setLifecycleOwner(this);
@@ -505,7 +505,7 @@ public class ToysInfoActivity extends ToyActivityBase {
                                 textView.setText(
                                     textView.getText().toString()
                                         + " "
-                                        + CommonUtils.getCountryName(
+                                        + CommonUtils.getEnglishCountryName(
                                                 Integer.parseInt(list.get(i))));
                                 break;
                             case 1: // 选择的性别

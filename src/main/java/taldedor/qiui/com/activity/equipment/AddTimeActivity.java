@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.equipment;
 
+import app.util.DialogUtil;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;

@@ -37,7 +37,7 @@ public class EquipmentRecordsActivity extends ToyActivityBase implements ViewPag
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.equipment_records);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_equipment_records);
         binding.setLifecycleOwner(this);
         binding.setClickHandler(new TabSelectListener());
         hideSystemUi(0);

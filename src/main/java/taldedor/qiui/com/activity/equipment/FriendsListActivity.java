@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.equipment;
 
+import app.util.DialogUtil;
 import adapter.FriendListAdapter;
 
 import android.content.Intent;
@@ -47,7 +48,7 @@ public class FriendsListActivity extends ToyActivityBase {
         super.onCreate(savedInstanceState);
         // initViews must run before init, and both before loadFriends: init registers on the
         // adapter, and the response callback fills friendList and touches emptyView and adapter.
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_search_list);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_friends_list);
         binding.setLifecycleOwner(this);
         hideSystemUi(0);
         initViews();
@@ -104,8 +105,8 @@ public class FriendsListActivity extends ToyActivityBase {
 
     public void loadFriends(AlertDialog loadingDialog) {
         try {
-            OkHttpUtils.get().url(appConfig.getBaseUrl()+"/feign/userFriend/getUserAllFriends")
-                    .addHeader("token", appConfig.getToken())
+            OkHttpUtils.get().url(prefs.getBaseUrl()+"/feign/userFriend/getUserAllFriends")
+                    .addHeader("token", prefs.getToken())
                     .tag(this)
                     .build()
                     .execute(new StringCallback() {
@@ -187,7 +188,7 @@ public class FriendsListActivity extends ToyActivityBase {
         friendList = new ArrayList<>();
         binding.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         binding.recyclerView.setLayoutManager(new MyLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        adapter = new FriendListAdapter(this, friendList, appConfig);
+        adapter = new FriendListAdapter(this, friendList, prefs);
         binding.recyclerView.setAdapter(adapter);
         intent = getIntent();
         myType = intent.getStringExtra("myType");

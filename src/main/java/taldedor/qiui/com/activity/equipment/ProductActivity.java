@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.equipment;
 
+import app.util.DialogUtil;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -307,7 +308,7 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
         binding.viewPager.setCurrentItem(0);
         updateTabIcons(0);
         // Control state is "0" while this screen exists. onDestroy sets it back to "1".
-        appConfig.setControlState("0");
+        prefs.setControlState("0");
     }
 
     @Override
@@ -315,7 +316,7 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
         super.onDestroy();
         OkHttpUtils.getInstance().cancelTag(this);
         EventBus.getDefault().unregister(this);
-        appConfig.setControlState("1");
+        prefs.setControlState("1");
         if (handler != null) {
             handler = null;
         }
@@ -715,7 +716,7 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
         }
         if (messageEvent.getParams() != null) {
             // Answered only when the stored control role is 1.
-            if (messageEvent.getParams().get("toy_push_900030") != null && appConfig.getControlRole() == 1) {
+            if (messageEvent.getParams().get("toy_push_900030") != null && prefs.getControlRole() == 1) {
                 controlFragment.sendDeviceStatus();
             }
         }
@@ -828,14 +829,14 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
                     TextView crawlShockCountText = viewGroup.findViewById(R.id.crawlShockCountText);
                     TextView freeShockCountText = viewGroup.findViewById(R.id.freeShockCountText);
                     if (toyState.getSpeed() == 1) {
-                        ImageLoader.loadImageNoClick(this, appConfig.getImageUrl() + toyBindingInfo.getData().getControllerUser().getAvatar(), headImage);
+                        ImageLoader.loadImageNoClick(this, prefs.getImageUrl() + toyBindingInfo.getData().getControllerUser().getAvatar(), headImage);
                         nicknameText.setText(toyBindingInfo.getData().getControllerUser().getNickName());
                         BitmapUtils.setCollectionImage(this, toyBindingInfo.getData().getControllerUser().getCountry(), nationalImage);
                         sexImage.setImageDrawable(CommonUtils.getLevelIcon(this, toyBindingInfo.getData().getControllerUser().getSex()));
                         attrImage.setImageDrawable(CommonUtils.getCategoryIcon(this, toyBindingInfo.getData().getControllerUser().getAttribute()));
                         sexSymbolImage.setImageDrawable(CommonUtils.getBadgeIcon(this, toyBindingInfo.getData().getControllerUser().getSexOrientation()));
                     } else {
-                        ImageLoader.loadImageNoClick(this, appConfig.getImageUrl() + toyBindingInfo.getData().getWearerUser().getAvatar(), headImage);
+                        ImageLoader.loadImageNoClick(this, prefs.getImageUrl() + toyBindingInfo.getData().getWearerUser().getAvatar(), headImage);
                         nicknameText.setText(toyBindingInfo.getData().getWearerUser().getNickName());
                         BitmapUtils.setCollectionImage(this, toyBindingInfo.getData().getControllerUser().getCountry(), nationalImage);
                         sexImage.setImageDrawable(CommonUtils.getLevelIcon(this, toyBindingInfo.getData().getWearerUser().getSex()));
@@ -963,9 +964,9 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
         tabIndicators[2] = binding.imageD;
         // Location is requested only when the stored flag is 0 and the permission helper returns
         // "1". The answer arrives later through the callback.
-        if (appConfig.getLocationFlag() == 0) {
+        if (prefs.getLocationFlag() == 0) {
             if (PermissionUtils.requestLocationPermission(this, dialogHelper).equals("1")) {
-                LocationHelper.requestLocation(this, appConfig, location -> {
+                LocationHelper.requestLocation(this, prefs, location -> {
                     parseLocation(location);
                 });
             }
@@ -1005,7 +1006,7 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
         bean.setTimestamp(DateUtils2.getRandomTimeString());
         bean.setOutType("0");
         bean.setPushCode("toy_push_900009");
-        bean.setReceiveId(appConfig.getReceiveId());
+        bean.setReceiveId(prefs.getReceiveId());
         String json = new Gson().toJson(bean);
         String messageString = EncryptUtil.encryptByType(EncryptUtil.Encrypt.MESSAGE, json);
         SocketClient client = AppManager.getInstance().getSocketClient();
@@ -1116,7 +1117,7 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
         if (expiredTimestamp.contains("/")) {
             trimmedTimestamp = expiredTimestamp.replaceAll("/", "@");
         }
-        String deleteUrl = appConfig.getBaseUrl() + "/feign/electricShockRecord/delete/" + trimmedTimestamp + "/" + "AllElectricShockRecord";
+        String deleteUrl = prefs.getBaseUrl() + "/feign/electricShockRecord/delete/" + trimmedTimestamp + "/" + "AllElectricShockRecord";
         requestDelete(this, deleteUrl);
     }
 
@@ -1154,8 +1155,8 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
         params.put("localName", localName);
         //设备uid
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyState.getAuthor() + "_" + DateUtils2.getCurrentTimeString()));
-        AlertDialog progressDialog = dialogHelper.createLoadingDialog(this, getString(R.string.sending));
-        postRecord(this, appConfig.getBaseUrl() + "/feign/electricShockRecord/saveElectricRecord", params, progressDialog);
+        AlertDialog progressDialog = DialogUtil.createLoadingDialog(this, getString(R.string.sending));
+        postRecord(this, prefs.getBaseUrl() + "/feign/electricShockRecord/saveElectricRecord", params, progressDialog);
     }
 
     /**
@@ -1290,7 +1291,7 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
      * Appends to the stored log text, separated by a run of spaces. Nothing here trims it.
      */
     public void logMessage(String message) {
-        appConfig.setLogText(appConfig.getLogText() + "               " + message);
+        prefs.setLogText(prefs.getLogText() + "               " + message);
     }
 
     public void setupTitlebarListener() {

@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.equipment;
 
+import app.config.AppConfig;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;

@@ -22,8 +22,8 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import rangeseekbar.OnRangeChangedListener;
-import rangeseekbar.RangeSeekBarThumb;
+import taldedor.qiui.com.view.control.seekbar.OnRangeChangedListener;
+import taldedor.qiui.com.view.control.seekbar.RangeSeekBarThumb;
 
 /**
  * First step of a vote post. Collects the age range, multi-choice selections in three groups, and

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ToyActivityBase;
-import config.AppConfig;
+import app.config.AppConfig;
 import app.binding.ActivityParticipantsBinding;
 import app.util.DateUtils2;
 import app.util.LogUtil;
@@ -162,7 +162,7 @@ public class LocateSearchRecordActivity extends ToyActivityBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This method inflates the layout for the activity and initializes the binding
-        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_participants_layout);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.p_title_linear_swipe_smart);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(DeviceCommandRepository.class);
         binding.setLifecycleOwner(this);
         hideSystemUi(0);

@@ -60,7 +60,7 @@ public class BlacklistActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_participants);
+        binding = DataBindingUtil.setContentView(this, R.layout.p_title_linear_swipe_smart);
         binding.setLifecycleOwner(this);
         StatusBarHelper.create(this).apply();
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

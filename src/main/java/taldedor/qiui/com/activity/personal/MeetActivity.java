@@ -38,7 +38,7 @@ public class MeetActivity extends ToyActivityBase implements ViewPager.OnPageCha
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.view_pager_titlebar);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_meet);
         binding.setLifecycleOwner(this);
         StatusBarHelper.create(this).apply();
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

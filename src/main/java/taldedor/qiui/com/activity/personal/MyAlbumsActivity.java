@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.personal;
 
+import app.util.DialogUtil;
 import adapter.AlbumAdapter;
 
 import android.app.Dialog;
@@ -63,7 +64,7 @@ public class MyAlbumsActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.list_screen);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_my_albums);
 
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(AlbumPhotoViewModel.class);
 
@@ -91,7 +92,7 @@ public class MyAlbumsActivity extends ToyActivityBase {
             }
         });
 
-        loadingDialog = dialogUtil.createLoadingDialog(this);
+        loadingDialog = DialogUtil.createLoadingDialog(this);
         emptyView = binding.getRoot().findViewById(R.id.empty_view);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -226,7 +227,7 @@ public class MyAlbumsActivity extends ToyActivityBase {
         params.put("pageSize","20");
 
         // Each call creates a fresh loading dialog, separate from the loadingDialog field.
-        viewModel.requestPhotoDetail(this,prefs.getHttpUrl() + "/feign/userPhoto/queryUserPhotoDetails",params,dialogUtil.createLoadingDialog(this),binding.refreshLayout,loadType);
+        viewModel.requestPhotoDetail(this,prefs.getHttpUrl() + "/feign/userPhoto/queryUserPhotoDetails",params,DialogUtil.createLoadingDialog(this),binding.refreshLayout,loadType);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.personal;
 
+import app.util.DialogUtil;
 import adapter.ToyDeviceAdapter;
 
 import android.content.Intent;
@@ -54,7 +55,7 @@ public class MyToysActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.refresh_list3);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_my_toys);
 
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(DeviceBindingViewModel.class);
 
@@ -154,6 +155,6 @@ public class MyToysActivity extends ToyActivityBase {
     public void loadToys(String loadType) {
         HashMap<String, String> map = new HashMap<>();
         // Sent with an empty parameter map. refreshCallback is still null on the first load.
-        viewModel.loadUserBindingDevice(this, prefs.getHttpUrl() + "/feign/toyUserBinding/getUserBindingToyDevices", map, dialogUtil.createLoadingDialog(this), refreshCallback, loadType);
+        viewModel.loadUserBindingDevice(this, prefs.getHttpUrl() + "/feign/toyUserBinding/getUserBindingToyDevices", map, DialogUtil.createLoadingDialog(this), refreshCallback, loadType);
     }
 }

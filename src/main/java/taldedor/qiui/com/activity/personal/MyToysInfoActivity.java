@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.personal;
 
+import app.util.DialogUtil;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
@@ -52,7 +53,7 @@ public class MyToysInfoActivity extends ToyActivityBase {
         super.onCreate(savedInstanceState);
 
         // 初始化 DataBinding
-        binding = DataBindingUtil.setContentView(this, R.layout.titlebar_layout);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_my_toys_info);
         // Lets layout expressions that bind LiveData follow this activity's lifecycle.
         binding.setLifecycleOwner(this);
 

@@ -36,7 +36,7 @@ public class SetPrivacyActivity extends ToyActivityBase {
         super.onCreate(savedInstanceState);
 
         // 初始化 DataBinding
-        binding = DataBindingUtil.setContentView(this, R.layout.set_privacy);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_set_privacy);
         binding.setLifecycleOwner(this);
 
         viewModel = new ViewModelProvider(this,

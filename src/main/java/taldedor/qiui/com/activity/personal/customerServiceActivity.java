@@ -835,7 +835,7 @@ public class customerServiceActivity extends ToyActivityBase implements View.OnC
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = DataBindingUtil.setContentView(this, R.layout.record_screen);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_customer_service);
         // The ViewModel is scoped to this activity, so its LiveData observers follow this
         // activity's lifecycle.
         chatViewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(CustomerServiceViewModel.class);

@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.register;
 
+import app.util.DialogUtil;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -164,10 +165,10 @@ public class ForgetPasswordActivity extends ToyActivityBase {
             params.put("phoneNumber", account);
             params.put("zone", "86");
             // The phone check always sends zone "86", whatever zone was picked.
-            viewModel.checkAccountExists(this, appConfig.getBaseUrl() + "/feign/userInfo/checkExistPhone", params, dialogUtil.createLoadingDialog(this));
+            viewModel.checkAccountExists(this, prefs.getBaseUrl() + "/feign/userInfo/checkExistPhone", params, DialogUtil.createLoadingDialog(this));
         } else {
             params.put("email", account);
-            viewModel.checkAccountExists(this, appConfig.getBaseUrl() + "/feign/userInfo/checkExistEmail", params, dialogUtil.createLoadingDialog(this));
+            viewModel.checkAccountExists(this, prefs.getBaseUrl() + "/feign/userInfo/checkExistEmail", params, DialogUtil.createLoadingDialog(this));
         }
     }
 
@@ -182,7 +183,7 @@ public class ForgetPasswordActivity extends ToyActivityBase {
             // area code.
             params.put("zone", binding.sendCodeButton.getText().toString());
             JSONObject jsonObject = new JSONObject(params);
-            viewModel.verifyCode(this, appConfig.getBaseUrl() + "/feign/sendSMS/checkSmsCode", jsonObject.toString(), dialogUtil.createLoadingDialog(this));
+            viewModel.verifyCode(this, prefs.getBaseUrl() + "/feign/sendSMS/checkSmsCode", jsonObject.toString(), DialogUtil.createLoadingDialog(this));
         } else {
             CheckEmailCode checkEmailCode = new CheckEmailCode();
             checkEmailCode.setEmailAddress(account);
@@ -190,7 +191,7 @@ public class ForgetPasswordActivity extends ToyActivityBase {
             checkEmailCode.setType(1);
             Gson gson = new Gson();
             String jsonString = gson.toJson(checkEmailCode);
-            viewModel.verifyCode(this, appConfig.getBaseUrl() + "/feign/email/checkEmailCode", jsonString, dialogUtil.createLoadingDialog(this));
+            viewModel.verifyCode(this, prefs.getBaseUrl() + "/feign/email/checkEmailCode", jsonString, DialogUtil.createLoadingDialog(this));
         }
     }
 
@@ -278,18 +279,18 @@ public class ForgetPasswordActivity extends ToyActivityBase {
         params.put("phone", binding.phoneInput.getText().toString().trim());
         params.put("countryCode", binding.sendCodeButton.getText().toString().trim());
         params.put("showPhone", "");
-        params.put("lang", CommonUtils.getLanguageCode(appConfig));
-        viewModel.sendLanguageVerifyCode(this, appConfig.getBaseUrl() + "/feign/sendSMS/outLandVoiceCode", params, dialogUtil.createLoadingDialog(this));
+        params.put("lang", CommonUtils.getLanguageCode(prefs));
+        viewModel.sendLanguageVerifyCode(this, prefs.getBaseUrl() + "/feign/sendSMS/outLandVoiceCode", params, DialogUtil.createLoadingDialog(this));
     }
 
     public void requestSmsCode() {
-        viewModel.sendImageCode(this, appConfig.getBaseUrl() + "/feign/sendSMS/getSmsVerificationCode", dialogUtil.createLoadingDialog(this));
+        viewModel.sendImageCode(this, prefs.getBaseUrl() + "/feign/sendSMS/getSmsVerificationCode", DialogUtil.createLoadingDialog(this));
     }
 
     public void sendEmailCode() {
         Map<String, String> params = new HashMap<>();
         params.put("emailAddress", account);
-        viewModel.sendEmailVerifyCode(this, appConfig.getBaseUrl() + "/feign/email/sendEmailCode", params, dialogUtil.createLoadingDialog(this));
+        viewModel.sendEmailVerifyCode(this, prefs.getBaseUrl() + "/feign/email/sendEmailCode", params, DialogUtil.createLoadingDialog(this));
     }
     
 
@@ -305,7 +306,7 @@ public class ForgetPasswordActivity extends ToyActivityBase {
         // These are the image captcha id and the user's answer, both needed for the send.
         params.put("codeId", codeId + "");
         params.put("code", verificationCode);
-        viewModel.sendSmsCode(this, appConfig.getBaseUrl() + "/feign/sendSMS/sendSmsCode", params, dialogUtil.createLoadingDialog(this));
+        viewModel.sendSmsCode(this, prefs.getBaseUrl() + "/feign/sendSMS/sendSmsCode", params, DialogUtil.createLoadingDialog(this));
     }
 
     public class ForgetPasswordActions {

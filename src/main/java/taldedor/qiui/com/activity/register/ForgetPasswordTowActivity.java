@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.register;
 
+import app.config.AppConfig;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -151,7 +152,7 @@ public class ForgetPasswordTowActivity extends ToyActivityBase {
         super.onCreate(savedInstanceState);
         // The binding must be set before ClickHandler runs, because every handler reads its
         // fields.
-        binding= DataBindingUtil.setContentView(this, R.layout.forget_password);
+        binding= DataBindingUtil.setContentView(this, R.layout.activity_forget_password_tow);
         binding.setLifecycleOwner(this);
         binding.setViewModel(new ClickHandler());
         //初始化状态栏工具

@@ -1,5 +1,7 @@
 package taldedor.qiui.com.activity.register;
 
+import app.util.DialogUtil;
+import app.util.DialogHelper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -175,7 +177,7 @@ public class LoginActivity01 extends ToyActivityBase implements ViewPager.OnPage
         super.onCreate(savedInstanceState);
 
         // Data Binding
-        binding = (LoginBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_login_01);
+        binding = (LoginBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_login01);
 
         // ViewModel
         viewModel = new ViewModelProvider(this,
@@ -457,7 +459,7 @@ public class LoginActivity01 extends ToyActivityBase implements ViewPager.OnPage
             fetchCaptcha();
             binding.formLayout.setVisibility(View.VISIBLE);
             if (status.equals("2")) {
-                DialogUtil.showTipDialog(this,
+                new DialogHelper().showSimpleDialog(this,
                         getString(R.string.string09_10_227),
                         getString(R.string.string09_10_044));
             }

@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.register;
 
+import app.util.DialogUtil;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -62,7 +63,7 @@ public class RegisterNewActivity01 extends ToyActivityBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_register_new);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_register_new01);
         // 初始化ViewModel
         viewModel =  new ViewModelProvider(this,ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()))
                 .get(PhoneRegisterViewModel.class);
@@ -139,8 +140,8 @@ public class RegisterNewActivity01 extends ToyActivityBase {
         Map<String, String> params = new HashMap<>();
         params.put("phoneNumber", binding.inputField.getText().toString());
         params.put("zone", binding.submitText.getText().toString());
-        Dialog  dialog= dialogUtil.createLoadingDialog(this);
-        viewModel.checkPhoneRegistered(this, appConfig.getBaseUrl() + "/feign/userInfo/checkExistPhone", params, dialog);
+        Dialog  dialog= DialogUtil.createLoadingDialog(this);
+        viewModel.checkPhoneRegistered(this, prefs.getBaseUrl() + "/feign/userInfo/checkExistPhone", params, dialog);
     }
 
     /**

@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.register;
 
+import app.util.DialogUtil;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -107,7 +108,7 @@ public class RegisterNewActivity02 extends ToyActivityBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_register_new2);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_register_new02);
         viewModel    = new ViewModelProvider(
                 this,
                 ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())
@@ -305,8 +306,8 @@ public class RegisterNewActivity02 extends ToyActivityBase {
      * 请求验证码
      */
     public void requestVerificationCode() {
-        Dialog dialog = dialogUtil.createLoadingDialog(this);
-        viewModel.fetchGraphicCode(this, appConfig.getBaseUrl() + "/feign/sendSMS/getSmsVerificationCode", dialog);
+        Dialog dialog = DialogUtil.createLoadingDialog(this);
+        viewModel.fetchGraphicCode(this, prefs.getBaseUrl() + "/feign/sendSMS/getSmsVerificationCode", dialog);
     }
     /**
      * 请求语音验证码
@@ -316,9 +317,9 @@ public class RegisterNewActivity02 extends ToyActivityBase {
         params.put("phone", phoneNumber);
         params.put("countryCode", areaCode);
         params.put("showPhone", "");
-        params.put("lang", CommonUtils.getLanguageCode(appConfig));
-        Dialog dialog = dialogUtil.createLoadingDialog(this);
-        viewModel.sendVoiceCode(this, appConfig.getBaseUrl() + "/feign/sendSMS/outLandVoiceCode", params, dialog);
+        params.put("lang", CommonUtils.getLanguageCode(prefs));
+        Dialog dialog = DialogUtil.createLoadingDialog(this);
+        viewModel.sendVoiceCode(this, prefs.getBaseUrl() + "/feign/sendSMS/outLandVoiceCode", params, dialog);
     }
     /**
      * 发送短信验证码
@@ -332,8 +333,8 @@ public class RegisterNewActivity02 extends ToyActivityBase {
         // Before any graphic code has loaded, this sends 0.
         params.put("codeId", codeId + "");
         params.put("code", verificationCode);
-        Dialog dialog = dialogUtil.createLoadingDialog(this);
-        viewModel.sendSmsCode(this, appConfig.getBaseUrl() + "/feign/sendSMS/sendSmsCode", params, dialog);
+        Dialog dialog = DialogUtil.createLoadingDialog(this);
+        viewModel.sendSmsCode(this, prefs.getBaseUrl() + "/feign/sendSMS/sendSmsCode", params, dialog);
     }
     /**
      * 检查短信验证码
@@ -345,8 +346,8 @@ public class RegisterNewActivity02 extends ToyActivityBase {
         // This sends 1 until a check succeeds and 2 after that.
         params.put("type", String.valueOf(smsType));
         params.put("zone", areaCode);
-        Dialog dialog = dialogUtil.createLoadingDialog(this);
-        viewModel.verifySmsCode(this, appConfig.getBaseUrl() + "/feign/sendSMS/checkSmsCode", params, dialog);
+        Dialog dialog = DialogUtil.createLoadingDialog(this);
+        viewModel.verifySmsCode(this, prefs.getBaseUrl() + "/feign/sendSMS/checkSmsCode", params, dialog);
     }
     /**
      * 提交验证码

@@ -119,7 +119,7 @@ public class RegisterNewActivity03 extends ToyActivityBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = DataBindingUtil.setContentView(this, R.layout.register_new_2_3);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_register_new02);
         binding.setLifecycleOwner(this);
         binding.setClickHandler(new ClickHandler());
 

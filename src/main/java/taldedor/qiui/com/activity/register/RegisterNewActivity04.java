@@ -145,7 +145,7 @@ public class RegisterNewActivity04 extends ToyActivityBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = DataBindingUtil.setContentView(this, R.layout.register_new_2_4);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_register_new04);
         binding.setLifecycleOwner(this);
         binding.setClickHandler(new ClickHandler());
 

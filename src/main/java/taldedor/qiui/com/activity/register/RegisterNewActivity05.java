@@ -115,7 +115,7 @@ public class RegisterNewActivity05 extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_register_new_05);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_register_new05);
         binding.setLifecycleOwner(this);
         binding.setPresenter(new RegisterClickHandler());
         hideSystemUi(0);

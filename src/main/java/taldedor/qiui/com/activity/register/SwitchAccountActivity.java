@@ -52,7 +52,7 @@ public class SwitchAccountActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_select_account);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_switch_accoun);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(LoginRequester.class);
 
         binding.setLifecycleOwner(this);

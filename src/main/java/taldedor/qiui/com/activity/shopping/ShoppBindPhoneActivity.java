@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.shopping;
 
+import app.util.DialogUtil;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -118,7 +119,7 @@ public class ShoppBindPhoneActivity extends ToyActivityBase {
      * */
     public void requestSmsCode() {
         Map<String, String> getMap = new HashMap<>();
-        viewModel.fetchCaptcha(this, prefs.getBaseUrl() + "/feign/sendSMS/getSmsVerificationCode", getMap, dialogHelper.loadingDialog(this));
+        viewModel.fetchCaptcha(this, prefs.getBaseUrl() + "/feign/sendSMS/getSmsVerificationCode", getMap, DialogUtil.createLoadingDialog(this));
     }
 
     /**
@@ -201,7 +202,7 @@ public class ShoppBindPhoneActivity extends ToyActivityBase {
         getMap.put("countryCode", countryCode);
         getMap.put("showPhone", "");
         getMap.put("lang", CommonUtils.getLanguageCode(prefs));
-        viewModel.sendLanguageCode(this, prefs.getBaseUrl() + "/feign/sendSMS/outLandVoiceCode", getMap, dialogHelper.loadingDialog(this));
+        viewModel.sendLanguageCode(this, prefs.getBaseUrl() + "/feign/sendSMS/outLandVoiceCode", getMap, DialogUtil.createLoadingDialog(this));
     }
 
 
@@ -219,7 +220,7 @@ public class ShoppBindPhoneActivity extends ToyActivityBase {
         smsParams.put("codeId",  codeId + "");
         smsParams.put("code", code);
 
-        viewModel.sendSms(this, prefs.getBaseUrl() + "/feign/sendSMS/sendSmsCode", smsParams, dialogHelper.loadingDialog(this));
+        viewModel.sendSms(this, prefs.getBaseUrl() + "/feign/sendSMS/sendSmsCode", smsParams, DialogUtil.createLoadingDialog(this));
     }
 
 
@@ -233,7 +234,7 @@ public class ShoppBindPhoneActivity extends ToyActivityBase {
         updateParams.put("type", "1");
         updateParams.put("zone", countryCode);
         // 发起网络请求
-        viewModel.updatePhoneNumber(this, prefs.getBaseUrl() + "/feign/userInfo/updatePhoneNumber", updateParams, dialogHelper.loadingDialog(this));
+        viewModel.updatePhoneNumber(this, prefs.getBaseUrl() + "/feign/userInfo/updatePhoneNumber", updateParams, DialogUtil.createLoadingDialog(this));
     }
 
     /**

@@ -1,5 +1,7 @@
 package taldedor.qiui.com.activity.shopping;
 
+import app.util.DialogUtil;
+import app.config.AppConfig;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -320,7 +322,7 @@ public class ShoppingCartActivity extends ToyActivityBase {
 
     public void loadDefaultAddress() {
         String addressUrl = AppConfig.getBaseUrl() + "/api/front/address/get/default";
-        viewModel.loadDefaultAddress(this, addressUrl, dialogHelper.loadingDialog(this));
+        viewModel.loadDefaultAddress(this, addressUrl, DialogUtil.createLoadingDialog(this));
     }
 
     public void closeActivity() {
@@ -370,7 +372,7 @@ public class ShoppingCartActivity extends ToyActivityBase {
         map.put("id", cartId);
         map.put("number", num);
         String updateCartNumUrl = AppConfig.getBaseUrl() + "/api/front/cart/num";
-        viewModel.updateCartQuantity(this, updateCartNumUrl, map, dialogHelper.loadingDialog(this));
+        viewModel.updateCartQuantity(this, updateCartNumUrl, map, DialogUtil.createLoadingDialog(this));
     }
 
     public List<Integer> getSelectedCartIds() {
@@ -402,7 +404,7 @@ public class ShoppingCartActivity extends ToyActivityBase {
             Gson gson = new Gson();
             String cartDel = gson.toJson(cartDeleteBean);
             String deleteCartUrl = AppConfig.getBaseUrl() + "/api/front/cart/delete";
-            viewModel.deleteCartItems(this, deleteCartUrl, cartDel, dialogHelper.loadingDialog(this));
+            viewModel.deleteCartItems(this, deleteCartUrl, cartDel, DialogUtil.createLoadingDialog(this));
         } else {
             ToastUtil.showToastCenter(getString(2131953048) + "!");
         }
@@ -493,7 +495,7 @@ public class ShoppingCartActivity extends ToyActivityBase {
             NumberCounter.animate(binding.fifthText, startPrice, total, 500);
         } catch (Exception e) {
             LogUtil.error("计算购物车商品价格 错误：" + e);
-            binding.fifthText.setText(CommonUtils.formatPriceSpan(String.valueOf(total)), TextView.BufferType.SPANNABLE);
+            binding.fifthText.setText(CommonUtils.buildPriceString(String.valueOf(total)), TextView.BufferType.SPANNABLE);
         }
 
 

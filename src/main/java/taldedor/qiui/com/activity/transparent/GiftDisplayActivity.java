@@ -45,7 +45,7 @@ public class GiftDisplayActivity extends Activity {
 
     public void initData() {
         this.session = new AppPreferences(this);
-        this.animation = AnimationUtils.loadAnimation(this, 2130771998);
+        this.animation = AnimationUtils.loadAnimation(this, R.anim.gift_display);
         this.animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {

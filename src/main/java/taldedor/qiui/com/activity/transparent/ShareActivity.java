@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.transparent;
 
+import app.config.AppConfig;
 import android.os.Bundle;
 
 import app.binding.ShareBinding;

@@ -84,11 +84,11 @@ public class GiftGeneralListActivity extends ToyActivityBase implements ViewPage
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.gift_general_list);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_gift_general_list);
         binding.setLifecycleOwner(this);
         binding.setHandler(new ClickHandler());
 
-        StatusBarHelper.with(this).apply();
+        StatusBarHelper.create(this).apply();
 
         // Order matters: init builds the tabs array before setupViewPager attaches this activity
         // to the pager, since page callbacks reach selectTab, which reads the array.

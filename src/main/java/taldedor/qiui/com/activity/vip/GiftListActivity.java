@@ -129,7 +129,7 @@ public class GiftListActivity extends ToyActivityBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.gift_list);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_gift_list);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(GiftRankViewModel.class);
         binding.setLifecycleOwner(this);
 

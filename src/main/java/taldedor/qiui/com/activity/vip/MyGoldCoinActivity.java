@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.vip;
 
+import app.util.DialogUtil;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -108,7 +109,7 @@ public class MyGoldCoinActivity extends ToyActivityBase implements ViewPager.OnP
         String url =  prefs.getServerUrl() + "/feign/chargeMoney/queryBalance";    // 余额
         // No parameters are sent. The loading dialog is handed to the view model along with the
         // request.
-        viewModel.queryBalance(MyGoldCoinActivity.this, url, params, dialogHelper.loadingDialog(this));
+        viewModel.queryBalance(MyGoldCoinActivity.this, url, params, DialogUtil.createLoadingDialog(this));
     }
 
     public void init() {
@@ -131,7 +132,7 @@ public class MyGoldCoinActivity extends ToyActivityBase implements ViewPager.OnP
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.my_gold_coin);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_my_gold_coin);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(WalletViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setHandler(new ClickHandler());

@@ -102,7 +102,7 @@ public class MyPrinoLiaActivity extends ToyActivityBase implements ViewPager.OnP
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.my_gift_wall_activity);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_my_gift_wall);
         binding.setLifecycleOwner(this);
         binding.setPresenter(new TabClickHandler());
 

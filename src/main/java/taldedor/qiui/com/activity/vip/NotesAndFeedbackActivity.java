@@ -64,7 +64,7 @@ public class NotesAndFeedbackActivity extends ToyActivityBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = androidx.databinding.DataBindingUtil.setContentView(this,R.layout.notes_and_feedback);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this,R.layout.activity_notes_and_feedback);
         binding.setLifecycleOwner(this);
         // The layout's appeal button calls FeedbackHandler through this presenter.
         binding.setPresenter(new FeedbackHandler());

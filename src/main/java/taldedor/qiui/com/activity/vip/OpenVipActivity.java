@@ -1,5 +1,7 @@
 package taldedor.qiui.com.activity.vip;
 
+import app.util.DialogUtil;
+import app.config.AppConfig;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -281,7 +283,7 @@ public class OpenVipActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (OpenVipBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.open_vip);
+        binding = (OpenVipBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_open_vip);
         viewModel = new ViewModelProvider(this,
                 ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()))
                 .get(WalletViewModel.class);

@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.web;
 
+import app.config.AppConfig;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -72,7 +73,7 @@ public class TaoBaoWebActivity extends ToyActivityBase
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.web);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_taobaoweb);
         binding.setLifecycleOwner(this);
         // Uses the status bar helper here, where the other pages call hideSystemUi.
         StatusBarHelper.create(this).apply();

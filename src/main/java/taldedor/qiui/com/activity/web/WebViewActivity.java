@@ -180,7 +180,7 @@ public class WebViewActivity extends ToyActivityBase
 
         // The views are looked up by id in the same web layout that TaoBaoWebActivity inflates
         // through data binding.
-        setContentView(R.layout.web);
+        setContentView(R.layout.activity_taobaoweb);
         hideSystemUi(0);
         initViews();
         init();

@@ -1,17 +1,17 @@
 package taldedor.qiui.com.fragment.vip
 
 import taldedor.qiui.com.paging3.bean.GiftMsgReceiveDataBean
-import tz.e_2
-import y4.w_2
+import kotlinx.coroutines.flow.FlowCollector
+import androidx.paging.PagingData
 
-class GiftMsgCollector(private val fragment: GiftFG03) : e_2<w_2<GiftMsgReceiveDataBean>> {
-    override suspend fun emit(value: w_2<GiftMsgReceiveDataBean>) {
+class GiftMsgCollector(private val fragment: GiftFG03) : FlowCollector<PagingData<GiftMsgReceiveDataBean>> {
+    override suspend fun emit(value: PagingData<GiftMsgReceiveDataBean>) {
         collectPagingData(value)
     }
 
-    private suspend fun collectPagingData(data: w_2<GiftMsgReceiveDataBean>) {
+    private suspend fun collectPagingData(data: PagingData<GiftMsgReceiveDataBean>) {
         // Emissions that arrive while the fragment has no adapter yet are dropped, not queued.
         if (fragment.pagingAdapter == null) return
-        fragment.pagingAdapter!!.g(data)
+        fragment.pagingAdapter!!.submitData(data)
     }
 }

@@ -30,5 +30,5 @@ data class QueryAllFollowDataDataBean(
     val isCollection: String?,
     val localName: String?,
     var distance: Float = 0f,
-    var promotionTopicInfo: PromotionTopicInfoBean? = null
+    var promotionTopicInfo: taldedor.qiui.com.bean.network.CommunityTopicDetailModel.DataBean.PromotionTopicInfo? = null
 )

@@ -26,7 +26,7 @@ public class AddDeviceActivity02 extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (AddDeviceBinding) androidx.databinding.DataBindingUtil.setContentView(this,R.layout.activity_add_device_02);
+        binding = (AddDeviceBinding) androidx.databinding.DataBindingUtil.setContentView(this,R.layout.activity_search_equipment);
         binding.setLifecycleOwner(this);
         binding.setHandler(new LocationChecker());
         StatusBarHelper.create(this).apply();

@@ -60,7 +60,7 @@ public class AddDeviceActivity03 extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (SwipeListBinding2) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_add_device_03);
+        binding = (SwipeListBinding2) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_bluetooth_device_list);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ToyInfoViewModel.class);
         binding.setLifecycleOwner(this);
         StatusBarHelper.create(this).apply();

@@ -37,7 +37,7 @@ public class AddDeviceActivity04 extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ScrollTitleBinding) androidx.databinding.DataBindingUtil.setContentView(this,R.layout.activity_add_device_04);
+        binding = (ScrollTitleBinding) androidx.databinding.DataBindingUtil.setContentView(this,R.layout.activity_use_statement);
         binding.setLifecycleOwner(this);
         StatusBarHelper.create(this).apply();
         loadIntentData();

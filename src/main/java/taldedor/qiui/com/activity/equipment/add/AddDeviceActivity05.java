@@ -52,7 +52,7 @@ public class AddDeviceActivity05 extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (AddDevice05BaseBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.add_device_05_base_view);
+        binding = (AddDevice05BaseBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_conn_success);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(BindingViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setClickListener(new BindingClickListener());
@@ -137,7 +137,7 @@ public class AddDeviceActivity05 extends ToyActivityBase {
                 binding.goControlButton.setVisibility(View.GONE);
                 binding.wearerAvatar.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_add_device_default_r_icon));
                 if (data.getData().getControllerUser().getAvatar() != null) {
-                    ImageLoader.loadAvatar(this, prefs.getImageHost() + data.getData().getControllerUser().getAvatar(), binding.controllerAvatar, String.valueOf(data.getData().getControllerUser().getUserId()));
+                    ImageLoader.loadClickableImage(this, prefs.getImageHost() + data.getData().getControllerUser().getAvatar(), binding.controllerAvatar, String.valueOf(data.getData().getControllerUser().getUserId()));
                 } else {
                     binding.controllerAvatar.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_add_device_template1));
                 }
@@ -165,7 +165,7 @@ public class AddDeviceActivity05 extends ToyActivityBase {
                 binding.goControlButton.setVisibility(View.GONE);
                 binding.controllerAvatar.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_add_device_default_l_icon));
                 if (data.getData().getWearerUser().getAvatar() != null) {
-                    ImageLoader.loadAvatar(this, prefs.getImageHost() + data.getData().getWearerUser().getAvatar(), binding.wearerAvatar, String.valueOf(data.getData().getWearerUser().getUserId()));
+                    ImageLoader.loadClickableImage(this, prefs.getImageHost() + data.getData().getWearerUser().getAvatar(), binding.wearerAvatar, String.valueOf(data.getData().getWearerUser().getUserId()));
                 } else {
                     binding.wearerAvatar.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_add_device_template1));
                 }
@@ -189,12 +189,12 @@ public class AddDeviceActivity05 extends ToyActivityBase {
                 break;
             case 3://3:双方都绑定
                 if (data.getData().getWearerUser().getAvatar() != null) {
-                    ImageLoader.loadAvatar(this, prefs.getImageHost() + data.getData().getWearerUser().getAvatar(), binding.wearerAvatar, String.valueOf(data.getData().getWearerUser().getUserId()));
+                    ImageLoader.loadClickableImage(this, prefs.getImageHost() + data.getData().getWearerUser().getAvatar(), binding.wearerAvatar, String.valueOf(data.getData().getWearerUser().getUserId()));
                 } else {
                     binding.wearerAvatar.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_add_device_template1));
                 }
                 if (data.getData().getControllerUser().getAvatar() != null) {
-                    ImageLoader.loadAvatar(this, prefs.getImageHost() + data.getData().getControllerUser().getAvatar(), binding.controllerAvatar, String.valueOf(data.getData().getControllerUser().getUserId()));
+                    ImageLoader.loadClickableImage(this, prefs.getImageHost() + data.getData().getControllerUser().getAvatar(), binding.controllerAvatar, String.valueOf(data.getData().getControllerUser().getUserId()));
                 } else {
                     binding.controllerAvatar.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_add_device_template1));
                 }

@@ -1,5 +1,7 @@
 package taldedor.qiui.com.activity.equipment.analplug;
 
+import app.util.DialogUtil;
+import app.config.AppConfig;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -515,7 +517,7 @@ public class AnalPlugActivity extends ToyActivityBase {
         params.put("jitterTime", jitterTime);//震动时长
         params.put("timingTime", timingTime);//定时时长
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
-        viewModel.addTimedShock(this, AppConfig.getApiBaseUrl() + "/feign/toyPearflowerBluetooth/setTimingJitter", params, DialogUtil.createDialog(this));
+        viewModel.addTimedShock(this, AppConfig.getApiBaseUrl() + "/feign/toyPearflowerBluetooth/setTimingJitter", params, DialogUtil.createLoadingDialog(this));
     }
 
     /**
@@ -530,7 +532,7 @@ public class AnalPlugActivity extends ToyActivityBase {
         params.put("shockTime", shockTime);//电击时长
         params.put("timingTime", timingTime);//定时时长
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
-        viewModel.addTimedShock(this, AppConfig.getApiBaseUrl() + "/feign/toyPearflowerBluetooth/setTimingShock", params, DialogUtil.createDialog(this));
+        viewModel.addTimedShock(this, AppConfig.getApiBaseUrl() + "/feign/toyPearflowerBluetooth/setTimingShock", params, DialogUtil.createLoadingDialog(this));
     }
 
     /**
@@ -541,7 +543,7 @@ public class AnalPlugActivity extends ToyActivityBase {
         params.put("roleNum", type);
         params.put("roleType", roleType);
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
-        viewModel.updatePermission(this, AppConfig.getApiBaseUrl() + "/feign/toyPearflowerBluetooth/updateRole", params, DialogUtil.createDialog(this));
+        viewModel.updatePermission(this, AppConfig.getApiBaseUrl() + "/feign/toyPearflowerBluetooth/updateRole", params, DialogUtil.createLoadingDialog(this));
     }
 
     /**
@@ -606,7 +608,7 @@ public class AnalPlugActivity extends ToyActivityBase {
         params.put("timerType", timerType);
         params.put("timerId", uid);
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));//玩具编号
-        viewModel.deleteTimer(this, AppConfig.getApiBaseUrl() + "/feign/toyPearflowerBluetooth/cancelToyTimer", params, DialogUtil.createProgressDialog(this, getString(2131952689) + "..."));
+        viewModel.deleteTimer(this, AppConfig.getApiBaseUrl() + "/feign/toyPearflowerBluetooth/cancelToyTimer", params, DialogUtil.createLoadingDialog(this, getString(2131952689) + "..."));
     }
 
     @Override
@@ -949,7 +951,7 @@ public class AnalPlugActivity extends ToyActivityBase {
         params.put("receiveId", receiveId);
         params.put("type", inviteType);
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
-        viewModel.postCommand(this, AppConfig.getApiBaseUrl() + "/feign/inviteUser/saveToyInviteUser", params, DialogUtil.createDialog(this));
+        viewModel.postCommand(this, AppConfig.getApiBaseUrl() + "/feign/inviteUser/saveToyInviteUser", params, DialogUtil.createLoadingDialog(this));
     }
 
 
@@ -980,9 +982,9 @@ public class AnalPlugActivity extends ToyActivityBase {
         Map<String, String> params = new HashMap<>();
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
         if (timerType.equals("0")) {
-            viewModel.fetchDeviceTimer(this, AppConfig.getApiBaseUrl() + "/feign/toyPearflowerBluetooth/queryToyTimer", params, DialogUtil.createProgressDialog(this, getString(2131952686) + "..."));
+            viewModel.fetchDeviceTimer(this, AppConfig.getApiBaseUrl() + "/feign/toyPearflowerBluetooth/queryToyTimer", params, DialogUtil.createLoadingDialog(this, getString(2131952686) + "..."));
         } else {
-            viewModel.queryDeviceTimer(this, AppConfig.getApiBaseUrl() + "/feign/toyPearflowerBluetooth/queryToyTimer", params, DialogUtil.createProgressDialog(this, getString(2131952686) + "..."));
+            viewModel.queryDeviceTimer(this, AppConfig.getApiBaseUrl() + "/feign/toyPearflowerBluetooth/queryToyTimer", params, DialogUtil.createLoadingDialog(this, getString(2131952686) + "..."));
         }
     }
 
@@ -1055,7 +1057,7 @@ public class AnalPlugActivity extends ToyActivityBase {
     public void getRole() {
         Map<String, String> params = new HashMap<>();
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getRandomTimeString()));
-        viewModel.fetchDeviceRole(this, AppConfig.getApiBaseUrl() + "/feign/toyPearflowerBluetooth/getRole", params,DialogUtil.createDialog(this));
+        viewModel.fetchDeviceRole(this, AppConfig.getApiBaseUrl() + "/feign/toyPearflowerBluetooth/getRole", params,DialogUtil.createLoadingDialog(this));
     }
 
     /**
@@ -1074,7 +1076,7 @@ public class AnalPlugActivity extends ToyActivityBase {
         Map<String, String> params = new HashMap<>();
         params.put("bluetoothAddress", bluetoothAddress);
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
-        viewModel.fetchDeviceInfo(this, AppConfig.getApiBaseUrl() + "/feign/toyUserBinding/getToyBindingInfoDetail", params, DialogUtil.createProgressDialog(this, getString(2131952319) + "..."));//玩具绑定详情
+        viewModel.fetchDeviceInfo(this, AppConfig.getApiBaseUrl() + "/feign/toyUserBinding/getToyBindingInfoDetail", params, DialogUtil.createLoadingDialog(this, getString(2131952319) + "..."));//玩具绑定详情
     }
 
 

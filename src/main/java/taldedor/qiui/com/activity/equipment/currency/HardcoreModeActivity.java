@@ -1,5 +1,7 @@
 package taldedor.qiui.com.activity.equipment.currency;
 
+import app.util.DialogUtil;
+import app.config.AppConfig;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -228,7 +230,7 @@ public class HardcoreModeActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.hardcore_mode);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_hardcore_mode);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(this.getApplication())).get(CurrencyViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setEventHandler(new HardcoreModeCallback());
@@ -303,7 +305,7 @@ public class HardcoreModeActivity extends ToyActivityBase {
         Map<String, String> map = new HashMap<>();
         map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, originRandNum));
         map.put("type", String.valueOf(toyRole));
-        viewModel.sendFirstRequest(this, AppConfig.getBaseUrl() + "/feign/toyTaldeDorTwo/closeHardcoreMode", map, DialogUtil.showLoadingDialog(this, this.getString(R.string.cancel) + "..."));
+        viewModel.sendFirstRequest(this, AppConfig.getBaseUrl() + "/feign/toyTaldeDorTwo/closeHardcoreMode", map, DialogUtil.createLoadingDialog(this, this.getString(R.string.cancel) + "..."));
     }
 
     /**
@@ -439,7 +441,7 @@ public class HardcoreModeActivity extends ToyActivityBase {
         Map<String, String> params = new HashMap<>();
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, originRandNum));
         params.put("status", status);
-        viewModel.sendFirstRequest(this, AppConfig.getBaseUrl() + "/feign/toyTaldeDorTwo/updateHardCoreCancel", params, DialogUtil.showLoadingDialog(this, this.getString(R.string.successfullyAuth) + "..."));
+        viewModel.sendFirstRequest(this, AppConfig.getBaseUrl() + "/feign/toyTaldeDorTwo/updateHardCoreCancel", params, DialogUtil.createLoadingDialog(this, this.getString(R.string.successfullyAuth) + "..."));
 
     }
 
@@ -458,7 +460,7 @@ public class HardcoreModeActivity extends ToyActivityBase {
                 Map<String, String> params = new HashMap<>();
                 params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, originRandNum));
                 params.put("type", String.valueOf(toyRole));
-                viewModel.sendThirdRequest(this, AppConfig.getBaseUrl() + "/feign/toyTaldeDorTwo/saveHardcoreMode", params, DialogUtil.showLoadingDialog(this, this.getString(R.string.tryingToOperate) + "..."));
+                viewModel.sendThirdRequest(this, AppConfig.getBaseUrl() + "/feign/toyTaldeDorTwo/saveHardcoreMode", params, DialogUtil.createLoadingDialog(this, this.getString(R.string.tryingToOperate) + "..."));
 
             } else {
                 ToastUtil.showToastCenter(this.getString(R.string.recordFeedbackAudio));
@@ -683,7 +685,7 @@ public class HardcoreModeActivity extends ToyActivityBase {
         String originRandNum = this.uid + "_" + nowM;
         Map<String, String> data = new HashMap<>();
         data.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, originRandNum));
-        viewModel.sendSecondRequest(this, AppConfig.getBaseUrl() + "/feign/toyTaldeDorTwo/getVerifyHardcoreModeCode", data, DialogUtil.showLoadingDialog(this, this.getString(R.string.sendingLogin) + "..."));
+        viewModel.sendSecondRequest(this, AppConfig.getBaseUrl() + "/feign/toyTaldeDorTwo/getVerifyHardcoreModeCode", data, DialogUtil.createLoadingDialog(this, this.getString(R.string.sendingLogin) + "..."));
     }
 
     private boolean onMasterTouch(View view, MotionEvent motionEvent) {

@@ -289,7 +289,7 @@ public class Gen2LockActivity extends ToyActivityBase implements ViewPager.OnPag
         super.onCreate(savedInstanceState);
 
         //初始化DataBinding
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_gen2lock);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_gen2_lock);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(this.getApplication())).get(DeviceCommandRepository.class);
         binding.setLifecycleOwner(this);
         binding.setPresenter(new ActionHandler());

@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.equipment.device;
 
+import app.util.DialogUtil;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;

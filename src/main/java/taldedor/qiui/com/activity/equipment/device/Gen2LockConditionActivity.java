@@ -21,8 +21,8 @@ import java.util.List;
 import util.PushManager;
 import app.util.ToastUtil;
 
-import seekbar.OnRangeChangedListener;
-import seekbar.RangeSeekBarThumb;
+import taldedor.qiui.com.view.control.seekbar.OnRangeChangedListener;
+import taldedor.qiui.com.view.control.seekbar.RangeSeekBarThumb;
 
 import adapter.CountryAdapter;
 

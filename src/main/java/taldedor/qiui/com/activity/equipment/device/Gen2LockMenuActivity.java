@@ -357,7 +357,7 @@ public class Gen2LockMenuActivity extends ToyActivityBase {
         // The uid is joined to the current time with "_" and encrypted with the TIME_STAMP type.
         // Every request here builds it this way at send time.
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
-        viewModel.fetchTimingCount(this, appPreferences.getApiUrl() + "/feign/toyReferendumTimingRecord/getToyTimingRecordNum", params);
+        viewModel.fetchTimingCount(this, prefs.getApiUrl() + "/feign/toyReferendumTimingRecord/getToyTimingRecordNum", params);
     }
 
     public void observeViewModel() {
@@ -366,7 +366,7 @@ public class Gen2LockMenuActivity extends ToyActivityBase {
     }
 
     public void setupTitleBar() {
-        binding.titleBar.setTitle(appPreferences.getDeviceName());
+        binding.titleBar.setTitle(prefs.getDeviceName());
         binding.titleBar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
             public void onRightClick() {
@@ -425,7 +425,7 @@ public class Gen2LockMenuActivity extends ToyActivityBase {
         // 43200.
         params.put("timingTime", String.valueOf(timingDays * 24 * 60));
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
-        viewModel.fetchCurrencies(this, appPreferences.getApiUrl() + "/feign/toyTransferMasterRecord/saveTransferMasterRecord", params);
+        viewModel.fetchCurrencies(this, prefs.getApiUrl() + "/feign/toyTransferMasterRecord/saveTransferMasterRecord", params);
     }
 
     public void transferRecord() {
@@ -435,7 +435,7 @@ public class Gen2LockMenuActivity extends ToyActivityBase {
         // The permanent transfer always sends a time of 0, whatever timingDays holds.
         params.put("timingTime", "0");
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
-        viewModel.fetchCurrencies(this, appPreferences.getApiUrl() + "/feign/transferRecord/saveTransferRecord", params);
+        viewModel.fetchCurrencies(this, prefs.getApiUrl() + "/feign/transferRecord/saveTransferRecord", params);
     }
 
     @Override
@@ -457,7 +457,7 @@ public class Gen2LockMenuActivity extends ToyActivityBase {
                 // receiveId is updated only when the friend's image and id both come back.
                 // Otherwise the transfer keeps the previous receiveId, which starts as "".
                 if (data.getStringExtra("image") != null && data.getStringExtra("receiveId") != null) {
-                    ImageLoader.loadImage(this, appPreferences.getImageUrl() + data.getStringExtra("image"), avatarView);
+                    ImageLoader.loadImage(this, prefs.getImageUrl() + data.getStringExtra("image"), avatarView);
                     receiveId = data.getStringExtra("receiveId");
                 }
             }
@@ -472,7 +472,7 @@ public class Gen2LockMenuActivity extends ToyActivityBase {
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(TimingCountViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setHandler(new LockMenuHandler());
-        StatusBarHelper.with(this).setup();
+        StatusBarHelper.create(this).setup();
         setupTitleBar();
         init();
         // Observers are registered before the first request is sent.
@@ -504,16 +504,16 @@ public class Gen2LockMenuActivity extends ToyActivityBase {
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
         switch (pendingAction) {
             case 3:
-                viewModel.fetchCurrencies(this, appPreferences.getApiUrl() + "/feign/toyUserBinding/unBindingToyController", params);
+                viewModel.fetchCurrencies(this, prefs.getApiUrl() + "/feign/toyUserBinding/unBindingToyController", params);
                 break;
             case 4:
-                viewModel.fetchCurrencies(this, appPreferences.getApiUrl() + "/feign/toyUserBinding/ownerApplyUnBindingWearer", params);
+                viewModel.fetchCurrencies(this, prefs.getApiUrl() + "/feign/toyUserBinding/ownerApplyUnBindingWearer", params);
                 break;
             case 5:
-                viewModel.fetchCurrencies(this, appPreferences.getApiUrl() + "/feign/toyUserBinding/cancelToyMasterUser", params);
+                viewModel.fetchCurrencies(this, prefs.getApiUrl() + "/feign/toyUserBinding/cancelToyMasterUser", params);
                 break;
             case 8:
-                viewModel.fetchCurrencies(this, appPreferences.getApiUrl() + "/feign/toyUserBinding/unBindingToyWearerId", params);
+                viewModel.fetchCurrencies(this, prefs.getApiUrl() + "/feign/toyUserBinding/unBindingToyWearerId", params);
                 break;
         }
     }
@@ -523,7 +523,7 @@ public class Gen2LockMenuActivity extends ToyActivityBase {
         Map<String, String> params = new HashMap<>();
         params.put("isPublic", isPublic);
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
-        viewModel.fetchCurrencies(this, appPreferences.getApiUrl() + "/feign/toyUserBinding/updateToyPublic", params);
+        viewModel.fetchCurrencies(this, prefs.getApiUrl() + "/feign/toyUserBinding/updateToyPublic", params);
     }
 
     public static void dismissDialog(AlertDialog dialog, View view) {
@@ -583,7 +583,7 @@ public class Gen2LockMenuActivity extends ToyActivityBase {
 
         public void onRecordsClick() {
             nextIntent = new Intent(Gen2LockMenuActivity.this, EquipmentRecordsActivity.class);
-            nextIntent.putExtra("title", appPreferences.getDeviceName());
+            nextIntent.putExtra("title", prefs.getDeviceName());
             nextIntent.putExtra("toyUid", toyUid);
             nextIntent.putExtra("status", String.valueOf(toyStatus));
             nextIntent.putExtra("toyRole", String.valueOf(toyRole));

@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.equipment.device;
 
+import app.config.AppConfig;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -372,7 +373,7 @@ public class Gen2LockTimedElectricShockActivity extends ToyActivityBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding must exist before initViews, which reads and configures its views.
-        binding = DataBindingUtil.setContentView(this, R.layout.timed_electric_shock);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_gen2_lock_timed_electric_shock);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ShockTimerViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setClickHandler(new ClickHandler());

@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.equipment.device;
 
+import app.config.AppConfig;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -117,7 +118,7 @@ public class Gen2LockTimingLockActivity extends ToyActivityBase implements ViewP
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.lock_timing_base);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_gen2_lock_timing_lock);
         binding.setLifecycleOwner(this);
         binding.setPresenter(new TabClickHandler());
         StatusBarHelper.create(this).apply();

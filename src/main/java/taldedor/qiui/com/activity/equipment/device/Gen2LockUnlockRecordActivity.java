@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.equipment.device;
 
+import app.config.AppConfig;
 import adapter.ToyUnlockingRecordAdapter;
 
 import android.content.Context;
@@ -59,7 +60,7 @@ public class Gen2LockUnlockRecordActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.recycler_titlebar);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_gen2_lock_unlock_record);
         binding.setLifecycleOwner(this);
         StatusBarHelper.create(this).apply();
         initViews();

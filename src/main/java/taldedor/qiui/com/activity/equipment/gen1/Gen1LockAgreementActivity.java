@@ -1,5 +1,7 @@
 package taldedor.qiui.com.activity.equipment.gen1;
 
+import app.util.DialogUtil;
+import app.config.AppConfig;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;
@@ -241,7 +243,7 @@ public class Gen1LockAgreementActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (Gen1LockAgreementActivityBinding) DataBindingUtil.setContentView(this, R.layout.gen1_lock_agreement_activity);
+        binding = (Gen1LockAgreementActivityBinding) DataBindingUtil.setContentView(this, R.layout.activity_gen1lock_agreement);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(CurrencyViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setListener(new ButtonHandler());

@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.equipment.gen3lock;
 
+import app.util.DialogUtil;
 import android.annotation.SuppressLint;
 import android.graphics.Matrix;
 import android.os.Bundle;
@@ -51,7 +52,7 @@ import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.LineData;
 
 
-import app.seekbar.OnRangeChangedListener;
+import taldedor.qiui.com.view.control.seekbar.OnRangeChangedListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -93,7 +94,7 @@ public class Gen3ElectricActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_electric_control);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_gen3_electric);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(this.getApplication())).get(TimingRequests.class);
         binding.setLifecycleOwner(this);
         binding.setViewModel(new ShockClickListener());
@@ -329,10 +330,10 @@ public class Gen3ElectricActivity extends ToyActivityBase {
         modeTextViews = ViewArrays.textViewArray3(binding.labelText, binding.valueText, binding.titleText);
 
         // 设置 SeekBar 的初始值
-        binding.rangeSeekBar.r(0f, 100f);
-        binding.rangeSeekBar.q(0f, 100f);
+        binding.rangeSeekBar.setRange(0f, 100f);
+        binding.rangeSeekBar.setProgress(0f, 100f);
         //关闭范围选择功能
-        binding.rangeSeekBar.getRightSeekBar().S(false);
+        binding.rangeSeekBar.getRightSeekBar().setVisible(false);
         binding.rangeSeekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
             public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
@@ -426,7 +427,7 @@ public class Gen3ElectricActivity extends ToyActivityBase {
         params.put("bluetoothAddress", macAddress);
         String deviceInfo = toyUid + "_" + DateUtils2.getCurrentTimeString();
         params.put("toyUid", EncryptUtil.g(EncryptUtil.Encrypt.TIME_STAMP, deviceInfo));
-        viewModel.requestToyBindingInfo(this, prefs.getBaseUrl() + "/feign/toyUserBinding/getToyBindingInfoDetail", params, dialogUtil.showLoadingDialog(this, getString(R.string.mes_mac_address_query) + "..."));
+        viewModel.requestToyBindingInfo(this, prefs.getBaseUrl() + "/feign/toyUserBinding/getToyBindingInfoDetail", params, DialogUtil.createLoadingDialog(this, getString(R.string.mes_mac_address_query) + "..."));
     }
 
     /**

@@ -1083,11 +1083,11 @@ public class Gen3LockActivity extends ToyActivityBase {
                             requestCloseLock();
                             break;
                         case "mqtt_100009":
-                            dialogHelper.showTipDialog(this, "", getString(2131951851));
+                            dialogHelper.showSimpleDialog(this, "", getString(2131951851));
                             requestUnlock("2");
                             break;
                         case "mqtt_100010":
-                            dialogHelper.showTipDialog(this, "", getString(2131953522));
+                            dialogHelper.showSimpleDialog(this, "", getString(2131953522));
                             break;
                         case "mqtt_100011":
                             requestLocationCommand();

@@ -99,7 +99,7 @@ public class Gen3MenuActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding= androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_gen3_menu);
+        binding= androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_gen3_lock_menu);
         viewModel=new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(TimingRequests.class);
         binding.setLifecycleOwner(this);
         binding.setPresenter(new MenuClickHandler());

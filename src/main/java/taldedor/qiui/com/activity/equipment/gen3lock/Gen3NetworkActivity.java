@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.equipment.gen3lock;
 
+import app.util.DialogUtil;
 import android.os.Bundle;
 import android.view.View;
 
@@ -86,7 +87,7 @@ public class Gen3NetworkActivity extends ToyActivityBase {
      */
     public void requestChargeList() {
         Map<String, Object> params = new HashMap<>();
-        viewModel.requestChargeList(Gen3NetworkActivity.this, prefs.getBaseUrl() + "/charge/4G/queryChargeList", params, dialogUtil.createLoadingDialog(Gen3NetworkActivity.this));
+        viewModel.requestChargeList(Gen3NetworkActivity.this, prefs.getBaseUrl() + "/charge/4G/queryChargeList", params, DialogUtil.createLoadingDialog(Gen3NetworkActivity.this));
     }
 
     public void init() {

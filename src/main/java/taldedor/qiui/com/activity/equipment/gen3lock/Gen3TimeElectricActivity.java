@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.equipment.gen3lock;
 
+import app.config.AppConfig;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;

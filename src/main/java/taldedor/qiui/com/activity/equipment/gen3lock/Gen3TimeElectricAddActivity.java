@@ -1,5 +1,7 @@
 package taldedor.qiui.com.activity.equipment.gen3lock;
 
+import app.util.DialogUtil;
+import app.config.AppConfig;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -461,9 +463,9 @@ public class Gen3TimeElectricAddActivity extends ToyActivityBase {
         // TIME_STAMP scheme.
         map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
         if (isConn4G == 0) {
-            viewModel.requestSaveRecord(Gen3TimeElectricAddActivity.this, AppConfig.getBaseUrl() + "/feign/toyElectricTimingRecord/saveElectricTimingRecord", map, DialogUtil.createRequestDialog(Gen3TimeElectricAddActivity.this));
+            viewModel.requestSaveRecord(Gen3TimeElectricAddActivity.this, AppConfig.getBaseUrl() + "/feign/toyElectricTimingRecord/saveElectricTimingRecord", map, DialogUtil.createLoadingDialog(Gen3TimeElectricAddActivity.this));
         } else {//远程同步
-            viewModel.requestSaveShockModel(Gen3TimeElectricAddActivity.this, AppConfig.getBaseUrl() + "/mqtt/cmd/saveToyTimingElectricShock", map, DialogUtil.createRequestDialog(Gen3TimeElectricAddActivity.this));
+            viewModel.requestSaveShockModel(Gen3TimeElectricAddActivity.this, AppConfig.getBaseUrl() + "/mqtt/cmd/saveToyTimingElectricShock", map, DialogUtil.createLoadingDialog(Gen3TimeElectricAddActivity.this));
         }
     }
 
@@ -476,9 +478,9 @@ public class Gen3TimeElectricAddActivity extends ToyActivityBase {
         map.put("uid", String.valueOf(userId));
         map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
         if (isConn4G == 0) {
-            viewModel.requestCurrencyDataF(Gen3TimeElectricAddActivity.this, AppConfig.getBaseUrl() + "/feign/toyElectricTimingRecord/deleteElectricTimingRecord", map, DialogUtil.createRequestDialog(Gen3TimeElectricAddActivity.this));
+            viewModel.requestCurrencyDataF(Gen3TimeElectricAddActivity.this, AppConfig.getBaseUrl() + "/feign/toyElectricTimingRecord/deleteElectricTimingRecord", map, DialogUtil.createLoadingDialog(Gen3TimeElectricAddActivity.this));
         } else {
-            viewModel.requestPro4gSyncDelete(Gen3TimeElectricAddActivity.this, AppConfig.getBaseUrl() + "/mqtt/cmd/deleteElectricTimingRecord", map, DialogUtil.createRequestDialog(Gen3TimeElectricAddActivity.this));
+            viewModel.requestPro4gSyncDelete(Gen3TimeElectricAddActivity.this, AppConfig.getBaseUrl() + "/mqtt/cmd/deleteElectricTimingRecord", map, DialogUtil.createLoadingDialog(Gen3TimeElectricAddActivity.this));
         }
     }
 

@@ -1,5 +1,7 @@
 package taldedor.qiui.com.activity.equipment.gen3lock;
 
+import app.util.DialogUtil;
+import app.config.AppConfig;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -401,7 +403,7 @@ public class Gen3TimeLockActivity extends ToyActivityBase {
         map.put("type", Type);
         viewModel.requestUseManualTimingRecords(Gen3TimeLockActivity.this,
                 AppConfig.getBaseUrl() + "/feign/toyUserBinding/toyUseTimingRecord", map,
-                DialogUtil.createDefaultLoadingDialog(Gen3TimeLockActivity.this));
+                DialogUtil.createLoadingDialog(Gen3TimeLockActivity.this));
     }
 
     public void init() {
@@ -515,7 +517,7 @@ public class Gen3TimeLockActivity extends ToyActivityBase {
         map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
         viewModel.requestPro4gCommand(Gen3TimeLockActivity.this,
                 AppConfig.getBaseUrl() + "/mqtt/cmd/clearToyUnlockTimingTime", map,
-                DialogUtil.createDefaultLoadingDialog(Gen3TimeLockActivity.this));
+                DialogUtil.createLoadingDialog(Gen3TimeLockActivity.this));
     }
 
     public void finishWithResult(int result) {
@@ -584,7 +586,7 @@ public class Gen3TimeLockActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.gen3_time_lock_activity);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_gen3_time_lock);
 
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(TimingRequests.class);
 

@@ -1,5 +1,7 @@
 package taldedor.qiui.com.activity.equipment.gen3lock;
 
+import app.util.DialogUtil;
+import app.config.AppConfig;
 import android.content.Context;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -101,7 +103,7 @@ public class Gen3TimeLockSetActivity extends ToyActivityBase
         super.onCreate(savedInstanceState);
 
         // The layout must be bound first, because initData and init read views from the binding.
-        binding = DataBindingUtil.setContentView(this, R.layout.time_lock_set);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_gen3_time_lock_set);
 
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(TimingRequests.class);
 
@@ -393,7 +395,7 @@ public class Gen3TimeLockSetActivity extends ToyActivityBase
         Map<String, String> map = new HashMap<>();
         map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid+"_"+ DateUtils2.getCurrentTimeString()));
         if (isConnected4G == 2) {
-            viewModel.requestPro4gCommand(Gen3TimeLockSetActivity.this, AppConfig.getApiBaseUrl()+"/mqtt/cmd/clearToyUnlockTimingTime", map, DialogUtil.createRequestDialog(Gen3TimeLockSetActivity.this));
+            viewModel.requestPro4gCommand(Gen3TimeLockSetActivity.this, AppConfig.getApiBaseUrl()+"/mqtt/cmd/clearToyUnlockTimingTime", map, DialogUtil.createLoadingDialog(Gen3TimeLockSetActivity.this));
         }
     }
     public void observeViewModel() {

@@ -187,7 +187,7 @@ public class KeyBoxActivity extends ToyActivityBase {
         public void onMapClick() {
             Intent intent;
             // User number "86", or no Google services, picks the H5 map; otherwise Google Maps.
-            if (prefs.getUserNumber().equals("86") || !AppVersionUtils.isGoogleServiceAvailable(KeyBoxActivity.this)) {
+            if (prefs.getUserNumber().equals("86") || !AppVersionUtils.isGoogleServicesAvailable(KeyBoxActivity.this)) {
                 intent = new Intent(KeyBoxActivity.this, GaudMapH5Activity.class);
             } else {
                 intent = new Intent(KeyBoxActivity.this, GoogleMapActivity.class);
@@ -498,7 +498,7 @@ public class KeyBoxActivity extends ToyActivityBase {
         if (url.contains("res://mipmap/")) {
             binding.imageHelp.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.img_sname21b));
         } else {
-            ImageLoader.loadAvatar(this, url, binding.imageHelp, wearerUserId != 0 ? String.valueOf(wearerUserId) : null);
+            ImageLoader.loadClickableImage(this, url, binding.imageHelp, wearerUserId != 0 ? String.valueOf(wearerUserId) : null);
         }
     }
 
@@ -506,7 +506,7 @@ public class KeyBoxActivity extends ToyActivityBase {
         if (url.contains("res://mipmap/")) {
             binding.imageCheck.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, R.mipmap.img_sname21b));
         } else {
-            ImageLoader.loadAvatar(this, url, binding.imageCheck, controllerUserId != 0 ? String.valueOf(controllerUserId) : null);
+            ImageLoader.loadClickableImage(this, url, binding.imageCheck, controllerUserId != 0 ? String.valueOf(controllerUserId) : null);
         }
     }
 
@@ -760,7 +760,7 @@ public class KeyBoxActivity extends ToyActivityBase {
         bean.setToyUid(EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
         bean.setReceiveId(slaveId);
         bean.setPushCode("toy_push_" + code);
-        bean.setTimestamp(DateUtils2.getMessageTimestamp());
+        bean.setTimestamp(DateUtils2.getCurrentTimeString());
         String json = new Gson().toJson(bean);
         String encryptedJson = EncryptUtil.encryptByType(EncryptUtil.Encrypt.MESSAGE, json);
         c40.a_2 client = AppManager.getInstance().getSocketClient();
@@ -789,7 +789,7 @@ public class KeyBoxActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_keybox);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_key_box);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(DeviceViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setPresenter(new ClickHandler());
@@ -826,7 +826,7 @@ public class KeyBoxActivity extends ToyActivityBase {
     // ==================== 初始化 ====================
 
     public void initViews() {
-        ImageLoader.loadResource(this, R.drawable.svg_arrow_left_large, binding.imageBack);
+        ImageLoader.loadResourceImage(this, R.drawable.svg_arrow_left_large, binding.imageBack);
         if (prefs.getLockLocation() == 0) {
             if (PermissionUtils.requestLocationPermission(this, dialogHelper).equals("1")) {
                 LocationHelper.requestLocation(this, prefs, this::saveLocation);

@@ -1,5 +1,7 @@
 package taldedor.qiui.com.activity.equipment.keybox;
 
+import app.util.DialogUtil;
+import app.config.AppConfig;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;
@@ -77,7 +79,7 @@ public class KeyBoxAgreementActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (KeyBoxAgreementBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_key_box_agreement);
+        binding = (KeyBoxAgreementBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_keybox_agreement);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(CurrencyViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setListener(new ClickHandler());
@@ -568,26 +570,26 @@ public class KeyBoxAgreementActivity extends ToyActivityBase {
         // TIME_STAMP scheme.
         map.put("toyUid",EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP,toyUid+"_" + DateUtils2.getCurrentTimeString()));
         map.put("type",String.valueOf(toyRole));
-        viewModel.sendThirdRequest(this,AppConfig.getBaseUrl()+"/feign/toyTaldeDorTwo/saveHardcoreMode",map, DialogUtil.showProgressDialog(this,getString(R.string.content_submitMessage)+"..."));
+        viewModel.sendThirdRequest(this,AppConfig.getBaseUrl()+"/feign/toyTaldeDorTwo/saveHardcoreMode",map, DialogUtil.createLoadingDialog(this,getString(R.string.content_submitMessage)+"..."));
     }
 
     public void closeHardcoreMode() {
         HashMap<String,String> map = new HashMap<>();
         map.put("toyUid",EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP,toyUid+"_" + DateUtils2.getCurrentTimeString()));
         map.put("type",String.valueOf(toyRole));
-        viewModel.sendFirstRequest(this,AppConfig.getBaseUrl()+"/feign/toyTaldeDorTwo/closeHardcoreMode",map, DialogUtil.showProgressDialog(this,getString(R.string.content_confirmMessage3)+"..."));
+        viewModel.sendFirstRequest(this,AppConfig.getBaseUrl()+"/feign/toyTaldeDorTwo/closeHardcoreMode",map, DialogUtil.createLoadingDialog(this,getString(R.string.content_confirmMessage3)+"..."));
     }
 
     public void fetchVerifyCode() {
         HashMap<String,String> map = new HashMap<>();
         map.put("toyUid",EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP,toyUid+"_" + DateUtils2.getCurrentTimeString()));
-        viewModel.sendSecondRequest(this,AppConfig.getBaseUrl()+"/feign/toyTaldeDorTwo/getVerifyHardcoreModeCode",map, DialogUtil.showProgressDialog(this,getString(R.string.content_cancelTips)+"..."));
+        viewModel.sendSecondRequest(this,AppConfig.getBaseUrl()+"/feign/toyTaldeDorTwo/getVerifyHardcoreModeCode",map, DialogUtil.createLoadingDialog(this,getString(R.string.content_cancelTips)+"..."));
     }
 
     public void cancelHardcoreMode(String type) {
         HashMap<String,String> map = new HashMap<>();
         map.put("toyUid",EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP,toyUid+"_" + DateUtils2.getCurrentTimeString()));
         map.put("status",type);
-        viewModel.sendFirstRequest(this,AppConfig.getBaseUrl()+"/feign/toyTaldeDorTwo/updateHardCoreCancel",map, DialogUtil.showProgressDialog(this,getString(R.string.content_confirmMessage4)+"..."));
+        viewModel.sendFirstRequest(this,AppConfig.getBaseUrl()+"/feign/toyTaldeDorTwo/updateHardCoreCancel",map, DialogUtil.createLoadingDialog(this,getString(R.string.content_confirmMessage4)+"..."));
     }
 }

@@ -81,7 +81,7 @@ public class KeyBoxSetActivity extends ToyActivityBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_key_box_set);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_keybox_set);
 
         viewModel = new ViewModelProvider(
                 this,

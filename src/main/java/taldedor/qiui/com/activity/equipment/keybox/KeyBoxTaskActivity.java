@@ -1,5 +1,7 @@
 package taldedor.qiui.com.activity.equipment.keybox;
 
+import app.util.DialogUtil;
+import app.config.AppConfig;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -59,7 +61,7 @@ public class KeyBoxTaskActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.key_box_task);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_key_box_task);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(TimingRecordViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setTask(new BackHandler());

@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.equipment.keybox;
 
+import app.config.AppConfig;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -70,7 +71,7 @@ public class KeyBoxTimingLockActivity extends ToyActivityBase implements ViewPag
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.key_box_timing_lock);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_keybox_timing_lock);
         binding.setLifecycleOwner(this);
         binding.setTabClickHandler(new TabClickHandler());
         StatusBarHelper.create(this).apply();

@@ -1,5 +1,7 @@
 package taldedor.qiui.com.activity.equipment.strikepad;
 
+import app.util.DialogUtil;
+import app.config.AppConfig;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Matrix;
@@ -415,7 +417,7 @@ public class GameEstablishActivity extends ToyActivityBase {
         map.put("loginUserId", AppConfig.getUserId());
         map.put("templateName", binding.nameEdit.getText().toString());
         map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, AppConfig.getToyId() + "_" + DateUtils2.getCurrentTimeString()));
-        viewModel.requestCurrency(this, AppConfig.getBaseUrl() + "/feign/beatPatGame/checkName", map, DialogUtil.createDefaultLoadingDialog(this));
+        viewModel.requestCurrency(this, AppConfig.getBaseUrl() + "/feign/beatPatGame/checkName", map, DialogUtil.createLoadingDialog(this));
     }
 
     public void observeViewModel() {
@@ -614,7 +616,7 @@ public class GameEstablishActivity extends ToyActivityBase {
         }
         mAlertDialog2loading.show();
         // The user id and millisecond time make each local file name unique per save.
-        String strengthDataPath = FileUtils.getDirPath(GameEstablishActivity.this) + "/" + AppConfig.getUserId() + System.currentTimeMillis() + ".txt";
+        String strengthDataPath = FileUtils.getCacheDirPath(GameEstablishActivity.this) + "/" + AppConfig.getUserId() + System.currentTimeMillis() + ".txt";
         game = new StrikePadGame();
         game.setList(strikeList);
         game.setOSSType("0");

@@ -95,14 +95,14 @@ public class RankingListActivity extends ToyActivityBase {
                     // compared as strings.
                     for(int i=0;i<list.size();i++){
                         //找到自己了
-                        if(String.valueOf(list.get(i).getUserId()).equals(appConfig.getUserId())){
+                        if(String.valueOf(list.get(i).getUserId()).equals(prefs.getUserId())){
                             try {
                                 //设置自己的排名
                                 binding.footerLayout.setVisibility(View.VISIBLE);
                                 binding.countText.setText(String.valueOf(i+1));
 
                                 //显示头像
-                                String url = appConfig.getImageBaseUrl() + list.get(i).getUserDetail().getAvatar();
+                                String url = prefs.getImageBaseUrl() + list.get(i).getUserDetail().getAvatar();
                                 String otherUserId=String.valueOf(list.get(i).getUserDetail().getUserId());
                                 ImageLoader.loadClickableImage(this, url, binding.backImage,otherUserId);
                                 //设置昵称
@@ -144,7 +144,7 @@ public class RankingListActivity extends ToyActivityBase {
 
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
-        adapter = new RankingAdapter(this, rankingData, appConfig);
+        adapter = new RankingAdapter(this, rankingData, prefs);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
     }
@@ -156,7 +156,7 @@ public class RankingListActivity extends ToyActivityBase {
 
         // loadingCallback is null on the call from onCreate and set only after a pull on
         // smartRefresh.
-        viewModel.loadRanking(this, appConfig.getApiBaseUrl()+"/feign/beatPatGame/queryGameRanking", params, binding.container,loadingCallback);//load
+        viewModel.loadRanking(this, prefs.getApiBaseUrl()+"/feign/beatPatGame/queryGameRanking", params, binding.container,loadingCallback);//load
     }
 
     public void init(){

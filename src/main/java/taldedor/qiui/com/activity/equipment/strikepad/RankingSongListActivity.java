@@ -92,7 +92,7 @@ public class RankingSongListActivity extends ToyActivityBase {
 
     public void setupRecyclerView(){
         binding.recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
-        adapter = new MusicListAdapter(this, songs, appConfig);
+        adapter = new MusicListAdapter(this, songs, prefs);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
     }
@@ -107,7 +107,7 @@ public class RankingSongListActivity extends ToyActivityBase {
         params.put("pageSize","10");//每页条数
         params.put("order","use_desc");
 
-        viewModel.loadMusicList(this, appConfig.getApiBaseUrl()+"/feign/toyMusic/queryAllMusic", params, binding.smartRefresh.getLayout());//load
+        viewModel.loadMusicList(this, prefs.getApiBaseUrl()+"/feign/toyMusic/queryAllMusic", params, binding.smartRefresh.getLayout());//load
     }
 
     public void init(){

@@ -328,14 +328,14 @@ public class SelectMusicActivity extends ToyActivityBase implements ViewPager.On
         params.put("order","collect_desc");
 
         String key = "toyUid";
-        String tmuid = appConfig.getToyUid();
+        String tmuid = prefs.getToyUid();
         // The token is toyUid, an underscore and the current time string, encrypted with the
         // TIME_STAMP type.
         String jsonString=tmuid+"_"+ DateUtils2.getCurrentTimeString();
         String str=EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP,jsonString);
         params.put(key, str);
 
-        viewModel.selectMusic(this, appConfig.getApiBaseUrl()+"/feign/toyMusic/queryAllMusic", params);//load
+        viewModel.selectMusic(this, prefs.getApiBaseUrl()+"/feign/toyMusic/queryAllMusic", params);//load
     }
 
     public void init(){

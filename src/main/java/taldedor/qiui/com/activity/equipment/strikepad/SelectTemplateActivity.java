@@ -1,5 +1,7 @@
 package taldedor.qiui.com.activity.equipment.strikepad;
 
+import app.util.DialogUtil;
+import app.config.AppConfig;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Matrix;
@@ -149,7 +151,7 @@ public class SelectTemplateActivity extends ToyActivityBase implements ViewPager
         // Without a lifecycle owner, LiveData-bound views in the layout would not update.
         binding.setLifecycleOwner(this);
         binding.setHandler(new TemplateClickListener());
-        StatusBarHelper.with(this).apply();
+        StatusBarHelper.create(this).apply();
         setupViews();
         init();
         observeViewModel();

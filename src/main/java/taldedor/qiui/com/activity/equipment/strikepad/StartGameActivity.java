@@ -1,5 +1,7 @@
 package taldedor.qiui.com.activity.equipment.strikepad;
 
+import app.util.DialogUtil;
+import app.config.AppConfig;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Matrix;
@@ -571,7 +573,7 @@ public class StartGameActivity extends ToyActivityBase {
         String timeStamp = AppConfig.getUserId() + "_" + DateUtils2.getCurrentTimeString();
         String token = EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, timeStamp);
         map.put("toyUid", token);
-        AlertDialog alertDialog = DialogUtil.createMessageLoadingDialog(this, getString(R.string.music_upload));
+        AlertDialog alertDialog = DialogUtil.createLoadingDialog(this, getString(R.string.music_upload));
         viewModel.uploadTemplate(
                 this,
                 AppConfig.getBaseUrl() + "/feign/beatPatGame/saveGameInfo",
@@ -592,7 +594,7 @@ public class StartGameActivity extends ToyActivityBase {
         String timeStamp = AppConfig.getUserId() + "_" + DateUtils2.getCurrentTimeString();
         String token = EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, timeStamp);
         map.put("toyUid", token);
-        AlertDialog dialog = DialogUtil.createMessageLoadingDialog(this, getString(R.string.music_upload));
+        AlertDialog dialog = DialogUtil.createLoadingDialog(this, getString(R.string.music_upload));
         viewModel.uploadRecord(
                 this,
                 AppConfig.getBaseUrl() + "/feign/beatPatGame/saveUseRecord",

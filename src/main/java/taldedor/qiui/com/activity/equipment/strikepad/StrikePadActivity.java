@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.equipment.strikepad;
 
+import app.util.DialogUtil;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -155,7 +156,7 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
             return;
         }
 
-        preferences.saveToyName(model.getData().getToyName());
+        prefs.saveToyName(model.getData().getToyName());
         showToyName();
 
 
@@ -176,7 +177,7 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
             // The user id is kept for the push messages and for the avatar click; it stays 0 if
             // not loaded.
             wearerUserId = model.getData().getWearerUser().getUserId();
-            loadWearerAvatar(preferences.getImageBaseUrl() + model.getData().getWearerUser().getAvatar());
+            loadWearerAvatar(prefs.getImageBaseUrl() + model.getData().getWearerUser().getAvatar());
             binding.durationText.setText(model.getData().getWearerUser().getNickName());
         }
 
@@ -185,7 +186,7 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
             binding.startImage.setOnClickListener(this::onControllerAvatarClick);
         } else {
             controllerUserId = model.getData().getControllerUser().getUserId();
-            loadControllerAvatar(preferences.getImageBaseUrl() + model.getData().getControllerUser().getAvatar());
+            loadControllerAvatar(prefs.getImageBaseUrl() + model.getData().getControllerUser().getAvatar());
             binding.controllerNameText.setText(model.getData().getControllerUser().getNickName());
         }
 
@@ -244,7 +245,7 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
         }
 
         //保存玩具电量
-        preferences.saveBattery(modelz.getData().getBattery() + "");
+        prefs.saveBattery(modelz.getData().getBattery() + "");
         electricityView.setQuantityElectricityView(modelz.getData().getBattery());
 
         // Decoded device replies are routed by the same pendingAction. Step 3 leads to the
@@ -304,7 +305,7 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
         }
         // Kept in the field so sendOfflineDataB can dismiss it once the read has finished and the
         // upload is done.
-        loadingDialog = dialogUtil.showLoadingDialog(this, getString(R.string.obtain_storage_strength) + "...");
+        loadingDialog = DialogUtil.createLoadingDialog(this, getString(R.string.obtain_storage_strength) + "...");
         loadingDialog.show();
         LogUtil.logError("开始获取离线数据B");
         sendCommand(commandList.get(0));
@@ -373,14 +374,14 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
         Map<String, String> requestParams = new HashMap<>();
         // Every request sends toyUid as "toyUid_currentTime", encrypted with the timestamp key.
         requestParams.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, this.toyUid + "_" + DateUtils2.getCurrentTimeString()));
-        this.viewModel.requestCurrencyData(this, preferences.getBaseUrl() + "/feign/toyBeatPatBluetooth/getNewStrength", requestParams, dialogUtil.createRequestCallback(this));
+        this.viewModel.requestCurrencyData(this, prefs.getBaseUrl() + "/feign/toyBeatPatBluetooth/getNewStrength", requestParams, DialogUtil.createLoadingDialog(this));
     }
 
     public void fetchCloseStrength() {
         this.pendingAction = 9;
         Map<String, String> requestParams = new HashMap<>();
         requestParams.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, this.toyUid + "_" + DateUtils2.getCurrentTimeString()));
-        this.viewModel.requestCurrencyData(this, preferences.getBaseUrl() + "/feign/toyBeatPatBluetooth/getNewStrengthClose", requestParams, dialogUtil.createRequestCallback(this));
+        this.viewModel.requestCurrencyData(this, prefs.getBaseUrl() + "/feign/toyBeatPatBluetooth/getNewStrengthClose", requestParams, DialogUtil.createLoadingDialog(this));
     }
 
     /**
@@ -403,8 +404,8 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
         this.pendingAction = 8;
         Map<String, String> requestParams2 = new HashMap<>();
         // Reads the toy uid from preferences, which init filled from the intent.
-        requestParams2.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, preferences.getToyUid() + "_" + DateUtils2.getCurrentTimeString()));
-        this.viewModel.requestStorageStrength(this, preferences.getBaseUrl() + "/feign/toyBeatPatBluetooth/getStorageStrength", requestParams2, dialogUtil.createRequestCallback(this));
+        requestParams2.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, prefs.getToyUid() + "_" + DateUtils2.getCurrentTimeString()));
+        this.viewModel.requestStorageStrength(this, prefs.getBaseUrl() + "/feign/toyBeatPatBluetooth/getStorageStrength", requestParams2, DialogUtil.createLoadingDialog(this));
     }
 
     /**
@@ -414,7 +415,7 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
         Map<String, String> requestParams = new HashMap<>();
         requestParams.put("bluetoothAddress", this.bluetoothAddress);
         requestParams.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, this.toyUid + "_" + DateUtils2.getCurrentTimeString()));
-        this.viewModel.requestToyBindingInfo(this, preferences.getBaseUrl() + "/feign/toyUserBinding/getToyBindingInfoDetail", requestParams, dialogUtil.showLoadingDialog(this, this.getString(R.string.obtain_binding_info) + "..."));
+        this.viewModel.requestToyBindingInfo(this, prefs.getBaseUrl() + "/feign/toyUserBinding/getToyBindingInfoDetail", requestParams, DialogUtil.createLoadingDialog(this, this.getString(R.string.obtain_binding_info) + "..."));
     }
 
     //从后台获取当前设备的token
@@ -422,7 +423,7 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
         this.pendingAction = 3;
         Map<String, String> requestParams = new HashMap<>();
         requestParams.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, this.toyUid + "_" + DateUtils2.getCurrentTimeString()));
-        this.viewModel.requestCurrencyData(this, preferences.getBaseUrl() + "/feign/toyBeatPatBluetooth/getToyToken", requestParams, dialogUtil.createRequestCallback(this));
+        this.viewModel.requestCurrencyData(this, prefs.getBaseUrl() + "/feign/toyBeatPatBluetooth/getToyToken", requestParams, DialogUtil.createLoadingDialog(this));
     }
 
 
@@ -495,11 +496,11 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
     }
 
     public void uploadGameRecords() {
-        final AlertDialog loadingDialog = dialogUtil.showLoadingDialog(this, getString(R.string.saving_play_data));
+        final AlertDialog loadingDialog = DialogUtil.createLoadingDialog(this, getString(R.string.saving_play_data));
         loadingDialog.show();
         // The local file name and the OSS path each call currentTimeMillis, so their numbers may
         // differ.
-        String fileName = FileUtils.getCacheDirPath(this) + "/" + preferences.getUid() + System.currentTimeMillis() + ".txt";
+        String fileName = FileUtils.getCacheDirPath(this) + "/" + prefs.getUid() + System.currentTimeMillis() + ".txt";
 
         StrikePadGame strikePadGame = new StrikePadGame();
         // uploadType picks the list: "2" uses offline records from the device, and anything else
@@ -512,7 +513,7 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
 
         if (FileUtils.writeStringToFile(jsonValue, fileName)) {
             // ossPath is read by saveUseRecord after the upload succeeds.
-            ossPath = "beatPatGame/" + preferences.getUid() + "/" + System.currentTimeMillis() + ".txt";
+            ossPath = "beatPatGame/" + prefs.getUid() + "/" + System.currentTimeMillis() + ".txt";
             LogUtil.logError("localPath：" + fileName + "   ossPath：" + ossPath);
             final String bucketAliYun = "qiui-cn";
             // 上传object名称
@@ -556,15 +557,15 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
         this.pendingAction = 5;
         Map<String, String> requestParams = new HashMap<>();
         requestParams.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, this.toyUid + "_" + DateUtils2.getCurrentTimeString()));
-        this.viewModel.requestCurrencyData(this, preferences.getBaseUrl() + "/feign/toyBeatPatBluetooth/queryToyState", requestParams, dialogUtil.createRequestCallback(this));
+        this.viewModel.requestCurrencyData(this, prefs.getBaseUrl() + "/feign/toyBeatPatBluetooth/queryToyState", requestParams, DialogUtil.createLoadingDialog(this));
     }
 
 
     public void restDeviceTime() {
         this.pendingAction = 7;
         Map<String, String> requestParams3 = new HashMap<>();
-        requestParams3.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, preferences.getToyUid() + "_" + DateUtils2.getCurrentTimeString()));
-        this.viewModel.requestCurrencyData(this, preferences.getBaseUrl() + "/feign/toyBeatPatBluetooth/restDeviceTime", requestParams3, dialogUtil.showLoadingDialog(this, getString(R.string.reset_time) + "..."));
+        requestParams3.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, prefs.getToyUid() + "_" + DateUtils2.getCurrentTimeString()));
+        this.viewModel.requestCurrencyData(this, prefs.getBaseUrl() + "/feign/toyBeatPatBluetooth/restDeviceTime", requestParams3, DialogUtil.createLoadingDialog(this, getString(R.string.reset_time) + "..."));
     }
 
     /**
@@ -578,7 +579,7 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
         requestParams.put("receiveId", receiveId);
         requestParams.put("type", this.inviteType);
         requestParams.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, this.toyUid + "_" + DateUtils2.getCurrentTimeString()));
-        this.viewModel.requestCurrency(this, preferences.getBaseUrl() + "/feign/inviteUser/saveToyInviteUser", requestParams);
+        this.viewModel.requestCurrency(this, prefs.getBaseUrl() + "/feign/inviteUser/saveToyInviteUser", requestParams);
     }
 
     //保存上传数据记录
@@ -589,8 +590,8 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
         requestParams.put("hitNum", String.valueOf(uploadType.equals("2") ? pendingRecords.size() : strikeRecords.size()));
         requestParams.put("bigStrength", NumberUtils.getMaxStrikeData(uploadType.equals("2") ? pendingRecords : strikeRecords));
         requestParams.put("type", uploadType);
-        requestParams.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, preferences.getToyUid() + "_" + DateUtils2.getCurrentTimeString()));
-        this.viewModel.uploadRecord(this, preferences.getBaseUrl() + "/feign/beatPatGame/saveUseRecord", requestParams, dialogUtil.showLoadingDialog(this, getString(R.string.saving_play_data)));
+        requestParams.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, prefs.getToyUid() + "_" + DateUtils2.getCurrentTimeString()));
+        this.viewModel.uploadRecord(this, prefs.getBaseUrl() + "/feign/beatPatGame/saveUseRecord", requestParams, DialogUtil.createLoadingDialog(this, getString(R.string.saving_play_data)));
     }
 
     public void sendProduct(SendProductBean sendProductBean, String sendId, String receiveId, String push_code) {
@@ -601,7 +602,7 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
         if (!sendId.equals("")) {
             sendProductBean.setSenderID(sendId);
         } else {
-            sendProductBean.setSenderID(preferences.getUid());
+            sendProductBean.setSenderID(prefs.getUid());
         }
         sendProductBean.setToyUid(EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, this.toyUid + "_" + DateUtils2.getCurrentTimeString()));
         sendProductBean.setReceiveId(receiveId);
@@ -649,7 +650,7 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
     }
 
     public void init() {
-        OssStsProvider sts = new OssStsProvider(preferences.getBaseUrl() + "/feign/file/aliyun/getOssSign", "");
+        OssStsProvider sts = new OssStsProvider(prefs.getBaseUrl() + "/feign/file/aliyun/getOssSign", "");
         String endpoint = "https://oss-cn-shenzhen.aliyuncs.com";
         ossClient = new OSSClient(this, endpoint, sts);
 
@@ -657,7 +658,7 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
         bluetoothAddress = intent.getStringExtra("bluetoothAddress");
         toyUid = intent.getStringExtra("toyUid");
         // Requests that read getToyUid from preferences depend on this save.
-        preferences.saveToyUid(toyUid);
+        prefs.saveToyUid(toyUid);
 
         bluetoothClient = new BluetoothManager(this);
         bluetoothClient.initialize(bluetoothAddress, connectionListener);
@@ -843,7 +844,7 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
             }
             showWarningDialog();
             SendProductBean sendProductBean = new SendProductBean();
-            sendProductBean.setElectricity(preferences.getBatteryLevel());
+            sendProductBean.setElectricity(prefs.getBatteryLevel());
             sendProduct(sendProductBean, wearerUserId + "", controllerUserId + "", "900002");//发送告知状态
         }
 
@@ -852,7 +853,7 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
             this.deviceState = 2;
             try {
                 // Falls back to 1 when the saved battery level is missing or not numeric.
-                this.electricityView.setQuantityElectricityView(Integer.parseInt(preferences.getBatteryLevel().replaceAll("%", "")));
+                this.electricityView.setQuantityElectricityView(Integer.parseInt(prefs.getBatteryLevel().replaceAll("%", "")));
             } catch (Exception e) {
                 this.electricityView.setQuantityElectricityView(1);
             }
@@ -918,7 +919,7 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
     @Override
     public void onResume() {
         super.onResume();
-        preferences.setForegroundState("0");
+        prefs.setForegroundState("0");
     }
 
     @Override
@@ -1024,7 +1025,7 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
                                     // the stored toy role is "0", but they are always posted on
                                     // EventBus.
                                     if (strength > 0) {
-                                        if (preferences.getToyRole().equals("0")) {//当前用户是玩具使用用户
+                                        if (prefs.getToyRole().equals("0")) {//当前用户是玩具使用用户
                                             strikeFragment.setTargetLevel(strength);
                                             strikeFragment.incrementClickCount();
                                             strikeRecords.add(new StrikePadGame.ListBean(DateUtils2.getCurrentTimeString(), strength));
@@ -1175,7 +1176,7 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
         bean.setToyUid(EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, this.toyUid + "_" + DateUtils2.getCurrentTimeString()));
         String json = new Gson().toJson(bean);
 
-        this.viewModel.decodeBluetoothCommand(this, preferences.getBaseUrl() + "/feign/toyBeatPatBluetooth/decryBluetoothCommand", json);
+        this.viewModel.decodeBluetoothCommand(this, prefs.getBaseUrl() + "/feign/toyBeatPatBluetooth/decryBluetoothCommand", json);
     }
 
     public void showWarningDialog() {
@@ -1231,8 +1232,8 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
 
     //显示玩具名字
     public void showToyName() {
-        // Shows the name that applyBindingInfo saved to preferences.
-        String unitText = preferences.getToyName();
+        // Shows the name that applyBindingInfo saved to prefs.
+        String unitText = prefs.getToyName();
         binding.unitText.setText(unitText);
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.adapter2.GameRecordAdapter;
 import app.base2.ToyActivityBase;
-import config.AppConfig;
+import app.config.AppConfig;
 import app.manager.OssStsProvider;
 import app.binding.RefreshListBindingBase2;
 import app.util.DateUtils2;
@@ -200,7 +200,7 @@ public class StrikePadRecordDetailsActivity extends ToyActivityBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This method inflates the layout for the activity and initializes the binding
-        this.binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.base_refresh_list_layout);
+        this.binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_strike_pad_record_details);
         binding.setLifecycleOwner(this);
         StatusBarHelper.create(this).apply();
         // initRecyclerView must run before fetchRecords because it creates oss and reads

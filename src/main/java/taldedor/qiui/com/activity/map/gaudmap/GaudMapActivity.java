@@ -1,5 +1,7 @@
 package taldedor.qiui.com.activity.map.gaudmap;
 
+import app.util.DialogUtil;
+import app.config.AppConfig;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -34,8 +36,16 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.geocoder.GeocodeResult;
+import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeAddress;
+import com.amap.api.services.geocoder.RegeocodeQuery;
+import com.amap.api.services.geocoder.RegeocodeResult;
+import com.amap.api.services.help.Inputtips;
+import com.amap.api.services.help.InputtipsQuery;
 import com.amap.api.services.help.Tip;
+import com.amap.api.services.poisearch.PoiResult;
+import com.amap.api.services.poisearch.PoiSearch;
 
 import databinding.ActivityGaudmapBinding;
 
@@ -61,7 +71,7 @@ import viewmodel.FencesViewModel;
  * Fence picker on the map. The camera target marks the fence centre, and the server's open or
  * close result is returned to the caller before the activity finishes.
  */
-public class GaudMapActivity extends ToyActivityBase implements qg.a_2.a_3 {
+public class GaudMapActivity extends ToyActivityBase implements Inputtips.InputtipsListener {
     public ActivityGaudmapBinding binding;
     public androidx.appcompat.app.AlertDialog loadingDialog;
     public AMap aMap;
@@ -105,12 +115,12 @@ public class GaudMapActivity extends ToyActivityBase implements qg.a_2.a_3 {
     }
 
     /**
-     * The position indexes tips, which is the same list the adapter displays once d has replaced
+     * The position indexes tips, which is the same list the adapter displays once onGetInputtips has replaced
      * it.
      */
     private void onTipClick(View view, int position) {
         if (tips != null) {
-            searchPoi(tips.get(position).a());
+            searchPoi(tips.get(position).getName());
             setTipsVisible(1);
         }
     }
@@ -230,7 +240,7 @@ public class GaudMapActivity extends ToyActivityBase implements qg.a_2.a_3 {
     }
 
     @Override
-    public void d(List<Tip> list, int resultCode) {
+    public void onGetInputtips(List<Tip> list, int resultCode) {
         if (resultCode == 1000) {
             tips = list;
             tipAdapter.setData(list);
@@ -264,24 +274,24 @@ public class GaudMapActivity extends ToyActivityBase implements qg.a_2.a_3 {
         // toyUid is sent joined with the device id by "_" and then encrypted, matching openFence
         // and loadFences.
         parmsEle.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DeviceUtil.getDeviceId()));
-        viewModel.closeFences(this, AppConfig.getBaseUrl() + "/feign/electronicFences/close", parmsEle, DialogHelper.createLoadingDialog(this, "关闭定位开锁中..."));
+        viewModel.closeFences(this, AppConfig.getBaseUrl() + "/feign/electronicFences/close", parmsEle, DialogUtil.createLoadingDialog(this, "关闭定位开锁中..."));
     }
 
     public final void reverseGeocode(LatLonPoint latLonPoint) {
         try {
-            pg.b_2 regeocodeSearch = new pg.b_2(this);
-            pg.c_2 regeocodeQuery = new pg.c_2(latLonPoint, 200.0F, "autonavi");
-            regeocodeSearch.a(regeocodeQuery);
-            regeocodeSearch.b(new pg.b_2.a_2() {
+            GeocodeSearch regeocodeSearch = new GeocodeSearch(this);
+            RegeocodeQuery regeocodeQuery = new RegeocodeQuery(latLonPoint, 200.0F, "autonavi");
+            regeocodeSearch.getFromLocationAsyn(regeocodeQuery);
+            regeocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
 
                 @Override
-                public void a(pg.d_2 regeocodeResult, int rCode) {
+                public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
                     if (rCode == 1000) {
-                        RegeocodeAddress regeocodeAddress = regeocodeResult.a();
+                        RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
 
                         // placeName is filled asynchronously. Until this returns, or when rCode is
                         // not 1000, uploadLocation sends the previous value, initially "".
-                        placeName = regeocodeAddress.c();
+                        placeName = regeocodeAddress.getFormatAddress();
                         LogUtil.log("formatAddress:" + placeName);
 
                     } else {
@@ -290,7 +300,7 @@ public class GaudMapActivity extends ToyActivityBase implements qg.a_2.a_3 {
                 }
 
                 @Override
-                public void b(pg.a_2 geocodeResult, int i) {
+                public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
 
                 }
             });
@@ -306,7 +316,7 @@ public class GaudMapActivity extends ToyActivityBase implements qg.a_2.a_3 {
     public void startLocate() {
         String status = PermissionPrefs.getPermission(this, DialogHelper.class);
         if (status.equals("1")) {
-            loadingDialog = DialogHelper.createLoadingDialog(this, getResources().getString(R.string.loading_location) + "...");
+            loadingDialog = DialogUtil.createLoadingDialog(this, getResources().getString(R.string.loading_location) + "...");
             loadingDialog.show();
             AMapLocationClient locationClient = LocationClientFactory.create(this, AppConfig.getLocationConfig());
             locationClient.setLocationListener(location -> onLocationResult(locationClient, location));
@@ -319,7 +329,7 @@ public class GaudMapActivity extends ToyActivityBase implements qg.a_2.a_3 {
         // Five fences are requested, but onNowFencesLoaded uses only the first.
         parmsEle.put("pageSize", "5");
         parmsEle.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DeviceUtil.getDeviceId()));
-        viewModel.getNowFences(GaudMapActivity.this, AppConfig.getBaseUrl() + "/feign/electronicFences/getNowFences", parmsEle, DialogHelper.createLoadingDialog(this, "获取定位信息中..."));
+        viewModel.getNowFences(GaudMapActivity.this, AppConfig.getBaseUrl() + "/feign/electronicFences/getNowFences", parmsEle, DialogUtil.createLoadingDialog(this, "获取定位信息中..."));
     }
 
     public void init() {
@@ -367,17 +377,17 @@ public class GaudMapActivity extends ToyActivityBase implements qg.a_2.a_3 {
                 // Every edit of non-empty text starts a new lookup. Clearing the text empties tips
                 // in place so the adapter shows nothing.
                 if (!StringUtil.isEmpty(keyWorks)) {
-                    qg.b_2 tipQuery = new qg.b_2(keyWorks, "");
-                    qg.a_2 tipSearch = new qg.a_2(getApplicationContext(), tipQuery);
-                    tipSearch.b(GaudMapActivity.this);
-                    tipSearch.a();
+                    InputtipsQuery tipQuery = new InputtipsQuery(keyWorks, "");
+                    Inputtips tipSearch = new Inputtips(getApplicationContext(), tipQuery);
+                    tipSearch.setInputtipsListener(GaudMapActivity.this);
+                    tipSearch.requestInputtipsAsyn();
                 } else if (tipAdapter != null) {
                     if (tips != null) {
                         tips.clear();
                         tipAdapter.setData(tips);
                     }
                 }
-                // This sets visibility from the text alone; d may change it again when results
+                // This sets visibility from the text alone; onGetInputtips may change it again when results
                 // arrive.
                 setTipsVisible(StringUtil.isEmpty(keyWorks) ? 1 : 0); // 控制显示/隐藏提示列表
             }
@@ -507,27 +517,27 @@ public class GaudMapActivity extends ToyActivityBase implements qg.a_2.a_3 {
     public void openFence() {
         Map<String, String> parmsEle = new HashMap<>();
         parmsEle.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DeviceUtil.getDeviceId()));
-        viewModel.openFences(this, AppConfig.getBaseUrl() + "/feign/electronicFences/open", parmsEle, DialogHelper.createLoadingDialog(this, "开启定位开锁中..."));
+        viewModel.openFences(this, AppConfig.getBaseUrl() + "/feign/electronicFences/open", parmsEle, DialogUtil.createLoadingDialog(this, "开启定位开锁中..."));
     }
 
     public void searchPoi(String keyWorks) {
         try {
-            tg.b_2.b_3 query = new tg.b_2.b_3(keyWorks, "", "");
-            query.y(30);
-            query.x(1);
-            tg.b_2 poiSearch = new tg.b_2(this, query);
-            poiSearch.d(new tg.b_2.a_2() {
+            PoiSearch.Query query = new PoiSearch.Query(keyWorks, "", "");
+            query.setPageSize(30);
+            query.setPageNum(1);
+            PoiSearch poiSearch = new PoiSearch(this, query);
+            poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
                 @Override
-                public void a(PoiItem poiItem, int i) {
+                public void onPoiItemSearched(PoiItem poiItem, int i) {
 
                 }
 
                 @Override
-                public void b(tg.a_2 poiResult, int rCode) {
+                public void onPoiSearched(PoiResult poiResult, int rCode) {
                     if (rCode == 1000) {
-                        if (poiResult != null && poiResult.d() != null) {
-                            if (poiResult.d().equals(query)) {
-                                List<PoiItem> poiItems = poiResult.c();
+                        if (poiResult != null && poiResult.getQuery() != null) {
+                            if (poiResult.getQuery().equals(query)) {
+                                List<PoiItem> poiItems = poiResult.getPois();
                                 if (poiItems != null && poiItems.size() > 0) {
                                     // Fence circles and markers are removed from the map along
                                     // with earlier POI overlays.
@@ -546,7 +556,7 @@ public class GaudMapActivity extends ToyActivityBase implements qg.a_2.a_3 {
                     }
                 }
             });
-            poiSearch.c();
+            poiSearch.searchPOIAsyn();
         } catch (Exception e) {
             LogUtil.log("搜索地图异常:" + e.toString());
         }
@@ -594,6 +604,6 @@ public class GaudMapActivity extends ToyActivityBase implements qg.a_2.a_3 {
         // m default.
         parmsEle.put("distance", String.valueOf(radius * 2));
         parmsEle.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DeviceUtil.getDeviceId()));
-        viewModel.updateLocation(GaudMapActivity.this, AppConfig.getBaseUrl() + "/feign/electronicFences/updateLocation", parmsEle, DialogHelper.createLoadingDialog(this, "上传地理位置中..."));
+        viewModel.updateLocation(GaudMapActivity.this, AppConfig.getBaseUrl() + "/feign/electronicFences/updateLocation", parmsEle, DialogUtil.createLoadingDialog(this, "上传地理位置中..."));
     }
 }

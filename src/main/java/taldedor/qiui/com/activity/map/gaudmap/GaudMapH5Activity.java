@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.map.gaudmap;
 
+import app.util.DialogUtil;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -63,7 +64,7 @@ public class GaudMapH5Activity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (MapWebBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.map_web);
+        binding = (MapWebBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_gaud_map_h5);
         // Get the ViewModel.
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(DeviceCommandRepository.class);
         // Specify the current activity as the lifecycle owner of the binding.
@@ -234,7 +235,7 @@ public class GaudMapH5Activity extends ToyActivityBase {
         binding.webView.addJavascriptInterface(new JsBridge(), "Android");
         // The map page is loaded only once LocationHelper delivers coordinates. The loading dialog
         // shown in initViews stays up until then.
-        LocationHelper.getLocation(this, appConfig, locationCoordinates -> loadAmapPage(locationCoordinates));
+        LocationHelper.getLocation(this, prefs, locationCoordinates -> loadAmapPage(locationCoordinates));
 
 
     }
@@ -367,7 +368,7 @@ public class GaudMapH5Activity extends ToyActivityBase {
         // Each request carries the uid joined to the current time with "_", encrypted fresh per
         // call.
         map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
-        viewModel.uploadGeoLocation(this, appConfig.getBaseUrl() + "/feign/electronicFences/updateLocation", map, DialogUtil.createLoadingDialog(this, "上传地理位置中..."));
+        viewModel.uploadGeoLocation(this, prefs.getBaseUrl() + "/feign/electronicFences/updateLocation", map, DialogUtil.createLoadingDialog(this, "上传地理位置中..."));
     }
 
     /*
@@ -376,7 +377,7 @@ public class GaudMapH5Activity extends ToyActivityBase {
     public void openFences() {
         Map<String, String> map = new HashMap();
         map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
-        viewModel.openElectricFence(this, appConfig.getBaseUrl() + "/feign/electronicFences/open", map, DialogUtil.createLoadingDialog(this, "开启定位开锁中..."));
+        viewModel.openElectricFence(this, prefs.getBaseUrl() + "/feign/electronicFences/open", map, DialogUtil.createLoadingDialog(this, "开启定位开锁中..."));
     }
 
     /*
@@ -385,7 +386,7 @@ public class GaudMapH5Activity extends ToyActivityBase {
     public void closeFences() {
         Map<String, String> map = new HashMap();
         map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
-        viewModel.closeElectricFence(this, appConfig.getBaseUrl() + "/feign/electronicFences/close", map, DialogUtil.createLoadingDialog(this, "关闭定位开锁中..."));
+        viewModel.closeElectricFence(this, prefs.getBaseUrl() + "/feign/electronicFences/close", map, DialogUtil.createLoadingDialog(this, "关闭定位开锁中..."));
     }
 
     public void queryNowFences() {
@@ -394,7 +395,7 @@ public class GaudMapH5Activity extends ToyActivityBase {
         map.put("pageNum", String.valueOf(1));
         map.put("pageSize", String.valueOf(5));
         map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
-        viewModel.queryLocationRecords(this, appConfig.getBaseUrl() + "/feign/electronicFences/getNowFences", map, DialogUtil.createLoadingDialog(this, "获取定位信息中..."));
+        viewModel.queryLocationRecords(this, prefs.getBaseUrl() + "/feign/electronicFences/getNowFences", map, DialogUtil.createLoadingDialog(this, "获取定位信息中..."));
     }
 
     public void observeViewModel() {

@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.map.gaudmap;
 
+import app.config.AppConfig;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 

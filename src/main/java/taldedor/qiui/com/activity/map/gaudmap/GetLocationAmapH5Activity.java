@@ -63,7 +63,7 @@ public class GetLocationAmapH5Activity extends ToyActivityBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = DataBindingUtil.setContentView(this, R.layout.webview_titlebar);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_get_location_amap_h5);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(TimingRequests.class);
         binding.setLifecycleOwner(this);
 

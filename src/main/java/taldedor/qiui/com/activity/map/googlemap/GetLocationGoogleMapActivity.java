@@ -39,7 +39,11 @@ import java.util.TimerTask;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import sl.b_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -47,13 +51,13 @@ import org.greenrobot.eventbus.Subscribe;
  * Same location flow as the web-map activity, but the result is drawn as a marker on a native map
  * view. The request is started from b() rather than from a page-load callback.
  */
-public class GetLocationGoogleMapActivity extends ToyActivityBase implements sl.d_2, sl.c_2.c_3{
+public class GetLocationGoogleMapActivity extends ToyActivityBase implements OnMapReadyCallback, GoogleMap.OnMapLoadedCallback{
 
     private MapBinding binding;
     private TimingRequests viewModel;//viewMode
     private final String logTag = "获取锁的当前位置 4G谷歌";
 
-    private sl.c_2 googleMap;
+    private GoogleMap googleMap;
     private String toyUid = "";
     private int masterId,wearerId;
     private String connType = "";
@@ -68,7 +72,7 @@ public class GetLocationGoogleMapActivity extends ToyActivityBase implements sl.
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = DataBindingUtil.setContentView(this, R.layout.map);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_get_location_google_map);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(TimingRequests.class);
         binding.setLifecycleOwner(this);
 
@@ -78,8 +82,8 @@ public class GetLocationGoogleMapActivity extends ToyActivityBase implements sl.
             mapView = binding.mapView;
 
         //MapView生命周期
-        mapView.b(savedInstanceState);
-        mapView.c();
+        mapView.onCreate(savedInstanceState);
+        mapView.onResume();
         MapsInitializer.initialize(this);
 
         // The Places key is read from the "com.google.android.geo.API_KEY" meta-data. A missing
@@ -109,7 +113,7 @@ public class GetLocationGoogleMapActivity extends ToyActivityBase implements sl.
             com.google.android.gms.common.GooglePlayServicesUtil.getErrorDialog(errorCode, this, 0).show();
         } else {
             //异步获取地图对象，以便于做地图的相关操作
-            mapView.a(this);
+            mapView.getMapAsync(this);
         }
 
 
@@ -151,9 +155,9 @@ public class GetLocationGoogleMapActivity extends ToyActivityBase implements sl.
      */
     public void showLocation(LatLng gps, int zoom) {//显示地图
         //移动镜头到指定位置
-        googleMap.f(b_2.a(gps, zoom));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(gps, zoom));
         //添加覆盖物
-        googleMap.b(new MarkerOptions().position(gps).icon(ul.b_2.a(R.mipmap.ic_qiui_pop)));
+        googleMap.addMarker(new MarkerOptions().position(gps).icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_qiui_pop)));
 
     }
 
@@ -168,7 +172,7 @@ public class GetLocationGoogleMapActivity extends ToyActivityBase implements sl.
                 mapView = null;
 
             if (googleMap != null)
-                googleMap.c();
+                googleMap.clear();
 
             //界面销毁时取消轮询
             if (timer != null) timer.cancel();
@@ -182,14 +186,14 @@ public class GetLocationGoogleMapActivity extends ToyActivityBase implements sl.
     }
 
     @Override
-    public void e(sl.c_2 googleMap) {//确保地图已经初始化完毕
+    public void onMapReady(GoogleMap googleMap) {//确保地图已经初始化完毕
         this.googleMap = googleMap;
-        sl.g_2 t = googleMap.e();
+        UiSettings t = googleMap.getUiSettings();
         //设置控件
-        t.b(true);
-        t.c(true);
-        t.a(true);
-        this.googleMap.i(this);
+        t.setMyLocationButtonEnabled(true);
+        t.setZoomControlsEnabled(true);
+        t.setCompassEnabled(true);
+        this.googleMap.setOnMapLoadedCallback(this);
     }
 
     /**
@@ -198,7 +202,7 @@ public class GetLocationGoogleMapActivity extends ToyActivityBase implements sl.
      * loadingDialog and set the ids, and the intent must carry "isConnType".
      */
     @Override
-    public void b() {
+    public void onMapLoaded() {
         //查看连接方式
         connType = getIntent().getStringExtra("isConnType");
         myToyRole = getIntent().getStringExtra("myToyRole");

@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.map.googlemap;
 
+import app.util.DialogUtil;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -141,7 +142,7 @@ public class GoogleMapActivity extends ToyActivityBase implements sl.d_2,
             mapView.a(this);
         }
         // This dialog is dismissed only in b().
-        progressDialog = dialogUtil.createLoadingDialog(this, getString(R.string.location_function) + "...");
+        progressDialog = DialogUtil.createLoadingDialog(this, getString(R.string.location_function) + "...");
         progressDialog.show();
 
         // 初始化地址反解析对象
@@ -213,7 +214,7 @@ public class GoogleMapActivity extends ToyActivityBase implements sl.d_2,
             // The location info is saved before parsing, so it is kept even when parsing fails.
             // Indexes 0 and 1 are latitude and longitude, and index 3 goes to CountryCodes. A
             // short array or non-numeric value is only logged.
-            appConfig.saveLocationInfo(location[2]);
+            prefs.saveLocationInfo(location[2]);
             double latitude = Double.parseDouble(location[0]);
             double longitude = Double.parseDouble(location[1]);
             LatLng zoomLatLng = new LatLng(latitude, longitude);
@@ -231,7 +232,7 @@ public class GoogleMapActivity extends ToyActivityBase implements sl.d_2,
         String result = PermissionUtils.requestLocationPermission(this, dialogUtil);
         // Location is requested only when the permission helper returns "1".
         if (result.equals("1")) {
-            LocationHelper.requestLocation(this, appConfig, location -> applyLocation(location));
+            LocationHelper.requestLocation(this, prefs, location -> applyLocation(location));
         }
     }
 
@@ -372,13 +373,13 @@ public class GoogleMapActivity extends ToyActivityBase implements sl.d_2,
         // A fresh "uid_time" string is encrypted for every request. All four requests build toyUid
         // this way.
         map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
-        viewModel.openElectricFence(this, appConfig.getBaseUrl() + "/feign/electronicFences/open", map, dialogUtil.createLoadingDialog(this, "开启定位开锁中..."));
+        viewModel.openElectricFence(this, prefs.getBaseUrl() + "/feign/electronicFences/open", map, DialogUtil.createLoadingDialog(this, "开启定位开锁中..."));
     }
 
     public void closeFences() {
         Map<String, String> map = new HashMap<>();
         map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
-        viewModel.closeElectricFence(this, appConfig.getBaseUrl() + "/feign/electronicFences/close", map, dialogUtil.createLoadingDialog(this, "关闭定位开锁中..."));
+        viewModel.closeElectricFence(this, prefs.getBaseUrl() + "/feign/electronicFences/close", map, DialogUtil.createLoadingDialog(this, "关闭定位开锁中..."));
     }
 
     public void uploadLocation() {
@@ -392,7 +393,7 @@ public class GoogleMapActivity extends ToyActivityBase implements sl.d_2,
         // ring drawn.
         map.put("distance", String.valueOf(radius * 2));
         map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
-        viewModel.uploadGeoLocation(this, appConfig.getBaseUrl() + "/feign/electronicFences/updateLocation", map, dialogUtil.createLoadingDialog(this, "上传地理位置中..."));
+        viewModel.uploadGeoLocation(this, prefs.getBaseUrl() + "/feign/electronicFences/updateLocation", map, DialogUtil.createLoadingDialog(this, "上传地理位置中..."));
     }
 
     public void loadNowFences() {
@@ -400,7 +401,7 @@ public class GoogleMapActivity extends ToyActivityBase implements sl.d_2,
         map.put("pageNum", "1");
         map.put("pageSize", "5");
         map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
-        viewModel.queryLocationRecords(this, appConfig.getBaseUrl() + "/feign/electronicFences/getNowFences", map, dialogUtil.createLoadingDialog(this, "获取定位信息中..."));
+        viewModel.queryLocationRecords(this, prefs.getBaseUrl() + "/feign/electronicFences/getNowFences", map, DialogUtil.createLoadingDialog(this, "获取定位信息中..."));
     }
 
     @Override

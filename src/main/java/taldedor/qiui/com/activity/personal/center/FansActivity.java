@@ -59,7 +59,7 @@ public class FansActivity extends ToyActivityBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 使用 DataBinding 管理布局
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_participants);
+        binding = DataBindingUtil.setContentView(this, R.layout.p_title_linear_swipe_smart);
         // 获取 ViewModel
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()))
                 .get(PersonalListViewModel.class);
@@ -134,7 +134,7 @@ public class FansActivity extends ToyActivityBase {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // 禁用过度滚动模式
         binding.recyclerView.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
-        adapter = new FansAdapter(this, fansList, appConfig, userId);
+        adapter = new FansAdapter(this, fansList, prefs, userId);
         binding.recyclerView.setAdapter(adapter);
         //点击
         adapter.setItemListener(new FansItemListener(this));
@@ -161,7 +161,7 @@ public class FansActivity extends ToyActivityBase {
         paramsMap.put("pageNum", String.valueOf(pageNum));
         paramsMap.put("pageSize", "20");
         paramsMap.put("userId", userId);
-        String url = appConfig.getApiBaseUrl() + "/feign/userFollow/getAllFansUsers";
+        String url = prefs.getApiBaseUrl() + "/feign/userFollow/getAllFansUsers";
         // The paging layout is passed so the view model can end its refresh or load-more state
         // itself.
         viewModel.loadFansList(this, url, paramsMap, binding.pagingLayout.getLayout());

@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.personal.center;
 
+import app.util.DialogUtil;
 import android.os.Bundle;
 import android.view.View;
 
@@ -55,7 +56,7 @@ public class FollowActivity extends ToyActivityBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 使用 DataBinding 管理布局
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_participants);
+        binding = DataBindingUtil.setContentView(this, R.layout.p_title_linear_swipe_smart);
         // 获取 ViewModel
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(PersonalListViewModel.class);
         binding.setLifecycleOwner(this);
@@ -127,7 +128,7 @@ public class FollowActivity extends ToyActivityBase {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // 禁用过度滚动模式
         binding.recyclerView.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
-        adapter = new FollowAdapter(this, followList, appConfig, userId);
+        adapter = new FollowAdapter(this, followList, prefs, userId);
         binding.recyclerView.setAdapter(adapter);
         //点击
         adapter.setOnItemClickListener((root, position) -> onItemClick(root, position));
@@ -151,7 +152,7 @@ public class FollowActivity extends ToyActivityBase {
         paramsMap.put("pageNum", String.valueOf(pageNum));
         paramsMap.put("pageSize", "20");
         paramsMap.put("userId", userId);
-        String url = appConfig.getApiBaseUrl() + "/feign/userFollow/getFollowUsers";
+        String url = prefs.getApiBaseUrl() + "/feign/userFollow/getFollowUsers";
         // refreshLayout is null for the first load started from onCreate.
         viewModel.loadFollowList(this, url, paramsMap, refreshLayout);
     }
@@ -201,9 +202,9 @@ public class FollowActivity extends ToyActivityBase {
 
     //取消关注
     public void cancelFollow(String userId) {
-        String url = appConfig.getApiBaseUrl() + "/feign/userFollow/" + userId + "/cancelFollow";
+        String url = prefs.getApiBaseUrl() + "/feign/userFollow/" + userId + "/cancelFollow";
         // The dialog helper's callback shows its loading state while the request runs.
-        viewModel.cancelFollow(this, url, dialogUtil.getRequestCallback(this));
+        viewModel.cancelFollow(this, url, DialogUtil.createLoadingDialog(this));
     }
 
     // 取消关注回调

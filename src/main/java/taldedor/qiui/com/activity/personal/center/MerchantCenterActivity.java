@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.personal.center;
 
+import app.util.DialogUtil;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -82,7 +83,7 @@ public class MerchantCenterActivity extends ToyActivityBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 使用 DataBinding 管理布局
-        binding = DataBindingUtil.setContentView(this, R.layout.merchant_center);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_merchant_center);
         // 获取 ViewModel
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(UserRepository.class);
         binding.setLifecycleOwner(this);
@@ -107,7 +108,7 @@ public class MerchantCenterActivity extends ToyActivityBase {
         //请求参数
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("userId", userId);
-        String url = appConfig.getApiBaseUrl() + "/feign/userInfo/getUserInfoDetail";
+        String url = prefs.getApiBaseUrl() + "/feign/userInfo/getUserInfoDetail";
         viewModel.refreshUserInfo(this, url, paramsMap, binding.refreshLayout);
     }
 
@@ -116,10 +117,10 @@ public class MerchantCenterActivity extends ToyActivityBase {
         //请求参数字符串
         Map<String, String> paramsMap = new HashMap<>();
         // The current user is sent as the visitor, alongside the viewed user and merchant ids.
-        paramsMap.put("visitorId", appConfig.getUserId());
+        paramsMap.put("visitorId", prefs.getUserId());
         paramsMap.put("userId", userId);
         paramsMap.put("merchantId", merchantId);
-        String url = appConfig.getApiBaseUrl() + "/feign/userInfo/getMerchantInfo";
+        String url = prefs.getApiBaseUrl() + "/feign/userInfo/getMerchantInfo";
         // No refresh layout is passed, so this request has nothing to stop when it ends.
         viewModel.fetchMerchantInfo(this, url, paramsMap, null);
     }
@@ -141,7 +142,7 @@ public class MerchantCenterActivity extends ToyActivityBase {
         binding.vipText.setText(getString(isFollowing ? R.string.spring_festival_17_0028 : R.string.activity_menu_0010));
         binding.vipText.setVisibility(View.VISIBLE);
         //判断是不是好友
-        if (!appConfig.getUserId().equals(userId)) {
+        if (!prefs.getUserId().equals(userId)) {
             isFriend = userInfoDetailModel.getData().getIsFriend() == 1;
             // 0 and 1 show the button, with the chat label for 1 and the apply label for 0. 2
             // hides the button, and any other value leaves it as it was.
@@ -186,7 +187,7 @@ public class MerchantCenterActivity extends ToyActivityBase {
             if (userInfoDetailModel.getData().getAvatar() != null && userInfoDetailModel.getData().getAvatar().length() > 0) {
                 // The server path is relative and gets the image base URL prefixed. If the path is
                 // null or empty, the previous avatarUrl is kept, which is initially empty.
-                avatarUrl = appConfig.getImageBaseUrl() + userInfoDetailModel.getData().getAvatar();
+                avatarUrl = prefs.getImageBaseUrl() + userInfoDetailModel.getData().getAvatar();
             }
             //设置头像
             ImageLoader.loadClickableImage(this, avatarUrl, binding.arrowImage, null);
@@ -197,7 +198,7 @@ public class MerchantCenterActivity extends ToyActivityBase {
         try {
             // Unlike the avatar, an empty background path is still prefixed.
             if (userInfoDetailModel.getData().getAvatarBackgroundImage() != null) {
-                backgroundUrl = appConfig.getImageBaseUrl() + userInfoDetailModel.getData().getAvatarBackgroundImage();
+                backgroundUrl = prefs.getImageBaseUrl() + userInfoDetailModel.getData().getAvatarBackgroundImage();
             }
             //设置背景图片
             CommonUtils.setBackgroundImage(this, backgroundUrl, binding.avatarImage);
@@ -477,8 +478,8 @@ public class MerchantCenterActivity extends ToyActivityBase {
         // The friend id is sent as JSON encrypted with the API secret type; addFollow uses the
         // same scheme.
         String data = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-        String url = appConfig.getApiBaseUrl() + "/feign/applyUserFriend/saveUserFriend";
-        viewModel.addFriend(this, url, data, dialogUtil.getRequestCallback(this));
+        String url = prefs.getApiBaseUrl() + "/feign/applyUserFriend/saveUserFriend";
+        viewModel.addFriend(this, url, data, DialogUtil.createLoadingDialog(this));
     }
 
     //关注某人
@@ -488,7 +489,7 @@ public class MerchantCenterActivity extends ToyActivityBase {
         //加密处理
         JSONObject jsonObject = new JSONObject(paramsMap);
         String data = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-        String url = appConfig.getApiBaseUrl() + "/feign/userFollow/addFollow";
+        String url = prefs.getApiBaseUrl() + "/feign/userFollow/addFollow";
         // No request callback is passed, so follow changes show no loading dialog.
         viewModel.addFollow(this, url, data, null);
     }
@@ -496,7 +497,7 @@ public class MerchantCenterActivity extends ToyActivityBase {
     //取消关注
     public void cancelFollow() {
         // The target id is a path segment, not a parameter.
-        String url = appConfig.getApiBaseUrl() + "/feign/userFollow/" + userId + "/cancelFollow";
+        String url = prefs.getApiBaseUrl() + "/feign/userFollow/" + userId + "/cancelFollow";
         viewModel.cancelFollow(this, url, null);
     }
 
@@ -505,9 +506,9 @@ public class MerchantCenterActivity extends ToyActivityBase {
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("content", messageText);
         paramsMap.put("receiveId", userId);
-        String url = appConfig.getApiBaseUrl() + "/feign/applyUserMessage/saveApplyUserMessage";
+        String url = prefs.getApiBaseUrl() + "/feign/applyUserMessage/saveApplyUserMessage";
         // The loading dialog shows the given message while the request runs.
-        viewModel.openTempSession(this, url, paramsMap, dialogUtil.getRequestCallbackWithMessage(this, getString(R.string.dialog_data_loading_0001)));
+        viewModel.openTempSession(this, url, paramsMap, DialogUtil.createLoadingDialog(this, getString(R.string.dialog_data_loading_0001)));
     }
 
 }

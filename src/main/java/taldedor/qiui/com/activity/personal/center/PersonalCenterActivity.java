@@ -1,5 +1,7 @@
 package taldedor.qiui.com.activity.personal.center;
 
+import app.util.DialogUtil;
+import app.config.AppConfig;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -213,7 +215,7 @@ public class PersonalCenterActivity extends ToyActivityBase implements ViewPager
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.personal_center_activity);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_personal_center);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(UserRepository.class);
         binding.setLifecycleOwner(this);
         binding.setPresenter(new PersonalCenterClickHandler());
@@ -859,17 +861,17 @@ public class PersonalCenterActivity extends ToyActivityBase implements ViewPager
         map.put("friendId", userId);
         JSONObject jsonObject = new JSONObject(map);
         String secretStr = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-        viewModel.addFriend(PersonalCenterActivity.this, AppConfig.getBaseUrl() + "/feign/applyUserFriend/saveUserFriend", secretStr, DialogUtil.loadingDialog(PersonalCenterActivity.this));
+        viewModel.addFriend(PersonalCenterActivity.this, AppConfig.getBaseUrl() + "/feign/applyUserFriend/saveUserFriend", secretStr, DialogUtil.createLoadingDialog(PersonalCenterActivity.this));
     }
 
     public void requestDeleteFriend() {
-        viewModel.deleteFriend(PersonalCenterActivity.this, AppConfig.getBaseUrl() + "/feign/userFriend/deleteMyFriend/"+ userId, DialogUtil.loadingDialog(PersonalCenterActivity.this));
+        viewModel.deleteFriend(PersonalCenterActivity.this, AppConfig.getBaseUrl() + "/feign/userFriend/deleteMyFriend/"+ userId, DialogUtil.createLoadingDialog(PersonalCenterActivity.this));
     }
 
     public void requestAddBlacklist() {
         Map<String, String> map = new HashMap<>();
         map.put("userId", userId);
-        viewModel.addToBlacklist(PersonalCenterActivity.this, AppConfig.getBaseUrl() + "/feign/userInfo/addUserBlackName", map,  DialogUtil.loadingDialog(PersonalCenterActivity.this));
+        viewModel.addToBlacklist(PersonalCenterActivity.this, AppConfig.getBaseUrl() + "/feign/userInfo/addUserBlackName", map,  DialogUtil.createLoadingDialog(PersonalCenterActivity.this));
     }
 
     public void requestReport() {
@@ -879,7 +881,7 @@ public class PersonalCenterActivity extends ToyActivityBase implements ViewPager
         map.put("reportType", "");
         map.put("uid", userId);
         viewModel.reportPost(PersonalCenterActivity.this, AppConfig.getBaseUrl() + "/feign/userReport/saveReportRecord", map,
-                DialogUtil.loadingDialog(PersonalCenterActivity.this));
+                DialogUtil.createLoadingDialog(PersonalCenterActivity.this));
     }
 
     /**添加好友前的风险提示弹框*/
@@ -1001,7 +1003,7 @@ public class PersonalCenterActivity extends ToyActivityBase implements ViewPager
         map.put("receiveId", userId);
         viewModel.openTempSession(PersonalCenterActivity.this,
                 AppConfig.getBaseUrl() + "/feign/applyUserMessage/saveApplyUserMessage",
-                map, DialogUtil.loadingDialogWithMessage(PersonalCenterActivity.this, getString(R.string.lang_send_success)));
+                map, DialogUtil.createLoadingDialog(PersonalCenterActivity.this, getString(R.string.lang_send_success)));
     }
 
 

@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.personal.set;
 
+import app.config.AppConfig;
 import app.manager.GlideImageEngine;
 import app.manager.OssStsProvider;
 import app.base2.ToyActivityBase;

@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.personal.set;
 
+import app.config.AppConfig;
 import app.manager.GlideImageEngine;
 import app.manager.OssStsProvider;
 import app.base2.ToyActivityBase;
@@ -66,7 +67,7 @@ public class AppealActivity extends ToyActivityBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = DataBindingUtil.setContentView(this, R.layout.appeal_activity);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_appeal);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(this.getApplication())).get(UserRepository.class);
         binding.setLifecycleOwner(this);
         binding.setListener(new FeedbackClickHandler());

@@ -35,7 +35,7 @@ public class HelpFeedBackActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_feedback_help);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_help_feed_back);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(UserRepository.class);
 
         // The lifecycle owner lets LiveData-backed layout bindings update while this screen is

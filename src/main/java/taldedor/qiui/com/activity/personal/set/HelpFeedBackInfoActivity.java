@@ -15,7 +15,7 @@ public class HelpFeedBackInfoActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_help_unsuccessful);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_help_feed_back_info);
         binding.setLifecycleOwner(this);
         hideSystemUi(0);
         binding.titlebar.setOnViewClick(new TitlebarView.TitlebarListener() {

@@ -229,7 +229,7 @@ public class InvisibleActivity extends ToyActivityBase {
         // Binding, adapter and observer must all exist before the first load, because the response
         // handler uses all three.
         super.onCreate(savedInstanceState);
-        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_participants);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.p_title_linear_swipe_smart);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(UserRepository.class);
 
         binding.setLifecycleOwner(this);

@@ -1,5 +1,7 @@
 package taldedor.qiui.com.activity.personal.set;
 
+import app.util.DialogUtil;
+import app.config.AppConfig;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -104,7 +106,7 @@ public class ModifyNameActivity extends ToyActivityBase{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding= DataBindingUtil.setContentView(this,R.layout.activity_modifyname);
+        binding= DataBindingUtil.setContentView(this,R.layout.activity_modify_name);
         viewModel = new ViewModelProvider(
                 this,
                 ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())

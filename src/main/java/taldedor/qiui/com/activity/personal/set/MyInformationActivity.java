@@ -1,5 +1,7 @@
 package taldedor.qiui.com.activity.personal.set;
 
+import app.util.DialogUtil;
+import app.config.AppConfig;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputFilter;

@@ -1,5 +1,7 @@
 package taldedor.qiui.com.activity.personal.set;
 
+import app.util.DialogUtil;
+import app.config.AppConfig;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -51,7 +53,7 @@ public class SetUpActivity01 extends ToyActivityBase {
         super.onCreate(savedInstanceState);
         // The binding must exist before anything below touches binding.titlebar or
         // binding.infoText.
-        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_set_up);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_set_up01);
         // Scoped to this activity, so the same UserRepository survives configuration changes while
         // the activity lives.
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(UserRepository.class);
@@ -214,6 +216,6 @@ public class SetUpActivity01 extends ToyActivityBase {
      */
     public void logOut() {
         HashMap<String, String> params = new HashMap<>();
-        viewModel.logout(this, AppConfig.getBaseUrl() + "/feign/userInfo/logOut", params, DialogUtil.createLoadingDialogWithMessage(this, getString(R.string.wait) + "..."));
+        viewModel.logout(this, AppConfig.getBaseUrl() + "/feign/userInfo/logOut", params, DialogUtil.createLoadingDialog(this, getString(R.string.wait) + "..."));
     }
 }

@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.personal.set;
 
+import app.config.AppConfig;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;

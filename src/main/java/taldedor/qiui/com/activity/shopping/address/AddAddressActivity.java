@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.shopping.address;
 
+import app.util.DialogUtil;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -192,7 +193,7 @@ public class AddAddressActivity
     public void loadDetail() {
         // The id goes into the URL path without encoding, and a progress dialog stays up during
         // the request.
-        viewModel.fetchAddressById(this, prefs.getBaseUrl() + "/api/front/address/detail/" + addressId, dialogHelper.createProgressDialog(this));
+        viewModel.fetchAddressById(this, prefs.getBaseUrl() + "/api/front/address/detail/" + addressId, DialogUtil.createLoadingDialog(this));
 
     }
 
@@ -320,9 +321,9 @@ public class AddAddressActivity
             // Mode "0" posts to add; any other mode posts to edit. Both results arrive at
             // onSaveResult.
             if (mode.equals("0")) {
-                viewModel.addShippingAddress(this, prefs.getBaseUrl() + "/api/front/address/add", json, dialogHelper.createProgressDialog(this));
+                viewModel.addShippingAddress(this, prefs.getBaseUrl() + "/api/front/address/add", json, DialogUtil.createLoadingDialog(this));
             } else {
-                viewModel.addShippingAddress(this, prefs.getBaseUrl() + "/api/front/address/edit", json, dialogHelper.createProgressDialog(this));
+                viewModel.addShippingAddress(this, prefs.getBaseUrl() + "/api/front/address/edit", json, DialogUtil.createLoadingDialog(this));
             }
         } catch (Exception e) {
             LogUtil.logError("添加地址 addressAdd 请求 错误：" + e);

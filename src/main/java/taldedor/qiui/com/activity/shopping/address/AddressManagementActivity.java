@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.shopping.address;
 
+import app.util.DialogUtil;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
@@ -247,18 +248,18 @@ public class AddressManagementActivity extends ToyActivityBase {
 
     public void loadAddressList() {
 
-        viewModel.fetchAddressList(AddressManagementActivity.this, appConfig.getShopBaseUrl() +
+        viewModel.fetchAddressList(AddressManagementActivity.this, prefs.getShopBaseUrl() +
                 "/api/front/address/list", binding.refreshLayout);
     }
 
     public void deleteAddressRequest(String id) {
-        viewModel.deleteAddress(AddressManagementActivity.this, appConfig.getShopBaseUrl() +
-                "/api/front/address/delete/" + id, dialogUtil.loadingDialog(AddressManagementActivity.this));
+        viewModel.deleteAddress(AddressManagementActivity.this, prefs.getShopBaseUrl() +
+                "/api/front/address/delete/" + id, DialogUtil.createLoadingDialog(AddressManagementActivity.this));
     }
 
     public void setDefaultAddressRequest(String id) {
-        viewModel.setDefaultAddress(AddressManagementActivity.this, appConfig.getShopBaseUrl() +
-                "/api/front/address/set/default/" + id, dialogUtil.loadingDialog(AddressManagementActivity.this));
+        viewModel.setDefaultAddress(AddressManagementActivity.this, prefs.getShopBaseUrl() +
+                "/api/front/address/set/default/" + id, DialogUtil.createLoadingDialog(AddressManagementActivity.this));
     }
 
 

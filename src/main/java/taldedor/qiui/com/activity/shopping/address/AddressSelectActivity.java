@@ -41,7 +41,7 @@ public class AddressSelectActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_select_address);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_address_select);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ShopViewModel.class);
         binding.setLifecycleOwner(this);
         setStatusBarStyle(0);
@@ -157,7 +157,7 @@ public class AddressSelectActivity extends ToyActivityBase {
     }
 
     public void loadAddressList() {
-        viewModel.fetchAddressList(this, appConfig.getShopBaseUrl() +
+        viewModel.fetchAddressList(this, prefs.getShopBaseUrl() +
                 "/api/front/address/list", binding.refreshLayout);
     }
 }

@@ -49,7 +49,7 @@ public class ChatSelectProductActivity extends ToyActivityBase implements ViewPa
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.chat_select_product);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_chat_select_product);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ShopViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setClickHandler(new TabPageHandler());

@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.shopping.chat;
 
+import app.util.DialogUtil;
 import app.manager.GlideImageEngine;
 
 import android.annotation.SuppressLint;
@@ -195,7 +196,7 @@ public class ShopChatActivity extends ToyActivityBase {
                 // or "HTTP" are used as they are.
                 if (!image.contains("http") && !image.contains("HTTP"))
                     image = prefs.getProductImageUrl() + image;
-                ImageLoader.loadRoundedIfSet(this, image, binding.closeImage, 10);
+                ImageLoader.loadRoundedImageWithRadius(this, image, binding.closeImage, 10);
                 // 商品 名称
                 binding.nameText.setText(bean.getName());
                 // 商品 价格
@@ -696,7 +697,7 @@ public class ShopChatActivity extends ToyActivityBase {
      */
     public void uploadFile(String filePath, String uploadTypeString) {
         // 创建 加载
-        AlertDialog dialog = dialogHelper.createLoadingDialog(this);
+        AlertDialog dialog = DialogUtil.createLoadingDialog(this);
         // 如果类型是视频，则显示 加载
         if (uploadTypeString.equals("1")) dialog.show();
         // 上传 OSS
@@ -948,7 +949,7 @@ public class ShopChatActivity extends ToyActivityBase {
         // after the list exists.
         super.onCreate(savedInstanceState);
         // 设置页面内容
-        binding = DataBindingUtil.setContentView(this, R.layout.view_shop_chat);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_shop_chat);
         // 创建 ViewModelProvider
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ShopViewModel.class);
         // 设置生命周期所有者

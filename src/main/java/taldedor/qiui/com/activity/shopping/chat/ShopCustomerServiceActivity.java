@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.shopping.chat;
 
+import app.util.DialogUtil;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -108,7 +109,7 @@ public class ShopCustomerServiceActivity extends ToyActivityBase {
         binding.messageList.setLayoutManager(new MyLinearLayoutManager(this));
         binding.messageList.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
-        adapter = new ShopCustomerServiceAdapter(ShopCustomerServiceActivity.this, sessionList, appConfig);
+        adapter = new ShopCustomerServiceAdapter(ShopCustomerServiceActivity.this, sessionList, prefs);
         binding.messageList.setAdapter(adapter);
         adapter.setOnItemClickListener((view, position) -> {
             openChatSession(view, position);
@@ -242,7 +243,7 @@ public class ShopCustomerServiceActivity extends ToyActivityBase {
     }
 
     public void loadSessions() {
-        viewModel.fetchSessionList(ShopCustomerServiceActivity.this, appConfig.getShopBaseUrl() +
+        viewModel.fetchSessionList(ShopCustomerServiceActivity.this, prefs.getShopBaseUrl() +
                 "/api/front/im/getUserSessionRecords", "", binding.refreshLayout, 1);
     }
 
@@ -250,20 +251,20 @@ public class ShopCustomerServiceActivity extends ToyActivityBase {
         // Sent with the current user id; the list refreshes only when a result comes back through
         // an observer.
         Map<String, String> params = new HashMap<>();
-        params.put("userId", appConfig.getUserId());
+        params.put("userId", prefs.getUserId());
         params.put("receiveId", receiveId);
         params.put("imUid", imUid);
-        viewModel.removeSession(ShopCustomerServiceActivity.this, appConfig.getShopBaseUrl() +
-                "/api/front/im/removeUserSessionRecord", params, dialogUtil.loadingDialog(ShopCustomerServiceActivity.this));
+        viewModel.removeSession(ShopCustomerServiceActivity.this, prefs.getShopBaseUrl() +
+                "/api/front/im/removeUserSessionRecord", params, DialogUtil.createLoadingDialog(ShopCustomerServiceActivity.this));
     }
 
     public void markMessagesRead() {
         // The map takes Object values because merIds is a list. The field itself is put in, not a
         // copy, so it reflects the last loaded list.
         Map<String, Object> params = new ArrayMap<>();
-        params.put("userId", appConfig.getUserId());
+        params.put("userId", prefs.getUserId());
         params.put("merIds", unreadMerIds);
-        viewModel.markAllMessagesAsRead(ShopCustomerServiceActivity.this, appConfig.getShopBaseUrl() +
+        viewModel.markAllMessagesAsRead(ShopCustomerServiceActivity.this, prefs.getShopBaseUrl() +
                 "/api/front/im/updateUserReadMessage", params);
     }
 
@@ -272,8 +273,8 @@ public class ShopCustomerServiceActivity extends ToyActivityBase {
         Map<String, String> map = new HashMap<>();
         map.put("receiveId", receiveId);
         map.put("topFlag", status);
-        viewModel.toggleTopStatus(ShopCustomerServiceActivity.this, appConfig.getShopBaseUrl() +
-                "/api/front/im/updateSessionToTop", map, dialogUtil.loadingDialog(ShopCustomerServiceActivity.this));
+        viewModel.toggleTopStatus(ShopCustomerServiceActivity.this, prefs.getShopBaseUrl() +
+                "/api/front/im/updateSessionToTop", map, DialogUtil.createLoadingDialog(ShopCustomerServiceActivity.this));
     }
 
 

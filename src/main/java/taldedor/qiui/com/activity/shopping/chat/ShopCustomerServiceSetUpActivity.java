@@ -29,7 +29,7 @@ public class ShopCustomerServiceSetUpActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_customer_service_set_up);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_shop_customer_service_set_up);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ShopViewModel.class);
         binding.setLifecycleOwner(this);
 

@@ -1,5 +1,7 @@
 package taldedor.qiui.com.activity.shopping.chat01;
 
+import app.util.DialogUtil;
+import app.config.AppConfig;
 import app.manager.GlideImageEngine;
 import app.manager.OssStsProvider;
 
@@ -261,7 +263,7 @@ public class ShopChat01Activity extends ToyActivityBase {
                 //返回一个真实路径至加载图片的方法
                 String shopImageUrl = (shopImage.contains("http") || shopImage.contains("HTTP")) ? shopImage : AppConfig.getImageHost() + shopImage;
                 //UI图片加载类
-                ImageLoader.loadRoundedIfSet(this, shopImageUrl, binding.imageEighth, 10);
+                ImageLoader.loadRoundedImageWithRadius(this, shopImageUrl, binding.imageEighth, 10);
                 //展示商品名称
                 binding.textFourth.setText(shopDataBean.getName());
                 //展示商品的价格

@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.shopping.chat01;
 
+import app.util.DialogUtil;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -104,7 +105,7 @@ public class ShopCustomerService01Activity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.shop_customer_service_01_activity);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_shop_customer_service01);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ShopViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setListener(new ShopCustomerService01Activity.TitleBarActions());
@@ -128,7 +129,7 @@ public class ShopCustomerService01Activity extends ToyActivityBase {
         // The request asks for 20 rows per page, separate from the pageSize threshold.
         viewModel.loadSessionRecords(
                 this,
-                appConfig.getShopBaseUrl() + "/api/front/merchantChat/getUserSessionRecords?page=" + page + "&limit=20",
+                prefs.getShopBaseUrl() + "/api/front/merchantChat/getUserSessionRecords?page=" + page + "&limit=20",
                 "",
                 binding.refreshLayout,
                 1
@@ -170,9 +171,9 @@ public class ShopCustomerService01Activity extends ToyActivityBase {
         HashMap<String, String> map = new HashMap<>();
         viewModel.removeSession2(
                 this,
-                appConfig.getShopBaseUrl() + "/api/front/merchantChat/removeMerchantSessionRecord/" + merId,
+                prefs.getShopBaseUrl() + "/api/front/merchantChat/removeMerchantSessionRecord/" + merId,
                 map,
-                dialogHelper.createLoadingDialog(ShopCustomerService01Activity.this)
+                DialogUtil.createLoadingDialog(ShopCustomerService01Activity.this)
         );
     }
 
@@ -183,9 +184,9 @@ public class ShopCustomerService01Activity extends ToyActivityBase {
         ArrayMap<String, String> map = new ArrayMap<>();
         viewModel.markAllMessagesRead(
                 this,
-                appConfig.getShopBaseUrl() + "/api/front/merchantChat/updateAllMsgReadingStatus",
+                prefs.getShopBaseUrl() + "/api/front/merchantChat/updateAllMsgReadingStatus",
                 map,
-                dialogHelper.createLoadingDialog(this)
+                DialogUtil.createLoadingDialog(this)
         );
     }
 
@@ -197,7 +198,7 @@ public class ShopCustomerService01Activity extends ToyActivityBase {
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
-        adapter = new SessionAdapter(this, sessionList, appConfig);
+        adapter = new SessionAdapter(this, sessionList, prefs);
         binding.recyclerView.setAdapter(adapter);
 
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -278,9 +279,9 @@ public class ShopCustomerService01Activity extends ToyActivityBase {
         map.put("topFlag",topFlag);
         viewModel.pinOrUnpin(
                 this,
-                appConfig.getShopBaseUrl() + "/api/front/merchantChat/updateSessionToTop",
+                prefs.getShopBaseUrl() + "/api/front/merchantChat/updateSessionToTop",
                 map,
-                dialogHelper.createLoadingDialog(this)
+                DialogUtil.createLoadingDialog(this)
         );
     }
 

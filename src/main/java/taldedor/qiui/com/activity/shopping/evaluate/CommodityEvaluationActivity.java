@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.shopping.evaluate;
 
+import app.util.DialogUtil;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -158,24 +159,24 @@ public class CommodityEvaluationActivity extends ToyActivityBase {
      * 上传文件，类型定义0 图片，1 视频 2 音频
      */
     public void uploadFile(String path, String type) {
-        androidx.appcompat.app.AlertDialog alertDialog = dialogHelper.createLoadingDialog(this);
+        androidx.appcompat.app.AlertDialog alertDialog = DialogUtil.createLoadingDialog(this);
         // The dialog is shown only for video. Images upload with no visible dialog, though both
         // callbacks still dismiss it.
         if (type.equals("1")) {
             alertDialog.show();
         }
         String tempPath = "";   // 上传OSS路径
-        OssStsProvider credentialProvider = new OssStsProvider(appConfig.getFileBaseUrl() + "/feign/file/aliyun/getOssSign", "");
+        OssStsProvider credentialProvider = new OssStsProvider(prefs.getFileBaseUrl() + "/feign/file/aliyun/getOssSign", "");
         OSS oss = new OSSClient(this, "http://oss-cn-shenzhen.aliyuncs.com", credentialProvider);
         // 0 图片  1 视频  2 语音
         if (type.equals("0")) {
-            tempPath = "image/" + CommonUtils.generateToken(appConfig.getUserId()) + ".png";
+            tempPath = "image/" + CommonUtils.generateToken(prefs.getUserId()) + ".png";
         }
         if (type.equals("1")) {
-            tempPath = "video/" + CommonUtils.generateToken(appConfig.getUserId()) + ".mp4";
+            tempPath = "video/" + CommonUtils.generateToken(prefs.getUserId()) + ".mp4";
         }
         if (type.equals("2")) {
-            tempPath = "audio/" + CommonUtils.generateToken(appConfig.getUserId()) + ".mp3";
+            tempPath = "audio/" + CommonUtils.generateToken(prefs.getUserId()) + ".mp3";
         }
         LogUtil.logError("路径：" + tempPath);
         // This copy is needed because tempPath is reassigned, so the anonymous callback cannot
@@ -228,7 +229,7 @@ public class CommodityEvaluationActivity extends ToyActivityBase {
                 closePage();
             }
         });
-        adapter = new ReviewImageAdapter(this, pics, appConfig, "0");
+        adapter = new ReviewImageAdapter(this, pics, prefs, "0");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.imageList.setLayoutManager(linearLayoutManager);
@@ -272,8 +273,8 @@ public class CommodityEvaluationActivity extends ToyActivityBase {
             String jsonStr = gson.toJson(replyBean);
             viewModel.evaluateOrderProduct(
                     this,
-                    appConfig.getShopBaseUrl() + "/api/front/order/reply/product", jsonStr,
-                    dialogHelper.createLoadingDialog(this));
+                    prefs.getShopBaseUrl() + "/api/front/order/reply/product", jsonStr,
+                    DialogUtil.createLoadingDialog(this));
         } catch (Exception e) {
             LogUtil.logError("评价订单商品 replyProduct 错误：" + e);
         }
@@ -315,7 +316,7 @@ public class CommodityEvaluationActivity extends ToyActivityBase {
         super.onCreate(savedInstanceState);
         // binding must exist before init and setupViews read its views. The adapter from
         // setupViews must exist before onResume starts scrollTask.
-        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.evaluation_activity);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_commodity_evaluation);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ShopViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setListener(new EvaluateActions());
@@ -353,7 +354,7 @@ public class CommodityEvaluationActivity extends ToyActivityBase {
     }
 
     private void onPicClick(View view, int position) {
-        NavigationUtil.openImageViewerList(CommodityEvaluationActivity.this, pics, position, appConfig.getImageBaseUrl());
+        NavigationUtil.openImageViewerList(CommodityEvaluationActivity.this, pics, position, prefs.getImageBaseUrl());
     }
 
     private void removePic(View view, int position) {

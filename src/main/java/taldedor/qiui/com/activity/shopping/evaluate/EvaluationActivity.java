@@ -75,7 +75,7 @@ public class EvaluationActivity extends ToyActivityBase
      * in observeReplyConfig().
      */
     public void loadReplyConfig() {
-        viewModel.getProductCommentCount(this,appConfig.getApiBaseUrl()+"/api/front/product/reply/config/"+productId,null);
+        viewModel.getProductCommentCount(this,prefs.getApiBaseUrl()+"/api/front/product/reply/config/"+productId,null);
     }
 
     public void observeReplyConfig() {

@@ -24,7 +24,7 @@ public class SelectEvaluationActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.select_evaluation_activity);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_select_evaluation);
         binding.setLifecycleOwner(this);
         binding.setHandler(new BackClickListener());
 
@@ -68,7 +68,7 @@ public class SelectEvaluationActivity extends ToyActivityBase {
         Gson gson = new Gson();
         SelectEvaluationBean selectEvaluationBean = gson.fromJson(formattedStr, SelectEvaluationBean.class);
         List<SelectEvaluationBean.DataBean> dataList = selectEvaluationBean.getData();
-        SelectEvaluationAdapter evaluationAdapter = new SelectEvaluationAdapter(this,dataList,orderNumber,type, appConfig);
+        SelectEvaluationAdapter evaluationAdapter = new SelectEvaluationAdapter(this,dataList,orderNumber,type, prefs);
         binding.recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
         binding.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         binding.recyclerView.setAdapter(evaluationAdapter);

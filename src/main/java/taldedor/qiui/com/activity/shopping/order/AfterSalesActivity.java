@@ -101,8 +101,8 @@ public class AfterSalesActivity extends ToyActivityBase {
 
         //商品图片加载
         try {
-            String imagePath = appConfig.getImageBaseUrl()+orderItem.getImage();
-            ImageLoader.loadRoundedIfSet(this,imagePath,binding.icon,20);
+            String imagePath = prefs.getImageBaseUrl()+orderItem.getImage();
+            ImageLoader.loadRoundedImageWithRadius(this,imagePath,binding.icon,20);
         }catch (Exception e){
             LogUtil.logError("AfterSalesActivity 商品图片加载 错误："+e);
         }
@@ -156,7 +156,7 @@ public class AfterSalesActivity extends ToyActivityBase {
 
         //售後頁面 退款凭证圖片 适配器
         try {
-            proofAdapter = new ReviewImageAdapter(this,proofImages, appConfig,"0");
+            proofAdapter = new ReviewImageAdapter(this,proofImages, prefs,"0");
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             binding.itemList.setLayoutManager(layoutManager);
@@ -191,7 +191,7 @@ public class AfterSalesActivity extends ToyActivityBase {
     }
 
     private void onProofClick(View view, int position) {
-        NavigationUtil.openImageViewerList(this, proofImages, position, appConfig.getImageBaseUrl());
+        NavigationUtil.openImageViewerList(this, proofImages, position, prefs.getImageBaseUrl());
     }
 
     public class AfterSalesClickHandler{
@@ -307,7 +307,7 @@ public class AfterSalesActivity extends ToyActivityBase {
             }
             String json = new Gson().toJson(orderRefundBean);
             // The response is handled in onRefundResult through getCurrencyDataLiveData2.
-            viewModel.applyRefund(this, appConfig.getApiBaseUrl()+"/api/front/order/refund", json,dialogHelper.createBlankDialog(this));
+            viewModel.applyRefund(this, prefs.getApiBaseUrl()+"/api/front/order/refund", json,dialogHelper.createBlankDialog(this));
         }catch (Exception e){
             LogUtil.logError("AfterSalesActivity 售后页面 订单退款申请 orderRefund 错误："+e);
         }
@@ -323,20 +323,20 @@ public class AfterSalesActivity extends ToyActivityBase {
             dialog.show();
         }
 
-        OssStsProvider ossProvider = new OssStsProvider(appConfig.getFeignBaseUrl()+"/feign/file/aliyun/getOssSign","");
+        OssStsProvider ossProvider = new OssStsProvider(prefs.getFeignBaseUrl()+"/feign/file/aliyun/getOssSign","");
         OSS ossClient = new OSSClient(this,"https://oss-cn-shenzhen.aliyuncs.com",ossProvider);
 
         String path2 = "";
         // The object key depends on type: "0" gives an image .png, "1" a video .mp4 and "2" an
         // audio .mp3. Any other type keeps an empty key.
         if (type.equals("0")) {
-            path2 =  "image/" + CommonUtils.generateToken(appConfig.getDeviceId()) + ".png";
+            path2 =  "image/" + CommonUtils.generateToken(prefs.getDeviceId()) + ".png";
         }
         if (type.equals("1")) {
-            path2 =  "video/" + CommonUtils.generateToken(appConfig.getDeviceId()) + ".mp4";
+            path2 =  "video/" + CommonUtils.generateToken(prefs.getDeviceId()) + ".mp4";
         }
         if (type.equals("2")) {
-            path2 =  "audio/" + CommonUtils.generateToken(appConfig.getDeviceId()) + ".mp3";
+            path2 =  "audio/" + CommonUtils.generateToken(prefs.getDeviceId()) + ".mp3";
         }
         LogUtil.logError("路径："+path2);
         // path2 is reassigned above, so the callback captures this final copy instead.

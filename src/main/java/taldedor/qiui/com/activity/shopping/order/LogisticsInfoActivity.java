@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.shopping.order;
 
+import app.config.AppConfig;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.Uri;
@@ -126,7 +127,7 @@ public class LogisticsInfoActivity extends ToyActivityBase {
                 // in.
                 if ( bean.getImg() != null  && logisticsBean.getImg().length() > 0) {
                     binding.statusIcon.setVisibility(View.VISIBLE);
-                    ImageLoader.loadRoundedIfSet(this,
+                    ImageLoader.loadRoundedImageWithRadius(this,
                             AppConfig.getImageBaseUrl()+logisticsBean.getImg(),
                              binding.statusIcon, 20);
                 }else {

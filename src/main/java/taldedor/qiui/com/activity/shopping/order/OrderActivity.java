@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.shopping.order;
 
+import app.config.AppConfig;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -57,7 +58,7 @@ public class OrderActivity extends ToyActivityBase implements ViewPager.OnPageCh
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.order_activity);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_order);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()))
                 .get(ShopViewModel.class);
         binding.setLifecycleOwner(this);// 设置生命周期， 让ViewModel 观察它

@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.shopping.order;
 
+import app.util.DialogUtil;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -322,7 +323,7 @@ public class OrderInfoActivity extends ToyActivityBase {
         //物流图片
         try {
             if (order.getImg() != null && order.getImg().length() > 0) {
-                ImageLoader.loadRoundedImage(this, appConfig.getImageUrl() + order.getImg(),
+                ImageLoader.loadRoundedImage(this, prefs.getImageUrl() + order.getImg(),
                         binding.productPicImage, 20
                 );
             }
@@ -374,7 +375,7 @@ public class OrderInfoActivity extends ToyActivityBase {
         try {
             List<OrderDetailModel.DataBean.MerchantOrderListBean> merchantOrderList = order.getMerchantOrderList();
             MerchantOrderAdapter merchantOrderAdapter = new MerchantOrderAdapter(
-                    this, merchantOrderList, appConfig
+                    this, merchantOrderList, prefs
             );
             binding.productList.setLayoutManager(new MyLinearLayoutManager(this));
             binding.productList.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -551,7 +552,7 @@ public class OrderInfoActivity extends ToyActivityBase {
         //格式化JSON
         String preOrder = new Gson().toJson(preOrderBean);
         //创建预览订单
-        viewModel.createPreOrder(this, appConfig.getBaseUrl() + "/api/front/order/pre/order",
+        viewModel.createPreOrder(this, prefs.getBaseUrl() + "/api/front/order/pre/order",
                 preOrder, dialogUtil.loadingDialogWithText(this, getString(R.string.refund_reason_search2) + "...")
         );
     }
@@ -638,7 +639,7 @@ public class OrderInfoActivity extends ToyActivityBase {
         // the observers are registered before onResume triggers the first load.
         super.onCreate(savedInstanceState);
         // 绑定布局
-        binding = DataBindingUtil.setContentView(this, R.layout.order_info);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_order_evaluation);
         // 绑定事件（ViewModel）
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ShopViewModel.class);
         // 设置 ViewModel 生命周期
@@ -688,8 +689,8 @@ public class OrderInfoActivity extends ToyActivityBase {
      * @return void
      */
     public void extendReceipt() {
-        viewModel.requestCurrencyData(this, appConfig.getBaseUrl() + "/api/front/order/take/extendedReceiptOrder/" + orderNo,
-                dialogUtil.loadingDialog(this)
+        viewModel.requestCurrencyData(this, prefs.getBaseUrl() + "/api/front/order/take/extendedReceiptOrder/" + orderNo,
+                DialogUtil.createLoadingDialog(this)
         );
     }
 
@@ -699,8 +700,8 @@ public class OrderInfoActivity extends ToyActivityBase {
      * @return void
      */
     public void loadOrderDetail() {
-        viewModel.loadOrderDetail(this, appConfig.getBaseUrl() + "/api/front/order/detail/" + orderNo,
-                dialogUtil.loadingDialog(this)
+        viewModel.loadOrderDetail(this, prefs.getBaseUrl() + "/api/front/order/detail/" + orderNo,
+                DialogUtil.createLoadingDialog(this)
         );
     }
 
@@ -736,8 +737,8 @@ public class OrderInfoActivity extends ToyActivityBase {
      * @return void
      */
     public void cancelOrder() {
-        viewModel.requestCancelOrder(this, appConfig.getBaseUrl() + "/api/front/order/cancel/" + orderNo,
-                dialogUtil.loadingDialog(this)
+        viewModel.requestCancelOrder(this, prefs.getBaseUrl() + "/api/front/order/cancel/" + orderNo,
+                DialogUtil.createLoadingDialog(this)
         );
     }
 
@@ -747,8 +748,8 @@ public class OrderInfoActivity extends ToyActivityBase {
      * @return void
      */
     public void deleteOrder() {
-        viewModel.deleteOrder(this, appConfig.getBaseUrl() + "/api/front/order/delete/" + orderNo,
-                dialogUtil.loadingDialog(this)
+        viewModel.deleteOrder(this, prefs.getBaseUrl() + "/api/front/order/delete/" + orderNo,
+                DialogUtil.createLoadingDialog(this)
         );
     }
 
@@ -758,8 +759,8 @@ public class OrderInfoActivity extends ToyActivityBase {
      * @return void
      */
     public void confirmDelivery() {
-        viewModel.confirmReceipt(this, appConfig.getBaseUrl() + "/api/front/order/take/delivery/" + orderNo,
-                dialogUtil.loadingDialog(this)
+        viewModel.confirmReceipt(this, prefs.getBaseUrl() + "/api/front/order/take/delivery/" + orderNo,
+                DialogUtil.createLoadingDialog(this)
         );
     }
 

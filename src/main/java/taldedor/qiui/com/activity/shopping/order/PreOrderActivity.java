@@ -1,5 +1,7 @@
 package taldedor.qiui.com.activity.shopping.order;
 
+import app.util.DialogUtil;
+import app.config.AppConfig;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -56,14 +58,14 @@ public class PreOrderActivity extends ToyActivityBase {
     public void loadPreOrder() {
         viewModel.loadPreOrder(this,
                 AppConfig.getBaseUrl() + "/api/front/order/load/pre/" + preOrderNo,
-                DialogUtil.showLoadingDialog(this, getString(2131953033) + "..."));
+                DialogUtil.createLoadingDialog(this, getString(2131953033) + "..."));
     }
 
     // 订单确定
     public void submitOrder(String orderInfoString) {
         String url = AppConfig.getBaseUrl() + "/api/front/order/create";
         // The reply reaches handleOrderSubmitted through the getOrderCreateData observer.
-        viewModel.createOrder(this, url, orderInfoString, DialogUtil.showLoadingDialog(this, "创建订单..."));
+        viewModel.createOrder(this, url, orderInfoString, DialogUtil.createLoadingDialog(this, "创建订单..."));
     }
 
     // 更新收货地址后，更新订单信息（创建预下单）
@@ -98,7 +100,7 @@ public class PreOrderActivity extends ToyActivityBase {
         String url = AppConfig.getBaseUrl() + "/api/front/order/pre/order";
 
         viewModel.createPreOrder(this, url, orderInfo,
-                DialogUtil.showLoadingDialog(this, getString(2131953226) + "..."));
+                DialogUtil.createLoadingDialog(this, getString(2131953226) + "..."));
     }
 
     // 处理订单创建结果

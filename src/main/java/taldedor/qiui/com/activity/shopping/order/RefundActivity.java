@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.shopping.order;
 
+import app.config.AppConfig;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;

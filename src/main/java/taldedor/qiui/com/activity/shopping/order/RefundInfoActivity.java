@@ -1,5 +1,7 @@
 package taldedor.qiui.com.activity.shopping.order;
 
+import app.util.DialogUtil;
+import app.config.AppConfig;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
@@ -49,7 +51,7 @@ public class RefundInfoActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (RefundInfoBinding) androidx.databinding.DataBindingUtil.setContentView(RefundInfoActivity.this, R.layout.refund_info);
+        binding = (RefundInfoBinding) androidx.databinding.DataBindingUtil.setContentView(RefundInfoActivity.this, R.layout.activity_refund_info);
         viewModel = new ViewModelProvider(RefundInfoActivity.this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ShopViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setListener(new ContactMerchantListener());
@@ -90,7 +92,7 @@ public class RefundInfoActivity extends ToyActivityBase {
         // The refund number goes into the path as it is. A missing extra gives the literal text
         // "null" in the URL.
         String url = AppConfig.getPhoneEditText() + "/api/front/order/refund/detail/" + refundOrderNo;
-        viewModel.loadRefundDetail(this, url, DialogUtil.createRequestCallback(RefundInfoActivity.this));
+        viewModel.loadRefundDetail(this, url, DialogUtil.createLoadingDialog(RefundInfoActivity.this));
     }
     /************************************************* 加载退款详情数据 *************************************************/
     private void bindRefundDetail(RefundDetailModel refundDetailModel) {
@@ -165,7 +167,7 @@ public class RefundInfoActivity extends ToyActivityBase {
                 // The image path from the response is prefixed with AppConfig.getAccountType(),
                 // and the image is drawn with corner radius 20.
                 String url = AppConfig.getAccountType() + refundDetailModel.getData().getImage();
-                ImageLoader.loadRoundedIfSet(RefundInfoActivity.this, url, binding.productImage, 20);
+                ImageLoader.loadRoundedImageWithRadius(RefundInfoActivity.this, url, binding.productImage, 20);
             } catch (Exception e) {
                 LogUtil.logError(logPrefix + "加载 商品图片 错误：" + e);
             }

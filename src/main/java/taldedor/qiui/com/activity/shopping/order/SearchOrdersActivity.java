@@ -1,5 +1,7 @@
 package taldedor.qiui.com.activity.shopping.order;
 
+import app.util.DialogUtil;
+import app.config.AppConfig;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -57,7 +59,7 @@ public class SearchOrdersActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (SearchOrdersActivityBinding) androidx.databinding.DataBindingUtil.setContentView(SearchOrdersActivity.this, R.layout.search_orders_activity);
+        binding = (SearchOrdersActivityBinding) androidx.databinding.DataBindingUtil.setContentView(SearchOrdersActivity.this, R.layout.activity_search_orders);
         viewModel = new ViewModelProvider(SearchOrdersActivity.this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ShopViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setListener(new SearchActionHandler());
@@ -325,7 +327,7 @@ public class SearchOrdersActivity extends ToyActivityBase {
 
         Gson gson = new Gson();
         String jsonRequest = gson.toJson(preOrderBean); // 将preOrderBean对象转换为JSON字符串
-        viewModel.createPreOrder(this, AppConfig.getPhoneEditText() + "/api/front/order/pre/order", jsonRequest, DialogUtil.createProgressCallback(this, getString(R.string.buyNow3) + "..."));
+        viewModel.createPreOrder(this, AppConfig.getPhoneEditText() + "/api/front/order/pre/order", jsonRequest, DialogUtil.createLoadingDialog(this, getString(R.string.buyNow3) + "..."));
     }
     /************************************************* 网络请求 *************************************************/
     // 取消订单
@@ -333,19 +335,19 @@ public class SearchOrdersActivity extends ToyActivityBase {
         // The order number goes into the path. The result is handled by the view model and the
         // dialog callback, not by this class.
         String id = AppConfig.getPhoneEditText() + "/api/front/order/cancel/" + orderNo;
-        viewModel.requestCancelOrder(this, id, DialogUtil.createRequestCallback(this));
+        viewModel.requestCancelOrder(this, id, DialogUtil.createLoadingDialog(this));
     }
 
     // 删除订单
     public void deleteOrder(String orderNo) {
         String id = AppConfig.getPhoneEditText() + "/api/front/order/delete/" + orderNo;
-        viewModel.deleteOrder(this, id, DialogUtil.createRequestCallback(this));
+        viewModel.deleteOrder(this, id, DialogUtil.createLoadingDialog(this));
     }
 
     // 确认收货
     public void confirmDelivery(String orderNo) {
         String id = AppConfig.getPhoneEditText() + "/api/front/order/take/delivery/" + orderNo;
-        viewModel.confirmReceipt(this, id, DialogUtil.createRequestCallback(this));
+        viewModel.confirmReceipt(this, id, DialogUtil.createLoadingDialog(this));
     }
 
 }

@@ -68,7 +68,7 @@ public class ShopSearchActivity extends ToyActivityBase {
         shopId = getIntent().getStringExtra("ShopId");
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        adapter = new ShopProductListAdapter(this, items, appConfig);
+        adapter = new ShopProductListAdapter(this, items, prefs);
         binding.recyclerView.setAdapter(adapter);
         // 搜索框
         binding.searchEdit.addTextChangedListener(new TextWatcher() {
@@ -130,7 +130,7 @@ public class ShopSearchActivity extends ToyActivityBase {
 
     public void requestList() {
         // Twenty items per page; keyword is added only when non-empty.
-        String url = appConfig.getBaseUrl() + "/api/front/product/merchant/pro/list?limit=20"
+        String url = prefs.getBaseUrl() + "/api/front/product/merchant/pro/list?limit=20"
                 + "&merId=" + shopId + "&page=" + page
                 + (keyword.length() > 0 ? "&keyword=" + keyword : "");
         viewModel.loadMerchantProductList(this, url, binding.refreshLayout);

@@ -1,5 +1,7 @@
 package taldedor.qiui.com.activity.shopping.shop;
 
+import app.util.DialogUtil;
+import app.config.AppConfig;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -268,7 +270,7 @@ public class ShopSkuActivity extends ToyActivityBase {
     // 立即购买
     public void buyNow() {
         try {
-            AlertDialog loadingDialog = DialogUtil.createRequestDialog(this, getString(R.string.shopping_fragment_9) + "...");
+            AlertDialog loadingDialog = DialogUtil.createLoadingDialog(this, getString(R.string.shopping_fragment_9) + "...");
             String url = AppConfig.getBaseUrl() + "/api/front/order/pre/order";
             // 创建 PreOrderBean
             PreOrderBean preOrder = new PreOrderBean();
@@ -715,7 +717,7 @@ public class ShopSkuActivity extends ToyActivityBase {
      *  请求默认地址
      */
     public void requestDefaultAddress() {
-        AlertDialog loadingDialog = DialogUtil.createDefaultDialog(this); // load动画
+        androidx.appcompat.app.AlertDialog loadingDialog = DialogUtil.createLoadingDialog(this); // load动画
         viewModel.loadDefaultAddress(this, AppConfig.getBaseUrl() + "/api/front/address/get/default", loadingDialog);
     }
 

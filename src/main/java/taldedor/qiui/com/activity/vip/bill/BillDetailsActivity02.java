@@ -1,5 +1,7 @@
 package taldedor.qiui.com.activity.vip.bill;
 
+import app.util.DialogUtil;
+import app.config.AppConfig;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;

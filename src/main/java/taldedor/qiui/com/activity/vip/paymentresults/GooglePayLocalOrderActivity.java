@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.vip.paymentresults;
 
+import app.config.AppConfig;
 import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
@@ -19,7 +20,7 @@ public class GooglePayLocalOrderActivity extends ToyActivityBase
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        TitleTextBinding binding = DataBindingUtil.setContentView(this, R.layout.title_text);
+        TitleTextBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_google_pay_local_order);
         binding.setLifecycleOwner(this);
         hideSystemUi(0);
 

@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.vip.paymentresults;
 
+import app.config.AppConfig;
 import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
@@ -92,7 +93,7 @@ public class GooglePaymentFailedActivity extends ToyActivityBase
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.payment_failed);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_sign_payment_fail);
         binding.setLifecycleOwner(this);
         binding.setPresenter(new PaymentFailedListener());
         hideSystemUi(0);

@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.vip.paymentresults;
 
+import app.config.AppConfig;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;

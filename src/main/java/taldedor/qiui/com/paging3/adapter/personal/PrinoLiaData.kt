@@ -1,19 +1,19 @@
 package taldedor.qiui.com.paging3.adapter.personal
 
-import api.HttpService
+import network.HttpService
 import taldedor.qiui.com.paging3.bean.GiftMsgReceiveDataBean
 import org.json.JSONObject
-import y4.x_2
-import y4.z_2
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 
 class PrinoLiaData(val url: String, val httpService: HttpService, val type: String) :
-    x_2<Int, GiftMsgReceiveDataBean>() {
-    override suspend fun f(params: x_2.a_2<Int>): x_2.b_2<Int, GiftMsgReceiveDataBean> {
+    PagingSource<Int, GiftMsgReceiveDataBean>() {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, GiftMsgReceiveDataBean> {
 
         try {
             // A null key falls back to page 1, so the first load always requests pageNum 1 with
             // pageSize 10.
-            val page = params.a() ?: 1
+            val page = params.key ?: 1
             val parms = HashMap<String, String>()
             parms["pageNum"] = page.toString()
             parms["pageSize"] = 10.toString()
@@ -26,15 +26,15 @@ class PrinoLiaData(val url: String, val httpService: HttpService, val type: Stri
             // gives prev null.
             val nextKey = if (list.isEmpty()) null else page + 1
             val prevKey = if (page > 1) page - 1 else null
-            return x_2.b_2.b_3(list, prevKey, nextKey)
+            return LoadResult.Page(list, prevKey, nextKey)
         } catch (ex: Exception) {
             ex.printStackTrace()
-            return x_2.b_2.a_2(ex)
+            return LoadResult.Error(ex)
 
         }
     }
 
-    override fun d(state: z_2<Int, GiftMsgReceiveDataBean>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, GiftMsgReceiveDataBean>): Int? {
         // Try to find the page key of the closest page to anchorPosition, from
         // either the prevKey or the nextKey, but you need to handle nullability
         // here:
@@ -42,9 +42,9 @@ class PrinoLiaData(val url: String, val httpService: HttpService, val type: Stri
         //  * nextKey == null -> anchorPage is the last page.
         //  * both prevKey and nextKey are null -> anchorPage is the
         //    initial page, so return null.
-        return state.c()?.let { anchorPosition ->
-            state.b(anchorPosition)?.e()?.plus(1)
-                ?: state.b(anchorPosition)?.d()?.minus(1)
+        return state.anchorPosition?.let { anchorPosition ->
+            state.closestPageToPosition(anchorPosition)?.nextKey?.plus(1)
+                ?: state.closestPageToPosition(anchorPosition)?.prevKey?.minus(1)
         }
     }
 }

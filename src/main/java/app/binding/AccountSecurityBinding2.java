@@ -1,0 +1,100 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import taldedor.qiui.com.activity.personal.set.AccountSecurityActivity01;
+
+/**
+ * Concrete binding for activity_account_security01. The layout holds only the title bar, so the
+ * handler is stored for the activity and no view is wired to it.
+ */
+public class AccountSecurityBinding2 extends AccountSecurityBinding {
+
+  /**
+   * Every view of this layout carries a binding_N tag, so no view is looked up by id.
+   */
+  @Nullable
+  public static final SparseIntArray sViewsWithIds = null;
+
+  public AccountSecurityBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    // Slot 0 is the root; slots 1 to 1 are the views tagged binding_1 to binding_1.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+  }
+
+  public AccountSecurityBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (taldedor.qiui.com.view.TitlebarView) bindings[1]
+        );
+    // The root keeps its layout tag until setRootTag replaces it; the views lose theirs.
+    ((View) bindings[0]).setTag(null);
+    this.titleBar.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (11 == variableId) {
+      setHandler((AccountSecurityActivity01.SettingsClickHandler) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setHandler(@Nullable AccountSecurityActivity01.SettingsClickHandler value) {
+    this.mHandler = value;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(11);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+  }
+
+  // dirty flag
+  public long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): mHandler
+      flag 1 (0x2L): null
+  flag mapping end*/
+}

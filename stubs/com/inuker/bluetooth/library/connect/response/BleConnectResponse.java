@@ -1,0 +1,9 @@
+// Stand-in for BluetoothKit (com.inuker.bluetooth.library; no registry serves it): a device library
+// with no radio here. Searches find nothing, connects report failure, reads and writes fail.
+// The answer to BluetoothClient.connect: the code and, on success, the device's GATT profile.
+package com.inuker.bluetooth.library.connect.response;
+
+import com.inuker.bluetooth.library.model.BleGattProfile;
+
+public interface BleConnectResponse extends BleTResponse<BleGattProfile> {
+}

@@ -1,0 +1,8 @@
+// Stand-in for BluetoothKit (com.inuker.bluetooth.library; no registry serves it): a device library
+// with no radio here. Searches find nothing, connects report failure, reads and writes fail.
+// The result code of a request (Constants.REQUEST_SUCCESS or a failure code).
+package com.inuker.bluetooth.library.connect.response;
+
+public interface BleResponse {
+    void onResponse(int code);
+}

@@ -1,0 +1,17 @@
+// Stand-in for BluetoothKit (com.inuker.bluetooth.library; no registry serves it): a device library
+// with no radio here. Searches find nothing, connects report failure, reads and writes fail.
+// The callbacks of BluetoothClient.search, delivered on the main thread.
+package com.inuker.bluetooth.library.search.response;
+
+import com.inuker.bluetooth.library.search.SearchResult;
+
+public interface SearchResponse {
+
+    void onSearchStarted();
+
+    void onDeviceFounded(SearchResult device);
+
+    void onSearchStopped();
+
+    void onSearchCanceled();
+}
