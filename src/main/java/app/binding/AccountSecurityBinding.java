@@ -11,14 +11,14 @@ import taldedor.qiui.com.view.TitlebarView;
  * Exposes only the title bar as a view field. The handler is this screen's only other member.
  */
 public abstract class AccountSecurityBinding extends ViewDataBinding {
-  public final TitlebarView titleBar;
+  public final TitlebarView titlebar;
 
   public AccountSecurityActivity01.SettingsClickHandler mHandler;
 
   public AccountSecurityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TitlebarView titleBar) {
+      TitlebarView titlebar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleBar = titleBar;
+    this.titlebar = titlebar;
   }
 
   public abstract void setHandler(AccountSecurityActivity01.SettingsClickHandler handler);

@@ -32,7 +32,7 @@ public class AccountSecurityBinding2 extends AccountSecurityBinding {
         );
     // The root keeps its layout tag until setRootTag replaces it; the views lose theirs.
     ((View) bindings[0]).setTag(null);
-    this.titleBar.setTag(null);
+    this.titlebar.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -195,7 +195,7 @@ public class RotateViewBinding extends FragmentTimingBinding implements BindingC
     }
 
 
-    // On a full invalidation, linearLayout toggles the mode, titleText submits and backIcon resets
+    // On a full invalidation, linearLayout toggles the mode, titleText submits and tab1 (the back icon) resets
     // all slots.
     if ((dirtyFlags & 0x2L) != 0) {
       this.linearLayout.setOnClickListener(this.onPrevClickListener);

@@ -68,7 +68,7 @@ public abstract class ShopChatBinding extends ViewDataBinding  {
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
-    public final RecordButton recordButton;
+    public final RecordButton voiceRecorder;
     @NonNull
     public final RelativeLayout layoutRelative;
     @NonNull
@@ -110,7 +110,7 @@ public abstract class ShopChatBinding extends ViewDataBinding  {
         , ImageView imageSeventh
         , TextView textThird
         , ProgressBar progressBar
-        , RecordButton recordButton
+        , RecordButton voiceRecorder
         , RelativeLayout layoutRelative
         , ImageView imageEighth
         , LinearLayout layoutFourth
@@ -140,7 +140,7 @@ public abstract class ShopChatBinding extends ViewDataBinding  {
         this.imageSeventh = imageSeventh;
         this.textThird = textThird;
         this.progressBar = progressBar;
-        this.recordButton = recordButton;
+        this.voiceRecorder = voiceRecorder;
         this.layoutRelative = layoutRelative;
         this.imageEighth = imageEighth;
         this.layoutFourth = layoutFourth;

@@ -97,7 +97,7 @@ public class ShopChatBindingImpl extends ShopChatBinding implements BindingClick
     this.imageSeventh.setTag(null);
     this.textThird.setTag(null);
     this.progressBar.setTag(null);
-    this.recordButton.setTag(null);
+    this.voiceRecorder.setTag(null);
     this.layoutRelative.setTag(null);
     this.imageEighth.setTag(null);
     this.layoutFourth.setTag(null);

@@ -84,8 +84,8 @@ public class ShoppingCartActivityBinding extends ShoppingCartBinding implements 
         this.firstEmptyText.setTag(null);
         this.allCheckLayout.setTag(null);
         setRootTag(root);
-        // Routing by source id: backLayout 1 onBackClick, editButton 2 toggleEditMode, checkmark 3
-        // toggleSelectAll, deleteButton 4 onDeleteClick, checkoutButton 5 onCheckoutClick.
+        // Routing by source id: editBottomLayout 1 onBackClick, firstEmptyText 2 toggleEditMode, noIcon 3
+        // toggleSelectAll, allCheckLayout 4 onDeleteClick, infoText 5 onCheckoutClick.
         mCallback2 = new BindingClickListener(this, 2);
         mCallback4 = new BindingClickListener(this, 4);
         mCallback3 = new BindingClickListener(this, 3);

@@ -109,9 +109,9 @@ public class HomeFragment extends LazyFragment implements ViewPager.OnPageChange
 
 
         public void onPublishClick() {
-            intent = new Intent(getActivity(), PublishPostActivity.class);
-            intent.putExtra("type", "0");
-            startActivity(intent);
+            nextIntent = new Intent(getActivity(), PublishPostActivity.class);
+            nextIntent.putExtra("type", "0");
+            startActivity(nextIntent);
         }
 
         public void onRefreshClick() {
@@ -139,13 +139,13 @@ public class HomeFragment extends LazyFragment implements ViewPager.OnPageChange
         public void onNoticeClick() {
             // The root layout is hidden before the notice screen opens.
             binding.rootLayout.setVisibility(View.GONE);
-            intent = new Intent(getActivity(), NoticeActivity01.class);
-            startActivity(intent);
+            nextIntent = new Intent(getActivity(), NoticeActivity01.class);
+            startActivity(nextIntent);
         }
 
         public void onReferendumClick() {
-            intent = new Intent(getActivity(), ToyReferendumActivity.class);
-            startActivity(intent);
+            nextIntent = new Intent(getActivity(), ToyReferendumActivity.class);
+            startActivity(nextIntent);
         }
 
         public void onMoreClick() {

@@ -149,7 +149,7 @@ public class MainFragment extends LazyFragment implements ViewPager.OnPageChange
         // 加载配置图片
         try {
             // 发送者头像
-            ImageLoader.loadImageNoClick(getContext(), appConfig.getImageBaseUrl() + appConfig.getDefaultAvatar(), binding.senderAvatar);
+            ImageLoader.loadImageNoClick(getContext(), prefs.getImageBaseUrl() + prefs.getDefaultAvatar(), binding.senderAvatar);
         } catch (Exception e) {
             LogUtil.logError("消息页面 加载发送者头像 错误：" + e);
         }
@@ -157,8 +157,8 @@ public class MainFragment extends LazyFragment implements ViewPager.OnPageChange
         // Each image load sits in its own try, so a failure in one does not stop the rest of init.
         try {
             // VIP图标+皇冠图标
-            ImageLoader.showVipBadge(getContext(), binding.vipIcon, appConfig.getVipBadgeUrl(), "1");
-            ImageLoader.showCrownBadge(getContext(), binding.crownIcon, appConfig.getCrownBadgeUrl(), binding.crownText, "1");
+            ImageLoader.showVipBadge(getContext(), binding.vipIcon, prefs.getVipBadgeUrl(), "1");
+            ImageLoader.showCrownBadge(getContext(), binding.crownIcon, prefs.getCrownBadgeUrl(), binding.crownText, "1");
         } catch (Exception e) {
             LogUtil.logError("消息页面 加载VIP图标+皇冠图标 错误：" + e);
         }

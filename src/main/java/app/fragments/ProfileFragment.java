@@ -145,7 +145,7 @@ public class ProfileFragment extends LazyFragment {
     public void setupViews() {
         // 初始化ViewPager
         List<Fragment> fragments = new ArrayList<>();
-        fragments.add(new UserTopicsFragment(appConfig.getUserId()));
+        fragments.add(new UserTopicsFragment(prefs.getUserId()));
         FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getChildFragmentManager(), fragments);
         binding.viewPager.setAdapter(adapter);
 
@@ -195,18 +195,18 @@ public class ProfileFragment extends LazyFragment {
     // 加载用户信息
     public void loadUserInfo() {
         Map<String, String> params = new HashMap<>();
-        params.put("userId", appConfig.getUserId()); // 用户ID
+        params.put("userId", prefs.getUserId()); // 用户ID
         // swipeRefresh is passed along here. The merchant call passes null instead.
-        viewModel.refreshUserInfo(getContext(), appConfig.getApiBaseUrl() + "/feign/userInfo/getUserInfoDetail", params, binding.swipeRefresh);
+        viewModel.refreshUserInfo(getContext(), prefs.getApiBaseUrl() + "/feign/userInfo/getUserInfoDetail", params, binding.swipeRefresh);
     }
 
     // 加载商家信息
     public void loadMerchantInfo() {
         Map<String, String> params = new HashMap<>();
-        params.put("visitorId", appConfig.getUserId()); // 游览者ID
-        params.put("userId", appConfig.getUserId());
-        params.put("merchantId", appConfig.getMerchantId());
-        viewModel.fetchMerchantInfo(getContext(), appConfig.getApiBaseUrl() + "/fegin/userlnfo/getMerchantInfo", params, null);
+        params.put("visitorId", prefs.getUserId()); // 游览者ID
+        params.put("userId", prefs.getUserId());
+        params.put("merchantId", prefs.getMerchantId());
+        viewModel.fetchMerchantInfo(getContext(), prefs.getApiBaseUrl() + "/fegin/userlnfo/getMerchantInfo", params, null);
     }
 
     // 绑定用户信息
@@ -251,7 +251,7 @@ public class ProfileFragment extends LazyFragment {
             // An empty avatar keeps the previous avatarUrl, and the image is still reloaded from
             // it.
             if (userInfo.getData().getAvatar() != null && userInfo.getData().getAvatar().length() > 0) {
-                avatarUrl = appConfig.getImageBaseUrl() + userInfo.getData().getAvatar();
+                avatarUrl = prefs.getImageBaseUrl() + userInfo.getData().getAvatar();
             }
             ImageLoader.loadClickableImage(getContext(), avatarUrl, binding.avatarImage, null);
         } catch (Exception e) {
@@ -263,7 +263,7 @@ public class ProfileFragment extends LazyFragment {
             // Any non-null value, even an empty one, replaces backgroundUrl with the base URL plus
             // that value.
             if (userInfo.getData().getAvatarBackgroundImage() != null) {
-                backgroundUrl = appConfig.getImageBaseUrl() + userInfo.getData().getAvatarBackgroundImage();
+                backgroundUrl = prefs.getImageBaseUrl() + userInfo.getData().getAvatarBackgroundImage();
             }
 
             CommonUtils.setBackgroundImage(getContext(), backgroundUrl, binding.backImage);

@@ -292,22 +292,22 @@ public class ToyListFragment extends LazyFragment {
             switch (devices.get(position).getTypeId()) {
                 case 4: // Gen2Lock
                 case 7: // Gen2lock
-                    intent = new Intent(getActivity(), Gen2LockActivity.class);
+                    nextIntent = new Intent(getActivity(), Gen2LockActivity.class);
                     break;
                 case 5: // Strike Pad
-                    intent = new Intent(getActivity(), StrikePadActivity.class);
+                    nextIntent = new Intent(getActivity(), StrikePadActivity.class);
                     break;
                 case 6: // KeyBox
-                    intent = new Intent(getActivity(), KeyBoxActivity.class);
+                    nextIntent = new Intent(getActivity(), KeyBoxActivity.class);
                     break;
                 case 10: // Gen3Lock
-                    intent = new Intent(getActivity(), Gen3LockActivity.class);
+                    nextIntent = new Intent(getActivity(), Gen3LockActivity.class);
                     break;
                 case 9: // AnalPlug
-                    intent = new Intent(getActivity(), AnalPlugActivity.class);
+                    nextIntent = new Intent(getActivity(), AnalPlugActivity.class);
                     break;
                 default:
-                    intent = new Intent(getActivity(), ProductActivity.class);
+                    nextIntent = new Intent(getActivity(), ProductActivity.class);
                     break;
             }
             // Connection info is cleared before each launch, so the opened screen starts without a
@@ -318,12 +318,12 @@ public class ToyListFragment extends LazyFragment {
             toyUid = EncryptUtil.decryptByType(EncryptUtil.Encrypt.TIME_STAMP, devices.get(position).getToyUid());
             LogUtil.logError("toyUid:" + toyUid);
 
-            intent.putExtra("title", devices.get(position).getToyName());
-            intent.putExtra("bluetoothAddress", EncryptUtil.decryptByType(EncryptUtil.Encrypt.BLUETOOTH_ADDRESS, devices.get(position).getBluetoothAddress()));
-            intent.putExtra("toyUid", toyUid);
-            intent.putExtra("typeId", devices.get(position).getTypeId());
-            intent.putExtra("isConnType", "0");
-            startActivity(intent);
+            nextIntent.putExtra("title", devices.get(position).getToyName());
+            nextIntent.putExtra("bluetoothAddress", EncryptUtil.decryptByType(EncryptUtil.Encrypt.BLUETOOTH_ADDRESS, devices.get(position).getBluetoothAddress()));
+            nextIntent.putExtra("toyUid", toyUid);
+            nextIntent.putExtra("typeId", devices.get(position).getTypeId());
+            nextIntent.putExtra("isConnType", "0");
+            startActivity(nextIntent);
         } catch (Exception e) {
             ToastUtil.showToastCenter(getString(R.string.toast_err_toy_type));
         }

@@ -75,7 +75,7 @@ public class ChargeRecordFragment extends LazyFragment {
         Map<String,String>params = new HashMap<>();
         params.put("pageNum",String.valueOf(page));
         params.put("pageSize", "20");
-        viewModel.queryChargeRecords(getContext(), appConfig.getServerUrl()+"/feign/chargeMoney/getChargeRecord",params,binding.refreshLayout);
+        viewModel.queryChargeRecords(getContext(), prefs.getServerUrl()+"/feign/chargeMoney/getChargeRecord",params,binding.refreshLayout);
     }
 
     /**

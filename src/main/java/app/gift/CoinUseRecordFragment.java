@@ -83,7 +83,7 @@ public class CoinUseRecordFragment extends LazyFragment {
         Map<String,String>params = new HashMap<>();
         params.put("pageNum",String.valueOf(page));
         params.put("pageSize", "20");
-        viewModel.queryCoinUseRecords(getContext(), appConfig.getServerUrl()+"/feign/chargeMoney/coinUseRecord",params,binding.refreshLayout);
+        viewModel.queryCoinUseRecords(getContext(), prefs.getServerUrl()+"/feign/chargeMoney/coinUseRecord",params,binding.refreshLayout);
     }
 
     /**

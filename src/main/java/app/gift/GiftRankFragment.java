@@ -100,7 +100,7 @@ public class GiftRankFragment extends LazyFragment {
         params.put("pageSize", "20");
         params.put("rankType", giftActivity.codeId);
         params.put("rankTime", "0");
-        viewModel.fetchOverallRank(getContext(), appPreferences.getHttpUrl() + "/feign/gif/giftOverallPersonRank", params, binding.loadMoreLayout);
+        viewModel.fetchOverallRank(getContext(), prefs.getHttpUrl() + "/feign/gif/giftOverallPersonRank", params, binding.loadMoreLayout);
     }
 
     public void init() {
@@ -128,7 +128,7 @@ public class GiftRankFragment extends LazyFragment {
     }
 
     public void initRecyclerView() {
-        rankAdapter = new GiftRankAdapter(getContext(), rankList, appPreferences);
+        rankAdapter = new GiftRankAdapter(getContext(), rankList, prefs);
         binding.rankRecyclerView.setLayoutManager(new MyLinearLayoutManager(getContext()));
         binding.rankRecyclerView.setAdapter(rankAdapter);
         // 2 is View.OVER_SCROLL_NEVER.
@@ -157,7 +157,7 @@ public class GiftRankFragment extends LazyFragment {
                     binding.secondPlaceLayout.setVisibility(data.getData().getRankInfo().getList().size() >= 2 ? View.VISIBLE : View.INVISIBLE);
                     binding.thirdPlaceLayout.setVisibility(data.getData().getRankInfo().getList().size() >= 3 ? View.VISIBLE : View.INVISIBLE);
                     try {
-                        String avatarUrl = appPreferences.getHttpImage() + appPreferences.getMyHeadImage();
+                        String avatarUrl = prefs.getHttpImage() + prefs.getMyHeadImage();
                         ImageLoader.loadImage(getContext(), avatarUrl, binding.myAvatar);
                         // noRankView shows when getMyRank() is zero or negative.
                         binding.noRankView.setVisibility(data.getData().getMyRank() <= 0 ? View.VISIBLE : View.GONE);
@@ -179,7 +179,7 @@ public class GiftRankFragment extends LazyFragment {
                             // A page holds up to 20 entries, but there are only three podium
                             // views. These length checks skip every entry past the third.
                             if (i < topAvatars.length) {
-                                String avatarUrl = appPreferences.getHttpImage() + user.getAvatar();
+                                String avatarUrl = prefs.getHttpImage() + user.getAvatar();
                                 String userId = String.valueOf(user.getUserId());
                                 ImageLoader.loadAvatar(getContext(), avatarUrl, topAvatars[i], userId);
                             }

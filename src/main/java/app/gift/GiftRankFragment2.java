@@ -99,7 +99,7 @@ public class GiftRankFragment2 extends LazyFragment {
     }
 
     public void setupRecyclerView(){
-        adapter = new GiftRankAdapter(getContext(), items, appConfig);
+        adapter = new GiftRankAdapter(getContext(), items, prefs);
         binding.rankList.setLayoutManager(new MyLinearLayoutManager(getContext()));
         binding.rankList.setAdapter(adapter);
         binding.rankList.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -140,7 +140,7 @@ public class GiftRankFragment2 extends LazyFragment {
             params.put("rankType",activity.rankType);
         }
         params.put("rankTime","1");
-        viewModel.fetchOverallRank(getContext(), appConfig.getServerUrl() + "/feign/gif/giftOverallPersonRank",params,binding.refreshLayout);
+        viewModel.fetchOverallRank(getContext(), prefs.getServerUrl() + "/feign/gif/giftOverallPersonRank",params,binding.refreshLayout);
     }
 
     /**
@@ -165,7 +165,7 @@ public class GiftRankFragment2 extends LazyFragment {
                     binding.thirdPlace.setVisibility(model.getData().getRankInfo().getList().size() >= 3 ? View.VISIBLE : View.INVISIBLE);
                     //上榜用户不显示 未上榜
                     try {
-                        String headUrl = appConfig.getImageHost()+ appConfig.getUserAvatar();
+                        String headUrl = prefs.getImageHost()+ prefs.getUserAvatar();
                         ImageLoader.loadAvatar(getContext(), headUrl,binding.myAvatar);
                         // A rank of zero or below counts as not ranked.
                         binding.notRankedView.setVisibility(model.getData().getMyRank() <= 0 ? View.VISIBLE : View.GONE);
@@ -190,7 +190,7 @@ public class GiftRankFragment2 extends LazyFragment {
                         try {
                             GiftOverallTopicRankModel.DataBean.RankInfoBean.ListBean.SmallUserBean smallUserBean = model.getData().getRankInfo().getList().get(i).getSmallUser();
                             if(i < avatarViews.length){
-                                String headIcon = appConfig.getImageHost()+ smallUserBean.getAvatar();
+                                String headIcon = prefs.getImageHost()+ smallUserBean.getAvatar();
                                 String domainUrl = String.valueOf(smallUserBean.getUserId());
                                 ImageLoader.loadUserAvatar(getContext(), headIcon,avatarViews[i],domainUrl);
                             }

@@ -122,21 +122,21 @@ public class MusicListFragment extends LazyFragment {
         map.put("collectionUid", uid);
         // Type "2" marks music; templates send "3".
         map.put("type", "2");
-        viewModel.collectMusic(getContext(), appConfig.accountType() + "/feign/userCollection/addCollection", map, HttpHeaders.getHeaders(getContext()));
+        viewModel.collectMusic(getContext(), prefs.accountType() + "/feign/userCollection/addCollection", map, HttpHeaders.getHeaders(getContext()));
     }
 
     public void cancelCollection(String collectionId) {
         Map<String, String> map = new HashMap<>();
         map.put("collectionId", collectionId);
         map.put("typeId", "2");
-        viewModel.cancelCollectMusic(getContext(), appConfig.accountType() + "/feign/beatPatGame/cancelCollection", map, HttpHeaders.getHeaders(getContext()));
+        viewModel.cancelCollectMusic(getContext(), prefs.accountType() + "/feign/beatPatGame/cancelCollection", map, HttpHeaders.getHeaders(getContext()));
     }
 
     private void onPlayToggle(View view, int position, boolean isPlaying) {
         if (isPlaying) {
             // The relative music URL gets appConfig.code() in front of it. Playback starts at
             // offset 0.
-            activity.playPreview(appConfig.code() + musics.get(position).getMusicUrl(), 0);//播放操作
+            activity.playPreview(prefs.code() + musics.get(position).getMusicUrl(), 0);//播放操作
         } else {
             activity.stopPlayback(); //暂停操作
         }
@@ -149,7 +149,7 @@ public class MusicListFragment extends LazyFragment {
     private void onUseMusic(View view, int position, boolean isUse) {
         QueryAllMusicModel.DataBean.ListBean object = musics.get(position);
         // The URL is prefixed the same way as for playback, so the result holds a full address.
-        activity.finishWithResult(appConfig.code() + object.getMusicUrl(), object.getMusicName(), object.getMusicId());
+        activity.finishWithResult(prefs.code() + object.getMusicUrl(), object.getMusicName(), object.getMusicId());
     }
 
     private void onCollectToggle(View view, int position, boolean isCollect) {
@@ -236,7 +236,7 @@ public class MusicListFragment extends LazyFragment {
 
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setLayoutManager(new MyLinearLayoutManager(getContext(), MyLinearLayoutManager.VERTICAL, false));
-        binding.recyclerView.setAdapter(adapter = new PlaybackAdapter(getContext(), musics, appConfig));
+        binding.recyclerView.setAdapter(adapter = new PlaybackAdapter(getContext(), musics, prefs));
         binding.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
         adapter.setSelectListener((view, position, bool) -> onPlayToggle(view, position, bool));
@@ -253,7 +253,7 @@ public class MusicListFragment extends LazyFragment {
         // Ten items per page, most used first.
         map.put("pageSize", "10");
         map.put("order", "use_desc");
-        viewModel.selectMusic(getContext(), appConfig.accountType() + "/feign/toyMusic/queryAllMusic", map, HttpHeaders.getHeaders(getContext()), pendingCallback, type);
+        viewModel.selectMusic(getContext(), prefs.accountType() + "/feign/toyMusic/queryAllMusic", map, HttpHeaders.getHeaders(getContext()), pendingCallback, type);
     }
 
     public void search(String searchText) {

@@ -124,7 +124,7 @@ public class TemplateListFragment extends LazyFragment {
         map.put("collectionUid", uid);
         // Type "3" here; the music list sends "2" for the same endpoint.
         map.put("type", "3");
-        viewModel.collectMusic(getContext(), appConfig.accountType() + "/feign/userCollection/addCollection", map, HttpHeaders.getHeaders(getContext()));
+        viewModel.collectMusic(getContext(), prefs.accountType() + "/feign/userCollection/addCollection", map, HttpHeaders.getHeaders(getContext()));
     }
 
     public void cancelCollection(String collectionId) {
@@ -132,14 +132,14 @@ public class TemplateListFragment extends LazyFragment {
         map.put("collectionId", collectionId);
         // The cancel call uses the key "typeId", not "type".
         map.put("typeId", "3");
-        viewModel.cancelCollectMusic(getContext(), appConfig.accountType() + "/feign/beatPatGame/cancelCollection", map, HttpHeaders.getHeaders(getContext()));
+        viewModel.cancelCollectMusic(getContext(), prefs.accountType() + "/feign/beatPatGame/cancelCollection", map, HttpHeaders.getHeaders(getContext()));
     }
 
     private void onPlayToggle(View view, int position, boolean isPlaying) {
         if (isPlaying) {
             // The stored music URL is relative, so appConfig.code() is put in front of it.
             // Playback starts at offset 0.
-            activity.playMusic(appConfig.code() + templates.get(position).getMusicDetail().getMusicUrl(), 0);//播放操作
+            activity.playMusic(prefs.code() + templates.get(position).getMusicDetail().getMusicUrl(), 0);//播放操作
         } else {
             activity.stopPlayback(); //暂停操作
         }
@@ -154,12 +154,12 @@ public class TemplateListFragment extends LazyFragment {
         // Rows with no music detail are skipped, since most of the values passed on come from it.
         if (object.getMusicDetail() == null) return;
         activity.finishWithResult(
-                appConfig.code() + (object.getMusicDetail().getMusicUrl()),
+                prefs.code() + (object.getMusicDetail().getMusicUrl()),
                 object.getMusicDetail().getMusicName(),
                 object.getMusicId(),
                 object.getUserDetail().getNickName(),
                 object.getTemplateName(),
-                object.getDownloadUrl(), object.getMusicDetail().getMusicTime(), object.getUid(), appConfig.code() + (object.getMusicDetail().getMusicImgUrl()),
+                object.getDownloadUrl(), object.getMusicDetail().getMusicTime(), object.getUid(), prefs.code() + (object.getMusicDetail().getMusicImgUrl()),
                 object.getMusicDetail().getMusicSinger());
     }
 
@@ -256,7 +256,7 @@ public class TemplateListFragment extends LazyFragment {
 
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setLayoutManager(new MyLinearLayoutManager(getContext(), MyLinearLayoutManager.VERTICAL, false));
-        binding.recyclerView.setAdapter(adapter = new TemplateListAdapter(getContext(), templates, appConfig));
+        binding.recyclerView.setAdapter(adapter = new TemplateListAdapter(getContext(), templates, prefs));
         binding.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
         adapter.setItemCheckListener((view, position, bool) -> onPlayToggle(view, position, bool));
@@ -276,7 +276,7 @@ public class TemplateListFragment extends LazyFragment {
         map.put("order", "use_desc");
         map.put("isGetOwnsList", "0");
         map.put("isGetGame", "0");
-        viewModel.loadTemplate(getContext(), appConfig.accountType() + "/feign/beatPatGame/queryTemplate", map, HttpHeaders.getHeaders(getContext()), pendingCallback, type);
+        viewModel.loadTemplate(getContext(), prefs.accountType() + "/feign/beatPatGame/queryTemplate", map, HttpHeaders.getHeaders(getContext()), pendingCallback, type);
     }
 
     public void search(String searchText) {

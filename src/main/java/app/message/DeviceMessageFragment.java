@@ -195,7 +195,7 @@ public class DeviceMessageFragment extends LazyFragment {
         params.put("pageSize", "20");
         // 搜索内容
         params.put("nickName", binding.searchEdit.getText().toString().trim());
-        viewModel.fetchToySessionRecords(getContext(), appConfig.getBaseUrl() + "/feign/toyMessage/getToySessionRecordsPages", params, binding.refreshLayout);
+        viewModel.fetchToySessionRecords(getContext(), prefs.getBaseUrl() + "/feign/toyMessage/getToySessionRecordsPages", params, binding.refreshLayout);
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -283,7 +283,7 @@ public class DeviceMessageFragment extends LazyFragment {
         binding.recyclerView.setLayoutManager(layoutManager);
         // 禁止滑动回弹
         binding.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        adapter = new DeviceSessionRecordAdapter(getContext(), sessionList, appConfig);
+        adapter = new DeviceSessionRecordAdapter(getContext(), sessionList, prefs);
         binding.recyclerView.setAdapter(adapter);
         // 添加滚动监听器
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -356,10 +356,10 @@ public class DeviceMessageFragment extends LazyFragment {
 
     public void removeSession(String receiveId, String imuid) {
         Map<String, String> params = new HashMap<>();
-        params.put("userId", appConfig.getUserId());
+        params.put("userId", prefs.getUserId());
         params.put("receiveId", receiveId);
         params.put("imUid", imuid);
-        viewModel.removeSession(getContext(), appConfig.getBaseUrl() + "/feign/toyMessage/removeToySessionRecord", params, HttpHeaders.getHeaders(getContext()));
+        viewModel.removeSession(getContext(), prefs.getBaseUrl() + "/feign/toyMessage/removeToySessionRecord", params, HttpHeaders.getHeaders(getContext()));
     }
 
     private void onRemoveDataResult(CurrencyDataModel model) {
@@ -394,7 +394,7 @@ public class DeviceMessageFragment extends LazyFragment {
         Map<String, String> params = new HashMap<>();
         params.put("receiveId", receiveId);
         params.put("topFlag", topFlag);
-        viewModel.pinOrUnpinSession(getContext(), appConfig.getBaseUrl() + "/feign/toyMessage/updateToySessionToTop", params, HttpHeaders.getHeaders(getContext()));
+        viewModel.pinOrUnpinSession(getContext(), prefs.getBaseUrl() + "/feign/toyMessage/updateToySessionToTop", params, HttpHeaders.getHeaders(getContext()));
     }
 
     private void onSessionUpdated(CurrencyDataModel model) {

@@ -77,7 +77,7 @@ public class FriendListFragment extends ToyFragmentBase {
     public void onResume() {
         super.onResume();
         // Resuming resets the contacts unread count and re-fetches pending friend requests.
-        appConfig.setContactsUnread("0");
+        prefs.setContactsUnread("0");
         requestApplyFriends();
     }
 
@@ -160,7 +160,7 @@ public class FriendListFragment extends ToyFragmentBase {
                 //1.模型
                 ApplyFriendsByUserModel.DataBean dataBean = dataFour.get(i);
                 //2.判断
-                if (dataBean.getStatus() == 0 && appConfig.getUserId().equals(String.valueOf(dataBean.getFriendId()))) {
+                if (dataBean.getStatus() == 0 && prefs.getUserId().equals(String.valueOf(dataBean.getFriendId()))) {
                     count++;
                 }
             }
@@ -179,7 +179,7 @@ public class FriendListFragment extends ToyFragmentBase {
 
     private void onItemClick(View view, int pos) {
         // Tapping the current user's own entry opens no chat.
-        if (String.valueOf(friendList.get(pos).getUserId()).equals(appConfig.getUserId())) {
+        if (String.valueOf(friendList.get(pos).getUserId()).equals(prefs.getUserId())) {
             return;
         }
 
@@ -202,7 +202,7 @@ public class FriendListFragment extends ToyFragmentBase {
      * request. The cache is expected to be non-null.
      */
     public void loadCachedFriends() {
-        String rawCache = appConfig.getFriendsCache();
+        String rawCache = prefs.getFriendsCache();
         if (rawCache.length() <= 0) {
             requestAllFriends();
         } else {
@@ -261,7 +261,7 @@ public class FriendListFragment extends ToyFragmentBase {
                 .setNeedRealIndex(true)
                 .setLayoutManager(linearLayoutManager);
 
-        adapter = new FriendListAdapter(getContext(), friendList, appConfig);
+        adapter = new FriendListAdapter(getContext(), friendList, prefs);
         binding.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((view, pos) -> onItemClick(view, pos));
         adapter.setOnItemLongClickListener((view, pos) -> onItemLongClick(view, pos));
@@ -424,20 +424,20 @@ public class FriendListFragment extends ToyFragmentBase {
      * Reads selectedPosition, so it must run before onDeleteResult removes that entry.
      */
     public void deleteFriend() {
-        viewModel.deleteContact(getContext(), appConfig.getBaseUrl()
+        viewModel.deleteContact(getContext(), prefs.getBaseUrl()
                 + "/feign/userFriend/deleteMyFriend/"
                 + friendList.get(selectedPosition).getUserId());
     }
 
     public void requestApplyFriends() {
-        viewModel.applyFriend(getContext(), appConfig.getBaseUrl()
+        viewModel.applyFriend(getContext(), prefs.getBaseUrl()
                 + "/feign/applyUserFriend/getApplyFriendsByUser",
                 binding.refreshLayout
         );
     }
 
     public void requestAllFriends() {
-        viewModel.loadAllFriends(getContext(), appConfig.getBaseUrl()
+        viewModel.loadAllFriends(getContext(), prefs.getBaseUrl()
                         + "/feign/userFriend/getUserAllFriends",
                 binding.refreshLayout
         );

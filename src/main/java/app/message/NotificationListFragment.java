@@ -67,7 +67,7 @@ public class NotificationListFragment extends ToyFragmentBase {
      */
     public void loadNotifications() {
         Map<String, String> map = new HashMap<>();
-        postRequest(getContext(), appConfig.getBaseUrl() + "/feign/notification/getAllNotification", map);
+        postRequest(getContext(), prefs.getBaseUrl() + "/feign/notification/getAllNotification", map);
     }
 
     /**
@@ -159,7 +159,7 @@ public class NotificationListFragment extends ToyFragmentBase {
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new MyLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        adapter = new NotificationAdapter(getContext(), notifications, appConfig);
+        adapter = new NotificationAdapter(getContext(), notifications, prefs);
         recyclerView.setAdapter(adapter);
         // Long-click only records the position; returning false leaves the event unconsumed.
         adapter.setOnItemLongClickListener((view, pos) -> {

@@ -101,7 +101,7 @@ public class UserMessageFragment extends LazyFragment {
         messageList.setOverScrollMode(View.OVER_SCROLL_NEVER); // 禁止滑动回弹
         messageList.setHasFixedSize(true);
         messageList.setLayoutManager(new MyLinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        messageAdapter = new UserMessageAdapter(getContext(), messages, appConfig);
+        messageAdapter = new UserMessageAdapter(getContext(), messages, prefs);
         messageList.setAdapter(messageAdapter);
         // 长按隐藏通知
         messageAdapter.setOnItemLongClickListener((view, position) -> {
@@ -149,7 +149,7 @@ public class UserMessageFragment extends LazyFragment {
         Map<String, String> params = new HashMap<>();
         // An empty map is sent as the JSON "{}" before encryption. The whole list comes back in
         // one call.
-        postRequest(getContext(), appConfig.getBaseUrl() + "/feign/userMessage/getUserMessages", params);
+        postRequest(getContext(), prefs.getBaseUrl() + "/feign/userMessage/getUserMessages", params);
     }
 
     public void postRequest(Context context, String url, Map<String, String> params) {
@@ -220,7 +220,7 @@ public class UserMessageFragment extends LazyFragment {
         // uid and userId come from the row stored at the long press.
         params.put("uid", "" + messages.get(selectedPosition).getUid());
         params.put("userId", "" + messages.get(selectedPosition).getUserId());
-        postHideRequest(getContext(), appConfig.getBaseUrl() + "/feign/userMessage/updateUserMessageRead", params);
+        postHideRequest(getContext(), prefs.getBaseUrl() + "/feign/userMessage/updateUserMessageRead", params);
     }
 
     public void postHideRequest(Context context, String url, Map<String, String> params) {

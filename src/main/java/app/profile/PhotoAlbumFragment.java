@@ -104,7 +104,7 @@ public class PhotoAlbumFragment extends LazyFragment {
         params.put("userId", userId);
         params.put("pageNum", String.valueOf(pageNum));
         params.put("pageSize", "20");
-        viewModel.fetchUserAlbum(getActivity(), appConfig.getBaseUrl() + "/feign/userPhoto/queryUserPhotoDetails", params, loaderCallback);
+        viewModel.fetchUserAlbum(getActivity(), prefs.getBaseUrl() + "/feign/userPhoto/queryUserPhotoDetails", params, loaderCallback);
     }
 
     /**
@@ -190,12 +190,12 @@ public class PhotoAlbumFragment extends LazyFragment {
         // nothing.
         if(getActivity() == null)return;
         // 1. 获取多媒体sign
-        OssStsProvider provider = new OssStsProvider(appConfig.getBaseUrl() + "/feign/file/aliyun/getOssSign", "");
+        OssStsProvider provider = new OssStsProvider(prefs.getBaseUrl() + "/feign/file/aliyun/getOssSign", "");
         OSS oss = new OSSClient(getActivity(), "http://oss-cn-shenzhen.aliyuncs.com", provider);
 
         // A new token is made for every file, giving each upload its own key such as
         // "image/<token>.png". The extension is always .png, whatever the source format.
-        final String uniqueId = CommonUtils.generateToken(appConfig.getUserId());
+        final String uniqueId = CommonUtils.generateToken(prefs.getUserId());
         final String uploadFilePath = "image/" + uniqueId + ".png";
         LogUtil.logError("路径：" + uploadFilePath);
 
@@ -258,7 +258,7 @@ public class PhotoAlbumFragment extends LazyFragment {
 
         // The adapter holds the same photoList instance, so appends and clears become visible
         // after a notify call.
-        photoAdapter = new AlbumAdapter(getActivity(), photoList, appConfig, userId);
+        photoAdapter = new AlbumAdapter(getActivity(), photoList, prefs, userId);
         binding.recyclerView.setAdapter(photoAdapter);
 
         // 点击事件
@@ -268,7 +268,7 @@ public class PhotoAlbumFragment extends LazyFragment {
         try{
             // equals is called on the signed-in user id, so a null id throws. The catch logs it
             // and leaves the button's visibility as the layout defines it.
-            if (appConfig.getUserId().equals(userId)) {
+            if (prefs.getUserId().equals(userId)) {
                 binding.addButton.setVisibility(View.VISIBLE);
                 binding.addButton.setOnClickListener(this::onAddButtonClick);
             } else {
@@ -313,7 +313,7 @@ public class PhotoAlbumFragment extends LazyFragment {
         // that gives path0, path1 and path2 with size 3. The pos parameter receives picPos from
         // the menu.
         for (int i = 0; i < photo.getPhotoImagesUrl().size(); i++) {
-            intent.putExtra("path" + i, appConfig.getImageHost() + photo.getPhotoImagesUrl().get(i).getPhotoImgUrl());
+            intent.putExtra("path" + i, prefs.getImageHost() + photo.getPhotoImagesUrl().get(i).getPhotoImgUrl());
         }
         // position is sent as a String while size is sent as an int.
         intent.putExtra("position", String.valueOf(pos));
@@ -346,7 +346,7 @@ public class PhotoAlbumFragment extends LazyFragment {
      */
     public void deletePhoto(int pos, int picPos) {
         // 删除图片操作
-        viewModel.deleteAlbum(getContext(), appConfig.getBaseUrl() + "/feign/userPhoto/deleteUserPhoto/" +
+        viewModel.deleteAlbum(getContext(), prefs.getBaseUrl() + "/feign/userPhoto/deleteUserPhoto/" +
                 photoList.get(pos).getPhotoImagesUrl().get(picPos).getUid());
     }
 
@@ -413,7 +413,7 @@ public class PhotoAlbumFragment extends LazyFragment {
         String params = new Gson().toJson(photoBean);
 
         // 上传图片信息到服务器
-        viewModel.uploadAlbumPhoto(getContext(), appConfig.getBaseUrl() + "/feign/userPhoto/saveUserPhoto", params);
+        viewModel.uploadAlbumPhoto(getContext(), prefs.getBaseUrl() + "/feign/userPhoto/saveUserPhoto", params);
     }
 
     /**

@@ -66,7 +66,7 @@ public class ToyTopicsFragment extends LazyFragment {
 
         binding.recyclerView.setLayoutManager(new MyLinearLayoutManager(getContext()));
         binding.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        topicAdapter = new ToyTopicAdapter(getActivity(), toyTopicList, appConfig);
+        topicAdapter = new ToyTopicAdapter(getActivity(), toyTopicList, prefs);
         binding.recyclerView.setAdapter(topicAdapter);
     }
 
@@ -124,11 +124,11 @@ public class ToyTopicsFragment extends LazyFragment {
         if (toyTopicList.get(pos).getUid() == 0) {
             ToastUtil.showToastCenter(getString(R.string.sorry));
         } else {
-            intent = new Intent(getActivity(), ToysInfoActivity.class);
-            intent.putExtra("uid", String.valueOf(toyTopicList.get(pos).getUid()));
+            nextIntent = new Intent(getActivity(), ToysInfoActivity.class);
+            nextIntent.putExtra("uid", String.valueOf(toyTopicList.get(pos).getUid()));
             // The uid is sent as a String, and the whole row is sent as JSON under "bean".
-            intent.putExtra("bean", new Gson().toJson(toyTopicList.get(pos)));
-            startActivity(intent);
+            nextIntent.putExtra("bean", new Gson().toJson(toyTopicList.get(pos)));
+            startActivity(nextIntent);
         }
     }
 
@@ -186,7 +186,7 @@ public class ToyTopicsFragment extends LazyFragment {
         params.put("userId", userId);
         params.put("pageNum", String.valueOf(pageNum));
         params.put("pageSize", "10");
-        viewModel.fetchDeviceDynamic(getActivity(), appConfig.getBaseUrl() + "/feign/toyTopic/queryAllToyTopics", params, loaderCallback);
+        viewModel.fetchDeviceDynamic(getActivity(), prefs.getBaseUrl() + "/feign/toyTopic/queryAllToyTopics", params, loaderCallback);
     }
 
     /**

@@ -113,12 +113,12 @@ public class UserToysFragment extends LazyFragment {
             // The extra carries the uid after TIME_STAMP encryption, not the raw uid. Any
             // exception from this or from the list lookup is logged and no screen opens.
             String uid = EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, boundToyList.get(pos).getToyUid());
-            intent = new Intent(getActivity(), MyToysInfoActivity.class);
+            nextIntent = new Intent(getActivity(), MyToysInfoActivity.class);
             // 玩具名称
-            intent.putExtra("title", toyName);
+            nextIntent.putExtra("title", toyName);
             // 设备uid
-            intent.putExtra("toyUid", uid);
-            startActivity(intent);
+            nextIntent.putExtra("toyUid", uid);
+            startActivity(nextIntent);
         } catch (Exception e){
             LogUtil.logError("PersonalFG04适配器 单击报错：" + e);
         }
@@ -168,7 +168,7 @@ public class UserToysFragment extends LazyFragment {
         // 获取指定用户所有可被公开展示的配对设备-列表
         Map<String, String> params = new HashMap<>();
         params.put("userId", userId);
-        viewModel.loadPublicDevice(getActivity(), appConfig.getBaseUrl() + "/feign/toyUserBinding/getUserPublicBindingToyDevices", params);
+        viewModel.loadPublicDevice(getActivity(), prefs.getBaseUrl() + "/feign/toyUserBinding/getUserPublicBindingToyDevices", params);
     }
 
     /**

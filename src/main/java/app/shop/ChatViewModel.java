@@ -14,7 +14,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import app.network2.RequestCallbacks;
 import app.util.LogUtil;
 import app.util.ToastUtil;
-import app.widget.RefreshControl;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import taldedor.qiui.com.bean.CurrencyDataModel;
 import taldedor.qiui.com.bean.CurrencyModel;
@@ -165,7 +165,7 @@ public class ChatViewModel extends ViewModel {
     /**
      * 获取设备消息的历史记录
      */
-    public void loadToyMessageHistory(final Context context, String url, Map<String, String> params, RefreshControl refreshLayout){
+    public void loadToyMessageHistory(final Context context, String url, Map<String, String> params, RefreshLayout refreshLayout){
         // The refresh control is handled through RequestCallbacks helpers at start, response,
         // error and finish, each tagged with the same log prefix.
         try {
@@ -251,7 +251,7 @@ public class ChatViewModel extends ViewModel {
     /**
      * 查询历史聊天记录
      */
-    public void loadChatHistory(final Context context, String url, Map<String, String> params, final RefreshControl refreshLayout){
+    public void loadChatHistory(final Context context, String url, Map<String, String> params, final RefreshLayout refreshLayout){
         // context must be an Activity, because UI work is posted with runOnUiThread. refreshLayout
         // may be null. The control is stopped from onResponse, onError and onFinish, so it ends up
         // stopped whichever of them runs.
@@ -272,10 +272,10 @@ public class ChatViewModel extends ViewModel {
                         @Override
                         public void onAfter(int requestCode) {
                             if(refreshLayout!=null){
-                                refreshLayout.stopRefresh(); //刷新控件结束刷新
+                                refreshLayout.finishRefresh(); //刷新控件结束刷新
                             }
                             if(refreshLayout != null){
-                                refreshLayout.stopLoading();
+                                refreshLayout.finishLoadMore();
                             }
                         }
 
@@ -286,10 +286,10 @@ public class ChatViewModel extends ViewModel {
                             try{
                                 ((Activity) context).runOnUiThread(() -> {
                                     if(refreshLayout!=null){
-                                        refreshLayout.stopRefresh(); //刷新控件结束刷新
+                                        refreshLayout.finishRefresh(); //刷新控件结束刷新
                                     }
                                     if(refreshLayout != null){
-                                        refreshLayout.stopLoading();
+                                        refreshLayout.finishLoadMore();
                                     }
                                 });
                                 String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,response);
@@ -326,10 +326,10 @@ public class ChatViewModel extends ViewModel {
                         public void onError(Call call, Exception e, int requestCode) {
                             ((Activity) context).runOnUiThread(() -> {
                                 if(refreshLayout!=null){
-                                    refreshLayout.stopRefresh(); //刷新控件结束刷新
+                                    refreshLayout.finishRefresh(); //刷新控件结束刷新
                                 }
                                 if(refreshLayout != null){
-                                    refreshLayout.stopLoading();
+                                    refreshLayout.finishLoadMore();
                                 }
                                 ToastUtil.showToastCenter(e.toString());
                             });
@@ -364,7 +364,7 @@ public class ChatViewModel extends ViewModel {
                         @Override
                         public void onAfter(int requestCode) {
                             if(refreshLayout!=null){
-                                refreshLayout.setRefreshing(false);
+                                refreshLayout.finishRefresh();
                             }
                         }
 
@@ -375,7 +375,7 @@ public class ChatViewModel extends ViewModel {
                                     // Refreshing is switched off on the UI thread before the reply
                                     // is decoded.
                                     if(refreshLayout!=null){
-                                        refreshLayout.setRefreshing(false);
+                                        refreshLayout.finishRefresh();
                                     }
                                 });
                                 String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,response);
@@ -415,7 +415,7 @@ public class ChatViewModel extends ViewModel {
                         public void onError(Call call, Exception e, int requestCode) {
                             ((Activity) context).runOnUiThread(() -> {
                                 if(refreshLayout!=null){
-                                    refreshLayout.setRefreshing(false);
+                                    refreshLayout.finishRefresh();
                                 }
                                 ToastUtil.showToastCenter(e.toString());
                             });

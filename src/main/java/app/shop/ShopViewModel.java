@@ -1069,7 +1069,7 @@ public class ShopViewModel extends ViewModel {
                                 }
                                 String method = "获取不同类型订单的数量 ";
                                 LogUtil.logError(method + "decryptKey：" + decrypted);
-                                ShopViewModel.setOrderStatusCountsOf(ShopViewModel.this, new Gson().fromJson(decrypted, OrderStatusCategoryCountsModel.class));
+                                ShopViewModel.setOrderStatusCounts(ShopViewModel.this, new Gson().fromJson(decrypted, OrderStatusCategoryCountsModel.class));
                                 // A 401 reaches observers like a 200. Other codes show a toast and
                                 // leave the LiveData unchanged.
                                 if (ShopViewModel.getOrderStatusCounts(ShopViewModel.this).getCode() != 200 && ShopViewModel.getOrderStatusCounts(ShopViewModel.this).getCode() != 401) {
@@ -1148,7 +1148,7 @@ public class ShopViewModel extends ViewModel {
                                 }
                                 String method = "获取PayPal订单号(商城) ";
                                 LogUtil.logError(method + "decryptKey：" + decrypted);
-                                ShopViewModel.setPayPalOrderOf(ShopViewModel.this, new Gson().fromJson(decrypted, CreatePayPalOrderModel.class));
+                                ShopViewModel.assignPayPalOrder(ShopViewModel.this, new Gson().fromJson(decrypted, CreatePayPalOrderModel.class));
                                 // Codes 200 and 401 are both handed to the PayPal order LiveData.
                                 // Any other code shows an error toast and nothing is posted.
                                 if (ShopViewModel.payPalOrderOf(ShopViewModel.this).getCode() != 200 && ShopViewModel.payPalOrderOf(ShopViewModel.this).getCode() != 401) {
@@ -1653,7 +1653,7 @@ public class ShopViewModel extends ViewModel {
                         String  decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                         if (decryptKey != null) {
                             LogUtil.logError("通过id获取商品评论列表 " + "decryptKey：" + decryptKey);
-                            ShopViewModel.setReplyListResult(ShopViewModel.this, new Gson().fromJson(decryptKey, ReplyListModel.class));
+                            ShopViewModel.setReplyList(ShopViewModel.this, new Gson().fromJson(decryptKey, ReplyListModel.class));
                             // A 401 reply is delivered like a success, so the list observer must
                             // check getCode() before using the data.
                             if (ShopViewModel.getReplyList(ShopViewModel.this).getCode()==200||ShopViewModel.getReplyList(ShopViewModel.this).getCode()==401) {
@@ -3038,7 +3038,7 @@ public class ShopViewModel extends ViewModel {
                                 LogUtil.logError("商城搜索 热门搜索 " + "decryptKey：" + decryptKey);
                                 // The parsed model is passed to assignSearchKeyword whatever its
                                 // code, before the code check.
-                                ShopViewModel.assignSearchKeyword(ShopViewModel.this, new Gson().fromJson(decryptKey, SearchKeywordModel.class));
+                                ShopViewModel.setSearchKeyword(ShopViewModel.this, new Gson().fromJson(decryptKey, SearchKeywordModel.class));
                                 // A 401 is published like a 200 rather than shown as an error
                                 // toast, so observers must check the code themselves and not treat
                                 // every value as success.
@@ -8780,11 +8780,6 @@ public class ShopViewModel extends ViewModel {
 
     public static MutableLiveData<ProductListModel> getProductListLive2(ShopViewModel viewModel) {
         return viewModel.productList2Live;
-    }
-
-    /** The holder that getPayStrLive creates, under the name the order screens use. */
-    public MutableLiveData<CurrencyModelShopp> getCurrencyDataLiveData22() {
-        return getPayStrLive();
     }
 
     public MutableLiveData<CurrencyDataModelShopp> getBalanceCurrencyDataLiveData() {

@@ -416,8 +416,8 @@ public class PublishVoteFragment extends LazyFragment {
         }
 
         public void openLockCondition() {//打开锁的条件
-            intent = new Intent(getContext(), Gen2LockConditionActivity.class);
-            startActivityForResult(intent, 1259);
+            nextIntent = new Intent(getContext(), Gen2LockConditionActivity.class);
+            startActivityForResult(nextIntent, 1259);
         }
     }
 

@@ -289,8 +289,8 @@ public class PlayConditionFragment extends LazyFragment {
         }
 
         public void openPickerPage() {
-            intent = new Intent(getContext(), Gen2LockConditionActivity.class);
-            startActivityForResult(intent, 1259);
+            nextIntent = new Intent(getContext(), Gen2LockConditionActivity.class);
+            startActivityForResult(nextIntent, 1259);
         }
 
         public void submit() {
@@ -352,19 +352,19 @@ public class PlayConditionFragment extends LazyFragment {
                                                         bean.setSexIds(genderIds);
                                                         bean.setCountryIds(countryIds);
                                                         bean.setSexOrientationIds(sexOrientationIds);
-                                                        intent = new Intent(getContext(), PublishPostActivity.class);
-                                                        intent.putExtra("type", "1");
-                                                        intent.putExtra("authorityTiming", authorityTimingStr);
-                                                        intent.putExtra("voteEndTime", "" + voteEndTime);
-                                                        intent.putExtra("toyUid", toyUid);
-                                                        intent.putExtra("postType", "0");
-                                                        intent.putExtra("bean", bean);
+                                                        nextIntent = new Intent(getContext(), PublishPostActivity.class);
+                                                        nextIntent.putExtra("type", "1");
+                                                        nextIntent.putExtra("authorityTiming", authorityTimingStr);
+                                                        nextIntent.putExtra("voteEndTime", "" + voteEndTime);
+                                                        nextIntent.putExtra("toyUid", toyUid);
+                                                        nextIntent.putExtra("postType", "0");
+                                                        nextIntent.putExtra("bean", bean);
                                                         // shockVolt is sent only when switch2 is on.
                                                         // Otherwise the extra is absent.
                                                         if (switch2 == 1) {
-                                                            intent.putExtra("shockVolt", shockVolt);
+                                                            nextIntent.putExtra("shockVolt", shockVolt);
                                                         }
-                                                        startActivityForResult(intent, 1259);
+                                                        startActivityForResult(nextIntent, 1259);
                                                     }
                                                 }
                                             } else {

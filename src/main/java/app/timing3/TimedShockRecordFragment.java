@@ -85,7 +85,7 @@ public class TimedShockRecordFragment extends LazyFragment {
         binding.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setLayoutManager(new MyLinearLayoutManager(getContext(), MyLinearLayoutManager.VERTICAL, false));
-        recordsAdapter = new TimingRecordAdapter(getContext(), records, appConfig);
+        recordsAdapter = new TimingRecordAdapter(getContext(), records, prefs);
         binding.recyclerView.setAdapter(recordsAdapter);
         if (mode == 2) {
             binding.titleText.setVisibility(View.GONE);
@@ -188,7 +188,7 @@ public class TimedShockRecordFragment extends LazyFragment {
         // The toy id is joined with the current time before encryption, so each request carries a
         // fresh value.
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
-        timingViewModel.requestElectricRecords(getActivity(), appConfig.getBaseUrl() + "/feign/toyElectricTimingRecord/getAllToyElectricTimingRecords", params);
+        timingViewModel.requestElectricRecords(getActivity(), prefs.getBaseUrl() + "/feign/toyElectricTimingRecord/getAllToyElectricTimingRecords", params);
     }
 
     public void observeRecords() {

@@ -48,10 +48,8 @@ import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import chartdata.ChartDataSet;
-import chartdata.LineDataWrapper;
+import com.github.mikephil.charting.data.LineData;
 
-import chartsets.ChartEntry;
 
 import rangelistener.OnRangeChangedListener;
 
@@ -115,7 +113,7 @@ public class ToyShockFragment extends LazyFragment {
             lockActivity = null;
         }
         if (chart != null) {
-            chart.h();
+            chart.clear();
         }
         if (chart != null) {
             chart = null;
@@ -306,14 +304,14 @@ public class ToyShockFragment extends LazyFragment {
     public final void setupChart() {
         chart.setDrawBorders(false);
         chart.setBorderColor(getResources().getColor(R.color.white_tran30));
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         chart.setDoubleTapToZoomEnabled(false);
         chart.setScaleEnabled(true);
         chart.setScaleXEnabled(true);
         chart.setScaleYEnabled(false);
         chart.setDrawGridBackground(false);
         chart.setVisibleXRangeMaximum(40f);
-        chart.getLegend().g(false);
+        chart.getLegend().setEnabled(false);
         chart.setTouchEnabled(true);
         chart.setDragEnabled(true);
         setupXAxis();
@@ -323,25 +321,25 @@ public class ToyShockFragment extends LazyFragment {
 
     public final void setupXAxis() {
         XAxis xAxis = chart.getXAxis();
-        xAxis.L(false);
-        xAxis.W(XAxis.XAxisPosition.BOTTOM);
-        xAxis.M(true);
-        xAxis.I(getResources().getColor(R.color.grey888));
-        xAxis.h(getResources().getColor(R.color.grey888));
-        xAxis.O(getResources().getColor(R.color.theme_orange));
-        xAxis.N(1f);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(true);
+        xAxis.setGridColor(getResources().getColor(R.color.grey888));
+        xAxis.setTextColor(getResources().getColor(R.color.grey888));
+        xAxis.setAxisLineColor(getResources().getColor(R.color.theme_orange));
+        xAxis.setAxisLineWidth(1f);
     }
 
     public final void setupLeftAxis() {
         YAxis leftYAxis = chart.getAxisLeft();
-        leftYAxis.k(0, 0, 0);
-        leftYAxis.M(true);
-        leftYAxis.K(0f);
-        leftYAxis.L(false);
-        leftYAxis.h(getResources().getColor(R.color.grey888));
-        leftYAxis.I(getResources().getColor(R.color.grey888));
-        leftYAxis.O(getResources().getColor(R.color.theme_orange));
-        chart.getAxisRight().g(false);
+        leftYAxis.enableGridDashedLine(0, 0, 0);
+        leftYAxis.setDrawGridLines(true);
+        leftYAxis.setAxisMinimum(0f);
+        leftYAxis.setDrawAxisLine(false);
+        leftYAxis.setTextColor(getResources().getColor(R.color.grey888));
+        leftYAxis.setGridColor(getResources().getColor(R.color.grey888));
+        leftYAxis.setAxisLineColor(getResources().getColor(R.color.theme_orange));
+        chart.getAxisRight().setEnabled(false);
     }
 
     public final void refreshChart(int pointCount, ArrayList<Float> yValues) {
@@ -351,28 +349,28 @@ public class ToyShockFragment extends LazyFragment {
             entries.add(new Entry(i, yValues.get(i)));
         }
         LineDataSet set = new LineDataSet(entries, "");
-        set.X0(false);
-        set.V0(YAxis.AxisDependency.LEFT);
-        set.p1(false);
-        set.o1(false);
-        set.W0(getResources().getColor(R.color.theme_orange));
-        set.l1(getResources().getColor(R.color.white));
-        set.m1(getResources().getColor(R.color.white));
-        set.j1(2f);
-        set.n1(4f);
-        set.N(true);
-        set.g1(getResources().getColor(R.color.grey888));
-        set.Z0(true);
-        set.A(14f);
-        set.q1(LineDataSet.Mode.HORIZONTAL_BEZIER);
-        set.h1(true);
-        set.i1(getResources().getColor(R.color.white_tran50));
-        ChartDataSet<ChartEntry> data = new LineDataWrapper(set);
-        data.t(false);
-        data.v(getResources().getColor(R.color.theme_orange));
+        set.setDrawIcons(false);
+        set.setAxisDependency(YAxis.AxisDependency.LEFT);
+        set.setDrawCircles(false);
+        set.setDrawCircleHole(false);
+        set.setColor(getResources().getColor(R.color.theme_orange));
+        set.setCircleColor(getResources().getColor(R.color.white));
+        set.setCircleHoleColor(getResources().getColor(R.color.white));
+        set.setLineWidth(2f);
+        set.setCircleRadius(4f);
+        set.setDrawValues(true);
+        set.setHighLightColor(getResources().getColor(R.color.grey888));
+        set.setHighlightEnabled(true);
+        set.setValueTextSize(14f);
+        set.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+        set.setDrawFilled(true);
+        set.setFillColor(getResources().getColor(R.color.white_tran50));
+        LineData data = new LineData(set);
+        data.setDrawValues(false);
+        data.setValueTextColor(getResources().getColor(R.color.theme_orange));
         chart.setData(data);
-        ((LineDataWrapper) chart.getData()).s();
-        chart.s();
+        ((LineData) chart.getData()).notifyDataChanged();
+        chart.notifyDataSetChanged();
         chart.invalidate();
     }
 
@@ -387,15 +385,15 @@ public class ToyShockFragment extends LazyFragment {
         // One chart screen holds 20 labels. For example, with 40 points the scale is 2 and, for an
         // 800 px content width, the offset is -800, which shows the last 20 points.
         float scale = xLabels.size() / 20f;
-        chart.Q(0, 1, 0, 0);
-        chart.Q(scale, 1, 0, 0);
+        chart.zoom(0, 1, 0, 0);
+        chart.zoom(scale, 1, 0, 0);
         refreshChart(pointCount, yValues);
         // Scroll the viewport so the newest point stays visible
-        Matrix matrix = chart.getViewPortHandler().p();
+        Matrix matrix = chart.getViewPortHandler().getMatrixTouch();
         float dragOffset = -(chart.getContentRect().width() * (scale - 1f));
         matrix.setTranslate(dragOffset, 0f);
         matrix.preScale(scale, 1);
-        chart.getViewPortHandler().I(matrix, chart, true);
+        chart.getViewPortHandler().refresh(matrix, chart, true);
     }
 
     public void onShock(String encryptData, int shockType) {

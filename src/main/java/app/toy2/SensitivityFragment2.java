@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import linechart.LineDataWrapper;
+import com.github.mikephil.charting.data.LineData;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -219,10 +219,10 @@ public class SensitivityFragment2 extends LazyFragment implements VerticalSeekBa
         // setHeight does not cap.
         if (progress > 100) progress = 100;
         limitLine = new LimitLine(toChartValue(progress), "");
-        limitLine.q(1f);
-        limitLine.p(getResources().getColor(R.color.limit_line_color));
-        leftAxis.G();
-        leftAxis.i(limitLine);
+        limitLine.setLineWidth(1f);
+        limitLine.setLineColor(getResources().getColor(R.color.limit_line_color));
+        leftAxis.removeAllLimitLines();
+        leftAxis.addLimitLine(limitLine);
 
         binding.seekBar.setProgress(progress);
     }
@@ -273,14 +273,14 @@ public class SensitivityFragment2 extends LazyFragment implements VerticalSeekBa
             // one content width so the newest points sit at the right edge. Below 95 points scaleX
             // is under 1.
             float scaleX = labels.size() / 95f;
-            chart.Q(0, 1, 0, 0);
-            chart.Q(scaleX, 1, 0, 0);
+            chart.zoom(0, 1, 0, 0);
+            chart.zoom(scaleX, 1, 0, 0);
             updateDataSet(count, values);
-            Matrix m = chart.getViewPortHandler().p();
+            Matrix m = chart.getViewPortHandler().getMatrixTouch();
             m.setTranslate(-(chart.getContentRect().width() * (scaleX - 1)), 0f);
             m.preScale(scaleX, 1);
-            chart.f(5000);
-            chart.getViewPortHandler().I(m, chart, true);
+            chart.animateX(5000);
+            chart.getViewPortHandler().refresh(m, chart, true);
 
             scaled = true;
         }
@@ -290,7 +290,7 @@ public class SensitivityFragment2 extends LazyFragment implements VerticalSeekBa
      * 设置图表属性
      */
     public final void setupChartStyle() {
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         chart.setPinchZoom(false);
         chart.setDoubleTapToZoomEnabled(false);
         chart.setScaleEnabled(false);
@@ -298,7 +298,7 @@ public class SensitivityFragment2 extends LazyFragment implements VerticalSeekBa
         chart.setScaleYEnabled(false);
         chart.setDrawGridBackground(false);
         chart.setBackgroundColor(getResources().getColor(R.color.graph_bg));
-        chart.getLegend().g(false);
+        chart.getLegend().setEnabled(false);
         chart.setTouchEnabled(true);
         chart.setDragEnabled(true);
         setupXAxis();
@@ -321,28 +321,28 @@ public class SensitivityFragment2 extends LazyFragment implements VerticalSeekBa
             entries.add(new Entry(i, values.get(i)));
         }
         LineDataSet lineDataSet = new LineDataSet(entries, "");
-        LineDataWrapper dataSetWrapper = new LineDataWrapper(lineDataSet);
-        lineDataSet.X0(false);
+        LineData dataSetWrapper = new LineData(lineDataSet);
+        lineDataSet.setDrawIcons(false);
         // 设置Y轴坐标显示在左侧
-        lineDataSet.V0(YAxis.AxisDependency.LEFT);
-        lineDataSet.p1(false);
-        lineDataSet.o1(false);
-        lineDataSet.W0(getResources().getColor(R.color.toy_line_color));
-        lineDataSet.l1(getResources().getColor(R.color.toy_line_color));
-        lineDataSet.m1(getResources().getColor(R.color.toy_line_color));
-        lineDataSet.j1(1.0f);
-        lineDataSet.n1(4f);
-        lineDataSet.N(true);
-        lineDataSet.g1(Color.parseColor("#FFFFFF"));
-        lineDataSet.Z0(true);
-        lineDataSet.A(14f);
-        lineDataSet.q1(LineDataSet.Mode.LINEAR);
-        dataSetWrapper.t(false);
-        dataSetWrapper.v(getResources().getColor(R.color.toy_line_color));
+        lineDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
+        lineDataSet.setDrawCircles(false);
+        lineDataSet.setDrawCircleHole(false);
+        lineDataSet.setColor(getResources().getColor(R.color.toy_line_color));
+        lineDataSet.setCircleColor(getResources().getColor(R.color.toy_line_color));
+        lineDataSet.setCircleHoleColor(getResources().getColor(R.color.toy_line_color));
+        lineDataSet.setLineWidth(1.0f);
+        lineDataSet.setCircleRadius(4f);
+        lineDataSet.setDrawValues(true);
+        lineDataSet.setHighLightColor(Color.parseColor("#FFFFFF"));
+        lineDataSet.setHighlightEnabled(true);
+        lineDataSet.setValueTextSize(14f);
+        lineDataSet.setMode(LineDataSet.Mode.LINEAR);
+        dataSetWrapper.setDrawValues(false);
+        dataSetWrapper.setValueTextColor(getResources().getColor(R.color.toy_line_color));
         // set data
         chart.setData(dataSetWrapper);
-        ((LineDataWrapper) chart.getData()).s();
-        chart.s();
+        ((LineData) chart.getData()).notifyDataChanged();
+        chart.notifyDataSetChanged();
         chart.invalidate();
     }
 
@@ -352,14 +352,14 @@ public class SensitivityFragment2 extends LazyFragment implements VerticalSeekBa
     public final void setupXAxis() {
 
         xAxis = chart.getXAxis();
-        xAxis.W(XAxis.XAxisPosition.BOTTOM);
-        xAxis.L(false);
-        xAxis.M(false);
-        xAxis.I(getResources().getColor(R.color.toy_line_color));
-        xAxis.h(getResources().getColor(R.color.toy_line_color));
-        xAxis.N(1f);
-        xAxis.g(false);
-        xAxis.P(95);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGridColor(getResources().getColor(R.color.toy_line_color));
+        xAxis.setTextColor(getResources().getColor(R.color.toy_line_color));
+        xAxis.setAxisLineWidth(1f);
+        xAxis.setEnabled(false);
+        xAxis.setLabelCount(95);
     }
 
     /**
@@ -368,26 +368,26 @@ public class SensitivityFragment2 extends LazyFragment implements VerticalSeekBa
     public final void setupLeftAxis() {
 
         leftAxis = chart.getAxisLeft();
-        leftAxis.k(10, 10, 0);
-        leftAxis.M(true);
-        leftAxis.L(true);
-        leftAxis.g(true);
-        leftAxis.h(getResources().getColor(R.color.toy_line_color));
-        leftAxis.I(getResources().getColor(R.color.toy_line_color));
-        leftAxis.O(getResources().getColor(R.color.toy_line_color));
-        leftAxis.i0(false);
+        leftAxis.enableGridDashedLine(10, 10, 0);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setDrawAxisLine(true);
+        leftAxis.setEnabled(true);
+        leftAxis.setTextColor(getResources().getColor(R.color.toy_line_color));
+        leftAxis.setGridColor(getResources().getColor(R.color.toy_line_color));
+        leftAxis.setAxisLineColor(getResources().getColor(R.color.toy_line_color));
+        leftAxis.setDrawZeroLine(false);
 
         //Y轴坐标刻度设置
-        leftAxis.K(productBean.getInitDistance() - productBean.getThreshold());
-        leftAxis.J(productBean.getInitDistance() + productBean.getSafeDistance() + productBean.getThreshold());
+        leftAxis.setAxisMinimum(productBean.getInitDistance() - productBean.getThreshold());
+        leftAxis.setAxisMaximum(productBean.getInitDistance() + productBean.getSafeDistance() + productBean.getThreshold());
         limitLine = new LimitLine(toChartValue(100));
-        limitLine.q(1f);
-        limitLine.p(getResources().getColor(R.color.limit_line_color));
-        leftAxis.G();
-        leftAxis.i(limitLine);
-        leftAxis.Q(10, false);
+        limitLine.setLineWidth(1f);
+        limitLine.setLineColor(getResources().getColor(R.color.limit_line_color));
+        leftAxis.removeAllLimitLines();
+        leftAxis.addLimitLine(limitLine);
+        leftAxis.setLabelCount(10, false);
         YAxis rightAxis = chart.getAxisRight();
-        rightAxis.g(false);
+        rightAxis.setEnabled(false);
     }
 
     /**
@@ -397,7 +397,7 @@ public class SensitivityFragment2 extends LazyFragment implements VerticalSeekBa
         // Enlarged maximum is the normal maximum plus 20, capped at 80. For example, 30 + 30 + 5 +
         // 20 = 85, which is shown as 80.
         int max = productBean.getInitDistance() + productBean.getSafeDistance() + productBean.getThreshold() + 20;
-        leftAxis.J(Math.min(max, 80));
+        leftAxis.setAxisMaximum(Math.min(max, 80));
         if (getContext() == null) return;
 
         binding.closeIcon.setImageDrawable(
@@ -413,7 +413,7 @@ public class SensitivityFragment2 extends LazyFragment implements VerticalSeekBa
      * 缩小后y轴坐标最大值
      */
     public void setShrunkView() {
-        leftAxis.J(productBean.getInitDistance() + productBean.getSafeDistance() + productBean.getThreshold());
+        leftAxis.setAxisMaximum(productBean.getInitDistance() + productBean.getSafeDistance() + productBean.getThreshold());
         if (getContext() == null) return;
         binding.closeIcon.setImageDrawable(
                 ContextCompat.getDrawable(getContext(), R.drawable.zoom_in)
@@ -428,11 +428,11 @@ public class SensitivityFragment2 extends LazyFragment implements VerticalSeekBa
      * 获取相应数据对应的图表y轴坐标值
      */
     public int toChartValue(int value) {
-        // Maps slider progress 0..100 onto the chart. The result is leftAxis.o() plus threshold
+        // Maps slider progress 0..100 onto the chart. The result is leftAxis.getAxisMinimum() plus threshold
         // plus ceil(progress × safeDistance / 100). For example, safeDistance 30, threshold 5 and
-        // progress 50 give leftAxis.o() + 5 + 15.
+        // progress 50 give leftAxis.getAxisMinimum() + 5 + 15.
         float factor = productBean.getSafeDistance() / 100.0f;
-        return ((int) (leftAxis.o() + productBean.getThreshold() + Math.ceil(value * factor)));
+        return ((int) (leftAxis.getAxisMinimum() + productBean.getThreshold() + Math.ceil(value * factor)));
     }
 
 
@@ -601,10 +601,10 @@ public class SensitivityFragment2 extends LazyFragment implements VerticalSeekBa
         // Fires on every change during a drag and sends push 900024 each time. The final value is
         // handled in onSlideChanged.
         limitLine = new LimitLine(toChartValue(progress), "");
-        limitLine.q(1f);
-        limitLine.p(getResources().getColor(R.color.limit_line_color));
-        leftAxis.G();
-        leftAxis.i(limitLine);
+        limitLine.setLineWidth(1f);
+        limitLine.setLineColor(getResources().getColor(R.color.limit_line_color));
+        leftAxis.removeAllLimitLines();
+        leftAxis.addLimitLine(limitLine);
 
         if(hostActivity.devilBean.getIsConnType().equals("1")){
 

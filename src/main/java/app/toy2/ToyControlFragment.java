@@ -177,7 +177,7 @@ public class ToyControlFragment extends LazyFragment {
                 SendProductBean sendProductBean = new SendProductBean();
                 sendProductBean.setTimestamp(DateUtils2.getRandomTimeString());
                 sendProductBean.setPushCode("toy_push_900003");
-                sendProductBean.setReceiveId(dataStorage.getBluetoothWearerId());
+                sendProductBean.setReceiveId(prefs.getBluetoothWearerId());
                 sendProductBean.setToyUid(EncryptUtil.encryptByType(TIME_STAMP, getProductActivity(ToyControlFragment.this).toyState.toyId + "_" + DateUtils2.getCurrentTimeString()));
                 Gson gson = new Gson();
                 String jsonString = gson.toJson(sendProductBean);
@@ -254,7 +254,7 @@ public class ToyControlFragment extends LazyFragment {
         params.put("pageSize", "10");
         params.put("toyUid", toyUid);
         params.put("type", "" + getProductActivity(this).toyState.toyType);
-        viewModel.requestUnlockRecords(getActivity(), dataStorage.getHttpUrl() + "/feign/unlockingRecord/queryToyUnLockingRecords", params);
+        viewModel.requestUnlockRecords(getActivity(), prefs.getHttpUrl() + "/feign/unlockingRecord/queryToyUnLockingRecords", params);
     }
 
     /**
@@ -302,7 +302,7 @@ public class ToyControlFragment extends LazyFragment {
     public void requestLockToy() {
         Map<String, String> params = new HashMap<>();
         params.put("toyUid", EncryptUtil.encryptByType(TIME_STAMP, getProductActivity(this).toyState.toyId + "_" + DateUtils2.getCurrentTimeString()));
-        viewModel.requestToyBinding(getActivity(), dataStorage.getHttpUrl() + "/feign/toyBluetooth/requestNnLockToy", params);
+        viewModel.requestToyBinding(getActivity(), prefs.getHttpUrl() + "/feign/toyBluetooth/requestNnLockToy", params);
     }
 
     private void onLockRequestConfirmed(AlertDialog dialog, View view) {
@@ -360,9 +360,9 @@ public class ToyControlFragment extends LazyFragment {
             return;
         }
         inviteType = "1";
-        intent = new Intent(getActivity(), FriendsListActivity.class);
-        intent.putExtra("myType", "2");
-        startActivityForResult(intent, 1259);
+        nextIntent = new Intent(getActivity(), FriendsListActivity.class);
+        nextIntent.putExtra("myType", "2");
+        startActivityForResult(nextIntent, 1259);
     }
 
     private void handleGenericResponse(CurrencyModel data) {
@@ -450,9 +450,9 @@ public class ToyControlFragment extends LazyFragment {
      */
     private void openFriendListForInvite(View v) {
         inviteType = "2";
-        intent = new Intent(getActivity(), FriendsListActivity.class);
-        intent.putExtra("myType", "1");
-        startActivityForResult(intent, 1259);
+        nextIntent = new Intent(getActivity(), FriendsListActivity.class);
+        nextIntent.putExtra("myType", "1");
+        startActivityForResult(nextIntent, 1259);
     }
 
     /**
@@ -478,7 +478,7 @@ public class ToyControlFragment extends LazyFragment {
             }
             binding.wearerAvatar.setOnClickListener(this::openFriendListForInvite);
         } else {
-            ImageLoader.loadClickableImage(getContext(), dataStorage.getHttpImage() + toyBindingInfoDetail.getData().getWearerUser().getAvatar(), binding.wearerAvatar, String.valueOf(toyBindingInfoDetail.getData().getWearerUser().getUserId()));
+            ImageLoader.loadClickableImage(getContext(), prefs.getHttpImage() + toyBindingInfoDetail.getData().getWearerUser().getAvatar(), binding.wearerAvatar, String.valueOf(toyBindingInfoDetail.getData().getWearerUser().getUserId()));
         }
         //控制权 图标切换
         if (toyBindingInfoDetail.getData().getStatus() == 2 || toyBindingInfoDetail.getData().getStatus() == 0) {
@@ -487,7 +487,7 @@ public class ToyControlFragment extends LazyFragment {
             }
             binding.controllerAvatar.setOnClickListener(v -> openFriendListForController(toyBindingInfoDetail, v));
         } else {
-            ImageLoader.loadClickableImage(getContext(), dataStorage.getHttpImage() + toyBindingInfoDetail.getData().getControllerUser().getAvatar(), binding.controllerAvatar, String.valueOf(toyBindingInfoDetail.getData().getControllerUser().getUserId()));
+            ImageLoader.loadClickableImage(getContext(), prefs.getHttpImage() + toyBindingInfoDetail.getData().getControllerUser().getAvatar(), binding.controllerAvatar, String.valueOf(toyBindingInfoDetail.getData().getControllerUser().getUserId()));
         }
         // When the fragment has no context, everything below is skipped, including the toyState
         // updates and the stored ids.
@@ -535,9 +535,9 @@ public class ToyControlFragment extends LazyFragment {
         } catch (Exception e) {
             LogUtil.logError("一代锁 获取硬核模式相关的数据报错");
         }
-        dataStorage.setBluetoothMasterId("" + toyBindingInfoDetail.getData().getControllerUser().getUserId());
-        dataStorage.setBluetoothWearerId("" + toyBindingInfoDetail.getData().getWearerUser().getUserId());
-        dataStorage.setBluetoothConnectedId(EncryptUtil.encryptByType(TIME_STAMP, getProductActivity(this).toyState.toyId + "_" + DateUtils2.getCurrentTimeString()));
+        prefs.setBluetoothMasterId("" + toyBindingInfoDetail.getData().getControllerUser().getUserId());
+        prefs.setBluetoothWearerId("" + toyBindingInfoDetail.getData().getWearerUser().getUserId());
+        prefs.setBluetoothConnectedId(EncryptUtil.encryptByType(TIME_STAMP, getProductActivity(this).toyState.toyId + "_" + DateUtils2.getCurrentTimeString()));
         // Only toyRole 1 shows the Bluetooth controls. With status 3 it also asks the wearer with
         // a 900001 push, and shows a toast if the socket is not open.
         if (getProductActivity(this).toyState.getToyRole() == 1) {
@@ -547,7 +547,7 @@ public class ToyControlFragment extends LazyFragment {
                 SendProductBean sendProductBean = new SendProductBean();
                 sendProductBean.setTimestamp(DateUtils2.getRandomTimeString());
                 sendProductBean.setPushCode("toy_push_900001");
-                sendProductBean.setReceiveId(dataStorage.getBluetoothWearerId());
+                sendProductBean.setReceiveId(prefs.getBluetoothWearerId());
                 sendProductBean.setToyUid(EncryptUtil.encryptByType(TIME_STAMP, getProductActivity(this).toyState.toyId + "_" + DateUtils2.getCurrentTimeString()));
                 Gson gson = new Gson();
                 String jsonString = gson.toJson(sendProductBean);
@@ -579,7 +579,7 @@ public class ToyControlFragment extends LazyFragment {
                     // verified lets onUnlockClick skip the connect dialog. Storage value 0 is the
                     // counterpart of the 1 written on disconnect.
                     verified = true;
-                    dataStorage.setBluetoothConnected(0);
+                    prefs.setBluetoothConnected(0);
                     if (getContext() == null) {
                         return;
                     }
@@ -614,7 +614,7 @@ public class ToyControlFragment extends LazyFragment {
                     params.put("lockCommand", EncryptUtil.encryptByType(BLUETOOTH_COMMAND, lockCommand));
                     LogUtil.logError("lockCommand created");
                     params.put("type", "2");
-                    viewModel.requestEncryptedBluetoothCommand(getActivity(), dataStorage.getHttpUrl() + "/feign/toyBluetooth/unlockToy", params);
+                    viewModel.requestEncryptedBluetoothCommand(getActivity(), prefs.getHttpUrl() + "/feign/toyBluetooth/unlockToy", params);
 
                     // Clears any pending state from an earlier sendUnlockCommand so the write
                     // check below fires for this reply.
@@ -629,13 +629,13 @@ public class ToyControlFragment extends LazyFragment {
                     params.height = battery * 13 / 100 * 2;
                     binding.batteryLevel.setLayoutParams(params);
                     binding.batteryText.setText(battery + "%");
-                    dataStorage.setBluetoothNotificationElectricity(battery + "%");
+                    prefs.setBluetoothNotificationElectricity(battery + "%");
                     //通知主人当前电量
                     if (getProductActivity(this).toyState.getToyRole() == 2 && getProductActivity(this).toyState.getStatus() == 3) {
                         SendProductBean sendProductBean = new SendProductBean();
                         sendProductBean.setTimestamp(DateUtils2.getRandomTimeString());
                         sendProductBean.setPushCode("toy_push_900002");
-                        sendProductBean.setReceiveId(dataStorage.getBluetoothMasterId());
+                        sendProductBean.setReceiveId(prefs.getBluetoothMasterId());
                         sendProductBean.setToyUid(EncryptUtil.encryptByType(TIME_STAMP, getProductActivity(this).toyState.toyId + "_" + DateUtils2.getCurrentTimeString()));
                         sendProductBean.setElectricity(battery + "%");
                         Gson gson = new Gson();
@@ -843,7 +843,7 @@ public class ToyControlFragment extends LazyFragment {
         params.put("bluetoothAddress", bluetoothAddress);
         params.put("toyUid", EncryptUtil.encryptByType(TIME_STAMP, getProductActivity(this).toyState.toyId + "_" + DateUtils2.getCurrentTimeString()));
         params.put("type", "" + getProductActivity(this).toyState.toyType);
-        viewModel.requestBindingInfoDetail(getActivity(), dataStorage.getHttpUrl() + "/feign/toyUserBinding/getToyBindingInfoDetail", params);
+        viewModel.requestBindingInfoDetail(getActivity(), prefs.getHttpUrl() + "/feign/toyUserBinding/getToyBindingInfoDetail", params);
     }
 
     public void bindWearerInfo(ToyBindingInfoDetailBean toyBindingInfoDetail) {
@@ -895,7 +895,7 @@ public class ToyControlFragment extends LazyFragment {
         Map<String, String> params = new HashMap<>();
         params.put("type", type);
         params.put("toyUid", EncryptUtil.encryptByType(TIME_STAMP, getProductActivity(this).toyState.toyId + "_" + DateUtils2.getCurrentTimeString()));
-        viewModel.requestPermissionChange(getActivity(), dataStorage.getHttpUrl() + "/feign/toyUserBinding/revokeToyPermissions", params);
+        viewModel.requestPermissionChange(getActivity(), prefs.getHttpUrl() + "/feign/toyUserBinding/revokeToyPermissions", params);
     }
 
     public void writeBluetoothCommand(String decryptKey) {
@@ -912,7 +912,7 @@ public class ToyControlFragment extends LazyFragment {
         if (toyUid.contains("/")) {
             toyUid = toyUid.replaceAll("/", "@");
         }
-        viewModel.deleteUnlockRecord(getActivity(), dataStorage.getHttpUrl() + "/feign/unlockingRecord/delete/" + toyUid + "/AllUnlockingRecord");
+        viewModel.deleteUnlockRecord(getActivity(), prefs.getHttpUrl() + "/feign/unlockingRecord/delete/" + toyUid + "/AllUnlockingRecord");
     }
 
     public static void dismissDialog(AlertDialog dialog, View v) {
@@ -1058,12 +1058,12 @@ public class ToyControlFragment extends LazyFragment {
         params.put("unLockType", "0");
         params.put("type", type);
         params.put("lockCommand", EncryptUtil.encryptByType(BLUETOOTH_COMMAND, command));
-        if (dataStorage.getLockLocation() == 0) {
+        if (prefs.getLockLocation() == 0) {
             params.put("lat", getProductActivity(this).latitude);
             params.put("lon", getProductActivity(this).longitude);
             params.put("localName", getProductActivity(this).localName);
         }
-        viewModel.requestEncryptedBluetoothCommand(getActivity(), dataStorage.getHttpUrl() + "/feign/toyBluetooth/unlockToy", params);
+        viewModel.requestEncryptedBluetoothCommand(getActivity(), prefs.getHttpUrl() + "/feign/toyBluetooth/unlockToy", params);
         unlockState = 1;
     }
 
@@ -1073,7 +1073,7 @@ public class ToyControlFragment extends LazyFragment {
         params.put("type", inviteType);
         //玩具唯一标识
         params.put("toyUid", EncryptUtil.encryptByType(TIME_STAMP, getProductActivity(this).toyState.toyId + "_" + DateUtils2.getCurrentTimeString()));//保存邀请用户
-        viewModel.requestInviteShare(getActivity(), dataStorage.getHttpUrl() + "/feign/inviteUser/saveToyInviteUser", params);
+        viewModel.requestInviteShare(getActivity(), prefs.getHttpUrl() + "/feign/inviteUser/saveToyInviteUser", params);
     }
 
     public static String getDeviceMac(ToyControlFragment toyControlFragment) {
@@ -1170,7 +1170,7 @@ public class ToyControlFragment extends LazyFragment {
         binding.recordList.setHasFixedSize(true);
         binding.recordList.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recordList.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        adapter = new UnlockRecordAdapter(getActivity(), records, dataStorage);
+        adapter = new UnlockRecordAdapter(getActivity(), records, prefs);
         binding.recordList.setAdapter(adapter);
         bleClient = new BluetoothManager(getActivity());
         deviceMac = activity.toyState.macAddress;
@@ -1237,7 +1237,7 @@ public class ToyControlFragment extends LazyFragment {
             bleClient.unregisterConnectListener(deviceMac, connectionListener);
         }
         EventBus.getDefault().unregister(this);
-        dataStorage.setBluetoothConnected(1);
+        prefs.setBluetoothConnected(1);
     }
 
     /**
@@ -1336,9 +1336,9 @@ public class ToyControlFragment extends LazyFragment {
                 binding.bluetoothStatusImage.setImageDrawable(ContextCompat.getDrawable(getContext(), 2131755332));
             }
 
-            LogUtil.logError("dataStorage.getBluetoothNotificationElectricity():" + dataStorage.getBluetoothNotificationElectricity());
-            binding.batteryText.setText(dataStorage.getBluetoothNotificationElectricity());
-            String s = dataStorage.getBluetoothNotificationElectricity().replaceAll("%", "");
+            LogUtil.logError("prefs.getBluetoothNotificationElectricity():" + prefs.getBluetoothNotificationElectricity());
+            binding.batteryText.setText(prefs.getBluetoothNotificationElectricity());
+            String s = prefs.getBluetoothNotificationElectricity().replaceAll("%", "");
             LogUtil.logError("s:" + s);
             // The battery branch of handleBluetoothResponse stores this as "<n>%". After stripping
             // "%" it must be plain digits or parseInt throws NumberFormatException. Same height

@@ -312,9 +312,9 @@ public class PlayConditionFragment extends LazyFragment {
 
         public void onConditionClicked() {
 
-            intent = new Intent(getContext(), Gen2LockConditionActivity.class);
+            nextIntent = new Intent(getContext(), Gen2LockConditionActivity.class);
 
-            startActivityForResult(intent, 1259);
+            startActivityForResult(nextIntent, 1259);
 
         }
 
@@ -361,7 +361,7 @@ public class PlayConditionFragment extends LazyFragment {
                         return;
                     }
 
-                    appConfig.setReferendumTimingType(String.valueOf(toggleState));
+                    prefs.setReferendumTimingType(String.valueOf(toggleState));
 
                     // "\\s*" strips every whitespace character before the empty and range checks.
                     String time = binding.firstInput.getText().toString().replaceAll("\\s*", "");
@@ -423,18 +423,18 @@ public class PlayConditionFragment extends LazyFragment {
                     bean.setSexOrientationIds(sexualOrientationIds);
 
 
-                    intent = new Intent(getContext(), PublishPostActivity.class);
+                    nextIntent = new Intent(getContext(), PublishPostActivity.class);
 
                     // voteEndTime carries the duration in minutes, and authorityTiming carries the
                     // stripped minute text.
-                    intent.putExtra("type", "1");
-                    intent.putExtra("authorityTiming", time);
-                    intent.putExtra("voteEndTime", duration + "");
-                    intent.putExtra("toyUid", toyUid);
-                    intent.putExtra("postType", "0");
-                    intent.putExtra("bean", bean);
+                    nextIntent.putExtra("type", "1");
+                    nextIntent.putExtra("authorityTiming", time);
+                    nextIntent.putExtra("voteEndTime", duration + "");
+                    nextIntent.putExtra("toyUid", toyUid);
+                    nextIntent.putExtra("postType", "0");
+                    nextIntent.putExtra("bean", bean);
 
-                    startActivityForResult(intent, 1259);
+                    startActivityForResult(nextIntent, 1259);
 
                     break;
                 case 1:

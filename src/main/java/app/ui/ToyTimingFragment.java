@@ -204,7 +204,7 @@ public class ToyTimingFragment extends LazyFragment {
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
         params.put("timingType", String.valueOf(timingType));
 
-        viewModel.fetchRecordTiming(getContext(), appConfig.getBaseUrl() + "/feign/toyManualTimingRecord/saveManualTimingRecord",
+        viewModel.fetchRecordTiming(getContext(), prefs.getBaseUrl() + "/feign/toyManualTimingRecord/saveManualTimingRecord",
                 params, appUtil.getToken(getContext()));
 
     }
@@ -219,7 +219,7 @@ public class ToyTimingFragment extends LazyFragment {
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
         params.put("type", "1");
 
-        viewModel.fetchManualTimingRecords(getContext(), appConfig.getBaseUrl() + "/feign/toyUserBinding/toyUseTimingRecord",
+        viewModel.fetchManualTimingRecords(getContext(), prefs.getBaseUrl() + "/feign/toyUserBinding/toyUseTimingRecord",
                 params, appUtil.getToken(getContext()));
 
     }
@@ -307,7 +307,7 @@ public class ToyTimingFragment extends LazyFragment {
             // This event resets the timing volume to "0" and closes the screen.
             if (messageEvent.getName().equals("dialogTimingVolume")) {
 
-                appConfig.setTimingVolume("0");
+                prefs.setTimingVolume("0");
 
                 if (getActivity() != null) {
                     getActivity().finish();

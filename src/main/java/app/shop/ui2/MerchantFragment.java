@@ -69,7 +69,7 @@ public class MerchantFragment extends LazyFragment {
         try {
             // Each handler returns early when handleAuthFailure reports the code as handled,
             // before it reads any data.
-            if (handleAuthFailure(data.getCode())) {
+            if (handleUnauthorized(data.getCode())) {
                 return;
             }
             if (data.getData() == null) {

@@ -201,7 +201,7 @@ public class ShopCategoryFragment extends LazyFragment implements ViewPager.OnPa
 
     private void bindCategoryTree(CacheTreeModel data) {
         try {
-            if (handleAuthFailure(data.getCode())) {
+            if (handleUnauthorized(data.getCode())) {
                 return;
             }
             if (data.getData() == null) {

@@ -15,6 +15,7 @@ import app.binding.WebViewBinding;
 import app.binding.KeyBoxAgreementBinding2;
 import app.binding.ActivityMyInformationBinding;
 import app.binding.PostInfoBinding;
+import app.binding.PostInfoBinding2;
 import app.binding.RegisterNewBinding2;
 import app.binding.SelectMusicBinding2;
 import app.binding.ShopSkuBinding;
@@ -152,6 +153,7 @@ import app.binding.MainTabBinding;
 import app.binding.CraftsmanBinding;
 import app.binding.AgreementBinding;
 import app.binding.Gen3TimeElectricAddActivityBinding;
+import app.binding.TimeElectricAddBinding;
 import app.binding.ViewPagerBinding;
 import app.binding.TitlebarEditBinding2;
 import app.binding.OrderBinding;
@@ -1213,7 +1215,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYGEN3TIMEELECTRICADD: {
         if ("layout/activity_gen3_time_electric_add_0".equals(tag)) {
-          return new Gen3TimeElectricAddActivityBinding(component, view);
+          return new TimeElectricAddBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_gen3_time_electric_add is invalid. Received: " + tag);
       }
@@ -1481,7 +1483,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPOSTINFO: {
         if ("layout/activity_post_info_0".equals(tag)) {
-          return new PostInfoBinding(component, view);
+          return new PostInfoBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_post_info is invalid. Received: " + tag);
       }

@@ -76,6 +76,9 @@ public abstract class Chart<T extends ChartData<?>> extends View {
 
     /** Takes up changed data: new bounds, content area and zoom limit. */
     public void notifyDataSetChanged() {
+        boolean empty = mData == null || mData.getEntryCount() == 0;
+        mAxisLeft.calculate(empty ? 0f : mData.getYMin(), empty ? 1f : mData.getYMax());
+        mAxisRight.calculate(empty ? 0f : mData.getYMin(), empty ? 1f : mData.getYMax());
         calculateOffsets();
         float range = xMax() - xMin();
         mViewPortHandler.setMinimumScaleX(mVisibleXRangeMaximum < Float.MAX_VALUE && mVisibleXRangeMaximum > 0

@@ -69,6 +69,21 @@ public abstract class AxisBase extends ComponentBase {
         mAxisMaximum = max;
     }
 
+    /** Takes the data's range as the axis range where no custom bound is set. */
+    public void calculate(float dataMin, float dataMax) {
+        if (!mCustomAxisMin) {
+            mAxisMinimum = dataMin;
+        }
+        if (!mCustomAxisMax) {
+            mAxisMaximum = dataMax;
+        }
+    }
+
+    /** The lowest value of the axis: the custom minimum, else the data's as last calculated. */
+    public float getAxisMinimum() {
+        return mAxisMinimum;
+    }
+
     public void addLimitLine(LimitLine l) {
         mLimitLines.add(l);
     }

@@ -18,6 +18,7 @@ public abstract class DataSet<T extends Entry> {
     protected List<GradientColor> mGradientColors = null;
     protected boolean mDrawValues = true;
     protected boolean mHighlightEnabled = true;
+    protected boolean mDrawIcons = true;
     protected float mValueTextSize = 17f;
     protected YAxis.AxisDependency mAxisDependency = YAxis.AxisDependency.LEFT;
 
@@ -55,6 +56,15 @@ public abstract class DataSet<T extends Entry> {
 
     public boolean isDrawValuesEnabled() {
         return mDrawValues;
+    }
+
+    /** Whether the entries' icons are drawn; the stand-in's entries carry none. */
+    public void setDrawIcons(boolean enabled) {
+        mDrawIcons = enabled;
+    }
+
+    public boolean isDrawIconsEnabled() {
+        return mDrawIcons;
     }
 
     public void setHighlightEnabled(boolean enabled) {

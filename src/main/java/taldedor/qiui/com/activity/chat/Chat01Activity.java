@@ -68,7 +68,7 @@ import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
-import permissioncheck.PermissionRequester;
+import com.hjq.permissions.XXPermissions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -299,7 +299,7 @@ public class Chat01Activity extends ToyActivityBase {
         binding.recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
         // The adapter shares the messages list itself. Every change to messages must be followed
         // by a notify call on the adapter.
-        adapter = new ChatAdapter(this, messages, AppConfig, friendInfo);
+        adapter = new ChatAdapter(this, messages, prefs, friendInfo);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
@@ -325,7 +325,7 @@ public class Chat01Activity extends ToyActivityBase {
 
         // The record view is shown immediately only when no permissions are missing. Otherwise it
         // appears later, after the voice permission flow succeeds.
-        List<String> missingPermissions = PermissionRequester.getDeniedPermissions(this, getCodeTextView2);
+        List<String> missingPermissions = XXPermissions.getDenied(this, audioPermissions);
         if (missingPermissions.size() <= 0) {
             binding.recordView.setVisibility(View.VISIBLE);
         }
@@ -895,7 +895,7 @@ public class Chat01Activity extends ToyActivityBase {
 
     // 保存会话记录
     public void saveSession() {
-        Map<String, Object> params1x = new ArrayMap<>();
+        Map<String, String> params1x = new ArrayMap<>();
         params1x.put("toUserId", userId);
 
         viewModel.saveSessionList(
@@ -907,7 +907,7 @@ public class Chat01Activity extends ToyActivityBase {
 
     // 更新消息已读
     public void updateReadStatus() {
-        Map<String, Object> params1x = new ArrayMap<>();
+        Map<String, String> params1x = new ArrayMap<>();
         params1x.put("toUserId", userId);
         // 记录读取消息
         viewModel.markAsRead(

@@ -63,7 +63,7 @@ public class CommentActivity extends ToyActivityBase {
 
         binding.setLifecycleOwner(this);
 
-        initStatusBar(0);
+        hideSystemUi(0);
 
         // Must run before observeData and requestComments, because handleResult writes into the
         // list and adapter created here.

@@ -5,6 +5,7 @@ import adapter.ChatMessageAdapter;
 
 import android.annotation.SuppressLint;
 import android.graphics.drawable.ColorDrawable;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -65,7 +66,7 @@ public class ConversationActivity extends ToyActivityBase {
 
         binding.setLifecycleOwner(this);
 
-        initStatusBar(0);
+        hideSystemUi(0);
 
         this.initView();
         this.init();
@@ -149,7 +150,7 @@ public class ConversationActivity extends ToyActivityBase {
      * init, so this must run first.
      */
     public void initView() {
-        intent = getIntent();
+        Intent intent = getIntent();
         this.applyData = (ApplyFriendsByUserModel.DataBean) intent.getSerializableExtra("bean");
         this.messages = applyData.getApplyUserMessageList();
 

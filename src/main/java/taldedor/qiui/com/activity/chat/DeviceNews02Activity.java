@@ -47,7 +47,7 @@ public class DeviceNews02Activity extends ToyActivityBase {
     private void handleUnbindState(CurrencyModel model) {
         // Any result not reported as failed marks the current row with 2 and sends that status to
         // the server.
-        if (isStateFailed(model.getState())) {
+        if (handleAuthFailure(model.getState())) {
             return;
         }
 
@@ -117,7 +117,7 @@ public class DeviceNews02Activity extends ToyActivityBase {
      * The same local reject is applied when the permission result does not fail.
      */
     private void handleRoleState(CurrencyModel model) {
-        if (isStateFailed(model.getState())) {
+        if (handleAuthFailure(model.getState())) {
             return;
         }
 
@@ -255,7 +255,7 @@ public class DeviceNews02Activity extends ToyActivityBase {
 
     public void sendUnlockRequest(String type) {
         LogUtil.logError("ToyUid:" + EncryptUtil.decryptByType(Encrypt.TIME_STAMP, toyBean.getToyUid()));
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         // The stored toyUid is decrypted, joined with "_" and the current time string, and
         // encrypted again. A plain "abc" becomes "abc_" followed by
         // DateUtils2.getCurrentTimeString(). Every request below builds a fresh value this way.
@@ -265,14 +265,14 @@ public class DeviceNews02Activity extends ToyActivityBase {
     }
 
     public void refuseInvite(String type) {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("toyUid", EncryptUtil.encryptByType(Encrypt.TIME_STAMP, EncryptUtil.decryptByType(Encrypt.TIME_STAMP, toyBean.getToyUid()) + "_" + DateUtils2.getCurrentTimeString()));
         params.put("type", type);
         viewModel.sendOperation(this, prefs.getBaseUrl() + "/feign/inviteUser/refuseToyInviteUser", params, DialogUtil.createLoadingDialog(this));
     }
 
     public void agreeTransfer(String type) {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("toyUid", EncryptUtil.encryptByType(Encrypt.TIME_STAMP, EncryptUtil.decryptByType(Encrypt.TIME_STAMP, toyBean.getToyUid()) + "_" + DateUtils2.getCurrentTimeString()));
         params.put("type", type);
         // The uid comes from the row picked by the last click.
@@ -281,7 +281,7 @@ public class DeviceNews02Activity extends ToyActivityBase {
     }
 
     public void denyTransfer(String type) {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("toyUid", EncryptUtil.encryptByType(Encrypt.TIME_STAMP, EncryptUtil.decryptByType(Encrypt.TIME_STAMP, toyBean.getToyUid()) + "_" + DateUtils2.getCurrentTimeString()));
         params.put("type", type);
         params.put("uid", toyBean.getToySocketDetails().get(position).getTransferUid() + "");
@@ -355,7 +355,7 @@ public class DeviceNews02Activity extends ToyActivityBase {
     }
 
     public void updateBinding(String type) {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("toyUid", EncryptUtil.encryptByType(Encrypt.TIME_STAMP, EncryptUtil.decryptByType(Encrypt.TIME_STAMP, toyBean.getToyUid()) + "_" + DateUtils2.getCurrentTimeString()));
         map.put("type", type);
         // Only "1" and "2" send a request. Any other type builds the map and sends nothing.
@@ -370,21 +370,21 @@ public class DeviceNews02Activity extends ToyActivityBase {
     }
 
     public void updateSocketMessage(String status, String uid) {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("status", status);
         map.put("uid", uid);
         viewModel.requestUpdate(this, prefs.getBaseUrl() + "/feign/toySocketMessage/updateToysSocketMessage", map, DialogUtil.createLoadingDialog(this));
     }
 
     public void updateTransferStatus(String status) {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("toyUid", EncryptUtil.encryptByType(Encrypt.TIME_STAMP, EncryptUtil.decryptByType(Encrypt.TIME_STAMP, toyBean.getToyUid()) + "_" + DateUtils2.getCurrentTimeString()));
         params.put("status", status);
         viewModel.sendOperation(this, prefs.getBaseUrl() + "/feign/transferRecord/updateTransferStatus", params, DialogUtil.createLoadingDialog(this));
     }
 
     public void confirmWearerUnbinding(String type) {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("toyUid", EncryptUtil.encryptByType(Encrypt.TIME_STAMP, EncryptUtil.decryptByType(Encrypt.TIME_STAMP, toyBean.getToyUid()) + "_" + DateUtils2.getCurrentTimeString()));
         params.put("type", type);
         viewModel.sendOperation(this, prefs.getBaseUrl() + "/feign/toyUserBinding/wearerConfirmMasterUserUnBindingSelf", params, DialogUtil.createLoadingDialog(this));

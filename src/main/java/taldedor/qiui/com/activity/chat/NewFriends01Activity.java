@@ -103,7 +103,7 @@ public class NewFriends01Activity extends ToyActivityBase {
             // reply.
             binding.swipeRefresh.setRefreshing(false);
 
-            if (isStateFailed(model.getState())) {
+            if (handleAuthFailure(model.getState())) {
                 return;
             }
 
@@ -124,7 +124,7 @@ public class NewFriends01Activity extends ToyActivityBase {
     }
 
     private void handleDeleteState(CurrencyModel model){
-        if (isStateFailed(model.getState())){
+        if (handleAuthFailure(model.getState())){
             return;
         }
 
@@ -193,7 +193,7 @@ public class NewFriends01Activity extends ToyActivityBase {
      */
     public void updateFriendApply(int type) {
         actionType = type;
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("friendId", String.valueOf(friends.get(position).getUserId()));
         if (actionType == 0){
             viewModel.agreeOrRefuse(this, prefs.getBaseUrl() + "/feign/applyUserFriend/updateRefuseUserApply", params, DialogUtil.createLoadingDialog(this));

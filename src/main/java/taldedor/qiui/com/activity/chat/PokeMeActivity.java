@@ -84,8 +84,8 @@ public class PokeMeActivity extends ToyActivityBase {
         // This refresh reloads whatever pageNum currently holds without resetting it. Items are
         // only cleared when that page is 1.
         binding.swipeRefresh.setOnRefreshListener(this::loadData);
-        binding.smartRefresh.P(refreshHandle -> onRefresh(refreshHandle));
-        binding.smartRefresh.O(refreshHandle -> onLoadMore(refreshHandle));
+        binding.smartRefresh.setOnRefreshListener(refreshHandle -> onRefresh(refreshHandle));
+        binding.smartRefresh.setOnLoadMoreListener(refreshHandle -> onLoadMore(refreshHandle));
     }
 
     /**
@@ -134,7 +134,7 @@ public class PokeMeActivity extends ToyActivityBase {
                 // Footer count is 1 only when the server reports no further page.
                 if (value.getData().isHasNextPage()) adapter.setFooterCount(0);
                 else adapter.setFooterCount(1);
-                binding.smartRefresh.K(value.getData().isHasNextPage());
+                binding.smartRefresh.setEnableLoadMore(value.getData().isHasNextPage());
                 break;
             case "failed":
                 if (value.getMessage() != null) ToastUtil.showToastCenter(value.getMessage());

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Two-tab screen. Tab styling changes only through k.
  */
-public class SystemNewsActivity extends ToyActivityBase implements ViewPager.i_2 {
+public class SystemNewsActivity extends ToyActivityBase implements ViewPager.OnPageChangeListener {
     public SystemNewsBinding binding;
     public TextView[] tabTitles;
     public View[] tabIndicators;
@@ -103,17 +103,17 @@ public class SystemNewsActivity extends ToyActivityBase implements ViewPager.i_2
     }
 
     @Override
-    public void h(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void k(int position) {
+    public void onPageSelected(int position) {
         updateTabSelection(position);
     }
 
     @Override
-    public void j(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

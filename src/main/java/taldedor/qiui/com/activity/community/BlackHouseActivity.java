@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.community;
 
+import app.util.DialogUtil;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -89,7 +90,7 @@ public class BlackHouseActivity extends ToyActivityBase {
      * view. The empty view is shown only when the list is null and pages is 0 or less.
      */
     private void showTopics(AllBlackHouseTopicsModel model) {
-        if (isErrorState(model.getState())) return;
+        if (handleAuthFailure(model.getState())) return;
 
         if (model.getData() == null) return;
 
@@ -187,6 +188,6 @@ public class BlackHouseActivity extends ToyActivityBase {
         Map<String, String> params = new HashMap<>();
         params.put("pageNum", String.valueOf(pageNum));
         params.put("pageSize", "20");
-        viewModel.loadBlackHouseTopics(this, prefs.getBaseUrl() + "/feign/community/blackHouse/getAllBlackHouseTopics", params, httpCallback.create(this), binding.refreshLayout, type);
+        viewModel.loadBlackHouseTopics(this, prefs.getBaseUrl() + "/feign/community/blackHouse/getAllBlackHouseTopics", params, DialogUtil.createLoadingDialog(this), binding.refreshLayout, type);
     }
 }

@@ -46,7 +46,7 @@ public class MakeFriendScreenActivity extends ToyActivityBase {
         //设置xml文件里面按钮和事件相关的参数值，用于为各种View绑定点击事件
         binding.setHandler(new ScreenActionHandler());
 
-        setStatusBarMode(0);
+        hideSystemUi(0);
 
         //初始化参数
         init();

@@ -45,7 +45,7 @@ public class NoticeActivity01 extends ToyActivityBase implements ViewPager.OnPag
 
         binding.setHandler(new TabClickListener());
 
-        setStatusBarMode(0);
+        hideSystemUi(0);
 
         // EventBus throws if the same subscriber registers twice, so it is checked first.
         if (!EventBus.getDefault().isRegistered(this)) {

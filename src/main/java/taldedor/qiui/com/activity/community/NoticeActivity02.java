@@ -35,7 +35,7 @@ public class NoticeActivity02 extends ToyActivityBase {
         //设置xml文件里面按钮和事件相关的参数值，用于为各种View绑定点击事件
         binding.setHandler(new NoticeTypeListener());
 
-        setStatusBarMode(0);
+        hideSystemUi(0);
 
         //初始化参数
         init();
@@ -90,7 +90,7 @@ public class NoticeActivity02 extends ToyActivityBase {
 
     //设置点赞，评论，投票次数
     private void showCounts(GetCommentByUserIdCountAndDetailsModel model) {
-        if (isErrorState(model.getState())) return;
+        if (handleAuthFailure(model.getState())) return;
         if (model.getData() == null) return;
 
         try {

@@ -52,7 +52,7 @@ public class NoticeActivity03 extends ToyActivityBase {
         //关联上ViewModel与xml文件的变量值
         binding.setLifecycleOwner(this);
 
-        setStatusBarMode(0);
+        hideSystemUi(0);
 
         //初始化参数
         init();
@@ -75,7 +75,7 @@ public class NoticeActivity03 extends ToyActivityBase {
         try {
             binding.loadingView.setVisibility(View.GONE);
 
-            if (isErrorState(model.getState())) return;
+            if (handleAuthFailure(model.getState())) return;
 
             if (model.getData() == null) return;
 
@@ -101,7 +101,7 @@ public class NoticeActivity03 extends ToyActivityBase {
         try {
             binding.loadingView.setVisibility(View.GONE);
 
-            if (isErrorState(model.getState())) return;
+            if (handleAuthFailure(model.getState())) return;
 
             if (model.getData() == null) return;
 
@@ -125,7 +125,7 @@ public class NoticeActivity03 extends ToyActivityBase {
         try {
             binding.loadingView.setVisibility(View.GONE);
 
-            if (isErrorState(model.getState())) return;
+            if (handleAuthFailure(model.getState())) return;
 
             if (model.getData() == null) return;
 

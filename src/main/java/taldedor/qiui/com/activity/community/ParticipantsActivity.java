@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.community;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -57,13 +58,13 @@ public class ParticipantsActivity extends ToyActivityBase {
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setLayoutManager(new MyLinearLayoutManager(this, RecyclerView.VERTICAL, false));
         // The adapter gets the same list instance, so the rows are exactly the parsed voters.
-        VoteUserAdapter vAdapter = new VoteUserAdapter(this, voteUsers, AppConfig);
+        VoteUserAdapter vAdapter = new VoteUserAdapter(this, voteUsers, prefs);
         binding.recyclerView.setAdapter(vAdapter);
 
     }
 
     public void init() {
-        intent = getIntent();
+        Intent intent = getIntent();
         String json = intent.getStringExtra("bean");
         // The "bean" extra carries the voters as a JSON array, which is parsed into a list of vote
         // user beans.

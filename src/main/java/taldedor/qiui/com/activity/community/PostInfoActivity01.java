@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.community;
 
+import app.util.DialogUtil;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -391,7 +392,7 @@ public class PostInfoActivity01 extends ToyActivityBase {
     public void likeComment(String uid) {
         Map map_post = new HashMap();
         map_post.put("commentId", uid);
-        viewModel.likeComment(this, prefs.getApiUrl() + "/feign/community/likeTopic", map_post, HttpCallback.createLoadingDialog(this));
+        viewModel.likeComment(this, prefs.getApiUrl() + "/feign/community/likeTopic", map_post, DialogUtil.createLoadingDialog(this));
     }
 
     @SuppressWarnings("unchecked")
@@ -801,7 +802,7 @@ public class PostInfoActivity01 extends ToyActivityBase {
         // after a comment is submitted, deleted or liked.
         noMoreComments = false;
         pageNum = 1;
-        loadCommentPage(HttpCallback.createLoadingDialog(this));
+        loadCommentPage(DialogUtil.createLoadingDialog(this));
     }
 
     public static void dismissDialog(AlertDialog dialog, View v) {
@@ -886,7 +887,7 @@ public class PostInfoActivity01 extends ToyActivityBase {
     public void loadTopicDetail() {
         Map map_post = new HashMap();
         map_post.put("topicId", topicId);//帖子的ID
-        viewModel.requestTopicDetail(this, prefs.getApiUrl() + "/feign/community/getCommunityTopicDetail", map_post, HttpCallback.createLoadingDialog(this));
+        viewModel.requestTopicDetail(this, prefs.getApiUrl() + "/feign/community/getCommunityTopicDetail", map_post, DialogUtil.createLoadingDialog(this));
     }
 
     public void submitComment() {
@@ -911,7 +912,7 @@ public class PostInfoActivity01 extends ToyActivityBase {
             map_post.put("replyUserId", replyUserId);
         }
         map_post.put("topicUid", topicId);//帖子的uid
-        viewModel.saveComment(this, prefs.getApiUrl() + "/feign/community/saveTopicComment", map_post, HttpCallback.createLoadingDialog(this));
+        viewModel.saveComment(this, prefs.getApiUrl() + "/feign/community/saveTopicComment", map_post, DialogUtil.createLoadingDialog(this));
     }
 
     private void onCommentSubmitted(CurrencyModel data) {
@@ -1123,7 +1124,7 @@ public class PostInfoActivity01 extends ToyActivityBase {
         //发出网络请求获取帖子的具体内容
         loadTopicDetail();
         loadGiftRank();
-        loadCommentPage(HttpCallback.createLoadingDialog(this));
+        loadCommentPage(DialogUtil.createLoadingDialog(this));
     }
 
     /**

@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.community;
 
+import app.util.DialogUtil;
 import app.config.AppConfig;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -105,7 +106,7 @@ public class PostInfoCommentActivity extends ToyActivityBase {
             String imageUrl = AppConfig.getImageBaseUrl() + partUrl;
             String userId = String.valueOf(currentComment.getCommentUserDetail().getUserId());
             String merchantId = currentComment.getCommentUserDetail().getMerchantId();
-            ImageLoader.loadClickableAvatar(this, imageUrl, binding.avatarImage, userId, AppConfig.getPreferences(), merchantId);
+            ImageLoader.loadClickableAvatar(this, imageUrl, binding.avatarImage, userId, prefs, merchantId);
             binding.commentText.setText(currentComment.getCommentContent());
         } catch (Exception e){
             LogUtil.logError(tag+"头像加载错误："+e);
@@ -174,7 +175,7 @@ public class PostInfoCommentActivity extends ToyActivityBase {
 
         binding.commentText.setOnClickListener(view -> resetReplyTarget());
 
-        commentAdapter = new DynamicCommentAdapter(this, comments, AppConfig);
+        commentAdapter = new DynamicCommentAdapter(this, comments, prefs);
         MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(this);
         binding.commentList.setLayoutManager(layoutManager);
         binding.commentList.setAdapter(commentAdapter);
@@ -307,7 +308,7 @@ public class PostInfoCommentActivity extends ToyActivityBase {
             params.put("replyUserId",replyToUserId);
         }
         params.put("topicUid",topicId);
-        viewModel.addComment(this, AppConfig.getBaseUrl() + "/feign/community/saveTopicComment", params, HttpCallback.createLoadingDialog(this));
+        viewModel.addComment(this, AppConfig.getBaseUrl() + "/feign/community/saveTopicComment", params, DialogUtil.createLoadingDialog(this));
     }
 
     //举报
@@ -330,7 +331,7 @@ public class PostInfoCommentActivity extends ToyActivityBase {
         Map<String, String> params = new HashMap<>();
         params.put("commentId", uid);
         viewModel.toggleLike(this, AppConfig.getBaseUrl() + "/feign/community/likeTopic",
-                params, HttpCallback.createLoadingDialog(this));
+                params, DialogUtil.createLoadingDialog(this));
     }
 
 
@@ -518,7 +519,7 @@ public class PostInfoCommentActivity extends ToyActivityBase {
         // A reload restarts paging from page 1 and allows scroll paging again.
         loadLocked = false;     // 进行了一次刷新后对下拉进行解锁
         pageNum = 1;
-        loadSubComments(HttpCallback.createLoadingDialog(this));
+        loadSubComments(DialogUtil.createLoadingDialog(this));
     }
 
     @Override
@@ -542,7 +543,7 @@ public class PostInfoCommentActivity extends ToyActivityBase {
         observeViewModel();
         RefreshHelper.setup(this, binding.contentLayout, binding.inputLayout, binding.commentInput);
 
-        loadSubComments(HttpCallback.createLoadingDialog(this));
+        loadSubComments(DialogUtil.createLoadingDialog(this));
 
     }
 

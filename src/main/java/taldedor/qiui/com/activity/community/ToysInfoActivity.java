@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.community;
 
+import app.util.DialogUtil;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
@@ -428,7 +429,7 @@ public class ToysInfoActivity extends ToyActivityBase {
                     this,
                     prefs.getHttpUrl() + "/feign/applyMasterRecord/saveApplyMasterUser",
                     options,
-                    HttpCallback.of(this));
+                    DialogUtil.createLoadingDialog(this));
     }
 
     public void saveTopicVote(int reduceFlag) {
@@ -439,7 +440,7 @@ public class ToysInfoActivity extends ToyActivityBase {
                 this,
                 prefs.getHttpUrl() + "/feign/toyVoteRecord/saveTopicVoteRecord",
                 options,
-                HttpCallback.of(this));
+                DialogUtil.createLoadingDialog(this));
     }
 
     public void submitComment( ) {
@@ -466,7 +467,7 @@ public class ToysInfoActivity extends ToyActivityBase {
                 this,
                 prefs.getHttpUrl() + "/feign/toyTopic/saveToyTopicComment",
                 options,
-                HttpCallback.of(this));
+                DialogUtil.createLoadingDialog(this));
     }
 
     public void openImagePreview(
@@ -1346,7 +1347,7 @@ public class ToysInfoActivity extends ToyActivityBase {
                 this,
                 prefs.getHttpUrl() + "/feign/toyTopic/getToyTopicDetail",
                 options,
-                HttpCallback.of(this));
+                DialogUtil.createLoadingDialog(this));
     }
 
     public void requestGiftRank( ) {

@@ -190,12 +190,12 @@ public class FriendsListActivity extends ToyActivityBase {
         binding.recyclerView.setLayoutManager(new MyLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new FriendListAdapter(this, friendList, prefs);
         binding.recyclerView.setAdapter(adapter);
-        intent = getIntent();
+        Intent intent = getIntent();
         myType = intent.getStringExtra("myType");
     }
 
     public void returnSelectedFriend() {
-        intent = new Intent();
+        Intent intent = new Intent();
         intent.putExtra("respond", "finish");
         // Building the string with "" turns a null field into "null".
         intent.putExtra("receiveId", "" + friendList.get(selectedPosition).getUserId());

@@ -40,7 +40,7 @@ import app.util.ImageLoader;
 import app.util.LogUtil;
 import app.util.StatusBarHelper;
 import app.util.ToastUtil;
-import websocket.SocketClient;
+import org.java_websocket.client.WebSocketClient;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.bean.CurrencyModel;
@@ -156,7 +156,7 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
             String json = new Gson().toJson(bean);
             LogUtil.logError("data:" + json);
             String messageString = EncryptUtil.encryptByType(EncryptUtil.Encrypt.MESSAGE, json);
-            SocketClient client = AppManager.getInstance().getSocketClient();
+            WebSocketClient client = AppManager.getInstance().getSocketClient();
             // With no open socket the push is not queued or retried. The user only sees a toast.
             if (client != null && client.isOpen()) {
                 client.send(messageString);
@@ -267,8 +267,8 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (getSupportFragmentManager().y0().size() > 0) {
-            for (ListIterator<androidx.fragment.app.Fragment> iterator = getSupportFragmentManager().y0().listIterator(); iterator.hasNext(); ) {
+        if (getSupportFragmentManager().getFragments().size() > 0) {
+            for (ListIterator<androidx.fragment.app.Fragment> iterator = getSupportFragmentManager().getFragments().listIterator(); iterator.hasNext(); ) {
                 ((Fragment) iterator.next()).onActivityResult(requestCode, resultCode, data);
             }
         }
@@ -1009,7 +1009,7 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
         bean.setReceiveId(prefs.getReceiveId());
         String json = new Gson().toJson(bean);
         String messageString = EncryptUtil.encryptByType(EncryptUtil.Encrypt.MESSAGE, json);
-        SocketClient client = AppManager.getInstance().getSocketClient();
+        WebSocketClient client = AppManager.getInstance().getSocketClient();
         if (client != null && client.isOpen()) {
             client.send(messageString);
             LogUtil.logError("主人退出控制 发送成功 :" + json);

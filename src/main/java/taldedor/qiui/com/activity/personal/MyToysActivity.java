@@ -105,8 +105,7 @@ public class MyToysActivity extends ToyActivityBase {
 
 
     private void onToyClick(View view, int position) {
-        // The intent is kept in the base activity's field
-        intent = new Intent(this, MyToysInfoActivity.class);
+        Intent intent = new Intent(this, MyToysInfoActivity.class);
         intent.putExtra("title", toyList.get(position).getToyName());
         // The uid is decrypted here, so MyToysInfoActivity receives the plain value.
         intent.putExtra("toyUid", EncryptUtil.decryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyList.get(position).getToyUid()));

@@ -60,8 +60,8 @@ import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
-import permissionrequest.PermissionCallback;
-import permissionrequest.PermissionRequester;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -378,7 +378,7 @@ public class customerServiceActivity extends ToyActivityBase implements View.OnC
                 ToastUtil.showToastCenterWithContext(model.getMessage(), this);
                 break;
             case "authFailed":
-                onAuthFailed();
+                handleInvalidToken();
                 break;
         }
     }
@@ -410,7 +410,7 @@ public class customerServiceActivity extends ToyActivityBase implements View.OnC
                 ToastUtil.showToastCenterWithContext(model.getMessage(), this);
                 break;
             case "authFailed":
-                onAuthFailed();
+                handleInvalidToken();
                 break;
         }
     }
@@ -433,7 +433,7 @@ public class customerServiceActivity extends ToyActivityBase implements View.OnC
                 ToastUtil.showToastCenterWithContext(model.getMessage(), this);
                 break;
             case "authFailed":
-                onAuthFailed();
+                handleInvalidToken();
                 break;
         }
     }
@@ -692,9 +692,9 @@ public class customerServiceActivity extends ToyActivityBase implements View.OnC
             case R.id.sendButton:
                 // The send button is gated by the audio permissions. Text is sent only when every
                 // requested permission is granted.
-                PermissionRequester.with(this)
+                XXPermissions.with(this)
                         .permission(audioPermissions)
-                        .request(new PermissionCallback() {
+                        .request(new OnPermissionCallback() {
                             @Override
                             public void onDenied(List<String> deniedPermissions, boolean permanentFailure) {
                                 if (permanentFailure) {
@@ -723,7 +723,7 @@ public class customerServiceActivity extends ToyActivityBase implements View.OnC
                 break;
             case R.id.image_linear://图片
                 // The gallery opens only when checkPermission returns "1".
-                if (PermissionUtils.checkPermission(this, dialogHelper).equals("1")) {
+                if (PermissionUtils.requestStoragePermission(this, dialogHelper).equals("1")) {
                     PictureSelector.create(this)
                             .openGallery(SelectMimeType.ofImage())
                             .setImageEngine(GlideImageEngine.getInstance())
@@ -755,9 +755,9 @@ public class customerServiceActivity extends ToyActivityBase implements View.OnC
                 }
                 break;
             case R.id.camera_linear://拍照
-                PermissionRequester.with(this)
+                XXPermissions.with(this)
                         .permission(cameraPermissions)
-                        .request(new PermissionCallback() {
+                        .request(new OnPermissionCallback() {
                             @Override
                             public void onDenied(List<String> deniedPermissions, boolean permanentFailure) {
                                 if (permanentFailure) {
@@ -791,7 +791,7 @@ public class customerServiceActivity extends ToyActivityBase implements View.OnC
                         });
                 break;
             case R.id.post_video://视频
-                if (PermissionUtils.checkPermission(this, dialogHelper).equals("1")) {
+                if (PermissionUtils.requestStoragePermission(this, dialogHelper).equals("1")) {
                     PictureSelector.create(this)
                             .openGallery(SelectMimeType.ofVideo())
                             .setMaxSelectNum(1)

@@ -141,7 +141,7 @@ public class ForgetPasswordActivity extends ToyActivityBase {
             return;
         }
         codeId = model.getData().getCodeId();
-        dialogUtil.showImageCodeDialog(this, model.getData().getCodeImage(), "1");
+        dialogHelper.showBindCodeDialog(this, model.getData().getCodeImage(), "1");
     }
 
     /**

@@ -218,7 +218,7 @@ public class RegisterNewActivity02 extends ToyActivityBase {
         // codeId is kept for sendSmsCode. The dialog tag "2" matches the "…2" EventBus keys that
         // bring back its answer.
         codeId = response.getData().getCodeId();
-        dialogUtil.showCodeImageDialog(RegisterNewActivity02.this, response.getData().getCodeImage(), "2");
+        dialogHelper.showBindCodeDialog(RegisterNewActivity02.this, response.getData().getCodeImage(), "2");
     }
 
     private void onVoiceCodeSent(CurrencyModel response) {

@@ -34,7 +34,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import permission.PermissionUtils;
 
-import util.AppUtil;
+import app.util.CommonUtils;
 import app.util.ImageLoader;
 import app.util.LogUtil;
 import app.util.ToastUtil;
@@ -133,7 +133,7 @@ public class RegisterNewActivity06 extends ToyActivityBase {
                                 // media path resolves empty is skipped without any message.
                                 for (int i = 0; i < result.size(); i++) {
 
-                                    localPath = AppUtil.getMediaPath(result.get(i));
+                                    localPath = CommonUtils.getMediaPath(result.get(i));
 
                                     if (!localPath.isEmpty()) {
                                         uploadAvatar(localPath);
@@ -189,7 +189,7 @@ public class RegisterNewActivity06 extends ToyActivityBase {
     public void uploadAvatar(String imagePath) {
         // The object key has the form "image/avatars/<token>.png", with the token derived from the
         // uid. It is stored before the upload completes.
-        avatarPath = "image/avatars/" + AppUtil.generateToken(prefs.getUid()) + ".png";
+        avatarPath = "image/avatars/" + CommonUtils.generateToken(prefs.getUid()) + ".png";
         LogUtil.logError("imagePath：" + avatarPath + " localPath：" + imagePath);
 
         PutObjectRequest put = new PutObjectRequest("avatar-bucket", avatarPath, imagePath);

@@ -29,7 +29,7 @@ import app.db.SwitchAccountDao;
 
 import app.manager.ActivityManager;
 
-import util.AppUtil;
+import app.util.CommonUtils;
 import app.util.AppVersionUtils;
 import app.util.DeviceIdUtils;
 import app.util.LogUtil;
@@ -214,7 +214,7 @@ public class SwitchAccountActivity extends ToyActivityBase {
         params.put("loginType", "2");
         params.put("passWord", EncryptUtil.encryptByType(EncryptUtil.Encrypt.PWD_STR, userPassword));
         // The language index is sent as a string, for example "3".
-        params.put("appLanguage", "" + AppUtil.getLanguageIndex(prefs));
+        params.put("appLanguage", "" + CommonUtils.getLanguageIndex(prefs));
 
         // If the device hash throws, phoneId is left out and the login still proceeds.
         try {

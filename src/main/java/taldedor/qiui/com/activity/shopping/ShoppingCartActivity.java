@@ -109,7 +109,7 @@ public class ShoppingCartActivity extends ToyActivityBase {
 
         // The adapter shares cartList by reference. Clearing and refilling that list later also
         // changes what the adapter holds.
-        cartAdapter = new ShoppingCartAdapter(this, cartList, AppConfig);
+        cartAdapter = new ShoppingCartAdapter(this, cartList, prefs);
         binding.recyclerView.setAdapter(cartAdapter);
 
         // 设置减少、增加的监听

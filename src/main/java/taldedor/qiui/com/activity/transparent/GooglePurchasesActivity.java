@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.vip.adapter.PurchaseListAdapter;
 
-import billing.BillingStateListener;
-import billing.ConsumeListener;
-import billing.ConsumeRequest;
-import billing.GoogleBillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.BillingClient;
 
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -70,7 +70,7 @@ public class GooglePurchasesActivity extends Activity {
     public AppPreferences appPreferences;
     public DialogHelper dialogHelper;
 
-    public GoogleBillingClient billingClient;
+    public BillingClient billingClient;
     public final List<String> productIds = new ArrayList<>();
     public List<ProductDetails> productDetails = new ArrayList<>();
 
@@ -150,7 +150,7 @@ public class GooglePurchasesActivity extends Activity {
 
     public final void startBillingConnection() {
         billingClient =
-                GoogleBillingClient.newBuilder(this)
+                BillingClient.newBuilder(this)
                         .enablePendingPurchases()
                         .setListener(
                                 (billingResult, purchases) -> {
@@ -160,7 +160,7 @@ public class GooglePurchasesActivity extends Activity {
                         .build();
 
         billingClient.startConnection(
-                new BillingStateListener() {
+                new BillingClientStateListener() {
                     @Override
                     public void onBillingSetupFinished(BillingResult billingResult) {//初始化连接
                         int responseCode = billingResult.getResponseCode();
@@ -257,12 +257,12 @@ public class GooglePurchasesActivity extends Activity {
 
     public void consumePurchases(List<Purchase> purchases) {
         for (Purchase purchase : purchases) {
-            ConsumeRequest consumeParams =
-                    ConsumeRequest.newBuilder()
+            ConsumeParams consumeParams =
+                    ConsumeParams.newBuilder()
                             .setPurchaseToken(purchase.getPurchaseToken())
                             .build();
 
-            ConsumeListener listener = (consumeResult, token1) -> handlePurchaseResult(purchases, consumeResult, token1);
+            ConsumeResponseListener listener = (consumeResult, token1) -> handlePurchaseResult(purchases, consumeResult, token1);
 
             billingClient.consumeAsync(consumeParams, listener);
         }
@@ -488,8 +488,8 @@ public class GooglePurchasesActivity extends Activity {
             adapter.selectItem(selectedIndex);
             ProductDetails productDetails = this.productDetails.get(selectedIndex);
             if (productDetails.getOneTimePurchaseOfferDetails() != null) {
-                this.amount = productDetails.getOneTimePurchaseOfferDetails().a(); // 单价
-                this.currency = productDetails.getOneTimePurchaseOfferDetails().b(); // 币种
+                this.amount = productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice(); // 单价
+                this.currency = productDetails.getOneTimePurchaseOfferDetails().getPriceCurrencyCode(); // 币种
             }
         } catch (Exception e) {
             LogUtil.logError("选择充值的金额 错误：" + e);

@@ -23,7 +23,7 @@ import taldedor.qiui.com.R;
 
 import androidx.core.app.NotificationCompat;
 
-import g40.Handshake;
+import org.java_websocket.handshake.ServerHandshake;
 
 import java.net.URI;
 import java.util.HashMap;
@@ -48,7 +48,7 @@ import app.config.AppPreferences;
 
 import org.greenrobot.eventbus.EventBus;
 
-import za.WebSocketClient;
+import org.java_websocket.client.WebSocketClient;
 
 public class APPClientService extends Service {
 
@@ -87,7 +87,7 @@ public class APPClientService extends Service {
     public void closeSocket() {//关闭 Socket
         try {
             if (socketClient != null) {
-                socketClient.F();
+                socketClient.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -105,7 +105,7 @@ public class APPClientService extends Service {
         new Thread() {
             public void run() {
                 try {
-                    socketClient.I();
+                    socketClient.connect();
                 } catch (Exception e) {
                     LogUtil.logError("connect 错误：" + e);
                 }
@@ -144,19 +144,23 @@ public class APPClientService extends Service {
         LogUtil.logError("uri:" + session.getHttpChat() + "/webSocket/app/");
         socketClient = new WebSocketClient(uri) {
             @Override
-            public void U(Handshake serverHandshake) {
-                super.U(serverHandshake);
+            public void onOpen(ServerHandshake serverHandshake) {
                 LogUtil.logError("APP web socket连接成功");
             }
 
             @Override
-            public void R(Exception e) {
-                super.R(e);
+            public void onError(Exception e) {
                 LogUtil.logErrorWithTag("web socket", "Exception:" + e.toString());
             }
 
             @Override
-            public void S(String message) {
+            public void onClose(int code, String reason, boolean remote) {
+                // reconnectTask sees isClosed() on its next run and reconnects.
+                LogUtil.logErrorWithTag("web socket", "close:" + code + " " + reason);
+            }
+
+            @Override
+            public void onMessage(String message) {
                 // Every frame is decrypted with the MESSAGE type before parsing; replies sent from
                 // here are encrypted with the same type.
                 String decrypted = EncryptUtil.decryptByType(EncryptUtil.Encrypt.MESSAGE, message);
@@ -340,8 +344,8 @@ public class APPClientService extends Service {
                             str1 = EncryptUtil.encryptByType(EncryptUtil.Encrypt.MESSAGE, str1);
                             // The reply is sent only when the client exists and N() passes;
                             // otherwise it is dropped, not queued, and a toast is shown.
-                            if (socketClient != null && socketClient.N()) {
-                                socketClient.X(str1);
+                            if (socketClient != null && socketClient.isOpen()) {
+                                socketClient.send(str1);
                                 LogUtil.logError("佩戴者链接蓝牙 告诉主人成功:" + new Gson().toJson(sendProductBean));
                             } else {
                                 LogUtil.logError("client==null");
@@ -471,7 +475,7 @@ public class APPClientService extends Service {
         new Thread() {
             public void run() {
                 try {
-                    socketClient.V();
+                    socketClient.reconnectBlocking();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -533,7 +537,7 @@ public class APPClientService extends Service {
             // A null client means closeSocket ran or no socket was ever built, so a fresh one is
             // created; a non-null client is only checked through L().
             if (socketClient != null) {
-                if (socketClient.L()) {
+                if (socketClient.isClosed()) {
                     disconnectSocketAsync();
                 }
             } else {
@@ -583,12 +587,12 @@ public class APPClientService extends Service {
             jsonString = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonString);
             OkHttpUtils.postString().url(url).addHeader("token", new AppPreferences(context).getToken()).content(jsonString).mediaType(MediaType.parse("application/json; charset=utf-8")).tag(context).build().execute(new StringCallback() {
                 @Override
-                public void e(String object, int statusCode) {
+                public void onResponse(String object, int statusCode) {
                     LogUtil.logError("操作返回 ：" + EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, object));
                 }
 
                 @Override
-                public void d(Call call, Exception e, int statusCode) {
+                public void onError(Call call, Exception e, int statusCode) {
                     // A failed request only shows a toast; it is not retried.
                     ToastUtil.showToastCenter(e.toString());
                 }

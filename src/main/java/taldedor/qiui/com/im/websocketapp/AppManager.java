@@ -11,7 +11,7 @@ import android.util.Log;
 
 import app.util.LogUtil;
 
-import websocket.WebSocketClient;
+import org.java_websocket.client.WebSocketClient;
 
 /**
  * Process-wide holder that starts and binds APPClientService and exposes the service's socket

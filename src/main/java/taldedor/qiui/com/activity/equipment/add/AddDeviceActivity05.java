@@ -115,7 +115,7 @@ public class AddDeviceActivity05 extends ToyActivityBase {
      */
     private void bindToyStatus(ToySmallUserInfoModel data) {
         // A failed query returns early and leaves the last shown state and status in place.
-        if (isRequestFailed(data.getState())) {
+        if (handleAuthFailure(data.getState())) {
             return;
         }
         // No data means nobody is bound. status is not changed here, so on first load it stays 0

@@ -30,7 +30,7 @@ import app.util.DateUtils2;
 import app.util.ImageLoader;
 import app.util.LogUtil;
 import app.util.ToastUtil;
-import app.websocket.SocketClient;
+import org.java_websocket.client.WebSocketClient;
 import app.widget.ElectricityView;
 
 import taldedor.qiui.com.R;
@@ -494,9 +494,9 @@ public class AnalPlugActivity extends ToyActivityBase {
         Gson gson = new Gson();
         String json = gson.toJson(bean);
         String s = EncryptUtil.encryptByType(EncryptUtil.Encrypt.MESSAGE, json);
-        SocketClient client = AppManager.getInstance().getSocketClient();
-        if (client != null && client.isConnected()) {
-            client.sendMessage(s);
+        WebSocketClient client = AppManager.getInstance().getSocketClient();
+        if (client != null && client.isOpen()) {
+            client.send(s);
         } else {
             ToastUtil.showToastCenter(pushType + getString(2131952153) + getString(2131952154));
         }

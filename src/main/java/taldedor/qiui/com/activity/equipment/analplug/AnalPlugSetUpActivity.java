@@ -432,7 +432,7 @@ public class AnalPlugSetUpActivity extends ToyActivityBase {
     private void onStateChanged(CurrencyModel t) {
         // On failure nothing changes: the transfer dialog stays open and the switch keeps its old
         // state.
-        if (isRequestFailed(t.getState())) return;
+        if (handleAuthFailure(t.getState())) return;
         switch (pendingAction) {
             case 1:
                 binding.slideButton.setChecked(isPublic);
@@ -518,7 +518,7 @@ public class AnalPlugSetUpActivity extends ToyActivityBase {
 
         public void onHardcoreClick() {
             // Continues only when the permission check returns "1".
-            if (PermissionUtils.checkPermission(AnalPlugSetUpActivity.this, dialogHelper).equals("1")) {
+            if (PermissionUtils.requestRecordAudioPermission(AnalPlugSetUpActivity.this, dialogHelper).equals("1")) {
                 // The hardcore screen opens only when status is 3 and hardcore is enabled. It uses
                 // request code 1259 so its stateChange result goes through onActivityResult.
                 if (status == 3) {

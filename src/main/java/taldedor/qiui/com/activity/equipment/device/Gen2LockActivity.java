@@ -66,7 +66,7 @@ import app.util.ToastUtil;
 
 import app.timing.DeviceCommandRepository;
 
-import websocket.SocketClient;
+import org.java_websocket.client.WebSocketClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1002,7 +1002,7 @@ public class Gen2LockActivity extends ToyActivityBase implements ViewPager.OnPag
         sendMessage.setToyUid(EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid+"_"+ DateUtils2.getCurrentTimeString()));
         String json = new Gson().toJson(sendMessage);
         String message = EncryptUtil.encryptByType(EncryptUtil.Encrypt.MESSAGE, json);
-        SocketClient client = AppManager.getInstance().getClient();
+        WebSocketClient client = AppManager.getInstance().getSocketClient();
         if (client != null && client.isOpen()) {
             client.send(message);
             return true;
@@ -1051,7 +1051,7 @@ public class Gen2LockActivity extends ToyActivityBase implements ViewPager.OnPag
         }
         contentView.findViewById(R.id.button_confirm).setOnClickListener(view -> onRevokeDialogClicked(build,view));
         contentView.findViewById(R.id.button_cancel).setOnClickListener(view -> dismissDialog(build,view));
-        showDialogIfValid(build, 0);
+        showDialogIfNeeded(build, 0);
     }
 
     public void showTransferDialog() {
@@ -1067,7 +1067,7 @@ public class Gen2LockActivity extends ToyActivityBase implements ViewPager.OnPag
                 tipDialog.setCancelable(false);
             }
             if(tipDialog!=null){
-                showDialogIfValid(tipDialog, 0);
+                showDialogIfNeeded(tipDialog, 0);
             }
         }
 
@@ -1235,7 +1235,7 @@ public class Gen2LockActivity extends ToyActivityBase implements ViewPager.OnPag
         menuDialog = new AlertDialog.Builder(this).setView(inflate).create();//实例化Builder
 
         inflate.findViewById(R.id.button_cancel).setOnClickListener(v->onConnectDialogCancel(v));
-        showDialogIfValid(menuDialog, 0);
+        showDialogIfNeeded(menuDialog, 0);
         // Only a fully idle state (0) starts a new scan. While connecting (1) the dialog just
         // waits.
         if(connectState==0){

@@ -1,6 +1,7 @@
 package taldedor.qiui.com.activity.equipment.device;
 
 import app.config.AppConfig;
+import app.util.DialogUtil;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
@@ -293,7 +294,7 @@ public class Gen2LockAgreementActivity extends ToyActivityBase {
         // on every request.
         map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
         viewModel.sendSecondRequest(this, AppConfig.getBaseUrl() + "/feign/toyTaldeDorTwo/getVerifyHardcoreModeCode",
-                map, showLoadingDialog(this, getString(2131953804) + "..."));
+                map, DialogUtil.createLoadingDialog(this, getString(2131953804) + "..."));
     }
 
     public void observeViewModel() {
@@ -463,7 +464,7 @@ public class Gen2LockAgreementActivity extends ToyActivityBase {
         // toyRole tells the server which side is saving.
         map.put("type", String.valueOf(toyRole));
         viewModel.sendThirdRequest(this, AppConfig.getBaseUrl() + "/feign/toyTaldeDorTwo/saveHardcoreMode",
-                map, showLoadingDialog(this, getString(2131952327) + "..."));
+                map, DialogUtil.createLoadingDialog(this, getString(2131952327) + "..."));
     }
 
     public void cancelHardcoreMode(String status) {
@@ -471,7 +472,7 @@ public class Gen2LockAgreementActivity extends ToyActivityBase {
         map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, this.toyUid + "_" + DateUtils2.getCurrentTimeString()));
         map.put("status", status);
         viewModel.sendFirstRequest(this, AppConfig.getBaseUrl() + "/feign/toyTaldeDorTwo/updateHardCoreCancel",
-                map, showLoadingDialog(this, getString(2131952342) + "..."));
+                map, DialogUtil.createLoadingDialog(this, getString(2131952342) + "..."));
     }
 
     public void closeHardcoreMode() {
@@ -479,7 +480,7 @@ public class Gen2LockAgreementActivity extends ToyActivityBase {
         map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, this.toyUid + "_" + DateUtils2.getCurrentTimeString()));
         map.put("type", String.valueOf(toyRole));
         viewModel.sendFirstRequest(this, AppConfig.getBaseUrl() + "/feign/toyTaldeDorTwo/closeHardcoreMode",
-                map, showLoadingDialog(this, getString(2131952336) + "..."));
+                map, DialogUtil.createLoadingDialog(this, getString(2131952336) + "..."));
     }
 
     /**

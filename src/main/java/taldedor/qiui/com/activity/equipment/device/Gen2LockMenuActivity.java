@@ -17,8 +17,8 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base2.ToyActivityBase;
 import app.binding.LockMenuBinding;
 import app.model.Payload;
-import app.permission.PermissionCallback;
-import app.permission.PermissionRequester;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import app.timing.TimingCountViewModel;
 import app.util.DateUtils2;
 import app.util.ImageLoader;
@@ -602,9 +602,9 @@ public class Gen2LockMenuActivity extends ToyActivityBase {
         }
 
         public void onAgreementClick() {
-            PermissionRequester.with(Gen2LockMenuActivity.this)
-                    .permission(permissions)
-                    .request(new PermissionCallback() {
+            XXPermissions.with(Gen2LockMenuActivity.this)
+                    .permission(audioPermissions)
+                    .request(new OnPermissionCallback() {
                         @Override
                         public void onDenied(List<String> deniedPermission, boolean never) {
                             if (never) {

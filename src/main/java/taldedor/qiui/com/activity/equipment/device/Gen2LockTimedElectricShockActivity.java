@@ -110,7 +110,7 @@ public class Gen2LockTimedElectricShockActivity extends ToyActivityBase {
      */
     public void finishWithResult() {
         cancelCountdown();
-        intent = new Intent();
+        Intent intent = new Intent();
         intent.putExtra("respond", "finish");
         setResult(RESULT_OK, intent);
         finish();
@@ -191,7 +191,7 @@ public class Gen2LockTimedElectricShockActivity extends ToyActivityBase {
 
     public void initViews() {
         binding.scrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        intent = getIntent();
+        Intent intent = getIntent();
         toyUid = intent.getStringExtra("toyUid");
         // Callers must pass "type". "1" opens edit mode with values from the intent, and "0" opens
         // create mode.

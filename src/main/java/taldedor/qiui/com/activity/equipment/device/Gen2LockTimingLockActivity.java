@@ -2,6 +2,7 @@ package taldedor.qiui.com.activity.equipment.device;
 
 import app.config.AppConfig;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -167,7 +168,7 @@ public class Gen2LockTimingLockActivity extends ToyActivityBase implements ViewP
         tabViews[2] = binding.thirdTab;
         tabViews[3] = binding.fourthTab;
 
-        intent = getIntent();
+        Intent intent = getIntent();
         toyUid = intent.getStringExtra("toyUid");
         status = intent.getIntExtra("Status", 0);
         expiredLockDateTime = intent.getStringExtra("ExpiredLockDateTime");

@@ -82,7 +82,7 @@ public class Gen2LockUnlockRecordActivity extends ToyActivityBase {
         binding.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setLayoutManager(new MyLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        adapter = new ToyUnlockingRecordAdapter(this, unlockRecords, AppConfig);
+        adapter = new ToyUnlockingRecordAdapter(this, unlockRecords, prefs);
         binding.recyclerView.setAdapter(adapter);
     }
 

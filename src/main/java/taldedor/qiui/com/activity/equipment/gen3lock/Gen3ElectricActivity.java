@@ -231,25 +231,25 @@ public class Gen3ElectricActivity extends ToyActivityBase {
         // create a dataset and give it a type
         set1 = new LineDataSet(values, "");// 数据集，新建一个类的时候，这个“”中的字符串可以用来表示这个类的名字，不会显示到图中，相当于注释
 
-        set1.X0(false);// 设置是否绘制数据集的所有值
-        set1.V0(YAxis.AxisDependency.LEFT);// 设置此DataSet应该与哪个Y轴相关。
-        set1.p1(false);// 设置曲线是否为虚线。默认是绘制实线
-        set1.o1(false);
-        set1.W0(getResources().getColor(R.color.divide_line));// 设置表格Y轴从最大值到最小值的线条颜色
-        set1.l1(getResources().getColor(R.color.app_color)); // 设置“圆点”的颜色
-        set1.m1(getResources().getColor(R.color.app_color));
-        set1.j1(2.0f);// 设置线宽
-        set1.n1(4.0f);//设置曲点的半径
-        set1.N(true);
-        set1.g1(getResources().getColor(R.color.color_gray_999999));
-        set1.Z0(true);
-        set1.A(14);
-        set1.q1(LineDataSet.Mode.HORIZONTAL_BEZIER);// 设置曲线类型。
-        set1.h1(true); //是否显示“拐点的”小圆圈
-        set1.i1(getResources().getColor(R.color.brown_tone_75)); // 设置“拐点”小圆圈的颜色
-        ChartData<LineDataSet> dataSets = new LineData(set1);
-        dataSets.t(false);// 是否显示此DataSet的值
-        dataSets.v(getResources().getColor(R.color.divide_line));
+        set1.setDrawIcons(false);// 设置是否绘制数据集的所有值
+        set1.setAxisDependency(YAxis.AxisDependency.LEFT);// 设置此DataSet应该与哪个Y轴相关。
+        set1.setDrawCircles(false);// 设置曲线是否为虚线。默认是绘制实线
+        set1.setDrawCircleHole(false);
+        set1.setColor(getResources().getColor(R.color.divide_line));// 设置表格Y轴从最大值到最小值的线条颜色
+        set1.setCircleColor(getResources().getColor(R.color.app_color)); // 设置“圆点”的颜色
+        set1.setCircleHoleColor(getResources().getColor(R.color.app_color));
+        set1.setLineWidth(2.0f);// 设置线宽
+        set1.setCircleRadius(4.0f);//设置曲点的半径
+        set1.setDrawValues(true);
+        set1.setHighLightColor(getResources().getColor(R.color.color_gray_999999));
+        set1.setHighlightEnabled(true);
+        set1.setValueTextSize(14);
+        set1.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);// 设置曲线类型。
+        set1.setDrawFilled(true); //是否显示“拐点的”小圆圈
+        set1.setFillColor(getResources().getColor(R.color.brown_tone_75)); // 设置“拐点”小圆圈的颜色
+        LineData dataSets = new LineData(set1);
+        dataSets.setDrawValues(false);// 是否显示此DataSet的值
+        dataSets.setValueTextColor(getResources().getColor(R.color.divide_line));
 
         chart.setData(dataSets);
         ((LineData) chart.getData()).notifyDataChanged();
@@ -263,13 +263,13 @@ public class Gen3ElectricActivity extends ToyActivityBase {
     public final void initXAxis() {
         XAxis xAxis = chart.getXAxis();
 
-        xAxis.L(false);//x轴上的刻度线是否显示
-        xAxis.W(XAxis.XAxisPosition.BOTTOM);// 这里设置x轴刻度在底部
+        xAxis.setDrawAxisLine(false);//x轴上的刻度线是否显示
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);// 这里设置x轴刻度在底部
         xAxis.setDrawGridLines(true);// enable grid lines
-        xAxis.I(getResources().getColor(R.color.color_gray_999999));//格网颜色
-        xAxis.h(getResources().getColor(R.color.color_gray_999999));
-        xAxis.O(getResources().getColor(R.color.divide_line));//x刻度线颜色
-        xAxis.N(1f);//x刻度线宽度
+        xAxis.setGridColor(getResources().getColor(R.color.color_gray_999999));//格网颜色
+        xAxis.setTextColor(getResources().getColor(R.color.color_gray_999999));
+        xAxis.setAxisLineColor(getResources().getColor(R.color.divide_line));//x刻度线颜色
+        xAxis.setAxisLineWidth(1f);//x刻度线宽度
     }
 
     /**
@@ -277,13 +277,13 @@ public class Gen3ElectricActivity extends ToyActivityBase {
      */
     public final void initYAxis() {
         YAxis axisLeft = chart.getAxisLeft();
-        axisLeft.k(0f, 0f, 0f);
+        axisLeft.enableGridDashedLine(0f, 0f, 0f);
         axisLeft.setDrawGridLines(true);//是否显示格网
-        axisLeft.K(0f);
-        axisLeft.L(false);// y轴上的刻度线是否显示
-        axisLeft.h(getResources().getColor(R.color.color_gray_999999));
-        axisLeft.I(getResources().getColor(R.color.color_gray_999999));
-        axisLeft.O(getResources().getColor(R.color.divide_line)); //y刻度线颜色
+        axisLeft.setAxisMinimum(0f);
+        axisLeft.setDrawAxisLine(false);// y轴上的刻度线是否显示
+        axisLeft.setTextColor(getResources().getColor(R.color.color_gray_999999));
+        axisLeft.setGridColor(getResources().getColor(R.color.color_gray_999999));
+        axisLeft.setAxisLineColor(getResources().getColor(R.color.divide_line)); //y刻度线颜色
         YAxis axisRight = chart.getAxisRight();
         //隐藏右侧
         axisRight.setEnabled(false);
@@ -341,11 +341,11 @@ public class Gen3ElectricActivity extends ToyActivityBase {
             }
 
             @Override
-            public void onStartTouch(RangeSeekBar view, boolean isLeft) {
+            public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
             }
 
             @Override
-            public void onStopTouch(RangeSeekBar view, boolean isLeft) {
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
             }
 
         });
@@ -423,10 +423,10 @@ public class Gen3ElectricActivity extends ToyActivityBase {
      * 获取蓝牙设备详情
      */
     public void fetchBindingInfo() {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("bluetoothAddress", macAddress);
         String deviceInfo = toyUid + "_" + DateUtils2.getCurrentTimeString();
-        params.put("toyUid", EncryptUtil.g(EncryptUtil.Encrypt.TIME_STAMP, deviceInfo));
+        params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, deviceInfo));
         viewModel.requestToyBindingInfo(this, prefs.getBaseUrl() + "/feign/toyUserBinding/getToyBindingInfoDetail", params, DialogUtil.createLoadingDialog(this, getString(R.string.mes_mac_address_query) + "..."));
     }
 
@@ -434,14 +434,14 @@ public class Gen3ElectricActivity extends ToyActivityBase {
      * 发送电击指令
      */
     public void requestShockImmediately() {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         // selectedMode is 0..2 for the three mode views, so the server receives "1" to "3".
         params.put("shockModel", String.valueOf(selectedMode + 1));
         params.put("shockVolt", String.valueOf(shockVolt));
         String deviceInfo = toyUid + "_" + DateUtils2.getCurrentTimeString();
         // The toy UID is sent encrypted together with the current time, so the value differs on
         // each request.
-        params.put("toyUid", EncryptUtil.g(EncryptUtil.Encrypt.TIME_STAMP, deviceInfo));
+        params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, deviceInfo));
         viewModel.requestBackgroundCommandQuiet("获取电击命令", this, prefs.getBaseUrl() + "/feign/toyTaldedorBluetooth/getToyShockImmediately", params);
     }
 
@@ -449,11 +449,11 @@ public class Gen3ElectricActivity extends ToyActivityBase {
      * 4g命令
      */
     public void request4GShock() {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("shockModel", String.valueOf(selectedMode + 1));//模式
         params.put("shockVolt", String.valueOf(shockVolt));//电击强度
         String deviceInfo = toyUid + "_" + DateUtils2.getCurrentTimeString();
-        params.put("toyUid", EncryptUtil.g(EncryptUtil.Encrypt.TIME_STAMP, deviceInfo));//玩具UID
+        params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, deviceInfo));//玩具UID
         viewModel.requestCommand4GQuiet("4G模式下立即电击1秒的命令", this, prefs.getBaseUrl() + "/mqtt/cmd/getToyShockImmediately", params);
     }
 
@@ -567,8 +567,8 @@ public class Gen3ElectricActivity extends ToyActivityBase {
      */
     public void sendShockCommand(String command) {
         LogUtil.logError("isConnType:" + connType);
-        String dataInfo = EncryptUtil.f(EncryptUtil.Encrypt.BLUETOOTH_COMMAND, command);
-        // connType "1" relays the encrypted command to the wearer over MQTT. Any other value posts
+        String dataInfo = EncryptUtil.decryptByType(EncryptUtil.Encrypt.BLUETOOTH_COMMAND, command);
+        // connType "1" relays the decrypted command to the wearer over MQTT. Any other value posts
         // it on EventBus under "Gen3Electric" for the Bluetooth connection to deliver. A missing
         // intent extra leaves connType null, and equals then throws.
         if (connType.equals("1")) {
@@ -577,7 +577,7 @@ public class Gen3ElectricActivity extends ToyActivityBase {
         } else {
             Map<String, Object> params = new HashMap<>();
             params.put("Gen3Electric", dataInfo);//走蓝牙
-            EventBus.getDefault().l(new Payload(params));//把请求信息回调给前台
+            EventBus.getDefault().post(new Payload(params));//把请求信息回调给前台
         }
 
         // Every sent command, over MQTT or Bluetooth, adds one random point in 10..49 to the
@@ -673,7 +673,7 @@ public class Gen3ElectricActivity extends ToyActivityBase {
 
     private void releaseChart() {
         if (chart != null) {
-            chart.h();
+            chart.clear();
         }
         if (chart != null) {
             chart = null;

@@ -190,7 +190,7 @@ public class Gen3LockActivity extends ToyActivityBase {
 
                 if (connectionState == 2) {//如果当前状态是已连接 改成未连接
                     connectionState = 0;//更新蓝牙连接状态为 未连接
-                    BatteryIcons.setBatteryIcon(Gen3LockActivity.this, binding.i, 0);
+                    BatteryIcons.setBatteryIcon(Gen3LockActivity.this, binding.modeIcon, 0);
                     refreshLockStatusView();
                     if (!masterLinked.equals("1")) {//主人未接管时重新搜索设备
                         startBluetoothSearch();
@@ -198,7 +198,7 @@ public class Gen3LockActivity extends ToyActivityBase {
                     if (status == 3 && toyRole == 2) {
                         notifyAndCloseLockDialog();
                     }
-                    binding.e.setText(getString(2131953243));//状态文案更新
+                    binding.priceText.setText(getString(2131953243));//状态文案更新
                 }
                 LogUtil.logError("设备断开连接");
             }
@@ -302,7 +302,7 @@ public class Gen3LockActivity extends ToyActivityBase {
      * 设置公用布局
      */
     public void setupBluetoothManager() {
-        binding.n.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        binding.scrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         initLockViews();
         bluetoothManager = new BluetoothManager(this);
         bluetoothManager.connect(bluetoothAddress, bleCallback);
@@ -341,9 +341,9 @@ public class Gen3LockActivity extends ToyActivityBase {
      * 加载公共的界面布局
      */
     public void initLockViews() {
-        slideButtons = ViewArrays.slideButtonArray4(binding.F, binding.G, binding.H, binding.I);
-        titleViews = ViewArrays.textViewArray4(binding.p, binding.q, binding.r, binding.s);
-        valueViews = ViewArrays.textViewArray4(binding.t, binding.u, binding.v, binding.w);
+        slideButtons = ViewArrays.slideButtonArray4(binding.alarmSwitch, binding.autoLockSwitch, binding.modeSwitch, binding.doubleLockSwitch);
+        titleViews = ViewArrays.textViewArray4(binding.modeDescText, binding.titleText, binding.volumeText, binding.unlockModeText);
+        valueViews = ViewArrays.textViewArray4(binding.modeText, binding.bannerText, binding.recordHintText, binding.phoneText);
 
         for (SlideButton slideButton : slideButtons) {
             slideButton.setCircleChecked_int(getResources().getColor(2131099825));
@@ -379,11 +379,11 @@ public class Gen3LockActivity extends ToyActivityBase {
      */
     private void onToyBindingInfoLoaded(ToyBindingInfoDetailBean result) {
         try {
-            if (!isStateError(result.getState())) {//判断是否返回信息有误
+            if (!handleAuthFailure(result.getState())) {//判断是否返回信息有误
                 if (result.getData() == null) return;
                 final ToyBindingInfoDetailBean.DataBean dataBean = result.getData();
                 try {//设备信息
-                    binding.P.setText(dataBean.getToyName());//玩具名称
+                    binding.tipText.setText(dataBean.getToyName());//玩具名称
                     prefs.setDeviceName(dataBean.getToyName());//设备名称
                     expiredLockDateTime = dataBean.getExpiredLockDateTime();//锁定截止时间
                 } catch (Exception ex) {
@@ -396,7 +396,7 @@ public class Gen3LockActivity extends ToyActivityBase {
                     roleFlag = dataBean.getRoleFlag();//角色状态
                     hardcoreMode = dataBean.getHardcoreMode();//硬核模式
                     if (hardcoreMode == 3) {
-                        binding.z.setBackground(ContextCompat.getDrawable(this, 2131755361));
+                        binding.settingsLayout.setBackground(ContextCompat.getDrawable(this, 2131755361));
                     }
                     refreshLockStatusView();
                 } catch (Exception ex) {
@@ -404,34 +404,34 @@ public class Gen3LockActivity extends ToyActivityBase {
                 }
                 try {//设备绑定用户数据相关
                     if (status == 1 || status == 0) {
-                        binding.D.setOnClickListener(this::onWearerAvatarClick);
+                        binding.sosIcon.setOnClickListener(this::onWearerAvatarClick);
                     } else {
                         wearerUserId = dataBean.getWearerUser().getUserId();//佩戴者ID
-                        binding.E.setText(dataBean.getWearerUser().getNickName());//佩戴者昵称
+                        binding.timeText.setText(dataBean.getWearerUser().getNickName());//佩戴者昵称
                         final String imgUrl = prefs.getHttpImage() + dataBean.getWearerUser().getAvatar();//头像
-                        ImageLoader.loadClickableImage(this, imgUrl, binding.D, wearerUserId != 0 ? String.valueOf(wearerUserId) : null);
+                        ImageLoader.loadClickableImage(this, imgUrl, binding.sosIcon, wearerUserId != 0 ? String.valueOf(wearerUserId) : null);
 
                         //显示VIP图标
                         try {
                             String ivp1 = String.valueOf(dataBean.getWearerUser().getIsVip());
-                            ImageLoader.showVipBadge(this, binding.U, ivp1, "1");
+                            ImageLoader.showVipBadge(this, binding.switchIcon, ivp1, "1");
                         } catch (Exception ex) {
                             LogUtil.logError("佩戴者头像加载VIP图标 错误：" + ex);
                         }
                     }
 
                     if (status == 2 || status == 0) {
-                        binding.B.setOnClickListener(this::onControllerAvatarClick);
+                        binding.volumeDownIcon.setOnClickListener(this::onControllerAvatarClick);
                     } else {
                         controllerUserId = dataBean.getControllerUser().getUserId();//主人ID
-                        binding.C.setText(dataBean.getControllerUser().getNickName());//主人昵称
+                        binding.recordText.setText(dataBean.getControllerUser().getNickName());//主人昵称
                         final String imgUrl = prefs.getHttpImage() + dataBean.getControllerUser().getAvatar();//头像
-                        ImageLoader.loadClickableImage(this, imgUrl, binding.B, controllerUserId != 0 ? String.valueOf(controllerUserId) : null);
+                        ImageLoader.loadClickableImage(this, imgUrl, binding.volumeDownIcon, controllerUserId != 0 ? String.valueOf(controllerUserId) : null);
 
                         //显示VIP图标
                         try {
                             String ivp = String.valueOf(dataBean.getControllerUser().getIsVip());
-                            ImageLoader.showVipBadge(this, binding.m, ivp, "1");
+                            ImageLoader.showVipBadge(this, binding.soundIcon, ivp, "1");
                         } catch (Exception ex) {
                             LogUtil.logError("主人头像加载VIP图标 错误：" + ex);
                         }
@@ -448,7 +448,7 @@ public class Gen3LockActivity extends ToyActivityBase {
                 try {
                     electricFenceOpen = dataBean.getIsOpenElectricFences();//是否开通了电子围栏
                     if (electricFenceOpen == 1) {
-                        binding.M.setText(role == 1 ? getString(2131953259) : getString(2131953260));
+                        binding.statusText.setText(role == 1 ? getString(2131953259) : getString(2131953260));
                     }
                     setTimingTabState(2, electricFenceOpen == 1);
                 } catch (Exception ex) {
@@ -521,7 +521,7 @@ public class Gen3LockActivity extends ToyActivityBase {
      */
     private void onTokenLoaded(CurrencyDataModel result) {
         try {
-            if (!isStateError(result.getState())) {
+            if (!handleAuthFailure(result.getState())) {
                 final String decryptedStr = EncryptUtil.decryptByType(EncryptUtil.Encrypt.BLUETOOTH_COMMAND, result.getData());
                 final int cmdType = commandType;
                 if (cmdType == -102 || cmdType == -101 || cmdType == 0 || cmdType == 1 || cmdType == 2 || cmdType == 4 || cmdType == 5) {
@@ -555,7 +555,7 @@ public class Gen3LockActivity extends ToyActivityBase {
     private void onDecryptedCommandReceived(DecryBluetoothCommandModel result) {
 
         try {
-            if (!isStateError(result.getState())) {//异常返回
+            if (!handleAuthFailure(result.getState())) {//异常返回
                 tokenRefreshCountdown = 180;//重置Token获取时间
                 String cmdCode = String.valueOf(commandType);
                 if (result.getData().getCommandCode().length() > 0) {
@@ -570,11 +570,11 @@ public class Gen3LockActivity extends ToyActivityBase {
                         updateInstantShockText();//设置文案提示
                         try {
                             mqttConnectionState = 0;
-                            binding.S.setVisibility(View.INVISIBLE);
+                            binding.switchLayout.setVisibility(View.INVISIBLE);
                             requestFourGEffective(1);//4G是否有开通 以及4G的工作状态 服务器http
                             requestElectricRecordsSync();//判断是否有需要同步的数据
                             prefs.setBluetoothNotificationElectricity("" + result.getData().getBattery());
-                            BatteryIcons.setBatteryIcon(this, binding.i, result.getData().getBattery());
+                            BatteryIcons.setBatteryIcon(this, binding.modeIcon, result.getData().getBattery());
                         } catch (Exception ex) {
                             LogUtil.logError("Gen3LockActivity 解密蓝牙命令 设置电量 错误:" + ex);
                         }
@@ -630,7 +630,7 @@ public class Gen3LockActivity extends ToyActivityBase {
     private void onElectricSyncDisplayLoaded(SynchronizeElectricTimingRecordModel result) {
         try {
             unsyncedCount = 0;
-            if (isStateError(result.getState())) {
+            if (handleAuthFailure(result.getState())) {
                 return;
             }
             if (result.getData() == null) {
@@ -658,7 +658,7 @@ public class Gen3LockActivity extends ToyActivityBase {
      */
     private void onLockSyncDisplayLoaded(SynchronizeElectricTimingRecordModel result) {
         try {
-            if (isStateError(result.getState())) {
+            if (handleAuthFailure(result.getState())) {
                 return;
             }
             if (result.getData() == null) {
@@ -682,7 +682,7 @@ public class Gen3LockActivity extends ToyActivityBase {
      */
     private void onNnLockRequested(SynchronizeElectricTimingRecordModel result) {
         try {
-            if (isStateError(result.getState())) {
+            if (handleAuthFailure(result.getState())) {
                 return;
             }
             ToastUtil.showToastCenter(getString(2131953520) + getString(2131952344));
@@ -696,7 +696,7 @@ public class Gen3LockActivity extends ToyActivityBase {
      */
     private void on4GEffectiveLoaded(Get4GDeviceIsEffectiveModel result) {
         try {
-            if (isStateError(result.getState())) {
+            if (handleAuthFailure(result.getState())) {
                 return;
             }
             if (result.getData() == null) {
@@ -715,12 +715,12 @@ public class Gen3LockActivity extends ToyActivityBase {
                 setLinearBackground(2);
             }
             setTimingTabState(1, closeFlag == 1);
-            binding.L.setVisibility(closeFlag == 1 ? View.GONE : View.VISIBLE);
-            binding.S.setVisibility(closeFlag == 1 ? View.VISIBLE : View.INVISIBLE);
-            binding.A.setVisibility(closeFlag == 1 ? View.VISIBLE : View.GONE);
-            binding.f.setVisibility(closeFlag != 1 ? View.GONE : View.VISIBLE);
+            binding.addressText.setVisibility(closeFlag == 1 ? View.GONE : View.VISIBLE);
+            binding.switchLayout.setVisibility(closeFlag == 1 ? View.VISIBLE : View.INVISIBLE);
+            binding.titleLayout.setVisibility(closeFlag == 1 ? View.VISIBLE : View.GONE);
+            binding.bottomLayout.setVisibility(closeFlag != 1 ? View.GONE : View.VISIBLE);
             final int workStatus = dataBean.getWorkStatus();
-            binding.V.setText(workStatus == 1 ? getString(2131953254) : getString(2131953255));
+            binding.hintText.setText(workStatus == 1 ? getString(2131953254) : getString(2131953255));
         } catch (Exception ex) {
             LogUtil.logError("Gen3LockActivity 查询4G是否有开通 错误：" + ex);
         }
@@ -731,7 +731,7 @@ public class Gen3LockActivity extends ToyActivityBase {
      */
     private void on4GWorkStatusLoaded(Get4GDeviceIsEffectiveModel result) {
         try {
-            if (isStateError(result.getState())) {
+            if (handleAuthFailure(result.getState())) {
                 return;
             }
             final Get4GDeviceIsEffectiveModel.DataBean dataBean = result.getData();
@@ -758,7 +758,7 @@ public class Gen3LockActivity extends ToyActivityBase {
      */
     private void onInviteResult(CurrencyModel result) {
         try {
-            if (isStateError(result.getState())) {
+            if (handleAuthFailure(result.getState())) {
                 return;
             }
             ToastUtil.showToastCenter(getString(2131953619));
@@ -772,7 +772,7 @@ public class Gen3LockActivity extends ToyActivityBase {
      */
     private void onRevokeResult(CurrencyModel result) {
         try {
-            if (isStateError(result.getState())) {
+            if (handleAuthFailure(result.getState())) {
                 return;
             }
             ToastUtil.showToastCenter(getString(roleFlag == 0 ? 2131951962 : 2131951970));
@@ -788,7 +788,7 @@ public class Gen3LockActivity extends ToyActivityBase {
      */
     private void onSyncRecordsLoaded(SynchronizeElectricTimingRecordModel result) {
         try {
-            if (isStateError(result.getState())) {
+            if (handleAuthFailure(result.getState())) {
                 return;
             }
             if (result.getData() == null) {
@@ -812,7 +812,7 @@ public class Gen3LockActivity extends ToyActivityBase {
                     wakeUpNeeded = false;
                     tokenRequestNeeded = false;
                 }
-                isStateError(result.getState());
+                handleAuthFailure(result.getState());
                 return;
             }
             if (pending4GOp == 0) {
@@ -831,7 +831,7 @@ public class Gen3LockActivity extends ToyActivityBase {
      */
     private void on4GSyncDataLoaded(SynchronizeElectricTimingRecordPro4gModel result) {
         try {
-            if (isStateError(result.getState())) {
+            if (handleAuthFailure(result.getState())) {
                 return;
             }
             loadingDialog.show();
@@ -954,7 +954,7 @@ public class Gen3LockActivity extends ToyActivityBase {
      */
     private void onAllElectricRecordsLoaded(GetAllToyElectricTimingRecordsModel result) {
         try {
-            if (!isStateError(result.getState())) {//异常返回
+            if (!handleAuthFailure(result.getState())) {//异常返回
                 if (result.getData() == null) return;
                 final List<GetAllToyElectricTimingRecordsModel.DataBean> originData = result.getData();
                 if (originData != null && originData.size() > 0) {
@@ -1041,7 +1041,7 @@ public class Gen3LockActivity extends ToyActivityBase {
                                 connectionState = 2;
                                 masterLinked = "1";
                                 sendMqttMessage(wearerUserId, "mqtt_100002");
-                                BatteryIcons.setBatteryIcon(this, binding.i, Integer.parseInt(bean.getBattery()));
+                                BatteryIcons.setBatteryIcon(this, binding.modeIcon, Integer.parseInt(bean.getBattery()));
                                 updateInstantShockText();
                             } catch (Exception ex) {
                                 LogUtil.logError("Gen3LockActivity " + bean.getMqttType() + " 错误：" + ex);
@@ -1096,9 +1096,9 @@ public class Gen3LockActivity extends ToyActivityBase {
                             if (connectionState != 2 && closeFlag != 0) {
                                 wakeUpNeeded = true;
                                 tokenRequestNeeded = false;
-                                BatteryIcons.setBatteryIcon(this, binding.i, 0);
+                                BatteryIcons.setBatteryIcon(this, binding.modeIcon, 0);
                                 mqttConnectionState = 0;
-                                binding.S.setVisibility(View.VISIBLE);
+                                binding.switchLayout.setVisibility(View.VISIBLE);
                                 break;
                             }
                             return;
@@ -1114,8 +1114,8 @@ public class Gen3LockActivity extends ToyActivityBase {
                                 tokenRefreshCountdown = 180;
                                 tokenRequestNeeded = false;
                                 mqttConnectionState = 2;
-                                binding.S.setVisibility(View.INVISIBLE);
-                                BatteryIcons.setBatteryIcon(this, binding.i, Integer.parseInt(bean.getBattery()));
+                                binding.switchLayout.setVisibility(View.INVISIBLE);
+                                BatteryIcons.setBatteryIcon(this, binding.modeIcon, Integer.parseInt(bean.getBattery()));
                                 updateInstantShockText();
                                 if (retryingSync) {
                                     if (retryCount > 0) {
@@ -1233,11 +1233,11 @@ public class Gen3LockActivity extends ToyActivityBase {
     public void updateInstantShockText() {
         try {
             if (connectionState == 2) {
-                binding.e.setText(getString(2131953244));
+                binding.priceText.setText(getString(2131953244));
             } else if (mqttConnectionState == 2) {
-                binding.e.setText(getString(2131953328));
+                binding.priceText.setText(getString(2131953328));
             } else {
-                binding.e.setText(getString(2131953329));
+                binding.priceText.setText(getString(2131953329));
             }
         } catch (Exception ex) {
             LogUtil.logError("Gen3LockActivity 设置即时电击文本 错误：" + ex);
@@ -1593,14 +1593,14 @@ public class Gen3LockActivity extends ToyActivityBase {
                     //定时锁 的倒计时
                     try {
                         if (lockCountdown <= 0) {
-                            binding.K.setText(getString(2131953110));
+                            binding.switchText.setText(getString(2131953110));
                             setTimingTabState(0, false);
                         } else {
                             lockCountdown--;
                             long[] timeDetails = TimeUtils.splitDurationSafely(lockCountdown);
                             if (timeDetails != null) {
                                 String timeStr = getString(2131952424) + "  " + CommonUtils.formatTwoDigitsLong(timeDetails[0]) + ":" + CommonUtils.formatTwoDigitsLong(timeDetails[1]) + ":" + CommonUtils.formatTwoDigitsLong(timeDetails[2]) + ":" + CommonUtils.formatTwoDigitsLong(timeDetails[3]);
-                                binding.K.setText(timeStr);
+                                binding.switchText.setText(timeStr);
                             }
                         }
                     } catch (Exception ex) {
@@ -1612,22 +1612,22 @@ public class Gen3LockActivity extends ToyActivityBase {
                         if (electricCountdown <= 0) {
                             if (hasElectricRecords) {
                                 if (needsRecordsRefresh) {//只获取一次
-                                    binding.x.setVisibility(View.VISIBLE);
+                                    binding.progressCircular.setVisibility(View.VISIBLE);
                                     needsRecordsRefresh = false;
                                     requestAllElectricRecordsQuietly();
                                 }
                             } else {
-                                binding.x.setVisibility(View.INVISIBLE);
-                                binding.N.setText(getString(2131953110));
+                                binding.progressCircular.setVisibility(View.INVISIBLE);
+                                binding.arrowText.setText(getString(2131953110));
                                 setTimingTabState(3, false);
                             }
                         } else {
-                            binding.x.setVisibility(View.INVISIBLE);
+                            binding.progressCircular.setVisibility(View.INVISIBLE);
                             electricCountdown--;
                             long[] timeDetails = TimeUtils.splitDurationSafely(electricCountdown);
                             if (timeDetails != null) {
                                 String timeStr = getString(2131952424) + "  " + CommonUtils.formatTwoDigitsLong(timeDetails[0]) + ":" + CommonUtils.formatTwoDigitsLong(timeDetails[1]) + ":" + CommonUtils.formatTwoDigitsLong(timeDetails[2]) + ":" + CommonUtils.formatTwoDigitsLong(timeDetails[3]);
-                                binding.N.setText(timeStr);
+                                binding.arrowText.setText(timeStr);
                             }
                         }
                     } catch (Exception ex) {
@@ -1672,8 +1672,8 @@ public class Gen3LockActivity extends ToyActivityBase {
         if (mqttConnectionState == 2) {
             count = 0;
         }
-        binding.b.setText(getString(count > 0 ? 2131952323 : 2131952324));
-        binding.b.setTextColor(getColor(count > 0 ? 2131099774 : 2131099714));
+        binding.countText.setText(getString(count > 0 ? 2131952323 : 2131952324));
+        binding.countText.setTextColor(getColor(count > 0 ? 2131099774 : 2131099714));
     }
 
     /**
@@ -1740,19 +1740,19 @@ public class Gen3LockActivity extends ToyActivityBase {
     public void setLinearBackground(int type) {
         try {
             if (type == 1) {
-                binding.O.setBackgroundDrawable(ContextCompat.getDrawable(this, 2131231135));
-                binding.o.setBackgroundDrawable(ContextCompat.getDrawable(this, 2131231135));
-                binding.k.setBackgroundDrawable(ContextCompat.getDrawable(this, 2131231135));
-                binding.d.setBackgroundDrawable(ContextCompat.getDrawable(this, 2131231135));
-                binding.g.setBackgroundDrawable(ContextCompat.getDrawable(this, 2131231135));
+                binding.stateLayout.setBackgroundDrawable(ContextCompat.getDrawable(this, 2131231135));
+                binding.volumeLayout.setBackgroundDrawable(ContextCompat.getDrawable(this, 2131231135));
+                binding.infoLayout.setBackgroundDrawable(ContextCompat.getDrawable(this, 2131231135));
+                binding.bannerLayout.setBackgroundDrawable(ContextCompat.getDrawable(this, 2131231135));
+                binding.detailLayout.setBackgroundDrawable(ContextCompat.getDrawable(this, 2131231135));
             }
             if (type == 2) {
-                binding.O.setBackgroundDrawable(ContextCompat.getDrawable(this, 2131231136));
-                binding.o.setBackgroundDrawable(ContextCompat.getDrawable(this, 2131231136));
-                binding.k.setBackgroundDrawable(ContextCompat.getDrawable(this, 2131231136));
-                binding.d.setBackgroundDrawable(ContextCompat.getDrawable(this, 2131231136));
-                binding.g.setBackgroundDrawable(ContextCompat.getDrawable(this, 2131231136));
-                binding.z.setBackground(ContextCompat.getDrawable(this, hardcoreMode == 3 ? 2131755361 : 2131755402));
+                binding.stateLayout.setBackgroundDrawable(ContextCompat.getDrawable(this, 2131231136));
+                binding.volumeLayout.setBackgroundDrawable(ContextCompat.getDrawable(this, 2131231136));
+                binding.infoLayout.setBackgroundDrawable(ContextCompat.getDrawable(this, 2131231136));
+                binding.bannerLayout.setBackgroundDrawable(ContextCompat.getDrawable(this, 2131231136));
+                binding.detailLayout.setBackgroundDrawable(ContextCompat.getDrawable(this, 2131231136));
+                binding.settingsLayout.setBackground(ContextCompat.getDrawable(this, hardcoreMode == 3 ? 2131755361 : 2131755402));
             }
         } catch (Exception ex) {
             LogUtil.logError("Gen3LockActivity 设置Linear的背景颜色 错误：" + ex);
@@ -2088,13 +2088,13 @@ public class Gen3LockActivity extends ToyActivityBase {
      */
     public void setLockStateIcon(int flag) {
         if (flag == 0) {
-            binding.c.setImageDrawable(ContextCompat.getDrawable(this, 2131755375));
+            binding.bannerIcon.setImageDrawable(ContextCompat.getDrawable(this, 2131755375));
         }
         if (flag == 1) {
-            binding.c.setImageDrawable(ContextCompat.getDrawable(this, 2131755373));
+            binding.bannerIcon.setImageDrawable(ContextCompat.getDrawable(this, 2131755373));
         }
         if (flag == 2) {
-            binding.c.setImageDrawable(ContextCompat.getDrawable(this, 2131755374));
+            binding.bannerIcon.setImageDrawable(ContextCompat.getDrawable(this, 2131755374));
         }
     }
 
@@ -2105,7 +2105,7 @@ public class Gen3LockActivity extends ToyActivityBase {
      */
     public void refreshLockStatusView() {
         if (status == 3) {
-            binding.h.setVisibility(role == 1 ? View.VISIBLE : View.GONE);
+            binding.volumeUpIcon.setVisibility(role == 1 ? View.VISIBLE : View.GONE);
             if (role == 1) {
                 setLockStateImage(roleFlag);
                 setLockStateIcon(0);
@@ -2113,7 +2113,7 @@ public class Gen3LockActivity extends ToyActivityBase {
                 setLockStateIcon(roleFlag != 0 ? 2 : 0);
             }
         } else {
-            binding.h.setVisibility(View.GONE);
+            binding.volumeUpIcon.setVisibility(View.GONE);
             setLockStateIcon(0);
         }
     }
@@ -2122,6 +2122,6 @@ public class Gen3LockActivity extends ToyActivityBase {
      * 按角色状态设置权限按钮的图片
      */
     public void setLockStateImage(int flag) {
-        binding.h.setImageDrawable(ContextCompat.getDrawable(this, flag == 0 ? 2131755367 : 2131755368));
+        binding.volumeUpIcon.setImageDrawable(ContextCompat.getDrawable(this, flag == 0 ? 2131755367 : 2131755368));
     }
 }

@@ -86,7 +86,7 @@ public class Gen3NetworkActivity extends ToyActivityBase {
      * 请求套餐列表
      */
     public void requestChargeList() {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         viewModel.requestChargeList(Gen3NetworkActivity.this, prefs.getBaseUrl() + "/charge/4G/queryChargeList", params, DialogUtil.createLoadingDialog(Gen3NetworkActivity.this));
     }
 

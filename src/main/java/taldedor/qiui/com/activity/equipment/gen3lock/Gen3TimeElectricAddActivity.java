@@ -538,7 +538,7 @@ public class Gen3TimeElectricAddActivity extends ToyActivityBase {
      * On the HTTP path, success closes with RESULT_OK and failure keeps the screen open.
      */
     private void onSaveResult(CurrencyDataModel recordBean) {
-        if (isRequestFailed(recordBean.getState())) {
+        if (handleAuthFailure(recordBean.getState())) {
             return;
         } else {
             finishWithResult(1);
@@ -546,7 +546,7 @@ public class Gen3TimeElectricAddActivity extends ToyActivityBase {
     }
 
     private void onDeleteResult(CurrencyDataModel recordBean) {
-        if (isRequestFailed(recordBean.getState())) {
+        if (handleAuthFailure(recordBean.getState())) {
             return;
         } else {
             finishWithResult(1);
@@ -558,7 +558,7 @@ public class Gen3TimeElectricAddActivity extends ToyActivityBase {
      * up until the timer empties the queue.
      */
     private void onShockResponse(SaveToyTimingElectricShockModel recordBean) {
-        if (isRequestFailed(recordBean.getState())) {
+        if (handleAuthFailure(recordBean.getState())) {
             return;
         }
         loadingDialog.show();
@@ -571,7 +571,7 @@ public class Gen3TimeElectricAddActivity extends ToyActivityBase {
 
     private void onRecordsSynced(SynchronizeElectricTimingRecordPro4gModel recordBean) {
         try {
-            if (isRequestFailed(recordBean.getState())) {
+            if (handleAuthFailure(recordBean.getState())) {
                 return;
             }
             loadingDialog.show();

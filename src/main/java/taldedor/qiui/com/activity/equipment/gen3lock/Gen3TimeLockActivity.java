@@ -195,7 +195,7 @@ public class Gen3TimeLockActivity extends ToyActivityBase {
     //处理使用定时卷的返回数据
     private void handleUseTimingResult(ManualTimingRecordsModel mRsps) {
         try {
-            if (!isRequestFailed(mRsps.getState())) {
+            if (!handleAuthFailure(mRsps.getState())) {
                 // For 4G (isConn4G == 2) the device timing is cleared over the server next. For
                 // any other connection the page closes at once with result 1.
                 if (isConn4G == 2) {
@@ -213,7 +213,7 @@ public class Gen3TimeLockActivity extends ToyActivityBase {
     //处理4G命令的返回数据
     private void handle4GCommandResult(CurrencyDataModel mRsps) {
         try {
-            if (!isRequestFailed(mRsps.getState())) {
+            if (!handleAuthFailure(mRsps.getState())) {
                 ToastUtil.showToastCenter(Gen3TimeLockActivity.this.getString(R.string.under_development));
                 Gen3TimeLockActivity.this.finishWithResult(0);
             }
@@ -226,7 +226,7 @@ public class Gen3TimeLockActivity extends ToyActivityBase {
     //处理同步定时记录的返回数据
     private void handleSyncTimingRecords(SynchronizeElectricTimingRecordPro4gModel mRsps) {
         try {
-            if (!isRequestFailed(mRsps.getState())) {
+            if (!handleAuthFailure(mRsps.getState())) {
                 // The dialog is created only once; the command timer dismisses it and nulls it out
                 // when the queue runs dry.
                 if (loadingDialog == null) {
@@ -294,7 +294,7 @@ public class Gen3TimeLockActivity extends ToyActivityBase {
     //处理取消锁定定时的返回数据
     private void handleCancelTimingResult(ManualTimingRecordsModel mRsps) {
         try {
-            if (!isRequestFailed(mRsps.getState())) {
+            if (!handleAuthFailure(mRsps.getState())) {
                 // Follows the same split as handleUseTimingResult: 4G clears the device timing,
                 // anything else closes with result 1.
                 if (isConn4G == 2) {
@@ -312,7 +312,7 @@ public class Gen3TimeLockActivity extends ToyActivityBase {
     //处理绑定信息的返回数据
     private void handleBindingInfo(ToyBindingInfoDetailBean mData) {
         try {
-            if (!isRequestFailed(mData.getState())) {
+            if (!handleAuthFailure(mData.getState())) {
                 // A successful response with no data changes nothing.
                 if (mData.getData() == null) {
                     return;
@@ -354,7 +354,7 @@ public class Gen3TimeLockActivity extends ToyActivityBase {
         // 清空旧数据（避免重复）
         data.clear();
         // The list is cleared before the state check, so a failed response leaves it empty.
-        if (isRequestFailed(mRsps.getState())) return;
+        if (handleAuthFailure(mRsps.getState())) return;
         data.addAll(mRsps.getData());
         adapter.notifyDataSetChanged();
     }

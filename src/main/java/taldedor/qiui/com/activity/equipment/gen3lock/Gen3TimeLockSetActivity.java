@@ -3,6 +3,7 @@ package taldedor.qiui.com.activity.equipment.gen3lock;
 import app.util.DialogUtil;
 import app.config.AppConfig;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -131,7 +132,7 @@ public class Gen3TimeLockSetActivity extends ToyActivityBase
 
         // Order matches the pager positions 0 to 3 used by PageSwitcher and updateTabSelection.
         fvs = new TextView[]{binding.firstText, binding.secondText, binding.thirdText, binding.fourthText};
-        intent = getIntent();
+        Intent intent = getIntent();
         toyUid = intent.getStringExtra("toyUid");
         status = intent.getIntExtra("Status", 0);
         expiredLockDateTime = intent.getStringExtra("ExpiredLockDateTime");

@@ -560,7 +560,7 @@ public class KeyBoxActivity extends ToyActivityBase {
         // As in every request here, toyUid is sent as toyUid plus "_" plus a timestamp, encrypted
         // with TIME_STAMP.
         pendingOperation = 3;
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
         viewModel.requestWriteCommand(this, prefs.getHttpUrl() + "/feign/toyKeyPodBluetooth/getToyToken", params);
     }
@@ -581,7 +581,7 @@ public class KeyBoxActivity extends ToyActivityBase {
      */
     public void requestUnlock(String controllerParam) {
         pendingOperation = 4;
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("unLockType", "0");
         params.put("type", controllerParam);
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
@@ -597,20 +597,20 @@ public class KeyBoxActivity extends ToyActivityBase {
 
     public void requestLockPermission() {
         pendingOperation = 8;
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
         viewModel.requestCurrency(this, prefs.getHttpUrl() + "/feign/toyBluetooth/requestNnLockToy", params);
     }
 
     public void requestLock() {
         pendingOperation = 5;
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
         viewModel.requestWriteCommand(this, prefs.getHttpUrl() + "/feign/toyKeyPodBluetooth/toyLock", params);
     }
 
     public void requestToyBindingInfo() {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("bluetoothAddress", bluetoothAddress);
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
         viewModel.requestBindingInfo(this, prefs.getHttpUrl() + "/feign/toyUserBinding/getToyBindingInfoDetail", params, dialogHelper.createMessageDialog(this, getString(R.string.keybox037) + "..."));
@@ -622,7 +622,7 @@ public class KeyBoxActivity extends ToyActivityBase {
      */
     public void cancelTiming() {
         pendingOperation = 9;
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
         params.put("timingId", timingId);
         params.put("timingType", timingType);
@@ -631,7 +631,7 @@ public class KeyBoxActivity extends ToyActivityBase {
 
     public void revokePermissions(String type) {
         pendingOperation = 10;
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("type", type);
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
         viewModel.requestCurrency(this, prefs.getHttpUrl() + "/feign/toyUserBinding/revokeToyPermissions", params);
@@ -639,7 +639,7 @@ public class KeyBoxActivity extends ToyActivityBase {
 
     public void inviteUser(String friendId) {
         pendingOperation = 2;
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("receiveId", friendId);
         params.put("type", permissionType);
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
@@ -763,12 +763,12 @@ public class KeyBoxActivity extends ToyActivityBase {
         bean.setTimestamp(DateUtils2.getCurrentTimeString());
         String json = new Gson().toJson(bean);
         String encryptedJson = EncryptUtil.encryptByType(EncryptUtil.Encrypt.MESSAGE, json);
-        c40.a_2 client = AppManager.getInstance().getSocketClient();
+        org.java_websocket.client.WebSocketClient client = AppManager.getInstance().getSocketClient();
 
-        // The message is sent only when client is non-null and N() returns true; otherwise a toast
+        // The message is sent only when client is non-null and isOpen() returns true; otherwise a toast
         // shows the code.
-        if (client != null && client.N()) {
-            client.X(encryptedJson);
+        if (client != null && client.isOpen()) {
+            client.send(encryptedJson);
             if (code.equals("900003")) {
                 onUnlockRequested();
                 startLockOffCountdown();
@@ -947,7 +947,7 @@ public class KeyBoxActivity extends ToyActivityBase {
     // ==================== Mqtt消息处理 ====================
 
     @Override
-    @z30.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Payload payload) {
         // MQTT实时信息处理
         try {

@@ -34,8 +34,8 @@ import taldedor.qiui.com.bean.network.ToyBindingInfoDetailBean;
 import taldedor.qiui.com.util.EncryptUtil;
 import taldedor.qiui.com.view.TitlebarView;
 
-import permission.PermissionCallback;
-import permission.PermissionRequester;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.HashMap;
 import java.util.List;
@@ -184,11 +184,11 @@ public class KeyBoxSetActivity extends ToyActivityBase {
         }
 
         public void onAgreementClick() {
-            PermissionRequester.with(KeyBoxSetActivity.this)
+            XXPermissions.with(KeyBoxSetActivity.this)
                     .permission(audioPermissions)
-                    .request(new PermissionCallback() {
+                    .request(new OnPermissionCallback() {
                         @Override
-                        public void onPermissionGranted(List<String> grantedPermission, boolean isRead) {
+                        public void onGranted(List<String> grantedPermission, boolean isRead) {
                             // Nothing happens when isRead is false.
                             if (isRead) {
                                 // The agreement screen opens only for status 3 with hardcore on.
@@ -217,7 +217,7 @@ public class KeyBoxSetActivity extends ToyActivityBase {
                         }
 
                         @Override
-                        public void onPermissionDenied(List<String> deniedPermission, boolean shouldShowRationale) {
+                        public void onDenied(List<String> deniedPermission, boolean shouldShowRationale) {
                             if (shouldShowRationale) {
                                 dialogHelper.showShareDialog(KeyBoxSetActivity.this, getString(R.string.tips),
                                         getString(R.string.read_your_permission_tips), deniedPermission);

@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.equipment.strikepad;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -138,7 +139,7 @@ public class RankingListActivity extends ToyActivityBase {
     public void setupRecyclerView(){
         // getStringExtra gives null when "musicId" is absent, and that value is what loadRanking
         // sends.
-        intent = getIntent();
+        Intent intent = getIntent();
         //从前一个页面得到音乐ID
         musicId=intent.getStringExtra("musicId");
 
@@ -176,9 +177,9 @@ public class RankingListActivity extends ToyActivityBase {
         binding.swipeRefresh.setOnRefreshListener(this::loadRanking);
 
         //第二次手刷刷新列表
-        binding.smartRefresh.K(false);
+        binding.smartRefresh.setEnableLoadMore(false);
         // The layout passed in is stored as loadingCallback before the reload.
-        binding.smartRefresh.P(refreshLayout -> {setLoadingCallback(refreshLayout);});
+        binding.smartRefresh.setOnRefreshListener(refreshLayout -> {setLoadingCallback(refreshLayout);});
     }
 
     @Override

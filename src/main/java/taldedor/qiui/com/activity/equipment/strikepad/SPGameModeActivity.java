@@ -33,7 +33,7 @@ public class SPGameModeActivity extends ToyActivityBase {
     
     public int otherUserId;
     public void loadOtherUserId(){
-        intent = getIntent();
+        Intent intent = getIntent();
         // Defaults to 0 when the starting intent has no "otherUserId".
         otherUserId=intent.getIntExtra("otherUserId",0);
     }

@@ -276,7 +276,7 @@ public class SelectMusicActivity extends ToyActivityBase implements ViewPager.On
     }
 
     public void finishWithResult(String musicURL,String musicName,int musicId) {
-        intent = new Intent();
+        Intent intent = new Intent();
         intent.putExtra("respond","finish");
         intent.putExtra("songURL",musicURL);
         intent.putExtra("songName",musicName);

@@ -542,22 +542,22 @@ public class SelectTemplateActivity extends ToyActivityBase implements ViewPager
             // Each bar's x is its index, matching the xValue labels 0..n-1.
             values.add(new BarEntry(i, linValue.get(i)));
         }
-        jj.e_2<BarEntry> set;
+        BarDataSet set;
         set = new BarDataSet(values, "");
-        set.X0(false);
-        set.N(true);
+        set.setDrawIcons(false);
+        set.setDrawValues(true);
         // 渐变色填充
         int fromColor = Color.parseColor("#FFC066");
         int toColor = Color.parseColor("#F33573");
         List<GradientColor> gradientColors = new ArrayList<>();
         gradientColors.add(new GradientColor(fromColor, toColor));
-        set.Y0(gradientColors);
+        set.setGradientColors(gradientColors);
         ArrayList dataSets = new ArrayList<>();
         dataSets.clear();
         dataSets.add(set);
         BarData data = new BarData(dataSets);
-        data.setBarWidth(0.1f);
-        data.y(0.45f);
+        data.setValueTextSize(0.1f);
+        data.setBarWidth(0.45f);
         data.setValueTextColor(getResources().getColor(R.color.black));
         data.setValueFormatter(new ValueFormatter() {
             @Override

@@ -783,7 +783,7 @@ public class StartGameActivity extends ToyActivityBase {
 
         BarDataSet set1;
         set1 = new BarDataSet(yVals1, "");
-        set1.X0(false);
+        set1.setDrawIcons(false);
         set1.setDrawValues(false);  //禁用正在显示的值
         //设置渐变色
         int color1 = Color.parseColor("#D2D5DE");
@@ -797,8 +797,8 @@ public class StartGameActivity extends ToyActivityBase {
         dataSets.add(set1);
 
         com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(dataSets);
-        data.setBarWidth(0.1f);  //柱宽
-        data.y(0.45f);
+        data.setValueTextSize(0.1f);
+        data.setBarWidth(0.45f);
         data.setValueTextColor(getResources().getColor(R.color.theme_text_tint_light));
         data.setValueFormatter(new com.github.mikephil.charting.formatter.ValueFormatter() {
             @Override
@@ -847,7 +847,7 @@ public class StartGameActivity extends ToyActivityBase {
 
         BarDataSet set1;
         set1 = new BarDataSet(yVals1, "");
-        set1.X0(false);
+        set1.setDrawIcons(false);
         set1.setDrawValues(false);  //禁用正在显示的值
         //设置渐变色
         int color1 = Color.parseColor("#D2D5DE");
@@ -861,8 +861,8 @@ public class StartGameActivity extends ToyActivityBase {
         dataSets.add(set1);
 
         com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(dataSets);
-        data.setBarWidth(0.1f);  //柱宽
-        data.y(0.45f);
+        data.setValueTextSize(0.1f);
+        data.setBarWidth(0.45f);
         data.setValueTextColor(getResources().getColor(R.color.theme_text_tint_light));
         data.setValueFormatter(new com.github.mikephil.charting.formatter.ValueFormatter() {
             @Override
@@ -888,7 +888,7 @@ public class StartGameActivity extends ToyActivityBase {
 
         BarDataSet set1;
         set1 = new BarDataSet(yVals1, "");
-        set1.X0(false);
+        set1.setDrawIcons(false);
         set1.setDrawValues(false);  //禁用正在显示的值
         //  → #FFC066  到 #F33573
         //设置渐变色
@@ -903,8 +903,8 @@ public class StartGameActivity extends ToyActivityBase {
         dataSets.add(set1);
 
         com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(dataSets);
-        data.setBarWidth(0.1f);  //柱宽
-        data.y(0.45f);
+        data.setValueTextSize(0.1f);
+        data.setBarWidth(0.45f);
         data.setValueTextColor(getResources().getColor(R.color.theme_text_tint_light));
         data.setValueFormatter(new com.github.mikephil.charting.formatter.ValueFormatter() {
             @Override

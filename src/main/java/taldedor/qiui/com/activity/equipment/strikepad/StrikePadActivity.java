@@ -614,12 +614,12 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
 
         String value = EncryptUtil.encryptByType(EncryptUtil.Encrypt.MESSAGE, jsonMessage);
 
-        c40.a_2 client = AppManager.getInstance().getSocketClient();
+        org.java_websocket.client.WebSocketClient client = AppManager.getInstance().getSocketClient();
 
         // If there is no socket connection, the message is dropped and a toast is shown; nothing
         // is queued.
-        if (client != null && client.N()) {
-            client.X(value);
+        if (client != null && client.isOpen()) {
+            client.send(value);
             LogUtil.logError(push_code + "  发送成功 " + jsonMessage);
         } else {
             LogUtil.logError(push_code + "  发送失败  client==null");

@@ -129,14 +129,14 @@ public class GaudMapActivity extends ToyActivityBase implements Inputtips.Inputt
      * Opening is chained: the location upload succeeds, and only then is the fence opened.
      */
     private void onOpenAction(CurrencyModel currencyModel) {
-        if (isStateError(currencyModel.getState())) {
+        if (handleAuthFailure(currencyModel.getState())) {
             return;
         }
         openFence();
     }
 
     private void onOpenSuccess(CurrencyModel currencyModel) {
-        if (isStateError(currencyModel.getState())) {
+        if (handleAuthFailure(currencyModel.getState())) {
             return;
         }
         Intent intent = new Intent();
@@ -148,7 +148,7 @@ public class GaudMapActivity extends ToyActivityBase implements Inputtips.Inputt
     }
 
     private void onCloseSuccess(CurrencyModel currencyModel) {
-        if (isStateError(currencyModel.getState())) {
+        if (handleAuthFailure(currencyModel.getState())) {
             return;
         }
         Intent intent = new Intent();
@@ -164,7 +164,7 @@ public class GaudMapActivity extends ToyActivityBase implements Inputtips.Inputt
      * first fence is shown, and parse failures are logged rather than thrown.
      */
     private void onNowFencesLoaded(GetNowFencesModel getNowFencesModel) {
-        if (isStateError(getNowFencesModel.getState())) {
+        if (handleAuthFailure(getNowFencesModel.getState())) {
             return;
         }
         if (getNowFencesModel.getData().getList() == null) {
@@ -262,7 +262,7 @@ public class GaudMapActivity extends ToyActivityBase implements Inputtips.Inputt
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(FencesViewModel.class);
         binding.y(this);
         binding.setClickHandler(new GaudMapActivity.ClickHandler());
-        setStatusBarMode(1);
+        hideSystemUi(1);
         binding.mapView.onCreate(savedInstanceState);
         initData();
         init();

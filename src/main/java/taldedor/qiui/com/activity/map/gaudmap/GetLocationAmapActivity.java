@@ -68,7 +68,7 @@ public class GetLocationAmapActivity extends base.BaseActivity {
         binding = (ActivityGetLocationAmapBinding) DataBindingUtil.setContentView(this, R.layout.activity_get_location_amap);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(CommandViewModel.class);
         binding.setLifecycleOwner(this);
-        setStatusBarMode(0);
+        hideSystemUi(0);
 
         // init() must run first: it creates loadingDialog, which is shown below, and reads
         // wearerId and masterId, which sendMqtt needs.

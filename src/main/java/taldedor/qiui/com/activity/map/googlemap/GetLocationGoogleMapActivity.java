@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Same location flow as the web-map activity, but the result is drawn as a marker on a native map
- * view. The request is started from b() rather than from a page-load callback.
+ * view. The request is started from onMapLoaded() rather than from a page-load callback.
  */
 public class GetLocationGoogleMapActivity extends ToyActivityBase implements OnMapReadyCallback, GoogleMap.OnMapLoadedCallback{
 
@@ -150,7 +150,7 @@ public class GetLocationGoogleMapActivity extends ToyActivityBase implements OnM
     }
 
     /**
-     * Needs googleMap to have been set in e(); otherwise the call throws and the caller's catch
+     * Needs googleMap to have been set in onMapReady(); otherwise the call throws and the caller's catch
      * logs it. Each call adds another marker and leaves earlier ones in place.
      */
     public void showLocation(LatLng gps, int zoom) {//显示地图

@@ -52,12 +52,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import sl.b_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.Marker;
 
-public class GoogleMapActivity extends ToyActivityBase implements sl.d_2,
-        sl.c_2.b_2,
-        sl.c_2.a_2,
-        sl.c_2.c_3 {
+public class GoogleMapActivity extends ToyActivityBase implements OnMapReadyCallback,
+        GoogleMap.OnCameraIdleListener,
+        GoogleMap.OnMapClickListener,
+        GoogleMap.OnMapLoadedCallback {
 
     public GoogleMapBinding binding;
 
@@ -69,7 +75,7 @@ public class GoogleMapActivity extends ToyActivityBase implements sl.d_2,
 
     public MapView mapView;
 
-    public sl.c_2 googleMap;
+    public GoogleMap googleMap;
 
     public int toyRole;
 
@@ -79,11 +85,11 @@ public class GoogleMapActivity extends ToyActivityBase implements sl.d_2,
 
     public int radius;
 
-    public final ArrayList<ul.d_2> markers = new ArrayList<>();
+    public final ArrayList<Marker> markers = new ArrayList<>();
 
-    public final ArrayList<ul.c_2> innerCircles = new ArrayList<>();
+    public final ArrayList<Circle> innerCircles = new ArrayList<>();
 
-    public final ArrayList<ul.c_2> outerCircles = new ArrayList<>();
+    public final ArrayList<Circle> outerCircles = new ArrayList<>();
 
     public String address;
 
@@ -106,9 +112,9 @@ public class GoogleMapActivity extends ToyActivityBase implements sl.d_2,
         if (mapView == null) {
             mapView = binding.mapView;
         }
-        mapView.b(savedInstanceState);
-        mapView.c();
-        MapsInitializer.a(this);
+        mapView.onCreate(savedInstanceState);
+        mapView.onResume();
+        MapsInitializer.initialize(this);
 
         try {
             //获取 META_DATA 中的 apiKey
@@ -134,14 +140,14 @@ public class GoogleMapActivity extends ToyActivityBase implements sl.d_2,
         fencesOpen = intent.getIntExtra("isOpenElectricFences", 0);
         toyUid = intent.getStringExtra("toyUid");
         int code = com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
-        // googleMap is assigned only in e(). If it never runs, onToggleClick reports the map as
+        // googleMap is assigned only in onMapReady(). If it never runs, onToggleClick reports the map as
         // failed instead of using a null map.
         if (code != 0) {
             com.google.android.gms.common.GooglePlayServicesUtil.getErrorDialog(code, this, 0).show();
         } else {
-            mapView.a(this);
+            mapView.getMapAsync(this);
         }
-        // This dialog is dismissed only in b().
+        // This dialog is dismissed only in onMapLoaded().
         progressDialog = DialogUtil.createLoadingDialog(this, getString(R.string.location_function) + "...");
         progressDialog.show();
 
@@ -157,12 +163,12 @@ public class GoogleMapActivity extends ToyActivityBase implements sl.d_2,
     }
 
     @Override
-    public void e(final sl.c_2 googleMap) {
+    public void onMapReady(final GoogleMap googleMap) {
         this.googleMap = googleMap;
-        sl.g_2 uiSettings = googleMap.e();
-        uiSettings.b(true);
-        uiSettings.c(true);
-        uiSettings.a(true);
+        UiSettings uiSettings = googleMap.getUiSettings();
+        uiSettings.setMyLocationButtonEnabled(true);
+        uiSettings.setZoomControlsEnabled(true);
+        uiSettings.setCompassEnabled(true);
         // Role 1 with an open fence shows the stored fence. Otherwise it starts from the device
         // location. Other roles only view the fence and get no action controls.
         if (toyRole == 1) {
@@ -173,8 +179,8 @@ public class GoogleMapActivity extends ToyActivityBase implements sl.d_2,
             } else {
                 requestDeviceLocation();
             }
-            this.googleMap.h(this);
-            this.googleMap.g(this);
+            this.googleMap.setOnMapClickListener(this);
+            this.googleMap.setOnCameraIdleListener(this);
         } else {
             binding.infoLayout.setVisibility(View.GONE);
             binding.actionLayout.setVisibility(View.GONE);
@@ -196,16 +202,16 @@ public class GoogleMapActivity extends ToyActivityBase implements sl.d_2,
             binding.bottomLayout.setVisibility(View.GONE);
             LogUtil.logError("是否显示获取设备位置按钮 错误:"+e);
         }
-        this.googleMap.i(this);
+        this.googleMap.setOnMapLoadedCallback(this);
     }
 
     @Override
-    public void g() {
-        replaceLocationMarker(this.googleMap.d().a);
+    public void onCameraIdle() {
+        replaceLocationMarker(this.googleMap.getCameraPosition().target);
     }
 
     @Override
-    public void d(LatLng latLng) {
+    public void onMapClick(LatLng latLng) {
         replaceLocationMarker(latLng);
     }
 
@@ -218,7 +224,7 @@ public class GoogleMapActivity extends ToyActivityBase implements sl.d_2,
             double latitude = Double.parseDouble(location[0]);
             double longitude = Double.parseDouble(location[1]);
             LatLng zoomLatLng = new LatLng(latitude, longitude);
-            googleMap.f(b_2.a(zoomLatLng, 16f));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(zoomLatLng, 16f));
             addLocationMarker(zoomLatLng);
             // openPlaceSearch passes country to setCountry. It stays null until a location is
             // applied.
@@ -229,7 +235,7 @@ public class GoogleMapActivity extends ToyActivityBase implements sl.d_2,
     }
 
     public void requestDeviceLocation() {
-        String result = PermissionUtils.requestLocationPermission(this, dialogUtil);
+        String result = PermissionUtils.requestLocationPermission(this, dialogHelper);
         // Location is requested only when the permission helper returns "1".
         if (result.equals("1")) {
             LocationHelper.requestLocation(this, prefs, location -> applyLocation(location));
@@ -295,7 +301,7 @@ public class GoogleMapActivity extends ToyActivityBase implements sl.d_2,
                 int distance = model.getData().getList().get(0).getDistance() / 2;
                 LogUtil.logError("zoom:" + CommonUtils.getZoomLevel(distance));
                 //同时设置缩放级别以及中心点
-                googleMap.f(b_2.a(location, CommonUtils.getZoomLevel(distance)));
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(location, CommonUtils.getZoomLevel(distance)));
                 addLocationMarker(location);
             }
         } catch (Exception e) {
@@ -304,7 +310,7 @@ public class GoogleMapActivity extends ToyActivityBase implements sl.d_2,
     }
 
     @Override
-    public void b() {
+    public void onMapLoaded() {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -313,8 +319,8 @@ public class GoogleMapActivity extends ToyActivityBase implements sl.d_2,
 
     public void addLocationMarker(LatLng location) {
 
-        ul.d_2 marker = googleMap.b(new MarkerOptions().K0(location).G0(ul.b_2.a(R.drawable.icon_location_marker)));
-        float scale = CommonUtils.getScaleValue(googleMap.d().b);
+        Marker marker = googleMap.addMarker(new MarkerOptions().position(location).icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_location_marker)));
+        float scale = CommonUtils.getScaleValue(googleMap.getCameraPosition().zoom);
         // Example: a scale of 0.5 or less gives radius 100, and a scale of 1.5 gives 100 * 1.5 * 2
         // = 300. The outer circle is always twice the radius.
         if (scale <= 0.5) {
@@ -323,19 +329,19 @@ public class GoogleMapActivity extends ToyActivityBase implements sl.d_2,
             radius = (int) (100 * scale * 2);
         }
         LogUtil.logError("radius:" + radius);
-        ul.c_2 innerCircle = googleMap.a(new CircleOptions()
-                .w0(location)
-                .H0(radius)
-                .J0(1)
-                .x0(Color.argb(80, 243, 53, 115))
-                .I0(Color.argb(10, 243, 53, 115)));
+        Circle innerCircle = googleMap.addCircle(new CircleOptions()
+                .center(location)
+                .radius(radius)
+                .strokeWidth(1)
+                .fillColor(Color.argb(80, 243, 53, 115))
+                .strokeColor(Color.argb(10, 243, 53, 115)));
 
-        ul.c_2 outerCircle = googleMap.a(new CircleOptions()
-                .w0(location)
-                .H0(radius * 2)
-                .J0(1)
-                .x0(Color.argb(40, 243, 53, 115))
-                .I0(Color.argb(10, 243, 53, 115)));
+        Circle outerCircle = googleMap.addCircle(new CircleOptions()
+                .center(location)
+                .radius(radius * 2)
+                .strokeWidth(1)
+                .fillColor(Color.argb(40, 243, 53, 115))
+                .strokeColor(Color.argb(10, 243, 53, 115)));
         // All three lists are appended in the same step, so the circle lists always stay the same
         // size. replaceLocationMarker relies on this.
         markers.add(marker);
@@ -344,7 +350,7 @@ public class GoogleMapActivity extends ToyActivityBase implements sl.d_2,
         try {
             // Only the first geocoder result is used. On an empty result or an exception, address
             // keeps its previous value, which is null until something sets it.
-            List<Address> epList = geocoder.getFromLocation(location.a, location.b, 1);
+            List<Address> epList = geocoder.getFromLocation(location.latitude, location.longitude, 1);
             if (epList.size() > 0) {
                 address = epList.get(0).getAddressLine(0);
             }
@@ -356,13 +362,13 @@ public class GoogleMapActivity extends ToyActivityBase implements sl.d_2,
 
     public void replaceLocationMarker(LatLng latLng) {
         for (int i = 0; i < markers.size(); i++) {
-            markers.get(i).a(false);
+            markers.get(i).setVisible(false);
         }
         // outerCircles is read with innerCircles' index, which holds only because both lists grow
         // together. Entries are hidden, never removed, so the lists only grow.
         for (int i = 0; i < innerCircles.size(); i++) {
-            innerCircles.get(i).a(false);
-            outerCircles.get(i).a(false);
+            innerCircles.get(i).setVisible(false);
+            outerCircles.get(i).setVisible(false);
         }
         addLocationMarker(latLng);
     }
@@ -384,11 +390,11 @@ public class GoogleMapActivity extends ToyActivityBase implements sl.d_2,
 
     public void uploadLocation() {
         Map<String, String> map = new HashMap<>();
-        // Coordinates come from googleMap at upload time, the same source g() passes to
+        // Coordinates come from googleMap at upload time, the same source onCameraIdle() passes to
         // replaceLocationMarker, not from the marker list.
         map.put("placeName", address);
-        map.put("lat", String.valueOf(googleMap.d().a.a));
-        map.put("lon", String.valueOf(googleMap.d().a.b));
+        map.put("lat", String.valueOf(googleMap.getCameraPosition().target.latitude));
+        map.put("lon", String.valueOf(googleMap.getCameraPosition().target.longitude));
         // radius * 2 is the outer circle's radius, so the uploaded distance matches the larger
         // ring drawn.
         map.put("distance", String.valueOf(radius * 2));
@@ -418,7 +424,7 @@ public class GoogleMapActivity extends ToyActivityBase implements sl.d_2,
                 // address is replaced even when the place has no coordinates.
                 address = place.getAddress();
                 if (place.getLatLng() != null) {
-                    googleMap.f(b_2.a(place.getLatLng(), 16f));
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(place.getLatLng(), 16f));
                 }
             } catch (Exception e) {
                 LogUtil.logError("选择谷歌地图错误:" + e.toString());
@@ -434,7 +440,7 @@ public class GoogleMapActivity extends ToyActivityBase implements sl.d_2,
             mapView = null;
         }
         if (googleMap != null) {
-            googleMap.c();
+            googleMap.clear();
         }
     }
 

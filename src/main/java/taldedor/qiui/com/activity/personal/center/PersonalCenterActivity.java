@@ -743,7 +743,7 @@ public class PersonalCenterActivity extends ToyActivityBase implements ViewPager
         // A limit of 4 keeps all four fragments alive, so switching tabs does not rebuild them.
         binding.viewPager.setOffscreenPageLimit(4);
         selectTab(0);
-        binding.appBar.d(new AppBarStateChangeListener() {
+        binding.appBar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state, int verticalOffset) {
                 // Pull-to-refresh works only when the app bar is fully expanded. Horizontal paging

@@ -80,7 +80,7 @@ public class ModifyNameActivity extends ToyActivityBase{
     }
 
     public void submitNickName(){
-        Map<String,Object> params = new HashMap<>();
+        Map<String,String> params = new HashMap<>();
         params.put("nickName",binding.inputEdit.getText().toString());
         // The result is not returned here. It arrives through getUpdateUserInfoLive, which
         // observeResult subscribes to.

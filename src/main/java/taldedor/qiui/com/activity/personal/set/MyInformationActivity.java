@@ -201,7 +201,7 @@ public class MyInformationActivity extends ToyActivityBase{
             }
         }
 
-        Map<String,Object> params = new HashMap<>();
+        Map<String,String> params = new HashMap<>();
         // "age" comes from the year fields, not from ageInput, which is only range-checked in
         // onSubmitClick.
         params.put("age",String.valueOf(age));

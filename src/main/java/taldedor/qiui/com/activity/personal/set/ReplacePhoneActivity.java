@@ -57,7 +57,7 @@ public class ReplacePhoneActivity extends ToyActivityBase {
      * After the number change, logout is requested only when the state is not a failure.
      */
     private void handleLogOutCheck(CurrencyModel model) {
-        if (isFailedState(model.getState())) {
+        if (handleAuthFailure(model.getState())) {
             return;
         }
         requestLogOut();
@@ -92,7 +92,7 @@ public class ReplacePhoneActivity extends ToyActivityBase {
     private void onVoiceCodeSent (CurrencyModel model) {
         try {
 
-            if (isFailedState(model.getState())) {
+            if (handleAuthFailure(model.getState())) {
                 return;
             }
             ToastUtil.showToastCenter(getString(2131953630));

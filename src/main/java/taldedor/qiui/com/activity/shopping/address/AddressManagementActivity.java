@@ -54,7 +54,7 @@ public class AddressManagementActivity extends ToyActivityBase {
         binding.setLifecycleOwner(this);
         binding.setPresenter(new AddAddressHandler());
 
-        setStatusBarStyle(0);
+        hideSystemUi(0);
 
         init();
         bindListeners();
@@ -181,7 +181,7 @@ public class AddressManagementActivity extends ToyActivityBase {
     private void showAddressList(AddressListModel addressListModel) {
         try {
             // An error response leaves the current rows and the visibility of the views untouched.
-            if (isResponseError(addressListModel.getCode())) return;
+            if (handleUnauthorized(addressListModel.getCode())) return;
 
             binding.addressLayout.setVisibility(View.GONE);
 

@@ -44,7 +44,7 @@ public class AddressSelectActivity extends ToyActivityBase {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_address_select);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ShopViewModel.class);
         binding.setLifecycleOwner(this);
-        setStatusBarStyle(0);
+        hideSystemUi(0);
         init();
         bindListeners();
         observeViewModel();
@@ -107,7 +107,7 @@ public class AddressSelectActivity extends ToyActivityBase {
     private void showAddressList(AddressListModel addressListModel) {
         try {
             // An error response leaves the current rows and views untouched.
-            if (isResponseError(addressListModel.getCode())) return;
+            if (handleUnauthorized(addressListModel.getCode())) return;
 
             binding.contentLayout.setVisibility(View.GONE);
 

@@ -53,7 +53,7 @@ public class ChatSelectProductActivity extends ToyActivityBase implements ViewPa
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ShopViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setClickHandler(new TabPageHandler());
-        setStatusBarStyle(0);
+        hideSystemUi(0);
         init();
         setupTitleBar();
         initExtras();

@@ -59,7 +59,7 @@ import app.manager.OssStsProvider;
 
 import order.adapter.ShopChatAdapter;
 
-import access.PermissionRequester;
+import com.hjq.permissions.XXPermissions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -670,7 +670,7 @@ public class ShopChatActivity extends ToyActivityBase {
      */
     public void markMessagesRead() {
         // toUserId and userId are both the current user's id.
-        Map<String, Object> params = new ArrayMap<>();
+        Map<String, String> params = new ArrayMap<>();
         params.put("merId", shopId);
         params.put("toUserId", prefs.getUserId());
         params.put("userId", prefs.getUserId());
@@ -682,7 +682,7 @@ public class ShopChatActivity extends ToyActivityBase {
      */
     public void saveSessionRecord() {
         // Called only after handleChatHistory has found a non-empty receiverId.
-        Map<String, Object> params = new ArrayMap<>();
+        Map<String, String> params = new ArrayMap<>();
         params.put("merId", shopId);
         params.put("toUserId", receiverId);
         params.put("userId", prefs.getUserId());
@@ -752,7 +752,7 @@ public class ShopChatActivity extends ToyActivityBase {
     public void loadChatHistory() {
         // Page size is fixed at 20. pageNumber starts at 1 and is raised only by the refresh
         // gesture.
-        Map<String, Object> params = new ArrayMap<>();
+        Map<String, String> params = new ArrayMap<>();
         params.put("page", pageNumber + "");
         params.put("limit", "20");
         params.put("merId", shopId);
@@ -795,7 +795,7 @@ public class ShopChatActivity extends ToyActivityBase {
         binding.messageList.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> onLayoutChanged(v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom));
 
         // 权限列表为空时显示录音按钮
-        if (PermissionRequester.getGranted(this, getCodeTextView2).size() <= 0)
+        if (XXPermissions.getDenied(this, audioPermissions).size() <= 0)
             binding.recordButton.setVisibility(View.VISIBLE);
 
         // 完成录音
@@ -1222,7 +1222,7 @@ public class ShopChatActivity extends ToyActivityBase {
      */
     private void handleRevokeResult(CurrencyDataModelShopp value) {
         try {
-            if (isErrorCode(value.getCode())) return;
+            if (handleUnauthorized(value.getCode())) return;
             if (value.getData() == null) return;
             String code = value.getData();
             // Data "1" marks the item at selectedIndex with type "6". Data "2" to "4" show the
@@ -1334,7 +1334,7 @@ public class ShopChatActivity extends ToyActivityBase {
         try {
 
             // 判断是否有错误信息
-            if (isErrorCode(model.getCode())) return;
+            if (handleUnauthorized(model.getCode())) return;
             if (model.getData() == null) return;
             // 设置商家信息
             String shopImage = prefs.getShopImageUrl() + model.getData().getAvatar();
@@ -1356,7 +1356,7 @@ public class ShopChatActivity extends ToyActivityBase {
     private void handleImSendResult(ShopImSendMessage shopImSendMessage) {
         try {
             // 判断是否有错误信息
-            if (isErrorCode(shopImSendMessage.getCode())) return;
+            if (handleUnauthorized(shopImSendMessage.getCode())) return;
             if (shopImSendMessage.getData() == null) return;
 
             // With an empty list, the sent message is shown by reloading history. lastMessageId is

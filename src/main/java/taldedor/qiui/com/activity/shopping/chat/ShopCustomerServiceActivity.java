@@ -60,7 +60,7 @@ public class ShopCustomerServiceActivity extends ToyActivityBase {
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ShopViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setServiceChat(new ServiceActionHandler());
-        setStatusBarStyle(0);
+        hideSystemUi(0);
         init();
         setupRefresh();
         observeViewModel();
@@ -145,19 +145,19 @@ public class ShopCustomerServiceActivity extends ToyActivityBase {
     }
 
     private void onShoppUpdated(CurrencyModelShopp currencyModel3) {
-        if (isResponseError(currencyModel3.getCode())) {
+        if (handleUnauthorized(currencyModel3.getCode())) {
             return;
         }
         loadSessions();
     }
 
     private void onShoppChanged(CurrencyModelShopp currencyModel) {
-        if (isResponseError(currencyModel.getCode())) return;
+        if (handleUnauthorized(currencyModel.getCode())) return;
         loadSessions();
     }
 
     private void onShoppDataChanged(CurrencyDataModelShopp currencyData) {
-        if (isResponseError(currencyData.getCode())) return;
+        if (handleUnauthorized(currencyData.getCode())) return;
 
         loadSessions();
     }
@@ -167,7 +167,7 @@ public class ShopCustomerServiceActivity extends ToyActivityBase {
             // Stored before the error check, so it can also hold an error response.
             recordsModel = getUserSessionRecordsModel;
 
-            if (isResponseError(getUserSessionRecordsModel.getCode())) {
+            if (handleUnauthorized(getUserSessionRecordsModel.getCode())) {
                 return;
             }
             binding.inputLayout.setVisibility(View.GONE);

@@ -33,7 +33,7 @@ public class ShopCustomerServiceSetUpActivity extends ToyActivityBase {
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ShopViewModel.class);
         binding.setLifecycleOwner(this);
 
-        setStatusBarStyle(0);
+        hideSystemUi(0);
 
         init();
         setupListeners();

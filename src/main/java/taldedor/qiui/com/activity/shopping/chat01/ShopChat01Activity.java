@@ -62,7 +62,7 @@ import app.util.ToastUtil;
 
 import order.adapter.ShopChatAdapter;
 
-import access.PermissionRequester;
+import com.hjq.permissions.XXPermissions;
 
 import app.chat.listener.ChatMessageListener;
 
@@ -301,7 +301,7 @@ public class ShopChat01Activity extends ToyActivityBase {
             }
         });
         binding.recyclerList.setLayoutManager(new MyLinearLayoutManager(this));
-        adapter = new ShopChatAdapter(this, messageList, AppConfig);
+        adapter = new ShopChatAdapter(this, messageList, prefs);
         //将适配器绑定至适配器外显视图中
         binding.recyclerList.setAdapter(adapter);
         //禁止列表的越界滚动
@@ -463,7 +463,7 @@ public class ShopChat01Activity extends ToyActivityBase {
             //获取聊天记录
             loadChatHistory();
             //店铺头像绑定
-            ImageLoader.loadShopAvatar(this, shopImage, binding.imageFourth, AppConfig);
+            ImageLoader.loadShopAvatar(this, shopImage, binding.imageFourth, prefs);
             //将店铺的名称展示
             binding.textSecond.setText(responseModel.getData().getName());
         } catch (Exception e) {
@@ -725,7 +725,7 @@ public class ShopChat01Activity extends ToyActivityBase {
         binding.refreshLayout.setLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
         binding.recyclerList.addOnLayoutChangeListener(this::onLayoutChanged);
         //录音权限都已授予时展示录音按钮
-        if (PermissionRequester.getDeniedPermissions(this, recordPermissions).size() <= 0) {
+        if (XXPermissions.getDenied(this, audioPermissions).size() <= 0) {
             binding.voiceRecorder.setVisibility(View.VISIBLE);
         }
         binding.voiceRecorder.setOnFinishedRecordListener(this::onAudioRecorded);
@@ -851,14 +851,14 @@ public class ShopChat01Activity extends ToyActivityBase {
     }
 
     public void markMessagesRead() {
-        Map<String, Object> params = new ArrayMap<>();
+        Map<String, String> params = new ArrayMap<>();
         // The body is empty. The shop id in the path selects which messages are marked read.
         viewModel.markAsRead(this, AppConfig.getShopBaseUrl() + "/api/front/merchantChat/updateMsgReadingStatus/" + shopId, params);
     }
 
     //撤回消息
     public void revokeMessage(String id) {
-        Map<String, Object> params = new ArrayMap<>();
+        Map<String, String> params = new ArrayMap<>();
         // The message id goes in the path. The outcome arrives as code "1" to "4" in
         // onRevokeResult.
         viewModel.recallMessageWithDialog(this, AppConfig.getShopBaseUrl() + "/api/front/merchantChat/revokeMsg/" + id, params, DialogUtil.createLoadingDialog(this));
@@ -935,7 +935,7 @@ public class ShopChat01Activity extends ToyActivityBase {
     public void showProductPanel() {
         setLoadingVisible(false);
         // The panel switches only when the record-audio helper returns "1".
-        if (PermissionUtils.requestRecordAudioPermission(this, DialogUtil).equals("1")) {
+        if (PermissionUtils.requestRecordAudioPermission(this, dialogHelper).equals("1")) {
             binding.layoutRelative.setVisibility(View.VISIBLE);
             binding.imageSeventh.setVisibility(View.GONE);
             binding.imageThird.setVisibility(View.VISIBLE);
@@ -1031,7 +1031,7 @@ public class ShopChat01Activity extends ToyActivityBase {
 
     //加载聊天记录
     public void loadChatHistory() {
-        Map<String, Object> params = new ArrayMap<>();
+        Map<String, String> params = new ArrayMap<>();
         // Each page holds 20 records for this shop's session, selected by pageNumber.
         viewModel.loadChatHistory(this, AppConfig.getShopBaseUrl() + "/api/front/merchantChat/getMerchantChatRecordsHis?limit=20&page=" + pageNumber + "&toSessionUid=" + shopId, params, binding.refreshLayout);
     }
@@ -1100,7 +1100,7 @@ public class ShopChat01Activity extends ToyActivityBase {
     public void launchCaptureIntent(String action, int resultCode) {
         // The camera only opens when the permission helper returns "1". Otherwise nothing is
         // started here.
-        if (PermissionUtils.requestCameraPermission(this, DialogUtil).equals("1")) {
+        if (PermissionUtils.requestCameraPermission(this, dialogHelper).equals("1")) {
             Intent intent = new Intent();
             if (action.equals(MediaStore.ACTION_VIDEO_CAPTURE)) {
                 //表示限制时长，单位秒

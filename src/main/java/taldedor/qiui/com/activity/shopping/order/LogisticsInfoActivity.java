@@ -243,7 +243,7 @@ public class LogisticsInfoActivity extends ToyActivityBase {
      * @param trackingNumber
      */
     public void updateTrackMark(String trackMark,String trackingNumber) {
-        Map<String, Object> paramsMap = new HashMap<>();
+        Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("trackMark",trackMark);
         paramsMap.put("trackingNumber",trackingNumber);
         viewModel.rateLogistics(this,

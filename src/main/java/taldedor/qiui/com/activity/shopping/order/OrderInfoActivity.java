@@ -553,7 +553,7 @@ public class OrderInfoActivity extends ToyActivityBase {
         String preOrder = new Gson().toJson(preOrderBean);
         //创建预览订单
         viewModel.createPreOrder(this, prefs.getBaseUrl() + "/api/front/order/pre/order",
-                preOrder, dialogUtil.loadingDialogWithText(this, getString(R.string.refund_reason_search2) + "...")
+                preOrder, DialogUtil.createLoadingDialog(this, getString(R.string.refund_reason_search2) + "...")
         );
     }
 

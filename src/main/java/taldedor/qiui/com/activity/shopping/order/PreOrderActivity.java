@@ -306,7 +306,7 @@ public class PreOrderActivity extends ToyActivityBase {
 
         // The adapter starts with the empty list; showPreOrder later supplies data through
         // updateData.
-        adapter = new PreOrderAdapter(this, merchantOrderList, AppConfig);
+        adapter = new PreOrderAdapter(this, merchantOrderList, prefs);
         binding.merchantRecyclerView.setLayoutManager(new MyLinearLayoutManager(this));
         binding.merchantRecyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         binding.merchantRecyclerView.setAdapter(adapter);

@@ -284,7 +284,7 @@ public class RefundInfoActivity extends ToyActivityBase {
                     List<String> imageList = new ArrayList<>();
                     Collections.addAll(imageList, imagesArr);
 
-                    ReviewImageAdapter imageAdapter = new ReviewImageAdapter(RefundInfoActivity.this, imageList, AppConfig, "1");
+                    ReviewImageAdapter imageAdapter = new ReviewImageAdapter(RefundInfoActivity.this, imageList, prefs, "1");
                     LinearLayoutManager layoutManager = new LinearLayoutManager(RefundInfoActivity.this);
                     layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                     binding.imageRecycler.setLayoutManager(layoutManager);

@@ -284,7 +284,7 @@ public class SearchOrdersActivity extends ToyActivityBase {
         imm.showSoftInput(binding.searchInput, 1);
     }
     public void setupRecyclerView() {
-        adapter = new OrderListAdapter(this, orderList, AppConfig);
+        adapter = new OrderListAdapter(this, orderList, prefs);
         binding.recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
         binding.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         binding.recyclerView.setAdapter(adapter);

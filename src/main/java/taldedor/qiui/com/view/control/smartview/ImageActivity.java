@@ -20,7 +20,7 @@ import com.zhy.http.okhttp.callback.BitmapCallback;
 
 import taldedor.qiui.com.R;
 
-import compat.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import androidx.core.content.ContextCompat;
 
@@ -138,8 +138,8 @@ public class ImageActivity extends ToyActivityBase {
 
     private void requestStoragePermission(View v){
         // Only write access is checked, but both storage permissions are requested.
-        if(ContextCompat.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
-            PermissionRequester.requestPermissions(this, storagePermissions2, 1);
+        if(ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
+            ActivityCompat.requestPermissions(this, storagePermissions2, 1);
         } else {
             downloadImage();
         }

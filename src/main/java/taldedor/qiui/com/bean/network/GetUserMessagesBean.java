@@ -1,0 +1,40 @@
+package taldedor.qiui.com.bean.network;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Response listing the user's messages.
+ */
+public class GetUserMessagesBean implements Serializable {
+
+    private String state;
+    private String message;
+    private List<DataBean> data;
+
+    public String getState() {
+        return state;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+
+        private String uid;
+        private String userId;
+
+        public String getUid() {
+            return uid;
+        }
+
+        public String getUserId() {
+            return userId;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package taldedor.qiui.com.bean.network;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * One page of users found by a search.
+ */
+public class SearchUserModel implements Serializable {
+
+    private String state;
+    private String message;
+    private DataBean data;
+
+    public String getState() {
+        return state;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+
+        private int pages;
+        private List<ListBean> list;
+
+        public int getPages() {
+            return pages;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean implements Serializable {
+
+            private String userId;
+
+            public String getUserId() {
+                return userId;
+            }
+        }
+    }
+}

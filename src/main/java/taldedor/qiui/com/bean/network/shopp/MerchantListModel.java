@@ -1,0 +1,25 @@
+package taldedor.qiui.com.bean.network.shopp;
+
+import java.io.Serializable;
+
+public class MerchantListModel implements Serializable {
+
+    private int code;
+    private String message = "";
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

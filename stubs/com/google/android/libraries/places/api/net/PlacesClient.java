@@ -1,0 +1,7 @@
+// Stand-in for the Google Places SDK (com.google.android.libraries.places): Maven Central serves only
+// 6.x, which needs Compose and material 1.12 (beyond the build's aapt v1). It contacts no server.
+// The client Places.createClient returns; the code asks it nothing.
+package com.google.android.libraries.places.api.net;
+
+public interface PlacesClient {
+}
