@@ -76,9 +76,9 @@ public class TimingRecordsAdapter extends RecyclerView.Adapter<TimingRecordsAdap
         }
 
         // 格式：时:分:秒
-        String timeString = CommonUtils.padTwoDigitsLong(timeArray[0]) + ":" +
-                CommonUtils.padTwoDigitsLong(timeArray[1]) + ":" +
-                CommonUtils.padTwoDigitsLong(timeArray[2]);
+        String timeString = CommonUtils.formatTwoDigitsLong(timeArray[0]) + ":" +
+                CommonUtils.formatTwoDigitsLong(timeArray[1]) + ":" +
+                CommonUtils.formatTwoDigitsLong(timeArray[2]);
         // Parts 1, 5 and 9 format as "01:05:09".
         holder.timeText.setText(timeString);
 

@@ -20,16 +20,16 @@ public abstract class ListRefreshBinding extends ViewDataBinding {
 
   public ListRefreshBinding(Object _bindingComponent, View _root,
       int _localFieldCount, LinearLayout root, LinearLayout noDataLayout,
-      TextView noData, RecyclerView rvRefresh, ProgressBar progressCircular,
-      SmartRefreshLayout refreshLayout, SwipeRefreshLayout refreshLayout2) {
+      TextView noData, RecyclerView listView, ProgressBar contentLayout,
+      SmartRefreshLayout refreshLayout, SwipeRefreshLayout swipeLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;
     this.noDataLayout = noDataLayout;
     this.noData = noData;
-    this.rvRefresh = rvRefresh;
-    this.progressCircular = progressCircular;
+    this.listView = listView;
+    this.contentLayout = contentLayout;
     this.refreshLayout = refreshLayout;
-    this.refreshLayout2 = refreshLayout2;
+    this.swipeLayout = swipeLayout;
   }
 
   /**
@@ -46,16 +46,16 @@ public abstract class ListRefreshBinding extends ViewDataBinding {
   public final TextView noData;
 
   @NonNull
-  public final RecyclerView rvRefresh;
+  public final RecyclerView listView;
 
   @NonNull
-  public final ProgressBar progressCircular;
+  public final ProgressBar contentLayout;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout2;
+  public final SwipeRefreshLayout swipeLayout;
 
   /**
    * Uses the default binding component and delegates to the four-argument form.

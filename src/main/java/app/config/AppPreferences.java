@@ -535,4 +535,63 @@ public class AppPreferences {
     public int getMode() {
         return configPrefs.getInt("ControlMode", 0);
     }
+
+    /** The API address under the names the screens use for it. */
+    public String accountType() {
+        return getHttpUrl();
+    }
+
+    public String getApiBaseUrl() {
+        return getHttpUrl();
+    }
+
+    public String getServerHost() {
+        return getHttpUrl();
+    }
+
+    /** The address that relative file paths (images, music, audio) are put behind. */
+    public String code() {
+        return getHttpImage();
+    }
+
+    public String getAudioBaseUrl() {
+        return getHttpImage();
+    }
+
+    public String getCrownBadgeUrl() {
+        return getUserCrownIcon();
+    }
+
+    public String getVipBadgeUrl() {
+        return getUserVip();
+    }
+
+    public String getDefaultAvatar() {
+        return getMyHeadImage();
+    }
+
+    public String getUserAvatar() {
+        return getMyHeadImage();
+    }
+
+    public String getFriendsCache() {
+        return getCacheMailList();
+    }
+
+    public void setContactsUnread(String value) {
+        userPrefs.edit().putString("ContactsUnread", value).apply();
+    }
+
+    public void setTimingVolume(String value) {
+        configPrefs.edit().putString("TimingVolumeState", value).apply();
+    }
+
+    /** The user who controls the toy; product messages are sent to this user. */
+    public void setControllerId(String value) {
+        configPrefs.edit().putString("ControllerId", value).apply();
+    }
+
+    public String getReceiveUserId() {
+        return configPrefs.getString("ControllerId", "");
+    }
 }

@@ -140,7 +140,7 @@ public class ToyListFragment extends LazyFragment {
 
     public void setupViews() {
         // 设置标题栏事件
-        binding.titleBar.setOnViewClick(new TitlebarView.TitlebarClickListener() {
+        binding.titleBar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
             public void onLeftClick() {
                 intent = new Intent(getActivity(), AddDeviceActivity01.class);

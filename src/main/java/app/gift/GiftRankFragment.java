@@ -168,8 +168,8 @@ public class GiftRankFragment extends LazyFragment {
                         LogUtil.log("礼物排行榜 设置自己的头像 错误：" + e);
                     }
                     try {
-                        ImageLoader.showVipIcon(getContext(), binding.myVipBadge, "0", "1");
-                        ImageLoader.showVipAndCrown(getContext(), binding.myVipIcon, "-1", binding.myCrownIcon, "4");
+                        ImageLoader.showVipBadge(getContext(), binding.myVipBadge, "0", "1");
+                        ImageLoader.showCrownBadge(getContext(), binding.myVipIcon, "-1", binding.myCrownIcon, "4");
                     } catch (Exception e) {
                         LogUtil.log("vip图标+皇冠 加载错误：" + e);
                     }
@@ -181,7 +181,7 @@ public class GiftRankFragment extends LazyFragment {
                             if (i < topAvatars.length) {
                                 String avatarUrl = prefs.getHttpImage() + user.getAvatar();
                                 String userId = String.valueOf(user.getUserId());
-                                ImageLoader.loadAvatar(getContext(), avatarUrl, topAvatars[i], userId);
+                                ImageLoader.loadClickableImage(getContext(), avatarUrl, topAvatars[i], userId);
                             }
                             if (i < topNameViews.length) {
                                 topNameViews[i].setText(user.getNickName());

@@ -166,7 +166,7 @@ public class GiftRankFragment2 extends LazyFragment {
                     //上榜用户不显示 未上榜
                     try {
                         String headUrl = prefs.getImageHost()+ prefs.getUserAvatar();
-                        ImageLoader.loadAvatar(getContext(), headUrl,binding.myAvatar);
+                        ImageLoader.loadImageNoClick(getContext(), headUrl,binding.myAvatar);
                         // A rank of zero or below counts as not ranked.
                         binding.notRankedView.setVisibility(model.getData().getMyRank() <= 0 ? View.VISIBLE : View.GONE);
                         binding.firstPlace.setVisibility(model.getData().getMyRank() > 0 ? View.VISIBLE : View.GONE);
@@ -178,8 +178,8 @@ public class GiftRankFragment2 extends LazyFragment {
 
                     try {
                         //vip 和vip 皇冠
-                        ImageLoader.showVipIcon(getContext(), binding.myVipIcon, "0", "1");
-                        ImageLoader.showVipCrown(getContext(), binding.myVipFrame, "-1", binding.myVipCrown, "4");
+                        ImageLoader.showVipBadge(getContext(), binding.myVipIcon, "0", "1");
+                        ImageLoader.showCrownBadge(getContext(), binding.myVipFrame, "-1", binding.myVipCrown, "4");
                     }catch (Exception e){
                         LogUtil.logError("vip图标+皇冠 加载错误："+e);
                     }
@@ -192,7 +192,7 @@ public class GiftRankFragment2 extends LazyFragment {
                             if(i < avatarViews.length){
                                 String headIcon = prefs.getImageHost()+ smallUserBean.getAvatar();
                                 String domainUrl = String.valueOf(smallUserBean.getUserId());
-                                ImageLoader.loadUserAvatar(getContext(), headIcon,avatarViews[i],domainUrl);
+                                ImageLoader.loadClickableImage(getContext(), headIcon,avatarViews[i],domainUrl);
                             }
 
                             if(i < nicknameViews.length){

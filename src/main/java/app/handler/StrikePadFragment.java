@@ -33,7 +33,7 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import seekbar.OnRangeChangedListener;
+import taldedor.qiui.com.view.control.seekbar.OnRangeChangedListener;
 
 /**
  * Strike pad controls: a left-only range bar sets the voltage, a level bar ramps to a target and

@@ -22,23 +22,23 @@ public class FragmentListPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public int f(Object object) {
+    public int getItemPosition(Object object) {
         // POSITION_NONE
         return -2;
     }
 
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public long w(int position) {
+    public long getItemId(int position) {
         // The id comes from the fragment's hashCode, so it follows the fragment instance rather
         // than its position in the list.
         return fragments.get(position).hashCode();

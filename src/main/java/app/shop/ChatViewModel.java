@@ -364,7 +364,7 @@ public class ChatViewModel extends ViewModel {
                         @Override
                         public void onAfter(int requestCode) {
                             if(refreshLayout!=null){
-                                refreshLayout.finishRefresh();
+                                refreshLayout.setRefreshing(false);
                             }
                         }
 
@@ -375,7 +375,7 @@ public class ChatViewModel extends ViewModel {
                                     // Refreshing is switched off on the UI thread before the reply
                                     // is decoded.
                                     if(refreshLayout!=null){
-                                        refreshLayout.finishRefresh();
+                                        refreshLayout.setRefreshing(false);
                                     }
                                 });
                                 String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,response);
@@ -415,7 +415,7 @@ public class ChatViewModel extends ViewModel {
                         public void onError(Call call, Exception e, int requestCode) {
                             ((Activity) context).runOnUiThread(() -> {
                                 if(refreshLayout!=null){
-                                    refreshLayout.finishRefresh();
+                                    refreshLayout.setRefreshing(false);
                                 }
                                 ToastUtil.showToastCenter(e.toString());
                             });

@@ -207,7 +207,7 @@ public class AnalPlugTimerFragment extends LazyFragment {
     public void observeData() {
         // 查询定时电击返回数据
         viewModel.getTimerLive().observe(this, queryToyTimer -> {
-            if (isRequestFailed(queryToyTimer.getState())) return;
+            if (handleAuthFailure(queryToyTimer.getState())) return;
             if (queryToyTimer.getData() == null) return;
             // Only entries with timerType 1 are applied; if several match, the last one sets the
             // fields. A non-empty list with no type 1 entry leaves timerFlag and the fields as
@@ -234,7 +234,7 @@ public class AnalPlugTimerFragment extends LazyFragment {
         });
         // "添加定时电击"返回数据
         viewModel.getSetTimingLive().observe(this, setTimingJitter -> {
-            if (isRequestFailed(setTimingJitter.getState())) return;
+            if (handleAuthFailure(setTimingJitter.getState())) return;
             if (setTimingJitter.getData() == null) return;
             if (setTimingJitter.getData().getTimerCommand() == null) return;
             // resetTimerUi runs before queryTimer because it cancels and nulls countdownTimer; the
@@ -248,7 +248,7 @@ public class AnalPlugTimerFragment extends LazyFragment {
         });
         // 删除定时电击返回数据
         viewModel.getTimerQueryLive().observe(this, currencyData -> {
-            if (isRequestFailed(currencyData.getState())) return;
+            if (handleAuthFailure(currencyData.getState())) return;
             if (currencyData.getData() == null) return;
             // Same order as the add path: clear the countdown, re-query, then send the delete
             // command to the device.
@@ -413,10 +413,10 @@ public class AnalPlugTimerFragment extends LazyFragment {
                     long[] timer = TimeUtils.splitDuration(temp);
                     // Index 0 to 3 of the split result fill days, hours, minutes and seconds in
                     // that order.
-                    binding.dayText.setText(timer[0] > 0 ? CommonUtils.padTwoDigitsLong(timer[0]) : "00");
-                    binding.hourText.setText(timer[1] > 0 ? CommonUtils.padTwoDigitsLong(timer[1]) : "00");
-                    binding.minuteText.setText(timer[2] > 0 ? CommonUtils.padTwoDigitsLong(timer[2]) : "00");
-                    binding.secondText.setText(timer[3] > 0 ? CommonUtils.padTwoDigitsLong(timer[3]) : "00");
+                    binding.dayText.setText(timer[0] > 0 ? CommonUtils.formatTwoDigitsLong(timer[0]) : "00");
+                    binding.hourText.setText(timer[1] > 0 ? CommonUtils.formatTwoDigitsLong(timer[1]) : "00");
+                    binding.minuteText.setText(timer[2] > 0 ? CommonUtils.formatTwoDigitsLong(timer[2]) : "00");
+                    binding.secondText.setText(timer[3] > 0 ? CommonUtils.formatTwoDigitsLong(timer[3]) : "00");
                 } else {
                     // At zero the countdown is cleared and the button returns to the add label
                     // used when timerFlag is "".

@@ -154,7 +154,7 @@ public class PearFlowerTimerFragment extends LazyFragment {
     }
 
     private void onQueryTimerResult(QueryToyTimerModel model) {
-        if (isRequestFailed(model.getState())) return;
+        if (handleAuthFailure(model.getState())) return;
         if (model.getData() == null) return;
         if (model.getData().size() > 0) {
             for (int i = 0; i < model.getData().size(); i++) {
@@ -177,7 +177,7 @@ public class PearFlowerTimerFragment extends LazyFragment {
     }
 
     private void onSetJitterResult(SetTimingJitterModel model) {
-        if (isRequestFailed(model.getState())) return;
+        if (handleAuthFailure(model.getState())) return;
         if (model.getData() == null) return;
         if (model.getData().getTimerCommand() == null) return;
         // The display is cleared first, then the timer list is re-queried, and only then is the
@@ -189,7 +189,7 @@ public class PearFlowerTimerFragment extends LazyFragment {
     }
 
     private void onTimerCommandResult(CurrencyDataModel model) {
-        if (isRequestFailed(model.getState())) return;
+        if (handleAuthFailure(model.getState())) return;
         if (model.getData() == null) return;
         // This follows the same order as onSetJitterResult: clear the display, re-query, then
         // write the command to the device.
@@ -239,10 +239,10 @@ public class PearFlowerTimerFragment extends LazyFragment {
                 if (remaining[0] > 0) {
                     remaining[0] -= 1;
                     long[] parts = TimeUtils.splitDuration(remaining[0]);
-                    binding.secondText.setText(parts[0] > 0 ? CommonUtils.padTwoDigitsLong(parts[0]) : "00");
-                    binding.thirdText.setText(parts[1] > 0 ? CommonUtils.padTwoDigitsLong(parts[1]) : "00");
-                    binding.fourthText.setText(parts[2] > 0 ? CommonUtils.padTwoDigitsLong(parts[2]) : "00");
-                    binding.fifthText.setText(parts[3] > 0 ? CommonUtils.padTwoDigitsLong(parts[3]) : "00");
+                    binding.secondText.setText(parts[0] > 0 ? CommonUtils.formatTwoDigitsLong(parts[0]) : "00");
+                    binding.thirdText.setText(parts[1] > 0 ? CommonUtils.formatTwoDigitsLong(parts[1]) : "00");
+                    binding.fourthText.setText(parts[2] > 0 ? CommonUtils.formatTwoDigitsLong(parts[2]) : "00");
+                    binding.fifthText.setText(parts[3] > 0 ? CommonUtils.formatTwoDigitsLong(parts[3]) : "00");
                 } else {
                     // At zero the countdown cancels itself and clears timerRunningFlag, which
                     // unlocks the pickers again.

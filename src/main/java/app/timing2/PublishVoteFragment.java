@@ -32,7 +32,7 @@ import androidx.core.content.ContextCompat;
 
 import androidx.databinding.DataBindingUtil;
 
-import seekbar.OnRangeChangedListener;
+import taldedor.qiui.com.view.control.seekbar.OnRangeChangedListener;
 
 /**
  * Form for starting a public vote on a lock. It gathers vote rules, duration, shock settings and
@@ -137,12 +137,12 @@ public class PublishVoteFragment extends LazyFragment {
             }
 
             @Override
-            public void onStartTouch(RangeSeekBar view, boolean isLeft) {
+            public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
             }
 
             @Override
-            public void onStopTouch(RangeSeekBar view, boolean isLeft) {
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
             }
 

@@ -23,7 +23,7 @@ import app.timelock.TimeLockDao;
 import databinding.FragmentRandomTimingBinding;
 import app.model.Payload;
 import org.greenrobot.eventbus.EventBus;
-import listener.OnRangeChangedListener;
+import taldedor.qiui.com.view.control.seekbar.OnRangeChangedListener;
 
 import taldedor.qiui.com.bean.CurrencyDataModel;
 import taldedor.qiui.com.bean.network.ManualTimingRecordsModel;
@@ -60,7 +60,7 @@ import app.timing.RandomTimingViewModel;
 /**
  * Hosts eight timing pages in a ViewPager with matching tabs and a wheel. It stores each page's
  * day/hour/minute per device through TimeLockDao and sends the chosen duration to the server.
- * setData and lazyLoad must both run before any user action, because the pages and deviceUid are
+ * setData and fetchData must both run before any user action, because the pages and deviceUid are
  * read everywhere.
  */
 public class TimingFragment extends LazyFragment implements ViewPager.OnPageChangeListener {
@@ -367,7 +367,7 @@ public class TimingFragment extends LazyFragment implements ViewPager.OnPageChan
     }
 
     public void initView() {
-        // The DAO has to exist before init queries it, which is why lazyLoad calls initView first.
+        // The DAO has to exist before init queries it, which is why fetchData calls initView first.
         timeLockDao = new TimeLockDao(getContext());
         List<String> names = new ArrayList<>();
         names.add("5");
@@ -508,7 +508,7 @@ public class TimingFragment extends LazyFragment implements ViewPager.OnPageChan
 
     /**
      * init compares stored uids against deviceUid, and both requests embed it, so this must be
-     * called before lazyLoad.
+     * called before fetchData.
      */
     public void setData(String deviceUid, int status, int mode, int connectType, String extraInfo) {
         this.deviceUid = deviceUid;
@@ -586,7 +586,7 @@ public class TimingFragment extends LazyFragment implements ViewPager.OnPageChan
     }
 
     @Override
-    public void lazyLoad() {
+    public void fetchData() {
         initView();
         init();
         observeViewModel();

@@ -40,7 +40,7 @@ import java.util.Map;
 
 import pickerview.OptionPicker;
 
-import rangeseekbar.OnRangeChangedListener;
+import taldedor.qiui.com.view.control.seekbar.OnRangeChangedListener;
 
 import resources.DrawableLoader;
 
@@ -139,7 +139,7 @@ public class TimingFragment2 extends LazyFragment {
     }
 
     private void handleTimingRecord(TimingRecordModel it) {
-        if (isRequestFailed(it.getState())) {
+        if (handleAuthFailure(it.getState())) {
             return;
         }
         // In immediate mode a nonzero uid from the server starts binding and the screen stays
@@ -159,7 +159,7 @@ public class TimingFragment2 extends LazyFragment {
     }
 
     private void handleManualRecord(ManualTimingRecordsModel it) {
-        if (isRequestFailed(it.getState())) {
+        if (handleAuthFailure(it.getState())) {
             return;
         }
         this.showTipDialog();
@@ -262,12 +262,12 @@ public class TimingFragment2 extends LazyFragment {
             }
 
             @Override
-            public void onStartTouch(RangeSeekBar view, boolean isLeft) {
+            public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
             }
 
             @Override
-            public void onStopTouch(RangeSeekBar view, boolean isLeft) {
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
             }
         });

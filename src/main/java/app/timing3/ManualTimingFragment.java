@@ -21,7 +21,7 @@ import app.binding.RangeSeekLayoutBinding;
 import androidx.core.content.ContextCompat;
 import picker.OptionPicker;
 import app.picker2.OptionPickerBuilder;
-import rangelistener.OnRangeChangedListener;
+import taldedor.qiui.com.view.control.seekbar.OnRangeChangedListener;
 import app.util.DateUtils2;
 import app.util.LogUtil;
 import app.util.NumberUtils;

@@ -26,7 +26,7 @@ import app.binding.RangeSearchBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnRangeChangedListener;
+import taldedor.qiui.com.view.control.seekbar.OnRangeChangedListener;
 
 import app.util.NumberUtils;
 import app.util.ToastUtil;
@@ -119,12 +119,12 @@ public class PlayConditionFragment extends LazyFragment {
             }
 
             @Override
-            public void onStartTouch(RangeSeekBar view, boolean isLeft) {
+            public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
             }
 
             @Override
-            public void onStopTouch(RangeSeekBar view, boolean isLeft) {
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
             }
         });

@@ -46,7 +46,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rangebar.OnRangeChangedListener;
+import taldedor.qiui.com.view.control.seekbar.OnRangeChangedListener;
 
 import ui.DayPanelFive;
 import ui.DayPanelFour;
@@ -461,12 +461,12 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
         binding.rangeSeekBar.setSeekBarMode(1);
         binding.rangeSeekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
-            public void onStartTracking(RangeSeekBar view, boolean isLeft) {
+            public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
             }
 
             @Override
-            public void onStopTracking(RangeSeekBar view, boolean isLeft) {
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
             }
 

@@ -51,7 +51,7 @@ import java.util.TimerTask;
 import com.github.mikephil.charting.data.LineData;
 
 
-import rangelistener.OnRangeChangedListener;
+import taldedor.qiui.com.view.control.seekbar.OnRangeChangedListener;
 
 public class ToyShockFragment extends LazyFragment {
 

@@ -153,7 +153,7 @@ public class ToyTopicViewModel extends ViewModel {
     /**
      * Downloads into the app-specific external Music directory under the given file name, with no
      * token header. downloadedFileLiveData() must have been called before this, because
-     * onDownloaded writes straight to the LiveData field, unlike the other calls, which check it
+     * onResponse writes straight to the LiveData field, unlike the other calls, which check it
      * for null first.
      */
     public void downloadToyPostAudio(String url, String filename, Context context) {
@@ -168,20 +168,20 @@ public class ToyTopicViewModel extends ViewModel {
                             // Publishes the saved file directly and does not store it in
                             // downloadedFile.
                             @Override
-                            public void onDownloaded(File file, int id) {
+                            public void onResponse(File file, int id) {
                                 downloadedFileLiveData.setValue(file);
                                 LogUtil.logDebug("玩具帖子下载.mp3文件成功:" + file.getAbsolutePath());
                             }
 
                             @Override
-                            public void onDownloadProgress(float progress, long total, int id) {
+                            public void inProgress(float progress, long total, int id) {
                                 // progress is treated as a fraction of the whole. For example,
                                 // 0.375 is logged as 37, because the int cast truncates.
                                 LogUtil.logDebug("玩具帖子下载.mp3文件中:" + (int)(100 * progress));
                             }
 
                             @Override
-                            public void onDownloadError(Call call, Exception e, int id) {
+                            public void onError(Call call, Exception e, int id) {
                                 // A failed download is only logged. Observers get no value and no
                                 // toast is shown.
                                 LogUtil.logDebug("玩具帖子下载.mp3文件报错:" + e.getMessage());

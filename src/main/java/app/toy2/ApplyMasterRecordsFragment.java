@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.base2.ToyFragmentBase;
+import app.base2.LazyFragment;
 import app.util.DateUtils2;
 import app.util.LogUtil;
 import app.util.ToastUtil;
@@ -51,7 +51,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
  * lets the user agree, deny, or deny-and-clear a row. refreshLayout is also the empty-state view:
  * it is shown and the list hidden when there is nothing to display.
  */
-public class ApplyMasterRecordsFragment extends ToyFragmentBase {
+public class ApplyMasterRecordsFragment extends LazyFragment {
     public View rootView;
 
     public SwipeRefreshLayout refreshLayout;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.base2.ToyFragmentBase;
+import app.base2.LazyFragment;
 import app.binding.RefreshListBinding16;
 import app.config.AppPreferences;
 import app.util.DateUtils2;
@@ -49,7 +49,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
  * Pages through the electric shock records of the toy in ProductActivity, 10 per page, with an
  * empty view when there are none.
  */
-public class ElectricShockRecordsFragment extends ToyFragmentBase {
+public class ElectricShockRecordsFragment extends LazyFragment {
 
    public LinearLayout emptyView;
 

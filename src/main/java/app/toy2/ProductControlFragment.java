@@ -24,7 +24,7 @@ import app.pager.FragmentListPagerAdapter;
 
 import app.base2.LazyFragment;
 
-import ble.BleClient;
+import com.inuker.bluetooth.library.BluetoothClient;
 
 import callback.DeviceStateCallback;
 
@@ -40,10 +40,10 @@ import taldedor.qiui.com.bean.network.ToBluetoothModel;
 import taldedor.qiui.com.bean.network.ToyBindingInfoDetailBean;
 import taldedor.qiui.com.im.websocketapp.WebSocketManager;
 import taldedor.qiui.com.util.EncryptUtil;
-import taldedor.qiui.com.view.bluetooth.model.BleGattCharacter;
-import taldedor.qiui.com.view.bluetooth.model.BleGattService;
-import taldedor.qiui.com.view.bluetooth.search.SearchRequest;
-import taldedor.qiui.com.view.bluetooth.search.SearchResult;
+import com.inuker.bluetooth.library.model.BleGattCharacter;
+import com.inuker.bluetooth.library.model.BleGattService;
+import com.inuker.bluetooth.library.search.SearchRequest;
+import com.inuker.bluetooth.library.search.SearchResult;
 import taldedor.qiui.com.view.control.seekbar.RangeSeekBar;
 
 import com.google.gson.Gson;
@@ -52,19 +52,19 @@ import androidx.core.content.ContextCompat;
 
 import app.config.AppPreferences;
 
-import connect.ConnectStatusListener;
+import com.inuker.bluetooth.library.connect.listener.BleConnectStatusListener;
 
 import databinding.ProductControlBinding;
 
 import app.model.Payload;
 
-import notify.BleNotifyCallback;
+import com.inuker.bluetooth.library.connect.response.BleNotifyResponse;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import scan.BluetoothSearchCallback;
+import com.inuker.bluetooth.library.search.response.SearchResponse;
 
-import seekbar.OnRangeChangedListener;
+import taldedor.qiui.com.view.control.seekbar.OnRangeChangedListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,6 +78,7 @@ import app.util.BluetoothHelper;
 import app.util.CommonUtils;
 import util.DataUtils;
 import app.util.DateUtils2;
+import app.util.DialogUtil;
 import app.util.ImageLoader;
 import app.util.LogUtil;
 import app.util.ToastUtil;
@@ -93,7 +94,7 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
     public ProductControlBinding binding;
     public ProductActivity productActivity;
     public ProductDevilBean devilBean;
-    public BleClient bleManager;
+    public BluetoothClient bleManager;
 
     public final String placeholderText = "";
     public String receiveId = "";
@@ -178,7 +179,7 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
 
     public String electricity = "";
 
-    public final ConnectStatusListener bleCallback = new ConnectStatusListener() {
+    public final BleConnectStatusListener bleCallback = new BleConnectStatusListener() {
         @Override
         public void onConnectStatusChanged(String mac, int bluetoothState) {
             // 连接断开后重新搜索设备
@@ -253,7 +254,7 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
      * @param toyBindingInfoDetailBean 绑定详细信息对象
      */
     private void showBindingDetail(ToyBindingInfoDetailBean toyBindingInfoDetailBean) {
-        if (isRequestFailed(toyBindingInfoDetailBean.getState())) {
+        if (handleAuthFailure(toyBindingInfoDetailBean.getState())) {
             return;
         }
         try {
@@ -284,7 +285,7 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
                             onControllerClick(toyBindingInfoDetailBean, v)
                     );
                 } else {
-                    ImageLoader.loadAvatar(getContext(), prefs.getImageBaseUrl() + toyBindingInfoDetailBean.getData().getControllerUser().getAvatar(),
+                    ImageLoader.loadClickableImage(getContext(), prefs.getImageBaseUrl() + toyBindingInfoDetailBean.getData().getControllerUser().getAvatar(),
                             binding.controllerAvatar, String.valueOf(toyBindingInfoDetailBean.getData().getControllerUser().getUserId()));
                 }
 
@@ -296,7 +297,7 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
                             onWearerClick(v)
                     );
                 } else {
-                    ImageLoader.loadAvatar(getContext(), prefs.getImageBaseUrl() + toyBindingInfoDetailBean.getData().getWearerUser().getAvatar(),
+                    ImageLoader.loadClickableImage(getContext(), prefs.getImageBaseUrl() + toyBindingInfoDetailBean.getData().getWearerUser().getAvatar(),
                             binding.wearerAvatar, String.valueOf(toyBindingInfoDetailBean.getData().getWearerUser().getUserId()));
                 }
 
@@ -332,7 +333,7 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
 
     private void handleCurrencyResult(CurrencyModel currencyModel) {
 
-        if (isRequestFailed(currencyModel.getState())) {
+        if (handleAuthFailure(currencyModel.getState())) {
             return;
         }
         ToastUtil.showToastCenter(getString(R.string.AcsiNoBean));
@@ -341,7 +342,7 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
 
     private void writeDecryptedCommands(ElectricShockRecordModel electricShockRecordModel) {
 
-        if (isRequestFailed(electricShockRecordModel.getState())) {
+        if (handleAuthFailure(electricShockRecordModel.getState())) {
             return;
         }
         if (electricShockRecordModel.getData() == null) {
@@ -378,7 +379,7 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
     private void handleShockResponses(ElectricShockRecordModel electricShockRecordModel) {
 
 
-        if (isRequestFailed(electricShockRecordModel.getState())) {
+        if (handleAuthFailure(electricShockRecordModel.getState())) {
 
             return;
         }
@@ -400,7 +401,7 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
 
     private void handleToBluetoothResponse(ToBluetoothModel toBluetoothModel) {
 
-        if (isRequestFailed(toBluetoothModel.getState())) {
+        if (handleAuthFailure(toBluetoothModel.getState())) {
 
             return;
         }
@@ -676,10 +677,10 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
         SearchRequest searchRequest = new SearchRequest.Builder()
                 .searchBluetoothLeDevice(3000, 3)
                 .searchBluetoothClassicDevice(5000)
-                .searchBluetoothLeDeviceOnce(2000)
+                .searchBluetoothLeDevice(2000)
                 .build();
 
-        bleManager.search(searchRequest, new BluetoothSearchCallback() {
+        bleManager.search(searchRequest, new SearchResponse() {
             @Override
             public void onSearchStarted() {
 
@@ -712,12 +713,12 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
                                 }
                             }
                             // 启用通知以接收设备返回的数据
-                            getBleManager(ProductControlFragment.this).enableNotify(
+                            getBleManager(ProductControlFragment.this).notify(
                                     result.getAddress(),
                                     UUID.fromString(""),
                                     UUID.fromString(""),
 
-                                    new BleNotifyCallback() {
+                                    new BleNotifyResponse() {
                                         @Override
                                         public void onResponse(int state) {
                                             if (state == 0) {
@@ -961,10 +962,10 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
             binding.wearerNameText.setText(toyBindingInfoDetailBean.getData().getWearerUser().getNickName());
 
             binding.wearerAgeText.setText(String.valueOf(toyBindingInfoDetailBean.getData().getWearerUser().getAge()));
-            binding.wearerSexIcon.setImageDrawable(CommonUtils.getSexDrawable(getActivity(), toyBindingInfoDetailBean.getData().getWearerUser().getSex()));
-            binding.wearerAttributeText.setText(CommonUtils.getAttributeText(toyBindingInfoDetailBean.getData().getWearerUser().getAttribute()));
+            binding.wearerSexIcon.setImageDrawable(CommonUtils.getBadgeDrawable(getActivity(), toyBindingInfoDetailBean.getData().getWearerUser().getSex(), 0));
+            binding.wearerAttributeText.setText(CommonUtils.getRoleName(toyBindingInfoDetailBean.getData().getWearerUser().getAttribute()));
 
-            binding.wearerOrientationText.setText(CommonUtils.getOrientationText(toyBindingInfoDetailBean.getData().getWearerUser().getSexOrientation()));
+            binding.wearerOrientationText.setText(CommonUtils.getOrientationName(toyBindingInfoDetailBean.getData().getWearerUser().getSexOrientation()));
 
         } catch (Exception ex) {
             LogUtil.logError("" + ex.toString());
@@ -1092,12 +1093,12 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
         devilBean.setSensitivity(20);
         if (productActivity == null) return;
         if (getActivity() == null) return;
-        bleManager = new BleClient(getActivity());
+        bleManager = new BluetoothClient(getActivity());
         deviceId = productActivity.deviceInfo.mac;
         bluetoothAddress = EncryptUtil.encryptByType(EncryptUtil.Encrypt.BLUETOOTH_ADDRESS, deviceId);
         binding.scrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         bleManager.registerConnectStatusListener(deviceId, bleCallback);
-        loadingDialog = DialogHelper.createLoadingDialog(getContext(), getString(R.string.LinkingBean) + "...");
+        loadingDialog = DialogUtil.createLoadingDialog(getContext(), getString(R.string.LinkingBean) + "...");
 
     }
 
@@ -1659,12 +1660,12 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
     }
 
     @Override
-    public void j(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void k(int position) {
+    public void onPageSelected(int position) {
         onModeChanged(position);
     }
 
@@ -1878,15 +1879,15 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
             );
 
             binding.controllerSexIcon.setImageDrawable(
-                    CommonUtils.getSexDrawable(
+                    CommonUtils.getBadgeDrawable(
                             getActivity(),
-                            toyBindingInfoDetailBean.getData().getControllerUser().getSex()
+                            toyBindingInfoDetailBean.getData().getControllerUser().getSex(), 0
                     )
             );
-            binding.controllerAttributeText.setText(CommonUtils.getAttributeText(toyBindingInfoDetailBean.getData().getControllerUser().getAttribute()));
+            binding.controllerAttributeText.setText(CommonUtils.getRoleName(toyBindingInfoDetailBean.getData().getControllerUser().getAttribute()));
 
             binding.controllerOrientationText.setText(
-                    CommonUtils.getOrientationText(
+                    CommonUtils.getOrientationName(
                             toyBindingInfoDetailBean.getData().getControllerUser().getSexOrientation()
                     )
             );
@@ -2157,7 +2158,7 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
         onPatternSelected(4, popupWindow);
     }
 
-    public static BleClient getBleManager(ProductControlFragment productControlFragment) {
+    public static BluetoothClient getBleManager(ProductControlFragment productControlFragment) {
         return productControlFragment.bleManager;
     }
 

@@ -169,7 +169,7 @@ public class SensitivityFragment2 extends LazyFragment implements VerticalSeekBa
     }
 
     public void init() {
-        binding.titleText.setOnClickListener(
+        binding.cancel.setOnClickListener(
                 this::onSettingsClick
         );
     }
@@ -184,7 +184,7 @@ public class SensitivityFragment2 extends LazyFragment implements VerticalSeekBa
     @SuppressLint("ClickableViewAccessibility")
     public void setupViews() {
 
-        chart = binding.chartView;
+        chart = binding.myLineChartView;
         chart.setNoDataText(getString(R.string.no_data_tip));
 
         // Must run before anything reads hostActivity or productBean. fetchData therefore calls
@@ -193,17 +193,17 @@ public class SensitivityFragment2 extends LazyFragment implements VerticalSeekBa
         productBean = hostActivity.devilBean;
 
         //设置滑动条
-        binding.seekBar.setUnSelectColor(getResources().getColor(R.color.c99));
-        binding.seekBar.setSelectColor(getResources().getColor(R.color.c99));
-        binding.seekBar.setmInnerProgressWidth(5);
-        binding.seekBar.setThumbSize(100, 100);
+        binding.vsbPress.setUnSelectColor(getResources().getColor(R.color.c99));
+        binding.vsbPress.setSelectColor(getResources().getColor(R.color.c99));
+        binding.vsbPress.setmInnerProgressWidth(5);
+        binding.vsbPress.setThumbSize(100, 100);
         // The slider starts at its top, progress 100, matching the initial limit line at
         // toChartValue(100).
-        binding.seekBar.setProgress(100);
-        binding.seekBar.setMaxProgress(100);
-        binding.seekBar.setOrientation(LinearLayout.HORIZONTAL);
-        binding.seekBar.setOnSlideChangeListener(this);
-        binding.seekBar.setOnTouchListener(SensitivityFragment2::onChartTouch);
+        binding.vsbPress.setProgress(100);
+        binding.vsbPress.setMaxProgress(100);
+        binding.vsbPress.setOrientation(LinearLayout.HORIZONTAL);
+        binding.vsbPress.setOnSlideChangeListener(this);
+        binding.vsbPress.setOnTouchListener(SensitivityFragment2::onChartTouch);
     }
 
     public static boolean onChartTouch(View v, MotionEvent event) {
@@ -224,7 +224,7 @@ public class SensitivityFragment2 extends LazyFragment implements VerticalSeekBa
         leftAxis.removeAllLimitLines();
         leftAxis.addLimitLine(limitLine);
 
-        binding.seekBar.setProgress(progress);
+        binding.vsbPress.setProgress(progress);
     }
 
     /**
@@ -232,7 +232,7 @@ public class SensitivityFragment2 extends LazyFragment implements VerticalSeekBa
      */
     public  void setHeight(int progress){
         hostActivity.setHeightLevel(toChartValue(progress));
-        binding.seekBar.setProgress(progress);
+        binding.vsbPress.setProgress(progress);
     }
 
     /**
@@ -400,10 +400,10 @@ public class SensitivityFragment2 extends LazyFragment implements VerticalSeekBa
         leftAxis.setAxisMaximum(Math.min(max, 80));
         if (getContext() == null) return;
 
-        binding.closeIcon.setImageDrawable(
+        binding.hide.setImageDrawable(
                 ContextCompat.getDrawable(getContext(), R.drawable.zoom_out)
         );
-        binding.settingsIcon.setImageDrawable(
+        binding.confirm.setImageDrawable(
                 ContextCompat.getDrawable(getContext(), R.drawable.ic_sensitivity)
         );
         chart.invalidate();
@@ -415,10 +415,10 @@ public class SensitivityFragment2 extends LazyFragment implements VerticalSeekBa
     public void setShrunkView() {
         leftAxis.setAxisMaximum(productBean.getInitDistance() + productBean.getSafeDistance() + productBean.getThreshold());
         if (getContext() == null) return;
-        binding.closeIcon.setImageDrawable(
+        binding.hide.setImageDrawable(
                 ContextCompat.getDrawable(getContext(), R.drawable.zoom_in)
         );
-        binding.settingsIcon.setImageDrawable(
+        binding.confirm.setImageDrawable(
                 ContextCompat.getDrawable(getContext(), R.drawable.ic_sensitivity_inactive)
         );
         chart.invalidate();
@@ -472,7 +472,7 @@ public class SensitivityFragment2 extends LazyFragment implements VerticalSeekBa
         // The window is dimmed while the popup shows. onPopupDismissed restores full alpha.
         setWindowAlpha(0.5f);
 
-        popupWindow.showAsDropDown(binding.titleText, 0, 20);
+        popupWindow.showAsDropDown(binding.cancel, 0, 20);
 
     }
 
@@ -489,7 +489,7 @@ public class SensitivityFragment2 extends LazyFragment implements VerticalSeekBa
         map.put("sensitivityType", sensitivityType + "");
         EventBus.getDefault().post(new Payload(map));
         popupWindow.dismiss();
-        binding.titleText.setText(getString(R.string.sensitivity_strong));
+        binding.cancel.setText(getString(R.string.sensitivity_strong));
     }
 
     private void selectSensitivity1(PopupWindow popupWindow, View view) {
@@ -500,7 +500,7 @@ public class SensitivityFragment2 extends LazyFragment implements VerticalSeekBa
         map.put("sensitivityType", sensitivityType + "");
         EventBus.getDefault().post(new Payload(map));
         popupWindow.dismiss();
-        binding.titleText.setText(getString(R.string.sensitivity_medium));
+        binding.cancel.setText(getString(R.string.sensitivity_medium));
     }
 
     private void selectSensitivity2(PopupWindow popupWindow, View view) {
@@ -511,7 +511,7 @@ public class SensitivityFragment2 extends LazyFragment implements VerticalSeekBa
         map.put("sensitivityType", sensitivityType + "");
         EventBus.getDefault().post(new Payload(map));
         popupWindow.dismiss();
-        binding.titleText.setText(getString(R.string.sensitivity_weak));
+        binding.cancel.setText(getString(R.string.sensitivity_weak));
     }
 
     private void selectSensitivity3(PopupWindow popupWindow, View view) {
@@ -521,7 +521,7 @@ public class SensitivityFragment2 extends LazyFragment implements VerticalSeekBa
         map.put("sensitivityType", sensitivityType + "");
         EventBus.getDefault().post(new Payload(map));
         popupWindow.dismiss();
-        binding.titleText.setText(getString(R.string.sensitivity_insensitive));
+        binding.cancel.setText(getString(R.string.sensitivity_insensitive));
     }
 
 
@@ -529,7 +529,7 @@ public class SensitivityFragment2 extends LazyFragment implements VerticalSeekBa
      * Shows the label for level 0, the default of sensitivityType.
      */
     public void resetSensitivityText() {
-        binding.titleText.setText(getString(R.string.sensitivity_strong));
+        binding.cancel.setText(getString(R.string.sensitivity_strong));
     }
 
     public final void setWindowAlpha(Float alpha) {
@@ -644,12 +644,12 @@ public class SensitivityFragment2 extends LazyFragment implements VerticalSeekBa
     public void switchPanel(int type) {
         switch (type) {
             case 0:
-                binding.leftLayout.setVisibility(View.VISIBLE);
-                binding.bottomLayout.setVisibility(View.GONE);
+                binding.llPress.setVisibility(View.VISIBLE);
+                binding.llBot.setVisibility(View.GONE);
                 break;
             case 1:
-                binding.leftLayout.setVisibility(View.GONE);
-                binding.bottomLayout.setVisibility(View.VISIBLE);
+                binding.llPress.setVisibility(View.GONE);
+                binding.llBot.setVisibility(View.VISIBLE);
                 break;
         }
     }

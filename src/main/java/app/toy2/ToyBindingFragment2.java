@@ -47,8 +47,8 @@ import taldedor.qiui.com.util.EncryptUtil;
 import taldedor.qiui.com.R;
 import com.google.gson.Gson;
 
-import permission.PermissionCallback;
-import permission.PermissionRequester;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.HashMap;
 import java.util.List;
@@ -376,7 +376,7 @@ public class ToyBindingFragment2 extends LazyFragment {
             } else { showCancelMasterDialog(); }
         }
         public void onPermissionRequest() {
-            PermissionRequester.with(productActivity).permission(requiredPermissions).request(new PermissionCallback() {
+            XXPermissions.with(productActivity).permission(requiredPermissions).request(new OnPermissionCallback() {
                 @Override
                 public void onDenied(List<String> permissionList, boolean neverAskAgain) {
                     // With "never ask again" the system prompt will not appear, so a dialog is

@@ -45,17 +45,17 @@ import taldedor.qiui.com.bean.network.ToBluetoothModel;
 import taldedor.qiui.com.bean.network.ToyBindingInfoDetailBean;
 import taldedor.qiui.com.im.websocketapp.AppManager;
 import taldedor.qiui.com.util.EncryptUtil;
-import taldedor.qiui.com.view.bluetooth.search.SearchRequest;
-import taldedor.qiui.com.view.bluetooth.search.SearchResult;
+import com.inuker.bluetooth.library.search.SearchRequest;
+import com.inuker.bluetooth.library.search.SearchResult;
 
 import taldedor.qiui.com.R;
 import com.google.gson.Gson;
 
 import androidx.core.content.ContextCompat;
 
-import connection.BluetoothCallback;
+import com.inuker.bluetooth.library.connect.listener.BleConnectStatusListener;
 
-import context.BluetoothManager;
+import com.inuker.bluetooth.library.BluetoothClient;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -66,7 +66,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.UUID;
 
-import notification.BleNotifyCallback;
+import com.inuker.bluetooth.library.connect.response.BleNotifyResponse;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -74,7 +74,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import search.BluetoothSearchCallback;
+import com.inuker.bluetooth.library.search.response.SearchResponse;
 
 import org.java_websocket.client.WebSocketClient;
 
@@ -106,7 +106,7 @@ public class ToyControlFragment extends LazyFragment {
     public UnlockRecordAdapter adapter;
     public List<QueryToyUnLockingRecordsModel.DataBean.ListBean> records;
     public AlertDialog dialog;
-    public BluetoothManager bleClient;
+    public BluetoothClient bleClient;
     public SmartRefreshLayout refreshLayout;
 
     public ToyManagementViewModel viewModel;
@@ -804,7 +804,7 @@ public class ToyControlFragment extends LazyFragment {
         if (bleClient != null) {
             bleClient.stopSearch();
             bleClient.disconnect(deviceMac);
-            bleClient.unregisterConnectListener(deviceMac, connectionListener);
+            bleClient.unregisterConnectStatusListener(deviceMac, connectionListener);
         }
         dialog.dismiss();
         dialog = null;
@@ -814,7 +814,7 @@ public class ToyControlFragment extends LazyFragment {
      * Only status 32 changes state. It marks storage as disconnected (1), clears verified so the
      * next unlock reconnects, and swaps the status icon. Status 16 is only logged.
      */
-    public final BluetoothCallback connectionListener = new BluetoothCallback() {
+    public final BleConnectStatusListener connectionListener = new BleConnectStatusListener() {
         @Override
         public void onConnectStatusChanged(String mac, int status) {
             //断开连接
@@ -966,13 +966,13 @@ public class ToyControlFragment extends LazyFragment {
      * connect.
      */
     public void scanAndConnectDevice() {
-        SearchRequest request = new SearchRequest.SearchRequestBuilder()
-                .searchLeDevice(3000, 3)
-                .searchClassicDevice(5000)
-                .searchLeDeviceOnce(2000)
+        SearchRequest request = new SearchRequest.Builder()
+                .searchBluetoothLeDevice(3000, 3)
+                .searchBluetoothClassicDevice(5000)
+                .searchBluetoothLeDevice(2000)
                 .build();
 
-        bleClient.search(request, new BluetoothSearchCallback() {
+        bleClient.search(request, new SearchResponse() {
 
             @Override
             public void onSearchStarted() {
@@ -985,7 +985,7 @@ public class ToyControlFragment extends LazyFragment {
             }
 
             @Override
-            public void onDeviceFound(SearchResult device) {
+            public void onDeviceFounded(SearchResult device) {
                 // Unknown devices are only logged. Connecting is tied to deviceMac, compared with
                 // equals(), which is case-sensitive.
                 if (!getStorageForMessages(ToyControlFragment.this).getKnownDevices().contains(device.getAddress())) {
@@ -1000,7 +1000,7 @@ public class ToyControlFragment extends LazyFragment {
                     getBleClient(ToyControlFragment.this).connect(device.getAddress(), (code, profile) -> {
                         if (code == 0) {//首先找到特征值  服务：0000fee7-0000-1000-8000-00805f9b34fb  写入特征值  000036f5-0000-1000-8000-00805f9b34fb  读特征值  000036f6-0000-1000-8000-00805f9b34fb
                             //开启特征通道的通知功能
-                            getBleClient(ToyControlFragment.this).enableNotify(device.getAddress(), UUID.fromString("0000fee7-0000-1000-8000-00805f9b34fb"), UUID.fromString("000036f6-0000-1000-8000-00805f9b34fb"), new BleNotifyCallback() {
+                            getBleClient(ToyControlFragment.this).notify(device.getAddress(), UUID.fromString("0000fee7-0000-1000-8000-00805f9b34fb"), UUID.fromString("000036f6-0000-1000-8000-00805f9b34fb"), new BleNotifyResponse() {
                                 @Override
                                 public void onResponse(final int code) {
                                     // The fixed request is written only after notifications are
@@ -1079,7 +1079,7 @@ public class ToyControlFragment extends LazyFragment {
     public static String getDeviceMac(ToyControlFragment toyControlFragment) {
         return toyControlFragment.deviceMac;
     }
-    public static BluetoothManager getBleClient(ToyControlFragment toyControlFragment) {
+    public static BluetoothClient getBleClient(ToyControlFragment toyControlFragment) {
         return toyControlFragment.bleClient;
     }
     public static String getDecryptedData(ToyControlFragment toyControlFragment) {
@@ -1172,9 +1172,9 @@ public class ToyControlFragment extends LazyFragment {
         binding.recordList.setOverScrollMode(View.OVER_SCROLL_NEVER);
         adapter = new UnlockRecordAdapter(getActivity(), records, prefs);
         binding.recordList.setAdapter(adapter);
-        bleClient = new BluetoothManager(getActivity());
+        bleClient = new BluetoothClient(getActivity());
         deviceMac = activity.toyState.macAddress;
-        bleClient.registerConnectListener(deviceMac, connectionListener);
+        bleClient.registerConnectStatusListener(deviceMac, connectionListener);
 
     }
 
@@ -1234,7 +1234,7 @@ public class ToyControlFragment extends LazyFragment {
         if (bleClient != null) {
             bleClient.stopSearch();
             bleClient.disconnect(deviceMac);
-            bleClient.unregisterConnectListener(deviceMac, connectionListener);
+            bleClient.unregisterConnectStatusListener(deviceMac, connectionListener);
         }
         EventBus.getDefault().unregister(this);
         prefs.setBluetoothConnected(1);

@@ -85,7 +85,7 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
      */
     private void handleRandomTimingResult(TimingRecordModel model) {
         try {
-            if (isRequestFailed(model.getState())) {
+            if (handleAuthFailure(model.getState())) {
                 return;
             }
             try {
@@ -169,7 +169,7 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
      * attached.
      */
     private void handleManualTimingResult(ManualTimingRecordsModel model) {
-        if (isRequestFailed(model.getState())) {
+        if (handleAuthFailure(model.getState())) {
             return;
         }
 

@@ -229,7 +229,7 @@ public class ToyTimingFragment extends LazyFragment {
 
         viewModel.getRecordLive().observe(this, (TimingRecordModel data) -> {
 
-            if (isRequestFailed(data.getState())) {
+            if (handleAuthFailure(data.getState())) {
                 return;
             }
 
@@ -251,7 +251,7 @@ public class ToyTimingFragment extends LazyFragment {
 
         viewModel.getManualLive().observe(this, (ManualTimingRecordsModel data) -> {
 
-            if (isRequestFailed(data.getState())) {
+            if (handleAuthFailure(data.getState())) {
                 return;
             }
 

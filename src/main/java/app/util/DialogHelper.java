@@ -27,7 +27,7 @@ import com.luck.picture.lib.photoview.PhotoView;
 
 import androidx.core.content.ContextCompat;
 
-import permission.PermissionRequester;
+import com.hjq.permissions.XXPermissions;
 
 import app.model.Payload;
 
@@ -605,7 +605,7 @@ public class DialogHelper {
 
     private static void confirmAndShareList(androidx.appcompat.app.AlertDialog alertY, Context mContext, List<String> mExistLists, View v) {
         alertY.dismiss();
-        PermissionRequester.request(mContext, mExistLists);
+        XXPermissions.startPermissionActivity(mContext, mExistLists);
     }
 
     private static void dismissShareDialog(androidx.appcompat.app.AlertDialog alertY, View v) {

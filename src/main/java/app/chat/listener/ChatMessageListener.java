@@ -34,7 +34,6 @@ public final class ChatMessageListener implements EMMessageListener {
     @Override public void onMessageDelivered(List<EMMessage> list) { EMMessageListener.super.onMessageDelivered(list); }
     @Override public void onMessageRecalled(List<EMMessage> list) { EMMessageListener.super.onMessageRecalled(list); }
     @Override public void onMessageChanged(EMMessage msg, Object change) { EMMessageListener.super.onMessageChanged(msg, change); }
-    @Override public void onMessageContentChanged(EMMessage msg, String fromId, long time) { EMMessageListener.super.onMessageContentChanged(msg, fromId, time); }
 
     @Override public void onReadAckForGroupMessageUpdated() { EMMessageListener.super.onReadAckForGroupMessageUpdated(); }
     @Override public void onGroupMessageRead(List<com.hyphenate.chat.EMGroupReadAck> list) { EMMessageListener.super.onGroupMessageRead(list); }

@@ -99,7 +99,7 @@ public class TemplateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             try {
 
 
-                ImageLoader.loadRoundedPlaceholder(context, urlProvider.getHttpImage() + listBean.getMusicDetail().getMusicImgUrl(), ((ItemViewHolder) holder).a, 20);
+                ImageLoader.loadRoundedPicture(context, urlProvider.getHttpImage() + listBean.getMusicDetail().getMusicImgUrl(), ((ItemViewHolder) holder).a, 20);
                 ((ItemViewHolder) holder).f.setText(listBean.getMusicDetail().getMusicName() + "(" + listBean.getTemplateName() + ")");
                 ((ItemViewHolder) holder).g.setText(listBean.getMusicDetail().getMusicSinger() + "(" + listBean.getUserDetail().getNickName() + ")");
                 ((ItemViewHolder) holder).h.setText(DateUtils2.formatClock(listBean.getMusicDetail().getMusicTime()));

@@ -52,10 +52,10 @@ public class ElectricTimingAdapter extends RecyclerView.Adapter<ElectricTimingAd
             if (timeLong != null) {
                 //安全处理时间显示（必要）
                 try {
-                    viewHolder.dayView.setText(CommonUtils.padTwoDigitsLong(timeLong[0]));
-                    viewHolder.hourView.setText(CommonUtils.padTwoDigitsLong(timeLong[1]));
-                    viewHolder.minuteView.setText(CommonUtils.padTwoDigitsLong(timeLong[2]));
-                    viewHolder.secondView.setText(CommonUtils.padTwoDigitsLong(timeLong[3]));
+                    viewHolder.dayView.setText(CommonUtils.formatTwoDigitsLong(timeLong[0]));
+                    viewHolder.hourView.setText(CommonUtils.formatTwoDigitsLong(timeLong[1]));
+                    viewHolder.minuteView.setText(CommonUtils.formatTwoDigitsLong(timeLong[2]));
+                    viewHolder.secondView.setText(CommonUtils.formatTwoDigitsLong(timeLong[3]));
 
                     //根据时间为0时的显示情况 为0时隐藏 不为0时显示
                     //所有日期显示情况

@@ -43,7 +43,7 @@ public class TimingRecordAdapter extends RecyclerView.Adapter<TimingRecordAdapte
         try {
             ManualTimingRecordsModel.DataBean model = items.get(position);
             long[] timeLong = TimeUtils.splitDuration(model.getTimingTime());
-            String timeStr = CommonUtils.padTwoDigitsLong(timeLong[0]) + "D:" + CommonUtils.padTwoDigitsLong(timeLong[1]) + "H:" + CommonUtils.padTwoDigitsLong(timeLong[2]) + "M";
+            String timeStr = CommonUtils.formatTwoDigitsLong(timeLong[0]) + "D:" + CommonUtils.formatTwoDigitsLong(timeLong[1]) + "H:" + CommonUtils.formatTwoDigitsLong(timeLong[2]) + "M";
             viewHolder.timeText.setText(timeStr);
 
             if (listener != null) {

@@ -64,7 +64,7 @@ public class ChargeRecordAdapter extends RecyclerView.Adapter<ChargeRecordAdapte
         }
 
         try {
-            String month = CommonUtils.padTwoDigits(item.getMonth()); // 月份
+            String month = CommonUtils.formatTwoDigits(item.getMonth()); // 月份
             holder.monthText.setText(month);
         } catch (Exception e) {
             LogUtil.logError("充值明细适配器 设置月份 错误：" + e.toString());

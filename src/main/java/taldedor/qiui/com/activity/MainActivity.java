@@ -69,7 +69,7 @@ import permission.PermissionUtils;
 
 import androidx.core.content.ContextCompat;
 
-import tracker.AppLifecycleTracker;
+import app.lifecycle.AppLifecycleTracker;
 
 import mqtt.MqttManager;
 
@@ -517,7 +517,7 @@ public class MainActivity extends ToyActivityBase implements ViewPager.OnPageCha
     }
 
     public void uploadRegistrationId() {
-        Map<String, Object> params = RequestParams.getRequestParams(this, prefs);
+        Map<String, String> params = RequestParams.getRequestParams(this, prefs);
         if (!prefs.getAddress().isEmpty()) {
             params.put("address", prefs.getAddress());
         }
@@ -646,7 +646,7 @@ public class MainActivity extends ToyActivityBase implements ViewPager.OnPageCha
     }
 
     public void uploadAppLanguage() {
-        Map<String, Object> params = RequestParams.getLanguageParams(prefs);
+        Map<String, String> params = RequestParams.getLanguageParams(prefs);
         viewModel.updateUserDetail(this, prefs.getBaseUrl() + "/feign/userDetail/updateUserAppLanguage", params);
     }
 

@@ -17,6 +17,12 @@ public class SlideButton extends View {
     public final RectF track = new RectF();
     public int onColor = Color.parseColor("#FF4A7A");
     public int offColor = Color.parseColor("#DDDDDD");
+    public int circleCheckedColor = Color.WHITE;
+    public int circleNoCheckedColor = Color.WHITE;
+    /** Border colours when on and off; the border is drawn only when strokeLineWidth is above 0. */
+    public int strokeLineColorOk = Color.TRANSPARENT;
+    public int strokeLineColor = Color.TRANSPARENT;
+    public int strokeLineWidth;
     public boolean check_start;
     /** Whether a tap flips the switch; the code sets the state itself while this is false. */
     public boolean onclick = true;
@@ -48,6 +54,41 @@ public class SlideButton extends View {
 
     public void setOnclick(boolean onclick) {
         this.onclick = onclick;
+    }
+
+    public void setCircleChecked_int(int color) {
+        circleCheckedColor = color;
+        invalidate();
+    }
+
+    public void setCircleNoCheckedColor_int(int color) {
+        circleNoCheckedColor = color;
+        invalidate();
+    }
+
+    public void setStrokeCheckedSolidColor_int(int color) {
+        onColor = color;
+        invalidate();
+    }
+
+    public void setStrokeNoCheckedSolidColor_int(int color) {
+        offColor = color;
+        invalidate();
+    }
+
+    public void setStrokeLineColor_ok_int(int color) {
+        strokeLineColorOk = color;
+        invalidate();
+    }
+
+    public void setStrokeLineColor_int(int color) {
+        strokeLineColor = color;
+        invalidate();
+    }
+
+    public void setStrokeLineWidth(int width) {
+        strokeLineWidth = width;
+        invalidate();
     }
 
     public void setOnCheckedListener(OnCheckedListener listener) {
@@ -82,9 +123,18 @@ public class SlideButton extends View {
         track.set(0, 0, width, height);
         paint.setColor(check_start ? onColor : offColor);
         canvas.drawRoundRect(track, radius, radius, paint);
-        paint.setColor(Color.WHITE);
+        if (strokeLineWidth > 0) {
+            float inset = strokeLineWidth / 2f;
+            track.set(inset, inset, width - inset, height - inset);
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setStrokeWidth(strokeLineWidth);
+            paint.setColor(check_start ? strokeLineColorOk : strokeLineColor);
+            canvas.drawRoundRect(track, radius - inset, radius - inset, paint);
+            paint.setStyle(Paint.Style.FILL);
+        }
+        paint.setColor(check_start ? circleCheckedColor : circleNoCheckedColor);
         float thumbX = check_start ? width - radius : radius;
-        canvas.drawCircle(thumbX, radius, radius - 3, paint);
+        canvas.drawCircle(thumbX, radius, radius - 3 - strokeLineWidth, paint);
     }
 
     public interface OnCheckedListener {

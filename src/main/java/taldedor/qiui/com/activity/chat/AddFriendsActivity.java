@@ -316,7 +316,7 @@ public class AddFriendsActivity extends ToyActivityBase {
     public void requestLocationPermission() {
         PermissionUtils permissionUtils = new PermissionUtils();
         permissionUtils.setValueCallback((String string) -> {
-            LocationHelper.getLocation(this, prefs, (String[] location) -> {
+            LocationHelper.requestLocation(this, prefs, (String[] location) -> {
                 // The catch covers a location array with fewer than two entries. Loading still
                 // runs then, using whatever coordinates were held before.
                 try {

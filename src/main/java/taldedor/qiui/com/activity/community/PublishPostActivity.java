@@ -31,11 +31,11 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.adapter2.ImageGridAdapter;
-import app.audio.AudioPlayer;
+import audio.AudioPlayer;
 import app.base2.ToyActivityBase;
 import app.binding.PublishPostBinding;
 import app.helper.RefreshHelper;
-import app.location.LocationHelper;
+import location.LocationHelper;
 import app.manager.OssStsProvider;
 import app.media.VideoPlayUtil;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
@@ -207,7 +207,7 @@ public class PublishPostActivity extends ToyActivityBase {
          * 获取当前位置
          */
         private void resolveLocation(String result) {
-            LocationHelper.locate(
+            LocationHelper.requestLocation(
                     PublishPostActivity.this,
                     prefs,
                     this::onLocationResolved

@@ -324,7 +324,7 @@ public class AddTimeActivity extends ToyActivityBase implements View.OnClickList
                 // The expiry check comes first, so an expired lock shows the dialog whatever the
                 // status.
                 if (expiredLockDateTime != null){
-                    DialogUtil.showLockExpiredDialog(this, expiredLockDateTime);
+                    dialogHelper.showDurationDialog(this, expiredLockDateTime);
                 }else {
                     if (status ==1 || status == 3){
                         ToastUtil.showToastCenter(getString(R.string.taldedor_qi_time_power_toast_1));

@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.personal;
 
+import androidx.core.content.ContextCompat;
 import app.util.DialogUtil;
 import android.os.Bundle;
 
@@ -154,7 +155,7 @@ public class MyToysInfoActivity extends ToyActivityBase {
                                                 // showControllerInfo/showWearerInfo sit outside it,
                                                 // and a failure there ends the branch.
                                                 try {
-                                                    binding.thirdIcon.setImageDrawable(DrawableUtil.e(MyToysInfoActivity.this,R.drawable.man));
+                                                    binding.thirdIcon.setImageDrawable(ContextCompat.getDrawable(MyToysInfoActivity.this,R.drawable.man));
                                                     // The avatar URL is the image host prefix followed
                                                     // by the relative avatar path from the response.
                                                     String thirdHeadUrl = prefs.getHttpImage() + infoModel.getData().getControllerUser().getAvatar();
@@ -172,7 +173,7 @@ public class MyToysInfoActivity extends ToyActivityBase {
                                             // 仅有佩戴者
                                             case 2:
                                                 try {
-                                                    binding.secondIcon.setImageDrawable(DrawableUtil.e(MyToysInfoActivity.this,R.drawable.woman));
+                                                    binding.secondIcon.setImageDrawable(ContextCompat.getDrawable(MyToysInfoActivity.this,R.drawable.woman));
                                                     String secondHeadUrl = prefs.getHttpImage() + infoModel.getData().getWearerUser().getAvatar();
                                                     String sourceUserId2 = "" + infoModel.getData().getWearerUser().getUserId();
                                                     ImageLoader.loadClickableImage(MyToysInfoActivity.this, secondHeadUrl, binding.thirdIcon, sourceUserId2);
@@ -189,7 +190,7 @@ public class MyToysInfoActivity extends ToyActivityBase {
                                                 // its own catch, so one can fail while the other
                                                 // still loads.
                                                 try {
-                                                    binding.thirdIcon.setImageDrawable(DrawableUtil.e(MyToysInfoActivity.this,R.drawable.man));
+                                                    binding.thirdIcon.setImageDrawable(ContextCompat.getDrawable(MyToysInfoActivity.this,R.drawable.man));
                                                     String thirdHeadUrl = prefs.getHttpImage() + infoModel.getData().getControllerUser().getAvatar();
                                                     String sourceUserId3 = "" + infoModel.getData().getControllerUser().getUserId();
                                                     ImageLoader.loadClickableImage(MyToysInfoActivity.this, thirdHeadUrl, binding.secondIcon, sourceUserId3);

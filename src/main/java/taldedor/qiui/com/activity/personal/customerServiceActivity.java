@@ -366,7 +366,7 @@ public class customerServiceActivity extends ToyActivityBase implements View.OnC
                     // a toast and turns off pull-down. An empty first page shows nothing.
                     if (pageNum > 1) {
                         ToastUtil.showToastCenterWithContext(getString(R.string.stringNoMoresData), this);
-                        binding.refreshLayout.setRefreshEnabled(false);
+                        binding.refreshLayout.setEnableRefresh(false);
                     }
                 }
                 break;
@@ -603,7 +603,7 @@ public class customerServiceActivity extends ToyActivityBase implements View.OnC
             }
         });
         //监听下拉刷新
-        binding.refreshLayout.setAutoLoadEnabled(false);//禁止首次初始化加载
+        binding.refreshLayout.setEnableAutoLoadMore(false);//禁止首次初始化加载
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             // Pull-down loads the next older page. finishRefresh is called right after the request
             // is issued, not when the response arrives.

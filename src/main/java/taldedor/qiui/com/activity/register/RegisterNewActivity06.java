@@ -84,9 +84,9 @@ public class RegisterNewActivity06 extends ToyActivityBase {
         public void requestStoragePermission() {
             try {
                 PermissionUtils utils = new PermissionUtils();
-                utils.setValueCallback(new PermissionUtils.ObjectCallback() {
+                utils.setValueCallback(new PermissionUtils.ValueCallback() {
                     @Override
-                    public void getData(String data) {
+                    public void onValue(String data) {
                         // The gallery opens only through this callback, which PermissionUtils
                         // fires after the request.
                         openGallery2(data);
@@ -100,9 +100,9 @@ public class RegisterNewActivity06 extends ToyActivityBase {
                     utils.showPermissionDialog(RegisterNewActivity06.this,
                             RegisterNewActivity06.this.getString(R.string.hint_14));
 
-                    utils.setDismissCallback(new PermissionUtils.DialogDismissCallback() {
+                    utils.setDismissCallback(new PermissionUtils.DismissCallback() {
                         @Override
-                        public void dismissCallback() {
+                        public void onDismiss() {
                             requestPermissionAgain(utils);
                         }
                     });

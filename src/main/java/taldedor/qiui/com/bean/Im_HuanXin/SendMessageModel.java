@@ -7,7 +7,7 @@ public class SendMessageModel implements Serializable {
 
     private int code;
     private String message = "";
-    private int state;
+    private String state;
     private List<DataBean> data;
 
     public int getCode() {
@@ -18,7 +18,7 @@ public class SendMessageModel implements Serializable {
         return message;
     }
 
-    public int getState() {
+    public String getState() {
         return state;
     }
 
@@ -34,7 +34,7 @@ public class SendMessageModel implements Serializable {
         this.message = message;
     }
 
-    public void setState(int state) {
+    public void setState(String state) {
         this.state = state;
     }
 
@@ -52,9 +52,9 @@ public class SendMessageModel implements Serializable {
         private String status;
         private String successFlag;
         private String encryption;
-        private String createTime;
-        private String presetRevokeDuration;
-        private String nowTime;
+        private long createTime;
+        private long presetRevokeDuration;
+        private long nowTime;
 
         public String getUid() {
             return uid;
@@ -88,15 +88,15 @@ public class SendMessageModel implements Serializable {
             return encryption;
         }
 
-        public String getCreateTime() {
+        public long getCreateTime() {
             return createTime;
         }
 
-        public String getPresetRevokeDuration() {
+        public long getPresetRevokeDuration() {
             return presetRevokeDuration;
         }
 
-        public String getNowTime() {
+        public long getNowTime() {
             return nowTime;
         }
 
@@ -132,15 +132,15 @@ public class SendMessageModel implements Serializable {
             this.encryption = encryption;
         }
 
-        public void setCreateTime(String createTime) {
+        public void setCreateTime(long createTime) {
             this.createTime = createTime;
         }
 
-        public void setPresetRevokeDuration(String presetRevokeDuration) {
+        public void setPresetRevokeDuration(long presetRevokeDuration) {
             this.presetRevokeDuration = presetRevokeDuration;
         }
 
-        public void setNowTime(String nowTime) {
+        public void setNowTime(long nowTime) {
             this.nowTime = nowTime;
         }
     }

@@ -6,7 +6,7 @@ public class UserInfoDetailModel implements Serializable {
 
     private int code;
     private String message = "";
-    private int state;
+    private String state;
     private DataBean data;
 
     public int getCode() {
@@ -17,7 +17,7 @@ public class UserInfoDetailModel implements Serializable {
         return message;
     }
 
-    public int getState() {
+    public String getState() {
         return state;
     }
 
@@ -33,7 +33,7 @@ public class UserInfoDetailModel implements Serializable {
         this.message = message;
     }
 
-    public void setState(int state) {
+    public void setState(String state) {
         this.state = state;
     }
 

@@ -507,15 +507,15 @@ public class APPClientService extends Service {
                 pendingIntent = PendingIntent.getActivity(this, 123, new Intent(), PendingIntent.FLAG_ONE_SHOT);
             }
             Notification build = new NotificationCompat.Builder(getApplicationContext(), "app_message")
-                    .e(true)
-                    .j(getString(R.string.app_name)).i(s)
-                    .C(System.currentTimeMillis())
-                    .w(2131755255)
-                    .o(BitmapFactory.decodeResource(this.getResources(), 2131755255))
-                    .h(pendingIntent).t(0)
-                    .C(System.currentTimeMillis())
-                    .n(pendingIntent, true).k(0xFFFFFFFF)
-                    .b();
+                    .setAutoCancel(true)
+                    .setContentTitle(getString(R.string.app_name)).setContentText(s)
+                    .setWhen(System.currentTimeMillis())
+                    .setSmallIcon(2131755255)
+                    .setLargeIcon(BitmapFactory.decodeResource(this.getResources(), 2131755255))
+                    .setContentIntent(pendingIntent).setPriority(0)
+                    .setWhen(System.currentTimeMillis())
+                    .setFullScreenIntent(pendingIntent, true).setDefaults(0xFFFFFFFF)
+                    .build();
             // The id is userId plus a random 10..10000: Math.random() * 9991 + 10 lies in [10,
             // 10001) and the cast truncates. For userId 5 the id falls in 15..10005, so
             // notifications for one user usually get separate ids and don't replace each other.

@@ -16,20 +16,20 @@ import taldedor.qiui.com.activity.MainActivity;
 import com.alibaba.sdk.android.push.notification.CPushMessage;
 import taldedor.qiui.com.R;
 
-import notification.Notifications;
+import androidx.core.app.NotificationCompat;
 
 import java.util.Map;
 
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import pushsdk.PushMessageReceiver;
+import com.alibaba.sdk.android.push.MessageReceiver;
 
 /**
  * 推送消息的接收类
  * 继承自PushMessageReceiver类
  */
-public class MyMessageReceiver extends PushMessageReceiver {
+public class MyMessageReceiver extends MessageReceiver {
 
     /**
      * Set anew on every onNotification. showMessage and createChannel read it, so calling them
@@ -114,7 +114,7 @@ public class MyMessageReceiver extends PushMessageReceiver {
             PendingIntent pendingIntent = PendingIntent.getActivity(context, -100, clickIntent, PendingIntent.FLAG_IMMUTABLE);
             // The same PendingIntent serves as both the full-screen intent and the content intent.
             // The priority passed, 1 << 0, is 1.
-            Notification notification = new Notifications.Builder(context, messageTitle_notification)
+            Notification notification = new NotificationCompat.Builder(context, messageTitle_notification)
                     .setAutoCancel(true)
                     .setContentTitle(context.getString(R.string.app_name))
                     .setContentText(messageContent)

@@ -16,21 +16,21 @@ import taldedor.qiui.com.activity.MainActivity;
 
 import taldedor.qiui.com.R;
 
-import notification.Notifications;
+import androidx.core.app.NotificationCompat;
 
 import java.util.Map;
 
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import pushsdk.PopupNoticeActivity;
+import com.alibaba.sdk.android.push.AndroidPopupActivity;
 
 /**
  * Builds notifications the same way as MyMessageReceiver.showMessage, with the activity as
  * context. The channel ID, request code -100 and ID range should stay in step with that class,
  * since both post to the same channel and share the same PendingIntent.
  */
-public class PopupPushActivity extends PopupNoticeActivity {
+public class PopupPushActivity extends AndroidPopupActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -68,7 +68,7 @@ public class PopupPushActivity extends PopupNoticeActivity {
             }
 
             PendingIntent pendingIntent = PendingIntent.getActivity(this, -100, clickIntent, PendingIntent.FLAG_IMMUTABLE);
-            Notification notification = new Notifications.Builder(this, messageTitle_notification)
+            Notification notification = new NotificationCompat.Builder(this, messageTitle_notification)
                     .setAutoCancel(true)
                     .setContentTitle(this.getString(R.string.app_name))
                     .setContentText(content)

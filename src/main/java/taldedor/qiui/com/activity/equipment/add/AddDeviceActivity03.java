@@ -15,15 +15,15 @@ import app.util.DateUtils2;
 import app.util.LogUtil;
 import app.util.StatusBarHelper;
 import app.util.ToastUtil;
-import callback.BluetoothSearchCallback;
+import com.inuker.bluetooth.library.search.response.SearchResponse;
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.bean.network.ToyInfoByBluetoothAddressModel;
 import taldedor.qiui.com.manager.MyLinearLayoutManager;
 import taldedor.qiui.com.util.EncryptUtil;
 import taldedor.qiui.com.view.TitlebarView;
-import taldedor.qiui.com.view.bluetooth.search.SearchRequest;
-import taldedor.qiui.com.view.bluetooth.search.SearchResult;
-import context.BluetoothManager;
+import com.inuker.bluetooth.library.search.SearchRequest;
+import com.inuker.bluetooth.library.search.SearchResult;
+import com.inuker.bluetooth.library.BluetoothClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,7 +55,7 @@ public class AddDeviceActivity03 extends ToyActivityBase {
     public LinearLayout emptyLayout;
 
     public String chooseProducts = null;
-    public BluetoothManager bluetoothSearcher;
+    public BluetoothClient bluetoothSearcher;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -157,14 +157,14 @@ public class AddDeviceActivity03 extends ToyActivityBase {
         int duration = 3000;
 
         // 1. 使用构造者模式创建搜索请求
-        SearchRequest searchRequest = new SearchRequest.SearchRequestBuilder()
-                .searchBleDevice(duration, 3)
-                .searchClassicDevice(5000)
-                .searchBleDeviceOnce(2000)
+        SearchRequest searchRequest = new SearchRequest.Builder()
+                .searchBluetoothLeDevice(duration, 3)
+                .searchBluetoothClassicDevice(5000)
+                .searchBluetoothLeDevice(2000)
                 .build();
 
         // 2. 开始搜索设备
-        bluetoothSearcher.search(searchRequest, new BluetoothSearchCallback() {
+        bluetoothSearcher.search(searchRequest, new SearchResponse() {
             @Override
             public void onSearchStopped() {
                 scanning = false;
@@ -178,7 +178,7 @@ public class AddDeviceActivity03 extends ToyActivityBase {
             }
 
             @Override
-            public void onDeviceFound(SearchResult device) {
+            public void onDeviceFounded(SearchResult device) {
                 // 获取搜索到的设备名称和 MAC 地址
                 scanning = true;
                 // Devices without a name or address, or literally named "NULL", return before the
@@ -226,7 +226,7 @@ public class AddDeviceActivity03 extends ToyActivityBase {
     public void initViews() {
         chooseProducts = getIntent().getStringExtra("ChooseProducts");
         emptyLayout = findViewById(R.id.loading_layout);
-        bluetoothSearcher = new BluetoothManager(this);
+        bluetoothSearcher = new BluetoothClient(this);
         binding.titlebar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
             public void onRightClick() {

@@ -14,9 +14,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ToyActivityBase;
 import app.binding.AnalPlugBinding2;
-import app.bleconnect.BluetoothCallback;
-import app.blenotify.BleNotifyCallback;
-import app.blesearch.BluetoothSearchCallback;
+import com.inuker.bluetooth.library.connect.listener.BleConnectStatusListener;
+import com.inuker.bluetooth.library.connect.response.BleNotifyResponse;
+import com.inuker.bluetooth.library.search.response.SearchResponse;
 import androidx.core.content.ContextCompat;
 import app.model.Payload;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -47,14 +47,14 @@ import taldedor.qiui.com.bean.network.analplug.SetTimingJitterModel;
 import taldedor.qiui.com.bean.network.community.DecryBluetoothCommandModel01;
 import taldedor.qiui.com.im.websocketapp.AppManager;
 import taldedor.qiui.com.util.EncryptUtil;
-import taldedor.qiui.com.view.bluetooth.search.SearchRequest;
-import taldedor.qiui.com.view.bluetooth.search.SearchResult;
+import com.inuker.bluetooth.library.search.SearchRequest;
+import com.inuker.bluetooth.library.search.SearchResult;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.google.gson.Gson;
 
-import context.BluetoothManager;
+import com.inuker.bluetooth.library.BluetoothClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,7 +88,7 @@ public class AnalPlugActivity extends ToyActivityBase {
         return activity.toyRole;
     }
 
-    public static BluetoothManager getBluetoothManager(AnalPlugActivity activity) {
+    public static BluetoothClient getBluetoothManager(AnalPlugActivity activity) {
         return activity.bluetoothManager;
     }
 
@@ -126,7 +126,7 @@ public class AnalPlugActivity extends ToyActivityBase {
     public Handler handler = new Handler();
     public int battery = 0;//玩具电量
     public AlertDialog stopDialog,connectDialog;
-    public BluetoothManager bluetoothManager;//蓝牙管理
+    public BluetoothClient bluetoothManager;//蓝牙管理
     public ModeControlFragment drawingFragment;
     public AnalPlugFragment shockFragment;
     public ToyModeFragment timerFragment;
@@ -178,8 +178,8 @@ public class AnalPlugActivity extends ToyActivityBase {
         binding.viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
         // 初始化蓝牙管理器
-        bluetoothManager = new BluetoothManager(this);
-        bluetoothManager.registerCallback(bluetoothAddress, bluetoothCallback);
+        bluetoothManager = new BluetoothClient(this);
+        bluetoothManager.registerConnectStatusListener(bluetoothAddress, bluetoothCallback);
 
         // 创建电量View
         electricityView = new ElectricityView(this, 120, 85);
@@ -474,7 +474,7 @@ public class AnalPlugActivity extends ToyActivityBase {
     }
 
     private void writeBluetooth(String command) {
-        bluetoothManager.writeCharacteristic(bluetoothAddress,
+        bluetoothManager.write(bluetoothAddress,
                 UUID.fromString("0000ac3a-0000-1000-8000-00805f9b34fb"),
                 UUID.fromString("0000ac3b-0000-1000-8000-00805f9b34fb"), CommonUtils.hexToBytes(command), AnalPlugActivity::logWriteResult);
     }
@@ -653,10 +653,10 @@ public class AnalPlugActivity extends ToyActivityBase {
     }
 
     //蓝牙监听
-    public final BluetoothCallback bluetoothCallback = new BluetoothCallback() {
+    public final BleConnectStatusListener bluetoothCallback = new BleConnectStatusListener() {
 
         @Override
-        public void onStatusChanged(String address, int status) {
+        public void onConnectStatusChanged(String address, int status) {
             if (status == 16) {
                 if (!(toyStatus == 3 && toyRole == 1 && remoteControlFlag.equals("1"))) {
                     connectState = 1;
@@ -676,28 +676,28 @@ public class AnalPlugActivity extends ToyActivityBase {
 
     //开始蓝牙查询
     public void startBluetoothSearch() {
-        SearchRequest request = new SearchRequest.SearchRequestBuilder()
-                .setSearchTime(3000, 3)
-                .setTimeout(5000)
-                .setInterval(2000)
+        SearchRequest request = new SearchRequest.Builder()
+                .searchBluetoothLeDevice(3000, 3)
+                .searchBluetoothClassicDevice(5000)
+                .searchBluetoothLeDevice(2000)
                 .build();
 
-        bluetoothManager.startSearch(request, new BluetoothSearchCallback() {
+        bluetoothManager.search(request, new SearchResponse() {
             @Override
-            public void onSearchStart() {
+            public void onSearchStarted() {
                 if (!(toyStatus == 3 && toyRole == 1 && remoteControlFlag.equals("1"))) {
                     connectState = 0;
                 }
             }
 
             @Override
-            public void onDeviceFound(SearchResult result) {
+            public void onDeviceFounded(SearchResult result) {
                 if (result.getAddress().equals(bluetoothAddress)) {
                     bluetoothManager.stopSearch();//暂停搜索设备
                     //连接设备
                     bluetoothManager.connect(result.getAddress(), (code, profile) -> {
                         if (code == 0) {
-                            getBluetoothManager(AnalPlugActivity.this).enableNotify(result.getAddress(), UUID.fromString("0000ac3a-0000-1000-8000-00805f9b34fb"), UUID.fromString("0000ac3c-0000-1000-8000-00805f9b34fb"), new BleNotifyCallback() {
+                            getBluetoothManager(AnalPlugActivity.this).notify(result.getAddress(), UUID.fromString("0000ac3a-0000-1000-8000-00805f9b34fb"), UUID.fromString("0000ac3c-0000-1000-8000-00805f9b34fb"), new BleNotifyResponse() {
                                 @Override
                                 public void onNotify(UUID service, UUID characteristic, byte[] value) {
                                     setBluetoothReply(AnalPlugActivity.this, CommonUtils.bytesToHex(value));
@@ -708,7 +708,7 @@ public class AnalPlugActivity extends ToyActivityBase {
                                 }
 
                                 @Override
-                                public void onWriteResult(int code) {
+                                public void onResponse(int code) {
                                     if (code == 0) {
                                         connectState = 2;
                                         dismissConnectDialog();
@@ -731,7 +731,7 @@ public class AnalPlugActivity extends ToyActivityBase {
             }
 
             @Override
-            public void onSearchFinished() {
+            public void onSearchCanceled() {
                 if (!(toyStatus == 3 && toyRole == 1 && remoteControlFlag.equals("1"))) {
                     connectState = 1;
                 }
@@ -1006,7 +1006,7 @@ public class AnalPlugActivity extends ToyActivityBase {
         if (bluetoothManager != null) {
             bluetoothManager.stopSearch();
             bluetoothManager.disconnect(bluetoothAddress);
-            bluetoothManager.unregisterCallback(bluetoothAddress, bluetoothCallback);
+            bluetoothManager.unregisterConnectStatusListener(bluetoothAddress, bluetoothCallback);
         }
     }
 

@@ -16,10 +16,10 @@ import androidx.viewpager.widget.ViewPager;
 import app.pager.FragmentListPagerAdapter;
 import app.base2.ToyActivityBase;
 import app.binding.Gen2LockActivityBinding;
-import context.BluetoothManager;
-import bleconnect.BluetoothCallback;
-import blenotify.BleNotifyCallback;
-import blesearch.BluetoothSearchCallback;
+import com.inuker.bluetooth.library.BluetoothClient;
+import com.inuker.bluetooth.library.connect.listener.BleConnectStatusListener;
+import com.inuker.bluetooth.library.connect.response.BleNotifyResponse;
+import com.inuker.bluetooth.library.search.response.SearchResponse;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.activity.equipment.FriendsListActivity;
@@ -37,9 +37,9 @@ import taldedor.qiui.com.im.mqtt.ToUserDataBean;
 import taldedor.qiui.com.im.websocketapp.AppManager;
 import taldedor.qiui.com.util.EncryptUtil;
 import taldedor.qiui.com.util.view.AppBarStateChangeListener;
-import taldedor.qiui.com.view.bluetooth.model.BleGattProfile;
-import taldedor.qiui.com.view.bluetooth.search.SearchRequest;
-import taldedor.qiui.com.view.bluetooth.search.SearchResult;
+import com.inuker.bluetooth.library.model.BleGattProfile;
+import com.inuker.bluetooth.library.search.SearchRequest;
+import com.inuker.bluetooth.library.search.SearchResult;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
@@ -85,7 +85,7 @@ public class Gen2LockActivity extends ToyActivityBase implements ViewPager.OnPag
 
     public Gen2LockActivityBinding binding;//界面UI
 
-    public BluetoothManager bleClient;//蓝牙连接对象
+    public BluetoothClient bleClient;//蓝牙连接对象
 
     public DeviceCommandRepository viewModel;//视图响应
     public List<SynchronizeElectricTimingRecordModel.DataBean> timingRecords; //同步得到的定时电击记录
@@ -144,9 +144,9 @@ public class Gen2LockActivity extends ToyActivityBase implements ViewPager.OnPag
      * in that mode the lock is reached through the other party's push relay rather than this
      * phone's own link.
      */
-    public final BluetoothCallback connectionListener = new BluetoothCallback() {
+    public final BleConnectStatusListener connectionListener = new BleConnectStatusListener() {
         @Override
-        public void onStateChanged(String bluetoothAddress, int state) {
+        public void onConnectStatusChanged(String bluetoothAddress, int state) {
             if (state == 0x10) {
                 if(connType.equals("1")){
                     return;
@@ -1263,20 +1263,19 @@ public class Gen2LockActivity extends ToyActivityBase implements ViewPager.OnPag
     //扫描附近设备
     public void scanDevices() {
 
-        // Connect timeout 5000 and service timeout 2000, with 3000 and 3 passed as the search
-        // duration settings.
-        final SearchRequest request = new SearchRequest.SearchRequestBuilder()
-                .setSearchDuration(3000, 3)
-                .setConnectTimeout(5000)
-                .setServiceTimeout(2000)
+        // Three BLE scans of 3000 ms, one classic scan of 5000 ms, then one BLE scan of 2000 ms.
+        final SearchRequest request = new SearchRequest.Builder()
+                .searchBluetoothLeDevice(3000, 3)
+                .searchBluetoothClassicDevice(5000)
+                .searchBluetoothLeDevice(2000)
                 .build();
-        bleClient.search(request, new BluetoothSearchCallback() {
+        bleClient.search(request, new SearchResponse() {
             @Override
-            public void onSearchCancel() {
+            public void onSearchCanceled() {
 
             }
             @Override
-            public void onSearchEnd() {
+            public void onSearchStopped() {
 
                 // In relay mode the scan result does not touch connectState.
                 if(connType.equals("1")){
@@ -1287,7 +1286,7 @@ public class Gen2LockActivity extends ToyActivityBase implements ViewPager.OnPag
 
             }
             @Override
-            public void onDeviceFound(SearchResult searchResult) {
+            public void onDeviceFounded(SearchResult searchResult) {
                 // Each device address is written to the record log only once.
                 if (!prefs.getRecord().contains(searchResult.getAddress())) {
                     logMessage("附近的设备：" + searchResult.getName() + "  " + searchResult.getAddress());
@@ -1298,11 +1297,11 @@ public class Gen2LockActivity extends ToyActivityBase implements ViewPager.OnPag
                 if (searchResult.getAddress().equals(bluetoothAddress)) { //扫描到了进行连接操作
                     LogUtil.logError("设备:" + searchResult.getAddress());
                     bleClient.stopSearch();
-                    bleClient.connectGatt(searchResult.getAddress(), (code, profile) -> connectDevice(searchResult, code, profile));
+                    bleClient.connect(searchResult.getAddress(), (code, profile) -> connectDevice(searchResult, code, profile));
                 }
             }
             @Override
-            public void onSearchStart() {
+            public void onSearchStarted() {
                 if(connType.equals("1")){
                     return;
                 }
@@ -1319,9 +1318,9 @@ public class Gen2LockActivity extends ToyActivityBase implements ViewPager.OnPag
                 if (code == 0) {
                     // Notifications are enabled on one characteristic of this service.
                     // writeToDevice writes to a different characteristic of the same service.
-                    bleClient.enableNotify(searchResult.getAddress(), UUID.fromString("0000ae3a-0000-1000-8000-00805f9b34fb"), UUID.fromString("0000ae3c-0000-1000-8000-00805f9b34fb"), new BleNotifyCallback() {
+                    bleClient.notify(searchResult.getAddress(), UUID.fromString("0000ae3a-0000-1000-8000-00805f9b34fb"), UUID.fromString("0000ae3c-0000-1000-8000-00805f9b34fb"), new BleNotifyResponse() {
                         @Override
-                        public void onResult(int code) {
+                        public void onResponse(int code) {
                             if (code == 0) {
                                 connectState=2;
                                 // 设备连接成功
@@ -1336,7 +1335,7 @@ public class Gen2LockActivity extends ToyActivityBase implements ViewPager.OnPag
                         }
 
                         @Override
-                        public void onDataReceived(UUID service, UUID character, byte[] value) {
+                        public void onNotify(UUID service, UUID character, byte[] value) {
                             bluetoothCommand = HexUtils.bytesToHex(value);
                             LogUtil.logError("BluetoothCommand:" + bluetoothCommand);
                             decryptBluetoothCommand(bluetoothCommand);  //解密同时根据解密出来的命令处理
@@ -1431,7 +1430,7 @@ public class Gen2LockActivity extends ToyActivityBase implements ViewPager.OnPag
         }
         bluetoothAddress=nextIntent.getStringExtra("bluetoothAddress");  //MAC地址
         connType=nextIntent.getStringExtra("isConnType"); //连接状态
-        bleClient=new BluetoothManager(this);
+        bleClient=new BluetoothClient(this);
         // The same listener and address are unregistered in releaseBluetooth.
         bleClient.registerConnectStatusListener(bluetoothAddress, connectionListener);
 
@@ -1440,9 +1439,9 @@ public class Gen2LockActivity extends ToyActivityBase implements ViewPager.OnPag
             public void onStateChanged(AppBarLayout appBarLayout, State state, int verticalOffset) {
                 switch (state) {
                     case EXPANDED: {
-                        viewAnimator.hide(binding.textHintSix, 0);
-                        viewAnimator.hide(binding.layoutBottom, 0);
-                        viewAnimator.show(binding.layoutLock, 0);
+                        appState.hideView(binding.textHintSix, 0);
+                        appState.hideView(binding.layoutBottom, 0);
+                        appState.showView(binding.layoutLock, 0);
                         appBarState = 1;
                         break;
                     }
@@ -1451,14 +1450,14 @@ public class Gen2LockActivity extends ToyActivityBase implements ViewPager.OnPag
                         // or idle (2). A repeated collapsed event (state 0) leaves them as they
                         // are.
                         if(appBarState==1||appBarState==2){
-                            viewAnimator.show(binding.layoutBottom, 0);
-                            viewAnimator.hide(binding.layoutLock, 0);
+                            appState.showView(binding.layoutBottom, 0);
+                            appState.hideView(binding.layoutLock, 0);
                         }
                         appBarState = 0;
                         break;
                     }
                     case IDLE: {
-                        viewAnimator.show(binding.textHintSix, 0);
+                        appState.showView(binding.textHintSix, 0);
                         appBarState = 2;
                         break;
                     }

@@ -20,7 +20,7 @@ import app.base2.ToyActivityBase;
 import androidx.databinding.DataBindingUtil;
 import app.binding.Gen2LockAgreementBinding;
 import app.manager.OssStsProvider;
-import media.AudioPlayer;
+import audio.AudioPlayer;
 import app.util.DateUtils2;
 import app.util.FileUtils;
 import app.util.ImageLoader;

@@ -121,7 +121,7 @@ public class Gen2LockBindingActivity extends ToyActivityBase {
             // as type "1". Any other value does nothing.
             switch (lockStatus) {
                 case 0:
-                    DialogUtil.showBindRoleDialog(this);
+                    dialogHelper.showControlDialog(this);
                     break;
                 case 1:
                     Map<String, String> paramsMap1 = new HashMap<>();

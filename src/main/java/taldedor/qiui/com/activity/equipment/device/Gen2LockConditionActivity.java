@@ -246,9 +246,9 @@ public class Gen2LockConditionActivity extends ToyActivityBase {
         RangeSeekBarThumb leftThumb = binding.rangeSeekBar.getLeftSeekBar();
         RangeSeekBarThumb rightThumb = binding.rangeSeekBar.getRightSeekBar();
         leftThumb.setThumbDrawableId(2131755655, leftThumb.getThumbWidth(), leftThumb.getThumbHeight());
-        leftThumb.setIndicatorBackgroundColor(getResources().getColor(2131099799));
+        leftThumb.setIndicatorColor(getResources().getColor(2131099799));
         rightThumb.setThumbDrawableId(2131755654, rightThumb.getThumbWidth(), rightThumb.getThumbHeight());
-        rightThumb.setIndicatorBackgroundColor(getResources().getColor(2131099799));
+        rightThumb.setIndicatorColor(getResources().getColor(2131099799));
         binding.rangeSeekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
             public void onRangeChanged(RangeSeekBar view, float min, float max, boolean isFromUser) {

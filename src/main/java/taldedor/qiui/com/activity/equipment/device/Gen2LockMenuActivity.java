@@ -472,7 +472,7 @@ public class Gen2LockMenuActivity extends ToyActivityBase {
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(TimingCountViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setHandler(new LockMenuHandler());
-        StatusBarHelper.create(this).setup();
+        StatusBarHelper.create(this).apply();
         setupTitleBar();
         init();
         // Observers are registered before the first request is sent.

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.audio.AudioPlayer;
+import audio.AudioPlayer;
 import app.base2.ToyActivityBase;
 import app.binding.Gen1LockAgreementActivityBinding;
 import app.manager.OssStsProvider;

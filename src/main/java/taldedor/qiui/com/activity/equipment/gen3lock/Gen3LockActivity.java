@@ -13,14 +13,15 @@ import app.base2.ToyActivityBase;
 
 import androidx.databinding.DataBindingUtil;
 
-import context.BluetoothManager;
+import com.inuker.bluetooth.library.BluetoothClient;
 
-import bleconnect.BluetoothCallback;
+import com.inuker.bluetooth.library.connect.listener.BleConnectStatusListener;
 
-import blenotify.BleNotifyCallback;
+import com.inuker.bluetooth.library.connect.response.BleNotifyResponse;
 
-import blesearch.BluetoothSearchCallback;
+import com.inuker.bluetooth.library.search.response.SearchResponse;
 
+import taldedor.qiui.com.R;
 import taldedor.qiui.com.activity.equipment.FriendsListActivity;
 import taldedor.qiui.com.activity.vip.OpenVipActivity;
 import taldedor.qiui.com.bean.CurrencyDataModel;
@@ -35,9 +36,9 @@ import taldedor.qiui.com.bean.network.device.gen3.SynchronizeElectricTimingRecor
 import taldedor.qiui.com.im.mqtt.ToUserDataBean;
 import taldedor.qiui.com.util.EncryptUtil;
 import taldedor.qiui.com.view.SlideButton;
-import taldedor.qiui.com.view.bluetooth.model.BleGattProfile;
-import taldedor.qiui.com.view.bluetooth.search.SearchRequest;
-import taldedor.qiui.com.view.bluetooth.search.SearchResult;
+import com.inuker.bluetooth.library.model.BleGattProfile;
+import com.inuker.bluetooth.library.search.SearchRequest;
+import com.inuker.bluetooth.library.search.SearchResult;
 
 import com.google.gson.Gson;
 
@@ -164,7 +165,7 @@ public class Gen3LockActivity extends ToyActivityBase {
     /**
      * 公用
      */
-    public BluetoothManager bluetoothManager;//蓝牙通讯
+    public BluetoothClient bluetoothManager;//蓝牙通讯
     public TextView[] titleViews;//标题
     public TextView[] valueViews;//时间
     public SlideButton[] slideButtons;//开关按钮
@@ -177,9 +178,9 @@ public class Gen3LockActivity extends ToyActivityBase {
      * <p>
      * - 负责监听设备当前的蓝牙连接状态，并根据连接状态变化执行相应处理逻辑。
      */
-    public final BluetoothCallback bleCallback = new BluetoothCallback() {
+    public final BleConnectStatusListener bleCallback = new BleConnectStatusListener() {
         @Override
-        public void onStatusChanged(String address, int state) {
+        public void onConnectStatusChanged(String address, int state) {
             //state:16表示连接中，32表示连接结果
             if (state == 16) {//连接中
                 if (masterLinked.equals("1")) {//主人已接管了当前设备
@@ -304,8 +305,8 @@ public class Gen3LockActivity extends ToyActivityBase {
     public void setupBluetoothManager() {
         binding.scrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         initLockViews();
-        bluetoothManager = new BluetoothManager(this);
-        bluetoothManager.connect(bluetoothAddress, bleCallback);
+        bluetoothManager = new BluetoothClient(this);
+        bluetoothManager.registerConnectStatusListener(bluetoothAddress, bleCallback);
         if (prefs.getLockLocation() == 0 && PermissionUtils.requestLocationPermission(this, dialogHelper).equals("1")) {//如果授权了
             LocationHelper.requestLocation(this, prefs, this::onLocationLoaded);
         }
@@ -1372,7 +1373,7 @@ public class Gen3LockActivity extends ToyActivityBase {
         if (bluetoothManager != null) {
             bluetoothManager.stopSearch();
             bluetoothManager.disconnect(bluetoothAddress);
-            bluetoothManager.removeCallback(bluetoothAddress, bleCallback);
+            bluetoothManager.unregisterConnectStatusListener(bluetoothAddress, bleCallback);
         }
     }
 
@@ -1381,24 +1382,24 @@ public class Gen3LockActivity extends ToyActivityBase {
      */
     public void startBluetoothSearch() {
         // 构造扫描请求
-        SearchRequest request = new SearchRequest.SearchRequestBuilder().setScanDuration(3_000, 3).setTimeout(5_000).setInterval(2_000).build();
+        SearchRequest request = new SearchRequest.Builder().searchBluetoothLeDevice(3_000, 3).searchBluetoothClassicDevice(5_000).searchBluetoothLeDevice(2_000).build();
 
-        bluetoothManager.search(request, new BluetoothSearchCallback() {
+        bluetoothManager.search(request, new SearchResponse() {
             @Override
-            public void onSearchStart() {
+            public void onSearchStarted() {
             }
 
             @Override
-            public void onDeviceFound(SearchResult device) {
+            public void onDeviceFounded(SearchResult device) {
                 if (device.getAddress().equals(bluetoothAddress)) {
                     LogUtil.logError("设备:" + device.getAddress());
                     bluetoothManager.stopSearch();
-                    bluetoothManager.connectDevice(device.getAddress(), (code, profile) -> onConnectResult(device, code, profile));
+                    bluetoothManager.connect(device.getAddress(), (code, profile) -> onConnectResult(device, code, profile));
                 }
             }
 
             @Override
-            public void onSearchStop() {
+            public void onSearchStopped() {
                 if (masterLinked.equals("1")) {//主人已接管了当前设备
                     return;
                 }
@@ -1406,15 +1407,15 @@ public class Gen3LockActivity extends ToyActivityBase {
             }
 
             @Override
-            public void onSearchTimeout() {
+            public void onSearchCanceled() {
                 connectionState = 1;//重连中
             }
 
             private void onConnectResult(SearchResult device, int code, BleGattProfile profile) {
                 if (code == 0) {
-                    bluetoothManager.startNotify(device.getAddress(), UUID.fromString("0000fee7-0000-1000-8000-00805f9b34fb"), UUID.fromString("000036f6-0000-1000-8000-00805f9b34fb"), new BleNotifyCallback() {
+                    bluetoothManager.notify(device.getAddress(), UUID.fromString("0000fee7-0000-1000-8000-00805f9b34fb"), UUID.fromString("000036f6-0000-1000-8000-00805f9b34fb"), new BleNotifyResponse() {
                         @Override
-                        public void onNotifyStatus(int status) {
+                        public void onResponse(int status) {
                             if (status == 0) {
                                 dismissConnectDialog();
                                 requestDeviceBluetoothToken();
@@ -1424,7 +1425,7 @@ public class Gen3LockActivity extends ToyActivityBase {
                         }
 
                         @Override
-                        public void onDataReceived(UUID service, UUID characteristic, byte[] data) {
+                        public void onNotify(UUID service, UUID characteristic, byte[] data) {
                             decryptedCommand = CommonUtils.bytesToHex(data);
                             LogUtil.logError("设备返回的命令:" + decryptedCommand);
                             writeEncryptedCommand(decryptedCommand);//设备返回的命令发送给服务器解析 服务器http

@@ -20,7 +20,7 @@ import app.util.LogUtil;
 import app.util.TimeUtils;
 import app.util.ToastUtil;
 
-import scan.BluetoothSearchCallback;
+import com.inuker.bluetooth.library.search.response.SearchResponse;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.activity.equipment.FriendsListActivity;
@@ -35,12 +35,12 @@ import taldedor.qiui.com.bean.network.device.DecryBluetoothCommandModel;
 import taldedor.qiui.com.im.mqtt.ToUserDataBean;
 import taldedor.qiui.com.im.websocketapp.AppManager;
 import taldedor.qiui.com.util.EncryptUtil;
-import taldedor.qiui.com.view.bluetooth.search.SearchRequest;
-import taldedor.qiui.com.view.bluetooth.search.SearchResult;
+import com.inuker.bluetooth.library.search.SearchRequest;
+import com.inuker.bluetooth.library.search.SearchResult;
 
 import com.google.gson.Gson;
 
-import context.BluetoothManager;
+import com.inuker.bluetooth.library.BluetoothClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -52,9 +52,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import permission.PermissionUtils;
 
-import connect.BluetoothCallback;
+import com.inuker.bluetooth.library.connect.listener.BleConnectStatusListener;
 
-import notify.BleNotifyCallback;
+import com.inuker.bluetooth.library.connect.response.BleNotifyResponse;
 
 import location.LocationHelper;
 
@@ -80,7 +80,7 @@ public class KeyBoxActivity extends ToyActivityBase {
     // 当前请求：2邀请，3获取Token，4开锁，5关锁，8requestNnLockToy，9取消计时，10撤销权限
     public int pendingOperation = 0;
 
-    public BluetoothManager bleClient;
+    public BluetoothClient bleClient;
     public ToyBindingInfoDetailBean toyBindingInfo;
     public String expiredLockDateTime;
     public Timer lockOffTimer, countdownTimer;
@@ -841,7 +841,7 @@ public class KeyBoxActivity extends ToyActivityBase {
         prefs.setBluetoothConnectedId(EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
         LogUtil.logError("toyUid:" + toyUid);
         bluetoothAddress = nextIntent.getStringExtra("bluetoothAddress");
-        bleClient = new BluetoothManager(this);
+        bleClient = new BluetoothClient(this);
         bleClient.registerConnectStatusListener(bluetoothAddress, bleCallback);
     }
 
@@ -855,10 +855,10 @@ public class KeyBoxActivity extends ToyActivityBase {
     // ==================== 蓝牙操作 ====================
 
     public void startBluetoothSearch() {
-        SearchRequest request = new SearchRequest.SearchRequestBuilder().searchLeDevice(3000, 3).searchClassicDevice(5000).searchLeDeviceOnce(2000).build();
-        bleClient.search(request, new BluetoothSearchCallback() {
+        SearchRequest request = new SearchRequest.Builder().searchBluetoothLeDevice(3000, 3).searchBluetoothClassicDevice(5000).searchBluetoothLeDevice(2000).build();
+        bleClient.search(request, new SearchResponse() {
             @Override
-            public void onDeviceFound(SearchResult result) {
+            public void onDeviceFounded(SearchResult result) {
                 // An address is appended to the record only while the record string does not
                 // already contain it.
                 if (!prefs.getRecord().contains(result.getAddress())) {
@@ -871,7 +871,7 @@ public class KeyBoxActivity extends ToyActivityBase {
                     bleClient.stopSearch();
                     bleClient.connect(result.getAddress(), (code, profile) -> {
                         if (code != 0) return;
-                        bleClient.enableNotify(result.getAddress(), UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"), UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb"), new BleNotifyCallback() {
+                        bleClient.notify(result.getAddress(), UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"), UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb"), new BleNotifyResponse() {
                             @Override
                             public void onNotify(UUID service, UUID characteristic, byte[] value) {
                                 // Every notification is hex-encoded and forwarded to the server
@@ -926,7 +926,7 @@ public class KeyBoxActivity extends ToyActivityBase {
         }
     }
 
-    public final BluetoothCallback bleCallback = new BluetoothCallback() {
+    public final BleConnectStatusListener bleCallback = new BleConnectStatusListener() {
         @Override
         public void onConnectStatusChanged(String address, int status) {
             // Status 32 drops back to state 0, marks BluetoothConnected as 1, resets the button,

@@ -45,8 +45,8 @@ import taldedor.qiui.com.bean.network.strikepad.GetStorageStrengthModel;
 import taldedor.qiui.com.im.websocketapp.AppManager;
 import taldedor.qiui.com.util.EncryptUtil;
 import taldedor.qiui.com.util.view.AppBarStateChangeListener;
-import taldedor.qiui.com.view.bluetooth.search.SearchRequest;
-import taldedor.qiui.com.view.bluetooth.search.SearchResult;
+import com.inuker.bluetooth.library.search.SearchRequest;
+import com.inuker.bluetooth.library.search.SearchResult;
 
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
@@ -64,11 +64,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import scan.BluetoothSearchCallback;
-import context.BluetoothManager;
+import com.inuker.bluetooth.library.search.response.SearchResponse;
+import com.inuker.bluetooth.library.BluetoothClient;
 import widget.ElectricityView;
-import connection.BluetoothCallback;
-import notification.BleNotifyCallback;
+import com.inuker.bluetooth.library.connect.listener.BleConnectStatusListener;
+import com.inuker.bluetooth.library.connect.response.BleNotifyResponse;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -83,7 +83,7 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
     public String bluetoothAddress;
     public String receivedData = "";
     public int wearerUserId, controllerUserId, deviceState = 0, bluetoothNotified = 0;
-    public BluetoothManager bluetoothClient;
+    public BluetoothClient bluetoothClient;
 
     public int pendingAction = 0, scrollState = 0;
     public OSS ossClient;
@@ -103,7 +103,7 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
     public int toyStatus, toyRole, toyPublic, myToyRole;
     public String offlineDataB = "", openCommand = "";
 
-    public final BluetoothCallback connectionListener = new BluetoothCallback() {
+    public final BleConnectStatusListener connectionListener = new BleConnectStatusListener() {
 
         @Override
         public void onConnectStatusChanged(String device, int status) {
@@ -355,7 +355,7 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
         if (this.bluetoothClient != null) {
             this.bluetoothClient.stopSearch();
             this.bluetoothClient.disconnect(bluetoothAddress);
-            bluetoothClient.unregister(bluetoothAddress, connectionListener);//断开蓝牙连接
+            bluetoothClient.unregisterConnectStatusListener(bluetoothAddress, connectionListener);//断开蓝牙连接
         }
     }
 
@@ -660,8 +660,8 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
         // Requests that read getToyUid from preferences depend on this save.
         prefs.saveToyUid(toyUid);
 
-        bluetoothClient = new BluetoothManager(this);
-        bluetoothClient.initialize(bluetoothAddress, connectionListener);
+        bluetoothClient = new BluetoothClient(this);
+        bluetoothClient.registerConnectStatusListener(bluetoothAddress, connectionListener);
 
 
         binding.appBar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
@@ -669,22 +669,22 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
             public void onStateChanged(AppBarLayout appBarLayout, State state, int offset) {
                 switch (state) {
                     case IDLE:
-                        viewAnimator.hideView(binding.unitText, 0);//隐藏玩具名字
+                        appState.hideView(binding.unitText, 0);//隐藏玩具名字
                         scrollState = 2;
                         break;
                     case COLLAPSED:
                         // The layouts swap only when the bar was expanded or idle before;
                         // scrollState starts at 0, so the first collapse does not swap them.
                         if (scrollState == 1 || scrollState == 2) {
-                            viewAnimator.hideView(binding.modeLayout, 0);
-                            viewAnimator.showView(binding.controlLayout, 0);
+                            appState.hideView(binding.modeLayout, 0);
+                            appState.showView(binding.controlLayout, 0);
                         }
                         scrollState = 0;
                         break;
                     case EXPANDED:
-                        viewAnimator.showView(binding.unitText, 0);
-                        viewAnimator.showView(binding.modeLayout, 0);
-                        viewAnimator.hideView(binding.controlLayout, 0);//隐藏控制开关  及按钮
+                        appState.showView(binding.unitText, 0);
+                        appState.showView(binding.modeLayout, 0);
+                        appState.hideView(binding.controlLayout, 0);//隐藏控制开关  及按钮
                         scrollState = 1;
                         break;
                 }
@@ -975,29 +975,29 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
 
 
     public void startScan() {
-        final SearchRequest request = new SearchRequest.SearchRequestBuilder()
-                .setSearchTime(3000, 3)  // 扫描时间和扫描次数，3000ms扫描3次
-                .setScanTimeout(5000)         // 扫描超时时间
-                .setConnectTimeout(2000)
+        final SearchRequest request = new SearchRequest.Builder()
+                .searchBluetoothLeDevice(3000, 3)  // 扫描时间和扫描次数，3000ms扫描3次
+                .searchBluetoothClassicDevice(5000)
+                .searchBluetoothLeDevice(2000)
                 .build();
 
 
-        this.bluetoothClient.search(request, new BluetoothSearchCallback() {
+        this.bluetoothClient.search(request, new SearchResponse() {
 
             @Override
-            public void onDeviceFound(SearchResult result) {
+            public void onDeviceFounded(SearchResult result) {
                 if (result.getAddress().equals(bluetoothAddress)) {
                     LogUtil.logError("设备:" + result.getAddress());
                     bluetoothClient.stopSearch();
-                    bluetoothClient.connectDevice(result.getAddress(), (code, profile) -> {
+                    bluetoothClient.connect(result.getAddress(), (code, profile) -> {
                         //连接失败时不处理
                         if (code != 0) {
                             return;
                         }
-                        bluetoothClient.enableNotify(result.getAddress(), UUID.fromString("a6ed0201-d344-460a-8075-b9e8ec90d71b"), UUID.fromString("a6ed0202-d344-460a-8075-b9e8ec90d71b"), new BleNotifyCallback() {
+                        bluetoothClient.notify(result.getAddress(), UUID.fromString("a6ed0201-d344-460a-8075-b9e8ec90d71b"), UUID.fromString("a6ed0202-d344-460a-8075-b9e8ec90d71b"), new BleNotifyResponse() {
                             // 开启通知回调，status==0表示notify开启成功
                             @Override
-                            public void onNotifyEnabled(int status) {
+                            public void onResponse(int status) {
                                 // Status 0 is the only success. Reaching deviceState 2 starts the
                                 // chain with the token request (pendingAction 3).
                                 if (status == 0) {
@@ -1011,7 +1011,7 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
 
                             // 订阅的特征有数据返回的时候回调用这个函数
                             @Override
-                            public void onDataReceived(UUID serviceUUID, UUID characterUUID, byte[] value) {
+                            public void onNotify(UUID serviceUUID, UUID characterUUID, byte[] value) {
                                 String data = CommonUtils.bytesToHex(value);
                                 receivedData = data;
                                 // Bytes are two hex chars each, so offset 4 is the third byte of
@@ -1143,7 +1143,7 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
             }
 
             @Override
-            public void onConnecting() {
+            public void onSearchStarted() {
                 if (StrikePadActivity.this.bluetoothNotified == 1) {
                     return;
                 }

@@ -59,7 +59,7 @@ import location.PermissionPrefs;
 
 import overlay.PoiOverlay;
 
-import utils.DeviceUtil;
+import app.util.DateUtils2;
 import utils.ErrorMessageUtil;
 import app.util.LogUtil;
 import utils.StringUtil;
@@ -273,7 +273,7 @@ public class GaudMapActivity extends ToyActivityBase implements Inputtips.Inputt
         Map<String, String> parmsEle = new HashMap<>();
         // toyUid is sent joined with the device id by "_" and then encrypted, matching openFence
         // and loadFences.
-        parmsEle.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DeviceUtil.getDeviceId()));
+        parmsEle.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
         viewModel.closeFences(this, AppConfig.getBaseUrl() + "/feign/electronicFences/close", parmsEle, DialogUtil.createLoadingDialog(this, "关闭定位开锁中..."));
     }
 
@@ -328,7 +328,7 @@ public class GaudMapActivity extends ToyActivityBase implements Inputtips.Inputt
         parmsEle.put("pageNum", "1");
         // Five fences are requested, but onNowFencesLoaded uses only the first.
         parmsEle.put("pageSize", "5");
-        parmsEle.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DeviceUtil.getDeviceId()));
+        parmsEle.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
         viewModel.getNowFences(GaudMapActivity.this, AppConfig.getBaseUrl() + "/feign/electronicFences/getNowFences", parmsEle, DialogUtil.createLoadingDialog(this, "获取定位信息中..."));
     }
 
@@ -516,7 +516,7 @@ public class GaudMapActivity extends ToyActivityBase implements Inputtips.Inputt
 
     public void openFence() {
         Map<String, String> parmsEle = new HashMap<>();
-        parmsEle.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DeviceUtil.getDeviceId()));
+        parmsEle.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
         viewModel.openFences(this, AppConfig.getBaseUrl() + "/feign/electronicFences/open", parmsEle, DialogUtil.createLoadingDialog(this, "开启定位开锁中..."));
     }
 
@@ -603,7 +603,7 @@ public class GaudMapActivity extends ToyActivityBase implements Inputtips.Inputt
         // The distance sent is the outer circle's radius, radius * 2, for example 200 for the 100
         // m default.
         parmsEle.put("distance", String.valueOf(radius * 2));
-        parmsEle.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DeviceUtil.getDeviceId()));
+        parmsEle.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
         viewModel.updateLocation(GaudMapActivity.this, AppConfig.getBaseUrl() + "/feign/electronicFences/updateLocation", parmsEle, DialogUtil.createLoadingDialog(this, "上传地理位置中..."));
     }
 }

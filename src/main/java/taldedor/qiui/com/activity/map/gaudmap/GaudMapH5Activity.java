@@ -235,7 +235,7 @@ public class GaudMapH5Activity extends ToyActivityBase {
         binding.webView.addJavascriptInterface(new JsBridge(), "Android");
         // The map page is loaded only once LocationHelper delivers coordinates. The loading dialog
         // shown in initViews stays up until then.
-        LocationHelper.getLocation(this, prefs, locationCoordinates -> loadAmapPage(locationCoordinates));
+        LocationHelper.requestLocation(this, prefs, locationCoordinates -> loadAmapPage(locationCoordinates));
 
 
     }

@@ -34,7 +34,7 @@ import java.util.TimerTask;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import utils.DeviceUtil;
+import app.util.DateUtils2;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
@@ -43,7 +43,7 @@ import viewmodel.CommandViewModel;
 /**
  * 获取锁的当前位置 4G高德
  */
-public class GetLocationAmapActivity extends base.BaseActivity {
+public class GetLocationAmapActivity extends app.base2.ToyActivityBase {
 
     public CommandViewModel viewModel;
     public ActivityGetLocationAmapBinding binding;
@@ -161,7 +161,7 @@ public class GetLocationAmapActivity extends base.BaseActivity {
         Map map = new HashMap();
         // The toy UID and the current time are joined with "_" and encrypted together in
         // TIME_STAMP mode.
-        map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DeviceUtil.getCurrentTime()));
+        map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
         viewModel.sendCommand("4G模式下获取经纬度定位的命令",
                 this, AppConfig.getBaseUrl() + "/mqtt/cmd/queryLatLocationCmd"
                 , map);

@@ -22,7 +22,7 @@ import taldedor.qiui.com.util.EncryptUtil;
 
 import app.base2.ToyActivityBase;
 
-import app.location.LocationHelper;
+import location.LocationHelper;
 
 import app.network2.CountryCodes;
 

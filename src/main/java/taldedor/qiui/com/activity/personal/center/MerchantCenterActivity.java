@@ -304,7 +304,7 @@ public class MerchantCenterActivity extends ToyActivityBase {
         FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getSupportFragmentManager(), fragmentList);
         binding.viewPager.setAdapter(adapter);
         // 监听 AppBar 状态变化
-        binding.appBar.addOffsetListener(new AppBarStateChangeListener() {
+        binding.appBar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state, int verticalOffset) {
                 // Pull-to-refresh is enabled only while the app bar is fully expanded. Pager

@@ -721,8 +721,8 @@ public class ShopChat01Activity extends ToyActivityBase {
     //初始化刷新、布局变化和录音的监听
     public void initListeners() {
         // Pull-to-refresh is off, so older history is only reached through load-more.
-        binding.refreshLayout.setRefreshEnabled(false);
-        binding.refreshLayout.setLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
         binding.recyclerList.addOnLayoutChangeListener(this::onLayoutChanged);
         //录音权限都已授予时展示录音按钮
         if (XXPermissions.getDenied(this, audioPermissions).size() <= 0) {

@@ -2,7 +2,7 @@ package taldedor.qiui.com.activity.shopping.shop;
 
 import app.util.DialogUtil;
 import app.config.AppConfig;
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -717,7 +717,7 @@ public class ShopSkuActivity extends ToyActivityBase {
      *  请求默认地址
      */
     public void requestDefaultAddress() {
-        androidx.appcompat.app.AlertDialog loadingDialog = DialogUtil.createLoadingDialog(this); // load动画
+        AlertDialog loadingDialog = DialogUtil.createLoadingDialog(this); // load动画
         viewModel.loadDefaultAddress(this, AppConfig.getBaseUrl() + "/api/front/address/get/default", loadingDialog);
     }
 

@@ -2,7 +2,7 @@ package taldedor.qiui.com.activity.vip.bill;
 
 import app.util.DialogUtil;
 import app.config.AppConfig;
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
