@@ -4,8 +4,8 @@ import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
 import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken;
 
-import logging.ErrorLogger;
-import util2.TimeUtils;
+import com.alibaba.sdk.android.oss.common.OSSLog;
+import com.alibaba.sdk.android.oss.common.utils.DateUtil;
 
 /*
 * 缓存 Token 的凭证提供者，
@@ -26,11 +26,11 @@ public abstract class CachingTokenProvider implements TokenProvider, OSSCredenti
         /*
         * 缓存token为空，或距过期不足五分钟时，重新获取
         * */
-        if(cachedToken==null || TimeUtils.getCurrentTimeMillis()/1000 > cachedToken.getExpiration()-5*60){
+        if(cachedToken==null || DateUtil.getFixedSkewedTimeMillis()/1000 > cachedToken.getExpiration()-5*60){
             // Refresh happens 300 seconds early. With expiration 1000, any time after 700
             // refetches. A null or thrown result leaves the next call to fetch again.
             if(cachedToken != null){
-                ErrorLogger.log("token expired! current time: " + TimeUtils.getCurrentTimeMillis()/1000 + " token expired: "+cachedToken.getExpiration());
+                OSSLog.logDebug("token expired! current time: " + DateUtil.getFixedSkewedTimeMillis()/1000 + " token expired: "+cachedToken.getExpiration());
             }
             cachedToken = getToken();
         }

@@ -5,8 +5,8 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.TimeZone;
 
-import logging.ErrorLogger;
-import util2.TimeUtils;
+import com.alibaba.sdk.android.oss.common.OSSLog;
+import com.alibaba.sdk.android.oss.common.utils.DateUtil;
 
 /**
  * 作用：STS Token 的包装实体类
@@ -46,11 +46,11 @@ public class FederationToken {
             // 按 UTC 解析，换算成秒
             this.expiration = dateFormat.parse(expiration).getTime()/1000;
         } catch (ParseException e){
-            if(ErrorLogger.isDebugEnabled()){
+            if(OSSLog.isEnableLog()){
                 e.printStackTrace();
             }
             // 解析失败时按30秒后过期处理
-            this.expiration = TimeUtils.getCurrentTimeMillis()/1000 + 30;
+            this.expiration = DateUtil.getFixedSkewedTimeMillis()/1000 + 30;
         }
     }
 

@@ -15,8 +15,8 @@ import taldedor.qiui.com.view.TitlebarView;
  * Views of the layout that RefreshListBinding10 binds, in the order its constructor receives them.
  */
 public abstract class ActivityParticipantsBinding extends androidx.databinding.ViewDataBinding {
-    public final android.widget.LinearLayout layoutTop;
-    public final android.widget.LinearLayout pagingLayout;
+    public final android.widget.LinearLayout rootLayout;
+    public final android.widget.LinearLayout loadingView;
     public final android.widget.TextView emptyView;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
@@ -24,8 +24,8 @@ public abstract class ActivityParticipantsBinding extends androidx.databinding.V
     public final taldedor.qiui.com.view.TitlebarView titlebar;
 
     public ActivityParticipantsBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.LinearLayout layoutTop
-        , android.widget.LinearLayout pagingLayout
+        , android.widget.LinearLayout rootLayout
+        , android.widget.LinearLayout loadingView
         , android.widget.TextView emptyView
         , androidx.recyclerview.widget.RecyclerView recyclerView
         , com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout
@@ -33,8 +33,8 @@ public abstract class ActivityParticipantsBinding extends androidx.databinding.V
         , taldedor.qiui.com.view.TitlebarView titlebar
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.layoutTop = layoutTop;
-        this.pagingLayout = pagingLayout;
+        this.rootLayout = rootLayout;
+        this.loadingView = loadingView;
         this.emptyView = emptyView;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;

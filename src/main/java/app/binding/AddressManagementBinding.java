@@ -17,46 +17,46 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public abstract class AddressManagementBinding extends ViewDataBinding {
 
   /**
-   * Arguments are assigned one-to-one to the fields of the same name. tv and tvDeleteAll are both
+   * Arguments are assigned one-to-one to the fields of the same name. headerText and tvDeleteAll are both
    * TextView, so swapped arguments would still compile.
    */
   public AddressManagementBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView tv, LinearLayout layoutA, TextView tvDeleteAll,
-      RecyclerView rv, SmartRefreshLayout refreshAddress, SwipeRefreshLayout swipeAddress,
-      TitlebarView title) {
+      int _localFieldCount, TextView headerText, LinearLayout addressLayout, TextView tvDeleteAll,
+      RecyclerView listView, SmartRefreshLayout refreshLayout, SwipeRefreshLayout swipeLayout,
+      TitlebarView titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tv = tv;
-    this.layoutA = layoutA;
+    this.headerText = headerText;
+    this.addressLayout = addressLayout;
     this.tvDeleteAll = tvDeleteAll;
-    this.rv = rv;
-    this.refreshAddress = refreshAddress;
-    this.swipeAddress = swipeAddress;
-    this.title = title;
+    this.listView = listView;
+    this.refreshLayout = refreshLayout;
+    this.swipeLayout = swipeLayout;
+    this.titleBar = titleBar;
   }
 
   public abstract void setPresenter(
       @Nullable AddressManagementActivity.AddAddressHandler presenter);
 
   @Nullable
-  public final TextView tv;
+  public final TextView headerText;
 
   @Nullable
-  public final LinearLayout layoutA;
+  public final LinearLayout addressLayout;
 
   @Nullable
   public final TextView tvDeleteAll;
 
   @Nullable
-  public final RecyclerView rv;
+  public final RecyclerView listView;
 
   @Nullable
-  public final SmartRefreshLayout refreshAddress;
+  public final SmartRefreshLayout refreshLayout;
 
   @Nullable
-  public final SwipeRefreshLayout swipeAddress;
+  public final SwipeRefreshLayout swipeLayout;
 
   @Nullable
-  public final TitlebarView title;
+  public final TitlebarView titleBar;
 
   /**
    * Not final, and null is allowed. Assigning it directly bypasses setPresenter.

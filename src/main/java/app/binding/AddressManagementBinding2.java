@@ -33,7 +33,7 @@ public class AddressManagementBinding2 extends AddressManagementBinding implemen
         super(bindingComponent, root, 0, ((TextView) bindings[2]), ((LinearLayout) bindings[4]), ((TextView) bindings[5]), ((RecyclerView) bindings[8]), ((SmartRefreshLayout) bindings[7]), ((SwipeRefreshLayout) bindings[6]), ((TitlebarView) bindings[3]));
         // headerText comes from slot 2 through super and is untagged here like the two views kept
         // locally.
-        this.tv.setTag(null);
+        this.headerText.setTag(null);
         this.rootLayout = ((RelativeLayout) bindings[0]);
         this.rootLayout.setTag(null);
         this.scrollView = ((NestedScrollView) bindings[1]);
@@ -98,7 +98,7 @@ public class AddressManagementBinding2 extends AddressManagementBinding implemen
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.tv.setOnClickListener(this.clickListener1);
+            this.headerText.setOnClickListener(this.clickListener1);
         }
     }
 

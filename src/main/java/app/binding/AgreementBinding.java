@@ -121,7 +121,7 @@ public class AgreementBinding extends Gen1LockAgreementActivityBinding implement
                 }
 
                 break;
-            // Id 3 is firstLayout (onThirdClick).
+            // Id 3 is fourthLayout (onThirdClick).
             case 3:
 
                 Gen1LockAgreementActivity.ButtonHandler firstlistener = mListener;
@@ -157,7 +157,7 @@ public class AgreementBinding extends Gen1LockAgreementActivityBinding implement
                 }
 
                 break;
-            // Id 6 is secondLayout, even though its field is named onFourthClick.
+            // Id 6 is sixthLayout, even though its field is named onFourthClick.
             case 6:
 
                 Gen1LockAgreementActivity.ButtonHandler seffristener = mListener;
@@ -226,13 +226,13 @@ public class AgreementBinding extends Gen1LockAgreementActivityBinding implement
 
             // Listener field names do not match their ids: onThirdClick carries 3 and
             // onFourthClick carries 6. Go by the number passed in the constructor.
-            this.firstLayout.setOnClickListener(onThirdClick);
-            this.secondLayout.setOnClickListener(onFourthClick);
+            this.fourthLayout.setOnClickListener(onThirdClick);
+            this.sixthLayout.setOnClickListener(onFourthClick);
             this.avatarImage.setOnClickListener(onImageClick);
             this.optionLayout.setOnClickListener(onOptionClick);
             this.iconImage.setOnClickListener(onIconClick);
             this.footerLayout.setOnClickListener(onFooterClick);
-            this.firstText.setOnClickListener(onScrollClick);
+            this.firstLabel.setOnClickListener(onScrollClick);
         }
     }
 
@@ -280,10 +280,10 @@ public class AgreementBinding extends Gen1LockAgreementActivityBinding implement
                 , (TextView) bindings[10]
         );
 
-        // firstLayout, secondLayout and firstLabel are inherited fields. Only their tags are
+        // fourthLayout, sixthLayout and firstLabel are inherited fields. Only their tags are
         // cleared here.
-        this.firstLayout.setTag(null);
-        this.secondLayout.setTag(null);
+        this.fourthLayout.setTag(null);
+        this.sixthLayout.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.avatarImage = (ImageView) bindings[1];
@@ -294,7 +294,7 @@ public class AgreementBinding extends Gen1LockAgreementActivityBinding implement
         this.iconImage.setTag(null);
         this.footerLayout = (LinearLayout) bindings[5];
         this.footerLayout.setTag(null);
-        this.firstText.setTag(null);
+        this.firstLabel.setTag(null);
         setRootTag(root);
 
         // The listeners must be assigned before invalidateAll schedules the pass that attaches

@@ -30,29 +30,29 @@ public abstract class ChatLayoutBinding extends ViewDataBinding {
    */
   public Chat01Activity.ChatActions mHandler;
 
-  public final TextView textView1;
+  public final TextView ageText;
 
-  public final ImageView imageView1;
+  public final ImageView expressionToggle;
 
-  public final TextView textView2;
+  public final TextView attributeText;
 
-  public final TextView textView3;
+  public final TextView orientationText;
 
-  public final ImageView imageView2;
+  public final ImageView avatar;
 
-  public final LinearLayout linearLayout1;
+  public final LinearLayout riskLayout;
 
-  public final TextView textView4;
+  public final TextView riskText;
 
-  public final EditText editText;
+  public final EditText inputEditText;
 
   public final WrapContentHeightViewPager viewPager;
 
-  public final LinearLayout linearLayout2;
+  public final LinearLayout expressionPanel;
 
-  public final TextView textView5;
+  public final TextView nickName;
 
-  public final ImageView imageView3;
+  public final ImageView vipBadge;
 
   public final IndicatorView indicatorView;
 
@@ -64,19 +64,19 @@ public abstract class ChatLayoutBinding extends ViewDataBinding {
 
   public final RecyclerView recyclerView;
 
-  public final TextView textView7;
+  public final TextView crownText;
 
   public final ProgressBar progressBar;
 
-  public final RecordButton recordButton;
+  public final RecordButton recordView;
 
   public final RelativeLayout relativeLayout;
 
-  public final TextView textView8;
+  public final TextView sendButton;
 
-  public final ImageView imageView4;
+  public final ImageView genderIcon;
 
-  public final LinearLayout linearLayout5;
+  public final LinearLayout genderLayout;
 
   public final SmartRefreshLayout refreshLayout;
 
@@ -86,52 +86,52 @@ public abstract class ChatLayoutBinding extends ViewDataBinding {
 
   public final LinearLayout title;
 
-  public final ImageView imageView5;
+  public final ImageView crownBadge;
 
   /**
    * Each argument is stored unchanged in the final field of the same name. Several neighbouring
    * parameters share a type, so a swapped argument still compiles but binds the wrong view.
    */
   public ChatLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView textView1, ImageView imageView1, TextView textView2, TextView textView3,
-      ImageView imageView2, LinearLayout linearLayout1, TextView textView4, EditText editText,
-      WrapContentHeightViewPager viewPager, LinearLayout linearLayout2, TextView textView5,
-      ImageView imageView3, IndicatorView indicatorView, LinearLayout linearLayout3,
-      LinearLayout linearLayout4, TextView textView6, RecyclerView recyclerView, TextView textView7,
-      ProgressBar progressBar, RecordButton recordButton, RelativeLayout relativeLayout,
-      TextView textView8, ImageView imageView4, LinearLayout linearLayout5,
+      TextView ageText, ImageView expressionToggle, TextView attributeText, TextView orientationText,
+      ImageView avatar, LinearLayout riskLayout, TextView riskText, EditText inputEditText,
+      WrapContentHeightViewPager viewPager, LinearLayout expressionPanel, TextView nickName,
+      ImageView vipBadge, IndicatorView indicatorView, LinearLayout linearLayout3,
+      LinearLayout linearLayout4, TextView textView6, RecyclerView recyclerView, TextView crownText,
+      ProgressBar progressBar, RecordButton recordView, RelativeLayout relativeLayout,
+      TextView sendButton, ImageView genderIcon, LinearLayout genderLayout,
       SmartRefreshLayout refreshLayout, SwipeRefreshLayout swipeRefresh, TextView text,
-      LinearLayout title, ImageView imageView5) {
+      LinearLayout title, ImageView crownBadge) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.textView1 = textView1;
-    this.imageView1 = imageView1;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.imageView2 = imageView2;
-    this.linearLayout1 = linearLayout1;
-    this.textView4 = textView4;
-    this.editText = editText;
+    this.ageText = ageText;
+    this.expressionToggle = expressionToggle;
+    this.attributeText = attributeText;
+    this.orientationText = orientationText;
+    this.avatar = avatar;
+    this.riskLayout = riskLayout;
+    this.riskText = riskText;
+    this.inputEditText = inputEditText;
     this.viewPager = viewPager;
-    this.linearLayout2 = linearLayout2;
-    this.textView5 = textView5;
-    this.imageView3 = imageView3;
+    this.expressionPanel = expressionPanel;
+    this.nickName = nickName;
+    this.vipBadge = vipBadge;
     this.indicatorView = indicatorView;
     this.linearLayout3 = linearLayout3;
     this.linearLayout4 = linearLayout4;
     this.textView6 = textView6;
     this.recyclerView = recyclerView;
-    this.textView7 = textView7;
+    this.crownText = crownText;
     this.progressBar = progressBar;
-    this.recordButton = recordButton;
+    this.recordView = recordView;
     this.relativeLayout = relativeLayout;
-    this.textView8 = textView8;
-    this.imageView4 = imageView4;
-    this.linearLayout5 = linearLayout5;
+    this.sendButton = sendButton;
+    this.genderIcon = genderIcon;
+    this.genderLayout = genderLayout;
     this.refreshLayout = refreshLayout;
     this.swipeRefresh = swipeRefresh;
     this.text = text;
     this.title = title;
-    this.imageView5 = imageView5;
+    this.crownBadge = crownBadge;
   }
 
   /**

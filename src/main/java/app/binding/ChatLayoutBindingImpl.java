@@ -85,8 +85,8 @@ public class ChatLayoutBindingImpl extends ChatLayoutBinding implements BindingC
   }
   /**
    * A local field count of 0 means nothing observable is tracked, which is why onFieldChange
-   * always returns false. The casts are positional: bindings[20] becomes textView1, bindings[33]
-   * becomes imageView1, and so on.
+   * always returns false. The casts are positional: bindings[20] becomes ageText, bindings[33]
+   * becomes expressionToggle, and so on.
    */
   public ChatLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0

@@ -19,85 +19,85 @@ import taldedor.qiui.com.view.widget.Gen2LockRecordButton;
  */
 public abstract class Gen1LockAgreementActivityBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout agreement1Layout;
-    @NonNull
-    public final LinearLayout agreement2Layout;
-    @NonNull
-    public final ImageView agreement1Select;
-    @NonNull
-    public final ImageView agreement2Select;
-    @NonNull
-    public final TextView agreement1Text;
-    @NonNull
-    public final TextView agreement2Text;
-    @NonNull
-    public final Gen2LockRecordButton recordButton1;
-    @NonNull
-    public final Gen2LockRecordButton recordButton2;
-    @NonNull
-    public final Button bottomButton;
-    @NonNull
-    public final Button bottomButton2;
-    @NonNull
-    public final NestedScrollView scrollView;
-    @NonNull
-    public final LinearLayout titleLayout;
-    @NonNull
     public final LinearLayout firstLayout;
     @NonNull
     public final LinearLayout secondLayout;
     @NonNull
-    public final LinearLayout thirdLayout;
+    public final ImageView firstPlayIcon;
+    @NonNull
+    public final ImageView secondPlayIcon;
     @NonNull
     public final TextView firstText;
     @NonNull
     public final TextView secondText;
     @NonNull
-    public final TextView thirdText;
+    public final Gen2LockRecordButton firstRecordButton;
+    @NonNull
+    public final Gen2LockRecordButton secondRecordButton;
+    @NonNull
+    public final Button firstButton;
+    @NonNull
+    public final Button secondButton;
+    @NonNull
+    public final NestedScrollView scrollView;
+    @NonNull
+    public final LinearLayout thirdLayout;
+    @NonNull
+    public final LinearLayout fourthLayout;
+    @NonNull
+    public final LinearLayout sixthLayout;
+    @NonNull
+    public final LinearLayout fifthLayout;
+    @NonNull
+    public final TextView firstLabel;
+    @NonNull
+    public final TextView secondLabel;
+    @NonNull
+    public final TextView thirdLabel;
     /**
      * Views are passed by position. Swapping two arguments of the same type compiles but binds the
-     * wrong views, for example the two Buttons or titleLayout through thirdLayout.
+     * wrong views, for example the two Buttons or thirdLayout through fifthLayout.
      */
     public Gen1LockAgreementActivityBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , LinearLayout agreement1Layout
-        , LinearLayout agreement2Layout
-        , ImageView agreement1Select
-        , ImageView agreement2Select
-        , TextView agreement1Text
-        , TextView agreement2Text
-        , Gen2LockRecordButton recordButton1
-        , Gen2LockRecordButton recordButton2
-        , Button bottomButton
-        , Button bottomButton2
-        , NestedScrollView scrollView
-        , LinearLayout titleLayout
         , LinearLayout firstLayout
         , LinearLayout secondLayout
-        , LinearLayout thirdLayout
+        , ImageView firstPlayIcon
+        , ImageView secondPlayIcon
         , TextView firstText
         , TextView secondText
-        , TextView thirdText
+        , Gen2LockRecordButton firstRecordButton
+        , Gen2LockRecordButton secondRecordButton
+        , Button firstButton
+        , Button secondButton
+        , NestedScrollView scrollView
+        , LinearLayout thirdLayout
+        , LinearLayout fourthLayout
+        , LinearLayout sixthLayout
+        , LinearLayout fifthLayout
+        , TextView firstLabel
+        , TextView secondLabel
+        , TextView thirdLabel
         ) {
         // The view arguments are stored without null checks, despite the @NonNull fields.
         super(_bindingComponent, _root, _localFieldCount);
-        this.agreement1Layout = agreement1Layout;
-        this.agreement2Layout = agreement2Layout;
-        this.agreement1Select = agreement1Select;
-        this.agreement2Select = agreement2Select;
-        this.agreement1Text = agreement1Text;
-        this.agreement2Text = agreement2Text;
-        this.recordButton1 = recordButton1;
-        this.recordButton2 = recordButton2;
-        this.bottomButton = bottomButton;
-        this.bottomButton2 = bottomButton2;
-        this.scrollView = scrollView;
-        this.titleLayout = titleLayout;
         this.firstLayout = firstLayout;
         this.secondLayout = secondLayout;
-        this.thirdLayout = thirdLayout;
+        this.firstPlayIcon = firstPlayIcon;
+        this.secondPlayIcon = secondPlayIcon;
         this.firstText = firstText;
         this.secondText = secondText;
-        this.thirdText = thirdText;
+        this.firstRecordButton = firstRecordButton;
+        this.secondRecordButton = secondRecordButton;
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.scrollView = scrollView;
+        this.thirdLayout = thirdLayout;
+        this.fourthLayout = fourthLayout;
+        this.sixthLayout = sixthLayout;
+        this.fifthLayout = fifthLayout;
+        this.firstLabel = firstLabel;
+        this.secondLabel = secondLabel;
+        this.thirdLabel = thirdLabel;
     }
     /**
      * Implementations must accept null, as annotated.

@@ -17,51 +17,51 @@ import taldedor.qiui.com.view.TitlebarView;
  */
 public abstract class Gen3TimeElectricAddActivityBinding extends ViewDataBinding {
     @NonNull
-    public final TextView electricHours;
+    public final TextView firstText;
     @NonNull
-    public final TextView electricTitle;
+    public final TextView secondText;
     @NonNull
-    public final TextView hour;
+    public final TextView fourthText;
     @NonNull
-    public final TextView lockTips;
+    public final TextView thirdText;
     @NonNull
-    public final TextView minuteEnd;
+    public final TextView fifthText;
     @NonNull
-    public final TextView minuteStart;
+    public final TextView sixthText;
     @NonNull
     public final NestedScrollView scrollView;
     @NonNull
     public final SeekBar seekBar;
     @NonNull
-    public final TextView textNum;
+    public final TextView valueText;
     @NonNull
     public final TitlebarView titlebar;
     /**
-     * Six TextView parameters are passed by position. Swapping any two, such as minuteEnd and
-     * minuteStart, still compiles.
+     * Six TextView parameters are passed by position. Swapping any two, such as fifthText and
+     * sixthText, still compiles.
      */
     public Gen3TimeElectricAddActivityBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView electricHours
-        , TextView electricTitle
-        , TextView hour
-        , TextView lockTips
-        , TextView minuteEnd
-        , TextView minuteStart
+        , TextView firstText
+        , TextView secondText
+        , TextView fourthText
+        , TextView thirdText
+        , TextView fifthText
+        , TextView sixthText
         , NestedScrollView scrollView
         , SeekBar seekBar
-        , TextView textNum
+        , TextView valueText
         , TitlebarView titlebar
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.electricHours = electricHours;
-        this.electricTitle = electricTitle;
-        this.hour = hour;
-        this.lockTips = lockTips;
-        this.minuteEnd = minuteEnd;
-        this.minuteStart = minuteStart;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.fourthText = fourthText;
+        this.thirdText = thirdText;
+        this.fifthText = fifthText;
+        this.sixthText = sixthText;
         this.scrollView = scrollView;
         this.seekBar = seekBar;
-        this.textNum = textNum;
+        this.valueText = valueText;
         this.titlebar = titlebar;
     }
     /**

@@ -55,7 +55,7 @@ public class RefreshListBinding10 extends ActivityParticipantsBinding {
             );
         // This is replaced by invalidateAll, which leaves only 0x1 set.
         this.dirtyFlags = -1L;
-        this.layoutTop.setTag(null);
+        this.rootLayout.setTag(null);
         this.scrollContainer = (NestedScrollView) bindings[1];
         this.scrollContainer.setTag(null);
         setRootTag(root);

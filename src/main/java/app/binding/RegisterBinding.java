@@ -11,30 +11,30 @@ import taldedor.qiui.com.activity.register.RegisterNewActivity02;
 
 /**
  * View references for a registration screen. It has six separate EditText fields,
- * bangusecode1EditText through bangusecode6EditText, plus four TextViews and a LinearLayout.
+ * codeInput1 through codeInput6, plus four TextViews and a LinearLayout.
  */
 public abstract class RegisterBinding extends ViewDataBinding {
-  public final TextView textView1;
+  public final TextView areaCodeText;
 
   public final TextView textView2;
 
   public final LinearLayout linearLayout;
 
-  public final TextView textView3;
+  public final TextView phoneText;
 
   public final TextView textView4;
 
-  public final EditText bangusecode1EditText;
+  public final EditText codeInput1;
 
-  public final EditText bangusecode2EditText;
+  public final EditText codeInput2;
 
-  public final EditText bangusecode3EditText;
+  public final EditText codeInput3;
 
-  public final EditText bangusecode4EditText;
+  public final EditText codeInput4;
 
-  public final EditText bangusecode5EditText;
+  public final EditText codeInput5;
 
-  public final EditText bangusecode6EditText;
+  public final EditText codeInput6;
 
   public RegisterNewActivity02.ButtonHandler mHandler;
 
@@ -43,22 +43,22 @@ public abstract class RegisterBinding extends ViewDataBinding {
    * order slip between them compiles and ties each field to the wrong box.
    */
   public RegisterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView textView1, TextView textView2, LinearLayout linearLayout, TextView textView3,
-      TextView textView4, EditText bangusecode1EditText, EditText bangusecode2EditText,
-      EditText bangusecode3EditText, EditText bangusecode4EditText, EditText bangusecode5EditText,
-      EditText bangusecode6EditText) {
+      TextView areaCodeText, TextView textView2, LinearLayout linearLayout, TextView phoneText,
+      TextView textView4, EditText codeInput1, EditText codeInput2,
+      EditText codeInput3, EditText codeInput4, EditText codeInput5,
+      EditText codeInput6) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.textView1 = textView1;
+    this.areaCodeText = areaCodeText;
     this.textView2 = textView2;
     this.linearLayout = linearLayout;
-    this.textView3 = textView3;
+    this.phoneText = phoneText;
     this.textView4 = textView4;
-    this.bangusecode1EditText = bangusecode1EditText;
-    this.bangusecode2EditText = bangusecode2EditText;
-    this.bangusecode3EditText = bangusecode3EditText;
-    this.bangusecode4EditText = bangusecode4EditText;
-    this.bangusecode5EditText = bangusecode5EditText;
-    this.bangusecode6EditText = bangusecode6EditText;
+    this.codeInput1 = codeInput1;
+    this.codeInput2 = codeInput2;
+    this.codeInput3 = codeInput3;
+    this.codeInput4 = codeInput4;
+    this.codeInput5 = codeInput5;
+    this.codeInput6 = codeInput6;
   }
 
   public abstract void setHandler(RegisterNewActivity02.ButtonHandler handler);

@@ -16,53 +16,53 @@ import app.timer.PearFlowerTimerFragment;
  */
 public abstract class SeekBarPanelBinding2 extends ViewDataBinding {
     @NonNull
-    public final TextView content;
+    public final TextView firstText;
     @NonNull
-    public final TextView next;
+    public final TextView secondText;
     @NonNull
-    public final TextView progressNum;
+    public final TextView thirdText;
     @NonNull
-    public final TextView progressNumText;
+    public final TextView fourthText;
     @NonNull
     public final NestedScrollView scrollView;
     @NonNull
     public final SeekBar seekBar;
     @NonNull
-    public final TextView state1;
+    public final TextView fifthText;
     @NonNull
-    public final TextView state1Title;
+    public final TextView sixthText;
     @NonNull
-    public final TextView state2;
+    public final TextView seventhText;
     /**
      * Named like setListener's parameter, so the parameter hides it there. Assigning to it needs
      * this.Listener.
      */
     public PearFlowerTimerFragment.ClickHandler Listener;
     /**
-     * Seven TextView parameters are passed by position. A swap, for example state1 and state2,
+     * Seven TextView parameters are passed by position. A swap, for example fifthText and seventhText,
      * still compiles.
      */
     public SeekBarPanelBinding2(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView content
-        , TextView next
-        , TextView progressNum
-        , TextView progressNumText
+        , TextView firstText
+        , TextView secondText
+        , TextView thirdText
+        , TextView fourthText
         , NestedScrollView scrollView
         , SeekBar seekBar
-        , TextView state1
-        , TextView state1Title
-        , TextView state2
+        , TextView fifthText
+        , TextView sixthText
+        , TextView seventhText
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.content = content;
-        this.next = next;
-        this.progressNum = progressNum;
-        this.progressNumText = progressNumText;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+        this.fourthText = fourthText;
         this.scrollView = scrollView;
         this.seekBar = seekBar;
-        this.state1 = state1;
-        this.state1Title = state1Title;
-        this.state2 = state2;
+        this.fifthText = fifthText;
+        this.sixthText = sixthText;
+        this.seventhText = seventhText;
     }
     /**
      * Implementations must accept null, as annotated.

@@ -52,7 +52,7 @@ public class SeekBarPanelBinding3 extends SeekBarPanelBinding2 implements Bindin
     
     public SeekBarPanelBinding3(DataBindingComponent bindings, View root, Object[] components) {
         super(bindings, root, 0, (TextView)components[4], (TextView)components[5], (TextView)components[6], (TextView)components[7], (NestedScrollView)components[0], (SeekBar)components[10], (TextView)components[8], (TextView)components[11], (TextView)components[9]);
-        content.setTag(null);
+        firstText.setTag(null);
         firstLayout = (LinearLayout)components[1];
         firstLayout.setTag(null);
         secondLayout = (LinearLayout)components[2];
@@ -100,7 +100,7 @@ public class SeekBarPanelBinding3 extends SeekBarPanelBinding2 implements Bindin
             this.dirtyFlags = 0L;
         }
         if ((dirtyFlags & 0x2L) != 0L) {
-            content.setOnClickListener(firstClickListener);
+            firstText.setOnClickListener(firstClickListener);
             firstLayout.setOnClickListener(secondClickListener);
             secondLayout.setOnClickListener(fourthClickListener);
             thirdLayout.setOnClickListener(thirdClickListener);

@@ -73,19 +73,19 @@ public class ShoppingCartActivityBinding extends ShoppingCartBinding implements 
                 , (android.widget.RelativeLayout) bindings[7]
         );
         this.editBottomLayout.setTag(null);
-        this.infoText.setTag(null);
-        this.noIcon.setTag(null);
+        this.sixthText.setTag(null);
+        this.firstIcon.setTag(null);
         // The root layout (slot 0) and the content scroller (slot 3) are kept here rather than in
         // the base class.
         this.clContainer = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.clContainer.setTag(null);
         this.nsvContent = (androidx.core.widget.NestedScrollView) bindings[3];
         this.nsvContent.setTag(null);
-        this.firstEmptyText.setTag(null);
+        this.fourthText.setTag(null);
         this.allCheckLayout.setTag(null);
         setRootTag(root);
-        // Routing by source id: editBottomLayout 1 onBackClick, firstEmptyText 2 toggleEditMode, noIcon 3
-        // toggleSelectAll, allCheckLayout 4 onDeleteClick, infoText 5 onCheckoutClick.
+        // Routing by source id: editBottomLayout 1 onBackClick, fourthText 2 toggleEditMode, firstIcon 3
+        // toggleSelectAll, allCheckLayout 4 onDeleteClick, sixthText 5 onCheckoutClick.
         mCallback2 = new BindingClickListener(this, 2);
         mCallback4 = new BindingClickListener(this, 4);
         mCallback3 = new BindingClickListener(this, 3);
@@ -136,9 +136,9 @@ public class ShoppingCartActivityBinding extends ShoppingCartBinding implements 
         }
         if ((dirtyFlags & 0x2L) != 0) {
             this.editBottomLayout.setOnClickListener(mCallback1);
-            this.infoText.setOnClickListener(mCallback5);
-            this.noIcon.setOnClickListener(mCallback3);
-            this.firstEmptyText.setOnClickListener(mCallback2);
+            this.sixthText.setOnClickListener(mCallback5);
+            this.firstIcon.setOnClickListener(mCallback3);
+            this.fourthText.setOnClickListener(mCallback2);
             this.allCheckLayout.setOnClickListener(mCallback4);
         }
     }

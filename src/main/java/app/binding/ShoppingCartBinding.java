@@ -24,15 +24,15 @@ public abstract class ShoppingCartBinding extends ViewDataBinding {
 
   @NonNull
 
-  public final TextView countText;
+  public final TextView firstText;
 
   @NonNull
 
-  public final TextView firstEmptyText;
+  public final TextView fourthText;
 
   @NonNull
 
-  public final LinearLayout lastBottomLayout;
+  public final LinearLayout fifthLayout;
 
   @NonNull
 
@@ -62,7 +62,7 @@ public abstract class ShoppingCartBinding extends ViewDataBinding {
 
   @NonNull
 
-  public final ImageView noIcon;
+  public final ImageView firstIcon;
 
   @NonNull
 
@@ -70,7 +70,7 @@ public abstract class ShoppingCartBinding extends ViewDataBinding {
 
   @NonNull
 
-  public final TextView delText;
+  public final TextView secondText;
 
   @NonNull
 
@@ -85,7 +85,7 @@ public abstract class ShoppingCartBinding extends ViewDataBinding {
 
   @NonNull
 
-  public final TextView selectText;
+  public final TextView fifthText;
 
   @NonNull
 
@@ -93,11 +93,11 @@ public abstract class ShoppingCartBinding extends ViewDataBinding {
 
   @NonNull
 
-  public final LinearLayout priceLayout;
+  public final LinearLayout sixthLayout;
 
   @NonNull
 
-  public final TextView infoText;
+  public final TextView sixthText;
 
   @NonNull
 
@@ -115,21 +115,21 @@ public abstract class ShoppingCartBinding extends ViewDataBinding {
       final int _localFieldCount,
 
 
-      final LinearLayout lastBottomLayout, final LinearLayout editBottomLayout,
-      final LinearLayout emptyLayout, final TextView countText, final TextView firstEmptyText,
-      final ImageView noIcon, final LinearLayout bottomMarginLayout, final TextView firstCheckText,
-      final LinearLayout allCheckLayout, final TextView delText,
-      final androidx.recyclerview.widget.RecyclerView recyclerView, final TextView selectText,
-      final LinearLayout priceLayout, final TextView infoText, final SmartRefreshLayout refreshLayout,
+      final LinearLayout fifthLayout, final LinearLayout editBottomLayout,
+      final LinearLayout emptyLayout, final TextView firstText, final TextView fourthText,
+      final ImageView firstIcon, final LinearLayout bottomMarginLayout, final TextView firstCheckText,
+      final LinearLayout allCheckLayout, final TextView secondText,
+      final androidx.recyclerview.widget.RecyclerView recyclerView, final TextView fifthText,
+      final LinearLayout sixthLayout, final TextView sixthText, final SmartRefreshLayout refreshLayout,
       final SwipeRefreshLayout swipeRefreshLayout, final TextView titleText,
       final RelativeLayout titleLayout) {
     super(_bindingComponent, _root, _localFieldCount);
 
-    this.countText = countText;
+    this.firstText = firstText;
 
-    this.firstEmptyText = firstEmptyText;
+    this.fourthText = fourthText;
 
-    this.lastBottomLayout = lastBottomLayout;
+    this.fifthLayout = fifthLayout;
 
     this.editBottomLayout = editBottomLayout;
 
@@ -139,23 +139,23 @@ public abstract class ShoppingCartBinding extends ViewDataBinding {
 
     this.swipeRefreshLayout = swipeRefreshLayout;
 
-    this.noIcon = noIcon;
+    this.firstIcon = firstIcon;
 
     this.firstCheckText = firstCheckText;
 
-    this.delText = delText;
+    this.secondText = secondText;
 
     this.allCheckLayout = allCheckLayout;
 
     this.recyclerView = recyclerView;
 
-    this.selectText = selectText;
+    this.fifthText = fifthText;
 
     this.refreshLayout = refreshLayout;
 
-    this.priceLayout = priceLayout;
+    this.sixthLayout = sixthLayout;
 
-    this.infoText = infoText;
+    this.sixthText = sixthText;
 
     this.titleText = titleText;
 

@@ -173,7 +173,7 @@ public class TimeElectricAddBinding extends Gen3TimeElectricAddActivityBinding i
 
             // firstText takes id 4 (confirm), not id 1. Ids follow the constructor, not field
             // order.
-            this.electricHours.setOnClickListener(onFourthClick);
+            this.firstText.setOnClickListener(onFourthClick);
             this.firstLayout.setOnClickListener(onFirstClick);
             this.secondLayout.setOnClickListener(onSecondClick);
             this.thirdLayout.setOnClickListener(onThirdClick);
@@ -219,7 +219,7 @@ public class TimeElectricAddBinding extends Gen3TimeElectricAddActivityBinding i
         );
 
         // firstText and scrollView are inherited fields. Only their tags are cleared here.
-        this.electricHours.setTag(null);
+        this.firstText.setTag(null);
         this.firstLayout = (LinearLayout) bindings[1];
         this.firstLayout.setTag(null);
         this.secondLayout = (LinearLayout) bindings[2];

@@ -3,6 +3,8 @@ package app.config;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.amap.api.location.AMapLocationClientOption;
+
 import taldedor.qiui.com.MyApplication;
 
 /**
@@ -31,10 +33,6 @@ public class AppConfig {
 
     private static SharedPreferences config() {
         return getPreferences().configPrefs;
-    }
-
-    private static SharedPreferences user() {
-        return getPreferences().userPrefs;
     }
 
     private static String getConfigString(String key) {
@@ -138,12 +136,13 @@ public class AppConfig {
         return getPreferences().getMyHeadImage();
     }
 
+    /** The country (area code) is the one the login stores as UserNumber. */
     public static void saveCountry(String country) {
-        user().edit().putString("CountryCode", country).apply();
+        getPreferences().setUserNumber(country);
     }
 
     public static String getCountryCode() {
-        return user().getString("CountryCode", "");
+        return getPreferences().getUserNumber();
     }
 
     public static String getAreaCode() {
@@ -166,11 +165,11 @@ public class AppConfig {
     }
 
     public static void setToyName(String toyName) {
-        putConfigString("ToyName", toyName);
+        getPreferences().setToyName(toyName);
     }
 
     public static String getCurrentToyName() {
-        return getConfigString("ToyName");
+        return getPreferences().getToyName();
     }
 
     public static String getToyDevicesCache() {
@@ -199,7 +198,7 @@ public class AppConfig {
     }
 
     public static void setForeground(String state) {
-        putConfigString("Foreground", state);
+        getPreferences().setForegroundState(state);
     }
 
     /** Set by one screen and read by the timing record lists to know whether to reload. */
@@ -222,11 +221,25 @@ public class AppConfig {
     // ---- screens and payments ----
 
     public static void setChatPageOpen(String open) {
-        putConfigString("ChatPageOpen", open);
+        getPreferences().setChatPageState(open);
     }
 
     public static void setPageType(String type) {
         putConfigString("PageType", type);
+    }
+
+    /**
+     * One fix with its address, at high accuracy; addresses in Chinese for the "86" region and in
+     * English elsewhere, as LocationHelper asks them.
+     */
+    public static AMapLocationClientOption getLocationConfig() {
+        AMapLocationClientOption option = new AMapLocationClientOption();
+        option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+        option.setOnceLocation(true);
+        option.setNeedAddress(true);
+        option.setGeoLanguage("86".equals(getCountryCode())
+                ? AMapLocationClientOption.GeoLanguage.ZH : AMapLocationClientOption.GeoLanguage.EN);
+        return option;
     }
 
     public static void setLocationName(String name) {

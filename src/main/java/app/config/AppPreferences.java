@@ -594,4 +594,62 @@ public class AppPreferences {
     public String getReceiveUserId() {
         return configPrefs.getString("ControllerId", "");
     }
+
+    /** The link of the start page image last matched for this country (see LocalStartPageMapAddress). */
+    public void setStartPageAddress(String value) {
+        configPrefs.edit().putString("StartPageAddress", value).apply();
+    }
+
+    public String getStartPageAddress() {
+        return configPrefs.getString("StartPageAddress", "");
+    }
+
+    /** "0" while the product control screen is open, "1" once it is closed. */
+    public void setControlState(String value) {
+        configPrefs.edit().putString("ControlState", value).apply();
+    }
+
+    public int getControlRole() {
+        return userPrefs.getInt("ControlRole", 0);
+    }
+
+    /** "1" while the add-address screen is open, "0" once it is closed. */
+    public void setPageActive(String value) {
+        configPrefs.edit().putString("PageActive", value).apply();
+    }
+
+    /** "1" while a post's detail screen is open, "0" once it is closed. */
+    public void setPostPageOpen(String value) {
+        configPrefs.edit().putString("PostPageOpen", value).apply();
+    }
+
+    public void setKeyBoxPageState(String value) {
+        configPrefs.edit().putString("KeyBoxPageState", value).apply();
+    }
+
+    public void setCloseFlag(int value) {
+        userPrefs.edit().putInt("CloseFlag", value).apply();
+    }
+
+    public String getToyRole() {
+        return userPrefs.getString("ToyRole", "");
+    }
+
+    public void setToyName(String value) {
+        configPrefs.edit().putString("ToyName", value).apply();
+    }
+
+    public String getToyName() {
+        return configPrefs.getString("ToyName", "");
+    }
+
+    /** "1" while a strike pad game screen is in front, "0" otherwise. */
+    public void setForegroundState(String value) {
+        configPrefs.edit().putString("Foreground", value).apply();
+    }
+
+    /** "1" while a chat screen is open, "0" once it is closed. */
+    public void setChatPageState(String value) {
+        configPrefs.edit().putString("ChatPageOpen", value).apply();
+    }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
+import app.util.DialogUtil;
 
 import app.base2.LazyFragment;
 import app.binding.RefreshRecyclerBinding;
@@ -122,14 +123,14 @@ public class MusicListFragment extends LazyFragment {
         map.put("collectionUid", uid);
         // Type "2" marks music; templates send "3".
         map.put("type", "2");
-        viewModel.collectMusic(getContext(), prefs.accountType() + "/feign/userCollection/addCollection", map, HttpHeaders.getHeaders(getContext()));
+        viewModel.collectMusic(getContext(), prefs.accountType() + "/feign/userCollection/addCollection", map, DialogUtil.createLoadingDialog(getContext()));
     }
 
     public void cancelCollection(String collectionId) {
         Map<String, String> map = new HashMap<>();
         map.put("collectionId", collectionId);
         map.put("typeId", "2");
-        viewModel.cancelCollectMusic(getContext(), prefs.accountType() + "/feign/beatPatGame/cancelCollection", map, HttpHeaders.getHeaders(getContext()));
+        viewModel.cancelCollectMusic(getContext(), prefs.accountType() + "/feign/beatPatGame/cancelCollection", map, DialogUtil.createLoadingDialog(getContext()));
     }
 
     private void onPlayToggle(View view, int position, boolean isPlaying) {
@@ -253,7 +254,7 @@ public class MusicListFragment extends LazyFragment {
         // Ten items per page, most used first.
         map.put("pageSize", "10");
         map.put("order", "use_desc");
-        viewModel.selectMusic(getContext(), prefs.accountType() + "/feign/toyMusic/queryAllMusic", map, HttpHeaders.getHeaders(getContext()), pendingCallback, type);
+        viewModel.selectMusic(getContext(), prefs.accountType() + "/feign/toyMusic/queryAllMusic", map, DialogUtil.createLoadingDialog(getContext()), pendingCallback, type);
     }
 
     public void search(String searchText) {

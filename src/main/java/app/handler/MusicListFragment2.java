@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
+import app.util.DialogUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base2.LazyFragment;
@@ -115,7 +116,7 @@ public class MusicListFragment2 extends LazyFragment {
         map.put("pageSize", "10");
         map.put("order", "use_desc");
         String url = prefs.getHttpUrl() + "/feign/toyMusic/queryAllMusic";
-        viewModel.selectMusic(getContext(), url, map, HttpHeaders.getHeaders(getContext()), refreshLayout, showProgressDialog);
+        viewModel.selectMusic(getContext(), url, map, DialogUtil.createLoadingDialog(getContext()), refreshLayout, showProgressDialog);
     }
 
     private void onMusicListLoaded(QueryAllMusicModel bean) {
@@ -213,7 +214,7 @@ public class MusicListFragment2 extends LazyFragment {
         // versus collectionId/typeId). Both send the music id and "2".
         params.put("type", "2");
         String url = prefs.getHttpUrl() + "/feign/userCollection/addCollection";
-        viewModel.addFavorite(getContext(), url, params, HttpHeaders.getHeaders(getContext()));
+        viewModel.addFavorite(getContext(), url, params, DialogUtil.createLoadingDialog(getContext()));
     }
 
     private void onCollectSuccess(CurrencyModel baseModle) {
@@ -226,7 +227,7 @@ public class MusicListFragment2 extends LazyFragment {
         map.put("collectionId", id);
         map.put("typeId", "2");
         String url = prefs.getHttpUrl() + "/feign/beatPatGame/cancelCollection";
-        viewModel.removeFavorite(getContext(), url, map, HttpHeaders.getHeaders(getContext()));
+        viewModel.removeFavorite(getContext(), url, map, DialogUtil.createLoadingDialog(getContext()));
     }
 
     private void onCancelCollectSuccess(CurrencyModel baseModle) {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
+import app.util.DialogUtil;
 
 import app.base2.LazyFragment;
 import app.binding.RefreshRecyclerBinding;
@@ -124,7 +125,7 @@ public class TemplateListFragment extends LazyFragment {
         map.put("collectionUid", uid);
         // Type "3" here; the music list sends "2" for the same endpoint.
         map.put("type", "3");
-        viewModel.collectMusic(getContext(), prefs.accountType() + "/feign/userCollection/addCollection", map, HttpHeaders.getHeaders(getContext()));
+        viewModel.collectMusic(getContext(), prefs.accountType() + "/feign/userCollection/addCollection", map, DialogUtil.createLoadingDialog(getContext()));
     }
 
     public void cancelCollection(String collectionId) {
@@ -132,7 +133,7 @@ public class TemplateListFragment extends LazyFragment {
         map.put("collectionId", collectionId);
         // The cancel call uses the key "typeId", not "type".
         map.put("typeId", "3");
-        viewModel.cancelCollectMusic(getContext(), prefs.accountType() + "/feign/beatPatGame/cancelCollection", map, HttpHeaders.getHeaders(getContext()));
+        viewModel.cancelCollectMusic(getContext(), prefs.accountType() + "/feign/beatPatGame/cancelCollection", map, DialogUtil.createLoadingDialog(getContext()));
     }
 
     private void onPlayToggle(View view, int position, boolean isPlaying) {
@@ -276,7 +277,7 @@ public class TemplateListFragment extends LazyFragment {
         map.put("order", "use_desc");
         map.put("isGetOwnsList", "0");
         map.put("isGetGame", "0");
-        viewModel.loadTemplate(getContext(), prefs.accountType() + "/feign/beatPatGame/queryTemplate", map, HttpHeaders.getHeaders(getContext()), pendingCallback, type);
+        viewModel.loadTemplate(getContext(), prefs.accountType() + "/feign/beatPatGame/queryTemplate", map, DialogUtil.createLoadingDialog(getContext()), pendingCallback, type);
     }
 
     public void search(String searchText) {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
+import app.util.DialogUtil;
 
 import app.binding.RefreshRecyclerBinding;
 
@@ -61,7 +62,7 @@ public class TemplateSelectFragment extends LazyFragment
         map.put("isGetOwnsList", "0");
         map.put("isGetGame", "0");
         String url = prefs.getHttpUrl() + "/feign/beatPatGame/queryTemplate";
-        viewModel.getTemplate(getContext(), url, map, HttpHeaders.getHeaders(getContext()), pageCallback, type);
+        viewModel.getTemplate(getContext(), url, map, DialogUtil.createLoadingDialog(getContext()), pageCallback, type);
     }
 
     private void onCollectResult(CurrencyModel model)
@@ -78,7 +79,7 @@ public class TemplateSelectFragment extends LazyFragment
         map.put("collectionUid", id);
         map.put("type", "3");
         String url = prefs.getHttpUrl() + "/feign/userCollection/addCollection";
-        viewModel.addFavorite(getContext(), url, map, HttpHeaders.getHeaders(getContext()));
+        viewModel.addFavorite(getContext(), url, map, DialogUtil.createLoadingDialog(getContext()));
     }
 
     //取消收藏
@@ -88,7 +89,7 @@ public class TemplateSelectFragment extends LazyFragment
         map.put("collectionId", uid);
         map.put("typeId", "3");
         String url = prefs.getHttpUrl() + "/feign/beatPatGame/cancelCollection";
-        viewModel.removeFavorite(getContext(), url, map, HttpHeaders.getHeaders(getContext()));
+        viewModel.removeFavorite(getContext(), url, map, DialogUtil.createLoadingDialog(getContext()));
     }
 
     private void onCancelCollectResult(CurrencyModel model)

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
+import app.util.DialogUtil;
 
 import app.adapter2.UseRecordAdapter;
 import app.base2.LazyFragment;
@@ -209,7 +210,7 @@ public class UseRecordFragment extends LazyFragment {
                 + currentTimestamp + "/"
                 + records.get(selectedPosition).getUid() + "/beatPatUseRecord";
         // Precondition: selectedPosition must still index the long-pressed row in records.
-        viewModel.deleteUseRecord(getContext(), url, HttpHeaders.getHeaders(getContext()));
+        viewModel.deleteUseRecord(getContext(), url, DialogUtil.createLoadingDialog(getContext()));
     }
 
     private void onDeleteResult(CurrencyModel model) {

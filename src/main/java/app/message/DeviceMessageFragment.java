@@ -13,6 +13,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import app.util.DialogUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base2.LazyFragment;
@@ -359,7 +360,7 @@ public class DeviceMessageFragment extends LazyFragment {
         params.put("userId", prefs.getUserId());
         params.put("receiveId", receiveId);
         params.put("imUid", imuid);
-        viewModel.removeSession(getContext(), prefs.getBaseUrl() + "/feign/toyMessage/removeToySessionRecord", params, HttpHeaders.getHeaders(getContext()));
+        viewModel.removeSession(getContext(), prefs.getBaseUrl() + "/feign/toyMessage/removeToySessionRecord", params, DialogUtil.createLoadingDialog(getContext()));
     }
 
     private void onRemoveDataResult(CurrencyDataModel model) {
@@ -394,7 +395,7 @@ public class DeviceMessageFragment extends LazyFragment {
         Map<String, String> params = new HashMap<>();
         params.put("receiveId", receiveId);
         params.put("topFlag", topFlag);
-        viewModel.pinOrUnpinSession(getContext(), prefs.getBaseUrl() + "/feign/toyMessage/updateToySessionToTop", params, HttpHeaders.getHeaders(getContext()));
+        viewModel.pinOrUnpinSession(getContext(), prefs.getBaseUrl() + "/feign/toyMessage/updateToySessionToTop", params, DialogUtil.createLoadingDialog(getContext()));
     }
 
     private void onSessionUpdated(CurrencyDataModel model) {

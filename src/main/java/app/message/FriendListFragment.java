@@ -35,7 +35,7 @@ import com.google.gson.Gson;
 
 import decoration.ColorDividerDecoration;
 import decoration.FriendSectionHelper;
-import decoration.ListDividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -255,7 +255,7 @@ public class FriendListFragment extends ToyFragmentBase {
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
         binding.recyclerView.addItemDecoration(sectionHelper.getItemDecoration(0));
-        binding.recyclerView.addItemDecoration(new ListDividerDecoration(getActivity(), LinearLayoutManager.VERTICAL));
+        binding.recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
 
         indexBar.setIndicatorView(binding.textFive)//设置指示器
                 .setNeedRealIndex(true)

@@ -12,7 +12,7 @@ import java.util.zip.CheckedInputStream;
 import okhttp3.Headers;
 import okhttp3.Response;
 
-import app.log.ErrorLogger;
+import com.alibaba.sdk.android.oss.common.OSSLog;
 import app.result.OssResult;
 
 public abstract class OssResponseParser<T extends OssResult> implements ResponseParser {
@@ -46,7 +46,7 @@ public abstract class OssResponseParser<T extends OssResult> implements Response
             IOException clientException = new IOException(e.getMessage(), e);
             e.printStackTrace();
 
-            ErrorLogger.logException(e);
+            OSSLog.logThrowable2Local(e);
             throw clientException;
         }finally {
 

@@ -137,14 +137,14 @@ public class ElectricShockRecordsFragment extends LazyFragment {
      */
     public void loadRecords() {
         //加密参数
-        String params = EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, activity.toyState.uid + "_" + DateUtils2.getRandomTimeString());
-        // toyUid is toyState.uid joined to a random time string by "_", encrypted with the
+        String params = EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, activity.toyState.toyId + "_" + DateUtils2.getRandomTimeString());
+        // toyUid is toyState.toyId joined to a random time string by "_", encrypted with the
         // TIME_STAMP type. Both this and type require activity.toyState to be set.
         Map<String, String> myParams = new HashMap<>();
         myParams.put("pageNum", String.valueOf(pageNum));
         myParams.put("pageSize", "10");
         myParams.put("toyUid", params);
-        myParams.put("type", "" + activity.toyState.type);
+        myParams.put("type", "" + activity.toyState.toyType);
         String url = AppConfig.getBaseUrl() + "/feign/electricShockRecord/queryToyElectricShockRecords";
         requestRecords(getActivity(), url, myParams);
     }

@@ -320,10 +320,10 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
                 }
 
                 // 更新产品Activity状态
-                productActivity.deviceInfo.setStatus(toyBindingInfoDetailBean.getData().getStatus());
-                productActivity.deviceInfo.setToyRole(toyBindingInfoDetailBean.getData().getToyRole());
-                productActivity.deviceInfo.setRoleFlag(toyBindingInfoDetailBean.getData().getRoleFlag());
-                productActivity.deviceInfo.setToyPublic(toyBindingInfoDetailBean.getData().getToyPublic());
+                productActivity.toyState.setBindingStatus(toyBindingInfoDetailBean.getData().getStatus());
+                productActivity.toyState.setToyRole(toyBindingInfoDetailBean.getData().getToyRole());
+                productActivity.toyState.setRoleFlag(toyBindingInfoDetailBean.getData().getRoleFlag());
+                productActivity.toyState.setToyPublic(toyBindingInfoDetailBean.getData().getToyPublic());
 
             }
         } catch (Exception e) {
@@ -615,7 +615,7 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
         DeviceStateCallback.getInstance().unregister(this);
         if (productActivity != null) {
             if (productActivity.isConnType.equals("1")) {
-                if (productActivity.deviceInfo.getControlMode() == 1) {
+                if (productActivity.toyState.getToyRole() == 1) {
                     SendProductBean sendProductBean = new SendProductBean();
                     String code4 = "1";
                     sendProductBean.setOutType(code4);
@@ -981,7 +981,7 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
         electricShockRecordBean.setLockCommand(commandList);
 
         // 创建时间戳并加密：设备ID + "_" + 当前时间
-        String token = productActivity.deviceInfo.toyId + "_" + DateUtils2.getCurrentTimeString();
+        String token = productActivity.toyState.toyId + "_" + DateUtils2.getCurrentTimeString();
         electricShockRecordBean.setToyUid(EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, token));
         electricShockRecordBean.setLockType(1);
 
@@ -1045,9 +1045,9 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
         Map<String, Object> params = new HashMap<>();
         params.put("bluetoothAddress", bluetoothAddress);
         // 创建时间戳并加密：设备ID + "_" + 当前时间
-        String token = productActivity.deviceInfo.toyId + "_" + DateUtils2.getCurrentTimeString();
+        String token = productActivity.toyState.toyId + "_" + DateUtils2.getCurrentTimeString();
         params.put("", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, token));
-        params.put("type", "" + productActivity.deviceInfo.type);
+        params.put("type", "" + productActivity.toyState.toyType);
         // 获取绑定信息详情
         viewModel.loadBindingDetail(getActivity(), prefs.getBaseUrl() + "/feign/toyUserBinding/getToyBindingInfoDetail", params);
 
@@ -1094,7 +1094,7 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
         if (productActivity == null) return;
         if (getActivity() == null) return;
         bleManager = new BluetoothClient(getActivity());
-        deviceId = productActivity.deviceInfo.mac;
+        deviceId = productActivity.toyState.macAddress;
         bluetoothAddress = EncryptUtil.encryptByType(EncryptUtil.Encrypt.BLUETOOTH_ADDRESS, deviceId);
         binding.scrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         bleManager.registerConnectStatusListener(deviceId, bleCallback);
@@ -1327,7 +1327,7 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
         electricShockRecordBean.setLockCommand(commandList);
 
         // 创建时间戳并加密：设备ID + "_" + 当前时间
-        String token = productActivity.deviceInfo.toyId + "_" + DateUtils2.getCurrentTimeString();
+        String token = productActivity.toyState.toyId + "_" + DateUtils2.getCurrentTimeString();
         electricShockRecordBean.setToyUid(EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, token));
         electricShockRecordBean.setLockType(1);
 
@@ -1352,7 +1352,7 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
         electricShockRecordBean.setLockCommand(commandList);
 
         // 创建时间戳并加密：设备ID + "_" + 当前时间
-        String token = productActivity.deviceInfo.toyId + "_" + DateUtils2.getCurrentTimeString();
+        String token = productActivity.toyState.toyId + "_" + DateUtils2.getCurrentTimeString();
         electricShockRecordBean.setToyUid(EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, token));
         electricShockRecordBean.setLockType(1);
 
@@ -1599,7 +1599,7 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
         params.put("receiveId", receiveId);
         params.put("type", inviteType);
         // 创建时间戳并加密：设备ID + "_" + 当前时间
-        String token = productActivity.deviceInfo.toyId + "_" + DateUtils2.getCurrentTimeString();
+        String token = productActivity.toyState.toyId + "_" + DateUtils2.getCurrentTimeString();
         params.put("", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, token));
         viewModel.saveInviteUser(getActivity(), prefs.getBaseUrl() + "/feign/inviteUser/saveToyInviteUser", params);
     }
@@ -1713,7 +1713,7 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
     public void sendDeviceReport(int currentMode) {
         SendProductBean deviceStatusBean = new SendProductBean();
         deviceStatusBean.setElectricity(electricity);
-        String timeCode = productActivity.deviceInfo.toyId + "_" + DateUtils2.getCurrentTimeString();
+        String timeCode = productActivity.toyState.toyId + "_" + DateUtils2.getCurrentTimeString();
         deviceStatusBean.setToyUid(EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, timeCode));
 
 
@@ -1977,7 +1977,7 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
                 SendProductBean sendProductBean = new SendProductBean();
                 sendProductBean.setToyUid(getToyUid2(ProductControlFragment.this));
                 sendProductBean.setToyName(getToyName2(ProductControlFragment.this));
-                sendProductBean.setBluetoothAddress(productActivity.deviceInfo.getBluetoothAddress());
+                sendProductBean.setBluetoothAddress(productActivity.toyState.macAddress);
                 sendProductMessage(sendProductBean, wearerUserId, getControllerUserId(ProductControlFragment.this), "");
                 ToastUtil.showToastCenter(getString(R.string.InputSendSuccess));
             } else {

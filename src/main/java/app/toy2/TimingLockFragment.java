@@ -75,7 +75,7 @@ public class TimingLockFragment extends LazyFragment implements ViewPager.OnPage
         Map<String, String> map = new HashMap<>();
         // The toy uid is joined to the current time string with "_", as in "<uid>_<time>", and the
         // whole string is encrypted with the TIME_STAMP type.
-        String s = activity.toyState.uid + "_" + DateUtils2.getCurrentTimeString();
+        String s = activity.toyState.toyId + "_" + DateUtils2.getCurrentTimeString();
         map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, s));
         // timingId and timingType come from toyState; startCountdown shows the close icon only
         // when both are non-empty.
@@ -359,8 +359,8 @@ public class TimingLockFragment extends LazyFragment implements ViewPager.OnPage
         public void onPrimaryClick() {
             // Mode 3 cancels directly when lockStatus is 1 and otherwise only shows a toast; every
             // other mode asks for confirmation first.
-            if (getActivity3(TimingLockFragment.this).toyState.getMode() == 3) {
-                if (getActivity3(TimingLockFragment.this).toyState.getLockStatus() == 1) {
+            if (getActivity3(TimingLockFragment.this).toyState.getBindingStatus() == 3) {
+                if (getActivity3(TimingLockFragment.this).toyState.getToyRole() == 1) {
                     cancelTimingLock();
                 } else {
                     ToastUtil.showToastCenter(getString(R.string.u_not_timing_lock));

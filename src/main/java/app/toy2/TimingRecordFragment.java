@@ -81,7 +81,7 @@ public class TimingRecordFragment extends LazyFragment {
     public void loadRecords() {
         Map<String, String> params = new HashMap<>();
         //设备唯一标识
-        params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, productActivity.toyState.uid + "_" +
+        params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, productActivity.toyState.toyId + "_" +
                 DateUtils2.getCurrentTimeString()));
 
         // The device identifier is the uid joined to the current time with "_", then encrypted.
@@ -160,7 +160,7 @@ public class TimingRecordFragment extends LazyFragment {
         Map<String, String> params = new HashMap<>();
         params.put("timingUid", recordUid); //定时记录任务号
         //设备唯一标识
-        params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, productActivity.toyState.uid + "_" +
+        params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, productActivity.toyState.toyId + "_" +
                 DateUtils2.getCurrentTimeString()));
         params.put("type", "2");
 
@@ -204,10 +204,10 @@ public class TimingRecordFragment extends LazyFragment {
                                     loadRecords();
 
                                     //保存结束时间
-                                    if (productActivity.toyState.getEndTime() > 0) {
-                                        productActivity.toyState.setEndTime(selectedTime + productActivity.toyState.getEndTime());
+                                    if (productActivity.toyState.getTimingTime() > 0) {
+                                        productActivity.toyState.setTimingTime(selectedTime + productActivity.toyState.getTimingTime());
                                     } else {
-                                        productActivity.toyState.setEndTime(selectedTime);
+                                        productActivity.toyState.setTimingTime(selectedTime);
                                     }
 
                                     //通知刷新UI
@@ -276,8 +276,8 @@ public class TimingRecordFragment extends LazyFragment {
         if (getContext() == null) {
             return;
         }
-        if (CommonUtils.checkUseState(productActivity.toyState.getUseState(),
-                productActivity.toyState.getUseMode(), productActivity.toyState.getUseFlag()) != 0) {
+        if (CommonUtils.getLockColor(productActivity.toyState.getBindingStatus(),
+                productActivity.toyState.getToyRole(), productActivity.toyState.getRoleFlag()) != 0) {
             ToastUtil.showToastCenterWithContext(getString(R.string.device_is_in_use), getContext());
             return;
         }

@@ -75,7 +75,7 @@ public class TimingRecordListFragment extends LazyFragment {
             return;
         }
         // A record can be used only when getLockColor returns 0; otherwise a toast explains why.
-        int lockType = CommonUtils.getLockColor(activity.toyState.getLockType(), activity.toyState.getLockStatus(), activity.toyState.getLockFlag());
+        int lockType = CommonUtils.getLockColor(activity.toyState.getBindingStatus(), activity.toyState.getToyRole(), activity.toyState.getRoleFlag());
         if (lockType != 0) {
             ToastUtil.showToastCenterWithContext(getString(R.string.open_lock_device_tips2), getContext());
             return;
@@ -129,7 +129,7 @@ public class TimingRecordListFragment extends LazyFragment {
      * */
     public void loadRecords() {
         Map<String, String> map = new HashMap<>();
-        String s = activity.toyState.uid + "_" + DateUtils2.getCurrentTimeString();
+        String s = activity.toyState.toyId + "_" + DateUtils2.getCurrentTimeString();
         map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, s));
         requestRecords(getActivity(), AppConfig.getBaseUrl() + "/feign/toyManualTimingRecord/getManualTimingRecords", map);
     }
@@ -242,7 +242,7 @@ public class TimingRecordListFragment extends LazyFragment {
     public void useRecord(String uuid) {
         Map<String, String> map = new HashMap<>();
         map.put("timingUid", uuid);
-        String s = activity.toyState.uid + "_" + DateUtils2.getCurrentTimeString();
+        String s = activity.toyState.toyId + "_" + DateUtils2.getCurrentTimeString();
         map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, s));
         // Every use request sends type "1".
         map.put("type", "1");

@@ -130,8 +130,8 @@ public class TimingRecordsFragment extends LazyFragment {
             if (getContext() == null) return;
             // Any non-zero getLockColor result for the lock, timing and use status means the
             // device is busy, so no record can be applied.
-            if (CommonUtils.getLockColor(activity.toyState.getLockStatus(),
-                    activity.toyState.getTimingStatus(), activity.toyState.getUseStatus()) != 0) {
+            if (CommonUtils.getLockColor(activity.toyState.getBindingStatus(),
+                    activity.toyState.getToyRole(), activity.toyState.getRoleFlag()) != 0) {
                 ToastUtil.showToastCenterWithContext(getString(R.string.device_is_used_toast), getContext());
                 return;
             }
@@ -190,7 +190,7 @@ public class TimingRecordsFragment extends LazyFragment {
         Map<String, String> map = new HashMap<>();
         // uid and the current time string joined by "_", encrypted with the TIME_STAMP type, as in
         // useTimingRecord.
-        map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, activity.toyState.uid + "_" + DateUtils2.getCurrentTimeString()));
+        map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, activity.toyState.toyId + "_" + DateUtils2.getCurrentTimeString()));
         postRecordsRequest(getActivity(), AppConfig.getServerUrl() + "/feign/toyReferendumTimingRecord/getReferendumTimingRecords", map);
     }
 
@@ -326,7 +326,7 @@ public class TimingRecordsFragment extends LazyFragment {
     public void useTimingRecord(String timingUid) {
         Map<String, String> map = new HashMap<>();
         map.put("timingUid", timingUid);
-        map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, activity.toyState.uid + "_" + DateUtils2.getCurrentTimeString()));
+        map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, activity.toyState.toyId + "_" + DateUtils2.getCurrentTimeString()));
         map.put("type", "3");
         postUseRequest(getActivity(), AppConfig.getServerUrl() + "/feign/toyUserBinding/toyUseTimingRecord", map);
     }

@@ -119,7 +119,7 @@ public class ToyBindingFragment extends LazyFragment {
         requestMap.put("toyName", toyName);
         // The toy uid is joined to the current time string with "_" before encryption, so each
         // request carries a fresh value.
-        requestMap.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, (activity.toyState.uid
+        requestMap.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, (activity.toyState.toyId
                 + "_" + DateUtils2.getCurrentTimeString())));
         viewModel.requestCurrencyList(getActivity(),
                 String.format("%s/feign/toyUserBinding/updateToyName", AppConfig.getBaseUrl()), requestMap);
@@ -130,7 +130,7 @@ public class ToyBindingFragment extends LazyFragment {
         state = 0;
         Map<String, String> requestMap = new HashMap<>();
         requestMap.put("isPublic", isPublic);
-        requestMap.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, (activity.toyState.uid
+        requestMap.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, (activity.toyState.toyId
                 + "_" + DateUtils2.getCurrentTimeString())));
         viewModel.requestCurrencyList(getActivity(),
                 String.format("%s/feign/toyUserBinding/updateToyPublic", AppConfig.getBaseUrl()), requestMap);
@@ -138,7 +138,7 @@ public class ToyBindingFragment extends LazyFragment {
 
     public void unBindElectricShock(String confirm) {
         Map<String, String> requestMap = new HashMap<>();
-        requestMap.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, (activity.toyState.uid
+        requestMap.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, (activity.toyState.toyId
                 + "_" + DateUtils2.getCurrentTimeString())));
         requestMap.put("type", confirm);
         viewModel.requestCurrencyList(getActivity(),
@@ -147,7 +147,7 @@ public class ToyBindingFragment extends LazyFragment {
 
     public void applyUnbindWearer() {
         Map<String, String> requestMap = new HashMap<>();
-        requestMap.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, (activity.toyState.uid
+        requestMap.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, (activity.toyState.toyId
                 + "_" + DateUtils2.getCurrentTimeString())));
         viewModel.requestCurrencyList(getActivity(),
                 String.format("%s/feign/toyUserBinding/ownerApplyUnBindingWearer", AppConfig.getBaseUrl()), requestMap);
@@ -160,16 +160,16 @@ public class ToyBindingFragment extends LazyFragment {
             return;
         }
 
-        binding.switchToggle.setChecked(activity.toyState.getPublicStatus() == 0);
+        binding.switchToggle.setChecked(activity.toyState.getToyPublic() == 0);
         // layoutThree is shown only for bind type 3. Inside it, layoutOne and the release label
         // depend on whether the wearer status is 1.
-        if (activity.toyState.getBindType() != 3) {
+        if (activity.toyState.getBindingStatus() != 3) {
             binding.layoutThree.setVisibility(View.GONE);
         }
 
-        if (activity.toyState.getBindType() == 3) {
+        if (activity.toyState.getBindingStatus() == 3) {
             binding.layoutThree.setVisibility(View.VISIBLE);
-            if (activity.toyState.getWearerStatus() == 1) {
+            if (activity.toyState.getToyRole() == 1) {
                 binding.layoutOne.setVisibility(View.VISIBLE);
                 binding.textLabel.setText(getString(R.string.toy_release_enough));
             } else {
@@ -265,10 +265,10 @@ public class ToyBindingFragment extends LazyFragment {
             case 2:
                 // For bind type 3, the wearer status is sent as the type; otherwise the bind type
                 // is sent.
-                if (activity.toyState.getBindType() == 3) {
-                    unBindElectricShock(String.valueOf(activity.toyState.getWearerStatus()));
+                if (activity.toyState.getBindingStatus() == 3) {
+                    unBindElectricShock(String.valueOf(activity.toyState.getToyRole()));
                 } else {
-                    unBindElectricShock(String.valueOf(activity.toyState.getBindType()));
+                    unBindElectricShock(String.valueOf(activity.toyState.getBindingStatus()));
                 }
                 break;
             case 3:
@@ -328,7 +328,7 @@ public class ToyBindingFragment extends LazyFragment {
         public void onUnbindClick() {
             // A wearer status of 1 leads to a wearer unbind request (state 3); any other value
             // leads to release (state 4).
-            if (activity.toyState.getWearerStatus() == 1) {
+            if (activity.toyState.getToyRole() == 1) {
                 state = 3;
                 showHintDialog(getString(R.string.unbind_wearer_confirm));
             } else {

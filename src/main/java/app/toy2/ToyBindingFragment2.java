@@ -284,7 +284,7 @@ public class ToyBindingFragment2 extends LazyFragment {
     public void init() {
         if (productActivity == null) return;
         // The switch shows as checked when the toy's public status is 0.
-        binding.slideButton.setChecked(productActivity.toyState.getPublicStatus() == 0);
+        binding.slideButton.setChecked(productActivity.toyState.getToyPublic() == 0);
         if (productActivity.toyState.getPermissionStatus() == 0) {
             pendingAction = 6;
             binding.titleText.setText(getString(2131951971));
@@ -393,7 +393,7 @@ public class ToyBindingFragment2 extends LazyFragment {
                         // Only binding status 3 may open the agreement screen, and only if the toy
                         // supports it. Its result comes back on request code 1259.
                         if (productActivity.toyState.getBindingStatus() == 3) {
-                            if (productActivity.toyState.isAgreementSupported()) {
+                            if (productActivity.toyState.isHardcoreOpen()) {
                                 pendingIntent = new Intent(productActivity, Gen1LockAgreementActivity.class);
                                 pendingIntent.putExtra("toyUid", productActivity.toyUid);
                                 pendingIntent.putExtra("ToyRole", productActivity.toyState.getToyRole());

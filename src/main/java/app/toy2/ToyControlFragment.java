@@ -137,7 +137,7 @@ public class ToyControlFragment extends LazyFragment {
         public void onUnlockClick() {
             // A running timed lock blocks unlocking, both local and remote. The value read here
             // lives on the activity's toyState.
-            if (activity.toyState.getTimingMillis() > 0){
+            if (activity.toyState.getTimingTime() > 0){
                 ToastUtil.showToastCenter(getString(2131953496));
                 return;
             }
@@ -158,7 +158,7 @@ public class ToyControlFragment extends LazyFragment {
                 }
 
                 //已连接蓝牙
-                if (activity.toyState.getStatus() == 3 && activity.toyState.getToyRole() == 2) {
+                if (activity.toyState.getBindingStatus() == 3 && activity.toyState.getToyRole() == 2) {
                     // Status 3 with toyRole 2 and roleFlag 1 does not unlock here: the confirm
                     // dialog ends in requestLockToy. Every other verified case unlocks directly
                     // with type "1".
@@ -269,7 +269,7 @@ public class ToyControlFragment extends LazyFragment {
         }
         timer = null;
         timer = new Timer();
-        final long[] duration = {getProductActivity(this).toyState.getTimingMillis()};
+        final long[] duration = {getProductActivity(this).toyState.getTimingTime()};
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -512,13 +512,13 @@ public class ToyControlFragment extends LazyFragment {
         //定时时长
         if (toyBindingInfoDetail.getData().getTimingTimeMillis() != null && toyBindingInfoDetail.getData().getTimingTimeMillis().length() > 0) {
             long duration = Long.parseLong(toyBindingInfoDetail.getData().getTimingTimeMillis());
-            getProductActivity(this).toyState.setTimingMillis(duration);
+            getProductActivity(this).toyState.setTimingTime(duration);
             getProductActivity(this).toyState.setTimingId(toyBindingInfoDetail.getData().getTimingId());
             getProductActivity(this).toyState.setTimingType(toyBindingInfoDetail.getData().getTimingType());
             startCountdownTimer();
         }
         //当前用户的状态
-        getProductActivity(this).toyState.setStatus(toyBindingInfoDetail.getData().getStatus());
+        getProductActivity(this).toyState.setBindingStatus(toyBindingInfoDetail.getData().getStatus());
         //是不是管理员  或者是被授权的管理员
         getProductActivity(this).toyState.setToyRole(toyBindingInfoDetail.getData().getToyRole());
         //是不是在管理
@@ -631,7 +631,7 @@ public class ToyControlFragment extends LazyFragment {
                     binding.batteryText.setText(battery + "%");
                     prefs.setBluetoothNotificationElectricity(battery + "%");
                     //通知主人当前电量
-                    if (getProductActivity(this).toyState.getToyRole() == 2 && getProductActivity(this).toyState.getStatus() == 3) {
+                    if (getProductActivity(this).toyState.getToyRole() == 2 && getProductActivity(this).toyState.getBindingStatus() == 3) {
                         SendProductBean sendProductBean = new SendProductBean();
                         sendProductBean.setTimestamp(DateUtils2.getRandomTimeString());
                         sendProductBean.setPushCode("toy_push_900002");
@@ -1271,7 +1271,7 @@ public class ToyControlFragment extends LazyFragment {
                 timer.cancel();
                 timer = null;
                 timer = new Timer();
-                final long[] duration = {getProductActivity(this).toyState.getTimingMillis()};
+                final long[] duration = {getProductActivity(this).toyState.getTimingTime()};
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
@@ -1304,7 +1304,7 @@ public class ToyControlFragment extends LazyFragment {
         if (info.getName() != null && info.getName().equals("CancelTimingLock")) {
             // Zeroing the timing value also unblocks onUnlockClick, which refuses while it is
             // above 0.
-            getProductActivity(this).toyState.setTimingMillis(0L);
+            getProductActivity(this).toyState.setTimingTime(0L);
             if (timer != null) {
                 timer.cancel();
             }

@@ -115,14 +115,14 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
                 deviceTimingBean.setHour06(slot6.hour);
                 deviceTimingBean.setMinute06(slot6.minute);
 
-                deviceTimingBean.setDaya07(slot7.day);
-                deviceTimingBean.setHour07(slot7.hour);
-                deviceTimingBean.setMinute07(slot7.minute);
+                deviceTimingBean.setDaya07(slot7.hourText);
+                deviceTimingBean.setHour07(slot7.minuteText);
+                deviceTimingBean.setMinute07(slot7.secondText);
 
 
-                deviceTimingBean.setDaya08(slot8.day);
-                deviceTimingBean.setHour08(slot8.hour);
-                deviceTimingBean.setMinute08(slot8.minute);
+                deviceTimingBean.setDaya08(slot8.hourText);
+                deviceTimingBean.setHour08(slot8.minuteText);
+                deviceTimingBean.setMinute08(slot8.secondText);
 
 
                 // All eight slots are stored as one JSON string per toy; init() reads the same
@@ -211,12 +211,12 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
 
 
         if (position == 7) {
-            showTimeEditDialog(slot7.day, slot7.hour, slot7.minute);
+            showTimeEditDialog(slot7.hourText, slot7.minuteText, slot7.secondText);
         }
 
 
         if (position == 8) {
-            showTimeEditDialog(slot8.day, slot8.hour, slot8.minute);
+            showTimeEditDialog(slot8.hourText, slot8.minuteText, slot8.secondText);
         }
     }
 
@@ -327,9 +327,9 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
 
 
             if (i == 6) {
-                if (slot7.day.length() > 0 ||
-                        slot7.hour.length() > 0 ||
-                        slot7.minute.length() > 0) {
+                if (slot7.hourText.length() > 0 ||
+                        slot7.minuteText.length() > 0 ||
+                        slot7.secondText.length() > 0) {
                     indicators[i].setVisibility(View.VISIBLE);
                 } else {
                     indicators[i].setVisibility(View.GONE);
@@ -337,9 +337,9 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
             }
 
             if (i == 7) {
-                if (slot8.day.length() > 0 ||
-                        slot8.hour.length() > 0 ||
-                        slot8.minute.length() > 0) {
+                if (slot8.hourText.length() > 0 ||
+                        slot8.minuteText.length() > 0 ||
+                        slot8.secondText.length() > 0) {
                     indicators[i].setVisibility(View.VISIBLE);
                 } else {
                     indicators[i].setVisibility(View.GONE);
@@ -413,14 +413,14 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
             if (slot6.hourView != null) slot6.hourView.setText("");
             if (slot6.minuteView != null) slot6.minuteView.setText("");
 
-            if (slot7.dayView != null) slot7.dayView.setText("");
-            if (slot7.hourView != null) slot7.hourView.setText("");
-            if (slot7.minuteView != null) slot7.minuteView.setText("");
+            if (slot7.hourInput != null) slot7.hourInput.setText("");
+            if (slot7.minuteInput != null) slot7.minuteInput.setText("");
+            if (slot7.secondInput != null) slot7.secondInput.setText("");
 
 
-            if (slot8.dayView != null) slot8.dayView.setText("");
-            if (slot8.hourView != null) slot8.hourView.setText("");
-            if (slot8.minuteView != null) slot8.minuteView.setText("");
+            if (slot8.hourInput != null) slot8.hourInput.setText("");
+            if (slot8.minuteInput != null) slot8.minuteInput.setText("");
+            if (slot8.secondInput != null) slot8.secondInput.setText("");
 
 
             binding.viewPager.setCurrentItem(0);
@@ -495,7 +495,7 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
                 return;
             }
 
-            if (slot7.day.length() <= 0 && slot7.hour.length() <= 0 && slot7.minute.length() <= 0) {
+            if (slot7.hourText.length() <= 0 && slot7.minuteText.length() <= 0 && slot7.secondText.length() <= 0) {
                 ToastUtil.showToastCenterWithContext(
                         getString(R.string.utils_toast_d) + 7 +
                                 getString(R.string.utils_toast_e),
@@ -505,7 +505,7 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
             }
 
 
-            if (slot8.day.length() <= 0 && slot8.hour.length() <= 0 && slot8.minute.length() <= 0) {
+            if (slot8.hourText.length() <= 0 && slot8.minuteText.length() <= 0 && slot8.secondText.length() <= 0) {
                 ToastUtil.showToastCenterWithContext(
                         getString(R.string.utils_toast_d) + 8 +
                                 getString(R.string.utils_toast_e),
@@ -604,14 +604,14 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
         // submit() and updateTabIndicators() read all slots, not just the visible one.
         binding.viewPager.setOffscreenPageLimit(8);
         binding.viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        slot1.setType(1);
-        slot2.setType(1);
-        slot3.setType(1);
-        slot4.setType(1);
-        slot5.setType(1);
-        slot6.setType(1);
-        slot7.setType(1);
-        slot8.setType(1);
+        slot1.setMode(1);
+        slot2.setMode(1);
+        slot3.setMode(1);
+        slot4.setMode(1);
+        slot5.setMode(1);
+        slot6.setMode(1);
+        slot7.setHighlighted(1);
+        slot8.setHighlighted(1);
 
         for (int i = 0; i < tabs.length; i++) {
             // Copied into a local so the lambda captures a fixed index rather than the loop
@@ -698,7 +698,7 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
         }
 
 
-        Map<String, Object> paramMap = new HashMap<>();
+        Map<String, String> paramMap = new HashMap<>();
         paramMap.put("timingTime", String.valueOf(tvDay + hour + minute));
         // toyUid is sent encrypted together with the current time string, joined by "_".
         paramMap.put(
@@ -721,7 +721,7 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
      * positionUid is the record uid returned by the random timing save, used in mode 1 only.
      */
     public void bindTimingRecord(String positionUid) {
-        Map<String, Object> paramMap = new HashMap<>();
+        Map<String, String> paramMap = new HashMap<>();
         paramMap.put("timingUid", positionUid);
         paramMap.put(
                 "toyUid",
@@ -772,8 +772,8 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
             slot4.setTime(deviceTimingBean.getDaya04(), deviceTimingBean.getHour04(), deviceTimingBean.getMinute04());
             slot5.setTime(deviceTimingBean.getDaya05(), deviceTimingBean.getHour05(), deviceTimingBean.getMinute05());
             slot6.setTime(deviceTimingBean.getDaya06(), deviceTimingBean.getHour06(), deviceTimingBean.getMinute06());
-            slot7.setTime(deviceTimingBean.getDaya07(), deviceTimingBean.getHour07(), deviceTimingBean.getMinute07());
-            slot8.setTime(deviceTimingBean.getDaya08(), deviceTimingBean.getHour08(), deviceTimingBean.getMinute08());
+            slot7.setTimeValues(deviceTimingBean.getDaya07(), deviceTimingBean.getHour07(), deviceTimingBean.getMinute07());
+            slot8.setTimeValues(deviceTimingBean.getDaya08(), deviceTimingBean.getHour08(), deviceTimingBean.getMinute08());
         }
     }
 

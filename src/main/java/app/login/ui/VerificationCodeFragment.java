@@ -370,7 +370,7 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
             params.put("phone", phoneEditText.getText().toString());
             params.put("countryCode", countryCodeView.getText().toString());
             params.put("showPhone", "");
-            params.put("lang", CommonUtils.getLanguageCode(AppConfig));
+            params.put("lang", CommonUtils.getLanguageCode(AppConfig.getPreferences()));
             JSONObject json = new JSONObject(params);
             LogUtil.logDebug("发送语言验证码 jsonObject:" + params);
             String body = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json.toString());

@@ -98,6 +98,11 @@ import app.binding.PublishPostActivityBinding;
 import app.binding.RegisterNewActivityBinding2;
 import app.binding.ShareActivityBinding;
 import app.binding.SplashActivityBinding;
+import app.binding.ProductControlBinding;
+import app.binding.Gen3TimeElectricBinding;
+import app.binding.ActivityGetLocationAmapBinding;
+import app.binding.ActivityGaudmapBinding;
+import app.binding.FragmentUserTopicsBinding;
 import app.binding.ListPageBinding2;
 import app.binding.TitleScrollBinding;
 import app.binding.PagerLayoutBinding;
@@ -653,11 +658,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_PLOADSWIPEREFRESHLISTTOP = 201;
 
   /**
-   * 202 is the highest internal id, and it equals the capacities given to
-   * INTERNAL_LAYOUT_ID_LOOKUP and InnerLayoutIdLookup. A 203rd layout would lie past both
-   * capacities and would still fall in block 4, which ends at 250.
+   * The last of the first 202 internal ids. Ids 203 to 207 follow; they lie past the initial
+   * capacities of INTERNAL_LAYOUT_ID_LOOKUP and InnerLayoutIdLookup, which grow, and fall in
+   * block 4, which ends at 250.
    */
   private static final int LAYOUT_PTITLELINEARSWIPESMART = 202;
+
+  private static final int LAYOUT_PRODUCTCONTROL = 203;
+
+  private static final int LAYOUT_ACTIVITYGEN1TIMEELECTRIC = 204;
+
+  private static final int LAYOUT_ACTIVITYGETLOCATIONAMAP = 205;
+
+  private static final int LAYOUT_ACTIVITYGAUDMAP = 206;
+
+  private static final int LAYOUT_FRAGMENTUSERTOPICS = 207;
 
   /**
    * R.layout id to internal id, read by both getDataBinder methods. SparseIntArray keeps its keys
@@ -875,6 +890,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Last of the 202 entries. A layout added here also needs a LAYOUT_ constant, a case in the
     // block its id falls into, and an entry in InnerLayoutIdLookup.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.p_title_linear_swipe_smart, LAYOUT_PTITLELINEARSWIPESMART);
+    // Layouts the app inflates through DataBindingUtil beyond the first 202.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_control, LAYOUT_PRODUCTCONTROL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gen1_time_electric, LAYOUT_ACTIVITYGEN1TIMEELECTRIC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_get_location_amap, LAYOUT_ACTIVITYGETLOCATIONAMAP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gaudmap, LAYOUT_ACTIVITYGAUDMAP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_user_topics, LAYOUT_FRAGMENTUSERTOPICS);
   }
 
   /**
@@ -2177,7 +2198,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles only internal ids 201 and 202, under the same tag rules. Any other id returns null.
+   * Handles only internal ids 201 to 207, under the same tag rules. Any other id returns null.
    */
   public final ViewDataBinding getDataBinderForLayouts201To202(DataBindingComponent component, View view,
       int internalId, Object tag) {
@@ -2194,8 +2215,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for p_title_linear_swipe_smart is invalid. Received: " + tag);
       }
+      case  LAYOUT_PRODUCTCONTROL: {
+        if ("layout/product_control_0".equals(tag)) {
+          return new ProductControlBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for product_control is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYGEN1TIMEELECTRIC: {
+        if ("layout/activity_gen1_time_electric_0".equals(tag)) {
+          return new Gen3TimeElectricBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_gen1_time_electric is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYGETLOCATIONAMAP: {
+        if ("layout/activity_get_location_amap_0".equals(tag)) {
+          return new ActivityGetLocationAmapBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_get_location_amap is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYGAUDMAP: {
+        if ("layout/activity_gaudmap_0".equals(tag)) {
+          return new ActivityGaudmapBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_gaudmap is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTUSERTOPICS: {
+        if ("layout/fragment_user_topics_0".equals(tag)) {
+          return new FragmentUserTopicsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_user_topics is invalid. Received: " + tag);
+      }
     }
-    // Only reached for an id other than 201 or 202.
+    // Only reached for an id other than 201 to 207.
     return null;
   }
 
@@ -2570,6 +2621,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/p_load_swipe_refresh_list_0", R.layout.p_load_swipe_refresh_list);
       sKeys.put("layout/p_load_swipe_refresh_list_top_0", R.layout.p_load_swipe_refresh_list_top);
       sKeys.put("layout/p_title_linear_swipe_smart_0", R.layout.p_title_linear_swipe_smart);
+      sKeys.put("layout/product_control_0", R.layout.product_control);
+      sKeys.put("layout/activity_gen1_time_electric_0", R.layout.activity_gen1_time_electric);
+      sKeys.put("layout/activity_get_location_amap_0", R.layout.activity_get_location_amap);
+      sKeys.put("layout/activity_gaudmap_0", R.layout.activity_gaudmap);
+      sKeys.put("layout/fragment_user_topics_0", R.layout.fragment_user_topics);
     }
   }
 }

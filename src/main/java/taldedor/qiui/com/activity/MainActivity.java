@@ -150,13 +150,13 @@ public class MainActivity extends ToyActivityBase implements ViewPager.OnPageCha
 
         AppManager.getInstance().init(this.getApplication());
 
-        viewModel.checkAppVersion(this, dialogHelper.getLoadingDialog(this), prefs);
-        viewModel.fetchStartPageImages(this);
+        viewModel.fetchServerUrls(this, dialogHelper.createBlankDialog(this), prefs);
+        viewModel.fetchStartPage(this);
 
         fetchUserInfo();
 
         // A stored delete status of "-1" sends a cancel request on every launch.
-        if (prefs.getDeleteStatus().equals("-1")) {
+        if (prefs.getDeleteFlag().equals("-1")) {
             cancelDeleteStatus();
         }
 
@@ -198,7 +198,7 @@ public class MainActivity extends ToyActivityBase implements ViewPager.OnPageCha
 
         // The same login check as in selectTab(): page 4 is ProfileFragment when an account is
         // stored, otherwise mineFragment. mineFragment is created in both cases.
-        if (prefs.getLoginAccount() != null && !prefs.getLoginAccount().isEmpty()) {
+        if (prefs.getMerchantId() != null && !prefs.getMerchantId().isEmpty()) {
             ProfileFragment profileFragment = new ProfileFragment();
             fragmentList.add(profileFragment);
         } else {
@@ -213,24 +213,24 @@ public class MainActivity extends ToyActivityBase implements ViewPager.OnPageCha
         binding.pager.setOffscreenPageLimit(fragmentList.size());
 
         try {
-            if (prefs.getJumpType().equals("1")) { //淘宝
-                prefs.setJumpUrl("");
-                if (!prefs.getJumpUrl().isEmpty() && !prefs.getJumpUrl().isEmpty()) {
+            if (prefs.getGen2LockGoShop().equals("1")) { //淘宝
+                prefs.setGen2LockGoShop("");
+                if (!prefs.getTaobaoAddress().isEmpty() && !prefs.getTaobaoAddress().isEmpty()) {
                     Intent intent = new Intent();
                     intent.setAction("Android.intent.action.VIEW");
-                    Uri uri = Uri.parse(prefs.getJumpUrl());
+                    Uri uri = Uri.parse(prefs.getTaobaoAddress());
                     intent.setData(uri);
                     intent.setClassName("com.taobao.taobao", "com.taobao.tao.detail.activity.DetailActivity");
                     startActivity(intent);
                 }
             }
 
-            if (prefs.getJumpType().equals("2")) { //京东、拼多多
-                prefs.setJumpUrl("");
-                if (!prefs.getJumpUrl().isEmpty() && !prefs.getJumpUrl().isEmpty()) {
+            if (prefs.getGen2LockGoShop().equals("2")) { //京东、拼多多
+                prefs.setGen2LockGoShop("");
+                if (!prefs.getTaobaoAddress().isEmpty() && !prefs.getTaobaoAddress().isEmpty()) {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
-                    Uri uri = Uri.parse(prefs.getJumpUrl());
+                    Uri uri = Uri.parse(prefs.getTaobaoAddress());
                     intent.setData(uri);
                     startActivity(intent);
                 }
@@ -241,7 +241,7 @@ public class MainActivity extends ToyActivityBase implements ViewPager.OnPageCha
 
         try {
             // 检查当前请求权限次数
-            int requestCount = prefs.getPermissionRequestCount();
+            int requestCount = prefs.getNotificationPermissions();
 
             // 如果请求次数大于3次，则不再请求权限
             if (requestCount <= 3) {
@@ -250,7 +250,7 @@ public class MainActivity extends ToyActivityBase implements ViewPager.OnPageCha
                 if (!PermissionUtils.hasPermissions(this, 7)) {
 
                     // 增加请求次数
-                    prefs.setPermissionRequestCount(requestCount + 1);
+                    prefs.setNotificationPermissions(requestCount + 1);
 
                     permissionUtils.showPermissionDialog(this, getString(R.string.notification_permission));
                     // The system request only follows once the explanation dialog is dismissed;
@@ -276,7 +276,7 @@ public class MainActivity extends ToyActivityBase implements ViewPager.OnPageCha
         try {
             // Collection runs only in mode 1; the result arrives through the callback, not as a
             // return value.
-            if (prefs.getBlackBoxMode() == 1) {
+            if (prefs.getLoginTDRisk() == 1) {
                 TDRisk.getBlackBox(blackbox -> onBlackBoxReady(blackbox));
                 TDRisk.setOnErrorCodeListener((errorCode, errorMsg) -> onBlackBoxError(errorCode, errorMsg));
             }
@@ -286,29 +286,29 @@ public class MainActivity extends ToyActivityBase implements ViewPager.OnPageCha
     }
 
     public void fetchImToken() {
-        Map<String, Object> params = new HashMap<>();
-        viewModel.requestImToken(this, prefs.getBaseUrl() + "/feign/im/getImToken", params);
+        Map<String, String> params = new HashMap<>();
+        viewModel.fetchImToken(this, prefs.getBaseUrl() + "/feign/im/getImToken", params);
     }
 
     public void fetchToySessions() {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         // Only the first page of five device sessions is requested, so handleToySessionRecords()
         // checks just those five for unread messages.
         params.put("pageNum", "1");
         params.put("pageSize", "5");
         params.put("nickName", "");
-        viewModel.requestToySessionRecords(this, prefs.getBaseUrl() + "/feign/toyMessage/getToySessionRecordsPages", params);
+        viewModel.fetchToySessionRecords(this, prefs.getBaseUrl() + "/feign/toyMessage/getToySessionRecordsPages", params);
     }
 
     public void fetchSessionRecords() {
-        Map<String, Object> params = new HashMap<>();
-        viewModel.requestUserSessionRecords(this, prefs.getBaseUrl() + "/feign/im/getUserSessionRecords", params);
-        viewModel.requestUnreadCount(this, prefs.getShopBaseUrl() + "/api/front/im/getUserSessionRecords");
+        Map<String, String> params = new HashMap<>();
+        viewModel.fetchChatSessionRecords(this, prefs.getBaseUrl() + "/feign/im/getUserSessionRecords", params);
+        viewModel.fetchSessionRecords(this, prefs.getShopApiUrl() + "/api/front/im/getUserSessionRecords");
     }
 
     public void fetchChargeRemind() {
-        Map<String, Object> params = new HashMap<>();
-        viewModel.requestChargeRemind(this, prefs.getBaseUrl() + "/feign/chargeMoney/remind", params);
+        Map<String, String> params = new HashMap<>();
+        viewModel.fetchRemind(this, prefs.getBaseUrl() + "/feign/chargeMoney/remind", params);
     }
 
     @Override
@@ -458,7 +458,7 @@ public class MainActivity extends ToyActivityBase implements ViewPager.OnPageCha
             if (EMClient.getInstance() != null) {
                 // The user name is the literal prefix followed by the stored user id;
                 // handleImToken() stores the token just before this runs.
-                EMClient.getInstance().loginWithToken("acme" + prefs.getUserId(), prefs.getImPassword(), new EMCallBack() {
+                EMClient.getInstance().loginWithToken("acme" + prefs.getUserId(), prefs.getImToken(), new EMCallBack() {
                     @Override
                     public void onSuccess() {
                         // Reset on success so a later failure gets the full three attempts again.
@@ -518,10 +518,10 @@ public class MainActivity extends ToyActivityBase implements ViewPager.OnPageCha
 
     public void uploadRegistrationId() {
         Map<String, String> params = RequestParams.getRequestParams(this, prefs);
-        if (!prefs.getAddress().isEmpty()) {
-            params.put("address", prefs.getAddress());
+        if (!prefs.getAppLocation().isEmpty()) {
+            params.put("address", prefs.getAppLocation());
         }
-        viewModel.updateUserDetail(this, prefs.getBaseUrl() + "/feign/userDetail/updateUserRegistrationId", params);
+        viewModel.updateLanguage(this, prefs.getBaseUrl() + "/feign/userDetail/updateUserRegistrationId", params);
     }
 
     //环信
@@ -616,7 +616,7 @@ public class MainActivity extends ToyActivityBase implements ViewPager.OnPageCha
     private void onBlackBoxReady(String blackbox) {
         LogUtil.logError(TAG + "TDRiskDemo blackbox：" + blackbox);
         // The state is reset before the upload is sent.
-        prefs.setBlackBoxState(0);
+        prefs.setLoginTDRisk(0);
         uploadIdentityDefense(blackbox);
     }
 
@@ -628,26 +628,26 @@ public class MainActivity extends ToyActivityBase implements ViewPager.OnPageCha
         identityDefenseBean.setToken(prefs.getToken());
         Gson gson = new Gson();
         String jsonData = gson.toJson(identityDefenseBean);
-        viewModel.postIdentityDefense(this, prefs.getBaseUrl() + "/user/trust/profile/identityDefense", jsonData);
+        viewModel.reportBlackBox(this, prefs.getBaseUrl() + "/user/trust/profile/identityDefense", jsonData);
     }
 
     public void fetchUserInfo() {
         String params = "";
-        viewModel.requestSmallUserInfo(this, prefs.getBaseUrl() + "/feign/userInfo/getSmallUserInfo", params);
+        viewModel.updateUserInfo(this, prefs.getBaseUrl() + "/feign/userInfo/getSmallUserInfo", params);
     }
 
     public void fetchOnlineStatus() {
-        viewModel.requestUserOnlineStatus(this, prefs.getBaseUrl() + "/feign/im/getUserOnlineStatus");
+        viewModel.fetchOnlineStatus(this, prefs.getBaseUrl() + "/feign/im/getUserOnlineStatus");
     }
 
     public void cancelDeleteStatus() {
-        Map<String, Object> params = new HashMap<>();
-        viewModel.cancelUserDeleteStatus(this, prefs.getBaseUrl() + "/feign/userInfo/cancelUserDeleteStatus", params);
+        Map<String, String> params = new HashMap<>();
+        viewModel.cancelLogoff(this, prefs.getBaseUrl() + "/feign/userInfo/cancelUserDeleteStatus", params);
     }
 
     public void uploadAppLanguage() {
         Map<String, String> params = RequestParams.getLanguageParams(prefs);
-        viewModel.updateUserDetail(this, prefs.getBaseUrl() + "/feign/userDetail/updateUserAppLanguage", params);
+        viewModel.updateLanguage(this, prefs.getBaseUrl() + "/feign/userDetail/updateUserAppLanguage", params);
     }
 
     /**
@@ -663,7 +663,7 @@ public class MainActivity extends ToyActivityBase implements ViewPager.OnPageCha
             hideSystemUi(0);
         }
         if (position == 4) {
-            if (prefs.getLoginAccount() != null && prefs.getLoginAccount().length() > 0) {
+            if (prefs.getMerchantId() != null && prefs.getMerchantId().length() > 0) {
                 hideSystemUi(1);
             } else {
                 // Without an account, page 4 holds mineFragment, so its app bar is refreshed
@@ -675,7 +675,7 @@ public class MainActivity extends ToyActivityBase implements ViewPager.OnPageCha
             tabTexts[i].setTextColor(this.getResources().getColor(i == position ? R.color.main_yellow : R.color.color_A9));
         }
         updateTabIcons(position);
-        prefs.setLastTab("1");
+        prefs.setIsActivity("1");
     }
 
     public final void updateTabIcons(int index) {
@@ -742,23 +742,23 @@ public class MainActivity extends ToyActivityBase implements ViewPager.OnPageCha
 
     public void observeViewModels() {
         // 请求APP更新
-        viewModel.getAppVersionData().observe(this, this::handleAppVersion);
+        viewModel.getAppVersionLiveData().observe(this, this::handleAppVersion);
         // 用户信息
-        viewModel.getSmallUserInfoData().observe(this, this::applyUserInfo);
+        viewModel.getUserInfoLiveData().observe(this, this::applyUserInfo);
         // 启动页图片
-        viewModel.getStartPageImageData().observe(this, this::handleStartPageImages);
+        viewModel.getStartPageLiveData().observe(this, this::handleStartPageImages);
         // 到期提醒
-        viewModel.getRemindData().observe(this, this::handleExpiryReminder);
+        viewModel.getRemindLiveData().observe(this, this::handleExpiryReminder);
         // 获取环信Token
-        viewModel.getImTokenData().observe(this, this::handleImToken);
+        viewModel.getImTokenLiveData().observe(this, this::handleImToken);
         // 获取用户登录状态
-        viewModel.getLoginStatusData().observe(this, this::handleLoginStatus);
+        viewModel.getOnlineStatusLiveData().observe(this, this::handleLoginStatus);
         // 获取会话列表 聊天消息
-        viewModel.getUserSessionRecordsData().observe(this, this::handleSessionRecords);
+        viewModel.getChatSessionRecordsLiveData().observe(this, this::handleSessionRecords);
         // 获取会话列表 设备消息
-        viewModel.getToySessionRecordsData().observe(this, this::handleToySessionRecords);
+        viewModel.getToySessionRecordsLiveData().observe(this, this::handleToySessionRecords);
         // 获取会话未读数量 数据
-        viewModel.getUnreadCountData().observe(this, this::handleUnreadCount);
+        viewModel.getSessionRecordsLiveData().observe(this, this::handleUnreadCount);
     }
 
     private void handleExpiryReminder(final RemindModel result) {
@@ -783,7 +783,7 @@ public class MainActivity extends ToyActivityBase implements ViewPager.OnPageCha
             if (result.getData() == null) {
                 return;
             }
-            prefs.saveImToken(result.getData());
+            prefs.setImToken(result.getData());
             retryImLogin();
         } catch (Exception e) {
             LogUtil.logError("获取环信Token 错误：" + e);
@@ -892,7 +892,7 @@ public class MainActivity extends ToyActivityBase implements ViewPager.OnPageCha
             }
             // An update dialog is offered only when the comparison returns exactly -1.
             if (AppVersionUtils.compareVersions(AppVersionUtils.getVersionName(this), result.getData().getVersionNum()) == -1) {
-                dialogHelper.showUpdateDialog(this, "https://download.example/app/client.apk", result.getData().getVersionNum(), result.getData().getMustUpdate(), result.getData().getMessage());
+                dialogHelper.showDeviceInfoDialog(this, "https://download.example/app/client.apk", result.getData().getVersionNum(), result.getData().getMustUpdate(), result.getData().getMessage());
             }
         } catch (Exception e) {
             LogUtil.logError("获取下载链接 错误：" + e);
@@ -907,16 +907,16 @@ public class MainActivity extends ToyActivityBase implements ViewPager.OnPageCha
             if (result.getData() == null) {
                 return;
             }
-            prefs.setToyUnlockLocation(result.getData().getToyUnlockLocation());
-            prefs.setNickName(result.getData().getNickName());
+            prefs.setLockLocation(result.getData().getToyUnlockLocation());
+            prefs.setUserName(result.getData().getNickName());
             // A null or empty avatar falls back to the built-in default path.
             if (result.getData().getAvatar() != null && !result.getData().getAvatar().isEmpty()) {
-                prefs.setAvatar(result.getData().getAvatar());
+                prefs.setMyHeadImage(result.getData().getAvatar());
             } else {
-                prefs.setAvatar("image/avatars/head.png");
+                prefs.setMyHeadImage("image/avatars/head.png");
             }
-            prefs.setVip(result.getData().getIsVip());
-            prefs.setGiftRank(String.valueOf(result.getData().getGiftRank()));
+            prefs.setUserVip(result.getData().getIsVip());
+            prefs.setUserCrownIcon(String.valueOf(result.getData().getGiftRank()));
 
         } catch (Exception e) {
             LogUtil.logError("查询用户基本信息设置 错误：" + e);
@@ -932,13 +932,13 @@ public class MainActivity extends ToyActivityBase implements ViewPager.OnPageCha
                 for (int j = 0; j < result.getData().get(i).getCountry().size(); j++) {
                     // "0000" matches every country; any other entry must match the stored country
                     // code.
-                    if (result.getData().get(i).getCountry().get(j).equals("0000") || result.getData().get(i).getCountry().get(j).equals(prefs.getCountryCode())) {
+                    if (result.getData().get(i).getCountry().get(j).equals("0000") || result.getData().get(i).getCountry().get(j).equals(prefs.getUserNumber())) {
                         // Only the first image of an entry is used. Its file name is the last path
                         // segment, so "a/b/c.png" gives "c.png", and it is downloaded only when
                         // that name is not cached yet.
                         String[] split = result.getData().get(i).getImageUrls().get(0).getImageUrl().split("/");
                         String imageUrl = split[split.length - 1];
-                        if (!prefs.getCachedImageNames().contains(imageUrl)) {
+                        if (!prefs.getLocalStartPageMapAddress().contains(imageUrl)) {
                             ImageLoader.downloadImage(this, prefs.getImageBaseUrl() + result.getData().get(i).getImageUrls().get(0).getImageUrl(), imageUrl, prefs);
                         }
                         // Overwritten on every match, so the last matching entry wins.

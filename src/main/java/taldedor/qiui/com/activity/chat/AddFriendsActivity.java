@@ -110,7 +110,7 @@ public class AddFriendsActivity extends ToyActivityBase {
      * 监听viewmodel
      */
     public void observeViewModel() {
-        viewModel.currencyLiveData().observe(this, model -> {
+        viewModel.getCurrencyLiveData().observe(this, model -> {
             switch (model.getState()) {
                 case "success":
                     ToastUtil.showToastCenter(getString(2131953619));
@@ -131,7 +131,7 @@ public class AddFriendsActivity extends ToyActivityBase {
             }
         });
 
-        viewModel.temporarySessionLiveData().observe(this, model -> {
+        viewModel.getTemporarySessionLiveData().observe(this, model -> {
             switch (model.getState()) {
                 case "success":
                     ToastUtil.showToastCenter(getString(2131952165));
@@ -146,7 +146,7 @@ public class AddFriendsActivity extends ToyActivityBase {
             }
         });
 
-        viewModel.searchUserLiveData().observe(this, model -> {
+        viewModel.getSearchUserLiveData().observe(this, model -> {
             switch (model.getState()) {
                 case "success":
                     // refreshCallback is only set once load-more has fired, so it stays null for
@@ -468,7 +468,7 @@ public class AddFriendsActivity extends ToyActivityBase {
         map.put("friendId", userList.get(selectPosition).getUserId());
         JSONObject jsonObject = new JSONObject(map);
         String data = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
-        viewModel.saveUserFriend(AddFriendsActivity.this, prefs.getHttpUrl() + "/feign/applyUserFriend/saveUserFriend", data,
+        viewModel.fetchCurrency(AddFriendsActivity.this, prefs.getHttpUrl() + "/feign/applyUserFriend/saveUserFriend", data,
                 dialogHelper.createBlankDialog(AddFriendsActivity.this));
     }
 

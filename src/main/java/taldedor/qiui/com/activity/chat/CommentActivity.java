@@ -80,7 +80,7 @@ public class CommentActivity extends ToyActivityBase {
         // Each request asks for 20 items.
         body.put("pageSize", "20");
 
-        viewModel.queryMyComments(this, prefs.getApiHost() + "/feign/community/getMyPostTopicComments", body, DialogUtil.createLoadingDialog(this));
+        viewModel.queryMyComments(this, prefs.getHttpUrl() + "/feign/community/getMyPostTopicComments", body, DialogUtil.createLoadingDialog(this));
     }
 
     public final void observeData() {

@@ -225,7 +225,7 @@ public class ConversationActivity extends ToyActivityBase {
         // userId as friendId.
         body.put("receiveId", applyData.getFriendInfo().getUserId());
 
-        viewModel.requestTempSession(this, prefs.getApiHost() + "/feign/applyUserMessage/saveApplyUserMessage", body,
+        viewModel.requestTempSession(this, prefs.getHttpUrl() + "/feign/applyUserMessage/saveApplyUserMessage", body,
                 DialogUtil.createLoadingDialog(this, getString(R.string.submitting)));
     }
 
@@ -233,14 +233,14 @@ public class ConversationActivity extends ToyActivityBase {
         Map<String, String> body = new HashMap<>();
         body.put("friendId", String.valueOf(applyData.getUserId()));
 
-        viewModel.requestFriendOperation(this, prefs.getApiHost() + "/feign/applyUserFriend/updateAgreeUserApply", body, DialogUtil.createLoadingDialog(this));
+        viewModel.requestFriendOperation(this, prefs.getHttpUrl() + "/feign/applyUserFriend/updateAgreeUserApply", body, DialogUtil.createLoadingDialog(this));
     }
 
     public void refuseFriendRequest() {
         Map<String, String> body = new HashMap<>();
         body.put("friendId", String.valueOf(applyData.getUserId()));
 
-        viewModel.requestFriendOperation(this, prefs.getApiHost() + "/feign/applyUserFriend/updateRefuseUserApply", body, DialogUtil.createLoadingDialog(this));
+        viewModel.requestFriendOperation(this, prefs.getHttpUrl() + "/feign/applyUserFriend/updateRefuseUserApply", body, DialogUtil.createLoadingDialog(this));
     }
 
     public void init() {

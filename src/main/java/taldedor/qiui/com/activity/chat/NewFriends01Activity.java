@@ -245,6 +245,6 @@ public class NewFriends01Activity extends ToyActivityBase {
         actionType = 2;
         String urlPath = "/feign/applyUserFriend/" + friends.get(position).getUid() + "/deleteFriendRecord";
         viewModel.deleteItem(this, prefs.getBaseUrl() + urlPath,
-                dialogHelper.createLoadingWithText(this, getString(2131951992) + "..."));
+                dialogHelper.createMessageDialog(this, getString(2131951992) + "..."));
     }
 }

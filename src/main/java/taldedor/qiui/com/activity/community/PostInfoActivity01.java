@@ -358,7 +358,7 @@ public class PostInfoActivity01 extends ToyActivityBase {
      ***/
     private void onDeleteTopicClick(AlertDialog dialog, String userId, View v) {
         dialog.dismiss();
-        viewModel.deleteTopic(this, prefs.getApiUrl() + "/feign/community/" + userId + "/deleteTopic");
+        viewModel.deletePost(this, prefs.getApiUrl() + "/feign/community/" + userId + "/deleteTopic");
     }
 
     private void onReportType1(AlertDialog dialog, View v) {
@@ -392,7 +392,7 @@ public class PostInfoActivity01 extends ToyActivityBase {
     public void likeComment(String uid) {
         Map map_post = new HashMap();
         map_post.put("commentId", uid);
-        viewModel.likeComment(this, prefs.getApiUrl() + "/feign/community/likeTopic", map_post, DialogUtil.createLoadingDialog(this));
+        viewModel.likePost(this, prefs.getApiUrl() + "/feign/community/likeTopic", map_post, DialogUtil.createLoadingDialog(this));
     }
 
     @SuppressWarnings("unchecked")
@@ -710,7 +710,7 @@ public class PostInfoActivity01 extends ToyActivityBase {
         map_post.put("type", "2");
         map_post.put("reportType", reportType);
         map_post.put("uid", topicId);
-        viewModel.saveReport(this, prefs.getApiUrl() + "/feign/userReport/saveReportRecord", map_post);
+        viewModel.reportPost(this, prefs.getApiUrl() + "/feign/userReport/saveReportRecord", map_post);
     }
 
     @SuppressWarnings("unchecked")
@@ -870,15 +870,15 @@ public class PostInfoActivity01 extends ToyActivityBase {
 
     @SuppressLint("NotifyDataSetChanged")
     public void observeViewModel() {
-        viewModel.getTopicDetail().observe(this, this::onTopicDetailLoaded);
-        viewModel.getGiftRank().observe(this, this::onGiftRankLoaded);
-        viewModel.getSaveCommentResult().observe(this, this::onCommentSubmitted);
-        viewModel.getLikeTopicResult().observe(this, this::onLikeResult);
-        viewModel.getDeleteCommentResult().observe(this, this::onCommentDeleted);
-        viewModel.getReportResult().observe(this, this::onReportResult);
-        viewModel.getLikeCommentResult().observe(this, this::onCommentLikeResult);
-        viewModel.getDeleteTopicResult().observe(this, this::onTopicDeleted);
-        viewModel.getCommentPage().observe(this, this::onCommentPageLoaded);
+        viewModel.getTopicDetailLiveData().observe(this, this::onTopicDetailLoaded);
+        viewModel.getGiftRankLiveData().observe(this, this::onGiftRankLoaded);
+        viewModel.getCommentResultLiveData().observe(this, this::onCommentSubmitted);
+        viewModel.getLikeStatusLiveData().observe(this, this::onLikeResult);
+        viewModel.getDeleteCommentLiveData().observe(this, this::onCommentDeleted);
+        viewModel.getReportLiveData().observe(this, this::onReportResult);
+        viewModel.getLikeLiveData().observe(this, this::onCommentLikeResult);
+        viewModel.getDeletePostLiveData().observe(this, this::onTopicDeleted);
+        viewModel.getCommentListLiveData().observe(this, this::onCommentPageLoaded);
     }
 
     /**
@@ -887,7 +887,7 @@ public class PostInfoActivity01 extends ToyActivityBase {
     public void loadTopicDetail() {
         Map map_post = new HashMap();
         map_post.put("topicId", topicId);//帖子的ID
-        viewModel.requestTopicDetail(this, prefs.getApiUrl() + "/feign/community/getCommunityTopicDetail", map_post, DialogUtil.createLoadingDialog(this));
+        viewModel.getPostDetail(this, prefs.getApiUrl() + "/feign/community/getCommunityTopicDetail", map_post, DialogUtil.createLoadingDialog(this));
     }
 
     public void submitComment() {
@@ -912,7 +912,7 @@ public class PostInfoActivity01 extends ToyActivityBase {
             map_post.put("replyUserId", replyUserId);
         }
         map_post.put("topicUid", topicId);//帖子的uid
-        viewModel.saveComment(this, prefs.getApiUrl() + "/feign/community/saveTopicComment", map_post, DialogUtil.createLoadingDialog(this));
+        viewModel.addComment(this, prefs.getApiUrl() + "/feign/community/saveTopicComment", map_post, DialogUtil.createLoadingDialog(this));
     }
 
     private void onCommentSubmitted(CurrencyModel data) {
@@ -932,7 +932,7 @@ public class PostInfoActivity01 extends ToyActivityBase {
         // Each page holds 20 comments. The prefetch threshold of 15 in setupViews is measured
         // against this.
         map_post.put("pageSize", String.valueOf(20));//每页数量
-        viewModel.requestCommentPage(this, prefs.getApiUrl() + "/feign/community/getTopicCommentPageInfo", map_post, waitingDialog);
+        viewModel.getCommentList(this, prefs.getApiUrl() + "/feign/community/getTopicCommentPageInfo", map_post, waitingDialog);
     }
 
     /**
@@ -942,7 +942,7 @@ public class PostInfoActivity01 extends ToyActivityBase {
     public void likeTopic() {
         Map map_post = new HashMap();
         map_post.put("topicId", topicId);
-        viewModel.likeTopic(this, prefs.getApiUrl() + "/feign/community/likeTopic", map_post, null);
+        viewModel.toggleLike(this, prefs.getApiUrl() + "/feign/community/likeTopic", map_post, null);
     }
 
     private void onLikeResult(CurrencyModel data) {
@@ -1077,7 +1077,7 @@ public class PostInfoActivity01 extends ToyActivityBase {
         // those slot arrays by list position.
         map_post.put("pageSize", "5");//每页数量
         map_post.put("type", "1");
-        viewModel.requestGiftRank(this, prefs.getApiUrl() + "/feign/gif/giftRank", map_post);
+        viewModel.getGiftRank(this, prefs.getApiUrl() + "/feign/gif/giftRank", map_post);
     }
 
     /**

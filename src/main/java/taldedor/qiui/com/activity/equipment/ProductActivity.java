@@ -31,7 +31,7 @@ import app.toy2.ToyControlFragment;
 import com.zhy.http.okhttp.OkHttpUtils;
 import location.LocationHelper;
 import app.model.Payload;
-import app.model.TrackInfo;
+import taldedor.qiui.com.bean.local.ToyStateBean;
 import app.config.AppPreferences;
 import app.util.BitmapUtils;
 import app.util.CommonUtils;
@@ -83,7 +83,7 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
     public int currentTab = 0;
     public int toyType = 0;
     public String toyUid = "";
-    public String connType = "";
+    public String isConnType = "";
     /**
      * Set true by toy_push_900017 and toy_push_900023, and set false again by toy_push_900009.
      */
@@ -103,7 +103,7 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
     public String longitude = "";
     public String localName = "";
     public String expiredLockDateTime;
-    public TrackInfo toyState;
+    public ToyStateBean toyState;
     public AlertDialog sendDialog;
     public ToyBindingInfoDetailBean toyBindingInfo;
     public AlertDialog confirmDialog;
@@ -138,16 +138,16 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
      * it builds.
      */
     public void init() {
-        toyState = new TrackInfo();
+        toyState = new ToyStateBean();
         Intent intent = getIntent();
         // The launching intent is kept in nextIntent until the title bar replaces it with an
         // outgoing intent.
         nextIntent = intent;
-        connType = intent.getStringExtra("isConnType");
-        LogUtil.logError("isConnType:" + connType);
+        isConnType = intent.getStringExtra("isConnType");
+        LogUtil.logError("isConnType:" + isConnType);
         // A value of "1" means this side accepts the remote session. It reports that at once with
         // toy_push_900006, sent to the receiveId extra.
-        if (connType.equals("1")) {
+        if (isConnType.equals("1")) {
             //此时是主人接受远程描述 要给控制器发送900006的推送
             SendProductBean bean = new SendProductBean();
             bean.setTimestamp(DateUtils2.getRandomTimeString());
@@ -171,11 +171,9 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
         toyType = intent.getIntExtra("typeId", 0);
         toyUid = intent.getStringExtra("toyUid");
         LogUtil.logError("toyUid:" + toyUid);
-        // TrackInfo fields are reused: name holds the Bluetooth address, author holds the toy uid,
-        // and offset holds toyType.
-        toyState.setName(intent.getStringExtra("bluetoothAddress"));
-        toyState.setAuthor(intent.getStringExtra("toyUid"));
-        toyState.setOffset(toyType);
+        toyState.macAddress = intent.getStringExtra("bluetoothAddress");
+        toyState.toyId = intent.getStringExtra("toyUid");
+        toyState.toyType = toyType;
 
         binding.titleBar.setTitle(title);
 
@@ -237,9 +235,9 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
                         break;
                     }
                     case 3: {
-                        // For type 3 on page 1, the icon state depends on toyState.getSpeed() ==
+                        // For type 3 on page 1, the icon state depends on toyState.getToyRole() ==
                         // 1. The delete-all action behind this button checks the same condition.
-                        if (toyState.getSpeed() == 1) {
+                        if (toyState.getToyRole() == 1) {
                             binding.titleBar.setRightShow(0);
                         } else {
                             binding.titleBar.setRightShow(1);
@@ -372,7 +370,7 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
             // like the other pushes.
             if (messageEvent.getName().equals("toy_push_900006")) {
                 //主人接受远程并成功
-                connType = "1";
+                isConnType = "1";
                 controlFragment.devilBean.setIsConnType("1");
                 //弹出窗口 警告主人自己离开这个页面
                 showControlEndDialog();
@@ -381,7 +379,7 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
             }
             if (messageEvent.getName().equals("toy_push_900005")) {
                 //控制器拒绝主人接受远程操控
-                connType = "0";
+                isConnType = "0";
                 controlFragment.devilBean.setIsConnType("0");
                 //弹出toast提示正在远程连接失败
                 ToastUtil.showToastCenter(getString(R.string.remoteControl));
@@ -691,11 +689,11 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
         }
         if (messageEvent.getParams() != null) {
             if (messageEvent.getParams().get("toy_push_900009") != null) {
-                // Clears the session: the remote animation stops, connType goes back to "0", and
+                // Clears the session: the remote animation stops, isConnType goes back to "0", and
                 // any open control-end dialog is dismissed.
                 animUtil.stop(controlFragment.binding.remoteView, 1);
                 //主人退出远程控制 900009
-                connType = "0";
+                isConnType = "0";
                 waitingForConnect = false;
                 controlFragment.devilBean.setIsConnType("0");
                 //弹出来提示被另一端退出 然后点击按钮退出当前页面
@@ -801,14 +799,14 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
     }
 
     /**
-     * The save dialog appears only when some shock count is above zero and getSpeed() is 1.
+     * The save dialog appears only when some shock count is above zero and getToyRole() is 1.
      * Otherwise the fragments are released and the screen finishes at once.
      */
     public void exitActivity() {
         if (controlFragment != null) {
             if (controlFragment.confinementShockCount > 0 || controlFragment.imprisonShockCount > 0 || controlFragment.atWillShockCount > 0) {
                 //判断权限
-                if (toyState.getSpeed() == 1) {
+                if (toyState.getToyRole() == 1) {
                     //有电击计数的情况下 需要提示保存上传
                     View viewGroup = View.inflate(this, R.layout.dialog_confrim_save, null);
                     confirmDialog = new AlertDialog.Builder(this)
@@ -828,15 +826,15 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
                     TextView limitShockCountText = viewGroup.findViewById(R.id.limitShockCountText);
                     TextView crawlShockCountText = viewGroup.findViewById(R.id.crawlShockCountText);
                     TextView freeShockCountText = viewGroup.findViewById(R.id.freeShockCountText);
-                    if (toyState.getSpeed() == 1) {
-                        ImageLoader.loadImageNoClick(this, prefs.getImageUrl() + toyBindingInfo.getData().getControllerUser().getAvatar(), headImage);
+                    if (toyState.getToyRole() == 1) {
+                        ImageLoader.loadImageNoClick(this, prefs.getHttpImage() + toyBindingInfo.getData().getControllerUser().getAvatar(), headImage);
                         nicknameText.setText(toyBindingInfo.getData().getControllerUser().getNickName());
                         BitmapUtils.setCollectionImage(this, toyBindingInfo.getData().getControllerUser().getCountry(), nationalImage);
                         sexImage.setImageDrawable(CommonUtils.getLevelIcon(this, toyBindingInfo.getData().getControllerUser().getSex()));
                         attrImage.setImageDrawable(CommonUtils.getCategoryIcon(this, toyBindingInfo.getData().getControllerUser().getAttribute()));
                         sexSymbolImage.setImageDrawable(CommonUtils.getBadgeIcon(this, toyBindingInfo.getData().getControllerUser().getSexOrientation()));
                     } else {
-                        ImageLoader.loadImageNoClick(this, prefs.getImageUrl() + toyBindingInfo.getData().getWearerUser().getAvatar(), headImage);
+                        ImageLoader.loadImageNoClick(this, prefs.getHttpImage() + toyBindingInfo.getData().getWearerUser().getAvatar(), headImage);
                         nicknameText.setText(toyBindingInfo.getData().getWearerUser().getNickName());
                         BitmapUtils.setCollectionImage(this, toyBindingInfo.getData().getControllerUser().getCountry(), nationalImage);
                         sexImage.setImageDrawable(CommonUtils.getLevelIcon(this, toyBindingInfo.getData().getWearerUser().getSex()));
@@ -887,7 +885,7 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
     }
 
     /**
-     * Reached only from tab 1 on a type 3 device that has records, and only when getSpeed() is 1.
+     * Reached only from tab 1 on a type 3 device that has records, and only when getToyRole() is 1.
      */
     public void showDeleteAllDialog() {
         View viewGroup = View.inflate(this, R.layout.dialog_delete_all, null);
@@ -964,7 +962,7 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
         tabIndicators[2] = binding.imageD;
         // Location is requested only when the stored flag is 0 and the permission helper returns
         // "1". The answer arrives later through the callback.
-        if (prefs.getLocationFlag() == 0) {
+        if (prefs.getLockLocation() == 0) {
             if (PermissionUtils.requestLocationPermission(this, dialogHelper).equals("1")) {
                 LocationHelper.requestLocation(this, prefs, location -> {
                     parseLocation(location);
@@ -1006,7 +1004,7 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
         bean.setTimestamp(DateUtils2.getRandomTimeString());
         bean.setOutType("0");
         bean.setPushCode("toy_push_900009");
-        bean.setReceiveId(prefs.getReceiveId());
+        bean.setReceiveId(prefs.getReceiveUserId());
         String json = new Gson().toJson(bean);
         String messageString = EncryptUtil.encryptByType(EncryptUtil.Encrypt.MESSAGE, json);
         WebSocketClient client = AppManager.getInstance().getSocketClient();
@@ -1111,7 +1109,7 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
      */
     public void deleteAllRecords() {
         String expiredTimestamp = EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP,
-            toyState.author + "_" + Calendar.getInstance().getTimeInMillis()
+            toyState.toyId + "_" + Calendar.getInstance().getTimeInMillis()
         );
         String trimmedTimestamp = expiredTimestamp;
         if (expiredTimestamp.contains("/")) {
@@ -1154,7 +1152,7 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
         //城市名
         params.put("localName", localName);
         //设备uid
-        params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyState.getAuthor() + "_" + DateUtils2.getCurrentTimeString()));
+        params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyState.toyId + "_" + DateUtils2.getCurrentTimeString()));
         AlertDialog progressDialog = DialogUtil.createLoadingDialog(this, getString(R.string.sending));
         postRecord(this, prefs.getBaseUrl() + "/feign/electricShockRecord/saveElectricRecord", params, progressDialog);
     }
@@ -1291,7 +1289,7 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
      * Appends to the stored log text, separated by a run of spaces. Nothing here trims it.
      */
     public void logMessage(String message) {
-        prefs.setLogText(prefs.getLogText() + "               " + message);
+        prefs.setRecord(prefs.getRecord() + "               " + message);
     }
 
     public void setupTitlebarListener() {
@@ -1303,9 +1301,9 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
                 if (currentTab == 0) {
                     nextIntent = new Intent(ProductActivity.this, EquipmentRecordsActivity.class);
                     nextIntent.putExtra("title", title);
-                    nextIntent.putExtra("toyUid", toyState.getAuthor());
-                    nextIntent.putExtra("status", toyState.getLevel() + "");
-                    nextIntent.putExtra("toyRole", toyState.getSpeed() + "");
+                    nextIntent.putExtra("toyUid", toyState.toyId);
+                    nextIntent.putExtra("status", toyState.getBindingStatus() + "");
+                    nextIntent.putExtra("toyRole", toyState.getToyRole() + "");
                     startActivity(nextIntent);
                 }
                 if (currentTab == 1) {
@@ -1315,17 +1313,17 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
                         case 2:
                             nextIntent = new Intent(ProductActivity.this, AddTimeActivity.class);
                             nextIntent.putExtra("title", title);
-                            nextIntent.putExtra("toyUid", toyState.getAuthor());
+                            nextIntent.putExtra("toyUid", toyState.toyId);
                             // Here status is sent as an int, unlike the string sent from tab 0, so
                             // each receiver must read the type it is given.
-                            nextIntent.putExtra("status", toyState.getLevel());
+                            nextIntent.putExtra("status", toyState.getBindingStatus());
                             nextIntent.putExtra("ExpiredLockDateTime", expiredLockDateTime);
                             // The request code 1259 must match the check in onActivityResult.
                             startActivityForResult(nextIntent, 1259);
                             break;
                         case 3: {
                             if (recordFragment.getRecordCount() > 0) {
-                                if (toyState.getSpeed() == 1) {
+                                if (toyState.getToyRole() == 1) {
                                     showDeleteAllDialog();
                                 }
                             } else {

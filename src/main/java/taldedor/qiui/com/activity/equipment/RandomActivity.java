@@ -237,42 +237,42 @@ public class RandomActivity extends ToyActivityBase implements ViewPager.OnPageC
             // An indicator is visible when its panel has any non-empty field and hidden when all
             // of that panel's fields are empty.
             if (i == 0) {
-                if (firstPanel.dayEditString.length() > 0 || firstPanel.hourEditString.length() > 0 || firstPanel.minuteEditString.length() > 0) {
+                if (firstPanel.day.length() > 0 || firstPanel.hour.length() > 0 || firstPanel.minute.length() > 0) {
                     tabIndicators[i].setVisibility(View.VISIBLE);
                 } else {
                     tabIndicators[i].setVisibility(View.GONE);
                 }
             }
             if (i == 1) {
-                if (secondPanel.dayEditString.length() > 0 || secondPanel.hourEditString.length() > 0 || secondPanel.minuteEditString.length() > 0) {
+                if (secondPanel.day.length() > 0 || secondPanel.hour.length() > 0 || secondPanel.minute.length() > 0) {
                     tabIndicators[i].setVisibility(View.VISIBLE);
                 } else {
                     tabIndicators[i].setVisibility(View.GONE);
                 }
             }
             if (i == 2) {
-                if (thirdPanel.dayEditString.length() > 0 || thirdPanel.hourEditString.length() > 0 || thirdPanel.minuteEditString.length() > 0) {
+                if (thirdPanel.day.length() > 0 || thirdPanel.hour.length() > 0 || thirdPanel.minute.length() > 0) {
                     tabIndicators[i].setVisibility(View.VISIBLE);
                 } else {
                     tabIndicators[i].setVisibility(View.GONE);
                 }
             }
             if (i == 3) {
-                if (fourthPanel.dayEditString.length() > 0 || fourthPanel.hourEditString.length() > 0 || fourthPanel.minuteEditString.length() > 0) {
+                if (fourthPanel.day.length() > 0 || fourthPanel.hour.length() > 0 || fourthPanel.minute.length() > 0) {
                     tabIndicators[i].setVisibility(View.VISIBLE);
                 } else {
                     tabIndicators[i].setVisibility(View.GONE);
                 }
             }
             if (i == 4) {
-                if (fifthPanel.dayEditString.length() > 0 || fifthPanel.hourEditString.length() > 0 || fifthPanel.minuteEditString.length() > 0) {
+                if (fifthPanel.day.length() > 0 || fifthPanel.hour.length() > 0 || fifthPanel.minute.length() > 0) {
                     tabIndicators[i].setVisibility(View.VISIBLE);
                 } else {
                     tabIndicators[i].setVisibility(View.GONE);
                 }
             }
             if (i == 5) {
-                if (sixthPanel.dayEditString.length() > 0 || sixthPanel.hourEditString.length() > 0 || sixthPanel.minuteEditString.length() > 0) {
+                if (sixthPanel.day.length() > 0 || sixthPanel.hour.length() > 0 || sixthPanel.minute.length() > 0) {
                     tabIndicators[i].setVisibility(View.VISIBLE);
                 } else {
                     tabIndicators[i].setVisibility(View.GONE);
@@ -328,25 +328,25 @@ public class RandomActivity extends ToyActivityBase implements ViewPager.OnPageC
                                         case 1:
                                             // The dialog shows the drawn panel's raw field
                                             // strings, not the minute total that was sent.
-                                            showResultDialog(firstPanel.dayEditString, firstPanel.hourEditString, firstPanel.minuteEditString, "" + model.getData().getUid());
+                                            showResultDialog(firstPanel.day, firstPanel.hour, firstPanel.minute, "" + model.getData().getUid());
                                             break;
                                         case 2:
-                                            showResultDialog(secondPanel.dayEditString, secondPanel.hourEditString, secondPanel.minuteEditString, "" + model.getData().getUid());
+                                            showResultDialog(secondPanel.day, secondPanel.hour, secondPanel.minute, "" + model.getData().getUid());
                                             break;
                                         // As in submitRandomTiming, the default branch stands for
                                         // panel 3. Position is the panel number drawn there, so
                                         // the dialog shows the same panel whose time was sent.
                                         default:
-                                            showResultDialog(thirdPanel.dayEditString, thirdPanel.hourEditString, thirdPanel.minuteEditString, "" + model.getData().getUid());
+                                            showResultDialog(thirdPanel.day, thirdPanel.hour, thirdPanel.minute, "" + model.getData().getUid());
                                             break;
                                         case 4:
-                                            showResultDialog(fourthPanel.dayEditString, fourthPanel.hourEditString, fourthPanel.minuteEditString, "" + model.getData().getUid());
+                                            showResultDialog(fourthPanel.day, fourthPanel.hour, fourthPanel.minute, "" + model.getData().getUid());
                                             break;
                                         case 5:
-                                            showResultDialog(fifthPanel.dayEditString, fifthPanel.hourEditString, fifthPanel.minuteEditString, "" + model.getData().getUid());
+                                            showResultDialog(fifthPanel.day, fifthPanel.hour, fifthPanel.minute, "" + model.getData().getUid());
                                             break;
                                         case 6:
-                                            showResultDialog(sixthPanel.dayEditString, sixthPanel.hourEditString, sixthPanel.minuteEditString, "" + model.getData().getUid());
+                                            showResultDialog(sixthPanel.day, sixthPanel.hour, sixthPanel.minute, "" + model.getData().getUid());
                                             break;
                                         case 7:
                                             showResultDialog(seventhPanel.hourText, seventhPanel.minuteText, seventhPanel.secondText, "" + model.getData().getUid());
@@ -441,51 +441,51 @@ public class RandomActivity extends ToyActivityBase implements ViewPager.OnPageC
 
     // 校验后，开启动画，6秒后提交
     private void validateAndStart(View view) {
-        LogUtil.logError("dayEditString:" + firstPanel.dayEditString.length());
-        LogUtil.logError("hourEditString:" + firstPanel.hourEditString.length());
-        LogUtil.logError("minuteEditString:" + firstPanel.minuteEditString.length());
+        LogUtil.logError("dayEditString:" + firstPanel.day.length());
+        LogUtil.logError("hourEditString:" + firstPanel.hour.length());
+        LogUtil.logError("minuteEditString:" + firstPanel.minute.length());
         // Every panel must have at least one non-empty field, because the draw in
         // submitRandomTiming can land on any of the eight. Checks run in panel order and stop at
         // the first empty panel, and that panel's number 1..8 goes into the toast.
-        if (firstPanel.dayEditString.length() > 0 || firstPanel.hourEditString.length() > 0
-                || firstPanel.minuteEditString.length() > 0) {
+        if (firstPanel.day.length() > 0 || firstPanel.hour.length() > 0
+                || firstPanel.minute.length() > 0) {
         } else {
             ToastUtil.showToastCenterWithContext(getString(R.string.panel_time) + "1" + getString(R.string.no_time), this);
             return;
         }
-        if (secondPanel.dayEditString.length() > 0 || secondPanel.hourEditString.length() > 0
-                || secondPanel.minuteEditString.length() > 0) {
+        if (secondPanel.day.length() > 0 || secondPanel.hour.length() > 0
+                || secondPanel.minute.length() > 0) {
 
         } else {
             ToastUtil.showToastCenterWithContext(getString(R.string.panel_time) + "2" + getString(R.string.no_time), this);
             return;
         }
 
-        if (thirdPanel.dayEditString.length() > 0 || thirdPanel.hourEditString.length() > 0
-                || thirdPanel.minuteEditString.length() > 0) {
+        if (thirdPanel.day.length() > 0 || thirdPanel.hour.length() > 0
+                || thirdPanel.minute.length() > 0) {
 
         } else {
             ToastUtil.showToastCenterWithContext(getString(R.string.panel_time) + "3" + getString(R.string.no_time), this);
             return;
         }
-        if (fourthPanel.dayEditString.length() > 0 || fourthPanel.hourEditString.length() > 0
-                || fourthPanel.minuteEditString.length() > 0) {
+        if (fourthPanel.day.length() > 0 || fourthPanel.hour.length() > 0
+                || fourthPanel.minute.length() > 0) {
 
         } else {
             ToastUtil.showToastCenterWithContext(getString(R.string.panel_time) + "4" + getString(R.string.no_time), this);
             return;
         }
 
-        if (fifthPanel.dayEditString.length() > 0 || fifthPanel.hourEditString.length() > 0
-                || fifthPanel.minuteEditString.length() > 0) {
+        if (fifthPanel.day.length() > 0 || fifthPanel.hour.length() > 0
+                || fifthPanel.minute.length() > 0) {
 
         } else {
             ToastUtil.showToastCenterWithContext(getString(R.string.panel_time) + "5" + getString(R.string.no_time), this);
             return;
         }
 
-        if (sixthPanel.dayEditString.length() > 0 || sixthPanel.hourEditString.length() > 0
-                || sixthPanel.minuteEditString.length() > 0) {
+        if (sixthPanel.day.length() > 0 || sixthPanel.hour.length() > 0
+                || sixthPanel.minute.length() > 0) {
 
         } else {
             ToastUtil.showToastCenterWithContext(getString(R.string.panel_time) + "6" + getString(R.string.no_time), this);
@@ -536,71 +536,71 @@ public class RandomActivity extends ToyActivityBase implements ViewPager.OnPageC
         // Integer.parseInt, so panel fields are expected to hold only digits within int range.
         switch (position) {
             case 1:
-                if (firstPanel.dayEditString.length() > 0) {
-                    day = Integer.parseInt(firstPanel.dayEditString);
+                if (firstPanel.day.length() > 0) {
+                    day = Integer.parseInt(firstPanel.day);
                 }
-                if (firstPanel.hourEditString.length() > 0) {
-                    hour = Integer.parseInt(firstPanel.hourEditString);
+                if (firstPanel.hour.length() > 0) {
+                    hour = Integer.parseInt(firstPanel.hour);
                 }
-                if (firstPanel.minuteEditString.length() > 0) {
-                    minute = Integer.parseInt(firstPanel.minuteEditString);
+                if (firstPanel.minute.length() > 0) {
+                    minute = Integer.parseInt(firstPanel.minute);
                 }
                 break;
             case 2:
-                if (secondPanel.dayEditString.length() > 0) {
-                    day = Integer.parseInt(secondPanel.dayEditString);
+                if (secondPanel.day.length() > 0) {
+                    day = Integer.parseInt(secondPanel.day);
                 }
-                if (secondPanel.hourEditString.length() > 0) {
-                    hour = Integer.parseInt(secondPanel.hourEditString);
+                if (secondPanel.hour.length() > 0) {
+                    hour = Integer.parseInt(secondPanel.hour);
                 }
-                if (secondPanel.minuteEditString.length() > 0) {
-                    minute = Integer.parseInt(secondPanel.minuteEditString);
+                if (secondPanel.minute.length() > 0) {
+                    minute = Integer.parseInt(secondPanel.minute);
                 }
                 break;
             // This default branch handles panel 3. Position is always 1..8 here, so it is reached
             // only for 3. Keep it reading the third panel if the cases are reordered.
             default:
-                if (thirdPanel.dayEditString.length() > 0) {
-                    day = Integer.parseInt(thirdPanel.dayEditString);
+                if (thirdPanel.day.length() > 0) {
+                    day = Integer.parseInt(thirdPanel.day);
                 }
-                if (thirdPanel.hourEditString.length() > 0) {
-                    hour = Integer.parseInt(thirdPanel.hourEditString);
+                if (thirdPanel.hour.length() > 0) {
+                    hour = Integer.parseInt(thirdPanel.hour);
                 }
-                if (thirdPanel.minuteEditString.length() > 0) {
-                    minute = Integer.parseInt(thirdPanel.minuteEditString);
+                if (thirdPanel.minute.length() > 0) {
+                    minute = Integer.parseInt(thirdPanel.minute);
                 }
                 break;
             case 4:
-                if (fourthPanel.dayEditString.length() > 0) {
-                    day = Integer.parseInt(fourthPanel.dayEditString);
+                if (fourthPanel.day.length() > 0) {
+                    day = Integer.parseInt(fourthPanel.day);
                 }
-                if (fourthPanel.hourEditString.length() > 0) {
-                    hour = Integer.parseInt(fourthPanel.hourEditString);
+                if (fourthPanel.hour.length() > 0) {
+                    hour = Integer.parseInt(fourthPanel.hour);
                 }
-                if (fourthPanel.minuteEditString.length() > 0) {
-                    minute = Integer.parseInt(fourthPanel.minuteEditString);
+                if (fourthPanel.minute.length() > 0) {
+                    minute = Integer.parseInt(fourthPanel.minute);
                 }
                 break;
             case 5:
-                if (fifthPanel.dayEditString.length() > 0) {
-                    day = Integer.parseInt(fifthPanel.dayEditString);
+                if (fifthPanel.day.length() > 0) {
+                    day = Integer.parseInt(fifthPanel.day);
                 }
-                if (fifthPanel.hourEditString.length() > 0) {
-                    hour = Integer.parseInt(fifthPanel.hourEditString);
+                if (fifthPanel.hour.length() > 0) {
+                    hour = Integer.parseInt(fifthPanel.hour);
                 }
-                if (fifthPanel.minuteEditString.length() > 0) {
-                    minute = Integer.parseInt(fifthPanel.minuteEditString);
+                if (fifthPanel.minute.length() > 0) {
+                    minute = Integer.parseInt(fifthPanel.minute);
                 }
                 break;
             case 6:
-                if (sixthPanel.dayEditString.length() > 0) {
-                    day = Integer.parseInt(sixthPanel.dayEditString);
+                if (sixthPanel.day.length() > 0) {
+                    day = Integer.parseInt(sixthPanel.day);
                 }
-                if (sixthPanel.hourEditString.length() > 0) {
-                    hour = Integer.parseInt(sixthPanel.hourEditString);
+                if (sixthPanel.hour.length() > 0) {
+                    hour = Integer.parseInt(sixthPanel.hour);
                 }
-                if (sixthPanel.minuteEditString.length() > 0) {
-                    minute = Integer.parseInt(sixthPanel.minuteEditString);
+                if (sixthPanel.minute.length() > 0) {
+                    minute = Integer.parseInt(sixthPanel.minute);
                 }
                 break;
             case 7:
@@ -649,7 +649,7 @@ public class RandomActivity extends ToyActivityBase implements ViewPager.OnPageC
     public void showSuccessDialog() {
         View v = View.inflate(this, R.layout.layout_tip_use_coupon, null);
         AlertDialog dialog = new AlertDialog.Builder(this).setView(v).create();
-        TextView title = (TextView) v.findViewById(com.google.firebase.R.id.title);
+        TextView title = (TextView) v.findViewById(R.id.title);
         title.setText(getString(R.string.random_success));
         TextView sureBtn = (TextView) v.findViewById(R.id.tv_sure);
         sureBtn.setText(getString(R.string.one_back_two_sure));

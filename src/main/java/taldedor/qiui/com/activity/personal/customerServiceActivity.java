@@ -698,7 +698,7 @@ public class customerServiceActivity extends ToyActivityBase implements View.OnC
                             @Override
                             public void onDenied(List<String> deniedPermissions, boolean permanentFailure) {
                                 if (permanentFailure) {
-                                    dialogHelper.showPermissionDialog(customerServiceActivity.this, getString(R.string.strPermissionFailtitle),
+                                    dialogHelper.showShareDialog(customerServiceActivity.this, getString(R.string.strPermissionFailtitle),
                                             getString(R.string.strPermissionFail), deniedPermissions);
                                 } else {
                                     ToastUtil.showToastCenterWithContext(getString(R.string.strPermissionRefused) + "，"
@@ -761,7 +761,7 @@ public class customerServiceActivity extends ToyActivityBase implements View.OnC
                             @Override
                             public void onDenied(List<String> deniedPermissions, boolean permanentFailure) {
                                 if (permanentFailure) {
-                                    dialogHelper.showPermissionDialog(customerServiceActivity.this, getString(R.string.strPermissionFailtitle),
+                                    dialogHelper.showShareDialog(customerServiceActivity.this, getString(R.string.strPermissionFailtitle),
                                             getString(R.string.strPermissionFail), deniedPermissions);
                                 } else {
                                     ToastUtil.showToastCenterWithContext(getString(R.string.strPermissionRefused) + "，"

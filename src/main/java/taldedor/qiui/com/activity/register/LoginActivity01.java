@@ -19,7 +19,7 @@ import app.pager.FragmentListPagerAdapter;
 import app.base2.ToyActivityBase;
 import app.db.SwitchAccountDao;
 import app.binding.LoginBinding;
-import app.login.ui.LoginFragment;
+import app.login.ui.PasswordLoginFragment;
 import app.login.ui.VerificationCodeFragment;
 import app.manager.ActivityManager;
 import app.util.AgreementText;
@@ -72,7 +72,7 @@ public class LoginActivity01 extends ToyActivityBase implements ViewPager.OnPage
     //连续输入密码错误次数
     public int failCount = 0;
 
-    public LoginFragment passwordFragment;
+    public PasswordLoginFragment passwordFragment;
     public VerificationCodeFragment codeFragment;
 
     public View[] tabViews;
@@ -115,10 +115,10 @@ public class LoginActivity01 extends ToyActivityBase implements ViewPager.OnPage
                 credential = passwordFragment.getPassword();
             }
             if (loginMode == 1) {
-                userName = codeFragment.getPhone();
+                userName = codeFragment.getPhoneNumber();
             }
             if (loginMode == 1) {
-                credential = codeFragment.getCode();
+                credential = codeFragment.getSecondInputText();
             }
 
             // 判断账号类型（包含 @ 为邮箱，否则为手机号）
@@ -357,9 +357,9 @@ public class LoginActivity01 extends ToyActivityBase implements ViewPager.OnPage
             map.put("phoneNumber", userName);
             map.put("smsCode", credential);
             map.put("type", "1");
-            map.put("zone", codeFragment.getZone());
+            map.put("zone", codeFragment.getCountryCode());
             JSONObject jsonObject = new JSONObject(map);
-            viewModel.verifyCode(this, prefs.getHttpUrl() + "/feign/sendSMS/checkSmsCode",
+            viewModel.checkSmsCode(this, prefs.getHttpUrl() + "/feign/sendSMS/checkSmsCode",
                     jsonObject.toString(), DialogUtil.createLoadingDialog(this));
         } else {
             CheckEmailCode checkEmailCodeVO = new CheckEmailCode();
@@ -368,7 +368,7 @@ public class LoginActivity01 extends ToyActivityBase implements ViewPager.OnPage
             checkEmailCodeVO.setType(1);
             Gson gson = new Gson();
             String json = gson.toJson(checkEmailCodeVO);
-            viewModel.verifyCode(this, prefs.getHttpUrl() + "/feign/email/checkEmailCode",
+            viewModel.checkSmsCode(this, prefs.getHttpUrl() + "/feign/email/checkEmailCode",
                     json, DialogUtil.createLoadingDialog(this));
         }
     }
@@ -389,7 +389,7 @@ public class LoginActivity01 extends ToyActivityBase implements ViewPager.OnPage
             prefs.setLoginTDRisk(1);
             try {
                 if (loginMode == 1) {
-                    prefs.setUserNumber(codeFragment.getZone());
+                    prefs.setUserNumber(codeFragment.getCountryCode());
                 } else {
                     prefs.setUserNumber(loginModel.getData().getCountry());
                     try {
@@ -575,7 +575,7 @@ public class LoginActivity01 extends ToyActivityBase implements ViewPager.OnPage
     public void forceOffline() {
         Map<String, String> map = new HashMap<>();
         map.put("userId", prefs.getUid());
-        viewModel.forceOffline(this, prefs.getHttpUrl() + "/feign/im/forceOffline", map);
+        viewModel.logout(this, prefs.getHttpUrl() + "/feign/im/forceOffline", map);
     }
 
     public void initViews() {
@@ -583,7 +583,7 @@ public class LoginActivity01 extends ToyActivityBase implements ViewPager.OnPage
         tabViews = new View[]{binding.dividerView, binding.bottomView};
 
         List<Fragment> fragments = new ArrayList<>();
-        passwordFragment = new LoginFragment();
+        passwordFragment = new PasswordLoginFragment();
         codeFragment = new VerificationCodeFragment();
         fragments.add(passwordFragment);
         fragments.add(codeFragment);

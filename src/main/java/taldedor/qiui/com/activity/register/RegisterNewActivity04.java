@@ -12,7 +12,7 @@ import app.binding.RegisterNewBinding4;
 
 import app.picker2.DatePickerBuilder;
 
-import app.pickerview.DatePicker;
+import app.picker.DatePicker;
 
 import app.util.LogUtil;
 import app.util.NumberUtils2;
@@ -74,7 +74,7 @@ public class RegisterNewActivity04 extends ToyActivityBase {
 
             Calendar calendar3 = Calendar.getInstance();
             calendar3.set(1990, Calendar.OCTOBER, 10);
-            birthdayPicker.setSelectedDate(calendar3);
+            birthdayPicker.setDate(calendar3);
 
         }catch(Exception e){
             // Any failure leaves birthdayPicker null, and onBirthdayClick checks for that before

@@ -56,7 +56,7 @@ public class SwitchLanguageActivity02 extends ToyActivityBase {
     private void onLanguageClick(View view, int position, String language, String languageType) {
         // Tapping the language that is already stored does nothing. The comparison is
         // case-sensitive, so each code must match the stored value exactly.
-        if (!prefs.getLanguage().equals(languageType)) {
+        if (!prefs.getAppLanguage().equals(languageType)) {
             W(languageType, language);
         }
     }
@@ -134,7 +134,7 @@ public class SwitchLanguageActivity02 extends ToyActivityBase {
         dlg.dismiss();
         // The language is stored before the delayed restart, so it is already saved when the
         // process is killed.
-        prefs.setLanguage(languageType);
+        prefs.setAppLanguage(languageType);
         //点击确定后延时500毫秒重启应用
         handler.postDelayed(this::restartApp, 500);
     }

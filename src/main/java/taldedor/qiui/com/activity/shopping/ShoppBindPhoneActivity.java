@@ -126,11 +126,11 @@ public class ShoppBindPhoneActivity extends ToyActivityBase {
      * 监听视图数据变化
      */
     public void observeViewModel() {
-        viewModel.getUpdatePhoneLiveData().observe(this, this::handleLogOutResult);
-        viewModel.getCaptchaLiveData().observe(this, this::onCodeIdReceived);
-        viewModel.getSmsLiveData().observe(this, this::onSmsCodeSent);
-        viewModel.getLogoutLiveData().observe(this, this::navigateToLogin);
-        viewModel.getVoiceCodeLiveData().observe(this, this::onVoiceCodeSent);
+        viewModel.getChangePhoneLive().observe(this, this::handleLogOutResult);
+        viewModel.getCaptchaLive().observe(this, this::onCodeIdReceived);
+        viewModel.getSmsLive().observe(this, this::onSmsCodeSent);
+        viewModel.getLogoutLive().observe(this, this::navigateToLogin);
+        viewModel.getLanguageCodeLive().observe(this, this::onVoiceCodeSent);
     }
 
     private void handleLogOutResult(CurrencyModel currencyModel) {
@@ -278,7 +278,7 @@ public class ShoppBindPhoneActivity extends ToyActivityBase {
     //注销
     public void logOut() {
         Map<String, String> getMap = new HashMap<>();
-        viewModel.logout(this, prefs.getBaseUrl() + "/feign/userInfo/logOut", getMap, dialogHelper.loadingDialogWithText(this, getString(2131953374) + "..."));
+        viewModel.logout(this, prefs.getBaseUrl() + "/feign/userInfo/logOut", getMap, dialogHelper.createMessageDialog(this, getString(2131953374) + "..."));
     }
 
 

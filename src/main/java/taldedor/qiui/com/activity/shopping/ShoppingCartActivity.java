@@ -447,7 +447,7 @@ public class ShoppingCartActivity extends ToyActivityBase {
                 Gson gson = new Gson();
                 String preOrder = gson.toJson(preOrderBean);
                 String preOrderUrl = AppConfig.getBaseUrl() + "/api/front/order/pre/order";
-                viewModel.createPreOrder(this, preOrderUrl, preOrder, dialogHelper.loadingDialogWithText(this, getString(2131953226) + "..."));
+                viewModel.createPreOrder(this, preOrderUrl, preOrder, dialogHelper.createMessageDialog(this, getString(2131953226) + "..."));
             } else {
                 ToastUtil.showToastCenter(getString(2131953049) + "!");
             }

@@ -104,7 +104,7 @@ public class GiftListActivity extends ToyActivityBase {
         type = nextIntent.getStringExtra("type");
         String myId = getString(R.string.user_id_label)  + "ID: " +prefs.getUserId();
         binding.idText.setText(myId);
-        ImageLoader.loadImageNoClick(this, prefs.getImageHost() + prefs.getAvatarPath(),  binding.avatarImage);
+        ImageLoader.loadImageNoClick(this, prefs.getImageHost() + prefs.getMyHeadImage(),  binding.avatarImage);
         binding.titleBar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
             public void onRightClick() {}

@@ -321,7 +321,7 @@ public class AddDeviceActivity05 extends ToyActivityBase {
                 case 0:
                     // Nobody is bound yet, so a role is chosen first. Binding for this case is
                     // sent from onMessageEvent, not here.
-                    dialogHelper.showBindChoiceDialog(AddDeviceActivity05.this);
+                    dialogHelper.showControlDialog(AddDeviceActivity05.this);
                     break;
                 case 1:
                     Map<String, String> param = new HashMap<>();

@@ -114,7 +114,7 @@ public class AnalPlugSetUpActivity extends ToyActivityBase {
 
         if (requestCode == 1259) {
             if (data.getStringExtra("respond").equals("finish") && data.getStringExtra("image") != null && data.getStringExtra("receiveId") != null) {
-                ImageLoader.loadImageNoClick(this, prefs.getImageUrl() + data.getStringExtra("image"), friendsButton);
+                ImageLoader.loadImageNoClick(this, prefs.getHttpImage() + data.getStringExtra("image"), friendsButton);
                 receiveId = data.getStringExtra("receiveId");
             }
             // A state change reported by the child screen is passed up to this screen's caller,
@@ -382,7 +382,7 @@ public class AnalPlugSetUpActivity extends ToyActivityBase {
         // The toy id is encrypted together with a fresh timestamp, so each request carries a new
         // value.
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
-        repository.postRequest(this, prefs.getServerUrl() + "/feign/toyTransferMasterRecord/saveTransferMasterRecord", params, dialogHelper.createBlankDialog(this));
+        repository.postCommand(this, prefs.getServerUrl() + "/feign/toyTransferMasterRecord/saveTransferMasterRecord", params, dialogHelper.createBlankDialog(this));
     }
 
     public void sendTransfer() {
@@ -391,7 +391,7 @@ public class AnalPlugSetUpActivity extends ToyActivityBase {
         params.put("receiveId", receiveId);
         params.put("timingTime", "0");
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
-        repository.postRequest(this, prefs.getServerUrl() + "/feign/transferRecord/saveTransferRecord", params, dialogHelper.createBlankDialog(this));
+        repository.postCommand(this, prefs.getServerUrl() + "/feign/transferRecord/saveTransferRecord", params, dialogHelper.createBlankDialog(this));
     }
 
     /**
@@ -403,17 +403,17 @@ public class AnalPlugSetUpActivity extends ToyActivityBase {
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
         switch (pendingAction) {
             case 3:
-                repository.postRequest(this, prefs.getServerUrl() + "/feign/toyUserBinding/unBindingToyController", params, dialogHelper.createBlankDialog(this));
+                repository.postCommand(this, prefs.getServerUrl() + "/feign/toyUserBinding/unBindingToyController", params, dialogHelper.createBlankDialog(this));
                 break;
             case 4:
-                repository.postRequest(this, prefs.getServerUrl() + "/feign/toyUserBinding/ownerApplyUnBindingWearer", params, dialogHelper.createBlankDialog(this));
+                repository.postCommand(this, prefs.getServerUrl() + "/feign/toyUserBinding/ownerApplyUnBindingWearer", params, dialogHelper.createBlankDialog(this));
                 break;
             case 5:
             case 8:
                 if (pendingAction == 5) {
-                    repository.postRequest(this, prefs.getServerUrl() + "/feign/toyUserBinding/cancelToyMasterUser", params, dialogHelper.createBlankDialog(this));
+                    repository.postCommand(this, prefs.getServerUrl() + "/feign/toyUserBinding/cancelToyMasterUser", params, dialogHelper.createBlankDialog(this));
                 } else {
-                    repository.postRequest(this, prefs.getServerUrl() + "/feign/toyUserBinding/unBindingToyWearerId", params, dialogHelper.createBlankDialog(this));
+                    repository.postCommand(this, prefs.getServerUrl() + "/feign/toyUserBinding/unBindingToyWearerId", params, dialogHelper.createBlankDialog(this));
                 }
                 break;
         }
@@ -426,7 +426,7 @@ public class AnalPlugSetUpActivity extends ToyActivityBase {
         // "1" is sent, and on success the switch becomes unchecked.
         params.put("isPublic", isPublic ? "0" : "1");
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
-        repository.postRequest(this, prefs.getServerUrl() + "/feign/toyUserBinding/updateToyPublic", params, dialogHelper.createBlankDialog(this));
+        repository.postCommand(this, prefs.getServerUrl() + "/feign/toyUserBinding/updateToyPublic", params, dialogHelper.createBlankDialog(this));
     }
 
     private void onStateChanged(CurrencyModel t) {

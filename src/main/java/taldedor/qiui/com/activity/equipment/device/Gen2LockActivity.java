@@ -902,7 +902,7 @@ public class Gen2LockActivity extends ToyActivityBase implements ViewPager.OnPag
         // Unlike the other requests, this uid is suffixed with getRandomTimeString rather than
         // getCurrentTimeString.
         requestData.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getRandomTimeString()));
-        viewModel.clearUnlockTiming(this,prefs.getHttpUrl()+"/feign/toyTaldedorBluetooth/clearToyUnlockTimingTime",requestData,dialogHelper.createMessageDialog(this,getString(R.string.clearing)+"..."));
+        viewModel.clearAllTimingLock(this,prefs.getHttpUrl()+"/feign/toyTaldedorBluetooth/clearToyUnlockTimingTime",requestData,dialogHelper.createMessageDialog(this,getString(R.string.clearing)+"..."));
     }
     
     //开锁
@@ -970,7 +970,7 @@ public class Gen2LockActivity extends ToyActivityBase implements ViewPager.OnPag
         setOperation(8);
         Map<String, String> requestData = new HashMap<>();
         requestData.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid+"_"+ DateUtils2.getCurrentTimeString()));
-        viewModel.requestCurrency(this,prefs.getHttpUrl()+"/feign/toyBluetooth/requestNnLockToy",requestData);
+        viewModel.fetchCurrency(this,prefs.getHttpUrl()+"/feign/toyBluetooth/requestNnLockToy",requestData);
     }
 
     //邀请用户
@@ -980,7 +980,7 @@ public class Gen2LockActivity extends ToyActivityBase implements ViewPager.OnPag
         requestData.put("receiveId", receiveId);
         requestData.put("type",inviteType);
         requestData.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid+"_"+ DateUtils2.getCurrentTimeString()));
-        viewModel.requestCurrency(this,prefs.getHttpUrl()+"/feign/inviteUser/saveToyInviteUser",requestData);
+        viewModel.fetchCurrency(this,prefs.getHttpUrl()+"/feign/inviteUser/saveToyInviteUser",requestData);
     }
 
     //发起请求(求控和授权)
@@ -989,7 +989,7 @@ public class Gen2LockActivity extends ToyActivityBase implements ViewPager.OnPag
         Map<String, String> requestData = new HashMap<>();
         requestData.put("type", roleFlag);
         requestData.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid+"_"+ DateUtils2.getCurrentTimeString()));
-        viewModel.requestCurrency(this,prefs.getHttpUrl()+"/feign/toyUserBinding/revokeToyPermissions",requestData);
+        viewModel.fetchCurrency(this,prefs.getHttpUrl()+"/feign/toyUserBinding/revokeToyPermissions",requestData);
     }
 
 

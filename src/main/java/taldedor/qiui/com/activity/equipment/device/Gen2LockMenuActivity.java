@@ -457,7 +457,7 @@ public class Gen2LockMenuActivity extends ToyActivityBase {
                 // receiveId is updated only when the friend's image and id both come back.
                 // Otherwise the transfer keeps the previous receiveId, which starts as "".
                 if (data.getStringExtra("image") != null && data.getStringExtra("receiveId") != null) {
-                    ImageLoader.loadImage(this, prefs.getImageUrl() + data.getStringExtra("image"), avatarView);
+                    ImageLoader.loadImage(this, prefs.getHttpImage() + data.getStringExtra("image"), avatarView);
                     receiveId = data.getStringExtra("receiveId");
                 }
             }

@@ -644,7 +644,7 @@ public class Gen3ElectricActivity extends ToyActivityBase {
                 toUserEntity.setReceiverID(String.valueOf(receiverId));
                 toUserEntity.setToyUid(toyUid);
                 toUserEntity.setMqttType(mqttType);
-                toUserEntity.setBattery(prefs.getBatteryLevel());//电量
+                toUserEntity.setBattery(prefs.getBluetoothNotificationElectricity());//电量
                 toUserEntity.setCommand(command);
             } catch (Exception e) {
                 LogUtil.logError("三代锁即时电击sendMqtt 拼装数据错误：" + e);

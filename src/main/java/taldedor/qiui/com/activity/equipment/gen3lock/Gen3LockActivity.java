@@ -320,14 +320,14 @@ public class Gen3LockActivity extends ToyActivityBase {
         viewModel.getCurrencyDataLiveDataD().observe(this, this::onTokenLoaded);//获取Token
         viewModel.getDecryptLiveData().observe(this, this::onDecryptedCommandReceived);//解密蓝牙命令
         viewModel.getAllElectricRecordsLiveData().observe(this, this::onAllElectricRecordsLoaded);
-        viewModel.getInviteLiveData().observe(this, this::onInviteResult);
-        viewModel.getRevokeLiveData().observe(this, this::onRevokeResult);
+        viewModel.getThirdCurrencyLiveData().observe(this, this::onInviteResult);
+        viewModel.getFourthCurrencyLiveData().observe(this, this::onRevokeResult);
         viewModel.getSyncRecordLiveData().observe(this, this::onSyncRecordsLoaded);
-        viewModel.getElectricSyncDisplayLiveData().observe(this, this::onElectricSyncDisplayLoaded);
-        viewModel.getLockSyncDisplayLiveData().observe(this, this::onLockSyncDisplayLoaded);
-        viewModel.getNnLockLiveData().observe(this, this::onNnLockRequested);
-        viewModel.get4GEffectiveLiveData().observe(this, this::on4GEffectiveLoaded);
-        viewModel.get4GEffectiveLiveDataB().observe(this, this::on4GWorkStatusLoaded);
+        viewModel.getSyncRecordLiveDataB().observe(this, this::onElectricSyncDisplayLoaded);
+        viewModel.getSyncRecordLiveDataC().observe(this, this::onLockSyncDisplayLoaded);
+        viewModel.getSyncRecordLiveDataD().observe(this, this::onNnLockRequested);
+        viewModel.getEffectiveLiveData4G().observe(this, this::on4GEffectiveLoaded);
+        viewModel.getEffectiveLiveDataB().observe(this, this::on4GWorkStatusLoaded);
     }
 
     /**
@@ -1444,7 +1444,7 @@ public class Gen3LockActivity extends ToyActivityBase {
         final Map<String, String> params = new HashMap<>();
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));//设备的唯一标识
 
-        viewModel.requestSyncRecord(this, prefs.getHttpUrl() + "/feign/toyElectricTimingRecord/synchronizeElectricTimingRecord/pro", params, dialogHelper.createMessageDialog(this, getString(2131952320) + "..."));
+        viewModel.requestSyncData(this, prefs.getHttpUrl() + "/feign/toyElectricTimingRecord/synchronizeElectricTimingRecord/pro", params, dialogHelper.createMessageDialog(this, getString(2131952320) + "..."));
     }
 
     /**
@@ -2044,7 +2044,7 @@ public class Gen3LockActivity extends ToyActivityBase {
                     if (operationState != 0 && operationState != 2) {
                         requestCloseLock();
                     } else {
-                        dialogHelper.showLockedHintDialog(Gen3LockActivity.this);
+                        dialogHelper.showConfirmDialog(Gen3LockActivity.this);
                     }
                 } else if (operationState != 0 && operationState != 2) {//已开锁 用作关锁
                     if (masterLinked.equals("1")) {
@@ -2068,7 +2068,7 @@ public class Gen3LockActivity extends ToyActivityBase {
                     if (operationState != 0 && operationState != 2) {
                         requestFourGClose();
                     } else {
-                        dialogHelper.showLockedHintDialog(Gen3LockActivity.this);
+                        dialogHelper.showConfirmDialog(Gen3LockActivity.this);
                     }
                 } else if (operationState != 0 && operationState != 2) {
                     requestFourGClose();

@@ -702,7 +702,7 @@ public class Gen3MenuActivity extends ToyActivityBase {
         Map<String, String> data = new HashMap<>();
         data.put("closeFlag",  binding.slideSecond.getCheck_start() ? "1" : "0");//开关是否允许佩戴者开启关闭4G的状态
         data.put("toyId", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid+"_"+ DateUtils2.getCurrentTimeString()));
-        viewModel.requestCurrencyDataD(this, prefs.getHttpUrl() + "/charge/4G/masterAllowWearerOpenOrCloseFlag", data, dialogHelper.createBlankDialog(this));
+        viewModel.requestCurrencyDataB(this, prefs.getHttpUrl() + "/charge/4G/masterAllowWearerOpenOrCloseFlag", data, dialogHelper.createBlankDialog(this));
     }
 
 

@@ -463,7 +463,7 @@ public class Gen3TimeElectricAddActivity extends ToyActivityBase {
         // TIME_STAMP scheme.
         map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
         if (isConn4G == 0) {
-            viewModel.requestSaveRecord(Gen3TimeElectricAddActivity.this, AppConfig.getBaseUrl() + "/feign/toyElectricTimingRecord/saveElectricTimingRecord", map, DialogUtil.createLoadingDialog(Gen3TimeElectricAddActivity.this));
+            viewModel.requestSaveTimingShock(Gen3TimeElectricAddActivity.this, AppConfig.getBaseUrl() + "/feign/toyElectricTimingRecord/saveElectricTimingRecord", map, DialogUtil.createLoadingDialog(Gen3TimeElectricAddActivity.this));
         } else {//远程同步
             viewModel.requestSaveShockModel(Gen3TimeElectricAddActivity.this, AppConfig.getBaseUrl() + "/mqtt/cmd/saveToyTimingElectricShock", map, DialogUtil.createLoadingDialog(Gen3TimeElectricAddActivity.this));
         }

@@ -156,7 +156,7 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
             return;
         }
 
-        prefs.saveToyName(model.getData().getToyName());
+        prefs.setToyName(model.getData().getToyName());
         showToyName();
 
 
@@ -245,7 +245,7 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
         }
 
         //保存玩具电量
-        prefs.saveBattery(modelz.getData().getBattery() + "");
+        prefs.setBluetoothNotificationElectricity(modelz.getData().getBattery() + "");
         electricityView.setQuantityElectricityView(modelz.getData().getBattery());
 
         // Decoded device replies are routed by the same pendingAction. Step 3 leads to the
@@ -658,7 +658,7 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
         bluetoothAddress = intent.getStringExtra("bluetoothAddress");
         toyUid = intent.getStringExtra("toyUid");
         // Requests that read getToyUid from preferences depend on this save.
-        prefs.saveToyUid(toyUid);
+        prefs.setToyUid(toyUid);
 
         bluetoothClient = new BluetoothClient(this);
         bluetoothClient.registerConnectStatusListener(bluetoothAddress, connectionListener);
@@ -844,7 +844,7 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
             }
             showWarningDialog();
             SendProductBean sendProductBean = new SendProductBean();
-            sendProductBean.setElectricity(prefs.getBatteryLevel());
+            sendProductBean.setElectricity(prefs.getBluetoothNotificationElectricity());
             sendProduct(sendProductBean, wearerUserId + "", controllerUserId + "", "900002");//发送告知状态
         }
 
@@ -853,7 +853,7 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
             this.deviceState = 2;
             try {
                 // Falls back to 1 when the saved battery level is missing or not numeric.
-                this.electricityView.setQuantityElectricityView(Integer.parseInt(prefs.getBatteryLevel().replaceAll("%", "")));
+                this.electricityView.setQuantityElectricityView(Integer.parseInt(prefs.getBluetoothNotificationElectricity().replaceAll("%", "")));
             } catch (Exception e) {
                 this.electricityView.setQuantityElectricityView(1);
             }

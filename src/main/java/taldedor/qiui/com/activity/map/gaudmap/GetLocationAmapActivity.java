@@ -186,7 +186,7 @@ public class GetLocationAmapActivity extends app.base2.ToyActivityBase {
                 LogUtil.error(logPrefix + "sendMqtt 拼装数据错误：" + e);
             }
             String sendMsg = new Gson().toJson(bean);
-            mqttclient.MqttManager.INSTANCE.publish("user/" + receiverId, sendMsg);
+            mqtt.MqttManager.INSTANCE.publish("user/" + receiverId, sendMsg);
         } catch (Exception e) {
             LogUtil.error(logPrefix + "sendMqtt 发送数据错误：" + e);
         }

@@ -15,7 +15,7 @@ import app.base2.ToyActivityBase;
 import app.binding.WebViewTitlebarBinding;
 import app.config.AppConfig;
 import app.model.Payload;
-import app.mqtt.MqttManager;
+import mqtt.MqttManager;
 import app.shop.TimingRequests;
 import app.util.DateUtils2;
 import app.util.DialogUtil;

@@ -11,7 +11,7 @@ import app.base2.ToyActivityBase;
 import app.binding.MapBinding;
 import app.config.AppConfig;
 import app.model.Payload;
-import app.mqtt.MqttManager;
+import mqtt.MqttManager;
 import app.shop.TimingRequests;
 import app.util.DateUtils2;
 import app.util.DialogUtil;

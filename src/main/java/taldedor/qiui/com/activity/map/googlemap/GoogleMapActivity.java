@@ -220,7 +220,7 @@ public class GoogleMapActivity extends ToyActivityBase implements OnMapReadyCall
             // The location info is saved before parsing, so it is kept even when parsing fails.
             // Indexes 0 and 1 are latitude and longitude, and index 3 goes to CountryCodes. A
             // short array or non-numeric value is only logged.
-            prefs.saveLocationInfo(location[2]);
+            prefs.setAppLocation(location[2]);
             double latitude = Double.parseDouble(location[0]);
             double longitude = Double.parseDouble(location[1]);
             LatLng zoomLatLng = new LatLng(latitude, longitude);

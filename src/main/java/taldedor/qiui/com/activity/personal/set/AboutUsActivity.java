@@ -9,7 +9,7 @@ import app.base2.ToyActivityBase;
 import androidx.databinding.DataBindingUtil;
 import app.binding.AboutUsBinding;
 import app.util.AppVersionUtils;
-import util.PushManager;
+import com.gyf.immersionbar.ImmersionBar;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.activity.web.WebViewActivity;
@@ -28,7 +28,7 @@ public class AboutUsActivity extends ToyActivityBase {
         binding.setLifecycleOwner(this);
         binding.setListener(new WebLinkOpener());
 
-        PushManager.create(this).apply();
+        ImmersionBar.with(this).init();
 
         // Lets content draw under the status bar and switches the status bar icons to their dark
         // variant.

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ToyActivityBase;
 import app.binding.MyInformationBinding;
-import pickerview.DatePicker;
+import app.picker.DatePicker;
 import app.picker2.DatePickerBuilder;
 import app.ui2.ViewArrays;
 import app.user.UserRepository;

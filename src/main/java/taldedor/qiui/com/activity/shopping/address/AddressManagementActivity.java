@@ -248,17 +248,17 @@ public class AddressManagementActivity extends ToyActivityBase {
 
     public void loadAddressList() {
 
-        viewModel.fetchAddressList(AddressManagementActivity.this, prefs.getShopBaseUrl() +
+        viewModel.fetchAddressList(AddressManagementActivity.this, prefs.getShopApiUrl() +
                 "/api/front/address/list", binding.refreshLayout);
     }
 
     public void deleteAddressRequest(String id) {
-        viewModel.deleteAddress(AddressManagementActivity.this, prefs.getShopBaseUrl() +
+        viewModel.deleteAddress(AddressManagementActivity.this, prefs.getShopApiUrl() +
                 "/api/front/address/delete/" + id, DialogUtil.createLoadingDialog(AddressManagementActivity.this));
     }
 
     public void setDefaultAddressRequest(String id) {
-        viewModel.setDefaultAddress(AddressManagementActivity.this, prefs.getShopBaseUrl() +
+        viewModel.setDefaultAddress(AddressManagementActivity.this, prefs.getShopApiUrl() +
                 "/api/front/address/set/default/" + id, DialogUtil.createLoadingDialog(AddressManagementActivity.this));
     }
 

@@ -157,7 +157,7 @@ public class AddressSelectActivity extends ToyActivityBase {
     }
 
     public void loadAddressList() {
-        viewModel.fetchAddressList(this, prefs.getShopBaseUrl() +
+        viewModel.fetchAddressList(this, prefs.getShopApiUrl() +
                 "/api/front/address/list", binding.refreshLayout);
     }
 }

@@ -195,7 +195,7 @@ public class ShopChatActivity extends ToyActivityBase {
                 // A relative image name gets the product image base URL. Values containing "http"
                 // or "HTTP" are used as they are.
                 if (!image.contains("http") && !image.contains("HTTP"))
-                    image = prefs.getProductImageUrl() + image;
+                    image = prefs.getAccelerateUrl() + image;
                 ImageLoader.loadRoundedImageWithRadius(this, image, binding.closeImage, 10);
                 // 商品 名称
                 binding.nameText.setText(bean.getName());
@@ -701,7 +701,7 @@ public class ShopChatActivity extends ToyActivityBase {
         // 如果类型是视频，则显示 加载
         if (uploadTypeString.equals("1")) dialog.show();
         // 上传 OSS
-        OssStsProvider ossStsProvider = new OssStsProvider(prefs.getFileApiUrl() + "/feign/file/aliyun/getOssSign", "");
+        OssStsProvider ossStsProvider = new OssStsProvider(prefs.getHttpUrl() + "/feign/file/aliyun/getOssSign", "");
         // endpoint
         String endpoint = "http://oss-cn-shenzhen.aliyuncs.com";
         // OSS
@@ -1337,7 +1337,7 @@ public class ShopChatActivity extends ToyActivityBase {
             if (handleUnauthorized(model.getCode())) return;
             if (model.getData() == null) return;
             // 设置商家信息
-            String shopImage = prefs.getShopImageUrl() + model.getData().getAvatar();
+            String shopImage = prefs.getAccelerateUrl() + model.getData().getAvatar();
             // The avatar path from the server is relative and gets the shop image base URL.
             adapter.setReceiverAvatar(shopImage);
             // History is requested only after merchant info arrives without an error code. The

@@ -243,7 +243,7 @@ public class ShopCustomerServiceActivity extends ToyActivityBase {
     }
 
     public void loadSessions() {
-        viewModel.fetchSessionList(ShopCustomerServiceActivity.this, prefs.getShopBaseUrl() +
+        viewModel.fetchSessionList(ShopCustomerServiceActivity.this, prefs.getShopApiUrl() +
                 "/api/front/im/getUserSessionRecords", "", binding.refreshLayout, 1);
     }
 
@@ -254,7 +254,7 @@ public class ShopCustomerServiceActivity extends ToyActivityBase {
         params.put("userId", prefs.getUserId());
         params.put("receiveId", receiveId);
         params.put("imUid", imUid);
-        viewModel.removeSession(ShopCustomerServiceActivity.this, prefs.getShopBaseUrl() +
+        viewModel.removeSession(ShopCustomerServiceActivity.this, prefs.getShopApiUrl() +
                 "/api/front/im/removeUserSessionRecord", params, DialogUtil.createLoadingDialog(ShopCustomerServiceActivity.this));
     }
 
@@ -264,7 +264,7 @@ public class ShopCustomerServiceActivity extends ToyActivityBase {
         Map<String, Object> params = new ArrayMap<>();
         params.put("userId", prefs.getUserId());
         params.put("merIds", unreadMerIds);
-        viewModel.markAllMessagesAsRead(ShopCustomerServiceActivity.this, prefs.getShopBaseUrl() +
+        viewModel.markAllMessagesAsRead(ShopCustomerServiceActivity.this, prefs.getShopApiUrl() +
                 "/api/front/im/updateUserReadMessage", params);
     }
 
@@ -273,7 +273,7 @@ public class ShopCustomerServiceActivity extends ToyActivityBase {
         Map<String, String> map = new HashMap<>();
         map.put("receiveId", receiveId);
         map.put("topFlag", status);
-        viewModel.toggleTopStatus(ShopCustomerServiceActivity.this, prefs.getShopBaseUrl() +
+        viewModel.toggleTopStatus(ShopCustomerServiceActivity.this, prefs.getShopApiUrl() +
                 "/api/front/im/updateSessionToTop", map, DialogUtil.createLoadingDialog(ShopCustomerServiceActivity.this));
     }
 

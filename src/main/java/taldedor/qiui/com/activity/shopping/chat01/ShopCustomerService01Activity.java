@@ -129,7 +129,7 @@ public class ShopCustomerService01Activity extends ToyActivityBase {
         // The request asks for 20 rows per page, separate from the pageSize threshold.
         viewModel.loadSessionRecords(
                 this,
-                prefs.getShopBaseUrl() + "/api/front/merchantChat/getUserSessionRecords?page=" + page + "&limit=20",
+                prefs.getShopApiUrl() + "/api/front/merchantChat/getUserSessionRecords?page=" + page + "&limit=20",
                 "",
                 binding.refreshLayout,
                 1
@@ -171,7 +171,7 @@ public class ShopCustomerService01Activity extends ToyActivityBase {
         HashMap<String, String> map = new HashMap<>();
         viewModel.removeSession2(
                 this,
-                prefs.getShopBaseUrl() + "/api/front/merchantChat/removeMerchantSessionRecord/" + merId,
+                prefs.getShopApiUrl() + "/api/front/merchantChat/removeMerchantSessionRecord/" + merId,
                 map,
                 DialogUtil.createLoadingDialog(ShopCustomerService01Activity.this)
         );
@@ -184,7 +184,7 @@ public class ShopCustomerService01Activity extends ToyActivityBase {
         ArrayMap<String, String> map = new ArrayMap<>();
         viewModel.markAllMessagesRead(
                 this,
-                prefs.getShopBaseUrl() + "/api/front/merchantChat/updateAllMsgReadingStatus",
+                prefs.getShopApiUrl() + "/api/front/merchantChat/updateAllMsgReadingStatus",
                 map,
                 DialogUtil.createLoadingDialog(this)
         );
@@ -279,7 +279,7 @@ public class ShopCustomerService01Activity extends ToyActivityBase {
         map.put("topFlag",topFlag);
         viewModel.pinOrUnpin(
                 this,
-                prefs.getShopBaseUrl() + "/api/front/merchantChat/updateSessionToTop",
+                prefs.getShopApiUrl() + "/api/front/merchantChat/updateSessionToTop",
                 map,
                 DialogUtil.createLoadingDialog(this)
         );

@@ -166,7 +166,7 @@ public class CommodityEvaluationActivity extends ToyActivityBase {
             alertDialog.show();
         }
         String tempPath = "";   // 上传OSS路径
-        OssStsProvider credentialProvider = new OssStsProvider(prefs.getFileBaseUrl() + "/feign/file/aliyun/getOssSign", "");
+        OssStsProvider credentialProvider = new OssStsProvider(prefs.getHttpUrl() + "/feign/file/aliyun/getOssSign", "");
         OSS oss = new OSSClient(this, "http://oss-cn-shenzhen.aliyuncs.com", credentialProvider);
         // 0 图片  1 视频  2 语音
         if (type.equals("0")) {
@@ -273,7 +273,7 @@ public class CommodityEvaluationActivity extends ToyActivityBase {
             String jsonStr = gson.toJson(replyBean);
             viewModel.evaluateOrderProduct(
                     this,
-                    prefs.getShopBaseUrl() + "/api/front/order/reply/product", jsonStr,
+                    prefs.getShopApiUrl() + "/api/front/order/reply/product", jsonStr,
                     DialogUtil.createLoadingDialog(this));
         } catch (Exception e) {
             LogUtil.logError("评价订单商品 replyProduct 错误：" + e);

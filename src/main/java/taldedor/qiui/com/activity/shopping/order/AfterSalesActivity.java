@@ -323,20 +323,20 @@ public class AfterSalesActivity extends ToyActivityBase {
             dialog.show();
         }
 
-        OssStsProvider ossProvider = new OssStsProvider(prefs.getFeignBaseUrl()+"/feign/file/aliyun/getOssSign","");
+        OssStsProvider ossProvider = new OssStsProvider(prefs.getHttpUrl()+"/feign/file/aliyun/getOssSign","");
         OSS ossClient = new OSSClient(this,"https://oss-cn-shenzhen.aliyuncs.com",ossProvider);
 
         String path2 = "";
         // The object key depends on type: "0" gives an image .png, "1" a video .mp4 and "2" an
         // audio .mp3. Any other type keeps an empty key.
         if (type.equals("0")) {
-            path2 =  "image/" + CommonUtils.generateToken(prefs.getDeviceId()) + ".png";
+            path2 =  "image/" + CommonUtils.generateToken(prefs.getUid()) + ".png";
         }
         if (type.equals("1")) {
-            path2 =  "video/" + CommonUtils.generateToken(prefs.getDeviceId()) + ".mp4";
+            path2 =  "video/" + CommonUtils.generateToken(prefs.getUid()) + ".mp4";
         }
         if (type.equals("2")) {
-            path2 =  "audio/" + CommonUtils.generateToken(prefs.getDeviceId()) + ".mp3";
+            path2 =  "audio/" + CommonUtils.generateToken(prefs.getUid()) + ".mp3";
         }
         LogUtil.logError("路径："+path2);
         // path2 is reassigned above, so the callback captures this final copy instead.

@@ -323,7 +323,7 @@ public class OrderInfoActivity extends ToyActivityBase {
         //物流图片
         try {
             if (order.getImg() != null && order.getImg().length() > 0) {
-                ImageLoader.loadRoundedImage(this, prefs.getImageUrl() + order.getImg(),
+                ImageLoader.loadRoundedImage(this, prefs.getAccelerateUrl() + order.getImg(),
                         binding.productPicImage, 20
                 );
             }

@@ -24,7 +24,7 @@ import rotator.SearchHintRotator;
 
 import shop.adapter.CraftsmanStreetAdapter;
 
-import ui.attrs.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -204,7 +204,7 @@ public class CraftsmanActivity extends ToyActivityBase{
 
     public void init() {
         CommonUtils.setMarqueeEffect(binding.nameText);
-        Typeface rxzq = FontLoader.load(this, R.font.rxzq);
+        Typeface rxzq = ResourcesCompat.getFont(this, R.font.rxzq);
         binding.titleText.setTypeface(rxzq);
         // setTextSize without a unit uses sp, so this is 32 sp.
         binding.titleText.setTextSize(32);

@@ -225,7 +225,7 @@ class NearbyFG : LazyFragment() {
 
     private fun requestLocationPermission() {
         if (PermissionUtils.requestLocationPermission(requireContext(), appUtils) == "1") {
-            LocationHelper.getLocation(requireContext(), dataStorage) {
+            LocationHelper.requestLocation(requireContext(), dataStorage) {
                 onLocationPermissionResult(it)
             }
         }

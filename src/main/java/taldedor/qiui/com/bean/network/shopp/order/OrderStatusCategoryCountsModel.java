@@ -36,13 +36,13 @@ public class OrderStatusCategoryCountsModel implements Serializable {
     public static class DataBean implements Serializable {
 
         private int orderStatus;
-        private String quantity;
+        private int quantity;
 
         public int getOrderStatus() {
             return orderStatus;
         }
 
-        public String getQuantity() {
+        public int getQuantity() {
             return quantity;
         }
 
@@ -50,7 +50,7 @@ public class OrderStatusCategoryCountsModel implements Serializable {
             this.orderStatus = orderStatus;
         }
 
-        public void setQuantity(String quantity) {
+        public void setQuantity(int quantity) {
             this.quantity = quantity;
         }
     }
