@@ -23,7 +23,7 @@ import java.util.zip.ZipInputStream;
  * runs aapt to write R.java for the app and every library and the resource APK, and writes
  * the test_config.properties through which Robolectric finds them.
  *
- * Arguments: basedir, path of aapt's -I framework APK.
+ * Arguments: basedir, path of aapt's -I framework APK, build directory.
  */
 public class PrepareAndroid {
     static final Pattern PACKAGE = Pattern.compile("package=\"([^\"]+)\"");
@@ -31,7 +31,7 @@ public class PrepareAndroid {
     public static void main(String[] args) throws Exception {
         Path base = Paths.get(args[0]);
         String framework = args[1];
-        Path target = base.resolve("target");
+        Path target = Paths.get(args[2]);
         Path classes = target.resolve("classes");
         Path testClasses = target.resolve("test-classes");
         Path resOut = target.resolve("aar-res");

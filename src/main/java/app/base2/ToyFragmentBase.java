@@ -14,6 +14,7 @@ import app.config.AppPreferences;
 import app.ui2.SpecialCharFilter;
 import app.ui2.VisibilityAnimator;
 import app.util.DialogHelper;
+import app.util.StatusBarHelper;
 import app.util.ToastUtil;
 
 import taldedor.qiui.com.activity.register.LoginActivity01;
@@ -114,5 +115,12 @@ public abstract class ToyFragmentBase extends Fragment {
       dialog.show();
     }
 
+  }
+
+  /**
+   * Same as the activity's status-bar setup, for the activity that holds this fragment.
+   */
+  public void initStatusBar() {
+    StatusBarHelper.create(getActivity()).apply();
   }
 }

@@ -62,7 +62,7 @@ public abstract class ListRefreshBinding extends ViewDataBinding {
    */
   @NonNull
   public static ListRefreshBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
@@ -72,7 +72,7 @@ public abstract class ListRefreshBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ListRefreshBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot,
+      @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     // The integer is the layout resource this binding inflates. With attachToRoot true, the
     // inflated view is added to root. With false, root only supplies layout parameters.

@@ -26,137 +26,137 @@ public abstract class ToysInfoBinding extends ViewDataBinding {
    * removing a view.
    */
   public ToysInfoBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView allCoins, ImageView allReturn,
-      ImageView allNews, LinearLayout tabs, ProgressBar loadingPage,
-      TextView addressName, TextView addressPhone, LinearLayout addressLayout,
-      RecyclerView rvManager, TextView shopNameTv, TextView shopTimeTv,
-      TextView shopInTv, TextView shopZonTv, TextView shopFansTv,
-      TextView shopNumTv, ImageView shopagent, TextView shopRenlTv,
-      ImageView zlimg, ImageView qunliao, ImageView fangxiang,
-      ImageView haoping, ImageView huodong, ImageView weikong,
-      EditText editInputSearch, TextView backShopnewest, TextView shopFolTv,
-      TextView addressFolls, TextView addressText, TextView addressNum,
-      TextView shopAllSeen, TextView shopAllInt, TextView shopAllFans,
-      TextView hotNewsTime, TextView hotNewsTitleMc, TextView shopNumTvMc,
-      TextView shopRenlTvMc, ImageView shopAllSeenMc, ImageView shopFansNumMc,
-      ImageView hotCls, ImageView backShijia, ImageView backSearch,
-      ImageView shopContact, LinearLayout indexShopLayout, ImageView addressP,
-      ImageView shopXz, ImageView weiquan, ImageView kzhi, ImageView koujiao,
-      ImageView faxian, ImageView peibian, ImageView gongyu, ImageView hangban,
-      ImageView laba, TextView haopinglay, TextView dianpuguzi,
-      LinearLayout upShop, LinearLayout shelfIn, TextView shopGuanzhu,
-      TextView newSeen, TextView numNewsSeen, TextView topLay,
-      TextView addTitlek, TextView shopGuan, TextView meiyueFoll,
-      ImageView meiyueSeen, TextView meiyueDealD, LinearLayout myfollYeji,
-      ImageView myfollDshangjia, ImageView sTv, ImageView myfollization,
-      TextView myshelfIm, RelativeLayout myfollFd, RelativeLayout myfollFoll,
+      int _localFieldCount, TextView titleText, ImageView backIcon,
+      ImageView menuIcon, LinearLayout headerLayout, ProgressBar loadingBar,
+      TextView nameText, TextView addressPhone, LinearLayout addressLayout,
+      RecyclerView listView, TextView labelOne, TextView labelTwo,
+      TextView labelThree, TextView labelFour, TextView labelFive,
+      TextView labelSix, ImageView arrowIcon, TextView labelSeven,
+      ImageView iconOne, ImageView iconTwo, ImageView iconThree,
+      ImageView iconFour, ImageView iconFive, ImageView iconSix,
+      EditText inputField, TextView valueOne, TextView valueTwo,
+      TextView detailOne, TextView detailTwo, TextView detailThree,
+      TextView detailFour, TextView detailFive, TextView detailSix,
+      TextView detailSeven, TextView detailEight, TextView detailNine,
+      TextView detailTen, ImageView markOne, ImageView markTwo,
+      ImageView markThree, ImageView markFour, ImageView markFive,
+      ImageView markSix, LinearLayout contentLayout, ImageView tagOne,
+      ImageView tagTwo, ImageView tagThree, ImageView tagFour, ImageView tagFive,
+      ImageView tagSix, ImageView tagSeven, ImageView tagEight, ImageView tagNine,
+      ImageView badgeIcon, TextView noteOne, TextView noteTwo,
+      LinearLayout upShop, LinearLayout rowTwo, TextView summaryOne,
+      TextView summaryTwo, TextView summaryThree, TextView summaryFour,
+      TextView summaryFive, TextView summarySix, TextView summarySeven,
+      ImageView actionIcon, TextView actionText, LinearLayout myfollYeji,
+      ImageView footerIconOne, ImageView footerIconTwo, ImageView footerIconThree,
+      TextView footerText, RelativeLayout myfollFd, RelativeLayout myfollFoll,
       RelativeLayout myguanShen, RelativeLayout myguanXin, RelativeLayout myshopIn,
-      RelativeLayout myshopShen, NestedScrollView allScroll, ImageView hotImg,
-      TextView hotName, TextView hotTime, ImageView backwhite,
-      TitlebarView titlebar, TextView shopGuanKong, TextView shopGuanKong2,
-      ImageView allSeen, RelativeLayout bottomLayout, ImageView shoppingImg,
-      ImageView starImg, ImageView shareImg, ImageView zjgmzkhImg,
-      ImageView zjgmcplbImg, ImageView zjgmkftzImg, TextView zjgmzkhTv,
-      TextView zjgmcplbTv, TextView zjgmkftzTv, TextView zhoujigouAll) {
+      RelativeLayout myshopShen, NestedScrollView scrollView, ImageView headIcon,
+      TextView captionOne, TextView captionTwo, ImageView backwhite,
+      TitlebarView titleBar, TextView captionThree, TextView captionFour,
+      ImageView shareIcon, RelativeLayout bottomPanel, ImageView extraIconOne,
+      ImageView extraIconTwo, ImageView extraIconThree, ImageView extraIconFour,
+      ImageView extraIconFive, ImageView extraIconSix, TextView extraTextOne,
+      TextView extraTextTwo, TextView extraTextThree, TextView extraTextFour) {
     // The local field count tells the base class how many observable fields this binding tracks.
     super(_bindingComponent, _root, _localFieldCount);
-    this.allCoins = allCoins;
-    this.allReturn = allReturn;
-    this.allNews = allNews;
-    this.tabs = tabs;
-    this.loadingPage = loadingPage;
-    this.addressName = addressName;
+    this.titleText = titleText;
+    this.backIcon = backIcon;
+    this.menuIcon = menuIcon;
+    this.headerLayout = headerLayout;
+    this.loadingBar = loadingBar;
+    this.nameText = nameText;
     this.addressPhone = addressPhone;
     this.addressLayout = addressLayout;
-    this.rvManager = rvManager;
-    this.shopNameTv = shopNameTv;
-    this.shopTimeTv = shopTimeTv;
-    this.shopInTv = shopInTv;
-    this.shopZonTv = shopZonTv;
-    this.shopFansTv = shopFansTv;
-    this.shopNumTv = shopNumTv;
-    this.shopagent = shopagent;
-    this.shopRenlTv = shopRenlTv;
-    this.zlimg = zlimg;
-    this.qunliao = qunliao;
-    this.fangxiang = fangxiang;
-    this.haoping = haoping;
-    this.huodong = huodong;
-    this.weikong = weikong;
-    this.editInputSearch = editInputSearch;
-    this.backShopnewest = backShopnewest;
-    this.shopFolTv = shopFolTv;
-    this.addressFolls = addressFolls;
-    this.addressText = addressText;
-    this.addressNum = addressNum;
-    this.shopAllSeen = shopAllSeen;
-    this.shopAllInt = shopAllInt;
-    this.shopAllFans = shopAllFans;
-    this.hotNewsTime = hotNewsTime;
-    this.hotNewsTitleMc = hotNewsTitleMc;
-    this.shopNumTvMc = shopNumTvMc;
-    this.shopRenlTvMc = shopRenlTvMc;
-    this.shopAllSeenMc = shopAllSeenMc;
-    this.shopFansNumMc = shopFansNumMc;
-    this.hotCls = hotCls;
-    this.backShijia = backShijia;
-    this.backSearch = backSearch;
-    this.shopContact = shopContact;
-    this.indexShopLayout = indexShopLayout;
-    this.addressP = addressP;
-    this.shopXz = shopXz;
-    this.weiquan = weiquan;
-    this.kzhi = kzhi;
-    this.koujiao = koujiao;
-    this.faxian = faxian;
-    this.peibian = peibian;
-    this.gongyu = gongyu;
-    this.hangban = hangban;
-    this.laba = laba;
-    this.haopinglay = haopinglay;
-    this.dianpuguzi = dianpuguzi;
+    this.listView = listView;
+    this.labelOne = labelOne;
+    this.labelTwo = labelTwo;
+    this.labelThree = labelThree;
+    this.labelFour = labelFour;
+    this.labelFive = labelFive;
+    this.labelSix = labelSix;
+    this.arrowIcon = arrowIcon;
+    this.labelSeven = labelSeven;
+    this.iconOne = iconOne;
+    this.iconTwo = iconTwo;
+    this.iconThree = iconThree;
+    this.iconFour = iconFour;
+    this.iconFive = iconFive;
+    this.iconSix = iconSix;
+    this.inputField = inputField;
+    this.valueOne = valueOne;
+    this.valueTwo = valueTwo;
+    this.detailOne = detailOne;
+    this.detailTwo = detailTwo;
+    this.detailThree = detailThree;
+    this.detailFour = detailFour;
+    this.detailFive = detailFive;
+    this.detailSix = detailSix;
+    this.detailSeven = detailSeven;
+    this.detailEight = detailEight;
+    this.detailNine = detailNine;
+    this.detailTen = detailTen;
+    this.markOne = markOne;
+    this.markTwo = markTwo;
+    this.markThree = markThree;
+    this.markFour = markFour;
+    this.markFive = markFive;
+    this.markSix = markSix;
+    this.contentLayout = contentLayout;
+    this.tagOne = tagOne;
+    this.tagTwo = tagTwo;
+    this.tagThree = tagThree;
+    this.tagFour = tagFour;
+    this.tagFive = tagFive;
+    this.tagSix = tagSix;
+    this.tagSeven = tagSeven;
+    this.tagEight = tagEight;
+    this.tagNine = tagNine;
+    this.badgeIcon = badgeIcon;
+    this.noteOne = noteOne;
+    this.noteTwo = noteTwo;
     this.upShop = upShop;
-    this.shelfIn = shelfIn;
-    this.shopGuanzhu = shopGuanzhu;
-    this.newSeen = newSeen;
-    this.numNewsSeen = numNewsSeen;
-    this.topLay = topLay;
-    this.addTitlek = addTitlek;
-    this.shopGuan = shopGuan;
-    this.meiyueFoll = meiyueFoll;
-    this.meiyueSeen = meiyueSeen;
-    this.meiyueDealD = meiyueDealD;
+    this.rowTwo = rowTwo;
+    this.summaryOne = summaryOne;
+    this.summaryTwo = summaryTwo;
+    this.summaryThree = summaryThree;
+    this.summaryFour = summaryFour;
+    this.summaryFive = summaryFive;
+    this.summarySix = summarySix;
+    this.summarySeven = summarySeven;
+    this.actionIcon = actionIcon;
+    this.actionText = actionText;
     this.myfollYeji = myfollYeji;
-    this.myfollDshangjia = myfollDshangjia;
-    this.sTv = sTv;
-    this.myfollization = myfollization;
-    this.myshelfIm = myshelfIm;
+    this.footerIconOne = footerIconOne;
+    this.footerIconTwo = footerIconTwo;
+    this.footerIconThree = footerIconThree;
+    this.footerText = footerText;
     this.myfollFd = myfollFd;
     this.myfollFoll = myfollFoll;
     this.myguanShen = myguanShen;
     this.myguanXin = myguanXin;
     this.myshopIn = myshopIn;
     this.myshopShen = myshopShen;
-    this.allScroll = allScroll;
-    this.hotImg = hotImg;
-    this.hotName = hotName;
-    this.hotTime = hotTime;
+    this.scrollView = scrollView;
+    this.headIcon = headIcon;
+    this.captionOne = captionOne;
+    this.captionTwo = captionTwo;
     this.backwhite = backwhite;
-    this.titlebar = titlebar;
-    this.shopGuanKong = shopGuanKong;
-    this.shopGuanKong2 = shopGuanKong2;
-    this.allSeen = allSeen;
-    this.bottomLayout = bottomLayout;
-    this.shoppingImg = shoppingImg;
-    this.starImg = starImg;
-    this.shareImg = shareImg;
-    this.zjgmzkhImg = zjgmzkhImg;
-    this.zjgmcplbImg = zjgmcplbImg;
-    this.zjgmkftzImg = zjgmkftzImg;
-    this.zjgmzkhTv = zjgmzkhTv;
-    this.zjgmcplbTv = zjgmcplbTv;
-    this.zjgmkftzTv = zjgmkftzTv;
-    this.zhoujigouAll = zhoujigouAll;
+    this.titleBar = titleBar;
+    this.captionThree = captionThree;
+    this.captionFour = captionFour;
+    this.shareIcon = shareIcon;
+    this.bottomPanel = bottomPanel;
+    this.extraIconOne = extraIconOne;
+    this.extraIconTwo = extraIconTwo;
+    this.extraIconThree = extraIconThree;
+    this.extraIconFour = extraIconFour;
+    this.extraIconFive = extraIconFive;
+    this.extraIconSix = extraIconSix;
+    this.extraTextOne = extraTextOne;
+    this.extraTextTwo = extraTextTwo;
+    this.extraTextThree = extraTextThree;
+    this.extraTextFour = extraTextFour;
   }
 
   /**
@@ -166,22 +166,22 @@ public abstract class ToysInfoBinding extends ViewDataBinding {
       @Nullable ToysInfoActivity.onClickListener presenter);
 
   @Nullable
-  public final TextView allCoins;
+  public final TextView titleText;
 
   @Nullable
-  public final ImageView allReturn;
+  public final ImageView backIcon;
 
   @Nullable
-  public final ImageView allNews;
+  public final ImageView menuIcon;
 
   @Nullable
-  public final LinearLayout tabs;
+  public final LinearLayout headerLayout;
 
   @Nullable
-  public final ProgressBar loadingPage;
+  public final ProgressBar loadingBar;
 
   @Nullable
-  public final TextView addressName;
+  public final TextView nameText;
 
   @Nullable
   public final TextView addressPhone;
@@ -190,193 +190,193 @@ public abstract class ToysInfoBinding extends ViewDataBinding {
   public final LinearLayout addressLayout;
 
   @Nullable
-  public final RecyclerView rvManager;
+  public final RecyclerView listView;
 
   @Nullable
-  public final TextView shopNameTv;
+  public final TextView labelOne;
 
   @Nullable
-  public final TextView shopTimeTv;
+  public final TextView labelTwo;
 
   @Nullable
-  public final TextView shopInTv;
+  public final TextView labelThree;
 
   @Nullable
-  public final TextView shopZonTv;
+  public final TextView labelFour;
 
   @Nullable
-  public final TextView shopFansTv;
+  public final TextView labelFive;
 
   @Nullable
-  public final TextView shopNumTv;
+  public final TextView labelSix;
 
   @Nullable
-  public final ImageView shopagent;
+  public final ImageView arrowIcon;
 
   @Nullable
-  public final TextView shopRenlTv;
+  public final TextView labelSeven;
 
   @Nullable
-  public final ImageView zlimg;
+  public final ImageView iconOne;
 
   @Nullable
-  public final ImageView qunliao;
+  public final ImageView iconTwo;
 
   @Nullable
-  public final ImageView fangxiang;
+  public final ImageView iconThree;
 
   @Nullable
-  public final ImageView haoping;
+  public final ImageView iconFour;
 
   @Nullable
-  public final ImageView huodong;
+  public final ImageView iconFive;
 
   @Nullable
-  public final ImageView weikong;
+  public final ImageView iconSix;
 
   @Nullable
-  public final EditText editInputSearch;
+  public final EditText inputField;
 
   @Nullable
-  public final TextView backShopnewest;
+  public final TextView valueOne;
 
   @Nullable
-  public final TextView shopFolTv;
+  public final TextView valueTwo;
 
   @Nullable
-  public final TextView addressFolls;
+  public final TextView detailOne;
 
   @Nullable
-  public final TextView addressText;
+  public final TextView detailTwo;
 
   @Nullable
-  public final TextView addressNum;
+  public final TextView detailThree;
 
   @Nullable
-  public final TextView shopAllSeen;
+  public final TextView detailFour;
 
   @Nullable
-  public final TextView shopAllInt;
+  public final TextView detailFive;
 
   @Nullable
-  public final TextView shopAllFans;
+  public final TextView detailSix;
 
   @Nullable
-  public final TextView hotNewsTime;
+  public final TextView detailSeven;
 
   @Nullable
-  public final TextView hotNewsTitleMc;
+  public final TextView detailEight;
 
   @Nullable
-  public final TextView shopNumTvMc;
+  public final TextView detailNine;
 
   @Nullable
-  public final TextView shopRenlTvMc;
+  public final TextView detailTen;
 
   @Nullable
-  public final ImageView shopAllSeenMc;
+  public final ImageView markOne;
 
   @Nullable
-  public final ImageView shopFansNumMc;
+  public final ImageView markTwo;
 
   @Nullable
-  public final ImageView hotCls;
+  public final ImageView markThree;
 
   @Nullable
-  public final ImageView backShijia;
+  public final ImageView markFour;
 
   @Nullable
-  public final ImageView backSearch;
+  public final ImageView markFive;
 
   @Nullable
-  public final ImageView shopContact;
+  public final ImageView markSix;
 
   @Nullable
-  public final LinearLayout indexShopLayout;
+  public final LinearLayout contentLayout;
 
   @Nullable
-  public final ImageView addressP;
+  public final ImageView tagOne;
 
   @Nullable
-  public final ImageView shopXz;
+  public final ImageView tagTwo;
 
   @Nullable
-  public final ImageView weiquan;
+  public final ImageView tagThree;
 
   @Nullable
-  public final ImageView kzhi;
+  public final ImageView tagFour;
 
   @Nullable
-  public final ImageView koujiao;
+  public final ImageView tagFive;
 
   @Nullable
-  public final ImageView faxian;
+  public final ImageView tagSix;
 
   @Nullable
-  public final ImageView peibian;
+  public final ImageView tagSeven;
 
   @Nullable
-  public final ImageView gongyu;
+  public final ImageView tagEight;
 
   @Nullable
-  public final ImageView hangban;
+  public final ImageView tagNine;
 
   @Nullable
-  public final ImageView laba;
+  public final ImageView badgeIcon;
 
   @Nullable
-  public final TextView haopinglay;
+  public final TextView noteOne;
 
   @Nullable
-  public final TextView dianpuguzi;
+  public final TextView noteTwo;
 
   @Nullable
   public final LinearLayout upShop;
 
   @Nullable
-  public final LinearLayout shelfIn;
+  public final LinearLayout rowTwo;
 
   @Nullable
-  public final TextView shopGuanzhu;
+  public final TextView summaryOne;
 
   @Nullable
-  public final TextView newSeen;
+  public final TextView summaryTwo;
 
   @Nullable
-  public final TextView numNewsSeen;
+  public final TextView summaryThree;
 
   @Nullable
-  public final TextView topLay;
+  public final TextView summaryFour;
 
   @Nullable
-  public final TextView addTitlek;
+  public final TextView summaryFive;
 
   @Nullable
-  public final TextView shopGuan;
+  public final TextView summarySix;
 
   @Nullable
-  public final TextView meiyueFoll;
+  public final TextView summarySeven;
 
   @Nullable
-  public final ImageView meiyueSeen;
+  public final ImageView actionIcon;
 
   @Nullable
-  public final TextView meiyueDealD;
+  public final TextView actionText;
 
   @Nullable
   public final LinearLayout myfollYeji;
 
   @Nullable
-  public final ImageView myfollDshangjia;
+  public final ImageView footerIconOne;
 
   @Nullable
-  public final ImageView sTv;
+  public final ImageView footerIconTwo;
 
   @Nullable
-  public final ImageView myfollization;
+  public final ImageView footerIconThree;
 
   @Nullable
-  public final TextView myshelfIm;
+  public final TextView footerText;
 
   @Nullable
   public final RelativeLayout myfollFd;
@@ -397,64 +397,64 @@ public abstract class ToysInfoBinding extends ViewDataBinding {
   public final RelativeLayout myshopShen;
 
   @Nullable
-  public final NestedScrollView allScroll;
+  public final NestedScrollView scrollView;
 
   @Nullable
-  public final ImageView hotImg;
+  public final ImageView headIcon;
 
   @Nullable
-  public final TextView hotName;
+  public final TextView captionOne;
 
   @Nullable
-  public final TextView hotTime;
+  public final TextView captionTwo;
 
   @Nullable
   public final ImageView backwhite;
 
   @Nullable
-  public final TitlebarView titlebar;
+  public final TitlebarView titleBar;
 
   @Nullable
-  public final TextView shopGuanKong;
+  public final TextView captionThree;
 
   @Nullable
-  public final TextView shopGuanKong2;
+  public final TextView captionFour;
 
   @Nullable
-  public final ImageView allSeen;
+  public final ImageView shareIcon;
 
   @Nullable
-  public final RelativeLayout bottomLayout;
+  public final RelativeLayout bottomPanel;
 
   @Nullable
-  public final ImageView shoppingImg;
+  public final ImageView extraIconOne;
 
   @Nullable
-  public final ImageView starImg;
+  public final ImageView extraIconTwo;
 
   @Nullable
-  public final ImageView shareImg;
+  public final ImageView extraIconThree;
 
   @Nullable
-  public final ImageView zjgmzkhImg;
+  public final ImageView extraIconFour;
 
   @Nullable
-  public final ImageView zjgmcplbImg;
+  public final ImageView extraIconFive;
 
   @Nullable
-  public final ImageView zjgmkftzImg;
+  public final ImageView extraIconSix;
 
   @Nullable
-  public final TextView zjgmzkhTv;
+  public final TextView extraTextOne;
 
   @Nullable
-  public final TextView zjgmcplbTv;
+  public final TextView extraTextTwo;
 
   @Nullable
-  public final TextView zjgmkftzTv;
+  public final TextView extraTextThree;
 
   @Nullable
-  public final TextView zhoujigouAll;
+  public final TextView extraTextFour;
 
   /**
    * Public and not final, so it can be read or overwritten directly. Writing it directly bypasses

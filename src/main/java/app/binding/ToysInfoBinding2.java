@@ -35,9 +35,9 @@ public class ToysInfoBinding2 extends ToysInfoBinding implements listeners.Bindi
         super(bindingComponent, root, 0, ((TextView) bindings[27]), ((ImageView) bindings[28]), ((ImageView) bindings[31]), ((LinearLayout) bindings[1]), ((ProgressBar) bindings[32]), ((TextView) bindings[33]), ((TextView) bindings[16]), ((LinearLayout) bindings[98]), ((RecyclerView) bindings[105]), ((TextView) bindings[104]), ((TextView) bindings[55]), ((TextView) bindings[54]), ((TextView) bindings[52]), ((TextView) bindings[53]), ((TextView) bindings[56]), ((ImageView) bindings[25]), ((TextView) bindings[46]), ((ImageView) bindings[19]), ((ImageView) bindings[62]), ((ImageView) bindings[69]), ((ImageView) bindings[76]), ((ImageView) bindings[83]), ((ImageView) bindings[90]), ((EditText) bindings[106]), ((TextView) bindings[60]), ((TextView) bindings[67]), ((TextView) bindings[74]), ((TextView) bindings[81]), ((TextView) bindings[88]), ((TextView) bindings[95]), ((TextView) bindings[21]), ((TextView) bindings[64]), ((TextView) bindings[71]), ((TextView) bindings[78]), ((TextView) bindings[85]), ((TextView) bindings[92]), ((ImageView) bindings[22]), ((ImageView) bindings[65]), ((ImageView) bindings[72]), ((ImageView) bindings[79]), ((ImageView) bindings[86]), ((ImageView) bindings[93]), ((LinearLayout) bindings[34]), ((ImageView) bindings[35]), ((ImageView) bindings[36]), ((ImageView) bindings[37]), ((ImageView) bindings[38]), ((ImageView) bindings[39]), ((ImageView) bindings[40]), ((ImageView) bindings[41]), ((ImageView) bindings[42]), ((ImageView) bindings[43]), ((ImageView) bindings[44]), ((TextView) bindings[15]), ((TextView) bindings[47]), ((LinearLayout) bindings[97]), ((LinearLayout) bindings[100]), ((TextView) bindings[24]), ((TextView) bindings[68]), ((TextView) bindings[75]), ((TextView) bindings[82]), ((TextView) bindings[89]), ((TextView) bindings[96]), ((TextView) bindings[61]), ((ImageView) bindings[29]), ((TextView) bindings[51]), ((LinearLayout) bindings[3]), ((ImageView) bindings[48]), ((ImageView) bindings[49]), ((ImageView) bindings[50]), ((TextView) bindings[14]), ((RelativeLayout) bindings[20]), ((RelativeLayout) bindings[63]), ((RelativeLayout) bindings[70]), ((RelativeLayout) bindings[77]), ((RelativeLayout) bindings[84]), ((RelativeLayout) bindings[91]), ((NestedScrollView) bindings[18]), ((ImageView) bindings[26]), ((TextView) bindings[58]), ((TextView) bindings[101]), ((ImageView) bindings[99]), ((TitlebarView) bindings[17]), ((TextView) bindings[30]), ((TextView) bindings[103]), ((ImageView) bindings[45]), ((RelativeLayout) bindings[2]), ((ImageView) bindings[23]), ((ImageView) bindings[66]), ((ImageView) bindings[73]), ((ImageView) bindings[80]), ((ImageView) bindings[87]), ((ImageView) bindings[94]), ((TextView) bindings[102]), ((TextView) bindings[13]), ((TextView) bindings[57]), ((TextView) bindings[59]));
         // Views held by super are untagged alongside the ones kept locally. Every view untagged
         // here also gets a click listener.
-        this.tabs.setTag(null);
+        this.headerLayout.setTag(null);
         this.addressPhone.setTag(null);
-        this.haopinglay.setTag(null);
+        this.noteOne.setTag(null);
         this.rootLayout = ((RelativeLayout) bindings[0]);
         this.rootLayout.setTag(null);
         // Each of menuRow4 to menuRow12 and menuIcon11 sits in the slot matching its number and
@@ -61,9 +61,9 @@ public class ToysInfoBinding2 extends ToysInfoBinding implements listeners.Bindi
         this.menuRow9 = ((LinearLayout) bindings[9]);
         this.menuRow9.setTag(null);
         this.myfollYeji.setTag(null);
-        this.myshelfIm.setTag(null);
-        this.bottomLayout.setTag(null);
-        this.zjgmcplbTv.setTag(null);
+        this.footerText.setTag(null);
+        this.bottomPanel.setTag(null);
+        this.extraTextTwo.setTag(null);
         this.setRootTag(root);
         // Creation order does not matter. Only the number given to each listener counts, since it
         // is the sourceId that onClick switches on.
@@ -143,9 +143,9 @@ public class ToysInfoBinding2 extends ToysInfoBinding implements listeners.Bindi
         // All sixteen listeners are attached together on a full rebind. Which listener goes on
         // which view decides what that view calls in onClick.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.tabs.setOnClickListener(this.clickListener1);
+            this.headerLayout.setOnClickListener(this.clickListener1);
             this.addressPhone.setOnClickListener(this.clickListener16);
-            this.haopinglay.setOnClickListener(this.clickListener15);
+            this.noteOne.setOnClickListener(this.clickListener15);
             this.menuRow10.setOnClickListener(this.clickListener10);
             this.menuIcon11.setOnClickListener(this.clickListener11);
             this.menuRow12.setOnClickListener(this.clickListener12);
@@ -158,9 +158,9 @@ public class ToysInfoBinding2 extends ToysInfoBinding implements listeners.Bindi
             this.myfollYeji.setOnClickListener(this.clickListener3);
             // extraTextTwo (13) and noteOne (15) both lead to voteTopic(0). footerText (14) is the
             // only source that leads to voteTopic(1).
-            this.myshelfIm.setOnClickListener(this.clickListener14);
-            this.bottomLayout.setOnClickListener(this.clickListener2);
-            this.zjgmcplbTv.setOnClickListener(this.clickListener13);
+            this.footerText.setOnClickListener(this.clickListener14);
+            this.bottomPanel.setOnClickListener(this.clickListener2);
+            this.extraTextTwo.setOnClickListener(this.clickListener13);
         }
     }
 

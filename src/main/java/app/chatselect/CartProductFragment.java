@@ -112,9 +112,9 @@ public class CartProductFragment extends LazyFragment {
             binding = DataBindingUtil.inflate(inflater, 2131559029, container, false);
             viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(ShopViewModel.class);
             binding.setLifecycleOwner(this);
-            // prepareFetchData is reached only once binding and viewModel exist, and fetchData
+            // lazyLoad() is reached only once binding and viewModel exist, and fetchData
             // needs both.
-            prepareFetchData();
+            lazyLoad();
             return binding.getRoot();
         } else {
             return super.onCreateView(inflater, container, savedInstanceState);

@@ -117,7 +117,7 @@ public class CollectProductFragment extends LazyFragment {
             binding = DataBindingUtil.inflate(inflater, 2131559029, container, false);
             viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(ShopViewModel.class);
             binding.setLifecycleOwner(this);
-            prepareFetchData();
+            lazyLoad();
             return binding.getRoot();
         } else {
             return super.onCreateView(inflater, container, savedInstanceState);

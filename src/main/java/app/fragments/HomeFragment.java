@@ -91,17 +91,17 @@ public class HomeFragment extends LazyFragment implements ViewPager.OnPageChange
         // Each show or hide acts only from its matching visibility state, so repeated events do
         // not restart the animation. Hiding leaves the view INVISIBLE rather than GONE.
         if (event.getName() != null && event.getName().equals("MainFragment02ShowButton") && binding.backImage.getVisibility() == View.GONE) {
-            ViewAnimUtil.show(binding.backImage, 2);
+            appState.showView(binding.backImage, 2);
         }
         if (event.getName() != null && event.getName().equals("MainFragment02HideButton") && binding.backImage.getVisibility() == View.VISIBLE) {
-            ViewAnimUtil.hide(binding.backImage, View.INVISIBLE);
+            appState.hideView(binding.backImage, View.INVISIBLE);
         }
         if (event.getName() != null && event.getName().equals("Main02ShowTopButton") && binding.searchImage.getVisibility() == View.GONE) {
-            ViewAnimUtil.show(binding.searchImage, 2);
+            appState.showView(binding.searchImage, 2);
 
         }
         if (event.getName() != null && event.getName().equals("Main02HideTopButton") && binding.searchImage.getVisibility() == View.VISIBLE) {
-            ViewAnimUtil.hide(binding.searchImage, View.INVISIBLE);
+            appState.hideView(binding.searchImage, View.INVISIBLE);
         }
     }
 

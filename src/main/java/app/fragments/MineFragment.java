@@ -152,7 +152,7 @@ public class MineFragment extends LazyFragment implements ViewPager.OnPageChange
     private void updateUserInfo(UserInfoDetailModel  booBean) {
 
         // 错误状态
-        if (isErrorState(booBean.getState())) {
+        if (handleAuthFailure(booBean.getState())) {
             return;
         }
 

@@ -212,7 +212,7 @@ public class ProfileFragment extends LazyFragment {
     // 绑定用户信息
     private void bindUserInfo(UserInfoDetailModel userInfo) {
         // An error state or null data leaves the screen and the userInfo field as they were.
-        if (isErrorState(userInfo.getState())) return;
+        if (handleAuthFailure(userInfo.getState())) return;
         if (userInfo.getData() == null) return;
         this.userInfo = userInfo;
         // 更新UI

@@ -115,7 +115,7 @@ public class CoinUseRecordFragment extends LazyFragment {
     private void handleRecords(CoinUseRecordModel model){
         binding.progressCircular.setVisibility(View.GONE);
         binding.refreshLayout2.setRefreshing(false);
-        if(isErrorState(model.getState()))return;
+        if(handleAuthFailure(model.getState()))return;
         if(model.getData() == null)return;
         // A null list with no pages means there is no data at all. In that case the empty view is
         // left as it is.

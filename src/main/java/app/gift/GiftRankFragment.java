@@ -14,7 +14,7 @@ import app.base2.LazyFragment;
 import app.binding.GiftRankBinding;
 import androidx.databinding.DataBindingUtil;
 import app.ranking.GiftRankViewModel;
-import refresh.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.ui2.ViewArrays;
 import app.util.ImageLoader;
 import app.util.LogUtil;
@@ -121,7 +121,7 @@ public class GiftRankFragment extends LazyFragment {
         loadData(0);
     }
 
-    private void onLoadMore(RefreshContainer refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // The page is advanced before the request, so loadData(1) asks for the next page.
         pageNum++;
         loadData(1);
@@ -145,7 +145,7 @@ public class GiftRankFragment extends LazyFragment {
         // from skipping the rest of the update.
         try {
             binding.swipeRefresh.setRefreshing(false);
-            if (isErrorState(data.getState())) return;
+            if (handleAuthFailure(data.getState())) return;
             if (data.getData() == null) return;
             if (data.getData().getRankInfo() == null) return;
             if (data.getData().getRankInfo().getList() != null) {

@@ -153,7 +153,7 @@ public class GiftRankFragment2 extends LazyFragment {
             binding.swipeRefresh.setRefreshing(false);
             // On an error state only the spinner is stopped. The list and load-more state are left
             // as they were.
-            if(isErrorState(model.getState()))return;
+            if(handleAuthFailure(model.getState()))return;
             if(model.getData().getRankInfo() == null)return;
             if(model.getData().getRankInfo().getList() != null){
                 binding.emptyView.setVisibility(View.GONE);

@@ -102,7 +102,7 @@ public class MusicListFragment2 extends LazyFragment {
     }
 
     public void observeData() {
-        viewModel.OrCreateAllMusicLiveData().observe(this, this::onMusicListLoaded);
+        viewModel.getOrCreateAllMusicLiveData().observe(this, this::onMusicListLoaded);
         viewModel.getOrCreateFavoriteLiveData().observe(this, this::onCollectSuccess);
         viewModel.getOrCreateCancelFavoriteLiveData().observe(this, this::onCancelCollectSuccess);
     }

@@ -91,7 +91,7 @@ public class TemplateListFragment extends LazyFragment {
         if (pendingCallback != null) pendingCallback.finishRefresh();
         if (pendingCallback != null) pendingCallback.finishLoadMore();
 
-        if (handleStateError(model.getState())) return;
+        if (handleAuthFailure(model.getState())) return;
         if (model.getData() == null) return;
 
         // The empty state shows only when the list is null and pages is zero or less. Any other
@@ -103,7 +103,7 @@ public class TemplateListFragment extends LazyFragment {
             adapter.addItems(model.getData().getList());
             // One footer row when there is no next page, none otherwise.
             adapter.setFooterCount(model.getData().isHasNextPage() ? 0 : 1);
-            binding.refreshLayout.K(model.getData().isHasNextPage());
+            binding.refreshLayout.setEnableLoadMore(model.getData().isHasNextPage());
         }
     }
 

@@ -68,7 +68,7 @@ public class TemplateSelectFragment extends LazyFragment
     private void onCollectResult(CurrencyModel model)
     {
         // On a failing state the row keeps its old collection mark.
-        if (checkState(model.getState())) return;
+        if (handleAuthFailure(model.getState())) return;
         updateItemState(1);
     }
 
@@ -94,7 +94,7 @@ public class TemplateSelectFragment extends LazyFragment
 
     private void onCancelCollectResult(CurrencyModel model)
     {
-        if (checkState(model.getState())) return;
+        if (handleAuthFailure(model.getState())) return;
         updateItemState(0);
     }
 
@@ -125,7 +125,7 @@ public class TemplateSelectFragment extends LazyFragment
         {
             pageCallback.finishLoadMore();
         }
-        if (checkState(model.getState())) return;
+        if (handleAuthFailure(model.getState())) return;
         if (model.getData() == null) return;
 
         //数据处理

@@ -137,7 +137,7 @@ public class ToyBindingFragment extends LazyFragment {
     //接口调用结果
     private void onBindingResult(CurrencyModel model) {
         // When checkState reports a failing state, no toast is shown and type is left unchanged.
-        if (checkState(model.getState())) return;
+        if (handleAuthFailure(model.getState())) return;
 
         switch (type) {
             case 1:

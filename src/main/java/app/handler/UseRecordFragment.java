@@ -133,7 +133,7 @@ public class UseRecordFragment extends LazyFragment {
 
     private void onRecordsLoaded(QueryUseRecordModel bean) {
         binding.headerLayout.setVisibility(View.GONE);
-        if (handleUnauthorized(bean.getState())) return;
+        if (handleAuthFailure(bean.getState())) return;
         if (bean.getData() == null) return;
         // No list and no pages means the result is empty: the footer is shown and load-more is
         // closed.

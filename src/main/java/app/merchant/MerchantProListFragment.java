@@ -61,7 +61,7 @@ public class MerchantProListFragment extends LazyFragment {
         // shown items as they are.
         viewModel.getMerchantProListLiveData().observe(this, baseData -> {
             try {
-                if (handleErrorCode(baseData.getCode())) {
+                if (handleUnauthorized(baseData.getCode())) {
                     return;
                 }
                 binding.contentLayout.setVisibility(View.GONE);
@@ -129,10 +129,10 @@ public class MerchantProListFragment extends LazyFragment {
 
     public void bindListeners() {
         binding.swipeLayout.setOnRefreshListener(this::onSwipeRefresh);
-        binding.refreshLayout.setOnHeaderRefreshListener((RefreshLayout refreshLayout) -> {
+        binding.refreshLayout.setOnRefreshListener((RefreshLayout refreshLayout) -> {
             onHeaderRefresh(refreshLayout);
         });
-        binding.refreshLayout.setOnFooterLoadMoreListener((RefreshLayout refreshLayout) -> {
+        binding.refreshLayout.setOnLoadMoreListener((RefreshLayout refreshLayout) -> {
             onFooterLoadMore(refreshLayout);
         });
     }
@@ -150,7 +150,7 @@ public class MerchantProListFragment extends LazyFragment {
     public void init() {
         binding.listView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        adapter = new ProductAdapter(getContext(), beans, AppConfig);
+        adapter = new ProductAdapter(getContext(), beans, prefs);
         binding.listView.setAdapter(adapter);
     }
 

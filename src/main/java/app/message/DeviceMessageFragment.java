@@ -270,7 +270,7 @@ public class DeviceMessageFragment extends LazyFragment {
                 // requesting more. The next successful response sets it false again.
                 isLoading = true;
                 // 关闭加载更多功能，显示没有更多数据
-                binding.refreshLayout.v();
+                binding.refreshLayout.finishLoadMoreWithNoMoreData();
                 // 显示一个页脚，表示没有更多数据了
                 adapter.setFooterCount(1);
             }

@@ -246,7 +246,7 @@ public class FriendListFragment extends ToyFragmentBase {
 
         // 分割线
         int dividerHeight = getResources().getDimensionPixelSize(R.dimen._17dp);
-        new ColorDividerDecoration(ContextCompat.c(getActivity(), R.color.divider_color),
+        new ColorDividerDecoration(ContextCompat.getColor(getActivity(), R.color.divider_color),
                 Color.WHITE, dividerHeight);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());

@@ -61,7 +61,7 @@ public class UserMessageFragment extends LazyFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_message_user, container, false);
-        prepareFetchData();
+        lazyLoad();
         return rootView;
     }
 

@@ -27,7 +27,7 @@ import okhttp3.Request;
 
 import org.json.JSONObject;
 
-import app.refresh.RefreshControl;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.config.AppPreferences;
 
@@ -162,7 +162,7 @@ public class UseRecordApi extends ViewModel {
     }
 
     // 获取记录
-    public void requestUseRecord(Context context, String url, Map<String, String> maps, RefreshControl refreshLayout) {
+    public void requestUseRecord(Context context, String url, Map<String, String> maps, RefreshLayout refreshLayout) {
         // refreshLayout may be null. Both finishRefresh and finishLoadMore are called on every
         // outcome, so the control stops whichever gesture started the request.
         try {
@@ -196,11 +196,11 @@ public class UseRecordApi extends ViewModel {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             //提示失败信息
-                            final RefreshControl refreshLayout2 = refreshLayout;
+                            final RefreshLayout refreshLayout2 = refreshLayout;
                             ((Activity) context).runOnUiThread(new Runnable() {
                                 // Here the toast is shown inside the UI-thread runnable, after the
                                 // refresh control has been stopped.
-                                public void finishWithError(RefreshControl refreshLayout2, Exception e)
+                                public void finishWithError(RefreshLayout refreshLayout2, Exception e)
                                 {
                                     if (refreshLayout2 != null) refreshLayout2.finishRefresh();
                                     if (refreshLayout2 != null) refreshLayout2.finishLoadMore();
@@ -215,9 +215,9 @@ public class UseRecordApi extends ViewModel {
 
                         @Override
                         public void onResponse(String response, int id) {
-                            final RefreshControl refreshLayout2 = refreshLayout;
+                            final RefreshLayout refreshLayout2 = refreshLayout;
                             ((Activity) context).runOnUiThread(new Runnable() {
-                                public void finishRefresh(RefreshControl refreshLayout2)
+                                public void finishRefresh(RefreshLayout refreshLayout2)
                                 {
                                     if (refreshLayout2 != null) refreshLayout2.finishRefresh();
                                     if (refreshLayout2 != null) refreshLayout2.finishLoadMore();

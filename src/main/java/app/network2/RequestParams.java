@@ -35,7 +35,7 @@ public class RequestParams {
         }
 
         try {
-            myParams.put("registrationId", MyApplication.getPushService().getRegistrationId());
+            myParams.put("registrationId", MyApplication.getPushService().getDeviceId());
         } catch (Exception e) {
             LogUtil.logError("更新推送ID  registrationId 异常：" + e);
         }

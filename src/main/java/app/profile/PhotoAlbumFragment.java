@@ -178,7 +178,7 @@ public class PhotoAlbumFragment extends LazyFragment {
 
         // 弹窗在底部
         dialog.getWindow().setGravity(Gravity.BOTTOM);
-        showDialog(dialog, 0);
+        showDialogIfNeeded(dialog, 0);
     }
 
     /**
@@ -359,7 +359,7 @@ public class PhotoAlbumFragment extends LazyFragment {
             binding.loadingView.setVisibility(View.GONE);
             // On an error state or missing data the loading view is still hidden, and the list and
             // footer keep their previous state.
-            if(isStateError(response.getState()))return;
+            if(handleAuthFailure(response.getState()))return;
             if(response.getData() == null)return;
             List<QueryUserPhotoDetailsModel.DataBean.ListBean> photoData = response.getData().getList();
             // The empty view is shown only when there is no list and no pages. A null list with
@@ -390,7 +390,7 @@ public class PhotoAlbumFragment extends LazyFragment {
      * 删除照片完成
      */
     private void onPhotoDeleted(CurrencyModel data) {
-        if(isStateError(data.getState()))return;
+        if(handleAuthFailure(data.getState()))return;
         reloadPhotos();
     }
 
@@ -398,7 +398,7 @@ public class PhotoAlbumFragment extends LazyFragment {
      * 上传照片完成
      */
     private void onPhotoSaved(CurrencyModel data) {
-        if(isStateError(data.getState()))return;
+        if(handleAuthFailure(data.getState()))return;
         reloadPhotos();
     }
 

@@ -153,7 +153,7 @@ public class ToyTopicsFragment extends LazyFragment {
         try {
             // 隐藏加载中视图
             binding.loadingView.setVisibility(View.GONE);
-            if(isStateError(response.getState()))return;
+            if(handleAuthFailure(response.getState()))return;
             if(response.getData() == null)return;
             // response.getData().getList() == null  response没有数据返回
             if (response.getData().getList() == null && response.getData().getPages() <= 0) {

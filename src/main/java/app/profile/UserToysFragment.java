@@ -178,7 +178,7 @@ public class UserToysFragment extends LazyFragment {
         try {
             // 隐藏加载中视图
             binding.loadingView.setVisibility(View.GONE);
-            if(isStateError(response.getState()))return;
+            if(handleAuthFailure(response.getState()))return;
             if(response.getData() == null)return;
             // 判断是否有设备返回
             if (response.getData() != null && response.getData().size() > 0) {

@@ -25,7 +25,7 @@ public class TaskExecutor {
         }
     }
     public static TaskExecutor getInstance() {
-        QrCodeUtils.logDebug(instance.getClass().toString());
+        app.util.LogUtil.logDebug(instance.getClass().toString());
         return instance;
     }
     public void execute(Runnable runnable) {

@@ -17,7 +17,8 @@ import app.pager.FragmentListPagerAdapter;
 import app.shop.DeviceCommandRepository;
 import app.ui2.ViewArrays;
 import app.util.DateUtils2;
-import app.util.HttpHeaders;
+import app.util.DialogUtil;
+import androidx.appcompat.app.AlertDialog;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.activity.equipment.analplug.AnalPlugActivity;
@@ -219,7 +220,7 @@ public class AnalPlugFragment extends LazyFragment {
 
         // 提交参数
         String loading = getString(R.string.loading) + "...";
-        Map<String, String> headers = HttpHeaders.buildLoadingHeaders(getContext(), loading);
+        AlertDialog headers = DialogUtil.createLoadingDialog(getContext(), loading);
         viewModel.sendDrawingShake(getContext(), url, parameters, headers);
     }
 }

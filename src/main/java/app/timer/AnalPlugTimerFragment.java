@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
+import app.util.DialogUtil;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -20,7 +21,7 @@ import app.binding.SeekBarPanelBindingBase;
 import app.model.Payload;
 import app.picker.ListWheelAdapter;
 import app.picker2.OptionPickerBuilder;
-import app.pickerview.OptionPicker;
+import app.picker.OptionPicker;
 import app.shop.DeviceCommandRepository;
 import app.util.CommonUtils;
 import app.util.DateUtils2;
@@ -157,7 +158,7 @@ public class AnalPlugTimerFragment extends LazyFragment {
         cancelOptions.put("timerId", String.valueOf(timerId));
         cancelOptions.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP,
                 analPlugActivity.toyUid + "_" + DateUtils2.getCurrentTimeString()));
-        viewModel.deleteTimer(getContext(), AppConfig.getServerUrl() + "/feign/toyPearflowerBluetooth/cancelToyTimer",cancelOptions,HttpHeaders.build(getContext()));
+        viewModel.deleteTimer(getContext(), AppConfig.getServerUrl() + "/feign/toyPearflowerBluetooth/cancelToyTimer",cancelOptions,DialogUtil.createLoadingDialog(getContext()));
     }
 
     /**
@@ -273,7 +274,7 @@ public class AnalPlugTimerFragment extends LazyFragment {
         }).setOnOptionsChangeListener((options1, option2, options3) -> {
             onTimeChanged(options1, option2, options3);
         }).setLabels("D", "H", "M").setContentTextSize(24).setItemVisibleCount(6).build();
-        timePicker.setPickerOptions(dayOptions, hourOptions, minuteOptions);
+        timePicker.setPicker(dayOptions, hourOptions, minuteOptions);
         // Tints only the progress track of the intensity bar.
         binding.intensitySeekBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.btn_theme_inside), PorterDuff.Mode.SRC_IN);
     }
@@ -382,7 +383,7 @@ public class AnalPlugTimerFragment extends LazyFragment {
         int time = NumberUtils.toTotalSeconds(Integer.parseInt(binding.dayText.getText().toString()),Integer.parseInt(binding.hourText.getText().toString()),Integer.parseInt(binding.minuteText.getText().toString()));
         map.put("timingTime", String.valueOf(time));
         map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, analPlugActivity.toyUid + "_" + DateUtils2.getCurrentTimeString()));
-        viewModel.addTimedShock(getContext(),AppConfig.getServerUrl() + "/feign/toyPearflowerBluetooth/setTimingShock", map, HttpHeaders.build(getContext()));
+        viewModel.addTimedShock(getContext(),AppConfig.getServerUrl() + "/feign/toyPearflowerBluetooth/setTimingShock", map, DialogUtil.createLoadingDialog(getContext()));
     }
 
     /**

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
+import app.util.DialogUtil;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -20,7 +21,7 @@ import app.binding.SeekBarPanelBinding2;
 import app.model.Payload;
 import app.picker.ListWheelAdapter;
 import app.picker2.OptionPickerBuilder;
-import app.pickerview.OptionPicker;
+import app.picker.OptionPicker;
 import app.shop.DeviceCommandRepository;
 import app.util.CommonUtils;
 import app.util.DateUtils2;
@@ -263,7 +264,7 @@ public class PearFlowerTimerFragment extends LazyFragment {
         // These texts must hold plain digits, because parseInt throws on anything else.
         params.put("timingTime", String.valueOf(NumberUtils.toTotalSeconds(Integer.parseInt(binding.secondText.getText().toString()), Integer.parseInt(binding.thirdText.getText().toString()), Integer.parseInt(binding.fourthText.getText().toString()))));
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, activity.toyUid + "_" + DateUtils2.getCurrentTimeString()));
-        viewModel.addTimedShock(getContext(), AppConfig.getBaseUrl() + "/feign/toyPearflowerBluetooth/setTimingJitter", params, HttpHeaders.queryDeviceTimer(getContext()));
+        viewModel.addTimedShock(getContext(), AppConfig.getBaseUrl() + "/feign/toyPearflowerBluetooth/setTimingJitter", params, DialogUtil.createLoadingDialog(getContext()));
     }
 
     public void cancelToyTimer() {
@@ -274,7 +275,7 @@ public class PearFlowerTimerFragment extends LazyFragment {
         params.put("timerType", "2");
         params.put("timerId", String.valueOf(timerId));
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, activity.toyUid + "_" + DateUtils2.getCurrentTimeString()));
-        viewModel.deleteTimer(getContext(), AppConfig.getBaseUrl() + "/feign/toyPearflowerBluetooth/cancelToyTimer", params, HttpHeaders.queryDeviceTimer(getContext()));
+        viewModel.deleteTimer(getContext(), AppConfig.getBaseUrl() + "/feign/toyPearflowerBluetooth/cancelToyTimer", params, DialogUtil.createLoadingDialog(getContext()));
     }
 
     public void showJitterPicker(int i) {

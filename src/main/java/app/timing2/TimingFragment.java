@@ -17,8 +17,8 @@ import androidx.viewpager.widget.ViewPager;
 import app.pager.FragmentListPagerAdapter;
 import app.base2.LazyFragment;
 import androidx.databinding.DataBindingUtil;
-import common.ArrayUtil;
-import compat.DrawableLoader;
+import app.ui2.ViewArrays;
+import androidx.core.content.ContextCompat;
 import app.timelock.TimeLockDao;
 import databinding.FragmentRandomTimingBinding;
 import app.model.Payload;
@@ -52,7 +52,7 @@ import page.RandomTimingPage8;
 
 import app.util.LogUtil;
 import util.NumberUtil;
-import util.TimeUtil;
+import app.util.DateUtils2;
 import app.util.ToastUtil;
 
 import app.timing.RandomTimingViewModel;
@@ -107,7 +107,7 @@ public class TimingFragment extends LazyFragment implements ViewPager.OnPageChan
      */
     private void onSaveTimingResult(TimingRecordModel model) {
         try {
-            if (isErrorState(model.getState())) {
+            if (handleAuthFailure(model.getState())) {
                 return;
             }
             try {
@@ -149,7 +149,7 @@ public class TimingFragment extends LazyFragment implements ViewPager.OnPageChan
                     }
                 }
                 if (found != 0) {
-                    timeLockDao.update(deviceUid, json);
+                    timeLockDao.updateData(deviceUid, json);
                 } else {
                     timeLockDao.insert(new TimeLockBean(deviceUid, json));
                 }
@@ -361,9 +361,9 @@ public class TimingFragment extends LazyFragment implements ViewPager.OnPageChan
      * after init so that timeLockList is loaded before any save response arrives.
      */
     public void observeViewModel() {
-        viewModel.getSaveTimingResult().observe(this, model -> onSaveTimingResult(model));
-        viewModel.getUseTimingResult().observe(this, model -> onUseTimingResult(model));
-        viewModel.getCommandResult().observe(this, model -> onCommandResult(model));
+        viewModel.getRecordLive().observe(this, model -> onSaveTimingResult(model));
+        viewModel.getManualLive().observe(this, model -> onUseTimingResult(model));
+        viewModel.getCurrencyLive().observe(this, model -> onCommandResult(model));
     }
 
     public void initView() {
@@ -383,9 +383,9 @@ public class TimingFragment extends LazyFragment implements ViewPager.OnPageChan
         binding.wheelView.setStrName(names);
         binding.wheelView.setOnCallBackPosition(position -> onWheelPosition(position));
         binding.wheelView.invalidate();
-        this.tabTexts = ArrayUtil.arrayOf(binding.tab1, binding.tab2, binding.tab3, binding.tab4, binding.tab5,
+        this.tabTexts = ViewArrays.textViewArray8(binding.tab1, binding.tab2, binding.tab3, binding.tab4, binding.tab5,
                 binding.tab6, binding.tab7, binding.tab8);
-        tabMarks = ArrayUtil.arrayOf(binding.mark1, binding.mark2, binding.mark3, binding.mark4, binding.mark5,
+        tabMarks = ViewArrays.textViewArray8(binding.mark1, binding.mark2, binding.mark3, binding.mark4, binding.mark5,
                 binding.mark6, binding.mark7, binding.mark8);
         List<Fragment> fragments = new ArrayList<>();
         page1 = new RandomTimingPage1();
@@ -495,14 +495,14 @@ public class TimingFragment extends LazyFragment implements ViewPager.OnPageChan
         map.put("timingTime", String.valueOf(dayMinutes + hourMinutes + minutes));
         // The device uid is sent joined with the current timestamp as "uid_timestamp" and passed
         // through EncryptUtil, rather than as the raw uid.
-        map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, deviceUid + "_" + TimeUtil.getTimestamp()));
+        map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, deviceUid + "_" + DateUtils2.getCurrentTimeString()));
         map.put("timingType", String.valueOf(timingType));
         // shockVolt is sent only while shock is switched on, so the server never receives it
         // otherwise.
         if (shockEnabled == 1) {
             map.put("shockVolt", String.valueOf(shockVolt));
         }
-        viewModel.saveRandomTimingRecord(getContext(),
+        viewModel.fetchRandomTiming(getContext(),
                 AppConfig.getBaseUrl() + "/feign/toyRandomTimingRecord/saveRandomTimingRecord", map);
     }
 
@@ -524,9 +524,9 @@ public class TimingFragment extends LazyFragment implements ViewPager.OnPageChan
     public void useTimingRecord() {
         Map map = new HashMap<>();
         map.put("timingUid", timingUid);
-        map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, deviceUid + "_" + TimeUtil.getTimestamp()));
+        map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, deviceUid + "_" + DateUtils2.getCurrentTimeString()));
         map.put("type", "2");
-        viewModel.useTimingRecord(getContext(), AppConfig.getBaseUrl() + "/feign/toyUserBinding/toyUseTimingRecord",
+        viewModel.fetchManualTiming(getContext(), AppConfig.getBaseUrl() + "/feign/toyUserBinding/toyUseTimingRecord",
                 map);
     }
 
@@ -546,15 +546,15 @@ public class TimingFragment extends LazyFragment implements ViewPager.OnPageChan
             DeviceTimingBean bean = new Gson().fromJson(data, DeviceTimingBean.class);
             // Page 1 is filled through its views directly. Each view is checked for null because
             // it may not exist yet. Pages 2 to 8 go through setTime.
-            TextView dayText = page1.dayText;
+            TextView dayText = page1.dayView;
             if (dayText != null) {
                 dayText.setText(bean.getDaya01());
             }
-            TextView hourText = page1.hourText;
+            TextView hourText = page1.hourView;
             if (hourText != null) {
                 hourText.setText(bean.getHour01());
             }
-            TextView minuteText = page1.minuteText;
+            TextView minuteText = page1.minuteView;
             if (minuteText != null) {
                 minuteText.setText(bean.getMinute01());
             }
@@ -624,11 +624,11 @@ public class TimingFragment extends LazyFragment implements ViewPager.OnPageChan
             if (TimingFragment.this.timingType == 0) {
                 TimingFragment.this.timingType = 1;
                 TimingFragment.this.binding.timingTypeSwitch.setImageDrawable(
-                        DrawableLoader.getDrawable(TimingFragment.this.getContext(), 2131755392));
+                        ContextCompat.getDrawable(TimingFragment.this.getContext(), 2131755392));
             } else {
                 TimingFragment.this.timingType = 0;
                 TimingFragment.this.binding.timingTypeSwitch.setImageDrawable(
-                        DrawableLoader.getDrawable(TimingFragment.this.getContext(), 2131755385));
+                        ContextCompat.getDrawable(TimingFragment.this.getContext(), 2131755385));
             }
         }
 
@@ -641,99 +641,99 @@ public class TimingFragment extends LazyFragment implements ViewPager.OnPageChan
                 TimingFragment.this.tabTexts[i].setTextColor(TimingFragment.this.getResources().getColor(2131099895));
                 TimingFragment.this.tabMarks[i].setVisibility(8);
             }
-            TextView dayText1 = TimingFragment.this.page1.dayText;
+            TextView dayText1 = TimingFragment.this.page1.dayView;
             if (dayText1 != null) {
                 dayText1.setText("");
             }
-            TextView hourText1 = TimingFragment.this.page1.hourText;
+            TextView hourText1 = TimingFragment.this.page1.hourView;
             if (hourText1 != null) {
                 hourText1.setText("");
             }
-            TextView minuteText1 = TimingFragment.this.page1.minuteText;
+            TextView minuteText1 = TimingFragment.this.page1.minuteView;
             if (minuteText1 != null) {
                 minuteText1.setText("");
             }
-            TextView dayText2 = TimingFragment.this.page2.dayText;
+            TextView dayText2 = TimingFragment.this.page2.dayView;
             if (dayText2 != null) {
                 dayText2.setText("");
             }
-            TextView hourText2 = TimingFragment.this.page2.hourText;
+            TextView hourText2 = TimingFragment.this.page2.hourView;
             if (hourText2 != null) {
                 hourText2.setText("");
             }
-            TextView minuteText2 = TimingFragment.this.page2.minuteText;
+            TextView minuteText2 = TimingFragment.this.page2.minuteView;
             if (minuteText2 != null) {
                 minuteText2.setText("");
             }
-            TextView dayText3 = TimingFragment.this.page3.dayText;
+            TextView dayText3 = TimingFragment.this.page3.dayView;
             if (dayText3 != null) {
                 dayText3.setText("");
             }
-            TextView hourText3 = TimingFragment.this.page3.hourText;
+            TextView hourText3 = TimingFragment.this.page3.hourView;
             if (hourText3 != null) {
                 hourText3.setText("");
             }
-            TextView minuteText3 = TimingFragment.this.page3.minuteText;
+            TextView minuteText3 = TimingFragment.this.page3.minuteView;
             if (minuteText3 != null) {
                 minuteText3.setText("");
             }
-            TextView dayText4 = TimingFragment.this.page4.dayText;
+            TextView dayText4 = TimingFragment.this.page4.dayView;
             if (dayText4 != null) {
                 dayText4.setText("");
             }
-            TextView hourText4 = TimingFragment.this.page4.hourText;
+            TextView hourText4 = TimingFragment.this.page4.hourView;
             if (hourText4 != null) {
                 hourText4.setText("");
             }
-            TextView minuteText4 = TimingFragment.this.page4.minuteText;
+            TextView minuteText4 = TimingFragment.this.page4.minuteView;
             if (minuteText4 != null) {
                 minuteText4.setText("");
             }
-            TextView dayText5 = TimingFragment.this.page5.dayText;
+            TextView dayText5 = TimingFragment.this.page5.dayView;
             if (dayText5 != null) {
                 dayText5.setText("");
             }
-            TextView hourText5 = TimingFragment.this.page5.hourText;
+            TextView hourText5 = TimingFragment.this.page5.hourView;
             if (hourText5 != null) {
                 hourText5.setText("");
             }
-            TextView minuteText5 = TimingFragment.this.page5.minuteText;
+            TextView minuteText5 = TimingFragment.this.page5.minuteView;
             if (minuteText5 != null) {
                 minuteText5.setText("");
             }
-            TextView dayText6 = TimingFragment.this.page6.dayText;
+            TextView dayText6 = TimingFragment.this.page6.dayView;
             if (dayText6 != null) {
                 dayText6.setText("");
             }
-            TextView hourText6 = TimingFragment.this.page6.hourText;
+            TextView hourText6 = TimingFragment.this.page6.hourView;
             if (hourText6 != null) {
                 hourText6.setText("");
             }
-            TextView minuteText6 = TimingFragment.this.page6.minuteText;
+            TextView minuteText6 = TimingFragment.this.page6.minuteView;
             if (minuteText6 != null) {
                 minuteText6.setText("");
             }
-            TextView dayText7 = TimingFragment.this.page7.dayText;
+            TextView dayText7 = TimingFragment.this.page7.dayView;
             if (dayText7 != null) {
                 dayText7.setText("");
             }
-            TextView hourText7 = TimingFragment.this.page7.hourText;
+            TextView hourText7 = TimingFragment.this.page7.hourView;
             if (hourText7 != null) {
                 hourText7.setText("");
             }
-            TextView minuteText7 = TimingFragment.this.page7.minuteText;
+            TextView minuteText7 = TimingFragment.this.page7.minuteView;
             if (minuteText7 != null) {
                 minuteText7.setText("");
             }
-            TextView dayText8 = TimingFragment.this.page8.dayText;
+            TextView dayText8 = TimingFragment.this.page8.dayView;
             if (dayText8 != null) {
                 dayText8.setText("");
             }
-            TextView hourText8 = TimingFragment.this.page8.hourText;
+            TextView hourText8 = TimingFragment.this.page8.hourView;
             if (hourText8 != null) {
                 hourText8.setText("");
             }
-            TextView minuteText8 = TimingFragment.this.page8.minuteText;
+            TextView minuteText8 = TimingFragment.this.page8.minuteView;
             if (minuteText8 != null) {
                 minuteText8.setText("");
             }
@@ -744,11 +744,11 @@ public class TimingFragment extends LazyFragment implements ViewPager.OnPageChan
             if (TimingFragment.this.shockEnabled == 0) {
                 TimingFragment.this.shockEnabled = 1;
                 TimingFragment.this.binding.shockSwitch.setImageDrawable(
-                        DrawableLoader.getDrawable(TimingFragment.this.getContext(), 2131755392));
+                        ContextCompat.getDrawable(TimingFragment.this.getContext(), 2131755392));
             } else {
                 TimingFragment.this.shockEnabled = 0;
                 TimingFragment.this.binding.shockSwitch.setImageDrawable(
-                        DrawableLoader.getDrawable(TimingFragment.this.getContext(), 2131755385));
+                        ContextCompat.getDrawable(TimingFragment.this.getContext(), 2131755385));
             }
         }
 

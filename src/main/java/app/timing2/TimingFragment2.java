@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import app.util.DialogUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LazyFragment;
@@ -38,11 +39,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import pickerview.OptionPicker;
+import app.picker.OptionPicker;
 
 import taldedor.qiui.com.view.control.seekbar.OnRangeChangedListener;
 
-import resources.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -84,7 +85,7 @@ public class TimingFragment2 extends LazyFragment {
 
     public void setToggleIcon(ImageView view, int res) {
         if (this.getContext() != null)
-            view.setImageDrawable(DrawableLoader.getDrawable(getContext(), res));
+            view.setImageDrawable(ContextCompat.getDrawable(getContext(), res));
 
     }
 
@@ -241,7 +242,7 @@ public class TimingFragment2 extends LazyFragment {
                 .setSelectionMode(24)
                 .setTitleRes(6)
                 .build();
-        picker.setOptions(
+        picker.setPicker(
                 dayOptions,
                 hourOptions,
                 minuteOptions
@@ -297,7 +298,7 @@ public class TimingFragment2 extends LazyFragment {
             //電擊強度
             params.put("shockVolt", String.valueOf(shockVolt));
         }
-        viewModel.saveManualTimingRecord(getContext(),  AppConfig.getBaseUrl() + "/feign/toyManualTimingRecord/saveManualTimingRecord", params, HttpHeaders.getHeaders(getContext()));
+        viewModel.saveManualTimingRecord(getContext(),  AppConfig.getBaseUrl() + "/feign/toyManualTimingRecord/saveManualTimingRecord", params, DialogUtil.createLoadingDialog(getContext()));
     }
 
 
@@ -316,7 +317,7 @@ public class TimingFragment2 extends LazyFragment {
         params.put("timingUid", timingUid);
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyCode + "_" + DateUtils2.getCurrentTimeString()));
         params.put("type", "1");
-        viewModel.useTimingRecord(getContext(),  AppConfig.getBaseUrl() + "/feign/toyUserBinding/toyUseTimingRecord", params, HttpHeaders.getHeaders(getContext()));
+        viewModel.useTimingRecord(getContext(),  AppConfig.getBaseUrl() + "/feign/toyUserBinding/toyUseTimingRecord", params, DialogUtil.createLoadingDialog(getContext()));
     }
 
 

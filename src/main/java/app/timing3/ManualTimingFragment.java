@@ -19,7 +19,7 @@ import app.base2.LazyFragment;
 import androidx.databinding.DataBindingUtil;
 import app.binding.RangeSeekLayoutBinding;
 import androidx.core.content.ContextCompat;
-import picker.OptionPicker;
+import app.picker.OptionPicker;
 import app.picker2.OptionPickerBuilder;
 import taldedor.qiui.com.view.control.seekbar.OnRangeChangedListener;
 import app.util.DateUtils2;
@@ -93,7 +93,7 @@ public class ManualTimingFragment extends LazyFragment {
      * 添加延时后台定时锁返回
      */
     private void handleTimingRecord(TimingRecordModel model) {
-        if (isErrorState(model.getState())) return;
+        if (handleAuthFailure(model.getState())) return;
         // With immediateFlag 1 the saved record is used at once. That reply goes to
         // handleManualRecord, which shows the finish dialog. A missing data object or a uid of 0
         // ends here without any message.
@@ -143,7 +143,7 @@ public class ManualTimingFragment extends LazyFragment {
                 .setSelectionMode(24)
                 .setItemsVisibleCount(6)
                 .build();
-        picker.setData(hourOptions, minuteOptions, secondOptions);
+        picker.setPicker(hourOptions, minuteOptions, secondOptions);
 
 
         binding.layoutTwo.setOnClickListener(v -> picker.show());

@@ -206,24 +206,24 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
                 panel6.minuteView.setText("");
             }
             // day 7
-            if (panel7.dayView != null) {
-                panel7.dayView.setText("");
+            if (panel7.hourInput != null) {
+                panel7.hourInput.setText("");
             }
-            if (panel7.hourView != null) {
-                panel7.hourView.setText("");
+            if (panel7.minuteInput != null) {
+                panel7.minuteInput.setText("");
             }
-            if (panel7.minuteView != null) {
-                panel7.minuteView.setText("");
+            if (panel7.secondInput != null) {
+                panel7.secondInput.setText("");
             }
             // day 8
-            if (panel8.dayView != null) {
-                panel8.dayView.setText("");
+            if (panel8.hourInput != null) {
+                panel8.hourInput.setText("");
             }
-            if (panel8.hourView != null) {
-                panel8.hourView.setText("");
+            if (panel8.minuteInput != null) {
+                panel8.minuteInput.setText("");
             }
-            if (panel8.minuteView != null) {
-                panel8.minuteView.setText("");
+            if (panel8.secondInput != null) {
+                panel8.secondInput.setText("");
             }
 
             // Go back to the first page after clearing so the selection highlight starts over.
@@ -292,12 +292,12 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
                 return;
             }
             // day 7
-            if (panel7.day.length() <= 0 && panel7.hour.length() <= 0 && panel7.minute.length() <= 0) {
+            if (panel7.hourText.length() <= 0 && panel7.minuteText.length() <= 0 && panel7.secondText.length() <= 0) {
                 ToastUtil.showToastCenterWithContext(getString(2131951897) + "7" + getString(2131951898), MyApplication.getAppContext());
                 return;
             }
             // day 8
-            if (panel8.day.length() <= 0 && panel8.hour.length() <= 0 && panel8.minute.length() <= 0) {
+            if (panel8.hourText.length() <= 0 && panel8.minuteText.length() <= 0 && panel8.secondText.length() <= 0) {
                 ToastUtil.showToastCenterWithContext(getString(2131951897) + "8" + getString(2131951898), MyApplication.getAppContext());
                 return;
             }
@@ -443,8 +443,8 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
         panel4.setMode(1);
         panel5.setMode(1);
         panel6.setMode(1);
-        panel7.setMode(1);
-        panel8.setMode(1);
+        panel7.setHighlighted(1);
+        panel8.setHighlighted(1);
 
 
         for (int i = 0; i < dayLabels.length; i++) {
@@ -508,19 +508,19 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
                 panel1.minuteView.setText(modelFive.getMinute01());
             }
             // day 2
-            panel2.setValues(modelFive.getDaya02(), modelFive.getHour02(), modelFive.getMinute02());
+            panel2.setTime(modelFive.getDaya02(), modelFive.getHour02(), modelFive.getMinute02());
             // day 3
-            panel3.setValues(modelFive.getDaya03(), modelFive.getHour03(), modelFive.getMinute03());
+            panel3.setTime(modelFive.getDaya03(), modelFive.getHour03(), modelFive.getMinute03());
             // day 4
-            panel4.setValues(modelFive.getDaya04(), modelFive.getHour04(), modelFive.getMinute04());
+            panel4.setTime(modelFive.getDaya04(), modelFive.getHour04(), modelFive.getMinute04());
             // day 5
-            panel5.setValues(modelFive.getDaya05(), modelFive.getHour05(), modelFive.getMinute05());
+            panel5.setTime(modelFive.getDaya05(), modelFive.getHour05(), modelFive.getMinute05());
             // day 6
-            panel6.setValues(modelFive.getDaya06(), modelFive.getHour06(), modelFive.getMinute06());
+            panel6.setTime(modelFive.getDaya06(), modelFive.getHour06(), modelFive.getMinute06());
             // day 7
-            panel7.setValues(modelFive.getDaya07(), modelFive.getHour07(), modelFive.getMinute07());
+            panel7.setTimeValues(modelFive.getDaya07(), modelFive.getHour07(), modelFive.getMinute07());
             // day 8
-            panel8.setValues(modelFive.getDaya08(), modelFive.getHour08(), modelFive.getMinute08());
+            panel8.setTimeValues(modelFive.getDaya08(), modelFive.getHour08(), modelFive.getMinute08());
 
         }
 
@@ -545,13 +545,13 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
 
 
     /**
-     * A state that isErrorState flags stops everything, so nothing is stored and nothing is
+     * A state that handleAuthFailure flags stops everything, so nothing is stored and nothing is
      * finished. Any exception is logged, never thrown.
      */
     private void handleTimingSaved(TimingRecordModel model) {
         try {
             // 状态校验
-            if (isErrorState(model.getState())) return;
+            if (handleAuthFailure(model.getState())) return;
 
             // 卷处理
             try {
@@ -583,13 +583,13 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
                 f.setHour06(panel6.hour);
                 f.setMinute06(panel6.minute);
                 // day 7
-                f.setDaya07(panel7.day);
-                f.setHour07(panel7.hour);
-                f.setMinute07(panel7.minute);
+                f.setDaya07(panel7.hourText);
+                f.setHour07(panel7.minuteText);
+                f.setMinute07(panel7.secondText);
                 // day 8
-                f.setDaya08(panel8.day);
-                f.setHour08(panel8.hour);
-                f.setMinute08(panel8.minute);
+                f.setDaya08(panel8.hourText);
+                f.setHour08(panel8.minuteText);
+                f.setMinute08(panel8.secondText);
 
 
                 Gson gson = new Gson();
@@ -639,7 +639,7 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
         // Anything other than "authFailed" shows the tip dialog, whose button closes the screen
         // with result "2".
         if (model.getState().equals("authFailed")) {
-            handleAuthFailed();
+            openLoginScreen();
         } else {
             showTipDialog();
         }
@@ -672,10 +672,10 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
             showDurationDialog(panel6.day, panel6.hour, panel6.minute);
         }
         if (position == 7) {
-            showDurationDialog(panel7.day, panel7.hour, panel7.minute);
+            showDurationDialog(panel7.hourText, panel7.minuteText, panel7.secondText);
         }
         if (position == 8) {
-            showDurationDialog(panel8.day, panel8.hour, panel8.minute);
+            showDurationDialog(panel8.hourText, panel8.minuteText, panel8.secondText);
         }
     }
 
@@ -737,14 +737,14 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
                 }
             }
             if (i == 6) {
-                if (panel7.day.length() <= 0 && panel7.hour.length() <= 0 && panel7.minute.length() <= 0) {
+                if (panel7.hourText.length() <= 0 && panel7.minuteText.length() <= 0 && panel7.secondText.length() <= 0) {
                     statusViews[i].setVisibility(View.GONE);
                 } else {
                     statusViews[i].setVisibility(View.VISIBLE);
                 }
             }
             if (i == 7) {
-                if (panel8.day.length() <= 0 && panel8.hour.length() <= 0 && panel8.minute.length() <= 0) {
+                if (panel8.hourText.length() <= 0 && panel8.minuteText.length() <= 0 && panel8.secondText.length() <= 0) {
                     statusViews[i].setVisibility(View.GONE);
                 } else {
                     statusViews[i].setVisibility(View.VISIBLE);

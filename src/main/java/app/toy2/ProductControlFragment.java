@@ -38,7 +38,7 @@ import taldedor.qiui.com.bean.local.interfacebean.ElectricShockRecordBean;
 import taldedor.qiui.com.bean.network.ElectricShockRecordModel;
 import taldedor.qiui.com.bean.network.ToBluetoothModel;
 import taldedor.qiui.com.bean.network.ToyBindingInfoDetailBean;
-import taldedor.qiui.com.im.websocketapp.WebSocketManager;
+import taldedor.qiui.com.im.websocketapp.AppManager;
 import taldedor.qiui.com.util.EncryptUtil;
 import com.inuker.bluetooth.library.model.BleGattCharacter;
 import com.inuker.bluetooth.library.model.BleGattService;
@@ -76,7 +76,7 @@ import java.util.UUID;
 
 import app.util.BluetoothHelper;
 import app.util.CommonUtils;
-import util.DataUtils;
+import app.util.TimeUtils;
 import app.util.DateUtils2;
 import app.util.DialogUtil;
 import app.util.ImageLoader;
@@ -416,7 +416,7 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
                 deviceCode = cell38.substring(4, 12);
                 int caht = Integer.valueOf(cell38.substring(24, 26), 16);
                 int xiaoc = Integer.valueOf(cell38.substring(26, 28), 16);
-                int height = (int) (DataUtils.packShort(caht, xiaoc) * 0.1343 - 450.58);
+                int height = (int) (TimeUtils.packShort(caht, xiaoc) * 0.1343 - 450.58);
                 ViewGroup.LayoutParams layoutParams = binding.batteryLevelView.getLayoutParams();
                 RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) layoutParams;
                 int height1 = height * 14 / 100 * 2;
@@ -839,14 +839,14 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
                                                             nextRetry(ProductControlFragment.this);
                                                             return;
                                                         }
-                                                        int angleX = DataUtils.packSignedShort(Integer.valueOf(getLastResponse(ProductControlFragment.this).substring(16, 18), 16),
+                                                        int angleX = TimeUtils.packSignedShort(Integer.valueOf(getLastResponse(ProductControlFragment.this).substring(16, 18), 16),
                                                                 Integer.valueOf(getLastResponse(ProductControlFragment.this).substring(18, 20), 16));
 
-                                                        int angleY = DataUtils.packSignedShort(Integer.valueOf(getLastResponse(ProductControlFragment.this).substring(20, 22), 16),
+                                                        int angleY = TimeUtils.packSignedShort(Integer.valueOf(getLastResponse(ProductControlFragment.this).substring(20, 22), 16),
                                                                 Integer.valueOf(getLastResponse(ProductControlFragment.this).substring(22, 24), 16));
 
 
-                                                        int angleZ = DataUtils.packSignedShort(Integer.valueOf(getLastResponse(ProductControlFragment.this).substring(24, 26), 16),
+                                                        int angleZ = TimeUtils.packSignedShort(Integer.valueOf(getLastResponse(ProductControlFragment.this).substring(24, 26), 16),
                                                                 Integer.valueOf(getLastResponse(ProductControlFragment.this).substring(26, 28), 16));
                                                         if (!isAngleSet(ProductControlFragment.this)) {
                                                             setAngleX(ProductControlFragment.this, angleX);
@@ -1693,10 +1693,10 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
         String encryptedMessage = EncryptUtil.encryptByType(EncryptUtil.Encrypt.MESSAGE, jsonPayload);
 
         // 获取WebSocket客户端
-        c40.a_2 socketClient = WebSocketManager.getInstance().getClient();
+        org.java_websocket.client.WebSocketClient socketClient = AppManager.getInstance().getSocketClient();
 
-        if (socketClient != null && socketClient.N()) {
-            socketClient.X(encryptedMessage);
+        if (socketClient != null && socketClient.isOpen()) {
+            socketClient.send(encryptedMessage);
             LogUtil.logError(action + "" + jsonPayload);
         } else {
             LogUtil.logError(action + "  发送失败  client==null");

@@ -18,7 +18,7 @@ import app.util.DateUtils2;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import c40.a_2;
+import org.java_websocket.client.WebSocketClient;
 
 import taldedor.qiui.com.bean.local.SendProductBean;
 import taldedor.qiui.com.im.websocketapp.AppManager;
@@ -315,11 +315,11 @@ public class SensitivityFragment extends LazyFragment implements VerticalSeekBar
 
             String content = new Gson().toJson(sendProductBean);
             content = EncryptUtil.encryptByType(EncryptUtil.Encrypt.MESSAGE, content);
-            a_2 webSocketClient = AppManager.getInstance().getSocketClient();
+            WebSocketClient webSocketClient = AppManager.getInstance().getSocketClient();
             // If the client is null or its check fails, nothing is sent and a toast shows the
             // offline text with code 900022.
-            if (webSocketClient != null && webSocketClient.N()) {
-                webSocketClient.X(content);
+            if (webSocketClient != null && webSocketClient.isOpen()) {
+                webSocketClient.send(content);
                 LogUtil.logError("发送要修改的半径 发送成功 :" + new Gson().toJson(sendProductBean));
             } else {
                 LogUtil.logError("发送要修改的半径 发送失败  client==null");

@@ -132,9 +132,9 @@ public class ToyBindingFragment2 extends LazyFragment {
      */
     private void dismissTimingDialog(View view) { timingDialog.dismiss(); timingDialog = null; }
     private void openFriendsList(View view) {
-        pendingIntent = new Intent(getActivity(), FriendsListActivity.class);
-        pendingIntent.putExtra("myType", "3");
-        startActivityForResult(pendingIntent, 1259);
+        nextIntent = new Intent(getActivity(), FriendsListActivity.class);
+        nextIntent.putExtra("myType", "3");
+        startActivityForResult(nextIntent, 1259);
     }
     private void dismissNameDialog(View view) { nameDialog.dismiss(); nameDialog = null; }
     private void onNameConfirm(EditText nameInput, View view) {
@@ -376,7 +376,7 @@ public class ToyBindingFragment2 extends LazyFragment {
             } else { showCancelMasterDialog(); }
         }
         public void onPermissionRequest() {
-            XXPermissions.with(productActivity).permission(requiredPermissions).request(new OnPermissionCallback() {
+            XXPermissions.with(productActivity).permission(recordAudioPermissions).request(new OnPermissionCallback() {
                 @Override
                 public void onDenied(List<String> permissionList, boolean neverAskAgain) {
                     // With "never ask again" the system prompt will not appear, so a dialog is
@@ -394,14 +394,14 @@ public class ToyBindingFragment2 extends LazyFragment {
                         // supports it. Its result comes back on request code 1259.
                         if (productActivity.toyState.getBindingStatus() == 3) {
                             if (productActivity.toyState.isHardcoreOpen()) {
-                                pendingIntent = new Intent(productActivity, Gen1LockAgreementActivity.class);
-                                pendingIntent.putExtra("toyUid", productActivity.toyUid);
-                                pendingIntent.putExtra("ToyRole", productActivity.toyState.getToyRole());
-                                pendingIntent.putExtra("hardcoreMode", productActivity.toyState.getHardcoreMode());
-                                pendingIntent.putExtra("hardcoreCancel", productActivity.toyState.getHardcoreCancel());
-                                pendingIntent.putExtra("wearerUserId", productActivity.toyState.getWearerUserId());
-                                pendingIntent.putExtra("controllerUserId", productActivity.toyState.getControllerUserId());
-                                startActivityForResult(pendingIntent, 1259);
+                                nextIntent = new Intent(productActivity, Gen1LockAgreementActivity.class);
+                                nextIntent.putExtra("toyUid", productActivity.toyUid);
+                                nextIntent.putExtra("ToyRole", productActivity.toyState.getToyRole());
+                                nextIntent.putExtra("hardcoreMode", productActivity.toyState.getHardcoreMode());
+                                nextIntent.putExtra("hardcoreCancel", productActivity.toyState.getHardcoreCancel());
+                                nextIntent.putExtra("wearerUserId", productActivity.toyState.getWearerUserId());
+                                nextIntent.putExtra("controllerUserId", productActivity.toyState.getControllerUserId());
+                                startActivityForResult(nextIntent, 1259);
                             } else ToastUtil.showToastCenter(getString(2131952341));
                         } else if (productActivity.toyState.getBindingStatus() == 1) {
                             ToastUtil.showToastCenter(getString(2131952297));
@@ -571,7 +571,7 @@ public class ToyBindingFragment2 extends LazyFragment {
         dialogView.findViewById(2131362324).setOnClickListener(this::dismissNameDialog);
         EditText input = dialogView.findViewById(2131362666);
         // Names are capped at 10 characters, in addition to the shared inputFilter.
-        input.setFilters(new InputFilter[] {inputFilter, new InputFilter.LengthFilter(10)});
+        input.setFilters(new InputFilter[] {client, new InputFilter.LengthFilter(10)});
         dialogView.findViewById(2131362512).setOnClickListener(view -> onNameConfirm(input, view));
         nameDialog.show();
     }

@@ -63,7 +63,7 @@ public class ToyTimingFragment extends LazyFragment {
 
     /**
      * The picker returns indexes a, b and c into days, hours and minutes. The lists passed to
-     * setOptions must be the same ones the callbacks read. Both callbacks write the same three
+     * setPicker must be the same ones the callbacks read. Both callbacks write the same three
      * texts, so the fields always match the wheels.
      */
     public void setPicker() {
@@ -89,7 +89,7 @@ public class ToyTimingFragment extends LazyFragment {
                 .setTitleRes(6)
                 .build();
 
-        p.setOptions(days, hours, minutes);
+        p.setPicker(days, hours, minutes);
 
 
         binding.secondLayout.setOnClickListener(v -> {

@@ -126,12 +126,15 @@ class CommunityFeedAdapter(
     }
 
     interface OnItemActionListener {
-        fun onItemAction(view: View, position: Int, bean: QueryAllFollowDataDataBean)
+        fun onItemAction(view: View?, position: Int, bean: QueryAllFollowDataDataBean)
     }
 
-    var audioListener: OnItemActionListener? = null
-    var followListener: OnItemActionListener? = null
-    var shareListener: OnItemActionListener? = null
+    private var audioListener: OnItemActionListener? = null
+    private var followListener: OnItemActionListener? = null
+    private var shareListener: OnItemActionListener? = null
+    fun setAudioListener(listener: OnItemActionListener?) { audioListener = listener }
+    fun setFollowListener(listener: OnItemActionListener?) { followListener = listener }
+    fun setShareListener(listener: OnItemActionListener?) { shareListener = listener }
     private var follows = ArrayList<CommunityFollowBean>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder = ViewHolder(

@@ -304,8 +304,8 @@ public class MerchantFragment extends LazyFragment {
             .get(ShopViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setListener(new CollectClickHandler());
-        // binding and viewModel are assigned before onViewReady() runs.
-        onViewReady();
+        // binding and viewModel are assigned before lazyLoad() runs.
+        lazyLoad();
         return binding.getRoot();
     }
     //endregion

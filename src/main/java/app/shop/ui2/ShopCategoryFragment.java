@@ -125,7 +125,7 @@ public class ShopCategoryFragment extends LazyFragment implements ViewPager.OnPa
         if (binding.viewPager.getCurrentItem() == 2) {
             commentsTab.setCategoryId(categoryId);
         }
-        binding.drawerLayout.f();
+        binding.drawerLayout.closeDrawers();
     }
 
     private void onCategoryClick(View v, int position) {
@@ -145,12 +145,12 @@ public class ShopCategoryFragment extends LazyFragment implements ViewPager.OnPa
      * Returning true marks the drawer item as handled.
      */
     private boolean onDrawerItemSelected(MenuItem menuItem) {
-        binding.drawerLayout.f();
+        binding.drawerLayout.closeDrawers();
         return true;
     }
 
     private void openDrawer(View v) {
-        binding.drawerLayout.G(Gravity.END);
+        binding.drawerLayout.openDrawer(Gravity.END);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class ShopCategoryFragment extends LazyFragment implements ViewPager.OnPa
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication()))
             .get(ShopViewModel.class);
         binding.setLifecycleOwner(this);
-        onViewReady();
+        lazyLoad();
         return binding.getRoot();
     }
 

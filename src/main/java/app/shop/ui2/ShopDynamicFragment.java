@@ -54,7 +54,7 @@ public class ShopDynamicFragment extends LazyFragment {
     //region 2.3、加载动态
     private void onLoadTopicsSuccess(AllCommunityTopicsModel result) {
         try {
-            if (handleStateFailure(result.getState())) {
+            if (handleAuthFailure(result.getState())) {
                 return;
             }
             // contentLayout is hidden for every reply that passes the state check, including empty
@@ -149,7 +149,7 @@ public class ShopDynamicFragment extends LazyFragment {
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication()))
             .get(ShopViewModel.class);
         binding.setLifecycleOwner(this);
-        onViewReady();
+        lazyLoad();
         return binding.getRoot();
     }
 

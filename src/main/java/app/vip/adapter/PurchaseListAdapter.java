@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.d_2;
+import com.android.billingclient.api.ProductDetails;
 import taldedor.qiui.com.R;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class PurchaseListAdapter extends RecyclerView.Adapter<PurchaseListAdapte
      * setItems is the only method that keeps that true.
      */
     public final LayoutInflater inflater; // 用于加载布局
-    public List<d_2> items; // 存储购买商品列表
+    public List<ProductDetails> items; // 存储购买商品列表
     public final Context context; // 上下文
     public String selectedKey = ""; // 未使用的标记
     public OnItemClickListener itemClickListener = null; // 点击事件监听器
@@ -44,7 +44,7 @@ public class PurchaseListAdapter extends RecyclerView.Adapter<PurchaseListAdapte
      * @param context 上下文
      * @param items   商品列表
      */
-    public PurchaseListAdapter(Context context, List<d_2> items) {
+    public PurchaseListAdapter(Context context, List<ProductDetails> items) {
         this.inflater = LayoutInflater.from(context);
         this.items = items; // 初始化商品列表
         this.context = context; // 初始化上下文
@@ -52,7 +52,7 @@ public class PurchaseListAdapter extends RecyclerView.Adapter<PurchaseListAdapte
     }
 
     // 设置商品列表，并重置选中状态
-    public void setItems(List<d_2> items) {
+    public void setItems(List<ProductDetails> items) {
         this.items = items;
         selectedFlags.clear();
         for (int i = 0; i < items.size(); i++) {
@@ -100,18 +100,17 @@ public class PurchaseListAdapter extends RecyclerView.Adapter<PurchaseListAdapte
     // 绑定数据到视图项
     @Override
     public void onBindViewHolder(@NonNull PurchaseViewHolder holder, int position) {
-        d_2 item = items.get(position); // 获取当前项
+        ProductDetails item = items.get(position); // 获取当前项
 
         // Text and colors are in separate try blocks, so a failure in one still lets the other
-        // apply. The value text is written only when b() is non-null, as "(" + b().b() + "): " +
-        // b().a().
+        // apply. The value text is written only when the one-time offer is non-null, as "(currency): price".
         try {
             // 设置标题
-            holder.titleText.setText(item.a());
+            holder.titleText.setText(item.getName());
 
             // 设置价格信息
-            if (item.b() != null) {
-                String priceInfo = "(" + item.b().b() + "): " + item.b().a();
+            if (item.getOneTimePurchaseOfferDetails() != null) {
+                String priceInfo = "(" + item.getOneTimePurchaseOfferDetails().getPriceCurrencyCode() + "): " + item.getOneTimePurchaseOfferDetails().getFormattedPrice();
                 holder.valueText.setText(priceInfo);
             }
         } catch (Exception e) {

@@ -109,7 +109,7 @@ public class NewsNoticeActivity extends ToyActivityBase {
         Map<String, String> map = new HashMap<>();
         map.put("pageNum", "1");
         map.put("pageSize", "10");
-        viewModel.fetchToyMessages(this, prefs.getBaseUrl() + "/feign/toySocketMessage/getReceiveToysSocketMessage", map, SetDialog.createDialog(this));
+        viewModel.fetchToyMessages(this, prefs.getBaseUrl() + "/feign/toySocketMessage/getReceiveToysSocketMessage", map, app.util.DialogUtil.createLoadingDialog(this));
     }
 
 

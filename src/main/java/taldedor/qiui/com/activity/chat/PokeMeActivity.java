@@ -255,7 +255,7 @@ public class PokeMeActivity extends ToyActivityBase {
         map.put("order", "create_desc");
         map.put("pageNum", pageNum + "");
         map.put("pageSize", "" + 20);
-        viewModel.loadAtComments(this, prefs.getBaseUrl() + "/feign/community/getAtMeCommunityTopics", map, SetDialog.createDialog(this));
+        viewModel.loadAtComments(this, prefs.getBaseUrl() + "/feign/community/getAtMeCommunityTopics", map, app.util.DialogUtil.createLoadingDialog(this));
     }
 
     @Override

@@ -286,7 +286,7 @@ public class SpotMeActivity extends ToyActivityBase {
         Map<String, String> map = new HashMap<>();
         map.put("pageNum", pageNum + "");
         map.put("pageSize", "" + 20);
-        viewModel.postEncryptedWithDialog(this, prefs.getBaseUrl() + "/feign/community/getNewLikeMePostTopics", map, SetDialog.createDialog(this));
+        viewModel.postEncryptedWithDialog(this, prefs.getBaseUrl() + "/feign/community/getNewLikeMePostTopics", map, app.util.DialogUtil.createLoadingDialog(this));
     }
 
     @Override

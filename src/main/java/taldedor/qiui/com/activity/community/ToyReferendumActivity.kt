@@ -94,13 +94,13 @@ class ToyReferendumActivity: ToyActivityBase() {
                             binding.emptyView.visibility = View.GONE
                         }
                     }
-                    binding.progressBar.visibility = View.GONE
+                    binding.loadingView.visibility = View.GONE
                 }
                 is LoadState.Loading -> {
-                    binding.progressBar.visibility = View.VISIBLE
+                    binding.loadingView.visibility = View.VISIBLE
                 }
                 is LoadState.Error -> {
-                    binding.progressBar.visibility = View.INVISIBLE
+                    binding.loadingView.visibility = View.INVISIBLE
                     // The when subject is not smart-cast, so the error is read through an explicit
                     // cast.
                     LogUtil.logError("Load Error: ${(loadState.refresh as LoadState.Error).error.message}")

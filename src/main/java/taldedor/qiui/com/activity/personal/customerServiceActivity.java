@@ -81,7 +81,7 @@ import permission.PermissionUtils;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
-import refresh.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import audio.AudioPlayer;
 
@@ -131,7 +131,7 @@ public class customerServiceActivity extends ToyActivityBase implements View.OnC
      *
      * @param refreshLayout 刷新对象
      */
-    private void loadNextPage(RefreshContainer refreshLayout) {
+    private void loadNextPage(RefreshLayout refreshLayout) {
         // The page number advances before the request. The empty-page branch in
         // handleHistoryResponse therefore sees pageNum > 1.
         ++pageNum;

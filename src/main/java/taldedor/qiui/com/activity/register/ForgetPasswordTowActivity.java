@@ -84,9 +84,9 @@ public class ForgetPasswordTowActivity extends ToyActivityBase {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             // The dialog is dismissed here and again in onAfter, and each call is
-                            // guarded in case loadingDialog is null.
-                            if (loadingDialog != null) {
-                                loadingDialog.dismiss();
+                            // guarded in case alertDialog is null.
+                            if (alertDialog != null) {
+                                alertDialog.dismiss();
                             }
                             ToastUtil.showToastCenter(e.toString());
                         }
@@ -127,15 +127,15 @@ public class ForgetPasswordTowActivity extends ToyActivityBase {
 
                         @Override
                         public void onBefore(okhttp3.Request request, int id) {
-                            if (loadingDialog != null) {
-                                loadingDialog.show();
+                            if (alertDialog != null) {
+                                alertDialog.show();
                             }
                         }
 
                         @Override
                         public void onAfter(int id) {
-                            if (loadingDialog != null) {
-                                loadingDialog.dismiss();
+                            if (alertDialog != null) {
+                                alertDialog.dismiss();
                             }
                         }
                     });

@@ -491,7 +491,7 @@ public class LoginActivity01 extends ToyActivityBase implements ViewPager.OnPage
         map.put("userName", userName);
         map.put("versionNum", AppVersionUtils.getVersionName(this));
         if (MyApplication.getPushService() != null) {
-            map.put("registrationId", MyApplication.getPushService().getRegistrationId());
+            map.put("registrationId", MyApplication.getPushService().getDeviceId());
         }
         JSONObject jsonObject;
         if (loginMode == 0) {

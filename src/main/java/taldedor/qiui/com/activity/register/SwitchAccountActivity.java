@@ -209,7 +209,7 @@ public class SwitchAccountActivity extends ToyActivityBase {
         params.put("versionNum", AppVersionUtils.getVersionName(SwitchAccountActivity.this));
         // registrationId is omitted when no push service is available.
         if (MyApplication.getPushService() != null) {
-            params.put("registrationId", MyApplication.getPushService().getRegistrationId());
+            params.put("registrationId", MyApplication.getPushService().getDeviceId());
         }
         params.put("loginType", "2");
         params.put("passWord", EncryptUtil.encryptByType(EncryptUtil.Encrypt.PWD_STR, userPassword));

@@ -59,7 +59,7 @@ class GiftFG02 : LazyFragment() {
 
     private fun observeGiftMsg() {
         lifecycleScope.launch {
-            viewModel.getGiftMessagesPaging(dataStorage.httpUrl+"/feign/gif/giftMsgReceive")
+            viewModel.getGiftMessagesPaging(prefs.httpUrl+"/feign/gif/giftMsgReceive")
                 .collect { pagingData: PagingData<GiftMsgReceiveDataBean> ->
                     adapter?.submitData(pagingData)
                 }
@@ -111,8 +111,8 @@ class GiftFG02 : LazyFragment() {
         }
 
         //点击刷新
-        binding!!.refreshLayout.setOnRetryListener { adapter!!.retry() }
-         binding!!.refreshLayout.setEnableRetry(false)
+        binding!!.refreshLayout.setOnRefreshListener { adapter!!.retry() }
+         binding!!.refreshLayout.setEnableLoadMore(false)
 
         //网络Loading
         lifecycleScope.launchWhenCreated {
@@ -122,12 +122,12 @@ class GiftFG02 : LazyFragment() {
                 //LoadState loading,error可以在列首显示，最后一个页脚显示loading或error
                 if (loadStates.refresh is LoadState.Loading) {
                 } else {
-                    binding!!.refreshLayout.layout.hideLoading()
+                    binding!!.refreshLayout.finishRefresh()
                 }
             }
         }
     }
     private fun init() {
-        adapter =  PrinoLiaAdapter(requireContext(),"1",dataStorage)
+        adapter =  PrinoLiaAdapter(requireContext(),"1",prefs)
     }
 }

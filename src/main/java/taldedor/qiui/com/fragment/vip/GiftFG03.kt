@@ -12,12 +12,12 @@ import taldedor.qiui.com.R
 import app.binding.ListRefreshBinding
 import footer.FooterLoadStateAdapter
 import app.prinolia.PrinoLiaAdapter
-import o4.m_2
-import qz.d
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.social.GiftMessageViewModel
-import tz.i
+import kotlinx.coroutines.flow.collectLatest
 import app.util.LogUtil
-import y4.i_2
+import androidx.paging.LoadState
 
 class GiftFG03 : LazyFragment() {
 
@@ -38,27 +38,27 @@ class GiftFG03 : LazyFragment() {
         binding!!.swipeLayout.isRefreshing = false
     }
 
-    private fun refreshPagingAdapter(it: us.i_2) {
-        pagingAdapter!!.f()
+    private fun refreshPagingAdapter(it: com.scwang.smart.refresh.layout.api.RefreshLayout) {
+        pagingAdapter!!.refresh()
     }
 
     fun initView() {
         binding!!.listView.overScrollMode = View.OVER_SCROLL_NEVER
         binding!!.listView.layoutManager = LinearLayoutManager(requireContext())
-        binding!!.listView.adapter = pagingAdapter?.h(
+        binding!!.listView.adapter = pagingAdapter?.withLoadStateFooter(
             FooterLoadStateAdapter(requireContext())
         )
         binding!!.swipeLayout.setOnRefreshListener { handleRefresh() }
-        binding!!.refreshLayout.P {
+        binding!!.refreshLayout.setOnRefreshListener {
             refreshPagingAdapter(it)
         }
-        binding!!.refreshLayout.K(false)
+        binding!!.refreshLayout.setEnableLoadMore(false)
 
-        m_2.a(this).b {
-            pagingAdapter!!.e().i {
-                if (it.e() !is i_2.b_2) {
-                    binding!!.refreshLayout.layout
-                        .a()
+        lifecycleScope.launchWhenCreated {
+            pagingAdapter!!.loadStateFlow.collectLatest {
+                if (it.refresh !is LoadState.Loading) {
+                    binding!!.refreshLayout
+                        .finishRefresh()
                 }
             }
         }
@@ -89,23 +89,23 @@ class GiftFG03 : LazyFragment() {
     }
 
     fun giftMsgSend() {
-        m_2.a(this).d {
-            vm.getGiftMessagesPagingAlt(dataStorage.httpUrl + "/feign/gif/giftMsgSend")
+        lifecycleScope.launch {
+            vm.getGiftMessagesPagingAlt(prefs.httpUrl + "/feign/gif/giftMsgSend")
                 .collect(GiftMsgCollector(this@GiftFG03))
         }
     }
 
     fun initData() {
-        pagingAdapter?.d {
-            when (it.e()) {
-                is i_2.c_2 -> {
+        pagingAdapter?.addLoadStateListener {
+            when (it.refresh) {
+                is LoadState.NotLoading -> {
                     // When the adapter is empty in this state, only the swipe layout is shown and
                     // the item-count handling below is skipped.
-                    if (it.b() is i_2.c_2 && (it.b() as i_2.c_2).a()) {
+                    if (it.append is LoadState.NotLoading && (it.append as LoadState.NotLoading).endOfPaginationReached) {
                         pagingAdapter?.let { adapter ->
                             if (adapter.itemCount == 0) {
                                 binding!!.swipeLayout.visibility = View.VISIBLE
-                                return@d
+                                return@addLoadStateListener
                             }
                         }
                     }
@@ -120,11 +120,11 @@ class GiftFG03 : LazyFragment() {
                     }
                 }
 
-                is i_2.a_2 ->  {
+                is LoadState.Error ->  {
                     binding!!.contentLayout.visibility = View.GONE
-                    LogUtil.logError("GiftFG01 Load Error: ${(it.e() as i_2.a_2).b().message}")
+                    LogUtil.logError("GiftFG01 Load Error: ${(it.refresh as LoadState.Error).error.message}")
                 }
-                is i_2.b_2 -> {
+                is LoadState.Loading -> {
                     binding!!.contentLayout.visibility = View.VISIBLE
                 }
                 else -> {}
@@ -133,6 +133,6 @@ class GiftFG03 : LazyFragment() {
     }
 
     fun init() {
-        pagingAdapter = PrinoLiaAdapter(requireContext(), "2", dataStorage)
+        pagingAdapter = PrinoLiaAdapter(requireContext(), "2", prefs)
     }
 }

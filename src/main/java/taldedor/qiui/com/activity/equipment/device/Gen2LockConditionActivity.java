@@ -18,7 +18,7 @@ import com.alibaba.fastjson.JSON;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.PushManager;
+import com.gyf.immersionbar.ImmersionBar;
 import app.util.ToastUtil;
 
 import taldedor.qiui.com.view.control.seekbar.OnRangeChangedListener;
@@ -291,7 +291,7 @@ public class Gen2LockConditionActivity extends ToyActivityBase {
         binding.setLifecycleOwner(this);
         binding.setClickHandler(new ClickHandler());
 
-        PushManager.with(this).init();
+        ImmersionBar.with(this).init();
 
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 

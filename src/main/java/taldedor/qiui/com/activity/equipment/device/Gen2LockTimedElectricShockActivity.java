@@ -39,7 +39,7 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import picker.OptionPicker;
+import app.picker.OptionPicker;
 
 /**
  * 定时电击
@@ -226,7 +226,7 @@ public class Gen2LockTimedElectricShockActivity extends ToyActivityBase {
                 .setLabels("D", "H", "M")
                 .setContentTextSize(24)
                 .setItemVisibleCount(6).build();
-        timePicker.setPickerData(dayList, hourList, minuteList);
+        timePicker.setPicker(dayList, hourList, minuteList);
 
         binding.seekBar.getProgressDrawable().setColorFilter(Color.RED, PorterDuff.Mode.SRC_IN);
         binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

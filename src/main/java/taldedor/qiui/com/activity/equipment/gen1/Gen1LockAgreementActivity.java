@@ -24,7 +24,7 @@ import app.util.DateUtils2;
 import app.util.FileUtils;
 import app.util.ImageLoader;
 import app.util.LogUtil;
-import app.util.PushManager;
+import com.gyf.immersionbar.ImmersionBar;
 import app.util.ToastUtil;
 
 import taldedor.qiui.com.R;
@@ -247,7 +247,7 @@ public class Gen1LockAgreementActivity extends ToyActivityBase {
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(CurrencyViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setListener(new ButtonHandler());
-        PushManager.create(this).apply();
+        ImmersionBar.with(this).init();
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         initData();
         init();

@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.mqtt.MqttManager;
+import mqtt.MqttManager;
 
 /**
  * 三代锁的即时电击
@@ -652,7 +652,7 @@ public class Gen3ElectricActivity extends ToyActivityBase {
             LogUtil.logError("开始111");
             String json = new Gson().toJson(toUserEntity);
             //主题发布给对方
-            MqttManager.instance.publish("user/" + receiverId, json);
+            MqttManager.INSTANCE.publish("user/" + receiverId, json);
             LogUtil.logError("开始222");
         } catch (Exception e) {
             LogUtil.logError("三代锁即时电击sendMqtt 发送数据错误：" + e);

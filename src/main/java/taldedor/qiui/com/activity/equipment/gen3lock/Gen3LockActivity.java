@@ -275,7 +275,7 @@ public class Gen3LockActivity extends ToyActivityBase {
                             retryingSync = true;
                             if (commandQueue.get(0) != null && commandQueue.get(0).length() != 0) {
                                 LogUtil.logError("发送命令：" + commandQueue.get(0));
-                                MqttManager.instance.publish("device/hardware/caginkPro/" + bluetoothAddress, commandQueue.get(0));//发送指令
+                                MqttManager.INSTANCE.publish("device/hardware/caginkPro/" + bluetoothAddress, commandQueue.get(0));//发送指令
                             }
                             //检查发送的是否是其他指令
                             boolean isOtherCommand = false;
@@ -494,7 +494,7 @@ public class Gen3LockActivity extends ToyActivityBase {
             final Gson gson = new Gson();
             final String jsonStr = gson.toJson(toUserDataBean);
             LogUtil.logError("发送Mqtt：" + jsonStr);
-            MqttManager.instance.publish("user/" + toUserId, jsonStr);
+            MqttManager.INSTANCE.publish("user/" + toUserId, jsonStr);
         } catch (Exception ex) {
             LogUtil.logError("Gen3LockActivity sendMqtt 发送数据错误：" + ex);
         }
@@ -1543,7 +1543,7 @@ public class Gen3LockActivity extends ToyActivityBase {
                     //发送设备唤醒命令
                     try {
                         if (wakeUpNeeded) {
-                            MqttManager.instance.publish("device/hardware/caginkPro/" + bluetoothAddress, "4G_CMD=00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 ff");
+                            MqttManager.INSTANCE.publish("device/hardware/caginkPro/" + bluetoothAddress, "4G_CMD=00 00 00 00 00 00 00 00 00 00 00 00 00 00 00 ff");
                         }
                     } catch (Exception ex) {
                         LogUtil.logError("Gen3LockActivity 发送设备唤醒 错误：" + ex);

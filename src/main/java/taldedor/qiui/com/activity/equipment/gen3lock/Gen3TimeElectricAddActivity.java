@@ -50,7 +50,7 @@ import mqtt.MqttManager;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import picker.OptionPicker;
+import app.picker.OptionPicker;
 
 import app.util.DateUtils2;
 import app.util.LogUtil;

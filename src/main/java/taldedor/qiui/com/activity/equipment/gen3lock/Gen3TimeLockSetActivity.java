@@ -160,7 +160,7 @@ public class Gen3TimeLockSetActivity extends ToyActivityBase
                                 LogUtil.logError("发送命令："+ pendingCommands.get(0));
                                 // The topic is per device, keyed by the MAC address from the
                                 // intent.
-                                MqttManager.instance.publish("device/hardware/caginkPro/"+macAddress, pendingCommands.get(0));
+                                MqttManager.INSTANCE.publish("device/hardware/caginkPro/"+macAddress, pendingCommands.get(0));
                             }
 
                         }

@@ -428,7 +428,7 @@ public class MerchantCenterActivity extends ToyActivityBase {
             if (!isFriend) {
                 if (binding.bottomLayout.getVisibility() == View.VISIBLE) {
                     //隐藏块
-                    viewAnimUtil.animateOut(binding.bottomLayout, 4);
+                    appState.hideView(binding.bottomLayout, 4);
                 }
             }
         }
@@ -437,7 +437,7 @@ public class MerchantCenterActivity extends ToyActivityBase {
             if (!isFriend) {
                 if (binding.bottomLayout.getVisibility() == View.GONE) {
                     //显示块
-                    viewAnimUtil.animateIn(binding.bottomLayout, 2);
+                    appState.showView(binding.bottomLayout, 2);
                 }
             }
         }

@@ -237,13 +237,13 @@ public class PersonalCenterActivity extends ToyActivityBase implements ViewPager
         if (payload.getName() != null && payload.getName().equals("PersonalCenterHideButton")){
             if (!isFriend){
                 if (binding.layoutMenuTwo.getVisibility() == View.VISIBLE)
-                    ViewAnimUtil.hideAnimated(binding.layoutMenuTwo, View.INVISIBLE);
+                    appState.hideView(binding.layoutMenuTwo, View.INVISIBLE);
             }
         }
         if (payload.getName() != null && payload.getName().equals("PersonalCenterShowButton")){
             if (!isFriend){
                 if (binding.layoutMenuTwo.getVisibility() == View.GONE)
-                    ViewAnimUtil.showAnimated(binding.layoutMenuTwo, 2);
+                    appState.showView(binding.layoutMenuTwo, 2);
             }
         }
     }

@@ -331,8 +331,8 @@ public class AccountSecurityActivity extends ToyActivityBase {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             ToastUtil.showToastCenterWithContext(e.toString(), AccountSecurityActivity.this);
-                            if (requestDialog != null) {
-                                requestDialog.dismiss();
+                            if (alertDialog != null) {
+                                alertDialog.dismiss();
                             }
                         }
                         @Override
@@ -364,15 +364,15 @@ public class AccountSecurityActivity extends ToyActivityBase {
 
                         @Override
                         public void onBefore(Request request, int id) {
-                            if (requestDialog != null) {
-                                requestDialog.show();
+                            if (alertDialog != null) {
+                                alertDialog.show();
                             }
                         }
 
                         @Override
                         public void onAfter(int id) {
-                            if (requestDialog != null) {
-                                requestDialog.dismiss();
+                            if (alertDialog != null) {
+                                alertDialog.dismiss();
                             }
                         }
                     });

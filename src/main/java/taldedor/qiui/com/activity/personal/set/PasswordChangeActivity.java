@@ -100,13 +100,13 @@ public class PasswordChangeActivity extends ToyActivityBase implements View.OnCl
                  .execute(new StringCallback() {
                     @Override
                     public void onBefore(Request request, int id) {
-                       loadingDialog.show();
+                       alertDialog.show();
                     }
 
                     @Override
                     public void onAfter(int id) {
-                       if (loadingDialog != null) {
-                          loadingDialog.dismiss();
+                       if (alertDialog != null) {
+                          alertDialog.dismiss();
                        }
                     }
 
@@ -114,8 +114,8 @@ public class PasswordChangeActivity extends ToyActivityBase implements View.OnCl
                     public void onError(Call call, Exception e, int id) {
                        // Errors dismiss the dialog here as well as in onAfter, then show the
                        // exception text to the user.
-                       if (loadingDialog != null) {
-                          loadingDialog.dismiss();
+                       if (alertDialog != null) {
+                          alertDialog.dismiss();
                        }
                        ToastUtil.showToastCenterWithContext(e.toString(), PasswordChangeActivity.this);
                     }

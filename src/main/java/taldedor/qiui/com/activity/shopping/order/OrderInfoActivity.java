@@ -150,7 +150,7 @@ public class OrderInfoActivity extends ToyActivityBase {
             if (data.getData() != null) {
                 // The receiver name, phone and address come from the last bindOrder. addressId is
                 // -1 unless something else sets it.
-                NavigationUtil.toPreOrder(this, data.getData().getOrderNo(), receiverAddress, receiverName, receiverPhone, addressId
+                NavigationUtil.openPreOrder(this, data.getData().getOrderNo(), receiverAddress, receiverName, receiverPhone, addressId
                 );
             } else {
                 ToastUtil.showToastCenter(getString(R.string.merchant_store_va));
@@ -718,7 +718,7 @@ public class OrderInfoActivity extends ToyActivityBase {
              */
             @Override
             public void onRightClick() {
-                NavigationUtil.toMerchantService(OrderInfoActivity.this, String.valueOf(order.getMerId()), "");
+                NavigationUtil.openShopChat(OrderInfoActivity.this, String.valueOf(order.getMerId()), "");
             }
 
             /**
@@ -785,7 +785,7 @@ public class OrderInfoActivity extends ToyActivityBase {
                     //失败时取订单的商户 id
                     merId = order.getMerId();
                 }
-                NavigationUtil.toMerchantService(OrderInfoActivity.this, String.valueOf(merId), "");
+                NavigationUtil.openShopChat(OrderInfoActivity.this, String.valueOf(merId), "");
             } catch (Exception e) {
                 LogUtil.logError(logTag + "跳转到商户客服 错误：" + e);
             }
@@ -822,7 +822,7 @@ public class OrderInfoActivity extends ToyActivityBase {
             try {
                 String payPice = order.getPayPrice();
                 // The payment uses the order's payPrice and currencyCode as last bound.
-                NavigationUtil.toPay(OrderInfoActivity.this, "3", orderNo, "", currencyCode, payPice);
+                NavigationUtil.openStripePaymentCurrency(OrderInfoActivity.this, "3", orderNo, "", currencyCode, payPice);
             } catch (Exception e) {
                 LogUtil.logError(logTag + "立即支付 错误：" + e);
             }
@@ -874,11 +874,11 @@ public class OrderInfoActivity extends ToyActivityBase {
                 // error is logged, and nothing opens.
                 if(dataList.size()> 1) {
                     //多商品
-                    NavigationUtil.toSelectEvaluation(OrderInfoActivity.this, orderNo, merchantListBeans, "0");
+                    NavigationUtil.openSelectEvaluation(OrderInfoActivity.this, orderNo, merchantListBeans, "0");
                 } else {
                     //单个商品
                     int id = dataList.get(0).getId();
-                    NavigationUtil.toProductEvaluation(OrderInfoActivity.this, orderNo, id);
+                    NavigationUtil.openCommodityEvaluation(OrderInfoActivity.this, orderNo, id);
                 }
             } catch (Exception e) {
                 LogUtil.logError(logTag + "发表评价 错误：" + e);
@@ -928,10 +928,10 @@ public class OrderInfoActivity extends ToyActivityBase {
                 // to the order review with the serialized list as it stands.
                 if(dataList.size()> 1) {
                     //多商品评价
-                    NavigationUtil.toSelectEvaluation(OrderInfoActivity.this, orderNo, merchantListBeans, "1");
+                    NavigationUtil.openSelectEvaluation(OrderInfoActivity.this, orderNo, merchantListBeans, "1");
                 } else {
                     //单个商品
-                    NavigationUtil.toOrderEvaluation(OrderInfoActivity.this, orderNo, merchantListBeans);
+                    NavigationUtil.openAfterSales(OrderInfoActivity.this, orderNo, merchantListBeans);
                 }
             } catch (Exception e) {
                 LogUtil.logError(logTag + "发表评价 错误：" + e);
@@ -944,7 +944,7 @@ public class OrderInfoActivity extends ToyActivityBase {
          * @return void
          */
         public void openHelpCenter() {
-            NavigationUtil.toHelpCenter(OrderInfoActivity.this);
+            NavigationUtil.openAppCustomerService(OrderInfoActivity.this);
         }
 
         //订单适配器 - 进入快递详情
@@ -960,7 +960,7 @@ public class OrderInfoActivity extends ToyActivityBase {
                 // The logistics page receives these six fields as one Gson JSON string, not the
                 // whole order.
                 String logisticsStr = new Gson().toJson(logisticsBean);
-                NavigationUtil.toLogisticsDetail(OrderInfoActivity.this, logisticsStr);
+                NavigationUtil.openLogisticsInfo(OrderInfoActivity.this, logisticsStr);
             } catch (Exception e) {
                 LogUtil.logError(logTag + "订单适配器 进入快递详情 错误：" + e);
             }

@@ -166,7 +166,7 @@ public class SearchOrdersActivity extends ToyActivityBase {
     private void onPayClick(View view, int position) {
         try {
             this.position = position;
-            NavigationUtil.openPreOrder(SearchOrdersActivity.this, "3", orderList.get(position).getOrderNo(), "", orderList.get(position).getCurrencyCode(), orderList.get(position).getPayPrice());
+            NavigationUtil.openStripePaymentCurrency(SearchOrdersActivity.this, "3", orderList.get(position).getOrderNo(), "", orderList.get(position).getCurrencyCode(), orderList.get(position).getPayPrice());
         } catch (Exception e) {
             LogUtil.logError(logPrefix + "立即支付 错误：" + e);
         }

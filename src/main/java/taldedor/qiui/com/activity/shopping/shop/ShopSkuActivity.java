@@ -96,7 +96,7 @@ public class ShopSkuActivity extends ToyActivityBase {
      * @param v
      */
     private void onSelectAddressClick(View v) {
-        NavigationUtil.openAddressList(ShopSkuActivity.this, "0", "-1");
+        NavigationUtil.openAddAddress(ShopSkuActivity.this, "0", "-1");
     }
 
     /**
@@ -105,7 +105,7 @@ public class ShopSkuActivity extends ToyActivityBase {
      * @param v
      */
     private void onEditAddressClick(View v) {
-        NavigationUtil.openAddressEdit(this, addressText.getText().toString(),
+        NavigationUtil.openAddressSelect(this, addressText.getText().toString(),
                         nameText.getText().toString(), phoneText.getText().toString());
     }
 
@@ -118,7 +118,7 @@ public class ShopSkuActivity extends ToyActivityBase {
     }
 
     private void onImageClick(String imageUrl, View v) {
-        NavigationUtil.openImagePreview(this, imageUrl);
+        NavigationUtil.openImageViewer(this, imageUrl);
     }
 
     /**

@@ -27,7 +27,8 @@ import navigation.ShareNavigator
 import app.social.CommunityViewModel
 import app.util.FileUtils
 import app.util.LogUtil
-import y4.i_2
+import androidx.paging.LoadState
+import org.greenrobot.eventbus.EventBus
 
 class FollowFG : LazyFragment() {
     private lateinit var binding: ListRefreshBinding
@@ -48,7 +49,7 @@ class FollowFG : LazyFragment() {
     ): View {
         binding = ListRefreshBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        prepareFetchData()
+        lazyLoad()
         return binding.root
     }
     
@@ -62,7 +63,7 @@ class FollowFG : LazyFragment() {
         initData()
         
         lifecycleScope.launch {
-            viewModel.getFansPaging("${dataStorage.httpUrl}/feign/community/queryAllFollowCommunityTopic").collect { pagingData ->
+            viewModel.getFansPaging("${prefs.httpUrl}/feign/community/queryAllFollowCommunityTopic").collect { pagingData ->
                 adapter?.submitData(pagingData)
             }
         }
@@ -70,7 +71,7 @@ class FollowFG : LazyFragment() {
     
     private fun init() {
         // 初始化适配器
-        adapter = CommunityFeedAdapter(requireContext(), dataStorage, 1)
+        adapter = CommunityFeedAdapter(requireContext(), prefs, 1)
         
         // 设置回弹效果
         binding.listView.overScrollMode = View.OVER_SCROLL_NEVER
@@ -79,7 +80,7 @@ class FollowFG : LazyFragment() {
         binding.listView.layoutManager = LinearLayoutManager(requireContext())
         
         // 配置适配器和加载状态
-        binding.listView.adapter = adapter?.h(
+        binding.listView.adapter = adapter?.withLoadStateFooter(
             FooterLoadStateAdapter(requireContext()) 
         )
         
@@ -89,7 +90,7 @@ class FollowFG : LazyFragment() {
     
     private fun initView() {
         // 隐藏空数据提示
-        binding.emptyView.visibility = View.GONE
+        binding.noDataLayout.visibility = View.GONE
         
         // 设置各种事件监听
         adapter?.setAudioListener(object : CommunityFeedAdapter.OnItemActionListener {
@@ -100,7 +101,7 @@ class FollowFG : LazyFragment() {
                 durationView = view.findViewById(R.id.tv_audio)
                 
                 loadingBar?.visibility = View.VISIBLE
-                val url = "${dataStorage.httpImage}${bean.audioUrl}"
+                val url = "${prefs.httpImage}${bean.audioUrl}"
                 // This keeps audioUrl from its seventh character on, so "abcdefsong.mp3" gives
                 // "song.mp3". audioUrl must be non-null and at least six characters long, or this
                 // throws.
@@ -127,7 +128,7 @@ class FollowFG : LazyFragment() {
                     
                     // Only the first image is shared. With no images, imageUrl stays unset.
                     if (bean.topicImages != null && bean.topicImages.isNotEmpty()) {
-                        shareBean.imageUrl = dataStorage.httpImage + bean.topicImages[0].topicImgUrl
+                        shareBean.imageUrl = prefs.httpImage + bean.topicImages[0].topicImgUrl
                     }
                     
                     shareBean.uid = bean.uid.toString()
@@ -140,18 +141,18 @@ class FollowFG : LazyFragment() {
         })
         
         // 设置RefreshLayout的刷新监听
-        binding.refreshLayout.P {
-            adapter!!.f()
+        binding.refreshLayout.setOnRefreshListener {
+            adapter!!.refresh()
         }
         
-        binding.refreshLayout.K(false)
+        binding.refreshLayout.setEnableLoadMore(false)
         
         // 观察Paging状态
         lifecycleScope.launchWhenCreated {
-            adapter!!.e().collectLatest { state ->
+            adapter!!.loadStateFlow.collectLatest { state ->
                 // 不在加载中时重置刷新布局
-                if (state.e() !is i_2.b_2) {
-                    binding.refreshLayout.getLayout().a()
+                if (state.refresh !is LoadState.Loading) {
+                    binding.refreshLayout.finishRefresh()
                 }
             }
         }
@@ -159,25 +160,25 @@ class FollowFG : LazyFragment() {
     
     private fun initData() {
         // 观察适配器加载状态
-        adapter?.d { state ->
-            when (state.e()) {
-                is i_2.c_2 -> {
+        adapter?.addLoadStateListener { state ->
+            when (state.refresh) {
+                is LoadState.NotLoading -> {
                     // The empty view is shown only when the adapter has no items and the check on
                     // state.b() passes. With items it is hidden. Otherwise it keeps its current
                     // visibility.
-                    if (state.b() is i_2.c_2 && state.b().a() && adapter?.itemCount == 0) {
-                        binding.emptyView.visibility = View.VISIBLE
+                    if (state.append is LoadState.NotLoading && state.append.endOfPaginationReached && adapter?.itemCount == 0) {
+                        binding.noDataLayout.visibility = View.VISIBLE
                     } else if (adapter?.itemCount!! > 0) {
-                        binding.emptyView.visibility = View.GONE
+                        binding.noDataLayout.visibility = View.GONE
                     }
-                    binding.loadingView.visibility = View.GONE
+                    binding.contentLayout.visibility = View.GONE
                 }
-                is i_2.b_2 -> {
-                    binding.loadingView.visibility = View.VISIBLE
+                is LoadState.Loading -> {
+                    binding.contentLayout.visibility = View.VISIBLE
                 }
-                is i_2.a_2 -> {
-                    binding.loadingView.visibility = View.INVISIBLE
-                    LogUtil.logError("Load Error: " + (state.e() as i_2.a_2).b().message)
+                is LoadState.Error -> {
+                    binding.contentLayout.visibility = View.INVISIBLE
+                    LogUtil.logError("Load Error: " + (state.refresh as LoadState.Error).error.message)
                 }
             }
         }
@@ -234,13 +235,13 @@ class FollowFG : LazyFragment() {
             
             // 根据滚动方向发送事件控制按钮显示/隐藏
             if (dy > 50) {
-                z30.c_2.c().l(Payload("MainFragment02HideButton"))
+                EventBus.getDefault().post(Payload("MainFragment02HideButton"))
             }
             
             // Reaching offset 0 shows the button even after a slow scroll that never passed the
             // -50 threshold.
             if (dy < -50 || scrolledDistance == 0) {
-                z30.c_2.c().l(Payload("MainFragment02ShowButton"))
+                EventBus.getDefault().post(Payload("MainFragment02ShowButton"))
             }
         }
     }

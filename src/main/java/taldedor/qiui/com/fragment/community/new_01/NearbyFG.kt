@@ -34,8 +34,9 @@ import permission.PermissionUtils
 import app.social.CommunityViewModel
 import app.util.FileUtils
 import app.util.LogUtil
-import y4.i_2
-import y4.w_2
+import androidx.paging.LoadState
+import androidx.paging.PagingData
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 社区 - 附近 Fragment
@@ -53,10 +54,10 @@ class NearbyFG : LazyFragment() {
     private fun onLocationPermissionResult(ss: Array<String>) {
         // The callback must supply at least three entries: index 2 is saved as the app location,
         // and indices 0 and 1 go to the nearby query.
-        dataStorage.setAppLocation(ss[2])
+        prefs.setAppLocation(ss[2])
         lifecycleScope.launch {
             viewModel.getNearbyPaging(
-                "${dataStorage.getHttpUrl()}/feign/community/queryAllNearbyCommunityTopic", ss[0], ss[1]
+                "${prefs.getHttpUrl()}/feign/community/queryAllNearbyCommunityTopic", ss[0], ss[1]
             ).collect(PagingCollector(this@NearbyFG))
         }
     }
@@ -88,14 +89,14 @@ class NearbyFG : LazyFragment() {
 
     private class PagingCollector(
         private val fragment: NearbyFG
-    ) : FlowCollector<w_2<QueryAllFollowDataDataBean>> {
-        override suspend fun emit(value: w_2<QueryAllFollowDataDataBean>) {
+    ) : FlowCollector<PagingData<QueryAllFollowDataDataBean>> {
+        override suspend fun emit(value: PagingData<QueryAllFollowDataDataBean>) {
             fragment.adapter?.submitData(value)
         }
     }
 
-    private fun onRetryRequested(it: us.i_2) {
-        adapter!!.f()
+    private fun onRetryRequested(it: com.scwang.smart.refresh.layout.api.RefreshLayout) {
+        adapter!!.refresh()
     }
 
     private fun onLocationSettingsResult() {
@@ -104,7 +105,7 @@ class NearbyFG : LazyFragment() {
 
     private fun checkLocationEnabled() {
         // Nothing happens unless this returns "1".
-        if (PermissionUtils.requestLocationPermission(context, appUtils) == "1") {
+        if (PermissionUtils.requestLocationPermission(context, dialogHelper) == "1") {
             val lm = requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
             val gps = lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
             val net = lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
@@ -112,7 +113,7 @@ class NearbyFG : LazyFragment() {
             // With neither GPS nor network provider enabled, appUtils.setIsCh is called instead of
             // requesting a location.
             if (!gps && !net) {
-                appUtils.setIsCh(requireContext())
+                dialogHelper.showLocationDialog(requireContext())
             } else {
                 requestLocationPermission()
             }
@@ -120,30 +121,30 @@ class NearbyFG : LazyFragment() {
     }
 
     private fun observeData() {
-        adapter?.d {
+        adapter?.addLoadStateListener {
             // contentLayout is visible only in the i_2.b_2 branch.
-            when (val refresh = it.e()) {
-                is i_2.c_2 -> {
-                    if (it.b() is i_2.c_2 && it.b().a() && adapter?.itemCount == 0) viewBinding.swipeLayout.visibility =
+            when (val refresh = it.refresh) {
+                is LoadState.NotLoading -> {
+                    if (it.append is LoadState.NotLoading && it.append.endOfPaginationReached && adapter?.itemCount == 0) viewBinding.swipeLayout.visibility =
                         View.VISIBLE
                     else if (adapter?.itemCount!! > 0) viewBinding.swipeLayout.visibility =
                         View.GONE
                     viewBinding.contentLayout.visibility = View.GONE
                 }
 
-                is i_2.b_2 -> {
+                is LoadState.Loading -> {
                     viewBinding.swipeLayout.visibility = View.GONE
                     viewBinding.contentLayout.visibility = View.VISIBLE
                 }
 
-                is i_2.a_2 -> {
+                is LoadState.Error -> {
                     viewBinding.swipeLayout.visibility = View.VISIBLE
                     viewBinding.contentLayout.visibility = View.GONE
-                    LogUtil.logError("Load Error: ${refresh.b().message}")
+                    LogUtil.logError("Load Error: ${refresh.error.message}")
                 }
             }
         }
-        viewModel.getFileLiveData()!!.observe(this) { onAudioFileReady(it) }
+        viewModel.fileLiveData!!.observe(this) { onAudioFileReady(it) }
     }
 
     private fun initListeners() {
@@ -158,7 +159,7 @@ class NearbyFG : LazyFragment() {
                 progressBar = view.findViewById(R.id.item_audio_bar)
                 durationText = view.findViewById(R.id.item_audio_time)
                 progressBar?.visibility = View.VISIBLE
-                val url = "${dataStorage.getHttpImage()}${bean.audioUrl}"
+                val url = "${prefs.getHttpImage()}${bean.audioUrl}"
                 // Drops the first six characters of audioUrl, e.g. "abcdef123.aac" becomes
                 // "123.aac". A value shorter than six characters throws.
                 val name = bean.audioUrl!!.substring(6)
@@ -183,7 +184,7 @@ class NearbyFG : LazyFragment() {
                     bb.setContent(content)
                     // Only the first image is shared, and only when at least one exists.
                     if (bean.topicImages != null && bean.topicImages.isNotEmpty()) {
-                        bb.setImageUrl("${dataStorage.getHttpImage()}${bean.topicImages[0].topicImgUrl}")
+                        bb.setImageUrl("${prefs.getHttpImage()}${bean.topicImages[0].topicImgUrl}")
                     }
                     bb.setUid(bean.uid.toString())
                     bb.setUidUserID(bean.userDetail.userId.toString())
@@ -194,12 +195,12 @@ class NearbyFG : LazyFragment() {
             }
         })
         viewBinding.swipeLayout.setOnRefreshListener { onRefresh() }
-        viewBinding.refreshLayout.P { it -> onRetryRequested(it) }
-        viewBinding.refreshLayout.K(false)
+        viewBinding.refreshLayout.setOnRefreshListener { it -> onRetryRequested(it) }
+        viewBinding.refreshLayout.setEnableLoadMore(false)
         lifecycleScope.launchWhenCreated {
             adapter!!.loadStateFlow.collectLatest {
                 // collectLatest drops handling of an older load state when a newer one arrives.
-                if (it.e() !is i_2.b_2) viewBinding.refreshLayout.getLayout().a()
+                if (it.refresh !is LoadState.Loading) viewBinding.refreshLayout.finishRefresh()
             }
         }
     }
@@ -224,8 +225,8 @@ class NearbyFG : LazyFragment() {
     }
 
     private fun requestLocationPermission() {
-        if (PermissionUtils.requestLocationPermission(requireContext(), appUtils) == "1") {
-            LocationHelper.requestLocation(requireContext(), dataStorage) {
+        if (PermissionUtils.requestLocationPermission(requireContext(), dialogHelper) == "1") {
+            LocationHelper.requestLocation(requireContext(), prefs) {
                 onLocationPermissionResult(it)
             }
         }
@@ -238,8 +239,8 @@ class NearbyFG : LazyFragment() {
             val offset = recyclerView.computeVerticalScrollOffset()
             // Only moves over 50 px per event toggle the button; reaching offset 0 always shows
             // it.
-            if (dy > 50) z30.c_2.c().l(Payload("MainFragment02HideButton")) //向下滚动隐藏
-            if (dy < -50 || offset == 0) z30.c_2.c().l(Payload("MainFragment02ShowButton")) //向上滚动显示
+            if (dy > 50) EventBus.getDefault().post(Payload("MainFragment02HideButton")) //向下滚动隐藏
+            if (dy < -50 || offset == 0) EventBus.getDefault().post(Payload("MainFragment02ShowButton")) //向上滚动显示
         }
     }
 
@@ -264,11 +265,11 @@ class NearbyFG : LazyFragment() {
     }
 
     fun init() {
-        adapter = CommunityFeedAdapter(requireContext(), dataStorage, 3)
+        adapter = CommunityFeedAdapter(requireContext(), prefs, 3)
         viewBinding.listView.overScrollMode = View.OVER_SCROLL_NEVER
         viewBinding.listView.layoutManager = LinearLayoutManager(requireContext())
         viewBinding.listView.adapter =
-            adapter?.h(FooterLoadStateAdapter(requireContext()))
+            adapter?.withLoadStateFooter(FooterLoadStateAdapter(requireContext()))
         viewBinding.listView.addOnScrollListener(ScrollListener())
     }
 

@@ -185,7 +185,7 @@ class RecommendFG : LazyFragment() {
                 audioDuration = itemView.findViewById(taldedor.qiui.com.R.id.media_length)
 
                 audioProgress?.visibility = View.VISIBLE
-                val httpImage = sp.httpImage + item.audioUrl
+                val httpImage = prefs.httpImage + item.audioUrl
                 // The first six characters of audioUrl are dropped to form the local path, so
                 // audioUrl must be non-null and at least six characters long.
                 val filePath = item.audioUrl!!.substring(6)
@@ -223,7 +223,7 @@ class RecommendFG : LazyFragment() {
                 )
                 viewModel.postJson(
                     requireContext(),
-                    "${sp.httpUrl}/feign/userFollow/addFollow",
+                    "${prefs.httpUrl}/feign/userFollow/addFollow",
                     encryptedData
                 )
             }
@@ -263,7 +263,7 @@ class RecommendFG : LazyFragment() {
                             // unset.
                             if (item.topicImages?.isNotEmpty() ?: false) {
                                 imageUrl =
-                                    sp.httpImage + item.topicImages[0].topicImgUrl
+                                    prefs.httpImage + item.topicImages[0].topicImgUrl
                             }
 
                             uid = item.uid.toString()
@@ -280,7 +280,7 @@ class RecommendFG : LazyFragment() {
         binding.refreshLayout.setOnRefreshListener { onRefreshRequested(it) }
 
         // 监听刷新状态
-        lifecycleScope.b {
+        lifecycleScope.launchWhenCreated {
             // Every refresh state other than Loading ends the pull-to-refresh indicator, so an
             // Error result also stops the spinner.
             pagingAdapter!!.loadStateFlow.collectLatest { loadStates ->
@@ -294,7 +294,7 @@ class RecommendFG : LazyFragment() {
 
     fun init() {
         // 初始化适配器
-        pagingAdapter = CommunityFeedAdapter(requireContext(), sp, 2)
+        pagingAdapter = CommunityFeedAdapter(requireContext(), prefs, 2)
         binding.listView.overScrollMode = View.OVER_SCROLL_NEVER
         binding.listView.layoutManager = LinearLayoutManager(requireContext())
         binding.listView.adapter =
@@ -341,7 +341,7 @@ class RecommendFG : LazyFragment() {
         setupListeners()
         observeData()
         lifecycleScope.launch {
-            viewModel.getFollowPaging("${sp.httpUrl}/feign/community/queryAllCommunityTopics")
+            viewModel.getFollowPaging("${prefs.httpUrl}/feign/community/queryAllCommunityTopics")
                 .collect(FeedCollector(this@RecommendFG))
         }
     }

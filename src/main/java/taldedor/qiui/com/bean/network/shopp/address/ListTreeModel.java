@@ -3,7 +3,7 @@ package taldedor.qiui.com.bean.network.shopp.address;
 import java.io.Serializable;
 import java.util.List;
 
-import qrcode.QrCodeUtils;
+import indexing.QrCodeUtils;
 
 /**
  * 获取城市列表model
