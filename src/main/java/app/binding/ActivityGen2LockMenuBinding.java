@@ -270,7 +270,7 @@ public class ActivityGen2LockMenuBinding extends LockMenuBinding implements Bind
         this.lockUser.setOnClickListener(mCallback7);
         this.lockFirmware.setOnClickListener(mCallback8);
         this.lockReset.setOnClickListener(mCallback9);
-        this.slideButton.setOnClickListener(mCallback1);
+        this.publicSwitch.setOnClickListener(mCallback1);
 
     }
   }
@@ -345,8 +345,8 @@ public class ActivityGen2LockMenuBinding extends LockMenuBinding implements Bind
     this.lockFirmware.setTag(null);
     this.lockReset = (LinearLayout) bindings[9];
     this.lockReset.setTag(null);
-    // slideButton is set by the super call from slot 1, so this line must come after it.
-    this.slideButton.setTag(null);
+    // publicSwitch is set by the super call from slot 1, so this line must come after it.
+    this.publicSwitch.setTag(null);
     setRootTag(root);
     // listeners
     mCallback5 = new BindingClickListener(this, 5);

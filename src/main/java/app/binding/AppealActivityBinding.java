@@ -19,13 +19,13 @@ import taldedor.qiui.com.view.TitlebarView;
  */
 public abstract class AppealActivityBinding extends ViewDataBinding {
     @NonNull
-    public final EditText content;
+    public final EditText inputEdit;
     @NonNull
-    public final RecyclerView imgRecyclerView;
+    public final RecyclerView recyclerView;
     @NonNull
     public final NestedScrollView scrollView;
     @NonNull
-    public final TextView state1Appear;
+    public final TextView firstText;
     @NonNull
     public final TextView state2Content;
     @NonNull
@@ -50,10 +50,10 @@ public abstract class AppealActivityBinding extends ViewDataBinding {
      * are stored without null checks.
      */
     public AppealActivityBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , EditText content
-        , RecyclerView imgRecyclerView
+        , EditText inputEdit
+        , RecyclerView recyclerView
         , NestedScrollView scrollView
-        , TextView state1Appear
+        , TextView firstText
         , TextView state2Content
         , TitlebarView titlebar
         , TextView tvReason
@@ -63,10 +63,10 @@ public abstract class AppealActivityBinding extends ViewDataBinding {
         , TextView userState
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.content = content;
-        this.imgRecyclerView = imgRecyclerView;
+        this.inputEdit = inputEdit;
+        this.recyclerView = recyclerView;
         this.scrollView = scrollView;
-        this.state1Appear = state1Appear;
+        this.firstText = firstText;
         this.state2Content = state2Content;
         this.titlebar = titlebar;
         this.tvReason = tvReason;

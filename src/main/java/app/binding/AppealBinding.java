@@ -56,7 +56,7 @@ public class AppealBinding extends AppealActivityBinding implements BindingClick
         super(bindings, root, 0, (EditText)components[5], (RecyclerView)components[9], (NestedScrollView)components[4], (TextView)components[1], (TextView)components[2], (TitlebarView)components[3], (TextView)components[6], (TextView)components[7], (TextView)components[8], (ImageView)components[10], (TextView)components[11]);
         rootLayout = (LinearLayout)components[0];
         rootLayout.setTag(null);
-        state1Appear.setTag(null);
+        firstText.setTag(null);
         state2Content.setTag(null);
         setRootTag(root);
         // firstClickListener routes to case 2 (submit) and secondClickListener to case 1 (pick
@@ -95,7 +95,7 @@ public class AppealBinding extends AppealActivityBinding implements BindingClick
             this.dirtyFlags = 0L;
         }
         if ((dirtyFlags & 0x2L) != 0L) {
-            state1Appear.setOnClickListener(secondClickListener);
+            firstText.setOnClickListener(secondClickListener);
             state2Content.setOnClickListener(firstClickListener);
         }
     }

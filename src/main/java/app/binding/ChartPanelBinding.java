@@ -20,27 +20,27 @@ import taldedor.qiui.com.view.control.seekbar.RangeSeekBar;
  */
 public abstract class ChartPanelBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView tapLeft;
+    public final ImageView iconView;
     @NonNull
-    public final TextView tvEnergy;
+    public final TextView titleText;
     @NonNull
     public final LineChartView chartView;
     @NonNull
-    public final Button clear;
+    public final Button actionButton;
     @NonNull
     public final NestedScrollView scrollView;
     @NonNull
-    public final ImageView tapRight;
+    public final ImageView iconView2;
     @NonNull
-    public final TextView tvPowerPress;
+    public final TextView valueText;
     @NonNull
     public final RangeSeekBar rangeSeekBar;
     @NonNull
-    public final ImageView iconView;
+    public final ImageView iconView3;
     @NonNull
-    public final TextView tvLabel;
+    public final TextView labelText;
     @NonNull
-    public final SlideButton voice;
+    public final SlideButton toggleButton;
     /**
      * Named like setListener's parameter, so the parameter hides it there. Assigning to it needs
      * this.Listener.
@@ -51,30 +51,30 @@ public abstract class ChartPanelBinding extends ViewDataBinding {
      * themselves and still compile.
      */
     public ChartPanelBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView tapLeft
-        , TextView tvEnergy
-        , LineChartView chartView
-        , Button clear
-        , NestedScrollView scrollView
-        , ImageView tapRight
-        , TextView tvPowerPress
-        , RangeSeekBar rangeSeekBar
         , ImageView iconView
-        , TextView tvLabel
-        , SlideButton voice
+        , TextView titleText
+        , LineChartView chartView
+        , Button actionButton
+        , NestedScrollView scrollView
+        , ImageView iconView2
+        , TextView valueText
+        , RangeSeekBar rangeSeekBar
+        , ImageView iconView3
+        , TextView labelText
+        , SlideButton toggleButton
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tapLeft = tapLeft;
-        this.tvEnergy = tvEnergy;
-        this.chartView = chartView;
-        this.clear = clear;
-        this.scrollView = scrollView;
-        this.tapRight = tapRight;
-        this.tvPowerPress = tvPowerPress;
-        this.rangeSeekBar = rangeSeekBar;
         this.iconView = iconView;
-        this.tvLabel = tvLabel;
-        this.voice = voice;
+        this.titleText = titleText;
+        this.chartView = chartView;
+        this.actionButton = actionButton;
+        this.scrollView = scrollView;
+        this.iconView2 = iconView2;
+        this.valueText = valueText;
+        this.rangeSeekBar = rangeSeekBar;
+        this.iconView3 = iconView3;
+        this.labelText = labelText;
+        this.toggleButton = toggleButton;
     }
     /**
      * Implementations must accept null, as annotated.

@@ -73,7 +73,7 @@ public class ChartPanelBinding2 extends ChartPanelBinding implements BindingClic
         this.mboundView3 = (android.widget.RelativeLayout) bindings[3];
         this.mboundView3.setTag(null);
         this.scrollView.setTag(null);
-        this.voice.setTag(null);
+        this.toggleButton.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new BindingClickListener(this, 1);
@@ -150,7 +150,7 @@ public class ChartPanelBinding2 extends ChartPanelBinding implements BindingClic
             this.mboundView1.setOnClickListener(mCallback2);
             this.mboundView2.setOnClickListener(mCallback3);
             this.mboundView3.setOnClickListener(mCallback4);
-            this.voice.setOnClickListener(mCallback5);
+            this.toggleButton.setOnClickListener(mCallback5);
         }
     }
 

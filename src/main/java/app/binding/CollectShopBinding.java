@@ -15,12 +15,12 @@ public abstract class CollectShopBinding extends ViewDataBinding {
 
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout container;
-    public final taldedor.qiui.com.view.MyViewPager mViewPager;
-    public final android.widget.TextView text1;
-    public final android.widget.TextView text2;
-    public final android.widget.TextView text3;
-    public final android.widget.TextView text4;
-    public final taldedor.qiui.com.view.TitlebarView titleBar;
+    public final taldedor.qiui.com.view.MyViewPager viewPager;
+    public final android.widget.TextView mTextView1;
+    public final android.widget.TextView mTextView2;
+    public final android.widget.TextView mTextView3;
+    public final android.widget.TextView mTextView4;
+    public final taldedor.qiui.com.view.TitlebarView mTitleBar;
 
     /**
      * Parameter order differs from field order: the four labels, the title bar, the container,
@@ -29,22 +29,22 @@ public abstract class CollectShopBinding extends ViewDataBinding {
      */
     public CollectShopBinding(Object bindingComponent, View root,
               int localFieldCount
-            , android.widget.TextView text1
-            , android.widget.TextView text2
-            , android.widget.TextView text3
-            , android.widget.TextView text4
-            , taldedor.qiui.com.view.TitlebarView titleBar
+            , android.widget.TextView mTextView1
+            , android.widget.TextView mTextView2
+            , android.widget.TextView mTextView3
+            , android.widget.TextView mTextView4
+            , taldedor.qiui.com.view.TitlebarView mTitleBar
             , androidx.constraintlayout.widget.ConstraintLayout container
-            , taldedor.qiui.com.view.MyViewPager mViewPager
+            , taldedor.qiui.com.view.MyViewPager viewPager
             ) {
         super(bindingComponent, root, localFieldCount);
         this.container = container;
-        this.mViewPager = mViewPager;
-        this.text1 = text1;
-        this.text2 = text2;
-        this.text3 = text3;
-        this.text4 = text4;
-        this.titleBar = titleBar;
+        this.viewPager = viewPager;
+        this.mTextView1 = mTextView1;
+        this.mTextView2 = mTextView2;
+        this.mTextView3 = mTextView3;
+        this.mTextView4 = mTextView4;
+        this.mTitleBar = mTitleBar;
     }
 
     public abstract void setHandler(taldedor.qiui.com.activity.shopping.shop.CollectShopActivity.CollectShopTabHandler handler);

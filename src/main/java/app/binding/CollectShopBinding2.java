@@ -50,10 +50,10 @@ public class CollectShopBinding2 extends CollectShopBinding implements BindingCl
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
         , (taldedor.qiui.com.view.MyViewPager) bindings[7]
         );
-    this.text1.setTag(null);
+    this.mTextView1.setTag(null);
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.text3.setTag(null);
+    this.mTextView3.setTag(null);
     setRootTag(root);
     // listeners
     this.secondClickListener = new BindingClickListener(this, 2);
@@ -121,8 +121,8 @@ public class CollectShopBinding2 extends CollectShopBinding implements BindingCl
         this.dirtyFlags = 0;
     }
     if ((dirtyFlags & 0x2L) != 0) {
-        this.text1.setOnClickListener(firstClickListener);
-        this.text3.setOnClickListener(secondClickListener);
+        this.mTextView1.setOnClickListener(firstClickListener);
+        this.mTextView3.setOnClickListener(secondClickListener);
     }
   }
 

@@ -29,15 +29,15 @@ public abstract class FragmentTimingBinding extends androidx.databinding.ViewDat
     public final android.widget.TextView tab6;
     public final android.widget.TextView tab7;
     public final android.widget.TextView tab8;
-    public final android.widget.TextView textView1;
+    public final android.widget.TextView indicator1;
     public final android.widget.ImageView imageView1;
-    public final android.widget.TextView textView2;
-    public final android.widget.TextView textView3;
-    public final android.widget.TextView textView4;
-    public final android.widget.TextView textView5;
-    public final android.widget.TextView textView6;
-    public final android.widget.TextView textView7;
-    public final android.widget.TextView textView8;
+    public final android.widget.TextView indicator2;
+    public final android.widget.TextView indicator3;
+    public final android.widget.TextView indicator4;
+    public final android.widget.TextView indicator5;
+    public final android.widget.TextView indicator6;
+    public final android.widget.TextView indicator7;
+    public final android.widget.TextView indicator8;
     public final android.widget.TextView textView9;
     public RandomTimingFragment.ActionHandler handler;
 
@@ -54,15 +54,15 @@ public abstract class FragmentTimingBinding extends androidx.databinding.ViewDat
         , android.widget.TextView tab6
         , android.widget.TextView tab7
         , android.widget.TextView tab8
-        , android.widget.TextView textView1
+        , android.widget.TextView indicator1
         , android.widget.ImageView imageView1
-        , android.widget.TextView textView2
-        , android.widget.TextView textView3
-        , android.widget.TextView textView4
-        , android.widget.TextView textView5
-        , android.widget.TextView textView6
-        , android.widget.TextView textView7
-        , android.widget.TextView textView8
+        , android.widget.TextView indicator2
+        , android.widget.TextView indicator3
+        , android.widget.TextView indicator4
+        , android.widget.TextView indicator5
+        , android.widget.TextView indicator6
+        , android.widget.TextView indicator7
+        , android.widget.TextView indicator8
         , android.widget.TextView textView9
     ) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -78,15 +78,15 @@ public abstract class FragmentTimingBinding extends androidx.databinding.ViewDat
         this.tab6 = tab6;
         this.tab7 = tab7;
         this.tab8 = tab8;
-        this.textView1 = textView1;
+        this.indicator1 = indicator1;
         this.imageView1 = imageView1;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
-        this.textView5 = textView5;
-        this.textView6 = textView6;
-        this.textView7 = textView7;
-        this.textView8 = textView8;
+        this.indicator2 = indicator2;
+        this.indicator3 = indicator3;
+        this.indicator4 = indicator4;
+        this.indicator5 = indicator5;
+        this.indicator6 = indicator6;
+        this.indicator7 = indicator7;
+        this.indicator8 = indicator8;
         this.textView9 = textView9;
     }
 

@@ -15,102 +15,102 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * RefreshListBinding5 binds, in the order its constructor receives them.
  */
 public abstract class GiftRankBinding extends androidx.databinding.ViewDataBinding {
-    public final ImageView firstAvatar;
-    public final TextView firstNickname;
-    public final ImageView firstVipIcon;
-    public final ImageView thirdAvatar;
-    public final ImageView secondAvatar;
+    public final ImageView myVipFrame;
+    public final TextView myVipCrown;
     public final ImageView myAvatar;
+    public final ImageView firstAvatar;
+    public final ImageView secondAvatar;
+    public final ImageView thirdAvatar;
     public final LinearLayout podiumLayout;
     public final LinearLayout emptyView;
     public final LinearLayout myRankLayout;
     public final LinearLayout myInfoLayout;
     public final RecyclerView rankList;
     public final NestedScrollView rankScroll;
-    public final TextView thirdNickname;
+    public final TextView firstNickname;
     public final TextView secondNickname;
-    public final TextView myRankText;
+    public final TextView thirdNickname;
     public final TextView titleText;
-    public final TextView firstTotal;
-    public final TextView secondTotal;
+    public final TextView myRankText;
+    public final TextView notRankedView;
+    public final RelativeLayout myAvatarFrame;
     public final RelativeLayout firstPlace;
-    public final RelativeLayout thirdPlace;
     public final RelativeLayout secondPlace;
-    public final RelativeLayout myVipFrame;
+    public final RelativeLayout thirdPlace;
     public final SmartRefreshLayout refreshLayout;
     public final SwipeRefreshLayout swipeRefresh;
+    public final TextView firstTotal;
+    public final TextView secondTotal;
     public final TextView thirdTotal;
-    public final TextView notRankedView;
-    public final TextView myNickname;
-    public final ImageView myVipCrown;
-    public final ImageView thirdVipIcon;
-    public final ImageView secondVipIcon;
     public final ImageView myVipIcon;
+    public final ImageView firstVipIcon;
+    public final ImageView secondVipIcon;
+    public final ImageView thirdVipIcon;
 
     public GiftRankBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView firstAvatar
-        , TextView firstNickname
-        , ImageView firstVipIcon
-        , ImageView thirdAvatar
-        , ImageView secondAvatar
+        , ImageView myVipFrame
+        , TextView myVipCrown
         , ImageView myAvatar
+        , ImageView firstAvatar
+        , ImageView secondAvatar
+        , ImageView thirdAvatar
         , LinearLayout podiumLayout
         , LinearLayout emptyView
         , LinearLayout myRankLayout
         , LinearLayout myInfoLayout
         , RecyclerView rankList
         , NestedScrollView rankScroll
-        , TextView thirdNickname
+        , TextView firstNickname
         , TextView secondNickname
-        , TextView myRankText
+        , TextView thirdNickname
         , TextView titleText
-        , TextView firstTotal
-        , TextView secondTotal
+        , TextView myRankText
+        , TextView notRankedView
+        , RelativeLayout myAvatarFrame
         , RelativeLayout firstPlace
-        , RelativeLayout thirdPlace
         , RelativeLayout secondPlace
-        , RelativeLayout myVipFrame
+        , RelativeLayout thirdPlace
         , SmartRefreshLayout refreshLayout
         , SwipeRefreshLayout swipeRefresh
+        , TextView firstTotal
+        , TextView secondTotal
         , TextView thirdTotal
-        , TextView notRankedView
-        , TextView myNickname
-        , ImageView myVipCrown
-        , ImageView thirdVipIcon
-        , ImageView secondVipIcon
         , ImageView myVipIcon
+        , ImageView firstVipIcon
+        , ImageView secondVipIcon
+        , ImageView thirdVipIcon
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstAvatar = firstAvatar;
-        this.firstNickname = firstNickname;
-        this.firstVipIcon = firstVipIcon;
-        this.thirdAvatar = thirdAvatar;
-        this.secondAvatar = secondAvatar;
+        this.myVipFrame = myVipFrame;
+        this.myVipCrown = myVipCrown;
         this.myAvatar = myAvatar;
+        this.firstAvatar = firstAvatar;
+        this.secondAvatar = secondAvatar;
+        this.thirdAvatar = thirdAvatar;
         this.podiumLayout = podiumLayout;
         this.emptyView = emptyView;
         this.myRankLayout = myRankLayout;
         this.myInfoLayout = myInfoLayout;
         this.rankList = rankList;
         this.rankScroll = rankScroll;
-        this.thirdNickname = thirdNickname;
+        this.firstNickname = firstNickname;
         this.secondNickname = secondNickname;
-        this.myRankText = myRankText;
+        this.thirdNickname = thirdNickname;
         this.titleText = titleText;
-        this.firstTotal = firstTotal;
-        this.secondTotal = secondTotal;
+        this.myRankText = myRankText;
+        this.notRankedView = notRankedView;
+        this.myAvatarFrame = myAvatarFrame;
         this.firstPlace = firstPlace;
-        this.thirdPlace = thirdPlace;
         this.secondPlace = secondPlace;
-        this.myVipFrame = myVipFrame;
+        this.thirdPlace = thirdPlace;
         this.refreshLayout = refreshLayout;
         this.swipeRefresh = swipeRefresh;
+        this.firstTotal = firstTotal;
+        this.secondTotal = secondTotal;
         this.thirdTotal = thirdTotal;
-        this.notRankedView = notRankedView;
-        this.myNickname = myNickname;
-        this.myVipCrown = myVipCrown;
-        this.thirdVipIcon = thirdVipIcon;
-        this.secondVipIcon = secondVipIcon;
         this.myVipIcon = myVipIcon;
+        this.firstVipIcon = firstVipIcon;
+        this.secondVipIcon = secondVipIcon;
+        this.thirdVipIcon = thirdVipIcon;
     }
 }

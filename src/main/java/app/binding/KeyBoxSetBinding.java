@@ -13,27 +13,27 @@ import taldedor.qiui.com.view.TitlebarView;
  * View references for the key box settings screen. All view fields are final and set once.
  */
 public abstract class KeyBoxSetBinding extends ViewDataBinding {
-  public final LinearLayout openLayout;
+  public final LinearLayout controllerView;
 
-  public final LinearLayout unbindLayout;
+  public final LinearLayout wearerView;
 
-  public final SlideButton slideButton;
+  public final SlideButton publicSwitch;
 
-  public final TitlebarView titleBar;
+  public final TitlebarView titlebar;
 
   public KeyBoxSetActivity.KeyBoxSetHandler mHandler;
 
   /**
-   * openLayout and unbindLayout share a type, so swapping them still compiles.
+   * controllerView and wearerView share a type, so swapping them still compiles.
    */
   public KeyBoxSetBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout openLayout, LinearLayout unbindLayout, SlideButton slideButton,
-      TitlebarView titleBar) {
+      LinearLayout controllerView, LinearLayout wearerView, SlideButton publicSwitch,
+      TitlebarView titlebar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.openLayout = openLayout;
-    this.unbindLayout = unbindLayout;
-    this.slideButton = slideButton;
-    this.titleBar = titleBar;
+    this.controllerView = controllerView;
+    this.wearerView = wearerView;
+    this.publicSwitch = publicSwitch;
+    this.titlebar = titlebar;
   }
 
   public abstract void setHandler(KeyBoxSetActivity.KeyBoxSetHandler handler);

@@ -81,7 +81,7 @@ public class KeyBoxSetBinding2 extends KeyBoxSetBinding implements BindingClickL
   @Override
   public final void onClick(int sourceId, View callbackArg_0) {
     // Routes by the id each listener was built with, not by field suffix. keyBoxSetItem uses
-    // mCallback6, built with id 2, which leads to onItemOneClick. slideButton uses mCallback4, id
+    // mCallback6, built with id 2, which leads to onItemOneClick. publicSwitch uses mCallback4, id
     // 1. With a null handler every click is a no-op.
     switch(sourceId) {
       case 1: {
@@ -225,7 +225,7 @@ public class KeyBoxSetBinding2 extends KeyBoxSetBinding implements BindingClickL
         this.keyBoxSetItemFive.setOnClickListener(mCallback3);
         this.keyBoxSetItemSix.setOnClickListener(mCallback8);
         this.keyBoxSetItemSeven.setOnClickListener(mCallback2);
-        this.slideButton.setOnClickListener(mCallback4);
+        this.publicSwitch.setOnClickListener(mCallback4);
 
     }
   }
@@ -268,7 +268,7 @@ public class KeyBoxSetBinding2 extends KeyBoxSetBinding implements BindingClickL
 
   public KeyBoxSetBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root,
                            @NonNull Object[] bindings) {
-    // Slot indexes must match sViewsWithIds and the layout. bindings[1] becomes slideButton.
+    // Slot indexes must match sViewsWithIds and the layout. bindings[1] becomes publicSwitch.
     super(bindingComponent, root, 0
         , (LinearLayout) bindings[10]
         , (LinearLayout) bindings[11]
@@ -291,8 +291,8 @@ public class KeyBoxSetBinding2 extends KeyBoxSetBinding implements BindingClickL
     this.keyBoxSetItemSix.setTag(null);
     this.keyBoxSetItemSeven = (LinearLayout) bindings[8];
     this.keyBoxSetItemSeven.setTag(null);
-    // Relies on the super call having set slideButton.
-    this.slideButton.setTag(null);
+    // Relies on the super call having set publicSwitch.
+    this.publicSwitch.setTag(null);
     setRootTag(root);
     // listeners
     mCallback1 = new BindingClickListener(this, 5);

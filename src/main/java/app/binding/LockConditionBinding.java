@@ -72,24 +72,24 @@ public class LockConditionBinding extends ActivityGen2LockConditionBinding imple
             , (androidx.recyclerview.widget.RecyclerView) bindings[19]
             , (taldedor.qiui.com.view.control.seekbar.RangeSeekBar) bindings[17]
             );
-        this.genderOption0.setTag(null);
-        this.genderOption1.setTag(null);
-        this.genderOption2.setTag(null);
-        this.genderOption3.setTag(null);
-        this.genderOption4.setTag(null);
         this.gender0View.setTag(null);
         this.gender1View.setTag(null);
         this.gender2View.setTag(null);
         this.gender3View.setTag(null);
-        this.countryTextView.setTag(null);
+        this.gender4View.setTag(null);
+        this.listAttribute0View.setTag(null);
+        this.listAttribute1View.setTag(null);
+        this.listAttribute2View.setTag(null);
+        this.listAttribute3View.setTag(null);
+        this.listAttribute4View.setTag(null);
         // rootLayout (slot 0), footerLayout (slot 15) and confirmView (slot 16) are held in this
         // class rather than the superclass.
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.sexualOrientationOption0.setTag(null);
-        this.sexualOrientationOption1.setTag(null);
-        this.sexualOrientationOption2.setTag(null);
-        this.sexualOrientationOption3.setTag(null);
+        this.sexualOrientation0View.setTag(null);
+        this.sexualOrientation1View.setTag(null);
+        this.sexualOrientation2View.setTag(null);
+        this.sexualOrientation3View.setTag(null);
         this.footerLayout = (android.widget.RelativeLayout) bindings[15];
         this.footerLayout.setTag(null);
         this.confirmView = (android.widget.TextView) bindings[16];
@@ -118,7 +118,7 @@ public class LockConditionBinding extends ActivityGen2LockConditionBinding imple
     }
 
     @Override
-    public void setHandler(Gen2LockConditionActivity.ClickHandler handler) {
+    public void setClickHandler(Gen2LockConditionActivity.ClickHandler handler) {
         // The handler is only read when a click arrives and is never pushed into views. Setting
         // 0x1 therefore causes no view work in executeBindings, and a new handler takes effect on
         // the next click.
@@ -158,7 +158,7 @@ public class LockConditionBinding extends ActivityGen2LockConditionBinding imple
         // Only variable id 8 is accepted. Any other id returns false and leaves the handler
         // unchanged.
         if (8 == variableId) {
-            setHandler((taldedor.qiui.com.activity.equipment.device.Gen2LockConditionActivity.ClickHandler) variable);
+            setClickHandler((taldedor.qiui.com.activity.equipment.device.Gen2LockConditionActivity.ClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -186,20 +186,20 @@ public class LockConditionBinding extends ActivityGen2LockConditionBinding imple
 
             // Source ids map as follows: gender options use 1 to 5, sexual orientation options 6
             // to 9, list attribute options 10 to 14, the footer 15 and the confirm view 16.
-            this.genderOption0.setOnClickListener(clickHandler1);
-            this.genderOption1.setOnClickListener(clickHandler2);
-            this.genderOption2.setOnClickListener(clickHandler3);
-            this.genderOption3.setOnClickListener(clickHandler4);
-            this.genderOption4.setOnClickListener(clickHandler5);
-            this.gender0View.setOnClickListener(clickHandler10);
-            this.gender1View.setOnClickListener(clickHandler11);
-            this.gender2View.setOnClickListener(clickHandler12);
-            this.gender3View.setOnClickListener(clickHandler13);
-            this.countryTextView.setOnClickListener(clickHandler14);
-            this.sexualOrientationOption0.setOnClickListener(clickHandler6);
-            this.sexualOrientationOption1.setOnClickListener(clickHandler7);
-            this.sexualOrientationOption2.setOnClickListener(clickHandler8);
-            this.sexualOrientationOption3.setOnClickListener(clickHandler9);
+            this.gender0View.setOnClickListener(clickHandler1);
+            this.gender1View.setOnClickListener(clickHandler2);
+            this.gender2View.setOnClickListener(clickHandler3);
+            this.gender3View.setOnClickListener(clickHandler4);
+            this.gender4View.setOnClickListener(clickHandler5);
+            this.listAttribute0View.setOnClickListener(clickHandler10);
+            this.listAttribute1View.setOnClickListener(clickHandler11);
+            this.listAttribute2View.setOnClickListener(clickHandler12);
+            this.listAttribute3View.setOnClickListener(clickHandler13);
+            this.listAttribute4View.setOnClickListener(clickHandler14);
+            this.sexualOrientation0View.setOnClickListener(clickHandler6);
+            this.sexualOrientation1View.setOnClickListener(clickHandler7);
+            this.sexualOrientation2View.setOnClickListener(clickHandler8);
+            this.sexualOrientation3View.setOnClickListener(clickHandler9);
             this.footerLayout.setOnClickListener(clickHandler15);
             this.confirmView.setOnClickListener(clickHandler16);
         }
@@ -214,7 +214,7 @@ public class LockConditionBinding extends ActivityGen2LockConditionBinding imple
 
 
 
-        // The handler is read once into a local, so a concurrent setHandler cannot change it
+        // The handler is read once into a local, so a concurrent setClickHandler cannot change it
         // between the check and the call. Clicks before any handler is set do nothing.
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {

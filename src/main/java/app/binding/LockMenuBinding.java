@@ -14,13 +14,13 @@ import taldedor.qiui.com.view.TitlebarView;
  * construction.
  */
 public abstract class LockMenuBinding extends ViewDataBinding {
-  public final LinearLayout deleteAuthorizaView;
+  public final LinearLayout reclearLayout;
 
-  public final LinearLayout openLayout;
+  public final LinearLayout ownerLayout;
 
-  public final LinearLayout unbindLayout;
+  public final LinearLayout userLayout;
 
-  public final SlideButton slideButton;
+  public final SlideButton publicSwitch;
 
   public final TitlebarView titleBar;
 
@@ -30,13 +30,13 @@ public abstract class LockMenuBinding extends ViewDataBinding {
    * The first three arguments are all LinearLayouts, so their order must match the caller's casts.
    */
   public LockMenuBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout deleteAuthorizaView, LinearLayout openLayout, LinearLayout unbindLayout,
-      SlideButton slideButton, TitlebarView titleBar) {
+      LinearLayout reclearLayout, LinearLayout ownerLayout, LinearLayout userLayout,
+      SlideButton publicSwitch, TitlebarView titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.deleteAuthorizaView = deleteAuthorizaView;
-    this.openLayout = openLayout;
-    this.unbindLayout = unbindLayout;
-    this.slideButton = slideButton;
+    this.reclearLayout = reclearLayout;
+    this.ownerLayout = ownerLayout;
+    this.userLayout = userLayout;
+    this.publicSwitch = publicSwitch;
     this.titleBar = titleBar;
   }
 

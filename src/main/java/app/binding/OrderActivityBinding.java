@@ -30,7 +30,7 @@ public abstract class OrderActivityBinding extends ViewDataBinding {
     @NonNull
     public final ImageView rightIcon;
     @NonNull
-    public final ViewPager tag;
+    public final ViewPager viewPager;
     /**
      * Holds null until a handler is stored, and setListener accepts null.
      */
@@ -46,7 +46,7 @@ public abstract class OrderActivityBinding extends ViewDataBinding {
         , RecyclerView recyclerView
         , TextView emptyText
         , ImageView rightIcon
-        , ViewPager tag
+        , ViewPager viewPager
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backIcon = backIcon;
@@ -55,7 +55,7 @@ public abstract class OrderActivityBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.emptyText = emptyText;
         this.rightIcon = rightIcon;
-        this.tag = tag;
+        this.viewPager = viewPager;
     }
     /**
      * Implementations must accept null, as annotated.

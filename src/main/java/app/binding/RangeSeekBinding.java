@@ -14,17 +14,17 @@ import taldedor.qiui.com.view.control.seekbar.RangeSeekBar;
  * RingProgressBar, plus that screen's click handler.
  */
 public abstract class RangeSeekBinding extends ViewDataBinding {
-  public final TextView hintText;
+  public final TextView countText;
 
   public final TextView historyRemind;
 
-  public final TextView mostRecentRemind;
+  public final TextView levelText;
 
-  public final TextView remindNoerror;
+  public final TextView volumeText;
 
   public final RangeSeekBar rangeSeekBar;
 
-  public final RingProgressBar ringProgressBar;
+  public final RingProgressBar levelProgress;
 
   public StrikePadFragment.GameModeHandler mHandler;
 
@@ -32,15 +32,15 @@ public abstract class RangeSeekBinding extends ViewDataBinding {
    * The four TextView arguments come first and share a type, so their order must match the caller.
    */
   public RangeSeekBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView hintText, TextView historyRemind, TextView mostRecentRemind, TextView remindNoerror,
-      RangeSeekBar rangeSeekBar, RingProgressBar ringProgressBar) {
+      TextView countText, TextView historyRemind, TextView levelText, TextView volumeText,
+      RangeSeekBar rangeSeekBar, RingProgressBar levelProgress) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.hintText = hintText;
+    this.countText = countText;
     this.historyRemind = historyRemind;
-    this.mostRecentRemind = mostRecentRemind;
-    this.remindNoerror = remindNoerror;
+    this.levelText = levelText;
+    this.volumeText = volumeText;
     this.rangeSeekBar = rangeSeekBar;
-    this.ringProgressBar = ringProgressBar;
+    this.levelProgress = levelProgress;
   }
 
   public abstract void setHandler(StrikePadFragment.GameModeHandler handler);

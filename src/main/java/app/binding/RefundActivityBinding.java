@@ -15,24 +15,24 @@ import taldedor.qiui.com.view.TitlebarView;
  */
 public abstract class RefundActivityBinding extends ViewDataBinding {
 
-    public final TextView textTitle;
+    public final TextView secondTabCountText;
 
-    public final View viewDividerOne;
+    public final View firstTabIndicator;
 
-    public final TextView textSubtitle;
+    public final TextView firstTabCountText;
 
     public final TitlebarView titlebar;
 
-    public final TextView textStatus;
+    public final TextView secondTabText;
 
     /**
      * Must be a MyViewPager; the parameter type rules out a plain ViewPager.
      */
     public final MyViewPager viewPager;
 
-    public final View viewDividerTwo;
+    public final View secondTabIndicator;
 
-    public final TextView textAmount;
+    public final TextView firstTabText;
     public RefundActivity.TabClickHandler presenter;
 
     /**
@@ -40,18 +40,18 @@ public abstract class RefundActivityBinding extends ViewDataBinding {
      * each view lands in.
      */
     public RefundActivityBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView textTitle, TextView textSubtitle, TextView textAmount, TextView textStatus
-        , TitlebarView titlebar, View viewDividerOne, View viewDividerTwo, MyViewPager viewPager) {
+        , TextView secondTabCountText, TextView firstTabCountText, TextView firstTabText, TextView secondTabText
+        , TitlebarView titlebar, View firstTabIndicator, View secondTabIndicator, MyViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.textTitle = textTitle;
-        this.textSubtitle = textSubtitle;
-        this.textAmount = textAmount;
-        this.textStatus = textStatus;
+        this.secondTabCountText = secondTabCountText;
+        this.firstTabCountText = firstTabCountText;
+        this.firstTabText = firstTabText;
+        this.secondTabText = secondTabText;
         this.titlebar = titlebar;
-        this.viewDividerOne = viewDividerOne;
-        this.viewDividerTwo = viewDividerTwo;
+        this.firstTabIndicator = firstTabIndicator;
+        this.secondTabIndicator = secondTabIndicator;
         this.viewPager = viewPager;
     }
 
-    public abstract void setPresenter(RefundActivity.TabClickHandler presenter);
+    public abstract void setClickHandler(RefundActivity.TabClickHandler presenter);
 }

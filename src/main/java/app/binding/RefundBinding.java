@@ -87,7 +87,7 @@ public class RefundBinding extends RefundActivityBinding implements listeners.Bi
         boolean variableSet = true;
         // Only variable id 11 is accepted. Any other id returns false and the value is ignored.
         if (11 == variableId) {
-            setPresenter((taldedor.qiui.com.activity.shopping.order.RefundActivity.TabClickHandler) variable);
+            setClickHandler((taldedor.qiui.com.activity.shopping.order.RefundActivity.TabClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -96,7 +96,7 @@ public class RefundBinding extends RefundActivityBinding implements listeners.Bi
     }
 
     @Override
-    public void setPresenter(taldedor.qiui.com.activity.shopping.order.RefundActivity.TabClickHandler Presenter) {
+    public void setClickHandler(taldedor.qiui.com.activity.shopping.order.RefundActivity.TabClickHandler Presenter) {
         // onClick reads the presenter at click time, so replacing it needs no listener
         // reattachment. The flag set below only schedules a rebind.
         this.presenter = Presenter;
@@ -131,7 +131,7 @@ public class RefundBinding extends RefundActivityBinding implements listeners.Bi
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                // A click that arrives before setPresenter, or after the presenter is set to null,
+                // A click that arrives before setClickHandler, or after the presenter is set to null,
                 // is dropped.
                 taldedor.qiui.com.activity.shopping.order.RefundActivity.TabClickHandler presenter = this.presenter;
                 // presenter != null

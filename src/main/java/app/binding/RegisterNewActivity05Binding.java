@@ -16,29 +16,29 @@ import taldedor.qiui.com.activity.register.RegisterNewActivity05;
 public abstract class RegisterNewActivity05Binding extends ViewDataBinding {
 
   public RegisterNewActivity05Binding(Object _bindingComponent, View _root,
-      int _localFieldCount, EditText etInputAccount, ImageView ivAccount, EditText etInputPwd,
-      ImageView ivPwd) {
+      int _localFieldCount, EditText accountInput, ImageView accountClear, EditText passwordInput,
+      ImageView passwordToggle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.etInputAccount = etInputAccount;
-    this.ivAccount = ivAccount;
-    this.etInputPwd = etInputPwd;
-    this.ivPwd = ivPwd;
+    this.accountInput = accountInput;
+    this.accountClear = accountClear;
+    this.passwordInput = passwordInput;
+    this.passwordToggle = passwordToggle;
   }
 
   public abstract void setPresenter(
       @Nullable RegisterNewActivity05.RegisterClickHandler presenter);
 
   @Nullable
-  public final EditText etInputAccount;
+  public final EditText accountInput;
 
   @Nullable
-  public final ImageView ivAccount;
+  public final ImageView accountClear;
 
   @Nullable
-  public final EditText etInputPwd;
+  public final EditText passwordInput;
 
   @Nullable
-  public final ImageView ivPwd;
+  public final ImageView passwordToggle;
 
   /**
    * Not final, so setPresenter can replace it, and null is allowed. Assigning it directly bypasses

@@ -55,8 +55,8 @@ public class RegisterNewActivity05Binding2 extends RegisterNewActivity05Binding 
         this.codeContainer.setTag(null);
         this.passwordContainer = (LinearLayout) bindings[4];
         this.passwordContainer.setTag(null);
-        this.ivAccount.setTag(null);
-        this.ivPwd.setTag(null);
+        this.accountClear.setTag(null);
+        this.passwordToggle.setTag(null);
         setRootTag(root);
         // listeners
         clickListener2 = new BindingClickListener(this, 2);
@@ -133,8 +133,8 @@ public class RegisterNewActivity05Binding2 extends RegisterNewActivity05Binding 
             // action follows the id, not the view's name.
             this.codeContainer.setOnClickListener(this.clickListener1);
             this.passwordContainer.setOnClickListener(this.clickListener4);
-            this.ivAccount.setOnClickListener(this.clickListener3);
-            this.ivPwd.setOnClickListener(this.clickListener2);
+            this.accountClear.setOnClickListener(this.clickListener3);
+            this.passwordToggle.setOnClickListener(this.clickListener2);
         }
     }
 

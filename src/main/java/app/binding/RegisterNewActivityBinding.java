@@ -55,7 +55,7 @@ public class RegisterNewActivityBinding extends RegisterNewActivityBindingBase i
 
     public RegisterNewActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments must follow the base constructor's parameter order. Swapping two TextView
-        // slots still compiles but binds the wrong views to textStepN.
+        // slots still compiles but binds the wrong views to the choice buttons.
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[11]
                 , (android.widget.TextView) bindings[12]
@@ -75,26 +75,26 @@ public class RegisterNewActivityBinding extends RegisterNewActivityBindingBase i
         );
         // The binding tags are only needed to find views during mapping, so they are cleared once
         // each view is held in a field.
-        this.textStep11.setTag(null);
-        this.textStep12.setTag(null);
-        this.textStep13.setTag(null);
-        this.textStep14.setTag(null);
-        this.textStep15.setTag(null);
+        this.attributeButton1.setTag(null);
+        this.attributeButton2.setTag(null);
+        this.attributeButton3.setTag(null);
+        this.attributeButton4.setTag(null);
+        this.attributeButton5.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.rlHeader = (RelativeLayout) bindings[1];
         this.rlHeader.setTag(null);
         this.llFooter = (LinearLayout) bindings[16];
         this.llFooter.setTag(null);
-        this.textStep2.setTag(null);
-        this.textStep3.setTag(null);
-        this.textStep4.setTag(null);
-        this.textStep5.setTag(null);
-        this.textStep6.setTag(null);
-        this.textStep7.setTag(null);
-        this.textStep8.setTag(null);
-        this.textStep9.setTag(null);
-        this.textStep10.setTag(null);
+        this.sexButton1.setTag(null);
+        this.sexButton2.setTag(null);
+        this.sexButton3.setTag(null);
+        this.sexButton4.setTag(null);
+        this.sexButton5.setTag(null);
+        this.sexOrientationButton1.setTag(null);
+        this.sexOrientationButton2.setTag(null);
+        this.sexOrientationButton3.setTag(null);
+        this.sexOrientationButton4.setTag(null);
         setRootTag(root);
         // Each number is the source id that onClick switches on, so mCallbackN
         // must carry N. For example, the header uses 1 and the footer uses 16.
@@ -165,22 +165,22 @@ public class RegisterNewActivityBinding extends RegisterNewActivityBindingBase i
         // Listeners depend on nothing that changes, so they are set only when invalidateAll has
         // raised 0x2.
         if (((dirtyFlags & 0x2L) != 0)) {
-            this.textStep11.setOnClickListener(mCallback11);
-            this.textStep12.setOnClickListener(mCallback12);
-            this.textStep13.setOnClickListener(mCallback13);
-            this.textStep14.setOnClickListener(mCallback14);
-            this.textStep15.setOnClickListener(mCallback15);
+            this.attributeButton1.setOnClickListener(mCallback11);
+            this.attributeButton2.setOnClickListener(mCallback12);
+            this.attributeButton3.setOnClickListener(mCallback13);
+            this.attributeButton4.setOnClickListener(mCallback14);
+            this.attributeButton5.setOnClickListener(mCallback15);
             this.rlHeader.setOnClickListener(mCallback1);
             this.llFooter.setOnClickListener(mCallback16);
-            this.textStep2.setOnClickListener(mCallback2);
-            this.textStep3.setOnClickListener(mCallback3);
-            this.textStep4.setOnClickListener(mCallback4);
-            this.textStep5.setOnClickListener(mCallback5);
-            this.textStep6.setOnClickListener(mCallback6);
-            this.textStep7.setOnClickListener(mCallback7);
-            this.textStep8.setOnClickListener(mCallback8);
-            this.textStep9.setOnClickListener(mCallback9);
-            this.textStep10.setOnClickListener(mCallback10);
+            this.sexButton1.setOnClickListener(mCallback2);
+            this.sexButton2.setOnClickListener(mCallback3);
+            this.sexButton3.setOnClickListener(mCallback4);
+            this.sexButton4.setOnClickListener(mCallback5);
+            this.sexButton5.setOnClickListener(mCallback6);
+            this.sexOrientationButton1.setOnClickListener(mCallback7);
+            this.sexOrientationButton2.setOnClickListener(mCallback8);
+            this.sexOrientationButton3.setOnClickListener(mCallback9);
+            this.sexOrientationButton4.setOnClickListener(mCallback10);
         }
     }
 
@@ -214,7 +214,7 @@ public class RegisterNewActivityBinding extends RegisterNewActivityBindingBase i
 
         // With no presenter every click is dropped, and an unknown source id does nothing. Sources
         // 2–6 pass 0–4 to onSexSelected, 7–10 pass 0–3 to onSexOrientationSelected, and 11–15 pass
-        // 0–4 to onAttributeSelected. For example, textStep5 carries source 5 and calls
+        // 0–4 to onAttributeSelected. For example, sexButton4 carries source 5 and calls
         // onSexSelected(3).
         switch (sourceId) {
             case 1: {

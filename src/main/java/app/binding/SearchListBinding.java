@@ -17,20 +17,20 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public abstract class SearchListBinding extends ViewDataBinding {
     @NonNull
-    public final EditText searchInput;
+    public final EditText searchEdit;
     @NonNull
-    public final RecyclerView resultList;
+    public final RecyclerView recyclerView;
     @NonNull
     public final SmartRefreshLayout refreshLayout;
     @NonNull
-    public final TitlebarView titleBar;
+    public final TitlebarView titlebar;
 
-    public SearchListBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText searchInput, RecyclerView resultList, SmartRefreshLayout refreshLayout, TitlebarView titleBar) {
+    public SearchListBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText searchEdit, RecyclerView recyclerView, SmartRefreshLayout refreshLayout, TitlebarView titlebar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.searchInput = searchInput;
-        this.resultList = resultList;
+        this.searchEdit = searchEdit;
+        this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
-        this.titleBar = titleBar;
+        this.titlebar = titlebar;
     }
 
 }

@@ -32,11 +32,11 @@ public abstract class SearchOrdersActivityBinding extends ViewDataBinding {
     @NonNull
     public final NestedScrollView scrollView;
     @NonNull
-    public final ProgressBar loadingProgress;
+    public final ProgressBar contentLayout;
     @NonNull
     public final TextView emptyText;
     @NonNull
-    public final EditText searchEditText;
+    public final EditText searchInput;
     @NonNull
     public final ImageView searchIcon;
     /**
@@ -54,9 +54,9 @@ public abstract class SearchOrdersActivityBinding extends ViewDataBinding {
         , TextView resultText
         , RecyclerView recyclerView
         , NestedScrollView scrollView
-        , ProgressBar loadingProgress
+        , ProgressBar contentLayout
         , TextView emptyText
-        , EditText searchEditText
+        , EditText searchInput
         , ImageView searchIcon
         ) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -66,9 +66,9 @@ public abstract class SearchOrdersActivityBinding extends ViewDataBinding {
         this.resultText = resultText;
         this.recyclerView = recyclerView;
         this.scrollView = scrollView;
-        this.loadingProgress = loadingProgress;
+        this.contentLayout = contentLayout;
         this.emptyText = emptyText;
-        this.searchEditText = searchEditText;
+        this.searchInput = searchInput;
         this.searchIcon = searchIcon;
     }
     /**

@@ -31,15 +31,15 @@ abstract public class ShopSearchBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout searchBar;
     @NonNull
-    public final EditText searchInput;
+    public final EditText searchEdit;
     @NonNull
-    public final LinearLayout filterPanel;
+    public final LinearLayout loadingView;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final SmartRefreshLayout smartRefresh;
+    public final SmartRefreshLayout refreshLayout;
     @NonNull
-    public final SwipeRefreshLayout swipeRefresh;
+    public final SwipeRefreshLayout emptyRefreshLayout;
     @NonNull
     public final TextView emptyText;
     @NonNull
@@ -55,32 +55,32 @@ abstract public class ShopSearchBinding extends ViewDataBinding {
     public ShopSearchBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ImageView backIcon
             , ConstraintLayout searchBar
-            , LinearLayout filterPanel
+            , LinearLayout loadingView
             , TextView emptyText
             , RecyclerView recyclerView
-            , EditText searchInput
+            , EditText searchEdit
             , ImageView clearIcon
             , TextView searchButton
-            , SmartRefreshLayout smartRefresh
-            , SwipeRefreshLayout swipeRefresh
+            , SmartRefreshLayout refreshLayout
+            , SwipeRefreshLayout emptyRefreshLayout
     ) {
         // Each view is stored as passed. Swapping two parameters of the same type, such as the two
         // ImageViews or the two TextViews, would still compile.
         super(_bindingComponent, _root, _localFieldCount);
         this.backIcon = backIcon;
         this.searchBar = searchBar;
-        this.filterPanel = filterPanel;
+        this.loadingView = loadingView;
         this.emptyText = emptyText;
         this.recyclerView = recyclerView;
-        this.searchInput = searchInput;
+        this.searchEdit = searchEdit;
         this.clearIcon = clearIcon;
         this.searchButton = searchButton;
-        this.smartRefresh = smartRefresh;
-        this.swipeRefresh = swipeRefresh;
+        this.refreshLayout = refreshLayout;
+        this.emptyRefreshLayout = emptyRefreshLayout;
     }
 
     /**
      * The value is held in mHandler. Rebinding is left to the implementing class.
      */
-    public abstract void setHandler(@Nullable ShopSearchActivity.SearchActions Handler);
+    public abstract void setActions(@Nullable ShopSearchActivity.SearchActions Handler);
 }

@@ -116,7 +116,7 @@ public class ShopSearchBinding2 extends ShopSearchBinding implements listeners.B
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (11 == variableId) {
-            setHandler((taldedor.qiui.com.activity.shopping.shop.ShopSearchActivity.SearchActions) variable);
+            setActions((taldedor.qiui.com.activity.shopping.shop.ShopSearchActivity.SearchActions) variable);
         }
         else {
             variableSet = false;
@@ -125,7 +125,7 @@ public class ShopSearchBinding2 extends ShopSearchBinding implements listeners.B
     }
 
     @Override
-    public void setHandler(taldedor.qiui.com.activity.shopping.shop.ShopSearchActivity.SearchActions Handler) {
+    public void setActions(taldedor.qiui.com.activity.shopping.shop.ShopSearchActivity.SearchActions Handler) {
         this.mHandler = Handler;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -146,7 +146,7 @@ public class ShopSearchBinding2 extends ShopSearchBinding implements listeners.B
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Listeners are attached once per invalidate. setHandler sets only 0x1, so it never
+        // Listeners are attached once per invalidate. setActions sets only 0x1, so it never
         // reaches this branch.
         if ((dirtyFlags & 0x2L) != 0) {
             this.backIcon.setOnClickListener(clickCallbackBack);

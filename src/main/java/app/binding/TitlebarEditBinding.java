@@ -15,31 +15,31 @@ import taldedor.qiui.com.view.TitlebarView;
  */
 public abstract class TitlebarEditBinding extends ViewDataBinding {
     @NonNull
-    public final EditText editTitle;
+    public final EditText inputEdit;
     @NonNull
     public final ImageView emptyImg;
     @NonNull
     public final TextView editTitleCenter;
     @NonNull
-    public final TextView rightText;
+    public final TextView firstText;
     @NonNull
     public final TitlebarView titlebar;
     /**
-     * Passed by position. editTitleCenter and rightText are both TextView, so swapping them
+     * Passed by position. editTitleCenter and firstText are both TextView, so swapping them
      * compiles.
      */
     public TitlebarEditBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , EditText editTitle
+        , EditText inputEdit
         , ImageView emptyImg
         , TextView editTitleCenter
-        , TextView rightText
+        , TextView firstText
         , TitlebarView titlebar
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.editTitle = editTitle;
+        this.inputEdit = inputEdit;
         this.emptyImg = emptyImg;
         this.editTitleCenter = editTitleCenter;
-        this.rightText = rightText;
+        this.firstText = firstText;
         this.titlebar = titlebar;
     }
 }

@@ -15,28 +15,28 @@ import taldedor.qiui.com.view.TitlebarView;
 public abstract class ViewPagerTitlebarBinding extends ViewDataBinding  {
 
     @NonNull
-    public final TextView textFirst;
+    public final TextView firstTab;
     @NonNull
-    public final TitlebarView titlebar;
+    public final TitlebarView titleBar;
     @NonNull
     public final ViewPager viewPager;
     @NonNull
-    public final TextView textSecond;
+    public final TextView secondTab;
 
     /**
      * The two TextViews are taken by position, so swapping them compiles and binds the wrong
      * views.
      */
     public ViewPagerTitlebarBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView textFirst
-        , TitlebarView titlebar
+        , TextView firstTab
+        , TitlebarView titleBar
         , ViewPager viewPager
-        , TextView textSecond
+        , TextView secondTab
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.textFirst = textFirst;
-        this.titlebar = titlebar;
+        this.firstTab = firstTab;
+        this.titleBar = titleBar;
         this.viewPager = viewPager;
-        this.textSecond = textSecond;
+        this.secondTab = secondTab;
     }
 }

@@ -62,7 +62,8 @@ public class MainFragment extends LazyFragment implements ViewPager.OnPageChange
     }
 
     public MainBinding binding;
-    public TextView[] tabTitles, tabIcons;
+    public TextView[] tabTitles;
+    public View[] tabIcons;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -145,7 +146,7 @@ public class MainFragment extends LazyFragment implements ViewPager.OnPageChange
         // Index i of tabTitles and tabIcons matches pager page i. changeTab loops over
         // tabIcons.length and indexes tabTitles with the same i.
         tabTitles = ViewArrays.textViewArray3(binding.tabTitle0, binding.tabTitle1, binding.tabTitle2);
-        tabIcons = ViewArrays.textViewArray3(binding.tabIcon0, binding.tabIcon1, binding.tabIcon2);
+        tabIcons = ViewArrays.viewArray3(binding.tabIcon0, binding.tabIcon1, binding.tabIcon2);
         // 加载配置图片
         try {
             // 发送者头像

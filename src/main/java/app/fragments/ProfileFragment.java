@@ -62,7 +62,7 @@ public class ProfileFragment extends LazyFragment {
             if (getContext() == null) return;
             Intent intent = new Intent(getContext(), SetUpActivity01.class);
             // getChatService, getProfileService and getSettingsService all return the same
-            // appConfig.
+            // prefs.
             intent.putExtra("userId", getChatService(ProfileFragment.this).getUserId());
             getContext().startActivity(intent);
         }
@@ -118,11 +118,11 @@ public class ProfileFragment extends LazyFragment {
     }
 
     public static AppPreferences getProfileService(ProfileFragment fragment) {
-        return fragment.appConfig;
+        return fragment.prefs;
     }
 
     public static AppPreferences getSettingsService(ProfileFragment fragment) {
-        return fragment.appConfig;
+        return fragment.prefs;
     }
 
     public static UserTabBinding getBinding(ProfileFragment fragment) {
@@ -138,7 +138,7 @@ public class ProfileFragment extends LazyFragment {
     }
 
     public static AppPreferences getChatService(ProfileFragment fragment) {
-        return fragment.appConfig;
+        return fragment.prefs;
     }
 
     // 设置视图和事件

@@ -143,8 +143,8 @@ public class ToyListFragment extends LazyFragment {
         binding.titleBar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
             public void onLeftClick() {
-                intent = new Intent(getActivity(), AddDeviceActivity01.class);
-                startActivity(intent); // 添加设备
+                nextIntent = new Intent(getActivity(), AddDeviceActivity01.class);
+                startActivity(nextIntent); // 添加设备
             }
 
             @Override
@@ -201,7 +201,7 @@ public class ToyListFragment extends LazyFragment {
             if (getContext() == null) {
                 return;
             }
-            String locationResultq = PermissionUtils.requestBluetoothPermission(getContext(), appHelper);
+            String locationResultq = PermissionUtils.requestBluetoothPermission(getContext(), dialogHelper);
             // The Bluetooth permission check must return "1" to proceed.
             if (!locationResultq.equals("1")) {
                 return;
@@ -277,11 +277,11 @@ public class ToyListFragment extends LazyFragment {
 
     public void openDeviceDetail(int position) {
         if (!BluetoothHelper.getInstance().isBluetoothEnabled(getContext())) { // 判断蓝牙是否开启
-            appHelper.promptEnableBluetooth(getContext());
+            app.util.DialogHelper.showBluetoothDisabledDialog(getContext());
             return;
         }
         // requireContext throws if the fragment is detached. Any result other than "1" aborts.
-        String locationCheckResult = PermissionUtils.requestLocationPermission(requireContext(), appHelper); // 申请定位功能
+        String locationCheckResult = PermissionUtils.requestLocationPermission(requireContext(), dialogHelper); // 申请定位功能
         if (!locationCheckResult.equals("1")) {
             return;
         }

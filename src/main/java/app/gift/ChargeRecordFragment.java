@@ -64,7 +64,7 @@ public class ChargeRecordFragment extends LazyFragment {
     }
 
     public void init() {
-        binding.refreshLayout2.setOnRefreshListener(this::reloadRecords);
+        binding.swipeLayout.setOnRefreshListener(this::reloadRecords);
         // Both load-more and refresh are off on refreshLayout. The only reload gesture is on
         // emptyRefreshLayout.
         binding.refreshLayout.setEnableLoadMore(false);
@@ -83,15 +83,15 @@ public class ChargeRecordFragment extends LazyFragment {
      * what is already shown.
      */
     private void reloadRecords(){
-        binding.progressCircular.setVisibility(View.VISIBLE);
+        binding.contentLayout.setVisibility(View.VISIBLE);
         requestRecords();
     }
 
     public void setupRecyclerView(){
-        binding.rvRefresh.setLayoutManager(new MyLinearLayoutManager(getContext()));
-        binding.rvRefresh.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        binding.listView.setLayoutManager(new MyLinearLayoutManager(getContext()));
+        binding.listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         adapter = new ChargeRecordAdapter(getContext(), records);
-        binding.rvRefresh.setAdapter(adapter);
+        binding.listView.setAdapter(adapter);
     }
 
     public void observeData() {
@@ -101,14 +101,14 @@ public class ChargeRecordFragment extends LazyFragment {
     }
 
     private void handleRecords(GetChargeRecordModel model){
-        binding.progressCircular.setVisibility(View.GONE);
-        binding.refreshLayout2.setRefreshing(false);
+        binding.contentLayout.setVisibility(View.GONE);
+        binding.swipeLayout.setRefreshing(false);
         // On error the loading view and spinner are already hidden, and records stays unchanged.
         if(handleAuthFailure(model.getState()))return;
         if(model.getData() == null)return;
         // emptyRefreshLayout is visible only when the returned list is empty.
-        if(model.getData().size() > 0)binding.refreshLayout2.setVisibility(View.GONE);
-        if(model.getData().size() <= 0)binding.refreshLayout2.setVisibility(View.VISIBLE);
+        if(model.getData().size() > 0)binding.swipeLayout.setVisibility(View.GONE);
+        if(model.getData().size() <= 0)binding.swipeLayout.setVisibility(View.VISIBLE);
         int position = records.size();
         records.addAll(model.getData());
         // Nothing here changes page, so it stays 1 and every result triggers a full

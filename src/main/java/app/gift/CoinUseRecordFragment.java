@@ -66,17 +66,17 @@ public class CoinUseRecordFragment extends LazyFragment {
     }
 
     public void init(){
-        binding.refreshLayout2.setOnRefreshListener(this::refreshRecords);
+        binding.swipeLayout.setOnRefreshListener(this::refreshRecords);
         // Pull-down resets to page 1 and clears records before requesting.
         binding.refreshLayout.setOnRefreshListener(this::resetAndReload);
         binding.refreshLayout.setOnLoadMoreListener(this::loadNextPage);
     }
 
     public void setupRecyclerView(){
-        binding.rvRefresh.setLayoutManager(new MyLinearLayoutManager(getContext()));
-        binding.rvRefresh.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        binding.listView.setLayoutManager(new MyLinearLayoutManager(getContext()));
+        binding.listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         adapter = new CoinUseRecordAdapter(getContext(), records);
-        binding.rvRefresh.setAdapter(adapter);
+        binding.listView.setAdapter(adapter);
     }
 
     public void requestRecords() {
@@ -90,7 +90,7 @@ public class CoinUseRecordFragment extends LazyFragment {
      * This requests the current page again without resetting page or records.
      */
     private void refreshRecords(){
-        binding.progressCircular.setVisibility(View.VISIBLE);
+        binding.contentLayout.setVisibility(View.VISIBLE);
         requestRecords();
     }
 
@@ -113,14 +113,14 @@ public class CoinUseRecordFragment extends LazyFragment {
     }
 
     private void handleRecords(CoinUseRecordModel model){
-        binding.progressCircular.setVisibility(View.GONE);
-        binding.refreshLayout2.setRefreshing(false);
+        binding.contentLayout.setVisibility(View.GONE);
+        binding.swipeLayout.setRefreshing(false);
         if(handleAuthFailure(model.getState()))return;
         if(model.getData() == null)return;
         // A null list with no pages means there is no data at all. In that case the empty view is
         // left as it is.
         if(model.getData().getList() == null && model.getData().getPages() <= 0)return;
-        binding.refreshLayout2.setVisibility(View.GONE);
+        binding.swipeLayout.setVisibility(View.GONE);
         // A null list with pages above zero hides the empty view and shows a toast. The list is
         // left unchanged.
         if(model.getData().getList() == null){

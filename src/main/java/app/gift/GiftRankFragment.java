@@ -98,7 +98,7 @@ public class GiftRankFragment extends LazyFragment {
         Map<String, String> params = new HashMap<>();
         params.put("pageNum", String.valueOf(pageNum));
         params.put("pageSize", "20");
-        params.put("rankType", giftActivity.codeId);
+        params.put("rankType", giftActivity.filterType);
         params.put("rankTime", "0");
         viewModel.fetchOverallRank(getContext(), prefs.getHttpUrl() + "/feign/gif/giftOverallPersonRank", params, binding.loadMoreLayout);
     }

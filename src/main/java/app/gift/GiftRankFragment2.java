@@ -83,10 +83,10 @@ public class GiftRankFragment2 extends LazyFragment {
         activity = (GiftGeneralListActivity)getActivity();
         // These arrays are indexed by podium position 0..2, so each must keep the order first,
         // second, third.
-        avatarViews = ViewArrays.imageViews(binding.firstAvatar,binding.secondAvatar,binding.thirdAvatar);
-        vipViews = ViewArrays.imageViews(binding.firstVipIcon,binding.secondVipIcon,binding.thirdVipIcon);
-        nicknameViews = ViewArrays.textViews(binding.firstNickname,binding.secondNickname,binding.thirdNickname);
-        totalViews = ViewArrays.textViews(binding.firstTotal,binding.secondTotal,binding.thirdTotal);
+        avatarViews = ViewArrays.imageViewArray3(binding.firstAvatar,binding.secondAvatar,binding.thirdAvatar);
+        vipViews = ViewArrays.imageViewArray3(binding.firstVipIcon,binding.secondVipIcon,binding.thirdVipIcon);
+        nicknameViews = ViewArrays.textViewArray3(binding.firstNickname,binding.secondNickname,binding.thirdNickname);
+        totalViews = ViewArrays.textViewArray3(binding.firstTotal,binding.secondTotal,binding.thirdTotal);
         binding.swipeRefresh.setOnRefreshListener(() ->{
             refreshData();
         });
@@ -137,7 +137,7 @@ public class GiftRankFragment2 extends LazyFragment {
         params.put("pageSize", "20");
         // rankType is sent only when activity is set. Otherwise the request carries no rankType.
         if(activity != null){
-            params.put("rankType",activity.rankType);
+            params.put("rankType",activity.filterType);
         }
         params.put("rankTime","1");
         viewModel.fetchOverallRank(getContext(), prefs.getServerUrl() + "/feign/gif/giftOverallPersonRank",params,binding.refreshLayout);

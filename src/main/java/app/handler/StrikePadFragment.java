@@ -153,7 +153,7 @@ public class StrikePadFragment extends LazyFragment {
     public void setupRangeSeekBar() {
         activity = (StrikePadActivity) getActivity();
         binding.rangeSeekBar.setRange(0, 100);
-        binding.rangeSeekBar.setLeftRange(0,100);
+        binding.rangeSeekBar.setProgress(0,100);
         // Only the left thumb is used. The right thumb is disabled.
         binding.rangeSeekBar.getRightSeekBar().setEnabled(false);
         binding.rangeSeekBar.setOnRangeChangedListener(new OnRangeChangedListener() {

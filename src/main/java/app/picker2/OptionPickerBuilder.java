@@ -38,6 +38,20 @@ public class OptionPickerBuilder {
         return this;
     }
 
+    /**
+     * The same setting as setSelectionMode, under the name other callers use.
+     */
+    public OptionPickerBuilder setContentTextSize(int size) {
+        return setSelectionMode(size);
+    }
+
+    /**
+     * The same setting as setTitleRes, under the name other callers use.
+     */
+    public OptionPickerBuilder setItemVisibleCount(int count) {
+        return setTitleRes(count);
+    }
+
     public OptionPickerBuilder setLabels(String lable1, String lable2, String lable3) {
         pickerConfig.dateFormat = lable1;
         pickerConfig.timeFormat = lable2;

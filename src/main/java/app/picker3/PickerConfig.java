@@ -67,6 +67,7 @@ public class PickerConfig {
     public int centerTextColor = 0xff2a2a2a;
 
     public String cancelText, confirmText, hourLabel, separator;
+    public String subtitle, unit;
     public int layoutRes;
     public IntTripleViewListener dateListener;
     public DateSelectListener rangeListener;

@@ -4711,7 +4711,7 @@ public class ShopViewModel extends ViewModel {
     }
 
     public static MutableLiveData getProductDetailLive(ShopViewModel viewModel) {
-        return viewModel.productDetailLive;
+        return viewModel.getProductDetailLiveData();
     }
 
     public static CartListModel setCartList(ShopViewModel viewModel, CartListModel cartList) {

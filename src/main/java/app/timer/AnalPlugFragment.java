@@ -168,10 +168,10 @@ public class AnalPlugFragment extends LazyFragment {
     // 数据收到
     private void onCurrencyReceived(CurrencyDataModel requestModel) {
         // 请求状态
-        int status = requestModel.getState();
+        String status = requestModel.getState();
 
         // 处理请求状态
-        if (isFailureState(status)) {
+        if (handleAuthFailure(status)) {
             // A failure state ends handling here without adding an entry.
             return;
         }

@@ -271,7 +271,7 @@ public class AnalPlugTimerFragment extends LazyFragment {
         // 绑定时间选择器
         timePicker = new OptionPickerBuilder(getContext(), (options1, options2, options3, v) -> {
             onTimePicked(options1, options2, options3, v);
-        }).setOnOptionsChangeListener((options1, option2, options3) -> {
+        }).setCallback((options1, option2, options3) -> {
             onTimeChanged(options1, option2, options3);
         }).setLabels("D", "H", "M").setContentTextSize(24).setItemVisibleCount(6).build();
         timePicker.setPicker(dayOptions, hourOptions, minuteOptions);

@@ -330,9 +330,9 @@ public class ModeControlFragment extends LazyFragment {
             // Over Bluetooth each chosen mode is sent by its own call, so with both modes set two
             // commands go out.
             if (electricMode != -1)
-                activity.getInstantShock(level, electricMode + 1, lockState.equals("0") ? "0" : "1");
+                activity.sendInstantShock(level, electricMode + 1, lockState.equals("0") ? "0" : "1");
             if (shockMode != -1)
-                activity.getInstantJitter(shockMode + 1, lockState.equals("0") ? "0" : "1");
+                activity.sendInstantJitter(shockMode + 1, lockState.equals("0") ? "0" : "1");
 
         }
 

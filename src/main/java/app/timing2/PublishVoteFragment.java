@@ -128,7 +128,7 @@ public class PublishVoteFragment extends LazyFragment {
         // The bar runs from 0 to 100 and starts with the full range selected. Only the left thumb
         // feeds shockVolt.
         binding.rangeSeekBar.setRange(0, 100);
-        binding.rangeSeekBar.setValue(0, 100);
+        binding.rangeSeekBar.setProgress(0, 100);
         binding.rangeSeekBar.setSeekBarMode(1);
         binding.rangeSeekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override

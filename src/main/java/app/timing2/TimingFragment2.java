@@ -224,8 +224,8 @@ public class TimingFragment2 extends LazyFragment {
     }
 
     public void observeViewModel() {
-        viewModel.getTimingRecordData().observe(this, model -> handleTimingRecord(model));
-        viewModel.getManualTimingRecordsData().observe(this, model -> handleManualRecord(model));
+        viewModel.getRecordLive().observe(this, model -> handleTimingRecord(model));
+        viewModel.getManualLive().observe(this, model -> handleManualRecord(model));
     }
 
 
@@ -253,7 +253,7 @@ public class TimingFragment2 extends LazyFragment {
         // The bar spans 0 to 100 and starts at the full range; only the left value feeds
         // shockVolt.
         seekbar.setRange(0.0F, 100.0F);
-        seekbar.setValue(0.0F, 100.0F);
+        seekbar.setProgress(0.0F, 100.0F);
         seekbar.setSeekBarMode(1);
         seekbar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
@@ -298,7 +298,7 @@ public class TimingFragment2 extends LazyFragment {
             //電擊強度
             params.put("shockVolt", String.valueOf(shockVolt));
         }
-        viewModel.saveManualTimingRecord(getContext(),  AppConfig.getBaseUrl() + "/feign/toyManualTimingRecord/saveManualTimingRecord", params, DialogUtil.createLoadingDialog(getContext()));
+        viewModel.fetchRecordTiming(getContext(),  AppConfig.getBaseUrl() + "/feign/toyManualTimingRecord/saveManualTimingRecord", params, DialogUtil.createLoadingDialog(getContext()));
     }
 
 
@@ -317,7 +317,7 @@ public class TimingFragment2 extends LazyFragment {
         params.put("timingUid", timingUid);
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyCode + "_" + DateUtils2.getCurrentTimeString()));
         params.put("type", "1");
-        viewModel.useTimingRecord(getContext(),  AppConfig.getBaseUrl() + "/feign/toyUserBinding/toyUseTimingRecord", params, DialogUtil.createLoadingDialog(getContext()));
+        viewModel.fetchManualTimingRecords(getContext(),  AppConfig.getBaseUrl() + "/feign/toyUserBinding/toyUseTimingRecord", params, DialogUtil.createLoadingDialog(getContext()));
     }
 
 

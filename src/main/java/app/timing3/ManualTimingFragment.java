@@ -23,6 +23,7 @@ import app.picker.OptionPicker;
 import app.picker2.OptionPickerBuilder;
 import taldedor.qiui.com.view.control.seekbar.OnRangeChangedListener;
 import app.util.DateUtils2;
+import app.util.DialogUtil;
 import app.util.LogUtil;
 import app.util.NumberUtils;
 import app.util.ToastUtil;
@@ -141,7 +142,7 @@ public class ManualTimingFragment extends LazyFragment {
                 })
                 .setLabels("D", "H", "M")
                 .setSelectionMode(24)
-                .setItemsVisibleCount(6)
+                .setItemVisibleCount(6)
                 .build();
         picker.setPicker(hourOptions, minuteOptions, secondOptions);
 
@@ -150,7 +151,7 @@ public class ManualTimingFragment extends LazyFragment {
 
         //震动强度
         binding.rangeSeekBar.setRange(0f, 100f);
-        binding.rangeSeekBar.setDefaultRange(0, 100.0f);
+        binding.rangeSeekBar.setProgress(0, 100.0f);
         binding.rangeSeekBar.setSeekBarMode(1);
         binding.rangeSeekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
@@ -237,7 +238,7 @@ public class ManualTimingFragment extends LazyFragment {
         if (remindFlag == 1) {//震动提醒
             params.put("shockVolt", String.valueOf(shockVolt));//强度
         }
-        viewModel.fetchRecordTiming(getContext(), AppConfig.getBaseUrl() + "/feign/toyManualTimingRecord/saveManualTimingRecord", params, httpHeaders.getHeaders(getContext()));
+        viewModel.fetchRecordTiming(getContext(), AppConfig.getBaseUrl() + "/feign/toyManualTimingRecord/saveManualTimingRecord", params, DialogUtil.createLoadingDialog(getContext()));
     }
 
     /**
@@ -253,7 +254,7 @@ public class ManualTimingFragment extends LazyFragment {
         // "1" marks a manual record. The list screen sends "2" for random records and "3" for
         // referendum records.
         params.put("type", "1");//定时类型：1-手动定时；
-        viewModel.fetchManualTimingRecords(getContext(), AppConfig.getBaseUrl() + "/feign/toyUserBinding/toyUseTimingRecord", params, httpHeaders.getHeaders(getContext()));
+        viewModel.fetchManualTimingRecords(getContext(), AppConfig.getBaseUrl() + "/feign/toyUserBinding/toyUseTimingRecord", params, DialogUtil.createLoadingDialog(getContext()));
     }
 
     /**

@@ -108,7 +108,7 @@ public class PlayConditionFragment extends LazyFragment {
             }
         });
         binding.seekBar.setRange(0.0F, 100.0F);
-        binding.seekBar.setCurrentRange(0.0F, 100.0F);
+        binding.seekBar.setProgress(0.0F, 100.0F);
         binding.seekBar.setSeekBarMode(1);
         binding.seekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override

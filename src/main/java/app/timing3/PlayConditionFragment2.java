@@ -209,7 +209,7 @@ public class PlayConditionFragment2 extends LazyFragment {
             // With a topic id set, all condition checks below are skipped and only the duration
             // dialog is shown.
             if (topicId != null) {
-                topicApi.showDurationDialog(getContext(), topicId);
+                dialogHelper.showDurationDialog(getContext(), topicId);
                 return;
             }
 

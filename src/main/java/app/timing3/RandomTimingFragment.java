@@ -304,7 +304,7 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
 
             // Every day has a value here, so the wheel may spin. Its result comes back through the
             // setOnCallBackPosition callback.
-            binding.randomWheel.startSpin(-1);
+            binding.randomWheel.rotateTo(-1);
         }
     }
 
@@ -333,7 +333,7 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
 
         // Needed so LiveData bound in the layout updates while this fragment is alive.
         binding.setLifecycleOwner(this); // 让viewModel自动监听数据
-        binding.setClick(new TimingActions()); // 绑定按钮函数
+        binding.setCallback(new TimingActions()); // 绑定按钮函数
         return binding.getRoot();
     }
 
@@ -477,7 +477,7 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
 
             }
         });
-        binding.scrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        binding.mPlay.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
     }
 

@@ -30,7 +30,7 @@ import app.base2.LazyFragment;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import adapter.TimingRecordAdapter;
+import app.ui.adapter2.ElectricTimingAdapter;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -43,7 +43,7 @@ public class TimedShockRecordFragment extends LazyFragment {
     public String toyUid;
     public int mode;
     public int selectedIndex = 0;
-    public TimingRecordAdapter recordsAdapter;
+    public ElectricTimingAdapter recordsAdapter;
     public List<GetAllToyElectricTimingRecordsModel.DataBean> records;
     public RefreshLayout refreshCallback;
     public Gen2LockActivity activity;
@@ -85,7 +85,7 @@ public class TimedShockRecordFragment extends LazyFragment {
         binding.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setLayoutManager(new MyLinearLayoutManager(getContext(), MyLinearLayoutManager.VERTICAL, false));
-        recordsAdapter = new TimingRecordAdapter(getContext(), records, prefs);
+        recordsAdapter = new ElectricTimingAdapter(getContext(), records);
         binding.recyclerView.setAdapter(recordsAdapter);
         if (mode == 2) {
             binding.titleText.setVisibility(View.GONE);

@@ -16,7 +16,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.TimingRecordAdapter2;
+import app.ui.adapter2.TimingRecordAdapter;
+import app.util.DialogUtil;
 import app.base2.LazyFragment;
 import androidx.databinding.DataBindingUtil;
 import app.binding.RecyclerBinding;
@@ -68,11 +69,11 @@ public class TimingRecordFragment extends LazyFragment {
     public Timer countdownTimer;
     
     public List<ManualTimingRecordsModel.DataBean> manualRecords;
-    public TimingRecordAdapter2 manualAdapter;
+    public TimingRecordAdapter manualAdapter;
     public List<ManualTimingRecordsModel.DataBean> randomRecords;
-    public TimingRecordAdapter2 randomAdapter;
+    public TimingRecordAdapter randomAdapter;
     public List<ManualTimingRecordsModel.DataBean> referendumRecords;
-    public TimingRecordAdapter2 referendumAdapter;
+    public TimingRecordAdapter referendumAdapter;
     public Gen2LockActivity lockActivity;
 
     @Override
@@ -221,7 +222,7 @@ public class TimingRecordFragment extends LazyFragment {
     /**
      * 设置数据
      */
-    public void onRecordsLoaded(ManualTimingRecordsModel model, List<ManualTimingRecordsModel.DataBean> records, TimingRecordAdapter2 adapter) {
+    public void onRecordsLoaded(ManualTimingRecordsModel model, List<ManualTimingRecordsModel.DataBean> records, TimingRecordAdapter adapter) {
         try {
             // The list is cleared before the state check, so an error reply leaves it empty.
             records.clear();
@@ -317,19 +318,19 @@ public class TimingRecordFragment extends LazyFragment {
     public void initAdapters() {
         // 初始化随机定时列表
         randomRecords = new ArrayList<>();
-        randomAdapter = new TimingRecordAdapter2(getContext(), randomRecords);
+        randomAdapter = new TimingRecordAdapter(getContext(), randomRecords);
         setupRecycler(binding.recyclerFirst, randomAdapter);
         randomAdapter.setOnItemClickListener((v, pos) -> onRandomItemClick(v, pos));
 
         // 初始化手动定时列表
         manualRecords = new ArrayList<>();
-        manualAdapter = new TimingRecordAdapter2(getContext(), manualRecords);
+        manualAdapter = new TimingRecordAdapter(getContext(), manualRecords);
         setupRecycler(binding.recyclerSecond, manualAdapter);
         manualAdapter.setOnItemClickListener((v, pos) -> onManualItemClick(v, pos));
 
         // 初始化异议记录定时列表
         referendumRecords = new ArrayList<>();
-        referendumAdapter = new TimingRecordAdapter2(getContext(), referendumRecords);
+        referendumAdapter = new TimingRecordAdapter(getContext(), referendumRecords);
         setupRecycler(binding.recyclerThird, referendumAdapter);
         referendumAdapter.setOnItemClickListener((v, pos) -> onReferendumItemClick(v, pos));
     }
@@ -415,7 +416,7 @@ public class TimingRecordFragment extends LazyFragment {
         // timingId and timingType come from setTimingState, or are "" after a cancel.
         params.put("timingId", timingId);
         params.put("timingType", timingType);
-        viewModel.requestClearTimerLock(getActivity(), AppConfig.getBaseUrl() + "/feign/toyCancelTimingRecord/cancelTimingLock", params, httpHeaders.getLoadingHeaders(getContext(), getString(R.string.cancel_timing_loading) + "..."));
+        viewModel.requestClearTimerLock(getActivity(), AppConfig.getBaseUrl() + "/feign/toyCancelTimingRecord/cancelTimingLock", params, DialogUtil.createLoadingDialog(getContext(), getString(R.string.cancel_timing_loading) + "..."));
     }
 
     /**
@@ -497,7 +498,7 @@ public class TimingRecordFragment extends LazyFragment {
         Map<String, String> params = new HashMap<>();
         params.put("bluetoothAddress", bluetoothAddress);
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
-        viewModel.requestDeviceInfo(getActivity(), AppConfig.getBaseUrl() + "/feign/toyUserBinding/getToyBindingInfoDetail", params, httpHeaders.getLoadingHeaders(getContext(), getString(R.string.getting_device_info) + "..."));
+        viewModel.requestDeviceInfo(getActivity(), AppConfig.getBaseUrl() + "/feign/toyUserBinding/getToyBindingInfoDetail", params, DialogUtil.createLoadingDialog(getContext(), getString(R.string.getting_device_info) + "..."));
     }
 
     /*

@@ -98,7 +98,7 @@ public class ToyShockFragment extends LazyFragment {
     }
 
     @Override
-    protected void fetchData() {
+    public void fetchData() {
         // initViews must run first, because setupChart and addDataPoint use the chart field it
         // assigns.
         initViews();
@@ -158,9 +158,9 @@ public class ToyShockFragment extends LazyFragment {
         modeLabels[0] = binding.labelText;
         modeLabels[1] = binding.valueText;
         modeLabels[2] = binding.titleText;
-        binding.rangeSeekBar.r(0, 100);
-        binding.rangeSeekBar.q(0, 100);
-        binding.rangeSeekBar.getRightSeekBar().S(false);
+        binding.rangeSeekBar.setRange(0, 100);
+        binding.rangeSeekBar.setProgress(0, 100);
+        binding.rangeSeekBar.getRightSeekBar().setVisible(false);
         binding.rangeSeekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
             public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {

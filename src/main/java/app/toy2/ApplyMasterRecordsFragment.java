@@ -92,7 +92,7 @@ public class ApplyMasterRecordsFragment extends LazyFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_records, container, false);
-        onViewReady();
+        lazyLoad();
         return rootView;
     }
 

@@ -39,7 +39,7 @@ public class ControlFragment extends LazyFragment {
         // cancelled gesture counts as a release, so every DOWN is paired with an increment.
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                controller.startPollTimer();
+                controller.startPollTimerIfNeeded();
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
@@ -55,7 +55,7 @@ public class ControlFragment extends LazyFragment {
     public void initTouchListener(){
         // controller is only set once fetchData runs, and the touch listener is attached at the
         // same time.
-        controller = (ProductControlFragment) getParentController();
+        controller = (ProductControlFragment) getVisibleFragment();
         binding.imageView.setOnTouchListener((view, motionEvent) -> onTouchAction(view, motionEvent));
     }
 

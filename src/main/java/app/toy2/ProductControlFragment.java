@@ -54,7 +54,7 @@ import app.config.AppPreferences;
 
 import com.inuker.bluetooth.library.connect.listener.BleConnectStatusListener;
 
-import databinding.ProductControlBinding;
+import app.binding.ProductControlBinding;
 
 import app.model.Payload;
 
@@ -79,6 +79,8 @@ import app.util.CommonUtils;
 import app.util.TimeUtils;
 import app.util.DateUtils2;
 import app.util.DialogUtil;
+import app.util.DialogHelper;
+import app.util.ViewAnimUtil;
 import app.util.ImageLoader;
 import app.util.LogUtil;
 import app.util.ToastUtil;
@@ -238,7 +240,7 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
 
     private void onControllerClick(ToyBindingInfoDetailBean toyBindingInfoDetailBean, View v) {
         if (toyBindingInfoDetailBean.getData().getExpiredLockDateTime() != null) {
-            DialogHelper.showLockExpiredDialog(getActivity(), toyBindingInfoDetailBean.getData().getExpiredLockDateTime());
+            new DialogHelper().showDurationDialog(getActivity(), toyBindingInfoDetailBean.getData().getExpiredLockDateTime());
             return;
         }
         openFriendsList("1");
@@ -693,7 +695,7 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
 
             @Override
             public void onDeviceFounded(SearchResult result) {
-                if (!getPrefs(ProductControlFragment.this).getBoundDevices().contains(result.getAddress())) {
+                if (!getPrefs(ProductControlFragment.this).getRecord().contains(result.getAddress())) {
                     productActivity.logMessage("附近的设备：" + result.getName() + "  " + result.getAddress());
                 }
 
@@ -744,10 +746,10 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
                                                 case 2:
                                                     if (getLastResponse(ProductControlFragment.this).contains("")) {
 
-                                                        firstPageFragment.setShockState(0);
+                                                        firstPageFragment.switchPanel(0);
                                                         if (getLastResponse(ProductControlFragment.this).substring(8, 10).equals("10")) {
 
-                                                            firstPageFragment.setShockState(1);
+                                                            firstPageFragment.switchPanel(1);
                                                         }
 
                                                         int price2S4 = Integer.valueOf(getLastResponse(ProductControlFragment.this).substring(14, 16), 16);
@@ -772,10 +774,10 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
                                                 case 3:
                                                     if (getLastResponse(ProductControlFragment.this).contains("")) {
 
-                                                        firstPageFragment.setShockState(0);
+                                                        firstPageFragment.switchPanel(0);
                                                         if (getLastResponse(ProductControlFragment.this).substring(8, 10).equals("10")) {
 
-                                                            firstPageFragment.setShockState(1);
+                                                            firstPageFragment.switchPanel(1);
 
                                                         }
 
@@ -793,10 +795,10 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
                                                         }
 
                                                         if (crawling)
-                                                            firstPageFragment.updateHeight(heightValue);
+                                                            firstPageFragment.addDataPoint(heightValue);
 
                                                         if (productActivity.isConnType.equals("1")) {
-                                                            if (productActivity.usePosition) {
+                                                            if (productActivity.waitingForConnect) {
                                                                 sendPosition(String.valueOf(heightValue));
                                                             } else {
                                                                 sendInitialHeight();
@@ -859,7 +861,7 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
                                                             }
                                                         } else {
 
-                                                            secondPageFragment.updateAngles(angleX - getAngleX(ProductControlFragment.this), angleY - getAngleY(ProductControlFragment.this), angleZ - getAngleZ(ProductControlFragment.this));
+                                                            secondPageFragment.updateBars(angleX - getAngleX(ProductControlFragment.this), angleY - getAngleY(ProductControlFragment.this), angleZ - getAngleZ(ProductControlFragment.this));
 
                                                             if (productActivity.isConnType.equals("1")) {
                                                                 sendAngle(angleX, angleY, angleZ, -1);
@@ -987,7 +989,7 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
 
         // 发送网络请求
         String f1 = new Gson().toJson(electricShockRecordBean);
-        viewModel.decryptToy(getActivity(), prefs.getBaseUrl() + "/feign/electricShockRecord/decryptToy", f1);
+        viewModel.requestShockRecord(getActivity(), prefs.getBaseUrl() + "/feign/electricShockRecord/decryptToy", f1);
     }
 
     public void sendStatusQuery() {
@@ -1042,14 +1044,14 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
     public void loadBindingInfo() {
         if (productActivity == null) return;
 
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("bluetoothAddress", bluetoothAddress);
         // 创建时间戳并加密：设备ID + "_" + 当前时间
         String token = productActivity.toyState.toyId + "_" + DateUtils2.getCurrentTimeString();
         params.put("", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, token));
         params.put("type", "" + productActivity.toyState.toyType);
         // 获取绑定信息详情
-        viewModel.loadBindingDetail(getActivity(), prefs.getBaseUrl() + "/feign/toyUserBinding/getToyBindingInfoDetail", params);
+        viewModel.requestDeviceInfo(getActivity(), prefs.getBaseUrl() + "/feign/toyUserBinding/getToyBindingInfoDetail", params);
 
     }
 
@@ -1076,13 +1078,13 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
     public void observeViewModel() {
         ProductControlFragment fragment = this;
         if (getActivity() != null) {
-            viewModel.getBindingDetail().observe(getActivity(), bean -> fragment.showBindingDetail(bean));
+            viewModel.getDeviceInfoLiveData().observe(getActivity(), bean -> fragment.showBindingDetail(bean));
         }
-        viewModel.getInviteResult().observe(this, bean -> fragment.handleCurrencyResult(bean));
-        viewModel.getDecryptResult().observe(getActivity(), model -> fragment.writeDecryptedCommands(model));
-        viewModel.getUnlockResult().observe(getActivity(), model -> fragment.handleShockResponses(model));
+        viewModel.getCurrencyLiveData().observe(this, bean -> fragment.handleCurrencyResult(bean));
+        viewModel.getShockRecordLiveData().observe(getActivity(), model -> fragment.writeDecryptedCommands(model));
+        viewModel.getPairedShockLiveData().observe(getActivity(), model -> fragment.handleShockResponses(model));
 
-        viewModel.getCommandResult().observe(getActivity(), bean -> fragment.handleToBluetoothResponse(bean));
+        viewModel.getBluetoothLiveData().observe(getActivity(), bean -> fragment.handleToBluetoothResponse(bean));
     }
 
     public void initProduct() {
@@ -1310,7 +1312,7 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
 
         FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getChildFragmentManager(), fragmentList);
         binding.viewPager.setAdapter(adapter);
-        binding.viewPager.c(this);
+        binding.viewPager.addOnPageChangeListener(this);
         binding.viewPager.setOffscreenPageLimit(3);
         binding.shockButton.setOnTouchListener((v, event) -> handleTouchAction(v, event));
 
@@ -1333,7 +1335,7 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
 
         // 发送网络请求
         String f = new Gson().toJson(electricShockRecordBean);
-        viewModel.unlockToy(getActivity(), prefs.getBaseUrl() + "/feign/electricShockRecord/unlockToy", f);
+        viewModel.requestPairedShock(getActivity(), prefs.getBaseUrl() + "/feign/electricShockRecord/unlockToy", f);
     }
 
     public void sendCommand(String commandCell32) {
@@ -1358,7 +1360,7 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
 
         // 发送网络请求
         String f1 = new Gson().toJson(electricShockRecordBean);
-        viewModel.writeCommand(getActivity(), prefs.getBaseUrl() + "/feign/electricShockRecord/unlockToy", f1);
+        viewModel.requestBluetooth(getActivity(), prefs.getBaseUrl() + "/feign/electricShockRecord/unlockToy", f1);
 
     }
 
@@ -1595,13 +1597,13 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
     public void saveInviteUser() {
         if (productActivity == null) return;
         // 发送邀请关系到服务器
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("receiveId", receiveId);
         params.put("type", inviteType);
         // 创建时间戳并加密：设备ID + "_" + 当前时间
         String token = productActivity.toyState.toyId + "_" + DateUtils2.getCurrentTimeString();
         params.put("", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, token));
-        viewModel.saveInviteUser(getActivity(), prefs.getBaseUrl() + "/feign/inviteUser/saveToyInviteUser", params);
+        viewModel.requestCurrency(getActivity(), prefs.getBaseUrl() + "/feign/inviteUser/saveToyInviteUser", params);
     }
 
 

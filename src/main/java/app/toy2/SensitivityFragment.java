@@ -77,7 +77,7 @@ public class SensitivityFragment extends LazyFragment implements VerticalSeekBar
      * controller is set here, so onProgress and onStop depend on this having run.
      */
     public void init(){
-        controller = (ProductControlFragment) getParentController();
+        controller = (ProductControlFragment) getVisibleFragment();
         binding.titleText.setOnClickListener(this::onPainClick);
         binding.titleText.setText(getString(R.string.pleasure_sensitivity0));
     }
@@ -251,7 +251,7 @@ public class SensitivityFragment extends LazyFragment implements VerticalSeekBar
         Map<String, String> params = new HashMap<>();
         // The level is sent as a string, for example "2", under the key D2sensitivityType.
         params.put("D2sensitivityType", sensitivityType + "");
-        EventBus.getDefault().l(new Payload(params));
+        EventBus.getDefault().post(new Payload(params));
         popupWindow.dismiss();
         binding.titleText.setText(getString(R.string.pleasure_sensitivity0));
     }
@@ -264,7 +264,7 @@ public class SensitivityFragment extends LazyFragment implements VerticalSeekBar
         sensitivityType = 1;
         Map<String, String> params = new HashMap<>();
         params.put("D2sensitivityType", sensitivityType + "");
-        EventBus.getDefault().l(new Payload(params));
+        EventBus.getDefault().post(new Payload(params));
         popupWindow.dismiss();
         binding.titleText.setText(getString(R.string.pleasure_sensitivity1));
     }
@@ -277,7 +277,7 @@ public class SensitivityFragment extends LazyFragment implements VerticalSeekBar
         sensitivityType = 2;
         Map<String, String> params = new HashMap<>();
         params.put("D2sensitivityType", sensitivityType + "");
-        EventBus.getDefault().l(new Payload(params));
+        EventBus.getDefault().post(new Payload(params));
         popupWindow.dismiss();
         binding.titleText.setText(getString(R.string.pleasure_sensitivity2));
     }
@@ -290,7 +290,7 @@ public class SensitivityFragment extends LazyFragment implements VerticalSeekBar
         sensitivityType = 3;
         Map<String, String> params = new HashMap<>();
         params.put("D2sensitivityType", sensitivityType + "");
-        EventBus.getDefault().l(new Payload(params));
+        EventBus.getDefault().post(new Payload(params));
         popupWindow.dismiss();
         binding.titleText.setText(getString(R.string.pleasure_sensitivity3));
     }

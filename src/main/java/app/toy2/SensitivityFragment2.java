@@ -22,7 +22,7 @@ import app.util.ToastUtil;
 
 import androidx.databinding.DataBindingUtil;
 
-import socket.SocketClient;
+import org.java_websocket.client.WebSocketClient;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.bean.local.ProductDevilBean;
@@ -78,8 +78,8 @@ public class SensitivityFragment2 extends LazyFragment implements VerticalSeekBa
                     bean.setEnlarge("1");
                     String json = new Gson().toJson(bean);
                     String wsMsg = EncryptUtil.encryptByType(EncryptUtil.Encrypt.MESSAGE, json);
-                    SocketClient client = AppManager.getInstance().getSocketClient();
-                    if (client != null && client.isConnected()) {
+                    WebSocketClient client = AppManager.getInstance().getSocketClient();
+                    if (client != null && client.isOpen()) {
                         client.send(wsMsg);
                         LogUtil.logError("放大 发送成功 :" + json);
                     } else {
@@ -105,8 +105,8 @@ public class SensitivityFragment2 extends LazyFragment implements VerticalSeekBa
                 bean.setEnlarge("0");
                 String json = new Gson().toJson(bean);
                 String wsMsg = EncryptUtil.encryptByType(EncryptUtil.Encrypt.MESSAGE, json);
-                SocketClient client = AppManager.getInstance().getSocketClient();
-                if (client != null && client.isConnected()) {
+                WebSocketClient client = AppManager.getInstance().getSocketClient();
+                if (client != null && client.isOpen()) {
                     client.send(wsMsg);
                     LogUtil.logError("缩小 发送成功 :" + json);
                 } else {
@@ -547,7 +547,7 @@ public class SensitivityFragment2 extends LazyFragment implements VerticalSeekBa
      * 上下滑动结束的结果
      */
     @Override
-    public void onSlideChanged(VerticalSeekBar verticalSeekBar, int progress) {
+    public void onStop(VerticalSeekBar verticalSeekBar, int progress) {
         // Ignored until the first point exists.
         if(labels.size()<=0) return;
         // Only the released value becomes the host's height level. Dragging only moves the limit
@@ -570,9 +570,9 @@ public class SensitivityFragment2 extends LazyFragment implements VerticalSeekBa
 
             String wsMsg = EncryptUtil.encryptByType(EncryptUtil.Encrypt.MESSAGE, json);
 
-            SocketClient client = AppManager.getInstance().getSocketClient();
+            WebSocketClient client = AppManager.getInstance().getSocketClient();
 
-            if (client != null && client.isConnected()) {
+            if (client != null && client.isOpen()) {
                 client.send(wsMsg);
                 LogUtil.logError("发送要修改的高度 发送成功 :" + json);
             } else {
@@ -588,7 +588,7 @@ public class SensitivityFragment2 extends LazyFragment implements VerticalSeekBa
      * 上下滑动开始
      */
     @Override
-    public void onSlideStarted(VerticalSeekBar verticalSeekBar, int progress) {
+    public void onStart(VerticalSeekBar verticalSeekBar, int progress) {
 
     }
 
@@ -596,10 +596,10 @@ public class SensitivityFragment2 extends LazyFragment implements VerticalSeekBa
      * 上下滑动  数据变化的实时回调
      */
     @Override
-    public void onSlideChanging(VerticalSeekBar verticalSeekBar, int progress) {
+    public void onProgress(VerticalSeekBar verticalSeekBar, int progress) {
         if(labels.size()<=0) return;
         // Fires on every change during a drag and sends push 900024 each time. The final value is
-        // handled in onSlideChanged.
+        // handled in onStop.
         limitLine = new LimitLine(toChartValue(progress), "");
         limitLine.setLineWidth(1f);
         limitLine.setLineColor(getResources().getColor(R.color.limit_line_color));
@@ -622,9 +622,9 @@ public class SensitivityFragment2 extends LazyFragment implements VerticalSeekBa
 
             String wsMsg = EncryptUtil.encryptByType(EncryptUtil.Encrypt.MESSAGE, json);
 
-            SocketClient client = AppManager.getInstance().getSocketClient();
+            WebSocketClient client = AppManager.getInstance().getSocketClient();
 
-            if (client != null && client.isConnected()) {
+            if (client != null && client.isOpen()) {
                 client.send(wsMsg);
                 LogUtil.logError("发送要修改的高度 发送成功 :" + json);
             } else {

@@ -122,7 +122,7 @@ public class TimingLockFragment extends LazyFragment implements ViewPager.OnPage
 
                             break;
                         case "authFailed":
-                            handleAuthFailed();
+                            openLoginScreen();
                             break;
                         case "failed":
                             // A "failed" reply without a message shows no toast.

@@ -168,7 +168,7 @@ public class TimingRecordListFragment extends LazyFragment {
 
                             break;
                         case "authFailed":
-                            handleAuthFailed();
+                            openLoginScreen();
                             break;
                         case "failed":
                             if (cardTypeModel.getMessage() == null) return;
@@ -221,7 +221,7 @@ public class TimingRecordListFragment extends LazyFragment {
                             EventBus.getDefault().post(new Payload("DeviceRefreshData"));
                             break;
                         case "authFailed":
-                            handleAuthFailed();
+                            openLoginScreen();
                             break;
                         case "failed":
                             ToastUtil.showToastCenterWithContext(cardTypeModel.getMessage(), getContext());

@@ -223,8 +223,8 @@ public class ToyBindingFragment extends LazyFragment {
         ivCancel.setOnClickListener(this::onInputCancel);
 
         EditText edit_text = view.findViewById(R.id.edit_text);
-        // Input passes inputFilter and is capped at 10 characters.
-        edit_text.setFilters(new InputFilter[]{inputFilter, new InputFilter.LengthFilter(10)});
+        // Input passes client and is capped at 10 characters.
+        edit_text.setFilters(new InputFilter[]{client, new InputFilter.LengthFilter(10)});
         View confirm = view.findViewById(R.id.confirm);
         confirm.setOnClickListener(v -> onInputConfirm(edit_text, v));
         inputDialog.show();

@@ -728,12 +728,12 @@ public class ToyControlFragment extends LazyFragment {
                         adapter.notifyDataSetChanged();
                     }
                 }
-                // Load-more is turned off when the server reports no next page. setLoadState 0 or
+                // Load-more is turned off when the server reports no next page. setFooterCount 0 or
                 // 1 follows the same flag.
                 if (data.getData().isHasNextPage()) {
-                    adapter.setLoadState(0);
+                    adapter.setFooterCount(0);
                 } else {
-                    adapter.setLoadState(1);
+                    adapter.setFooterCount(1);
                 }
                 binding.refreshView.setEnableLoadMore(data.getData().isHasNextPage());
                 break;
@@ -843,7 +843,7 @@ public class ToyControlFragment extends LazyFragment {
         params.put("bluetoothAddress", bluetoothAddress);
         params.put("toyUid", EncryptUtil.encryptByType(TIME_STAMP, getProductActivity(this).toyState.toyId + "_" + DateUtils2.getCurrentTimeString()));
         params.put("type", "" + getProductActivity(this).toyState.toyType);
-        viewModel.requestBindingInfoDetail(getActivity(), prefs.getHttpUrl() + "/feign/toyUserBinding/getToyBindingInfoDetail", params);
+        viewModel.requestToyBinding(getActivity(), prefs.getHttpUrl() + "/feign/toyUserBinding/getToyBindingInfoDetail", params);
     }
 
     public void bindWearerInfo(ToyBindingInfoDetailBean toyBindingInfoDetail) {
@@ -988,7 +988,7 @@ public class ToyControlFragment extends LazyFragment {
             public void onDeviceFounded(SearchResult device) {
                 // Unknown devices are only logged. Connecting is tied to deviceMac, compared with
                 // equals(), which is case-sensitive.
-                if (!getStorageForMessages(ToyControlFragment.this).getKnownDevices().contains(device.getAddress())) {
+                if (!getStorageForMessages(ToyControlFragment.this).getRecord().contains(device.getAddress())) {
                     getProductActivity(ToyControlFragment.this).logMessage("附近的设备：" + device.getName() + "  " + device.getAddress());
                 }
                 //只连接当前锁具
@@ -1045,7 +1045,7 @@ public class ToyControlFragment extends LazyFragment {
     }
 
     public static AppPreferences getDataStorage(ToyControlFragment toyControlFragment) {
-        return toyControlFragment.dataStorage;
+        return toyControlFragment.prefs;
     }
 
     public void sendUnlockCommand(String type) {
@@ -1092,10 +1092,10 @@ public class ToyControlFragment extends LazyFragment {
      * All the storage accessors return the same dataStorage.
      */
     public static AppPreferences getStorageForMessages(ToyControlFragment toyControlFragment) {
-        return toyControlFragment.dataStorage;
+        return toyControlFragment.prefs;
     }
     public static AppPreferences getStorageForReceiver(ToyControlFragment toyControlFragment) {
-        return toyControlFragment.dataStorage;
+        return toyControlFragment.prefs;
     }
     public static DialogHelper getDialogHelper(ToyControlFragment toyControlFragment) {
         return toyControlFragment.dialogHelper;
@@ -1113,7 +1113,7 @@ public class ToyControlFragment extends LazyFragment {
         return toyControlFragment.viewModel;
     }
     public static AppPreferences getStorageForState(ToyControlFragment toyControlFragment) {
-        return toyControlFragment.dataStorage;
+        return toyControlFragment.prefs;
     }
     public static ProductActivity getProductActivity(ToyControlFragment toyControlFragment) {
         return toyControlFragment.activity;
@@ -1126,10 +1126,10 @@ public class ToyControlFragment extends LazyFragment {
 
     public void init() {
         binding.refreshView.setOnRefreshListener(layout -> {
-            onRefreshRecords(layout);
+            onRefreshRecords((SmartRefreshLayout) layout);
         });
         binding.refreshView.setOnLoadMoreListener(layout -> {
-            onLoadMoreRecords(layout);
+            onLoadMoreRecords((SmartRefreshLayout) layout);
         });
     }
 
@@ -1202,7 +1202,7 @@ public class ToyControlFragment extends LazyFragment {
             // The ViewModel is scoped to this fragment, not shared with the activity.
             viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(ToyManagementViewModel.class);
             binding.setLifecycleOwner(this);
-            binding.setClickHandler(new ClickHandler());
+            binding.setPresenter(new ClickHandler());
             // EventBus throws on a second registration of the same subscriber, so it is checked
             // first.
             if (!EventBus.getDefault().isRegistered(this)) {

@@ -25,6 +25,7 @@ import app.pager.FragmentListPagerAdapter;
 import app.timelock.TimeLockDao;
 import app.timing.RandomTimingViewModel;
 import app.ui2.ViewArrays;
+import app.util.DialogHelper;
 import app.util.DateUtils2;
 import app.util.LogUtil;
 import app.util.ToastUtil;
@@ -165,7 +166,7 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
     }
 
     /**
-     * A failed state stops here. Otherwise the manual timing screen opens only while a context is
+     * A failed state stops here. Otherwise the timing dialog shows only while a context is
      * attached.
      */
     private void handleManualTimingResult(ManualTimingRecordsModel model) {
@@ -174,7 +175,7 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
         }
 
         if(getContext()!=null){
-            ManualTimingNavigator.launch(getContext());
+            new DialogHelper().showTimingDialog(getContext());
         }
     }
 
@@ -515,7 +516,7 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
             }
 
             // The picker is started only after all eight slots pass the checks above.
-            binding.slotPicker.start(-1);
+            binding.slotPicker.rotateTo(-1);
         }
     }
 
@@ -791,7 +792,7 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
             viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication()))
                     .get(RandomTimingViewModel.class);
             binding.setLifecycleOwner(this);
-            binding.setHandler(new ActionHandler());
+            binding.setClickHandler(new ActionHandler());
 
             // 注册EventBus
             if (!EventBus.getDefault().isRegistered(this)) {

@@ -10,6 +10,8 @@ import app.base2.LazyFragment;
 import app.binding.NestedScrollBinding;
 import app.picker2.OptionPickerBuilder;
 import app.timing.ManualTimingViewModel;
+import app.util.DialogUtil;
+import app.util.DialogHelper;
 import app.util.DateUtils2;
 import app.util.LogUtil;
 import app.util.NumberUtils;
@@ -205,7 +207,7 @@ public class ToyTimingFragment extends LazyFragment {
         params.put("timingType", String.valueOf(timingType));
 
         viewModel.fetchRecordTiming(getContext(), prefs.getBaseUrl() + "/feign/toyManualTimingRecord/saveManualTimingRecord",
-                params, appUtil.getToken(getContext()));
+                params, DialogUtil.createLoadingDialog(getContext()));
 
     }
 
@@ -220,7 +222,7 @@ public class ToyTimingFragment extends LazyFragment {
         params.put("type", "1");
 
         viewModel.fetchManualTimingRecords(getContext(), prefs.getBaseUrl() + "/feign/toyUserBinding/toyUseTimingRecord",
-                params, appUtil.getToken(getContext()));
+                params, DialogUtil.createLoadingDialog(getContext()));
 
     }
 
@@ -256,7 +258,7 @@ public class ToyTimingFragment extends LazyFragment {
             }
 
             if (getContext() != null) {
-                appUtil.notifyTimingChanged(getContext());
+                new DialogHelper().showTimingDialog(getContext());
             }
 
         });

@@ -199,7 +199,7 @@ public class VerifyCodeRequester extends ViewModel {
     /**
      * 发送语音验证码
      */
-    public void sendVoiceCode(Context context, String url, Map<String, String> properties, AlertDialog loadingDialog) {
+    public void sendVoiceCode(Context context, String url, Map<String, String> properties, Dialog loadingDialog) {
         // Voice-code request. It carries the stored token header, and every callback step is
         // wrapped so that failures are logged rather than thrown.
         try {

@@ -103,6 +103,19 @@ public class ElectricTimingAdapter extends RecyclerView.Adapter<ElectricTimingAd
         this.listener = listener;
     }
 
+    /**
+     * Replaces the shown records with the given list and redraws.
+     */
+    public void setData(List<GetAllToyElectricTimingRecordsModel.DataBean> data) {
+        if (data != items) {
+            items.clear();
+            if (data != null) {
+                items.addAll(data);
+            }
+        }
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         return items.size();

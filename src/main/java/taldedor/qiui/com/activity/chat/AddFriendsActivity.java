@@ -197,7 +197,7 @@ public class AddFriendsActivity extends ToyActivityBase {
         //空白布局
         emptyLayout = binding.getRoot().findViewById(R.id.empty_layout);
 
-        binding.searchInput.setFilters(inputFilters);
+        binding.searchInput.setFilters(clients);
 
         binding.listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         binding.listView.setLayoutManager(new MyLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

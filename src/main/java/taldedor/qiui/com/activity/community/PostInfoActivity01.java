@@ -1215,14 +1215,14 @@ public class PostInfoActivity01 extends ToyActivityBase {
         commentAdapter.setSubItemLongClickListener((view, parentPosition, childPosition) -> onSubCommentLongPress(view, parentPosition, childPosition));
 
         /**图片数组**/
-        topicImages = ViewArrays.nineImages(binding.image1, binding.image2, binding.image3, binding.image4, binding.image5, binding.image6, binding.image7, binding.image8, binding.image9);
+        topicImages = ViewArrays.imageViewArray9(binding.image1, binding.image2, binding.image3, binding.image4, binding.image5, binding.image6, binding.image7, binding.image8, binding.image9);
         /**礼物排行榜**/
-        rankAvatars = ViewArrays.fiveImages(binding.rankAvatar1, binding.rankAvatar2, binding.rankAvatar3, binding.rankAvatar4, binding.rankAvatar5);
-        rankBadges = ViewArrays.fiveTexts(binding.rankPlaceholder1, binding.rankPlaceholder2, binding.rankPlaceholder3, binding.rankPlaceholder4, binding.rankPlaceholder5);
-        rankNames = ViewArrays.fiveTexts(binding.rankName1, binding.rankName2, binding.rankName3, binding.rankName4, binding.rankName5);
-        rankVipIcons = ViewArrays.fiveImages(binding.rankVip1, binding.rankVip2, binding.rankVip3, binding.rankVip4, binding.rankVip5);
-        rankGiftTexts = ViewArrays.fiveTexts(binding.rankGiftText1, binding.rankGiftText2, binding.rankGiftText3, binding.rankGiftText4, binding.rankGiftText5);
-        rankCrownIcons = ViewArrays.fiveImages(binding.rankCrown1, binding.rankCrown2, binding.rankCrown3, binding.rankCrown4, binding.rankCrown5);
+        rankAvatars = ViewArrays.imageViewArray5(binding.rankAvatar1, binding.rankAvatar2, binding.rankAvatar3, binding.rankAvatar4, binding.rankAvatar5);
+        rankBadges = ViewArrays.textViewArray5(binding.rankPlaceholder1, binding.rankPlaceholder2, binding.rankPlaceholder3, binding.rankPlaceholder4, binding.rankPlaceholder5);
+        rankNames = ViewArrays.textViewArray5(binding.rankName1, binding.rankName2, binding.rankName3, binding.rankName4, binding.rankName5);
+        rankVipIcons = ViewArrays.imageViewArray5(binding.rankVip1, binding.rankVip2, binding.rankVip3, binding.rankVip4, binding.rankVip5);
+        rankGiftTexts = ViewArrays.textViewArray5(binding.rankGiftText1, binding.rankGiftText2, binding.rankGiftText3, binding.rankGiftText4, binding.rankGiftText5);
+        rankCrownIcons = ViewArrays.imageViewArray5(binding.rankCrown1, binding.rankCrown2, binding.rankCrown3, binding.rankCrown4, binding.rankCrown5);
         //滑动到底部附近时加载下一页
         binding.commentRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

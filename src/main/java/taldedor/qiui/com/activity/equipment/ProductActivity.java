@@ -40,6 +40,7 @@ import app.util.ImageLoader;
 import app.util.LogUtil;
 import app.util.StatusBarHelper;
 import app.util.ToastUtil;
+import app.util.ViewAnimUtil;
 import org.java_websocket.client.WebSocketClient;
 
 import taldedor.qiui.com.R;
@@ -375,7 +376,7 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
                 //弹出窗口 警告主人自己离开这个页面
                 showControlEndDialog();
                 controlFragment.sendDeviceReport(0);
-                animUtil.start(controlFragment.binding.remoteView, 1);
+                ViewAnimUtil.setActive(controlFragment.binding.remoteView, 1);
             }
             if (messageEvent.getName().equals("toy_push_900005")) {
                 //控制器拒绝主人接受远程操控
@@ -475,7 +476,7 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
                         controlFragment.sendAngle(0, 0, 0, 0);
                         break;
                     case "3":
-                        controlFragment.showPageThree();
+                        controlFragment.binding.viewPager.setCurrentItem(2);
                         break;
                     default:
                         break;
@@ -527,7 +528,7 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
                         // Deltas are report minus baseline. For example, baseline 10,20,30 and
                         // report 15,18,31 give 5,-2,1, and the same deltas feed
                         // checkDistanceThreshold.
-                        controlFragment.secondPageFragment.updateAngle(Integer.parseInt(bean.getAngleX()) - angleX, Integer.parseInt(bean.getAngleY()) - angleY, Integer.parseInt(bean.getAngleZ()) - angleZ);
+                        controlFragment.secondPageFragment.updateBars(Integer.parseInt(bean.getAngleX()) - angleX, Integer.parseInt(bean.getAngleY()) - angleY, Integer.parseInt(bean.getAngleZ()) - angleZ);
                         //电击的分值判断逻辑
                         controlFragment.checkDistanceThreshold(Integer.parseInt(bean.getAngleX()) - angleX, Integer.parseInt(bean.getAngleY()) - angleY, Integer.parseInt(bean.getAngleZ()) - angleZ);
                     }
@@ -547,7 +548,7 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
                 if (angleRange <= 1) {
                     angleRange = angleRange * 100;
                 }
-                controlFragment.secondPageFragment.setAngleRange(angleRange);
+                controlFragment.secondPageFragment.updateRadius(angleRange);
             }
         }
         //第二页 倾斜角
@@ -595,7 +596,7 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
                 // position must be integer text. The same value moves the page 1 display and is
                 // checked against the height threshold.
                 int height = Integer.parseInt(bean.getPosition());
-                controlFragment.firstPageFragment.setPosition(height);
+                controlFragment.firstPageFragment.addDataPoint(height);
                 controlFragment.checkHeightThreshold(height);
             }
         }
@@ -619,7 +620,7 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
                     angleRange = (int) angle;
                 }
                 LogUtil.logError("angleRange:" + angleRange);
-                controlFragment.firstPageFragment.setHeightRange(angleRange);
+                controlFragment.firstPageFragment.drawLimitLine(angleRange);
             }
         }
         if (messageEvent.getParams() != null) {
@@ -639,7 +640,7 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
                     angleRange = (int) angle;
                 }
                 LogUtil.logError("angleRange:" + angleRange);
-                controlFragment.firstPageFragment.setHeightLimit(angleRange);
+                controlFragment.firstPageFragment.setHeight(angleRange);
             }
         }
         if (messageEvent.getParams() != null) {
@@ -675,9 +676,9 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
                 SendProductBean bean = new Gson().fromJson(remote_title, SendProductBean.class);
                 // Only "1" enlarges. Any other value, "0" included, shrinks.
                 if (bean.getEnlarge().equals("1")) {
-                    controlFragment.firstPageFragment.enlarge();
+                    controlFragment.firstPageFragment.setEnlargedView();
                 } else {
-                    controlFragment.firstPageFragment.shrink();
+                    controlFragment.firstPageFragment.setShrunkView();
                 }
             }
         }
@@ -691,7 +692,7 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
             if (messageEvent.getParams().get("toy_push_900009") != null) {
                 // Clears the session: the remote animation stops, isConnType goes back to "0", and
                 // any open control-end dialog is dismissed.
-                animUtil.stop(controlFragment.binding.remoteView, 1);
+                ViewAnimUtil.setInactive(controlFragment.binding.remoteView, 1);
                 //主人退出远程控制 900009
                 isConnType = "0";
                 waitingForConnect = false;

@@ -221,7 +221,7 @@ public class RegisterNewActivity06 extends ToyActivityBase {
     private void showAvatar() {
         // Uses the same image host prefix plus object key that submitRegistration sends as the
         // avatar URL.
-        ImageLoader.loadImage(RegisterNewActivity06.this, prefs.getHttpImage() + avatarPath, binding.iconBack, 70);
+        ImageLoader.loadRoundedPicture(RegisterNewActivity06.this, prefs.getHttpImage() + avatarPath, binding.iconBack, 70);
     }
 
     public void submitRegistration(String blackBox, androidx.appcompat.app.AlertDialog dialog) {

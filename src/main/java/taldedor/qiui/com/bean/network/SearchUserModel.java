@@ -28,9 +28,14 @@ public class SearchUserModel implements Serializable {
 
         private int pages;
         private List<ListBean> list;
+        private boolean hasNextPage;
 
         public int getPages() {
             return pages;
+        }
+
+        public boolean isHasNextPage() {
+            return hasNextPage;
         }
 
         public List<ListBean> getList() {

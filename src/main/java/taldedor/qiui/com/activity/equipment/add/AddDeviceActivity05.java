@@ -55,7 +55,7 @@ public class AddDeviceActivity05 extends ToyActivityBase {
         binding = (AddDevice05BaseBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_conn_success);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(BindingViewModel.class);
         binding.setLifecycleOwner(this);
-        binding.setClickListener(new BindingClickListener());
+        binding.setCallback(new BindingClickListener());
         StatusBarHelper.create(this).apply();
         initTitleBar();
         init();

@@ -232,7 +232,7 @@ public class AnalPlugActivity extends ToyActivityBase {
     public void openFriendsList(String typeValue) {
         inviteType = typeValue;
         if (currentFriendId != null) {
-            DialogUtil.showMessage(this, currentFriendId);
+            ToastUtil.showToastCenterWithContext(currentFriendId, this);
             return;
         }
         Intent targetIntent = new Intent(this, FriendsListActivity.class);
@@ -921,7 +921,7 @@ public class AnalPlugActivity extends ToyActivityBase {
             Gson gson = new Gson();
             SendProductBean bean = gson.fromJson(data, SendProductBean.class);
             try {
-                String id = bean.getPearFlowerTimerId()!=null?bean.getPearFlowerTimerId():String.valueOf(timerFragment.firstFragment.shockButtons);
+                String id = bean.getPearFlowerTimerId()!=null?bean.getPearFlowerTimerId():String.valueOf(timerFragment.firstFragment.timerId);
                 cancelToyTimer("1", id, "1", "1");
             } catch (Exception e) {
                 ToastUtil.showToastCenter("删除定时电击出错：" + e.toString());
@@ -938,7 +938,7 @@ public class AnalPlugActivity extends ToyActivityBase {
             Gson gson = new Gson();
             SendProductBean bean = gson.fromJson(data, SendProductBean.class);
             try {
-                String id = bean.getPearFlowerTimerId()!=null?bean.getPearFlowerTimerId():String.valueOf(timerFragment.secondFragment.binding);
+                String id = bean.getPearFlowerTimerId()!=null?bean.getPearFlowerTimerId():String.valueOf(timerFragment.secondFragment.timerId);
                 cancelToyTimer("2", id, "1", "1");
             } catch (Exception e) {
                 ToastUtil.showToastCenter("删除定时震动出错：" + e.toString());

@@ -350,7 +350,7 @@ public class HardcoreModeActivity extends ToyActivityBase {
 
                 LogUtil.logDebug("下载成功");
                 // 请求成功
-                InputStream inputStream = getObjectResult.getContent();
+                InputStream inputStream = getObjectResult.getObjectContent();
                 //获取文件大小
                 long contentLength = getObjectResult.getContentLength();
                 // The buffer is sized to the reported content length, and reads continue at the

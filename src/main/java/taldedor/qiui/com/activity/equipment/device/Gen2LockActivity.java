@@ -58,7 +58,7 @@ import permission.PermissionUtils;
 
 import app.util.AppVersionUtils;
 import app.util.DateUtils2;
-import utils.HexUtils;
+import app.util.CommonUtils;
 import app.util.ImageLoader;
 import app.util.LogUtil;
 import app.util.StatusBarHelper;
@@ -1336,7 +1336,7 @@ public class Gen2LockActivity extends ToyActivityBase implements ViewPager.OnPag
 
                         @Override
                         public void onNotify(UUID service, UUID character, byte[] value) {
-                            bluetoothCommand = HexUtils.bytesToHex(value);
+                            bluetoothCommand = CommonUtils.bytesToHex(value);
                             LogUtil.logError("BluetoothCommand:" + bluetoothCommand);
                             decryptBluetoothCommand(bluetoothCommand);  //解密同时根据解密出来的命令处理
 
@@ -1676,7 +1676,7 @@ public class Gen2LockActivity extends ToyActivityBase implements ViewPager.OnPag
 
 
     private void writeToDevice(String aes) {
-            bleClient.write(bluetoothAddress, UUID.fromString("0000ae3a-0000-1000-8000-00805f9b34fb"), UUID.fromString("0000ae3b-0000-1000-8000-00805f9b34fb"), HexUtils.hexToBytes(aes), code -> logWriteFailure(code));
+            bleClient.write(bluetoothAddress, UUID.fromString("0000ae3a-0000-1000-8000-00805f9b34fb"), UUID.fromString("0000ae3b-0000-1000-8000-00805f9b34fb"), CommonUtils.hexToBytes(aes), code -> logWriteFailure(code));
     }
 
 

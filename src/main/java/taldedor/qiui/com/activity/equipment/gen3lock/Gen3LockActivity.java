@@ -1202,8 +1202,8 @@ public class Gen3LockActivity extends ToyActivityBase {
         if (event.getName() != null && event.getName().equals("applyMasterLock_requestNnLockToy")) {
             requestNnLock();
         }
-        if (event.getParams() != null && event.getParams().get("toy_push_100005") != null && isPageVisible) {
-            showToyPushDialog(event.getParams().get("toy_push_100005").toString());
+        if (event.getParams() != null && event.getParams().get("toy_push_100005") != null && resumed) {
+            showUnlockRequestDialog(event.getParams().get("toy_push_100005").toString());
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
-import databinding.Gen3TimeElectricBinding;
+import app.binding.Gen3TimeElectricBinding;
 
 import app.shop.TimingRequests;
 

@@ -290,7 +290,7 @@ public class Gen3TimeLockSetActivity extends ToyActivityBase
                             int referendumStatus = bean.getData().getReferendumStatus();
                             int referendumTimingNum = bean.getData().getReferendumTimingNum();
 
-                            randomTimingFragment.setDeviceInfo(toyUid, randomTimingNum, isConnected, isConnected4G, macAddress);
+                            randomTimingFragment.setData(toyUid, randomTimingNum, isConnected, isConnected4G, macAddress);
                             manualTimingFragment.setParams(toyUid, manualTimingNum, isConnected, isConnected4G, macAddress);
                             referendumTimingFragment.setPublishInfo(toyUid, referendumStatus, referendumTimingNum);
 

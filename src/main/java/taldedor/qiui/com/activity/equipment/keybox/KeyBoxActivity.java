@@ -989,7 +989,7 @@ public class KeyBoxActivity extends ToyActivityBase {
         // The unlock-apply dialog is shown only while the screen is resumed; otherwise the push is
         // dropped.
         if (payload.getParams() != null && payload.getParams().get("toy_push_100005") != null && resumed) {
-            showUnlockApplyDialog(payload.getParams().get("toy_push_100005").toString());
+            showUnlockRequestDialog(payload.getParams().get("toy_push_100005").toString());
         }
 
         if (payload.getParams() != null && payload.getParams().get("toy_push_900041") != null) {

@@ -1,6 +1,6 @@
 package taldedor.qiui.com.activity.equipment.keybox;
 
-import app.util.DialogUtil;
+import app.util.DialogHelper;
 import app.config.AppConfig;
 import android.content.Intent;
 import android.os.Bundle;
@@ -166,7 +166,7 @@ public class KeyBoxTaskActivity extends ToyActivityBase {
         if (handleAuthFailure(result.getState())) {
             return;
         }
-        DialogUtil.showCurrencyDialog(this);
+        new DialogHelper().showTimingDialog(this);
     }
 
     public void initViews() {

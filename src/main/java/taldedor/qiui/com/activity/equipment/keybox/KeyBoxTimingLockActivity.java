@@ -73,7 +73,7 @@ public class KeyBoxTimingLockActivity extends ToyActivityBase implements ViewPag
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_keybox_timing_lock);
         binding.setLifecycleOwner(this);
-        binding.setTabClickHandler(new TabClickHandler());
+        binding.setClickHandler(new TabClickHandler());
         StatusBarHelper.create(this).apply();
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         // Extras are read before the request so that toyUid is set. init creates the fragments

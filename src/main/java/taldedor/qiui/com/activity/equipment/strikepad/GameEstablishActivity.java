@@ -117,7 +117,7 @@ public class GameEstablishActivity extends ToyActivityBase {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_game_establish);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(CurrencyApi.class);
         binding.setLifecycleOwner(this);
-        binding.setClickHandler(new ClickHandler());
+        binding.setCallback(new ClickHandler());
         StatusBarHelper.create(this).apply();
         setupViews();
         init();
@@ -240,7 +240,7 @@ public class GameEstablishActivity extends ToyActivityBase {
         for (int i = 0; i <= 29; i++) {
             recordSecond(0);
         }
-        ImageLoader.loadImage(this, R.drawable.icon_game_process, binding.processImage);
+        ImageLoader.loadResourceImage(this, R.drawable.icon_game_process, binding.processImage);
     }
 
 

@@ -56,7 +56,7 @@ public class RankingSongListActivity extends ToyActivityBase {
 
     private void showSongs(QueryAllMusicModel model) {
         binding.swipeRefresh.setRefreshing(false);
-        binding.emptyText.setVisibility(View.GONE);
+        binding.emptyView.setVisibility(View.GONE);
 
         if (handleAuthFailure(model.getState())) {
             return;
@@ -86,7 +86,7 @@ public class RankingSongListActivity extends ToyActivityBase {
         adapter.setFooterCount(model.getData().isHasNextPage()?0:1);
 
         // Loading more stays enabled only while another page exists.
-        binding.smartRefresh.K(model.getData().isHasNextPage());
+        binding.refreshLayout.setEnableLoadMore(model.getData().isHasNextPage());
 
     }
 
@@ -107,7 +107,7 @@ public class RankingSongListActivity extends ToyActivityBase {
         params.put("pageSize","10");//每页条数
         params.put("order","use_desc");
 
-        viewModel.loadMusicList(this, prefs.getApiBaseUrl()+"/feign/toyMusic/queryAllMusic", params, binding.smartRefresh.getLayout());//load
+        viewModel.loadMusicList(this, prefs.getApiBaseUrl()+"/feign/toyMusic/queryAllMusic", params, binding.refreshLayout);//load
     }
 
     public void init(){
@@ -133,8 +133,8 @@ public class RankingSongListActivity extends ToyActivityBase {
         binding.swipeRefresh.setOnRefreshListener(this::loadSongs);
 
         //第二次手刷刷新列表
-        binding.smartRefresh.P(rl->{resetAndReload(rl);});
-        binding.smartRefresh.O(rl -> {loadNextPage(rl);});
+        binding.refreshLayout.setOnRefreshListener(rl->{resetAndReload(rl);});
+        binding.refreshLayout.setOnLoadMoreListener(rl -> {loadNextPage(rl);});
     }
 
     @Override

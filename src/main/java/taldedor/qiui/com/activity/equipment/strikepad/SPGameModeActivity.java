@@ -44,7 +44,7 @@ public class SPGameModeActivity extends ToyActivityBase {
         //绑定布局
         binding = (StrikePadGameModeBindingBase) androidx.databinding.DataBindingUtil.setContentView(this, 2131558586);
         binding.setLifecycleOwner(this);
-        binding.setListener(new GameModeListener());
+        binding.setPresenter(new GameModeListener());
         //状态栏
         StatusBarHelper.create(this).apply();
         //读取数据

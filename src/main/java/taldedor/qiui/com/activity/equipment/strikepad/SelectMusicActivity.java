@@ -212,7 +212,7 @@ public class SelectMusicActivity extends ToyActivityBase implements ViewPager.On
                     }else if(f==1){
                         //显示第二个列表时间
                         if(secondTabFragment!=null&&mediaPlayer!=null){
-                            secondTabFragment.updateProgress(mediaPlayer.getDuration(),mediaPlayer.getCurrentPosition());
+                            secondTabFragment.notifyItemRange(mediaPlayer.getDuration(),mediaPlayer.getCurrentPosition());
                         }
                     }
                 }catch (Exception e){

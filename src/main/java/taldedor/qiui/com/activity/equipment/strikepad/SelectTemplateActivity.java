@@ -420,7 +420,7 @@ public class SelectTemplateActivity extends ToyActivityBase implements ViewPager
                     ArrayList<Float> value = new ArrayList<>();
                     for (i = 0; i < entries.size(); i++) {
                         xValue.add(String.valueOf(i));
-                        value.add(entries.get(i).getData());
+                        value.add((float) entries.get(i).getData());
                     }
                     runOnUiThread(() -> {
                         View view = View.inflate(SelectTemplateActivity.this, R.layout.dialog_game_graph, null);

@@ -25,6 +25,7 @@ import app.util.LogUtil;
 import app.util.NumberUtils;
 import app.util.StatusBarHelper;
 import app.util.ToastUtil;
+import app.util.ViewAnimUtil;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.activity.community.PublishPostActivity;
@@ -1135,7 +1136,7 @@ public class StartGameActivity extends ToyActivityBase {
             }
             binding.scoreDeltaView.setVisibility(View.VISIBLE);
             binding.scoreDeltaView.setText("+" + delta);
-            ScoreAnimator.animate(binding.scoreDeltaView, 2);
+            ViewAnimUtil.show(binding.scoreDeltaView, 2);
             score += delta;
             binding.scoreView.setText(getString(R.string.report_score_label) + "：" + score);
             LogUtil.logError("分数：" + score + "   当前得分：" + delta + "   原数据：" + ts + "  现在数据：" + currentStrike + "  时间：" + dataIndex);

@@ -66,7 +66,7 @@ import java.util.UUID;
 
 import com.inuker.bluetooth.library.search.response.SearchResponse;
 import com.inuker.bluetooth.library.BluetoothClient;
-import widget.ElectricityView;
+import app.widget.ElectricityView;
 import com.inuker.bluetooth.library.connect.listener.BleConnectStatusListener;
 import com.inuker.bluetooth.library.connect.response.BleNotifyResponse;
 
@@ -1041,7 +1041,7 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
                                         if (toyStatus == 3 && toyRole == 2) {
                                             SendProductBean sendProductBean = new SendProductBean();
                                             sendProductBean.setStrikePadIntensity(strength);
-                                            sendProductBean.setStrikePadFrequency(strikeFragment.getCountText());
+                                            sendProductBean.setStrikePadFrequency(strikeFragment.getClickCount());
                                             //1：安卓
                                             sendProductBean.setStrikePadIsAndroid(1);
                                             sendProduct(sendProductBean, String.valueOf(wearerUserId), String.valueOf(controllerUserId), "900043");

@@ -158,7 +158,7 @@ public class StrikePadRecordDetailsActivity extends ToyActivityBase {
                             binding.swipeRefreshLayout.setVisibility(View.GONE);
                             // recordBean's list is the same records list the adapter was built
                             // with.
-                            adapter.setData(recordBean.getList(), recordBean.getOSSType(), recordBean.getOSSTime());
+                            adapter.updateRecords(recordBean.getList(), recordBean.getOSSType(), recordBean.getOSSTime());
                             alertDialog.dismiss();
                         }
                     } else {

@@ -218,7 +218,7 @@ public class AddAddressActivity
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(this::onKeyboardChanged);
         try {
             // 为每个EditText添加焦点变化监听器
-            for (EditText editText : ViewArrays.listOf(binding.detailInput, binding.streetInput, binding.nameInput, binding.extraInput)) {
+            for (EditText editText : ViewArrays.editTextArray4(binding.detailInput, binding.streetInput, binding.nameInput, binding.extraInput)) {
                 // Each field scrolls on both focus gain and loss. When no keyboard is measured,
                 // the view returns to the top.
                 editText.setOnFocusChangeListener((v, hasFocus) -> scrollToFocusedEdit(editText, v, hasFocus));

@@ -38,5 +38,17 @@ public class DecryBluetoothCommandModel implements Serializable {
         public String getCommandCode() {
             return commandCode;
         }
+
+        /** The device's position, sent with commands 5 and 27. */
+        private String latitude;
+        private String longitude;
+
+        public String getLatitude() {
+            return latitude;
+        }
+
+        public String getLongitude() {
+            return longitude;
+        }
     }
 }

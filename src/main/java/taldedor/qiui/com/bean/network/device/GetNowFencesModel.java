@@ -29,6 +29,7 @@ public class GetNowFencesModel implements Serializable {
 
         private List<ListBean> list;
         private int pages;
+        private boolean hasNextPage;
 
         public List<ListBean> getList() {
             return list;
@@ -36,6 +37,10 @@ public class GetNowFencesModel implements Serializable {
 
         public int getPages() {
             return pages;
+        }
+
+        public boolean isHasNextPage() {
+            return hasNextPage;
         }
 
         /**
@@ -47,6 +52,11 @@ public class GetNowFencesModel implements Serializable {
             private String lon;
             private int distance;
             private String placeName;
+            private String uid;
+
+            public String getUid() {
+                return uid;
+            }
 
             public String getLat() {
                 return lat;
