@@ -15,30 +15,30 @@ import taldedor.qiui.com.view.TitlebarView;
  * Views of the layout that RefreshListBinding7 binds, in the order its constructor receives them.
  */
 public abstract class AbstractRefreshListBinding extends androidx.databinding.ViewDataBinding {
-    public final android.widget.LinearLayout loadingView;
     public final android.widget.LinearLayout linearLayout1;
+    public final android.widget.LinearLayout loadingView;
     public final android.widget.TextView textView1;
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
-    public final com.scwang.smart.refresh.layout.SmartRefreshLayout emptyRefreshLayout;
-    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
+    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout emptyRefreshLayout;
     public final taldedor.qiui.com.view.TitlebarView titleBar;
 
     public AbstractRefreshListBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.LinearLayout loadingView
         , android.widget.LinearLayout linearLayout1
+        , android.widget.LinearLayout loadingView
         , android.widget.TextView textView1
         , androidx.recyclerview.widget.RecyclerView recyclerView
-        , com.scwang.smart.refresh.layout.SmartRefreshLayout emptyRefreshLayout
-        , androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh
+        , com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout
+        , androidx.swiperefreshlayout.widget.SwipeRefreshLayout emptyRefreshLayout
         , taldedor.qiui.com.view.TitlebarView titleBar
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.loadingView = loadingView;
         this.linearLayout1 = linearLayout1;
+        this.loadingView = loadingView;
         this.textView1 = textView1;
         this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
         this.emptyRefreshLayout = emptyRefreshLayout;
-        this.swipeRefresh = swipeRefresh;
         this.titleBar = titleBar;
     }
 }

@@ -25,12 +25,12 @@ public abstract class ActivityPostInfoCommentBinding extends androidx.databindin
     public final android.widget.TextView timeText;
     public final android.widget.ImageView emojiToggle;
     public final android.widget.EditText commentInput;
-    public final taldedor.qiui.com.view.widget.WrapContentHeightViewPager wrapContentHeightViewPager1;
+    public final taldedor.qiui.com.view.widget.WrapContentHeightViewPager contentLayout;
     public final android.widget.ImageView emojiButton;
     public final android.widget.LinearLayout emojiPanel;
     public final android.widget.TextView orientationText;
     public final android.widget.ImageView avatarImage;
-    public final taldedor.qiui.com.view.widget.IndicatorView indicatorView1;
+    public final taldedor.qiui.com.view.widget.IndicatorView inputLayout;
     public final android.widget.LinearLayout rankLayout;
     public final android.widget.ImageView vipIcon;
     public final android.widget.ImageView rankIcon;
@@ -39,7 +39,7 @@ public abstract class ActivityPostInfoCommentBinding extends androidx.databindin
     public final android.widget.RelativeLayout vipLayout;
     public final android.widget.ImageView sexIcon;
     public final android.widget.LinearLayout sexLayout;
-    public final android.widget.RelativeLayout contentLayout;
+    public final android.widget.RelativeLayout titleLayout;
     public final android.widget.TextView contentText;
     public final android.widget.TextView textView1;
     public final android.widget.ImageView imageView1;
@@ -53,12 +53,12 @@ public abstract class ActivityPostInfoCommentBinding extends androidx.databindin
         , android.widget.TextView timeText
         , android.widget.ImageView emojiToggle
         , android.widget.EditText commentInput
-        , taldedor.qiui.com.view.widget.WrapContentHeightViewPager wrapContentHeightViewPager1
+        , taldedor.qiui.com.view.widget.WrapContentHeightViewPager contentLayout
         , android.widget.ImageView emojiButton
         , android.widget.LinearLayout emojiPanel
         , android.widget.TextView orientationText
         , android.widget.ImageView avatarImage
-        , taldedor.qiui.com.view.widget.IndicatorView indicatorView1
+        , taldedor.qiui.com.view.widget.IndicatorView inputLayout
         , android.widget.LinearLayout rankLayout
         , android.widget.ImageView vipIcon
         , android.widget.ImageView rankIcon
@@ -67,7 +67,7 @@ public abstract class ActivityPostInfoCommentBinding extends androidx.databindin
         , android.widget.RelativeLayout vipLayout
         , android.widget.ImageView sexIcon
         , android.widget.LinearLayout sexLayout
-        , android.widget.RelativeLayout contentLayout
+        , android.widget.RelativeLayout titleLayout
         , android.widget.TextView contentText
         , android.widget.TextView textView1
         , android.widget.ImageView imageView1
@@ -80,12 +80,12 @@ public abstract class ActivityPostInfoCommentBinding extends androidx.databindin
         this.timeText = timeText;
         this.emojiToggle = emojiToggle;
         this.commentInput = commentInput;
-        this.wrapContentHeightViewPager1 = wrapContentHeightViewPager1;
+        this.contentLayout = contentLayout;
         this.emojiButton = emojiButton;
         this.emojiPanel = emojiPanel;
         this.orientationText = orientationText;
         this.avatarImage = avatarImage;
-        this.indicatorView1 = indicatorView1;
+        this.inputLayout = inputLayout;
         this.rankLayout = rankLayout;
         this.vipIcon = vipIcon;
         this.rankIcon = rankIcon;
@@ -94,7 +94,7 @@ public abstract class ActivityPostInfoCommentBinding extends androidx.databindin
         this.vipLayout = vipLayout;
         this.sexIcon = sexIcon;
         this.sexLayout = sexLayout;
-        this.contentLayout = contentLayout;
+        this.titleLayout = titleLayout;
         this.contentText = contentText;
         this.textView1 = textView1;
         this.imageView1 = imageView1;

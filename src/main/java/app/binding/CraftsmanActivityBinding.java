@@ -25,7 +25,7 @@ public abstract class CraftsmanActivityBinding extends ViewDataBinding {
     @NonNull
     public final TextView nameText;
     @NonNull
-    public final LinearLayout topContainer;
+    public final LinearLayout container;
     @NonNull
     public final TextView emptyText;
     @NonNull
@@ -41,11 +41,11 @@ public abstract class CraftsmanActivityBinding extends ViewDataBinding {
     @NonNull
     public final SwipeRefreshLayout swipeRefresh;
     @NonNull
-    public final TextSwitcher textSwitcher;
+    public final TextSwitcher noticeSwitcher;
     public CraftsmanActivityBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView avatarView
         , TextView nameText
-        , LinearLayout topContainer
+        , LinearLayout container
         , TextView emptyText
         , RecyclerView recyclerView
         , TextView titleText
@@ -53,12 +53,12 @@ public abstract class CraftsmanActivityBinding extends ViewDataBinding {
         , TextView labelText
         , SmartRefreshLayout refreshLayout
         , SwipeRefreshLayout swipeRefresh
-        , TextSwitcher textSwitcher
+        , TextSwitcher noticeSwitcher
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatarView = avatarView;
         this.nameText = nameText;
-        this.topContainer = topContainer;
+        this.container = container;
         this.emptyText = emptyText;
         this.recyclerView = recyclerView;
         this.titleText = titleText;
@@ -66,7 +66,7 @@ public abstract class CraftsmanActivityBinding extends ViewDataBinding {
         this.labelText = labelText;
         this.refreshLayout = refreshLayout;
         this.swipeRefresh = swipeRefresh;
-        this.textSwitcher = textSwitcher;
+        this.noticeSwitcher = noticeSwitcher;
     }
     /**
      * Implementations must accept null, as annotated.

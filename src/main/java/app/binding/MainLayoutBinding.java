@@ -34,7 +34,7 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @NonNull
-  public final TextView infoText;
+  public final TextView subtitleText;
 
   @NonNull
   public final LinearLayout contentLayout;
@@ -68,7 +68,7 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
 
   public MainLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout bottomLayout, ImageView backImage, ImageView searchImage, ImageView menuImage,
-      TextView titleText, TextView infoText, LinearLayout contentLayout,
+      TextView titleText, TextView subtitleText, LinearLayout contentLayout,
       RecyclerView recyclerList, TextView countText, TextView priceText, TextView nameText,
       TextView timeText, LinearLayout footerLayout, MyViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -77,7 +77,7 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
     this.searchImage = searchImage;
     this.menuImage = menuImage;
     this.titleText = titleText;
-    this.infoText = infoText;
+    this.subtitleText = subtitleText;
     this.contentLayout = contentLayout;
     this.recyclerList = recyclerList;
     this.countText = countText;

@@ -132,11 +132,11 @@ public class MakeFriendScreenBinding2 extends MakeFriendScreenBinding implements
             );
         // Clears the tags that mapBindings used to locate these views, so the markers do not stay
         // on them.
-        this.sexCannot.setTag(null);
-        this.mboundView5.setTag(null);
-        this.mboundView6.setTag(null);
-        this.mboundView7.setTag(null);
-        this.mboundView8.setTag(null);
+        this.firstTabOne.setTag(null);
+        this.firstTabTwo.setTag(null);
+        this.firstTabThree.setTag(null);
+        this.firstTabFour.setTag(null);
+        this.firstTabFive.setTag(null);
         // Slot 0 is the layout root, here typed as LinearLayout.
         this.sexLayout = (android.widget.LinearLayout) bindings[0];
         this.sexLayout.setTag(null);
@@ -146,15 +146,15 @@ public class MakeFriendScreenBinding2 extends MakeFriendScreenBinding implements
         this.seekbar1.setTag(null);
         this.weightLayout = (android.widget.LinearLayout) bindings[3];
         this.weightLayout.setTag(null);
-        this.mboundView9.setTag(null);
-        this.mboundView10.setTag(null);
-        this.mboundView11.setTag(null);
-        this.mboundView12.setTag(null);
-        this.txtCareer.setTag(null);
-        this.txtChildfreeNecessary.setTag(null);
-        this.savePreferences.setTag(null);
-        this.thirdTabFour.setTag(null);
         this.secondTabOne.setTag(null);
+        this.secondTabTwo.setTag(null);
+        this.secondTabThree.setTag(null);
+        this.secondTabFour.setTag(null);
+        this.secondTabFive.setTag(null);
+        this.thirdTabOne.setTag(null);
+        this.thirdTabTwo.setTag(null);
+        this.thirdTabThree.setTag(null);
+        this.thirdTabFour.setTag(null);
         setRootTag(root);
         // listeners
         mCallback47 = new BindingClickListener(this, 10);
@@ -181,7 +181,7 @@ public class MakeFriendScreenBinding2 extends MakeFriendScreenBinding implements
     }
 
     /**
-     * True from construction until the first executeBindings, and again after setCallback or
+     * True from construction until the first executeBindings, and again after setHandler or
      * invalidateAll.
      */
     @Override
@@ -215,7 +215,7 @@ public class MakeFriendScreenBinding2 extends MakeFriendScreenBinding implements
         boolean variableSet = true;
         // 11 is the id of the callback variable
         if (11 == variableId) {
-            setCallback((MakeFriendScreenActivity.ScreenActionHandler) variable);
+            setHandler((MakeFriendScreenActivity.ScreenActionHandler) variable);
         }
         else {
             variableSet = false;
@@ -228,7 +228,7 @@ public class MakeFriendScreenBinding2 extends MakeFriendScreenBinding implements
      * has no branch in executeBindings.
      */
     @Override
-    public void setCallback(@Nullable MakeFriendScreenActivity.ScreenActionHandler Callback) {
+    public void setHandler(@Nullable MakeFriendScreenActivity.ScreenActionHandler Callback) {
         this.mCallback = Callback;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -253,29 +253,29 @@ public class MakeFriendScreenBinding2 extends MakeFriendScreenBinding implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Runs only after invalidateAll. sexCannot and mboundView5 to mboundView8 pick first-group
-        // indexes 0 to 4. mboundView9 to mboundView12 and txtCareer pick second-group indexes 0 to
-        // 4. txtChildfreeNecessary, savePreferences, ageLayout and heightLayout pick third-group
+        // Runs only after invalidateAll. firstTabOne to firstTabFive pick first-group
+        // indexes 0 to 4. secondTabOne to secondTabFive pick second-group indexes 0 to
+        // 4. thirdTabOne to thirdTabFour pick third-group
         // indexes 0 to 3. clearAutoHeightComponent calls onCloseClick, seekbar1 calls
         // openVipScreen, and weightLayout calls onResetClick.
         if ((dirtyFlags & 0x2L) != 0) {
-                this.sexCannot.setOnClickListener(mCallback41);
-                this.mboundView5.setOnClickListener(mCallback42);
-                this.mboundView6.setOnClickListener(mCallback43);
-                this.mboundView7.setOnClickListener(mCallback44);
-                this.mboundView8.setOnClickListener(mCallback45);
+                this.firstTabOne.setOnClickListener(mCallback41);
+                this.firstTabTwo.setOnClickListener(mCallback42);
+                this.firstTabThree.setOnClickListener(mCallback43);
+                this.firstTabFour.setOnClickListener(mCallback44);
+                this.firstTabFive.setOnClickListener(mCallback45);
                 this.clearAutoHeightComponent.setOnClickListener(mCallback34);
                 this.seekbar1.setOnClickListener(mCallback39);
                 this.weightLayout.setOnClickListener(mCallback40);
-                this.mboundView9.setOnClickListener(mCallback46);
-                this.mboundView10.setOnClickListener(mCallback47);
-                this.mboundView11.setOnClickListener(mCallback48);
-                this.mboundView12.setOnClickListener(mCallback49);
-                this.txtCareer.setOnClickListener(mCallback50);
-                this.txtChildfreeNecessary.setOnClickListener(mCallback35);
-                this.savePreferences.setOnClickListener(mCallback36);
-                this.thirdTabFour.setOnClickListener(mCallback37);
-                this.secondTabOne.setOnClickListener(mCallback38);
+                this.secondTabOne.setOnClickListener(mCallback46);
+                this.secondTabTwo.setOnClickListener(mCallback47);
+                this.secondTabThree.setOnClickListener(mCallback48);
+                this.secondTabFour.setOnClickListener(mCallback49);
+                this.secondTabFive.setOnClickListener(mCallback50);
+                this.thirdTabOne.setOnClickListener(mCallback35);
+                this.thirdTabTwo.setOnClickListener(mCallback36);
+                this.thirdTabThree.setOnClickListener(mCallback37);
+                this.thirdTabFour.setOnClickListener(mCallback38);
         }
     }
     // Listener Stub Implementations
@@ -289,7 +289,7 @@ public class MakeFriendScreenBinding2 extends MakeFriendScreenBinding implements
 
 
 
-        // The callback is copied to a local, so a concurrent setCallback(null) cannot slip between
+        // The callback is copied to a local, so a concurrent setHandler(null) cannot slip between
         // the check and the call. A null callback or an unknown id makes the click a no-op, and
         // the clicked view is unused.
         switch(sourceId) {

@@ -14,12 +14,12 @@ import com.google.android.gms.maps.MapView;
 public abstract class MapBinding extends ViewDataBinding {
   public final MapView mapView;
 
-  public final TitlebarView titleBar;
+  public final TitlebarView titlebar;
 
   public MapBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MapView mapView, TitlebarView titleBar) {
+      MapView mapView, TitlebarView titlebar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.mapView = mapView;
-    this.titleBar = titleBar;
+    this.titlebar = titlebar;
   }
 }

@@ -47,7 +47,7 @@ public abstract class PersonalCenterActivityBinding extends ViewDataBinding {
 
     public final TextView textMenuEight;
 
-    public final ImageView imageMenuTwo;
+    public final ImageView guideAnchor;
 
     public final TextView textMenuThree;
 
@@ -135,7 +135,7 @@ public abstract class PersonalCenterActivityBinding extends ViewDataBinding {
             LinearLayout layoutStatsTwo, TextView textStatsOne, TextView textStatsTwo,
             TextView textStatsThree, TextView textStatsFour, TextView textStatsFive,
             ImageView imageStatsOne, TextView textMenuOne, TextView textMenuTwo,
-            ImageView imageMenuTwo, TextView textMenuThree, TextView textMenuFour,
+            ImageView guideAnchor, TextView textMenuThree, TextView textMenuFour,
             LinearLayout layoutMenuOne, TextView textMenuFive, TextView textMenuSix,
             LinearLayout layoutMenuTwo, TextView textMenuSeven, TextView textMenuEight,
             TextView textMenuNine, TextView textMenuTen, TextView textMenuEleven,
@@ -165,7 +165,7 @@ public abstract class PersonalCenterActivityBinding extends ViewDataBinding {
         this.imageStatsOne = imageStatsOne;
         this.textMenuOne = textMenuOne;
         this.textMenuTwo = textMenuTwo;
-        this.imageMenuTwo = imageMenuTwo;
+        this.guideAnchor = guideAnchor;
         this.textMenuThree = textMenuThree;
         this.textMenuFour = textMenuFour;
         this.layoutMenuOne = layoutMenuOne;

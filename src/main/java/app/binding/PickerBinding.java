@@ -130,7 +130,7 @@ public class PickerBinding extends MainBinding implements BindingClickListener.C
         boolean variableSet = true;
             // 11 is the presenter variable id
             if (11 == variableId) {
-                setPresenter((MainFragment.ToolbarHandler) variable);
+                setHandler((MainFragment.ToolbarHandler) variable);
         }
         else {
             variableSet = false;
@@ -139,7 +139,7 @@ public class PickerBinding extends MainBinding implements BindingClickListener.C
     }
 
     @Override
-    public void setPresenter(MainFragment.ToolbarHandler Presenter) {
+    public void setHandler(MainFragment.ToolbarHandler Presenter) {
         this.mPresenter = Presenter;
         synchronized(this) {
             // The presenter bit causes no view work, because clicks read mPresenter when they

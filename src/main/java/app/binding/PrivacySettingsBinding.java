@@ -20,13 +20,13 @@ public abstract class PrivacySettingsBinding extends ViewDataBinding {
    */
   public PrivacySettingsBinding(Object _bindingComponent, View _root,
       int _localFieldCount, SlideButton privacySb1, SlideButton privacySb2,
-      SlideButton privacySb3, SlideButton privacySb4, TitlebarView titlePrivacy) {
+      SlideButton privacySb3, SlideButton privacySb4, TitlebarView titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.privacySb1 = privacySb1;
     this.privacySb2 = privacySb2;
     this.privacySb3 = privacySb3;
     this.privacySb4 = privacySb4;
-    this.titlePrivacy = titlePrivacy;
+    this.titleBar = titleBar;
   }
 
   public abstract void setPresenter(
@@ -45,7 +45,7 @@ public abstract class PrivacySettingsBinding extends ViewDataBinding {
   public final SlideButton privacySb4;
 
   @Nullable
-  public final TitlebarView titlePrivacy;
+  public final TitlebarView titleBar;
 
   /**
    * Not final, and null is allowed. Assigning it directly bypasses setPresenter.

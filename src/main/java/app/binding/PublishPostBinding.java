@@ -29,7 +29,7 @@ public abstract class PublishPostBinding extends ViewDataBinding {
    * WrapContentHeightViewPager, not a plain pager; code that sizes it should use its own type.
    */
   public final WrapContentHeightViewPager photoPager;
-  public final LinearLayout toolContainer;
+  public final LinearLayout atPanel;
   public final ImageView iconAdd;
   public final IndicatorView indicatorView;
   public final ImageView iconDelete;
@@ -66,7 +66,7 @@ public abstract class PublishPostBinding extends ViewDataBinding {
   public PublishPostBinding(Object bindingComponent, View root, int localFieldCarriersCount,
                                ImageView iconBack, LinearLayout imageContainer, TextView titleText,
                                LinearLayout photoContainer, WrapContentHeightViewPager photoPager,
-                               LinearLayout toolContainer, ImageView iconAdd,
+                               LinearLayout atPanel, ImageView iconAdd,
                                IndicatorView indicatorView, ImageView iconDelete,
                                ProgressBar progressUpload, TextView labelTopic,
                                LinearLayout categoryContainer, TextView textCount, TextView textHint,
@@ -81,7 +81,7 @@ public abstract class PublishPostBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.photoContainer = photoContainer;
     this.photoPager = photoPager;
-    this.toolContainer = toolContainer;
+    this.atPanel = atPanel;
     this.iconAdd = iconAdd;
     this.indicatorView = indicatorView;
     this.iconDelete = iconDelete;

@@ -58,7 +58,7 @@ public class RefreshListBinding7 extends AbstractRefreshListBinding {
                 (SwipeRefreshLayout) bindings[1], (TitlebarView) bindings[2]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.swipeRefresh.setTag(null);
+        this.emptyRefreshLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

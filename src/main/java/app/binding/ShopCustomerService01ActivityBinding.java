@@ -21,7 +21,7 @@ public abstract class ShopCustomerService01ActivityBinding extends ViewDataBindi
     @NonNull
     public final ImageView backIcon;
     @NonNull
-    public final LinearLayout topContainer;
+    public final LinearLayout contentLayout;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -41,7 +41,7 @@ public abstract class ShopCustomerService01ActivityBinding extends ViewDataBindi
      */
     public ShopCustomerService01ActivityBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView backIcon
-        , LinearLayout topContainer
+        , LinearLayout contentLayout
         , TextView titleText
         , RecyclerView recyclerView
         , NestedScrollView scrollView
@@ -50,7 +50,7 @@ public abstract class ShopCustomerService01ActivityBinding extends ViewDataBindi
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backIcon = backIcon;
-        this.topContainer = topContainer;
+        this.contentLayout = contentLayout;
         this.titleText = titleText;
         this.recyclerView = recyclerView;
         this.scrollView = scrollView;

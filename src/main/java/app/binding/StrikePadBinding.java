@@ -39,7 +39,7 @@ public abstract class StrikePadBinding extends ViewDataBinding {
   public final ViewPager viewPager;
 
   @NonNull
-  public final TextView leftText;
+  public final TextView controllerNameText;
 
   @NonNull
   public final TextView rightText;
@@ -85,7 +85,7 @@ public abstract class StrikePadBinding extends ViewDataBinding {
   public StrikePadBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, TextView titleText, View topDivider,
       LinearLayout controlLayout, LinearLayout modeLayout, ViewPager viewPager,
-      TextView leftText, TextView rightText, View bottomDivider,
+      TextView controllerNameText, TextView rightText, View bottomDivider,
       RelativeLayout bottomLayout, TextView hintText, View lineView, ImageView startImage,
       TextView durationText, ImageView stopImage, ImageView pauseImage, TextView levelText,
       ImageView resetImage, TextView unitText) {
@@ -96,7 +96,7 @@ public abstract class StrikePadBinding extends ViewDataBinding {
     this.controlLayout = controlLayout;
     this.modeLayout = modeLayout;
     this.viewPager = viewPager;
-    this.leftText = leftText;
+    this.controllerNameText = controllerNameText;
     this.rightText = rightText;
     this.bottomDivider = bottomDivider;
     this.bottomLayout = bottomLayout;

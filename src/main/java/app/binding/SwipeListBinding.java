@@ -73,7 +73,7 @@ public class SwipeListBinding extends GiftListBinding {
         );
     this.rootLayout = (android.widget.RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.swipeRefreshLayout.setTag(null);
+    this.swipeRefresh.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

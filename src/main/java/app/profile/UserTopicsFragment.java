@@ -118,15 +118,15 @@ public class UserTopicsFragment extends LazyFragment {
      */
     public void setupRecycler() {
         topics = new ArrayList<>();
-        binding.listView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
 
         // showChat is 0 on one's own topic list and 1 on another user's.
         int showChat = prefs.getUserId().equals(userId) ? 0 : 1;
 
         topicsAdapter = new CommunityTopicsAdapter(getActivity(), topics, prefs, showChat);
-        binding.listView.setAdapter(topicsAdapter);
+        binding.recyclerView.setAdapter(topicsAdapter);
     }
 
 
@@ -151,7 +151,7 @@ public class UserTopicsFragment extends LazyFragment {
     public void init() {
         // Pull-to-refresh stays off here; paging is driven only by load-more, and a full reload
         // goes through refreshTopics.
-        binding.swipeLayout.setEnabled(false);
+        binding.swipeRefresh.setEnabled(false);
         binding.refreshLayout.setEnableRefresh(false);
         binding.refreshLayout.setOnLoadMoreListener(layout -> loadMore(layout));
 
@@ -160,7 +160,7 @@ public class UserTopicsFragment extends LazyFragment {
         topicsAdapter.setShareListener((view, pos) -> openTopicDetail(view, pos));
 
 
-        binding.listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -259,7 +259,7 @@ public class UserTopicsFragment extends LazyFragment {
         try {
 
             // Hidden on every result, including auth failures and empty data.
-            binding.contentLayout.setVisibility(View.GONE);
+            binding.progressBar1.setVisibility(View.GONE);
 
             if (handleAuthFailure(result.getState())) return;
 
@@ -267,11 +267,11 @@ public class UserTopicsFragment extends LazyFragment {
             // Only an empty first page shows the empty view; an empty later page falls through and
             // only updates the footer and load-more.
             if (result.getData().getList() == null && pageNum == 1) {
-                binding.swipeLayout.setVisibility(View.VISIBLE);
+                binding.swipeRefresh.setVisibility(View.VISIBLE);
                 return;
             }
 
-            binding.swipeLayout.setVisibility(View.GONE);
+            binding.swipeRefresh.setVisibility(View.GONE);
 
             int footerCount = 0;
 

@@ -148,7 +148,7 @@ public class ModeControlFragment extends LazyFragment {
             }
             /*转换锁定状态*/
             locked = !locked;
-            binding.imageLock.setImageDrawable(ContextCompat.getDrawable(getContext(), locked ? R.drawable.ic_locked : R.drawable.ic_unlocked));
+            binding.imageIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), locked ? R.drawable.ic_locked : R.drawable.ic_unlocked));
             /*如果设备为锁定状态则不可启动*/
             if (locked && running) {
                 running = false;

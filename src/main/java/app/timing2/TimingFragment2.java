@@ -247,7 +247,7 @@ public class TimingFragment2 extends LazyFragment {
                 hourOptions,
                 minuteOptions
         );
-        binding.timeSelectPanel.setOnClickListener(v -> showPicker(picker, v));
+        binding.sortPanel.setOnClickListener(v -> showPicker(picker, v));
         //设置seekbar
         final RangeSeekBar seekbar = binding.priceSeekBar;
         // The bar spans 0 to 100 and starts at the full range; only the left value feeds

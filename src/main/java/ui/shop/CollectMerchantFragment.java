@@ -56,7 +56,7 @@ public class CollectMerchantFragment extends LazyFragment {
 
            // The empty view follows the reported total, so a total of 0 shows it even if a list is
            // also returned.
-           binding.emptyRefreshLayout.setVisibility(model.getData().getTotal() <= 0 ? View.VISIBLE : View.GONE);
+           binding.swipeRefresh.setVisibility(model.getData().getTotal() <= 0 ? View.VISIBLE : View.GONE);
            if (model.getData().getList() == null) {
                return;
            }
@@ -94,7 +94,7 @@ public class CollectMerchantFragment extends LazyFragment {
 
     //下拉刷新
     private void onRefreshed() {
-        binding.emptyRefreshLayout.setRefreshing(false);
+        binding.swipeRefresh.setRefreshing(false);
         loadPage();
     }
 
@@ -143,7 +143,7 @@ public class CollectMerchantFragment extends LazyFragment {
         binding.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         binding.recyclerView.setAdapter(adapter);
 
-        binding.emptyRefreshLayout.setOnRefreshListener(()-> {
+        binding.swipeRefresh.setOnRefreshListener(()-> {
             onRefreshed();
         });
 

@@ -52,7 +52,7 @@ public class CollectProductFragment extends LazyFragment {
 
             // The empty view follows total rather than the list, so a total of 0 shows it even
             // when the list is null.
-            binding.emptyRefreshLayout.setVisibility(model.getData().getTotal() <= 0 ? View.VISIBLE : View.GONE);
+            binding.swipeRefresh.setVisibility(model.getData().getTotal() <= 0 ? View.VISIBLE : View.GONE);
             if(model.getData().getList() == null){
                 return;
             }
@@ -90,7 +90,7 @@ public class CollectProductFragment extends LazyFragment {
 
     //下拉刷新
     private void onRefreshed() {
-        binding.emptyRefreshLayout.setRefreshing(false);
+        binding.swipeRefresh.setRefreshing(false);
         loadPage();
     }
 
@@ -142,7 +142,7 @@ public class CollectProductFragment extends LazyFragment {
         binding.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         binding.recyclerView.setAdapter(adapter);
 
-        binding.emptyRefreshLayout.setOnRefreshListener(()-> {
+        binding.swipeRefresh.setOnRefreshListener(()-> {
             onRefreshed();
         });
 

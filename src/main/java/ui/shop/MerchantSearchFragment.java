@@ -64,7 +64,7 @@ public class MerchantSearchFragment extends LazyFragment {
            // The empty view is shown only when the first page comes back null. A null list on
            // later pages leaves the current rows in place.
            if (model.getData().getList() == null && page == 1) {
-               binding.emptyRefreshLayout.setVisibility(View.VISIBLE);
+               binding.swipeRefresh.setVisibility(View.VISIBLE);
            }
 
            // A null list with pages above 0 falls through: the empty view is hidden and the
@@ -73,7 +73,7 @@ public class MerchantSearchFragment extends LazyFragment {
                return;
            }
 
-           binding.emptyRefreshLayout.setVisibility(View.GONE);
+           binding.swipeRefresh.setVisibility(View.GONE);
 
            if (model.getData().getList() != null) {
                if (page == 1) {
@@ -107,7 +107,7 @@ public class MerchantSearchFragment extends LazyFragment {
 
     //下拉刷新
     private void onRefreshed() {
-        binding.emptyRefreshLayout.setRefreshing(false);
+        binding.swipeRefresh.setRefreshing(false);
         loadPage();
     }
 
@@ -156,7 +156,7 @@ public class MerchantSearchFragment extends LazyFragment {
         binding.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         binding.recyclerView.setAdapter(adapter);
 
-        binding.emptyRefreshLayout.setOnRefreshListener(()-> {
+        binding.swipeRefresh.setOnRefreshListener(()-> {
             onRefreshed();
         });
 

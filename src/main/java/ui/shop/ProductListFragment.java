@@ -65,7 +65,7 @@ public class ProductListFragment extends LazyFragment {
 
            //1.列表为空且页数为1，则设置无数据页可见
            if (model.getData().getList() == null && page == 1) {
-               binding.emptyRefreshLayout.setVisibility(View.VISIBLE);
+               binding.swipeRefresh.setVisibility(View.VISIBLE);
            }
 
            //2.列表为空且总页数不大于0，则不继续执行
@@ -74,7 +74,7 @@ public class ProductListFragment extends LazyFragment {
            }
 
            //3.隐藏无数据页
-           binding.emptyRefreshLayout.setVisibility(View.GONE);
+           binding.swipeRefresh.setVisibility(View.GONE);
 
            //4.若列表项不为空
            if (model.getData().getList() != null) {
@@ -109,7 +109,7 @@ public class ProductListFragment extends LazyFragment {
 
     //下拉刷新
     private void onRefreshed() {
-        binding.emptyRefreshLayout.setRefreshing(false);
+        binding.swipeRefresh.setRefreshing(false);
         loadPage();
     }
 
@@ -173,7 +173,7 @@ public class ProductListFragment extends LazyFragment {
         binding.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         binding.recyclerView.setAdapter(adapter);
 
-        binding.emptyRefreshLayout.setOnRefreshListener(()-> {
+        binding.swipeRefresh.setOnRefreshListener(()-> {
             onRefreshed();
         });
 

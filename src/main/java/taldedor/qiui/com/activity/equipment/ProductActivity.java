@@ -1067,31 +1067,31 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
 
         switch (status2AsString) {
             case "01":
-                controlFragment.firstPageFragment.binding.sensitivityText.setText(getString(R.string.eliminate_vertical_interference));
+                controlFragment.firstPageFragment.binding.cancel.setText(getString(R.string.eliminate_vertical_interference));
                 break;
             case "03":
-                controlFragment.firstPageFragment.binding.sensitivityText.setText(getString(R.string.standard_detection));
+                controlFragment.firstPageFragment.binding.cancel.setText(getString(R.string.standard_detection));
                 break;
             case "05":
-                controlFragment.firstPageFragment.binding.sensitivityText.setText(getString(R.string.enhanced_sensitivity));
+                controlFragment.firstPageFragment.binding.cancel.setText(getString(R.string.enhanced_sensitivity));
                 break;
             case "07":
-                controlFragment.firstPageFragment.binding.sensitivityText.setText(getString(R.string.max_sensitivity));
+                controlFragment.firstPageFragment.binding.cancel.setText(getString(R.string.max_sensitivity));
                 break;
         }
 
         switch (status3AsString) {
             case "06":
-                controlFragment.secondPageFragment.binding.sensitivityText.setText(getString(R.string.eliminate_vertical_interference));
+                controlFragment.secondPageFragment.binding.titleText.setText(getString(R.string.eliminate_vertical_interference));
                 break;
             case "09":
-                controlFragment.secondPageFragment.binding.sensitivityText.setText(getString(R.string.standard_detection));
+                controlFragment.secondPageFragment.binding.titleText.setText(getString(R.string.standard_detection));
                 break;
             case "0C":
-                controlFragment.secondPageFragment.binding.sensitivityText.setText(getString(R.string.enhanced_sensitivity));
+                controlFragment.secondPageFragment.binding.titleText.setText(getString(R.string.enhanced_sensitivity));
                 break;
             case "0F":
-                controlFragment.secondPageFragment.binding.sensitivityText.setText(getString(R.string.max_sensitivity));
+                controlFragment.secondPageFragment.binding.titleText.setText(getString(R.string.max_sensitivity));
                 break;
         }
     }

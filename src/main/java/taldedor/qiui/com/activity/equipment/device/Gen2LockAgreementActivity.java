@@ -269,11 +269,11 @@ public class Gen2LockAgreementActivity extends ToyActivityBase {
         }
 
         public void playMasterAudio() {
-            playAudio(masterPath, binding.masterPlayIcon);
+            playAudio(masterPath, binding.leftImage);
         }
 
         public void playWearerAudio() {
-            playAudio(wearerPath, binding.wearerPlayIcon);
+            playAudio(wearerPath, binding.rightImage);
         }
     }
 

@@ -153,11 +153,11 @@ public class KeyBoxAgreementActivity extends ToyActivityBase {
         }
 
         public void playMasterAudio() {
-            playAudioWithAnimation(masterLocalPath, binding.masterPlayIcon);
+            playAudioWithAnimation(masterLocalPath, binding.iconFirst);
         }
 
         public void playWearerAudio() {
-            playAudioWithAnimation(wearerLocalPath, binding.wearerPlayIcon);
+            playAudioWithAnimation(wearerLocalPath, binding.iconSecond);
         }
     }
 

@@ -450,7 +450,7 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
 
     public void initViewPager() {
         this.tabTitles = ViewArrays.textViewArray3(binding.titleText, binding.hintText, binding.rightText);
-        this.tabIndicators = ViewArrays.viewArray3(binding.indicatorView, binding.lineView, binding.bottomDivider);
+        this.tabIndicators = ViewArrays.viewArray3(binding.topDivider, binding.lineView, binding.bottomDivider);
         this.electricityView = new ElectricityView(this, 200, 85);
         electricityView.start();
         this.strikeFragment = new StrikePadFragment();
