@@ -53,6 +53,11 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 	// 为 0 时隐藏 Footer 中的提示文本
 	public int headerVisibility = 0;
 
+	// 0：还有下一页，隐藏提示文本；1：已到末尾，显示提示文本
+	public void setFooterState(int state) {
+		headerVisibility = state;
+		notifyItemChanged(getItemCount() - 1);
+	}
 
 	// 构造：注入上下文、相册数据、Session 以及当前相册所属用户
 	public AlbumAdapter(Context context, List<QueryUserPhotoDetailsModel.DataBean.ListBean> groups, AppPreferences session, String ownerId) {

@@ -504,7 +504,7 @@ public class OrderListFragment extends LazyFragment {
             }
         });
 
-        viewModel.getCurrencyDataLiveData22().observe(this, shoppingCartListResponseModel -> {
+        viewModel.getCurrencyDataLiveData2().observe(this, shoppingCartListResponseModel -> {
             try {
                 if (handleUnauthorized(shoppingCartListResponseModel.getCode())) {
                     return;

@@ -69,15 +69,15 @@ public class AddDevice05Binding extends AddDevice05BaseBinding implements Bindin
                 (TextView) bindings[2], (RelativeLayout) bindings[20], (ImageView) bindings[11], (ImageView) bindings[9], (TitlebarView) bindings[3],
                 (TextView) bindings[5], (TextView) bindings[7], (TextView) bindings[10], (ImageView) bindings[6], (TextView) bindings[8]);
         // Clears the tag that mapBindings used to find each of these views.
-        this.addDeviceFirst.setTag(null);
+        this.bindButton.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.addDeviceSecond.setTag(null);
+        this.resetButton.setTag(null);
         this.setRootTag(root);
         // listeners
         this.mAndroidViewViewOnClickListener1 = new BindingClickListener(this, 2);
-        // Ids 1 and 2 are the cases in onClick. executeBindings puts id 1 on addDeviceFirst and id
-        // 2 on addDeviceSecond.
+        // Ids 1 and 2 are the cases in onClick. executeBindings puts id 1 on bindButton and id
+        // 2 on resetButton.
         this.mAndroidViewViewOnClickListener = new BindingClickListener(this, 1);
         // Replaces the starting -1 with 0x2, so the first executeBindings attaches both listeners.
         this.invalidateAll();
@@ -130,8 +130,8 @@ public class AddDevice05Binding extends AddDevice05BaseBinding implements Bindin
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.addDeviceFirst.setOnClickListener(mAndroidViewViewOnClickListener);
-            this.addDeviceSecond.setOnClickListener(mAndroidViewViewOnClickListener1);
+            this.bindButton.setOnClickListener(mAndroidViewViewOnClickListener);
+            this.resetButton.setOnClickListener(mAndroidViewViewOnClickListener1);
         }
     }
 

@@ -7,82 +7,82 @@ import android.view.View;
  */
 public abstract class FilterBindingBase extends androidx.databinding.ViewDataBinding {
     public final android.widget.ImageView imageView1;
-    public final androidx.viewpager.widget.ViewPager viewPager1;
+    public final androidx.viewpager.widget.ViewPager viewPager;
     public final androidx.core.widget.NestedScrollView labelView;
-    public final taldedor.qiui.com.view.control.seekbar.RangeSeekBar rangeSeekBar1;
+    public final taldedor.qiui.com.view.control.seekbar.RangeSeekBar seekBar;
     public final android.widget.TextView textView1;
-    public final taldedor.qiui.com.view.RotateView rotateView1;
-    public final android.widget.TextView textView2;
-    public final android.widget.TextView textView3;
-    public final android.widget.TextView textView4;
-    public final android.widget.TextView textView5;
-    public final android.widget.TextView textView6;
-    public final android.widget.TextView textView7;
-    public final android.widget.TextView textView8;
-    public final android.widget.TextView textView9;
-    public final android.widget.ImageView imageView2;
-    public final android.widget.ImageView imageView3;
-    public final android.widget.TextView textView10;
-    public final android.widget.TextView textView11;
-    public final android.widget.TextView textView12;
-    public final android.widget.TextView textView13;
-    public final android.widget.TextView textView14;
-    public final android.widget.TextView textView15;
-    public final android.widget.TextView textView16;
-    public final android.widget.TextView textView17;
+    public final taldedor.qiui.com.view.RotateView wheelView;
+    public final android.widget.TextView tab1;
+    public final android.widget.TextView tab2;
+    public final android.widget.TextView tab3;
+    public final android.widget.TextView tab4;
+    public final android.widget.TextView tab5;
+    public final android.widget.TextView tab6;
+    public final android.widget.TextView tab7;
+    public final android.widget.TextView tab8;
+    public final android.widget.ImageView shockSwitch;
+    public final android.widget.ImageView timingTypeSwitch;
+    public final android.widget.TextView mark1;
+    public final android.widget.TextView mark2;
+    public final android.widget.TextView mark3;
+    public final android.widget.TextView mark4;
+    public final android.widget.TextView mark5;
+    public final android.widget.TextView mark6;
+    public final android.widget.TextView mark7;
+    public final android.widget.TextView mark8;
     public app.timing2.TimingFragment.ClickHandler mHandler;
 
     public FilterBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView imageView1
-        , androidx.viewpager.widget.ViewPager viewPager1
+        , androidx.viewpager.widget.ViewPager viewPager
         , androidx.core.widget.NestedScrollView labelView
-        , taldedor.qiui.com.view.control.seekbar.RangeSeekBar rangeSeekBar1
+        , taldedor.qiui.com.view.control.seekbar.RangeSeekBar seekBar
         , android.widget.TextView textView1
-        , taldedor.qiui.com.view.RotateView rotateView1
-        , android.widget.TextView textView2
-        , android.widget.TextView textView3
-        , android.widget.TextView textView4
-        , android.widget.TextView textView5
-        , android.widget.TextView textView6
-        , android.widget.TextView textView7
-        , android.widget.TextView textView8
-        , android.widget.TextView textView9
-        , android.widget.ImageView imageView2
-        , android.widget.ImageView imageView3
-        , android.widget.TextView textView10
-        , android.widget.TextView textView11
-        , android.widget.TextView textView12
-        , android.widget.TextView textView13
-        , android.widget.TextView textView14
-        , android.widget.TextView textView15
-        , android.widget.TextView textView16
-        , android.widget.TextView textView17
+        , taldedor.qiui.com.view.RotateView wheelView
+        , android.widget.TextView tab1
+        , android.widget.TextView tab2
+        , android.widget.TextView tab3
+        , android.widget.TextView tab4
+        , android.widget.TextView tab5
+        , android.widget.TextView tab6
+        , android.widget.TextView tab7
+        , android.widget.TextView tab8
+        , android.widget.ImageView shockSwitch
+        , android.widget.ImageView timingTypeSwitch
+        , android.widget.TextView mark1
+        , android.widget.TextView mark2
+        , android.widget.TextView mark3
+        , android.widget.TextView mark4
+        , android.widget.TextView mark5
+        , android.widget.TextView mark6
+        , android.widget.TextView mark7
+        , android.widget.TextView mark8
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageView1 = imageView1;
-        this.viewPager1 = viewPager1;
+        this.viewPager = viewPager;
         this.labelView = labelView;
-        this.rangeSeekBar1 = rangeSeekBar1;
+        this.seekBar = seekBar;
         this.textView1 = textView1;
-        this.rotateView1 = rotateView1;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
-        this.textView5 = textView5;
-        this.textView6 = textView6;
-        this.textView7 = textView7;
-        this.textView8 = textView8;
-        this.textView9 = textView9;
-        this.imageView2 = imageView2;
-        this.imageView3 = imageView3;
-        this.textView10 = textView10;
-        this.textView11 = textView11;
-        this.textView12 = textView12;
-        this.textView13 = textView13;
-        this.textView14 = textView14;
-        this.textView15 = textView15;
-        this.textView16 = textView16;
-        this.textView17 = textView17;
+        this.wheelView = wheelView;
+        this.tab1 = tab1;
+        this.tab2 = tab2;
+        this.tab3 = tab3;
+        this.tab4 = tab4;
+        this.tab5 = tab5;
+        this.tab6 = tab6;
+        this.tab7 = tab7;
+        this.tab8 = tab8;
+        this.shockSwitch = shockSwitch;
+        this.timingTypeSwitch = timingTypeSwitch;
+        this.mark1 = mark1;
+        this.mark2 = mark2;
+        this.mark3 = mark3;
+        this.mark4 = mark4;
+        this.mark5 = mark5;
+        this.mark6 = mark6;
+        this.mark7 = mark7;
+        this.mark8 = mark8;
     }
 
     public abstract void setHandler(app.timing2.TimingFragment.ClickHandler Handler);

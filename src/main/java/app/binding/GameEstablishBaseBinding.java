@@ -20,9 +20,9 @@ import taldedor.qiui.com.view.TitlebarView;
 public abstract class GameEstablishBaseBinding extends androidx.databinding.ViewDataBinding {
     public final com.github.mikephil.charting.charts.BarChart barChart;
     public final android.widget.ImageView processImage;
-    public final android.widget.ImageView backButton;
-    public final android.widget.TextView playButton;
-    public final android.widget.TextView songNameText;
+    public final android.widget.ImageView playButton;
+    public final android.widget.TextView strengthText;
+    public final android.widget.TextView timeText;
     public final android.widget.TextView levelBar24;
     public final android.widget.TextView levelBar23;
     public final android.widget.TextView levelBar22;
@@ -57,9 +57,9 @@ public abstract class GameEstablishBaseBinding extends androidx.databinding.View
     public GameEstablishBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.github.mikephil.charting.charts.BarChart barChart
         , android.widget.ImageView processImage
-        , android.widget.ImageView backButton
-        , android.widget.TextView playButton
-        , android.widget.TextView songNameText
+        , android.widget.ImageView playButton
+        , android.widget.TextView strengthText
+        , android.widget.TextView timeText
         , android.widget.TextView levelBar24
         , android.widget.TextView levelBar23
         , android.widget.TextView levelBar22
@@ -93,9 +93,9 @@ public abstract class GameEstablishBaseBinding extends androidx.databinding.View
         super(_bindingComponent, _root, _localFieldCount);
         this.barChart = barChart;
         this.processImage = processImage;
-        this.backButton = backButton;
         this.playButton = playButton;
-        this.songNameText = songNameText;
+        this.strengthText = strengthText;
+        this.timeText = timeText;
         this.levelBar24 = levelBar24;
         this.levelBar23 = levelBar23;
         this.levelBar22 = levelBar22;

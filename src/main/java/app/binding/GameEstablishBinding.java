@@ -90,7 +90,7 @@ public class GameEstablishBinding extends GameEstablishBaseBinding implements Bi
                 (TextView) bindings[30], (TextView) bindings[31], (TextView) bindings[32], (TextView) bindings[33], (EditText) bindings[5],
                 (NestedScrollView) bindings[7], (TextView) bindings[6], (TextView) bindings[1], (TitlebarView) bindings[4]);
         // Each view found by tag has its tag cleared once it is stored in a field.
-        this.backButton.setTag(null);
+        this.playButton.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         // mboundView3 is held in this class because executeBindings gives it the toggle listener,
@@ -101,7 +101,7 @@ public class GameEstablishBinding extends GameEstablishBaseBinding implements Bi
         this.setRootTag(root);
         // listeners
         this.mAndroidViewViewOnClickListener2 = new BindingClickListener(this, 3);
-        // These ids match onClick. Id 1 goes to selectMusicButton, 2 to backButton and 3 to
+        // These ids match onClick. Id 1 goes to selectMusicButton, 2 to playButton and 3 to
         // mboundView3.
         this.mAndroidViewViewOnClickListener = new BindingClickListener(this, 1);
         this.mAndroidViewViewOnClickListener1 = new BindingClickListener(this, 2);
@@ -161,7 +161,7 @@ public class GameEstablishBinding extends GameEstablishBaseBinding implements Bi
         // Listeners are set only after a full invalidate. A new callback needs no rebinding
         // because the listeners look it up when clicked.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.backButton.setOnClickListener(mAndroidViewViewOnClickListener1);
+            this.playButton.setOnClickListener(mAndroidViewViewOnClickListener1);
             this.mboundView3.setOnClickListener(mAndroidViewViewOnClickListener2);
             this.selectMusicButton.setOnClickListener(mAndroidViewViewOnClickListener);
         }

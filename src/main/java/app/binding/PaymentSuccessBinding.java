@@ -19,7 +19,7 @@ abstract public class PaymentSuccessBinding extends ViewDataBinding {
     public final TitlebarView titlebar;
     // variables
     @Nullable
-    public StripePaymentSuccessActivity.SuccessActionHandler mHandler;
+    public StripePaymentSuccessActivity.PaymentSuccessHandler mHandler;
 
     public PaymentSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount
             , TitlebarView titlebar
@@ -32,5 +32,5 @@ abstract public class PaymentSuccessBinding extends ViewDataBinding {
     /**
      * The value is held in mHandler. The implementing class decides when to rebind.
      */
-    public abstract void setHandler(@Nullable StripePaymentSuccessActivity.SuccessActionHandler Handler);
+    public abstract void setHandler(@Nullable StripePaymentSuccessActivity.PaymentSuccessHandler Handler);
 }

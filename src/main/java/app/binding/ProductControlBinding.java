@@ -13,7 +13,7 @@ import listeners.BindingClickListener;
 import taldedor.qiui.com.R;
 
 /**
- * Binding for product_control: the wearer and controller cards, battery, the three mode icons, the pager of sensitivity pages and the shock, level and crawl controls, with the fragment's click handler.
+ * Binding for product_control: the wearer and controller cards, battery, the three mode icons, the mode label and image, the remote-session indicator, the pager of sensitivity pages and the shock, level and crawl controls, with the fragment's click handler.
  */
 public class ProductControlBinding extends ViewDataBinding implements BindingClickListener.ClickHandler {
 
@@ -123,6 +123,12 @@ public class ProductControlBinding extends ViewDataBinding implements BindingCli
     public final android.widget.ImageView secondModeIcon;
     @NonNull
     public final android.widget.ImageView thirdModeIcon;
+    @NonNull
+    public final android.view.View remoteView;
+    @NonNull
+    public final android.widget.ImageView modeImage;
+    @NonNull
+    public final android.widget.TextView modeText;
     @Nullable
     public ProductControlFragment.ClickHandler mClickHandler;
     @NonNull
@@ -149,7 +155,7 @@ public class ProductControlBinding extends ViewDataBinding implements BindingCli
     public long mDirtyFlags = -1;
 
     public ProductControlBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 33, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 36, null, sViewsWithIds));
     }
 
     public ProductControlBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -186,6 +192,13 @@ public class ProductControlBinding extends ViewDataBinding implements BindingCli
         this.firstModeIcon = (android.widget.ImageView) bindings[30];
         this.secondModeIcon = (android.widget.ImageView) bindings[31];
         this.thirdModeIcon = (android.widget.ImageView) bindings[32];
+        // Slots 33 to 35 carry no id: the layout tags them binding_33 to binding_35.
+        this.remoteView = (android.view.View) bindings[33];
+        this.remoteView.setTag(null);
+        this.modeImage = (android.widget.ImageView) bindings[34];
+        this.modeImage.setTag(null);
+        this.modeText = (android.widget.TextView) bindings[35];
+        this.modeText.setTag(null);
         setRootTag(root);
         this.mCallback1 = new BindingClickListener(this, 1);
         this.mCallback2 = new BindingClickListener(this, 2);

@@ -88,10 +88,10 @@ public class RefreshListBinding11 extends RefreshListBindingBase implements Bind
             , (android.widget.TextView) bindings[24]
             , (android.view.View) bindings[25]
             , (android.widget.TextView) bindings[13]
-            , (android.widget.TextView) bindings[15]
+            , (android.widget.ImageView) bindings[15]
             , (android.widget.TextView) bindings[12]
             , (android.widget.ImageView) bindings[14]
-            , (android.widget.TextView) bindings[16]
+            , (android.widget.ImageView) bindings[16]
             );
         // The three icons are superclass fields filled from the array above.
         this.firstIcon.setTag(null);

@@ -20,7 +20,7 @@ public abstract class RefreshListBindingBase extends androidx.databinding.ViewDa
     public final android.widget.ImageView thirdIcon;
     public final androidx.recyclerview.widget.RecyclerView recordList;
     public final android.widget.TextView wearerAttribute;
-    public final android.view.View view1;
+    public final android.view.View bluetoothLayout;
     public final android.widget.ImageView permissionImage;
     public final android.widget.ImageView wearerAvatar;
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshView;
@@ -34,10 +34,10 @@ public abstract class RefreshListBindingBase extends androidx.databinding.ViewDa
     public final android.widget.TextView minutesText;
     public final android.view.View view2;
     public final android.widget.TextView secondsText;
-    public final android.widget.TextView textView1;
+    public final android.widget.ImageView wearerSexIcon;
     public final android.widget.TextView textView2;
     public final android.widget.ImageView controllerAvatar;
-    public final android.widget.TextView textView3;
+    public final android.widget.ImageView controllerSexIcon;
     public ToyControlFragment.ClickHandler mPresenter;
 
     public RefreshListBindingBase(Object _bindingComponent, View _root, int _localFieldCount
@@ -51,7 +51,7 @@ public abstract class RefreshListBindingBase extends androidx.databinding.ViewDa
         , android.widget.ImageView thirdIcon
         , androidx.recyclerview.widget.RecyclerView recordList
         , android.widget.TextView wearerAttribute
-        , android.view.View view1
+        , android.view.View bluetoothLayout
         , android.widget.ImageView permissionImage
         , android.widget.ImageView wearerAvatar
         , com.scwang.smart.refresh.layout.SmartRefreshLayout refreshView
@@ -65,10 +65,10 @@ public abstract class RefreshListBindingBase extends androidx.databinding.ViewDa
         , android.widget.TextView minutesText
         , android.view.View view2
         , android.widget.TextView secondsText
-        , android.widget.TextView textView1
+        , android.widget.ImageView wearerSexIcon
         , android.widget.TextView textView2
         , android.widget.ImageView controllerAvatar
-        , android.widget.TextView textView3
+        , android.widget.ImageView controllerSexIcon
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstIcon = firstIcon;
@@ -81,7 +81,7 @@ public abstract class RefreshListBindingBase extends androidx.databinding.ViewDa
         this.thirdIcon = thirdIcon;
         this.recordList = recordList;
         this.wearerAttribute = wearerAttribute;
-        this.view1 = view1;
+        this.bluetoothLayout = bluetoothLayout;
         this.permissionImage = permissionImage;
         this.wearerAvatar = wearerAvatar;
         this.refreshView = refreshView;
@@ -95,10 +95,10 @@ public abstract class RefreshListBindingBase extends androidx.databinding.ViewDa
         this.minutesText = minutesText;
         this.view2 = view2;
         this.secondsText = secondsText;
-        this.textView1 = textView1;
+        this.wearerSexIcon = wearerSexIcon;
         this.textView2 = textView2;
         this.controllerAvatar = controllerAvatar;
-        this.textView3 = textView3;
+        this.controllerSexIcon = controllerSexIcon;
     }
 
     public abstract void setPresenter(ToyControlFragment.ClickHandler Presenter);

@@ -23,7 +23,7 @@ public abstract class SeekBarPanelBindingBase extends androidx.databinding.ViewD
     public final android.widget.TextView shockModeText;
     public final androidx.core.widget.NestedScrollView scrollView;
     public final android.widget.SeekBar intensitySeekBar;
-    public final android.widget.TextView actionButton;
+    public final android.widget.TextView secondText;
     public AnalPlugTimerFragment.ActionHandler mHandler;
 
     public SeekBarPanelBindingBase(Object _bindingComponent, View _root, int _localFieldCount
@@ -35,7 +35,7 @@ public abstract class SeekBarPanelBindingBase extends androidx.databinding.ViewD
         , android.widget.TextView shockModeText
         , androidx.core.widget.NestedScrollView scrollView
         , android.widget.SeekBar intensitySeekBar
-        , android.widget.TextView actionButton
+        , android.widget.TextView secondText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionText = actionText;
@@ -46,7 +46,7 @@ public abstract class SeekBarPanelBindingBase extends androidx.databinding.ViewD
         this.shockModeText = shockModeText;
         this.scrollView = scrollView;
         this.intensitySeekBar = intensitySeekBar;
-        this.actionButton = actionButton;
+        this.secondText = secondText;
     }
 
     public abstract void setHandler(AnalPlugTimerFragment.ActionHandler Handler);

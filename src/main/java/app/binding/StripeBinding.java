@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the Stripe payment screen's views and the bound StripeInfo.
+ * Holds the Stripe payment screen's views and the bound PayActionHandler.
  */
 public abstract class StripeBinding extends ViewDataBinding {
 
@@ -38,7 +38,7 @@ public abstract class StripeBinding extends ViewDataBinding {
     /**
      * Written by setStripeInfo. It is null until the subclass sets it.
      */
-    public taldedor.qiui.com.activity.shopping.stripe.StripeActivity.StripeInfo mStripeInfo;
+    public taldedor.qiui.com.activity.shopping.stripe.StripeActivity.PayActionHandler mStripeInfo;
 
     /**
      * The four ImageViews and four LinearLayouts are told apart only by argument position, so keep
@@ -76,5 +76,5 @@ public abstract class StripeBinding extends ViewDataBinding {
     /**
      * Null is allowed. Implementations keep the value in mStripeInfo and schedule a rebind.
      */
-    public abstract void setStripeInfo(@Nullable taldedor.qiui.com.activity.shopping.stripe.StripeActivity.StripeInfo StripeInfo);
+    public abstract void setStripeInfo(@Nullable taldedor.qiui.com.activity.shopping.stripe.StripeActivity.PayActionHandler StripeInfo);
 }

@@ -117,7 +117,7 @@ public class HomeFragment extends LazyFragment implements ViewPager.OnPageChange
         public void onRefreshClick() {
             // Item 0, 1 and 2 follow the order in which setupViewPager adds the fragments.
             if (binding.viewPager.getCurrentItem() == 0)
-                followFragment.postScrollToTop();
+                followFragment.scrollToTop();
             if (binding.viewPager.getCurrentItem() == 1)
                 recommendFragment.scheduleScrollToTop();
             if (binding.viewPager.getCurrentItem() == 2)
@@ -128,7 +128,7 @@ public class HomeFragment extends LazyFragment implements ViewPager.OnPageChange
         public void onTabClick(int position) {
             // Tapping the tab already shown scrolls that page to the top instead of switching.
             if (binding.viewPager.getCurrentItem() == position) {
-                if (position == 0) followFragment.postScrollToTop();
+                if (position == 0) followFragment.scrollToTop();
                 if (position == 1) recommendFragment.scheduleScrollToTop();
                 if (position == 2) nearbyFragment.scrollToTop();
             } else {
@@ -138,7 +138,7 @@ public class HomeFragment extends LazyFragment implements ViewPager.OnPageChange
 
         public void onNoticeClick() {
             // The root layout is hidden before the notice screen opens.
-            binding.rootLayout.setVisibility(View.GONE);
+            binding.footerLayout.setVisibility(View.GONE);
             nextIntent = new Intent(getActivity(), NoticeActivity01.class);
             startActivity(nextIntent);
         }
@@ -259,7 +259,7 @@ public class HomeFragment extends LazyFragment implements ViewPager.OnPageChange
     public void init() {
         fadeInAnim = AnimationUtils.loadAnimation(getContext(), R.anim.menu_fade_in);
         fadeOutAnim = AnimationUtils.loadAnimation(getContext(), R.anim.menu_fade_out);
-        binding.rootLayout.setVisibility(View.GONE);
+        binding.footerLayout.setVisibility(View.GONE);
     }
 
     public void setupViewPager() {

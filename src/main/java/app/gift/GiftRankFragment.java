@@ -100,19 +100,19 @@ public class GiftRankFragment extends LazyFragment {
         params.put("pageSize", "20");
         params.put("rankType", giftActivity.filterType);
         params.put("rankTime", "0");
-        viewModel.fetchOverallRank(getContext(), prefs.getHttpUrl() + "/feign/gif/giftOverallPersonRank", params, binding.loadMoreLayout);
+        viewModel.fetchOverallRank(getContext(), prefs.getHttpUrl() + "/feign/gif/giftOverallPersonRank", params, binding.refreshLayout);
     }
 
     public void init() {
         giftActivity = (GiftGeneralListActivity) getActivity();
         topAvatars = ViewArrays.imageViewArray3(binding.firstAvatar, binding.secondAvatar, binding.thirdAvatar);
-        vipBadges = ViewArrays.imageViewArray3(binding.firstVipBadge, binding.secondVipBadge, binding.thirdVipBadge);
-        topNameViews = ViewArrays.textViewArray3(binding.firstName, binding.secondName, binding.thirdName);
+        vipBadges = ViewArrays.imageViewArray3(binding.firstVipIcon, binding.secondVipIcon, binding.thirdVipIcon);
+        topNameViews = ViewArrays.textViewArray3(binding.firstNickname, binding.secondNickname, binding.thirdNickname);
         topScoreViews = ViewArrays.textViewArray3(binding.firstTotal, binding.secondTotal, binding.thirdTotal);
         binding.swipeRefresh.setOnRefreshListener(this::onRefresh);
         // swipeRefresh handles pull-to-refresh, so the load-more container only pages forward.
-        binding.loadMoreLayout.setRefreshEnabled(false);
-        binding.loadMoreLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
     }
 
     private void onRefresh() {
@@ -129,11 +129,11 @@ public class GiftRankFragment extends LazyFragment {
 
     public void initRecyclerView() {
         rankAdapter = new GiftRankAdapter(getContext(), rankList, prefs);
-        binding.rankRecyclerView.setLayoutManager(new MyLinearLayoutManager(getContext()));
-        binding.rankRecyclerView.setAdapter(rankAdapter);
+        binding.rankList.setLayoutManager(new MyLinearLayoutManager(getContext()));
+        binding.rankList.setAdapter(rankAdapter);
         // 2 is View.OVER_SCROLL_NEVER.
-        binding.rankRecyclerView.setOverScrollMode(2);
-        binding.contentScroll.setOverScrollMode(2);
+        binding.rankList.setOverScrollMode(2);
+        binding.rankScroll.setOverScrollMode(2);
     }
 
     public void observeData() {
@@ -153,23 +153,23 @@ public class GiftRankFragment extends LazyFragment {
                 try {
                     // Podium slots without an entry are INVISIBLE rather than GONE, so the other
                     // slots keep their positions.
-                    binding.firstPlaceLayout.setVisibility(data.getData().getRankInfo().getList().size() >= 1 ? View.VISIBLE : View.INVISIBLE);
-                    binding.secondPlaceLayout.setVisibility(data.getData().getRankInfo().getList().size() >= 2 ? View.VISIBLE : View.INVISIBLE);
-                    binding.thirdPlaceLayout.setVisibility(data.getData().getRankInfo().getList().size() >= 3 ? View.VISIBLE : View.INVISIBLE);
+                    binding.firstPlace.setVisibility(data.getData().getRankInfo().getList().size() >= 1 ? View.VISIBLE : View.INVISIBLE);
+                    binding.secondPlace.setVisibility(data.getData().getRankInfo().getList().size() >= 2 ? View.VISIBLE : View.INVISIBLE);
+                    binding.thirdPlace.setVisibility(data.getData().getRankInfo().getList().size() >= 3 ? View.VISIBLE : View.INVISIBLE);
                     try {
                         String avatarUrl = prefs.getHttpImage() + prefs.getMyHeadImage();
                         ImageLoader.loadImage(getContext(), avatarUrl, binding.myAvatar);
                         // noRankView shows when getMyRank() is zero or negative.
-                        binding.noRankView.setVisibility(data.getData().getMyRank() <= 0 ? View.VISIBLE : View.GONE);
-                        binding.firstPlaceLayout.setVisibility(data.getData().getMyRank() > 0 ? View.VISIBLE : View.GONE);
+                        binding.notRankedView.setVisibility(data.getData().getMyRank() <= 0 ? View.VISIBLE : View.GONE);
+                        binding.firstPlace.setVisibility(data.getData().getMyRank() > 0 ? View.VISIBLE : View.GONE);
                         String rankStr = String.valueOf(data.getData().getMyRank());
                         binding.myRankText.setText(rankStr);
                     } catch (Exception e) {
                         LogUtil.log("礼物排行榜 设置自己的头像 错误：" + e);
                     }
                     try {
-                        ImageLoader.showVipBadge(getContext(), binding.myVipBadge, "0", "1");
-                        ImageLoader.showCrownBadge(getContext(), binding.myVipIcon, "-1", binding.myCrownIcon, "4");
+                        ImageLoader.showVipBadge(getContext(), binding.myVipIcon, "0", "1");
+                        ImageLoader.showCrownBadge(getContext(), binding.myVipFrame, "-1", binding.myVipCrown, "4");
                     } catch (Exception e) {
                         LogUtil.log("vip图标+皇冠 加载错误：" + e);
                     }
@@ -214,7 +214,7 @@ public class GiftRankFragment extends LazyFragment {
             }
             // This runs whenever rankInfo exists, even if its list is null, so paging follows
             // hasNextPage from the latest response.
-            binding.loadMoreLayout.setLoadMoreEnabled(data.getData().getRankInfo().isHasNextPage());
+            binding.refreshLayout.setEnableLoadMore(data.getData().getRankInfo().isHasNextPage());
         } catch (Exception e) {
             LogUtil.log("处理排行榜 周榜数据 错误：" + e);
         }

@@ -29,6 +29,10 @@ public class ImageFragment extends Fragment {
         this.placeholder = placeholder;
     }
 
+    public ImageFragment(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

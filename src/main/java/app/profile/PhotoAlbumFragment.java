@@ -251,7 +251,7 @@ public class PhotoAlbumFragment extends LazyFragment {
      */
     public void initRecyclerView() {
         // 更新中对话框
-        uploadDialog = dialogUtils.createLoadingDialog(getContext());
+        uploadDialog = app.util.DialogUtil.createLoadingDialog(getContext());
 
         binding.recyclerView.setLayoutManager(new MyLinearLayoutManager(getActivity()));
         binding.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -425,7 +425,7 @@ public class PhotoAlbumFragment extends LazyFragment {
             // 清除已上传列表
             uploadedUrls.clear();
             // 动态申请权限
-            String cameraPermission = PermissionUtils.requestStoragePermission(getActivity(), dialogUtils);
+            String cameraPermission = PermissionUtils.requestStoragePermission(getActivity(), dialogHelper);
             // Only the result "1" opens the picker. Any other result leaves the flow here with
             // nothing shown.
             if (cameraPermission.equals("1")) {

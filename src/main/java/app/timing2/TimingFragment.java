@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingUtil;
 import app.ui2.ViewArrays;
 import androidx.core.content.ContextCompat;
 import app.timelock.TimeLockDao;
-import databinding.FragmentRandomTimingBinding;
+import app.binding.FilterBindingBase;
 import app.model.Payload;
 import org.greenrobot.eventbus.EventBus;
 import taldedor.qiui.com.view.control.seekbar.OnRangeChangedListener;
@@ -71,7 +71,7 @@ public class TimingFragment extends LazyFragment implements ViewPager.OnPageChan
     public RandomTimingPage8 page8;
     public TimeLockDao timeLockDao;
     public List<TimeLockBean> timeLockList;
-    public FragmentRandomTimingBinding binding;
+    public FilterBindingBase binding;
     public RandomTimingViewModel viewModel;
     public String deviceUid;
     public int status;
@@ -450,7 +450,7 @@ public class TimingFragment extends LazyFragment implements ViewPager.OnPageChan
                 shockVolt = NumberUtil.toInt(left);
             }
         });
-        binding.contentScroll.setOverScrollMode(2);
+        binding.labelView.setOverScrollMode(2);
     }
 
     public void showTimeDialog(String day, String hour, String minute) {
@@ -573,13 +573,13 @@ public class TimingFragment extends LazyFragment implements ViewPager.OnPageChan
         // Without an activity the binding and view model are not created, and the later steps that
         // use them would fail.
         if (getActivity() != null) {
-            binding = (FragmentRandomTimingBinding) DataBindingUtil.inflate(inflater, 2131558727, group, false);
+            binding = (FilterBindingBase) DataBindingUtil.inflate(inflater, 2131558727, group, false);
             // The view model is scoped to this fragment, not shared with the activity.
             viewModel = new ViewModelProvider(this,
                     ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication()))
                     .get(RandomTimingViewModel.class);
             binding.setLifecycleOwner(this);
-            binding.setClick(new ClickHandler());
+            binding.setHandler(new ClickHandler());
             return binding.getRoot();
         }
         return super.onCreateView(inflater, group, bundle);
@@ -613,7 +613,7 @@ public class TimingFragment extends LazyFragment implements ViewPager.OnPageChan
     }
 
     /**
-     * Attached through binding.setClick. Its methods are invoked from the layout.
+     * Attached through binding.setHandler. Its methods are invoked from the layout.
      */
     public class ClickHandler {
         /**
@@ -806,7 +806,7 @@ public class TimingFragment extends LazyFragment implements ViewPager.OnPageChan
                 ToastUtil.showToastCenter(TimingFragment.this.getString(2131951897) + "8" + TimingFragment.this.getString(2131951898));
                 return;
             }
-            TimingFragment.this.binding.wheelView.startRotate(-1);
+            TimingFragment.this.binding.wheelView.rotateTo(-1);
         }
     }
 }

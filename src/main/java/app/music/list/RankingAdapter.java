@@ -49,7 +49,7 @@ public class RankingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         try {
             // Any exception, such as a null user detail, is logged and the click does nothing.
             String userId = String.valueOf(item.getUserDetail().getUserId());
-            NavigationUtil.openUserDetail(context, userId);
+            NavigationUtil.openPersonalCenter(context, userId);
         } catch (Exception e) {
             LogUtil.logError("排行榜适配器 跳转好友失败：" + e);
         }

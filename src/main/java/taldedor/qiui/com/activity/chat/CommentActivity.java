@@ -155,7 +155,7 @@ public class CommentActivity extends ToyActivityBase {
 
     public final void init() {
         // 标题栏点击监听
-        binding.titleBar.setOnViewClick(new TitlebarView.TitlebarListener() {
+        binding.titlebar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
             public void onRightClick() {
             }

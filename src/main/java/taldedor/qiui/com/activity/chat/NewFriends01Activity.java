@@ -62,7 +62,7 @@ public class NewFriends01Activity extends ToyActivityBase {
     }
 
     public void init() {
-        binding.root.setBackgroundColor(getResources().getColor(2131101091));
+        binding.rootLayout.setBackgroundColor(getResources().getColor(2131101091));
         binding.titlebar.setBackgroundColor(getResources().getColor(2131101091));
         binding.titlebar.setTitle(getString(2131952105));
         binding.titlebar.setTitleColor(0);

@@ -43,7 +43,7 @@ public class NoticeActivity01 extends ToyActivityBase implements ViewPager.OnPag
         //关联上ViewModel与xml文件的变量值
         binding.setLifecycleOwner(this);
 
-        binding.setHandler(new TabClickListener());
+        binding.setViewModel(new TabClickListener());
 
         hideSystemUi(0);
 

@@ -33,7 +33,7 @@ public class NoticeActivity02 extends ToyActivityBase {
         binding.setLifecycleOwner(this);
 
         //设置xml文件里面按钮和事件相关的参数值，用于为各种View绑定点击事件
-        binding.setHandler(new NoticeTypeListener());
+        binding.setEventHandler(new NoticeTypeListener());
 
         hideSystemUi(0);
 

@@ -202,11 +202,11 @@ public class NoticeActivity03 extends ToyActivityBase {
         // for that reason.
         topics = new ArrayList<>();
 
-        binding.recyclerList.setLayoutManager(new MyLinearLayoutManager(this));
-        binding.recyclerList.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        binding.recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
+        binding.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
         adapter = new TopicFeedAdapter(this, topics, prefs, noticeType);
-        binding.recyclerList.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
 
         binding.emptyView.setEnabled(false);
 
@@ -218,7 +218,7 @@ public class NoticeActivity03 extends ToyActivityBase {
     public void init() {
         noticeType = getIntent().getIntExtra("type", -1);
 
-        binding.container.setBackgroundColor(getResources().getColor(2131101091));
+        binding.loadingView.setBackgroundColor(getResources().getColor(2131101091));
         if (noticeType == 0) {
             binding.titlebar.setTitle(getString(2131952834));
         }

@@ -45,11 +45,11 @@ public class ParticipantsActivity extends ToyActivityBase {
 
             }
         });
-        binding.actionLayout.setVisibility(View.GONE);
+        binding.loadingView.setVisibility(View.GONE);
         // The empty placeholder is hidden only when at least one voter was parsed; with an empty
         // list it is left as the layout shows it.
         if(voteUsers.size() > 0){
-            binding.emptyLayout.setVisibility(View.GONE);
+            binding.emptyView.setVisibility(View.GONE);
         }
         binding.refreshLayout.setEnableLoadMore(false);
         binding.refreshLayout.setEnableRefresh(false);

@@ -197,7 +197,7 @@ public class PostInfoActivity01 extends ToyActivityBase {
                 shareBean.setUidUserID(String.valueOf(topicDetail.getUserDetail().getUserId()));//话题创建人的ID
 
                 //弹出分享页卡
-                ShareNavigator.showShare(PostInfoActivity01.this, shareBean);
+                ShareNavigator.openShare(PostInfoActivity01.this, shareBean);
             } catch (Exception e) {
                 LogUtil.logError(logTag + " 分享错误：" + e);
             }
@@ -311,7 +311,7 @@ public class PostInfoActivity01 extends ToyActivityBase {
     }
 
     private void onPromotionClick(View view) {
-        NavigationUtil.openProduct(this, topicDetail.getPromotionTopicInfo().getPromotionProdId());
+        NavigationUtil.openCommodityInfo(this, topicDetail.getPromotionTopicInfo().getPromotionProdId());
     }
 
     /**
@@ -505,7 +505,7 @@ public class PostInfoActivity01 extends ToyActivityBase {
 
                             @Override
                             public void onClick(@NonNull View view) {
-                                NavigationUtil.openUserPage(PostInfoActivity01.this, String.valueOf(topicDetail.getTopicAtUsers().get(finalI).getAtUserId()));
+                                NavigationUtil.openPersonalCenter(PostInfoActivity01.this, String.valueOf(topicDetail.getTopicAtUsers().get(finalI).getAtUserId()));
                             }
                         };
                         //为文本中的每一个目标字符串加上自定义的超链接
@@ -541,7 +541,7 @@ public class PostInfoActivity01 extends ToyActivityBase {
 
                             @Override
                             public void onClick(@NonNull View view) {
-                                NavigationUtil.openLink(PostInfoActivity01.this, topicDetail.getHyperlink().get(finalI).getLinkAddress());
+                                NavigationUtil.openBrowser(PostInfoActivity01.this, topicDetail.getHyperlink().get(finalI).getLinkAddress());
                             }
                         };
                         //为文本中的每一个目标字符串加上自定义的超链接
@@ -1138,7 +1138,7 @@ public class PostInfoActivity01 extends ToyActivityBase {
 
     //音频播放AudioURL
     private void onAudioClick(View view) {
-        VideoPlayUtil.playAudio(this, prefs.getHttpImage() + topicDetail.getAudioUrl());
+        VideoPlayUtil.jumpToSystemAudioPlayer(this, prefs.getHttpImage() + topicDetail.getAudioUrl());
     }
 
     @Override
@@ -1176,7 +1176,7 @@ public class PostInfoActivity01 extends ToyActivityBase {
      * 播放视频  VideoUrl
      */
     private void onVideoClick(View view) {
-        VideoPlayUtil.playVideo(this, prefs.getHttpImage() + topicDetail.getVideoUrl());
+        VideoPlayUtil.jumpToSystemVideoPlayer(this, prefs.getHttpImage() + topicDetail.getVideoUrl());
     }
 
     //送礼成功后刷新礼物排行榜

@@ -541,7 +541,7 @@ public class PostInfoCommentActivity extends ToyActivityBase {
         init();
         initViews();
         observeViewModel();
-        RefreshHelper.setup(this, binding.contentLayout, binding.inputLayout, binding.commentInput);
+        RefreshHelper.attach(this, binding.contentLayout, binding.inputLayout, binding.commentInput);
 
         loadSubComments(DialogUtil.createLoadingDialog(this));
 

@@ -120,7 +120,7 @@ public class PostRankingActivity extends ToyActivityBase {
                                             // shown only for a null or empty list, and its refresh
                                             // listener calls loadActiveTopicList, so pulling it
                                             // retries.
-                                            binding.swipeRefreshLayout.setVisibility(
+                                            binding.swipeRefresh.setVisibility(
                                                     postInfoModel.getData() == null || postInfoModel.getData().size() <= 0
                                                             ? View.VISIBLE : View.GONE);
                                             //3.2成功
@@ -208,17 +208,17 @@ public class PostRankingActivity extends ToyActivityBase {
      */
     public void init(){
         //设置标题栏布局 背景色
-        binding.headerLayout.setBackgroundColor(getResources().getColor(R.color.home_section_background));
+        binding.loadingView.setBackgroundColor(getResources().getColor(R.color.home_section_background));
         //设置标题栏 背景色
-        binding.titleBar.setBackgroundColor(getResources().getColor(R.color.home_section_background));
+        binding.titlebar.setBackgroundColor(getResources().getColor(R.color.home_section_background));
         //设置标题栏布局的标题
-        binding.titleBar.setTitle(getString(R.string.account_participating));
+        binding.titlebar.setTitle(getString(R.string.account_participating));
         //设置标题栏布局的标题颜色
-        binding.titleBar.setTitleColor(Color.TRANSPARENT);
+        binding.titlebar.setTitleColor(Color.TRANSPARENT);
         //设置标题栏布局 左边返回按钮图标
-        binding.titleBar.setLeftDrawable(R.drawable.app_ic_top_return_spec);
+        binding.titlebar.setLeftDrawable(R.drawable.app_ic_top_return_spec);
         // 设置 按钮的监听事件
-        binding.titleBar.setOnViewClick(new TitlebarView.TitlebarListener() {
+        binding.titlebar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
             public void onLeftClick() {
                 finish();
@@ -228,7 +228,7 @@ public class PostRankingActivity extends ToyActivityBase {
 
             }
         });
-        binding.swipeRefreshLayout.setOnRefreshListener(this::loadActiveTopicList);// 设置刷新事件监听
+        binding.swipeRefresh.setOnRefreshListener(this::loadActiveTopicList);// 设置刷新事件监听
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> reloadTopics(refreshLayout));// 设置加载更多事件监听
         // With load more off, reloadTopics runs only once something enables it.
         binding.refreshLayout.setEnableLoadMore(false); // 初始时禁用加载更多

@@ -34,7 +34,7 @@ import app.adapter2.ImageGridAdapter;
 import audio.AudioPlayer;
 import app.base2.ToyActivityBase;
 import app.binding.PublishPostBinding;
-import app.helper.RefreshHelper;
+import helper.RefreshHelper;
 import location.LocationHelper;
 import app.manager.OssStsProvider;
 import app.media.VideoPlayUtil;
@@ -130,7 +130,7 @@ public class PublishPostActivity extends ToyActivityBase {
         binding.setLifecycleOwner(this);
         binding.setViewModel(new PublishActionHandler());
         StatusBarHelper.create(this).apply();
-        RefreshHelper.setup(this, binding.photoPager, binding.indicatorView, binding.inputContent);
+        RefreshHelper.attach(this, binding.photoPager, binding.indicatorView, binding.inputContent);
 
         setupTitleBar();
         init();

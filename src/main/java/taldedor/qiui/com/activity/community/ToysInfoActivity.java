@@ -948,7 +948,7 @@ public class ToysInfoActivity extends ToyActivityBase {
     private void showAudioPlayer(File file) {
         try {
             binding.loadingBar.setVisibility(View.GONE);
-            int second = FileUtils.getAudioDurationSeconds(file.getAbsolutePath());
+            int second = (int) FileUtils.getAudioDurationSeconds(file.getAbsolutePath());
             // The duration is shown in whole seconds with a trailing mark, so 12 seconds shows as
             // 12'.
             binding.nameText.setText(second + "'"); // 设置播放时间

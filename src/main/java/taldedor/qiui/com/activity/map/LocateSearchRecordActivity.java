@@ -51,8 +51,8 @@ public class LocateSearchRecordActivity extends ToyActivityBase {
     public void observeData() {
         viewModel.getNowFencesLiveData().observe(this, rsp -> {
             try {
-                binding.loadingLayout.setVisibility(View.GONE);
-                binding.swipeRefreshLayout.setRefreshing(false);
+                binding.loadingView.setVisibility(View.GONE);
+                binding.swipeRefresh.setRefreshing(false);
                 binding.refreshLayout.finishRefresh();
                 binding.refreshLayout.finishLoadMore();
                 // Stops when handleAuthFailure reports the state as handled.
@@ -61,7 +61,7 @@ public class LocateSearchRecordActivity extends ToyActivityBase {
                 // With no list and no pages, the placeholder refresh layout stays visible.
                 if (rsp.getData().getList() == null && rsp.getData().getPages() <= 0) return;
                 //有数据加载刷新中隐藏
-                binding.swipeRefreshLayout.setVisibility(View.GONE);
+                binding.swipeRefresh.setVisibility(View.GONE);
                 if (rsp.getData().getList() == null) {
                     ToastUtil.showToastCenter(getString(R.string.myNoDeviceTips));
                 } else {
@@ -88,7 +88,7 @@ public class LocateSearchRecordActivity extends ToyActivityBase {
                 items.remove(selectedPosition);
                 if (items.size() <= 0) {
                     // An empty list brings back the refresh layout as the empty-state placeholder.
-                    binding.swipeRefreshLayout.setVisibility(View.VISIBLE);
+                    binding.swipeRefresh.setVisibility(View.VISIBLE);
                 } else {
                     adapter.notifyItemRemoved(selectedPosition);
                     // Later rows are rebound because the adapter captures each row's position in
@@ -119,7 +119,7 @@ public class LocateSearchRecordActivity extends ToyActivityBase {
             }
         });
 
-        binding.swipeRefreshLayout.setOnRefreshListener(this::loadFences);
+        binding.swipeRefresh.setOnRefreshListener(this::loadFences);
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
     }
@@ -142,11 +142,11 @@ public class LocateSearchRecordActivity extends ToyActivityBase {
     public void init() {
         Intent nextIntent = getIntent();
         toyUid = nextIntent.getStringExtra("toyUid");
-        binding.titlebarView.setBackgroundColor(getResources().getColor(R.color.defaultUiBg));
-        binding.contentLayout.setBackgroundColor(getResources().getColor(R.color.defaultUiBg));
+        binding.titlebar.setBackgroundColor(getResources().getColor(R.color.defaultUiBg));
+        binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.defaultUiBg));
         binding.refreshLayout.setBackgroundColor(getResources().getColor(R.color.defaultUiBg));
-        binding.titlebarView.setTitle(getString(R.string.appStr8_124));
-        binding.titlebarView.setOnViewClick(new TitlebarView.TitlebarListener() {
+        binding.titlebar.setTitle(getString(R.string.appStr8_124));
+        binding.titlebar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
             public void onLeftClick() {
                 finish();

@@ -83,7 +83,7 @@ public class BlacklistActivity extends ToyActivityBase {
         adapter.setItemClickListener((view, position) -> onItemSelected(view, position));
         // The empty layout reloads directly. The list layout first stores itself so the response
         // can end its refresh animation.
-        binding.emptyRefreshLayout.setOnRefreshListener(this::loadBlacklist);
+        binding.swipeRefresh.setOnRefreshListener(this::loadBlacklist);
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> setRefreshCallback(refreshLayout));
         // The whole blacklist comes back in one request, so there is nothing more to load.
         binding.refreshLayout.setEnableLoadMore(false);
@@ -100,8 +100,8 @@ public class BlacklistActivity extends ToyActivityBase {
 
     public void init() {
         binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.item_color));
-        binding.titleBar.setTitle(getString(R.string.shop105));
-        binding.titleBar.setOnViewClick(new TitlebarView.TitlebarListener() {
+        binding.titlebar.setTitle(getString(R.string.shop105));
+        binding.titlebar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
             public void onRightClick() {
 
@@ -134,7 +134,7 @@ public class BlacklistActivity extends ToyActivityBase {
                         public void onResponse(String data, int id) {
                             // Refresh indicators stop before parsing, so they end even when the
                             // reply is an auth failure, null or empty.
-                            binding.emptyRefreshLayout.setRefreshing(false);
+                            binding.swipeRefresh.setRefreshing(false);
                             binding.loadingView.setVisibility(View.GONE);
                             if (refreshCallback != null) {
                                 refreshCallback.finishRefresh();
@@ -154,11 +154,11 @@ public class BlacklistActivity extends ToyActivityBase {
                             // An empty result only shows the empty layout. The adapter is not
                             // updated here.
                             if (blackListResponse.getData().size() <= 0) {
-                                binding.emptyRefreshLayout.setVisibility(View.VISIBLE);
+                                binding.swipeRefresh.setVisibility(View.VISIBLE);
                                 return;
                             }
 
-                            binding.emptyRefreshLayout.setVisibility(View.GONE);
+                            binding.swipeRefresh.setVisibility(View.GONE);
                             // The field now points at the response list. setData hands the same
                             // list to the adapter, so later removals by index stay in step.
                             blacklist = blackListResponse.getData();
@@ -173,7 +173,7 @@ public class BlacklistActivity extends ToyActivityBase {
                         }
 
                         private void showError(Exception e) {
-                            binding.emptyRefreshLayout.setRefreshing(false);
+                            binding.swipeRefresh.setRefreshing(false);
                             if (refreshCallback != null) {
                                 refreshCallback.finishRefresh();
                             }
@@ -216,7 +216,7 @@ public class BlacklistActivity extends ToyActivityBase {
                             // When the last row goes, only the empty layout is shown and the
                             // adapter is not notified.
                             if (blacklist.size() <= 0) {
-                                binding.emptyRefreshLayout.setVisibility(View.VISIBLE);
+                                binding.swipeRefresh.setVisibility(View.VISIBLE);
                             } else {
                                 adapter.notifyItemRemoved(selectedPosition);
                                 // Rebinds the rows after the removed one so their positions shift

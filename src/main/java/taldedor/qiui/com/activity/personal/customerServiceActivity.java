@@ -34,7 +34,7 @@ import app.util.ToastUtil;
 
 import androidx.databinding.DataBindingUtil;
 
-import baseadapter.BaseMessageAdapter;
+import app.base.BaseMessageAdapter;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.bean.CurrencyModel;
@@ -201,7 +201,7 @@ public class customerServiceActivity extends ToyActivityBase implements View.OnC
             LogUtil.logDebug("RemoteUrl:" + audioBody.getRemoteUrl());
             // Every tap downloads the clip again into a file named by the current time. The file
             // arrives through the audio LiveData in playVoiceMessage.
-            chatViewModel.downloadAudio(audioBody.getRemoteUrl(), DateUtils2.getCurrentTimeString(), getApplication());
+            chatViewModel.downloadServiceAudio(audioBody.getRemoteUrl(), DateUtils2.getCurrentTimeString(), getApplication());
         } else if (view.getId() == R.id.imageContainer) {
             thumbImageView = (ImageView) view.findViewById(R.id.imageView);
             ImageMsgBody imgBody = (ImageMsgBody) chatAdapter.getItem(position).getBody();

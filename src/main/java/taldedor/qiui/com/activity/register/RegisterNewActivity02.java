@@ -71,9 +71,9 @@ public class RegisterNewActivity02 extends ToyActivityBase {
                 if ("RegisterNewActivity02_sendCode".equals(action)) {
                     boolean isEnable = intent.getBooleanExtra("is_enable", false);
                     String message = intent.getStringExtra("message");
-                    binding.sendCodeButton.setEnabled(isEnable);
-                    binding.sendCodeButton.setText(message);
-                    binding.voiceCodeButton.setVisibility(!isEnable ||
+                    binding.textView4.setEnabled(isEnable);
+                    binding.textView4.setText(message);
+                    binding.linearLayout.setVisibility(!isEnable ||
                             areaCode.equals("86")? View.GONE : View.VISIBLE);
                 }
             } catch (Exception e) {
@@ -148,7 +148,7 @@ public class RegisterNewActivity02 extends ToyActivityBase {
         binding.phoneText.setText(phoneNumber);
 
         // 设置链接下划线
-        binding.linkText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        binding.textView2.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 
         // 设置验证码输入框
         setupCodeInputs();
@@ -197,7 +197,7 @@ public class RegisterNewActivity02 extends ToyActivityBase {
         if (isInvalid) return;
         smsType = 1;
         // The button is enabled again only through the countdown broadcast.
-        binding.sendCodeButton.setEnabled(false);
+        binding.textView4.setEnabled(false);
         startService(timerIntent);
         ToastUtil.showToastCenter(getString(R.string.code_sended));
     }
@@ -226,7 +226,7 @@ public class RegisterNewActivity02 extends ToyActivityBase {
             boolean isInvalid = handleAuthFailure(response.getState());
             if (isInvalid) return;
             ToastUtil.showToastCenter(getString(R.string.code_sended));
-            binding.voiceCodeButton.setVisibility(View.GONE);
+            binding.linearLayout.setVisibility(View.GONE);
         }catch (Exception e){
             LogUtil.logError("发送语音验证码 错误："+e);
         }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.base2.ToyActivityBase;
 
-import app.binding.RegisterNewBinding3;
+import app.binding.RegisterNewActivityBindingBase;
 
 import app.util.ToastUtil;
 
@@ -22,7 +22,7 @@ import taldedor.qiui.com.R;
  */
 public class RegisterNewActivity03 extends ToyActivityBase {
 
-    public RegisterNewBinding3 binding;
+    public RegisterNewActivityBindingBase binding;
 
     /**
      * Each choice holds the chosen button index plus one, so 0 always means nothing is picked yet,
@@ -119,9 +119,9 @@ public class RegisterNewActivity03 extends ToyActivityBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_register_new02);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_register_new03);
         binding.setLifecycleOwner(this);
-        binding.setClickHandler(new ClickHandler());
+        binding.setPresenter(new ClickHandler());
 
         hideSystemUi(View.VISIBLE);
 

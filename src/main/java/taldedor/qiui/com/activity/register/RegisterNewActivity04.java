@@ -147,7 +147,7 @@ public class RegisterNewActivity04 extends ToyActivityBase {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_register_new04);
         binding.setLifecycleOwner(this);
-        binding.setClickHandler(new ClickHandler());
+        binding.setPresenter(new ClickHandler());
 
         hideSystemUi(View.VISIBLE);
 

@@ -235,9 +235,9 @@ public class ShoppingCartActivity extends ToyActivityBase {
                 return;
             }
 
-            binding.fourthLayout.setVisibility(View.GONE);
+            binding.emptyLayout.setVisibility(View.GONE);
             if (model.getData() != null && model.getData().size() > 0) {
-                binding.firstLayout.setVisibility(View.VISIBLE);
+                binding.bottomMarginLayout.setVisibility(View.VISIBLE);
                 binding.fifthLayout.setVisibility(View.VISIBLE);
                 // With items, the swipe layout is hidden. Pull-to-refresh is therefore only
                 // reachable from the empty state.
@@ -249,7 +249,7 @@ public class ShoppingCartActivity extends ToyActivityBase {
                 // the new rows.
                 deselectAll(); // 默认不全选
             } else {
-                binding.firstLayout.setVisibility(View.GONE);
+                binding.bottomMarginLayout.setVisibility(View.GONE);
                 binding.fifthLayout.setVisibility(View.GONE);
                 binding.swipeRefreshLayout.setVisibility(View.VISIBLE);
             }
@@ -492,7 +492,7 @@ public class ShoppingCartActivity extends ToyActivityBase {
             // The count starts from whatever the price text shows now, so that text must parse as
             // a number. Otherwise the catch writes the total directly.
             BigDecimal startPrice = new BigDecimal(binding.fifthText.getText().toString());
-            NumberCounter.animate(binding.fifthText, startPrice, total, 500);
+            NumberCounter.startAnimation(binding.fifthText, startPrice, total, 500);
         } catch (Exception e) {
             LogUtil.error("计算购物车商品价格 错误：" + e);
             binding.fifthText.setText(CommonUtils.buildPriceString(String.valueOf(total)), TextView.BufferType.SPANNABLE);

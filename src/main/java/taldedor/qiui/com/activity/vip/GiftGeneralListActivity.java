@@ -86,7 +86,7 @@ public class GiftGeneralListActivity extends ToyActivityBase implements ViewPage
 
         binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_gift_general_list);
         binding.setLifecycleOwner(this);
-        binding.setHandler(new ClickHandler());
+        binding.setClickHandler(new ClickHandler());
 
         StatusBarHelper.create(this).apply();
 

@@ -9,6 +9,8 @@ public class FileMsgBody extends MsgBody {
     private String displayName;
     private long size;
     private String extra;
+    private String localPath;
+    private String remoteUrl;
 
     public String getDisplayName() {
         return displayName;
@@ -24,5 +26,21 @@ public class FileMsgBody extends MsgBody {
 
     public void setExtra(String extra) {
         this.extra = extra;
+    }
+
+    public String getLocalPath() {
+        return localPath;
+    }
+
+    public void setLocalPath(String localPath) {
+        this.localPath = localPath;
+    }
+
+    public String getRemoteUrl() {
+        return remoteUrl;
+    }
+
+    public void setRemoteUrl(String remoteUrl) {
+        this.remoteUrl = remoteUrl;
     }
 }

@@ -105,7 +105,7 @@ public class GameEstablishActivity extends ToyActivityBase {
             if (data.getStringExtra("respond").equals("finish")) {
                 songId = data.getStringExtra("songID");
                 songUrl = data.getStringExtra("songURL");
-                binding.songNameText.setText(data.getStringExtra("songName"));
+                binding.selectMusicButton.setText(data.getStringExtra("songName"));
                 playMusic(songUrl);
             }
         }

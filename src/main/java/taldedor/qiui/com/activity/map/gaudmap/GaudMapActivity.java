@@ -47,7 +47,7 @@ import com.amap.api.services.help.Tip;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 
-import databinding.ActivityGaudmapBinding;
+import app.binding.ActivityGaudmapBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,17 +55,18 @@ import java.util.List;
 import java.util.Map;
 
 import location.LocationClientFactory;
-import location.PermissionPrefs;
+import permission.PermissionUtils;
 
 import overlay.PoiOverlay;
 
 import app.util.DateUtils2;
 import utils.ErrorMessageUtil;
 import app.util.LogUtil;
-import utils.StringUtil;
+import app.util.CommonUtils;
+import android.text.TextUtils;
 import app.util.ToastUtil;
 
-import viewmodel.FencesViewModel;
+import app.timing.DeviceCommandRepository;
 
 /**
  * Fence picker on the map. The camera target marks the fence centre, and the server's open or
@@ -84,7 +85,7 @@ public class GaudMapActivity extends ToyActivityBase implements Inputtips.Inputt
     public int myToyRole;
     public int radius;
     public LatLng targetLatLng;
-    public FencesViewModel viewModel;
+    public DeviceCommandRepository viewModel;
     public int electricFenceState;
     public List<Tip> tips = new ArrayList<>();
     public TipsAdapter tipAdapter;
@@ -182,7 +183,7 @@ public class GaudMapActivity extends ToyActivityBase implements Inputtips.Inputt
             double lngT = Double.parseDouble(dataLon);
             // The stored distance is radius * 2 (see uploadLocation), so halving it zooms to the
             // inner circle's radius.
-            moveCamera(new LatLng(latT, lngT), StringUtil.distanceToZoom(getNowFencesModel.getData().getList().get(0).getDistance() / 2));
+            moveCamera(new LatLng(latT, lngT), CommonUtils.getZoomLevel(getNowFencesModel.getData().getList().get(0).getDistance() / 2));
         } catch (Exception e) {
             LogUtil.log("查询定位搜索记录 错误：" + e);
         }
@@ -259,8 +260,8 @@ public class GaudMapActivity extends ToyActivityBase implements Inputtips.Inputt
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_gaudmap);
-        viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(FencesViewModel.class);
-        binding.y(this);
+        viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(DeviceCommandRepository.class);
+        binding.setLifecycleOwner(this);
         binding.setClickHandler(new GaudMapActivity.ClickHandler());
         hideSystemUi(1);
         binding.mapView.onCreate(savedInstanceState);
@@ -274,7 +275,7 @@ public class GaudMapActivity extends ToyActivityBase implements Inputtips.Inputt
         // toyUid is sent joined with the device id by "_" and then encrypted, matching openFence
         // and loadFences.
         parmsEle.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
-        viewModel.closeFences(this, AppConfig.getBaseUrl() + "/feign/electronicFences/close", parmsEle, DialogUtil.createLoadingDialog(this, "关闭定位开锁中..."));
+        viewModel.closeElectricFence(this, AppConfig.getBaseUrl() + "/feign/electronicFences/close", parmsEle, DialogUtil.createLoadingDialog(this, "关闭定位开锁中..."));
     }
 
     public final void reverseGeocode(LatLonPoint latLonPoint) {
@@ -314,12 +315,13 @@ public class GaudMapActivity extends ToyActivityBase implements Inputtips.Inputt
      * The dialog is kept in a field so moveCamera can dismiss it.
      */
     public void startLocate() {
-        String status = PermissionPrefs.getPermission(this, DialogHelper.class);
+        String status = PermissionUtils.requestLocationPermission(this, dialogHelper);
         if (status.equals("1")) {
             loadingDialog = DialogUtil.createLoadingDialog(this, getResources().getString(R.string.loading_location) + "...");
             loadingDialog.show();
             AMapLocationClient locationClient = LocationClientFactory.create(this, AppConfig.getLocationConfig());
             locationClient.setLocationListener(location -> onLocationResult(locationClient, location));
+            locationClient.startLocation();
         }
     }
 
@@ -329,7 +331,7 @@ public class GaudMapActivity extends ToyActivityBase implements Inputtips.Inputt
         // Five fences are requested, but onNowFencesLoaded uses only the first.
         parmsEle.put("pageSize", "5");
         parmsEle.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
-        viewModel.getNowFences(GaudMapActivity.this, AppConfig.getBaseUrl() + "/feign/electronicFences/getNowFences", parmsEle, DialogUtil.createLoadingDialog(this, "获取定位信息中..."));
+        viewModel.queryLocationRecords(GaudMapActivity.this, AppConfig.getBaseUrl() + "/feign/electronicFences/getNowFences", parmsEle, DialogUtil.createLoadingDialog(this, "获取定位信息中..."));
     }
 
     public void init() {
@@ -376,7 +378,7 @@ public class GaudMapActivity extends ToyActivityBase implements Inputtips.Inputt
                 String keyWorks = s.toString();
                 // Every edit of non-empty text starts a new lookup. Clearing the text empties tips
                 // in place so the adapter shows nothing.
-                if (!StringUtil.isEmpty(keyWorks)) {
+                if (!TextUtils.isEmpty(keyWorks)) {
                     InputtipsQuery tipQuery = new InputtipsQuery(keyWorks, "");
                     Inputtips tipSearch = new Inputtips(getApplicationContext(), tipQuery);
                     tipSearch.setInputtipsListener(GaudMapActivity.this);
@@ -389,17 +391,17 @@ public class GaudMapActivity extends ToyActivityBase implements Inputtips.Inputt
                 }
                 // This sets visibility from the text alone; onGetInputtips may change it again when results
                 // arrive.
-                setTipsVisible(StringUtil.isEmpty(keyWorks) ? 1 : 0); // 控制显示/隐藏提示列表
+                setTipsVisible(TextUtils.isEmpty(keyWorks) ? 1 : 0); // 控制显示/隐藏提示列表
             }
         });
         tipAdapter.setOnItemClickListener((view, position) -> onTipClick(view, position));
     }
 
     public void observeViewModel() {
-        viewModel.getUpdateLocationResult().i(this, currencyModel -> onOpenAction(currencyModel));
-        viewModel.getOpenResult().i(this, currencyModel -> onOpenSuccess(currencyModel));
-        viewModel.getCloseResult().i(this, currencyModel -> onCloseSuccess(currencyModel));
-        viewModel.getNowFencesResult().i(this, getNowFencesModel -> onNowFencesLoaded(getNowFencesModel));
+        viewModel.getUploadLocationLiveData().observe(this, currencyModel -> onOpenAction(currencyModel));
+        viewModel.getOpenFenceLiveData().observe(this, currencyModel -> onOpenSuccess(currencyModel));
+        viewModel.getCloseFenceLiveData().observe(this, currencyModel -> onCloseSuccess(currencyModel));
+        viewModel.getNowFencesLiveData().observe(this, getNowFencesModel -> onNowFencesLoaded(getNowFencesModel));
     }
 
     public void initData() {
@@ -517,7 +519,7 @@ public class GaudMapActivity extends ToyActivityBase implements Inputtips.Inputt
     public void openFence() {
         Map<String, String> parmsEle = new HashMap<>();
         parmsEle.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
-        viewModel.openFences(this, AppConfig.getBaseUrl() + "/feign/electronicFences/open", parmsEle, DialogUtil.createLoadingDialog(this, "开启定位开锁中..."));
+        viewModel.openElectricFence(this, AppConfig.getBaseUrl() + "/feign/electronicFences/open", parmsEle, DialogUtil.createLoadingDialog(this, "开启定位开锁中..."));
     }
 
     public void searchPoi(String keyWorks) {
@@ -604,6 +606,6 @@ public class GaudMapActivity extends ToyActivityBase implements Inputtips.Inputt
         // m default.
         parmsEle.put("distance", String.valueOf(radius * 2));
         parmsEle.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
-        viewModel.updateLocation(GaudMapActivity.this, AppConfig.getBaseUrl() + "/feign/electronicFences/updateLocation", parmsEle, DialogUtil.createLoadingDialog(this, "上传地理位置中..."));
+        viewModel.uploadGeoLocation(GaudMapActivity.this, AppConfig.getBaseUrl() + "/feign/electronicFences/updateLocation", parmsEle, DialogUtil.createLoadingDialog(this, "上传地理位置中..."));
     }
 }

@@ -23,7 +23,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 import com.google.gson.Gson;
 
-import databinding.ActivityGetLocationAmapBinding;
+import app.binding.ActivityGetLocationAmapBinding;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -38,14 +38,15 @@ import app.util.DateUtils2;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import viewmodel.CommandViewModel;
+import app.shop.TimingRequests;
+import app.util.DialogUtil;
 
 /**
  * 获取锁的当前位置 4G高德
  */
 public class GetLocationAmapActivity extends app.base2.ToyActivityBase {
 
-    public CommandViewModel viewModel;
+    public TimingRequests viewModel;
     public ActivityGetLocationAmapBinding binding;
     public AMap aMap;
     public androidx.appcompat.app.AlertDialog loadingDialog;
@@ -66,7 +67,7 @@ public class GetLocationAmapActivity extends app.base2.ToyActivityBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = (ActivityGetLocationAmapBinding) DataBindingUtil.setContentView(this, R.layout.activity_get_location_amap);
-        viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(CommandViewModel.class);
+        viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(TimingRequests.class);
         binding.setLifecycleOwner(this);
         hideSystemUi(0);
 
@@ -126,7 +127,7 @@ public class GetLocationAmapActivity extends app.base2.ToyActivityBase {
             }
         });
 
-        loadingDialog = LoadingDialog.create(this, this.getString(R.string.location) + "...");
+        loadingDialog = DialogUtil.createLoadingDialog(this, this.getString(R.string.location) + "...");
 
         toyUid = getIntent().getStringExtra("toyUid");
 
@@ -140,7 +141,7 @@ public class GetLocationAmapActivity extends app.base2.ToyActivityBase {
     }
 
     public void observeResult() {
-        viewModel.getCommandResult().observe(this, model -> {
+        viewModel.getCurrencyDataLiveDataE().observe(this, model -> {
             //发送4G命令 获取当前的位置
             handleCommandResult(model);
         });
@@ -148,7 +149,7 @@ public class GetLocationAmapActivity extends app.base2.ToyActivityBase {
 
     private void handleCommandResult(CurrencyDataModel model) {
         try {
-            showRequestState(model.getState());
+            handleAuthFailure(model.getState());
         } catch (Exception e) {
             LogUtil.error(logPrefix + "发送4G命令 错误:" + e);
         }
@@ -162,7 +163,7 @@ public class GetLocationAmapActivity extends app.base2.ToyActivityBase {
         // The toy UID and the current time are joined with "_" and encrypted together in
         // TIME_STAMP mode.
         map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
-        viewModel.sendCommand("4G模式下获取经纬度定位的命令",
+        viewModel.requestCommand4GQuiet("4G模式下获取经纬度定位的命令",
                 this, AppConfig.getBaseUrl() + "/mqtt/cmd/queryLatLocationCmd"
                 , map);
     }
@@ -260,12 +261,12 @@ public class GetLocationAmapActivity extends app.base2.ToyActivityBase {
      */
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(events.MessageEvent event) {
+    public void onMessageEvent(app.model.Payload event) {
         try {
-            if (event.getData() != null) {
-                if (event.getData().get("MqttMsg") != null) {
+            if (event.getParams() != null) {
+                if (event.getParams().get("MqttMsg") != null) {
 
-                    Object obj = event.getData().get("MqttMsg");
+                    Object obj = event.getParams().get("MqttMsg");
                     String msg = obj != null ? obj.toString() : "";
 
                     ToUserDataBean bean = new Gson().fromJson(msg, ToUserDataBean.class);

@@ -102,9 +102,9 @@ public class FansActivity extends ToyActivityBase {
         //背景色
         binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.c101));
         //标题
-        binding.titlebarView.setTitle(getString(R.string.spring_festival_17_0044));
+        binding.titlebar.setTitle(getString(R.string.spring_festival_17_0044));
         //标题栏
-        binding.titlebarView.setOnViewClick(new TitlebarView.TitlebarListener() {
+        binding.titlebar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
             public void onLeftClick() {
                 //返回
@@ -118,8 +118,8 @@ public class FansActivity extends ToyActivityBase {
         });
         //加载更多，下拉刷新
         binding.swipeRefresh.setOnRefreshListener(this::loadFans);
-        binding.pagingLayout.setOnRefreshListener(this::onRefresh);
-        binding.pagingLayout.setOnLoadMoreListener(this::onLoadMore);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     //初始化加载
@@ -147,8 +147,8 @@ public class FansActivity extends ToyActivityBase {
     public void dismissRefresh() {
         //关闭刷新
         try {
-            binding.pagingLayout.getLayout().finishRefresh();
-            binding.pagingLayout.getLayout().finishLoadMore();
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishLoadMore();
         } catch (Exception ignored) {
             LogUtil.logError("FansActivity 关闭刷新效果 错误：" + ignored);
         }
@@ -164,7 +164,7 @@ public class FansActivity extends ToyActivityBase {
         String url = prefs.getApiBaseUrl() + "/feign/userFollow/getAllFansUsers";
         // The paging layout is passed so the view model can end its refresh or load-more state
         // itself.
-        viewModel.loadFansList(this, url, paramsMap, binding.pagingLayout.getLayout());
+        viewModel.loadFansList(this, url, paramsMap, binding.refreshLayout);
     }
 
     //粉丝列表加载回调
@@ -199,7 +199,7 @@ public class FansActivity extends ToyActivityBase {
             adapter.notifyItemChanged(position, fansList.size());
         //显示底部状态
         adapter.setFooterState(personalListModel.getData().isHasNextPage() ? 0 : 1);
-        binding.pagingLayout.setEnableLoadMore(personalListModel.getData().isHasNextPage());
+        binding.refreshLayout.setEnableLoadMore(personalListModel.getData().isHasNextPage());
     }
 
     //刷新

@@ -97,9 +97,9 @@ public class FollowActivity extends ToyActivityBase {
         //背景色
         binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.c101));
         //标题
-        binding.titlebarView.setTitle(getString(R.string.spring_festival_17_0028));
+        binding.titlebar.setTitle(getString(R.string.spring_festival_17_0028));
         //标题栏
-        binding.titlebarView.setOnViewClick(new TitlebarView.TitlebarListener() {
+        binding.titlebar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
             public void onLeftClick() {
                 //返回
@@ -113,8 +113,8 @@ public class FollowActivity extends ToyActivityBase {
         });
         //加载更多，下拉刷新
         binding.swipeRefresh.setOnRefreshListener(this::loadFollowList);
-        binding.pagingLayout.setOnRefreshListener(this::onRefresh);
-        binding.pagingLayout.setOnLoadMoreListener(this::onLoadMore);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     //初始化加载
@@ -189,7 +189,7 @@ public class FollowActivity extends ToyActivityBase {
             adapter.notifyItemChanged(position, followList.size());
         //显示底部状态
         adapter.setFooterState(personalListModel.getData().isHasNextPage() ? 0 : 1);
-        binding.pagingLayout.setEnableLoadMore(personalListModel.getData().isHasNextPage());
+        binding.refreshLayout.setEnableLoadMore(personalListModel.getData().isHasNextPage());
     }
 
     //点击回调

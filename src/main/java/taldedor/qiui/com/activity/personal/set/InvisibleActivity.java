@@ -58,7 +58,7 @@ public class InvisibleActivity extends ToyActivityBase {
         // After removal, rows after the gap are rebound. For example, with five rows and index 2
         // removed, four remain and rows 2 and 3 are refreshed.
         if (recordList.size() <= 0) {
-            binding.swipeRefreshLayout.setVisibility(View.VISIBLE);
+            binding.swipeRefresh.setVisibility(View.VISIBLE);
         } else {
             adapter.notifyItemRemoved(selectedPosition);
             adapter.notifyItemRangeChanged(selectedPosition, recordList.size() - selectedPosition);
@@ -141,9 +141,9 @@ public class InvisibleActivity extends ToyActivityBase {
                                 // An empty page adds no rows and does not change the load-more
                                 // state.
                                 if (recordSize <= 0) {
-                                    binding.swipeRefreshLayout.setVisibility(View.VISIBLE);
+                                    binding.swipeRefresh.setVisibility(View.VISIBLE);
                                 } else {
-                                    binding.swipeRefreshLayout.setVisibility(View.GONE);
+                                    binding.swipeRefresh.setVisibility(View.GONE);
                                     if (recordModel.getData().getList() == null) {
                                         ToastUtil.showToastCenter(getString(R.string.all_over));
                                         return;
@@ -170,7 +170,7 @@ public class InvisibleActivity extends ToyActivityBase {
                         }
 
                         private void onRequestFinished() {
-                            binding.swipeRefreshLayout.setRefreshing(false);
+                            binding.swipeRefresh.setRefreshing(false);
                             binding.refreshLayout.finishRefresh();
                             binding.refreshLayout.finishLoadMore();
                         }
@@ -181,7 +181,7 @@ public class InvisibleActivity extends ToyActivityBase {
                         }
 
                         private void onRequestError(Exception error) {
-                            binding.swipeRefreshLayout.setRefreshing(false);
+                            binding.swipeRefresh.setRefreshing(false);
                             binding.refreshLayout.finishRefresh();
                             binding.refreshLayout.finishLoadMore();
                             ToastUtil.showToastCenter(error.toString());
@@ -203,7 +203,7 @@ public class InvisibleActivity extends ToyActivityBase {
         binding.recyclerView.setAdapter(adapter);
 
         adapter.setOnItemClickListener((view1, position) -> onDeleteClick(view1, position));
-        binding.swipeRefreshLayout.setOnRefreshListener(this::loadRecords); // 当前页刷新
+        binding.swipeRefresh.setOnRefreshListener(this::loadRecords); // 当前页刷新
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefreshReset(refreshLayout)); // 整个列表重置
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout)); // 列表下滑加载
     }

@@ -158,7 +158,7 @@ public class SetUpActivity01 extends ToyActivityBase {
                 couponDialog = new DeviceDialogUtil();
             }
             couponDialog.setVipCodeListener(SetUpActivity01.this::convertCoupon);
-            couponDialog.setPowerMasterListener(SetUpActivity01.this);
+            couponDialog.showVipCodeDialog(SetUpActivity01.this);
         }
 
         public void openSwitchAccount() {

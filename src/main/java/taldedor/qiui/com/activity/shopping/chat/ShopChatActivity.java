@@ -503,7 +503,7 @@ public class ShopChatActivity extends ToyActivityBase {
      */
     public void setLoadingVisible(boolean visible) {
         // Toggles productLayout, the product card, despite the method's name.
-        binding.productLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.emptyLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     // ====================================================================
@@ -660,9 +660,9 @@ public class ShopChatActivity extends ToyActivityBase {
      */
     public void revokeMessage(String messageId) {
         // The message id goes under imUid. The result arrives in handleRevokeResult.
-        Map<String, Object> params = new ArrayMap<>();
+        Map<String, String> params = new ArrayMap<>();
         params.put("imUid", messageId);
-        viewModel.revokeMessage(this, prefs.getShopApiUrl() + "/api/front/im/revokeMsg", params);
+        viewModel.recallMessage(this, prefs.getShopApiUrl() + "/api/front/im/revokeMsg", params);
     }
 
     /**
@@ -778,7 +778,7 @@ public class ShopChatActivity extends ToyActivityBase {
         viewModel.getChatMessageListLiveData2().observe(this, value -> handleChatHistory(value));
 
         // 消息撤回
-        viewModel.getCurrencyDataLive2().observe(this, value -> handleRevokeResult(value));
+        viewModel.getCurrencyDataLiveData3().observe(this, value -> handleRevokeResult(value));
     }
 
     /**
@@ -965,7 +965,7 @@ public class ShopChatActivity extends ToyActivityBase {
         // 添加 监听 数据
         observeViewModel();
         // The chat page state is "1" while this page exists and is reset to "0" in onDestroy.
-        RefreshHelper.bind(this, binding.pager, binding.indicator, binding.inputEdit);
+        RefreshHelper.attach(this, binding.pager, binding.indicator, binding.inputEdit);
         // 设置 聊天 页面 状态
         prefs.setChatPageState("1");
         // 设置 环信 监听器 注册

@@ -184,7 +184,7 @@ public class ShopCustomerServiceActivity extends ToyActivityBase {
                     // listed sessions.
                     unreadMerIds.clear();
                     for (int i = 0; i < sessionList.size(); i++) {
-                        int merId = sessionList.get(i).getMerId();
+                        int merId = Integer.parseInt(sessionList.get(i).getMerId());
                         unreadMerIds.add(merId);
                     }
                 } catch (Exception e) {

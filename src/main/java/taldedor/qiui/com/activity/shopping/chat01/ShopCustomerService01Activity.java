@@ -145,7 +145,7 @@ public class ShopCustomerService01Activity extends ToyActivityBase {
         viewModel.getSessionRecords01LiveData().observe(this, model ->
                 handleSessionRecords(model));
 
-        viewModel.getCurrencyModelLive4().observe(this, model ->
+        viewModel.getCurrencyModelLiveData().observe(this, model ->
                 onChatUpdated(model));
 
         viewModel.getWalletCurrencyLiveData().observe(this, model ->
@@ -169,7 +169,7 @@ public class ShopCustomerService01Activity extends ToyActivityBase {
      */
     public void removeSession(String merId) {
         HashMap<String, String> map = new HashMap<>();
-        viewModel.removeSession2(
+        viewModel.removeSession(
                 this,
                 prefs.getShopApiUrl() + "/api/front/merchantChat/removeMerchantSessionRecord/" + merId,
                 map,
@@ -181,7 +181,7 @@ public class ShopCustomerService01Activity extends ToyActivityBase {
      * 全部已读
      */
     public void markAllRead() {
-        ArrayMap<String, String> map = new ArrayMap<>();
+        ArrayMap<String, Object> map = new ArrayMap<>();
         viewModel.markAllMessagesRead(
                 this,
                 prefs.getShopApiUrl() + "/api/front/merchantChat/updateAllMsgReadingStatus",

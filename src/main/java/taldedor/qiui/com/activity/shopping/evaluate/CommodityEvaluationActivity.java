@@ -235,8 +235,8 @@ public class CommodityEvaluationActivity extends ToyActivityBase {
         binding.imageList.setLayoutManager(linearLayoutManager);
         binding.imageList.setOverScrollMode(View.OVER_SCROLL_NEVER);
         binding.imageList.setAdapter(adapter);
-        adapter.setOnItemClickListener((view, position) -> onPicClick(view,position));
-        adapter.setOnDeleteClickListener((view, position) -> removePic(view,position));
+        adapter.setFirstClickListener((view, position) -> onPicClick(view,position));
+        adapter.setSecondClickListener((view, position) -> removePic(view,position));
         // The bar bound as ratingBarOverall feeds logisticsStar. starRating is set only through
         // setRatingLevel.
         binding.ratingBarOverall.setOnStarChangeListener((starCount, checkedId) -> onLogisticsRating(starCount, checkedId));
@@ -319,7 +319,7 @@ public class CommodityEvaluationActivity extends ToyActivityBase {
         binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_commodity_evaluation);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ShopViewModel.class);
         binding.setLifecycleOwner(this);
-        binding.setListener(new EvaluateActions());
+        binding.setViewModel(new EvaluateActions());
         hideSystemUi(0);
         init();
         setupViews();

@@ -51,7 +51,7 @@ public class EvaluationActivity extends ToyActivityBase
         // extra into productId and both of them pass productId on.
         binding.setLifecycleOwner(this);
         //设置监听事件
-        binding.setEventHandler(new TabSelectListener());
+        binding.setPresenter(new TabSelectListener());
         //設置狀態列
         hideSystemUi(0);
         //局部初始化 view

@@ -223,7 +223,7 @@ public class OrderInfoActivity extends ToyActivityBase {
         //获取订单详情
         viewModel.getOrderDetailLive().observe(this, this::handleOrderDetail);
         //取消订单
-        viewModel.getCurrencyModel().observe(this, this::handleCancelResult);
+        viewModel.getOrderStrLive().observe(this, this::handleCancelResult);
         //确认收货
         viewModel.getCurrencyData2().observe(this, this::handleReceiveResult);
         //删除订单
@@ -460,7 +460,7 @@ public class OrderInfoActivity extends ToyActivityBase {
             // Only "stripe" is replaced by a localized label. Other pay types are shown as raw
             // text, and a null pay type is caught and logged.
             if (payType_.equals("stripe")) payType_ = getString(R.string.stripe_pay);
-            binding.payWayText.setText(payType_);
+            binding.payNoteText.setText(payType_);
         } catch (Exception e) {
             LogUtil.logError("订单支付方式 错误：" + e);
         }
@@ -584,11 +584,11 @@ public class OrderInfoActivity extends ToyActivityBase {
                             if (result[0] > 0) {
                                 result[0] = result[0] - 1;
                                 long[] res = TimeUtils.splitDuration(result[0]);
-                                binding.countdownHourText.setText(CommonUtils.formatTwoDigitsLong(res[1]));
+                                binding.payDeadlineText.setText(CommonUtils.formatTwoDigitsLong(res[1]));
                                 binding.footerLeftText.setText(CommonUtils.formatTwoDigitsLong(res[2]));
                                 binding.footerRightText.setText(CommonUtils.formatTwoDigitsLong(res[3]));
                             } else {
-                                binding.countdownHourText.setText("00");
+                                binding.payDeadlineText.setText("00");
                                 binding.footerLeftText.setText("00");
                                 binding.footerRightText.setText("00");
                             }
@@ -645,7 +645,7 @@ public class OrderInfoActivity extends ToyActivityBase {
         // 设置 ViewModel 生命周期
         binding.setLifecycleOwner(this);
         // 绑定事件
-        binding.setClick(new OrderActionHandler());
+        binding.setOrderInfo(new OrderActionHandler());
         // 全面屏适配
         hideSystemUi(0);
         // 初始化（所需数据与控件）

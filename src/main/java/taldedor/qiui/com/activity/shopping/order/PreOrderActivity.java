@@ -274,7 +274,7 @@ public class PreOrderActivity extends ToyActivityBase {
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ShopViewModel.class);
         binding.setLifecycleOwner(this);
         ClickHandler clickHandler = new ClickHandler();
-        binding.setClickHandler(clickHandler);
+        binding.setPreOrderHandler(clickHandler);
         hideSystemUi(0);
         init();
         setupViews();

@@ -54,7 +54,7 @@ public class RefundInfoActivity extends ToyActivityBase {
         binding = (RefundInfoBinding) androidx.databinding.DataBindingUtil.setContentView(RefundInfoActivity.this, R.layout.activity_refund_info);
         viewModel = new ViewModelProvider(RefundInfoActivity.this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ShopViewModel.class);
         binding.setLifecycleOwner(this);
-        binding.setListener(new ContactMerchantListener());
+        binding.setHandler(new ContactMerchantListener());
 
         hideSystemUi(0);
 
@@ -137,7 +137,7 @@ public class RefundInfoActivity extends ToyActivityBase {
                 if (refundStatus > 0) {
                     binding.badgeText.setText(getString(R.string.changeReasonDetail));
                     binding.badgeLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(RefundInfoActivity.this, R.color.main));
-                    binding.badgeIcon.setBackgroundResource(2131231123);
+                    binding.textView1.setBackgroundResource(2131231123);
                 }
             } catch (Exception e) {
                 LogUtil.logError(logPrefix + "加载 订单状态 错误：" + e);
@@ -167,7 +167,7 @@ public class RefundInfoActivity extends ToyActivityBase {
                 // The image path from the response is prefixed with AppConfig.getAccountType(),
                 // and the image is drawn with corner radius 20.
                 String url = AppConfig.getAccountType() + refundDetailModel.getData().getImage();
-                ImageLoader.loadRoundedImageWithRadius(RefundInfoActivity.this, url, binding.productImage, 20);
+                ImageLoader.loadRoundedImageWithRadius(RefundInfoActivity.this, url, binding.imageSection, 20);
             } catch (Exception e) {
                 LogUtil.logError(logPrefix + "加载 商品图片 错误：" + e);
             }
@@ -277,7 +277,7 @@ public class RefundInfoActivity extends ToyActivityBase {
                 // The section is shown only for a non-empty image string. Otherwise, and on any
                 // error, it is hidden.
                 if (refundDetailModel.getData().getRefundReasonWapImg() != null && refundDetailModel.getData().getRefundReasonWapImg().length() > 0) {
-                    binding.imageSection.setVisibility(View.VISIBLE);
+                    binding.linearLayout1.setVisibility(View.VISIBLE);
                     // The string is split on commas, so "a.jpg,b.jpg" gives two entries. Empty
                     // pieces between commas are kept.
                     String[] imagesArr = refundDetailModel.getData().getRefundReasonWapImg().split(",");
@@ -295,10 +295,10 @@ public class RefundInfoActivity extends ToyActivityBase {
                     // on that image.
                     imageAdapter.setFirstClickListener((v, position) -> openImagePreview(imageList, v, position));
                 } else {
-                    binding.imageSection.setVisibility(View.GONE);
+                    binding.linearLayout1.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
-                binding.imageSection.setVisibility(View.GONE);
+                binding.linearLayout1.setVisibility(View.GONE);
                 LogUtil.logError(logPrefix + "加载 退款凭证图片 错误：" + e);
             }
 

@@ -288,7 +288,7 @@ public class SearchOrdersActivity extends ToyActivityBase {
         binding.recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
         binding.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         binding.recyclerView.setAdapter(adapter);
-        adapter.setItemClickListener((v, position) -> onOrderClick(v, position));
+        adapter.setOnItemClickListener((v, position) -> onOrderClick(v, position));
         adapter.setOrderNoListener((v, position, orderNo) -> onOrderNoClick(v, position, orderNo));
         adapter.setActionOneListener((v, position) -> onCancelClick(v, position));
         adapter.setActionTwoListener(((v, position) -> onReviewClick(v, position)));

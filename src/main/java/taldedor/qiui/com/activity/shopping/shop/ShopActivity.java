@@ -45,7 +45,7 @@ public class ShopActivity extends ToyActivityBase implements ViewPager.OnPageCha
         super.onCreate(bun);
         binding = (ShopBinding) DataBindingUtil.setContentView(this, R.layout.activity_shop);
         binding.setLifecycleOwner(this);
-        binding.setActions(new ShopActions());
+        binding.setHandler(new ShopActions());
         hideSystemUi(0);
         // init must run before setupViewPager, because the fragments take shopId and the starting
         // page comes from type, both read from the intent there.

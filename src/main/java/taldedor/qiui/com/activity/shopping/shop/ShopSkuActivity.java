@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ToyActivityBase;
 import androidx.databinding.DataBindingUtil;
-import databinding.ActivityShopSkuBinding;
+import app.binding.ShopSkuBindingBase;
 
 import app.shop.ShopViewModel;
 
@@ -82,7 +82,7 @@ public class ShopSkuActivity extends ToyActivityBase {
     public LinearLayout[] skuLayouts;//选择的Sku布局
     public TextView[] skuTexts;//选择的属性值
     public String[] attrNames, selectedValues;//Sku属性名、选中的sku属性名
-    public ActivityShopSkuBinding binding;
+    public ShopSkuBindingBase binding;
     public ShopViewModel viewModel;
     /**
      * -1 means no delivery address. While it stays -1, onResume requests the default address again
@@ -433,7 +433,7 @@ public class ShopSkuActivity extends ToyActivityBase {
             //加载字符单位
             try {
                 String type = productData.getProductInfo().getCurrencyCode();
-                binding.currencySymbolText.setText(CommonUtils.getCurrencySymbol(type));
+                binding.textView1.setText(CommonUtils.getCurrencySymbol(type));
             } catch (Exception e) {
                 LogUtil.logError(TAG + "价格类型 错误：" + e);
             }
@@ -610,14 +610,14 @@ public class ShopSkuActivity extends ToyActivityBase {
             // "1" shows only add-to-cart and "2" shows only buy-now. Any other value keeps both.
             switch (scene) {
                 case "1":
-                    binding.addCartButton.setBackgroundResource(R.drawable.corner_shape_3);//为变量设置背景
-                    binding.addCartButton.setTextColor(getResources().getColor(R.color.white)); //为变量改变字体颜色
-                    binding.buyNowButton.setVisibility(View.GONE);
+                    binding.addToCartView.setBackgroundResource(R.drawable.corner_shape_3);//为变量设置背景
+                    binding.addToCartView.setTextColor(getResources().getColor(R.color.white)); //为变量改变字体颜色
+                    binding.buyNowView.setVisibility(View.GONE);
                     break;
                 case "2":
-                    binding.addCartButton.setVisibility(View.GONE);
-                    binding.buyNowButton.setBackgroundResource(R.drawable.corner_shape_3);//为变量设置背景
-                    binding.buyNowButton.setTextColor(getResources().getColor(R.color.white)); //为变量改变字体颜色
+                    binding.addToCartView.setVisibility(View.GONE);
+                    binding.buyNowView.setBackgroundResource(R.drawable.corner_shape_3);//为变量设置背景
+                    binding.buyNowView.setTextColor(getResources().getColor(R.color.white)); //为变量改变字体颜色
                     break;
             }
         } catch (Exception e) {
@@ -692,9 +692,9 @@ public class ShopSkuActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityShopSkuBinding) DataBindingUtil.setContentView(this, R.layout.activity_shop_sku);
+        binding = (ShopSkuBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_shop_sku);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ShopViewModel.class);
-        binding.setHandler(new ActionHandler());
+        binding.setListener(new ActionHandler());
         // The views must be bound before init and loadProductInfo write to them.
         initViews();
         init();
@@ -745,12 +745,12 @@ public class ShopSkuActivity extends ToyActivityBase {
                 phoneText.setText(data.getPhone());
                 addressId = data.getId(); //收件人地址ID
                 //初始化的时候加载
-                binding.addressInfoLayout.setVisibility(View.VISIBLE);
+                binding.linearLayout1.setVisibility(View.VISIBLE);
                 // With a default address the block opens the edit screen. Without one it opens the
                 // address list.
                 findViewById(R.id.sku_address).setOnClickListener(this::onEditAddressClick);
             } else {
-                binding.addressInfoLayout.setVisibility(View.GONE);
+                binding.linearLayout1.setVisibility(View.GONE);
                 //初始化的时候加载
                 addressText.setText(getString(R.string.shopping_cart_29));
                 findViewById(R.id.sku_address).setOnClickListener(this::onSelectAddressClick);
@@ -768,7 +768,7 @@ public class ShopSkuActivity extends ToyActivityBase {
             //订单创建成功
             if (list.getData() != null) {
                 //跳转订单确认页面
-                NavigationUtil.openOrderConfirm(this, list.getData().getOrderNo(), addressText.getText().toString(),
+                NavigationUtil.openPreOrder(this, list.getData().getOrderNo(), addressText.getText().toString(),
                         nameText.getText().toString(), phoneText.getText().toString(), addressId);
                 // This screen closes once the order confirmation screen is opened.
                 finish();

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import app.binding.BillDetails02Binding;
+import app.binding.ToolbarBindingBase;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
@@ -36,7 +36,7 @@ import org.json.JSONObject;
  */
 public class BillDetailsActivity02 extends ToyActivityBase {
 
-    public BillDetails02Binding binding;
+    public ToolbarBindingBase binding;
     /**
      * These stay empty strings if the extra is missing, and the status query is still sent with
      * them.
@@ -67,7 +67,7 @@ public class BillDetailsActivity02 extends ToyActivityBase {
         }
 
         try {
-            binding.payAmountText.setText(detail.getPayNum());
+            binding.textView1.setText(detail.getPayNum());
         }catch (Exception s){
             LogUtil.logError("疑惑订单 支付金额 错误："+s.toString());
         }
@@ -75,13 +75,13 @@ public class BillDetailsActivity02 extends ToyActivityBase {
         try {
             switch (detail.getPayType()){
                 case 0:
-                    binding.productText.setText(getString(2131952802));
+                    binding.textView3.setText(getString(2131952802));
                     break;
                 case 1:
-                    binding.productText.setText(getString(2131952803));
+                    binding.textView3.setText(getString(2131952803));
                     break;
                 case 2:
-                    binding.productText.setText(getString(2131952804));
+                    binding.textView3.setText(getString(2131952804));
                     break;
             }
         }catch (Exception s){
@@ -93,7 +93,7 @@ public class BillDetailsActivity02 extends ToyActivityBase {
 
         loadingDialog = DialogUtil.createLoadingDialog(this, getString(2131952630));
 
-        binding.titleBar.setOnViewClick(new TitlebarView.TitlebarListener() {
+        binding.titlebarView1.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
             public void onRightClick() {
 
@@ -105,7 +105,7 @@ public class BillDetailsActivity02 extends ToyActivityBase {
             }
         });
 
-        binding.checkButton.setOnClickListener(this::onCheckClicked);
+        binding.textView8.setOnClickListener(this::onCheckClicked);
 
 
     }

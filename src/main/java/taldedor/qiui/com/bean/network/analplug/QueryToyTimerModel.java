@@ -32,6 +32,7 @@ public class QueryToyTimerModel implements Serializable {
         private String continueTime;
         private long timerTime;
         private String timerCommand;
+        private int timerLevel;
 
         public int getTimerType() {
             return timerType;
@@ -55,6 +56,10 @@ public class QueryToyTimerModel implements Serializable {
 
         public String getTimerCommand() {
             return timerCommand;
+        }
+
+        public int getTimerLevel() {
+            return timerLevel;
         }
     }
 }
