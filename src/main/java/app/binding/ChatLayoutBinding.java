@@ -58,7 +58,7 @@ public abstract class ChatLayoutBinding extends ViewDataBinding {
 
   public final LinearLayout linearLayout3;
 
-  public final LinearLayout linearLayout4;
+  public final LinearLayout areaCodeLayout;
 
   public final TextView textView6;
 
@@ -97,7 +97,7 @@ public abstract class ChatLayoutBinding extends ViewDataBinding {
       ImageView avatar, LinearLayout riskLayout, TextView riskText, EditText inputEditText,
       WrapContentHeightViewPager viewPager, LinearLayout expressionPanel, TextView nickName,
       ImageView vipBadge, IndicatorView indicatorView, LinearLayout linearLayout3,
-      LinearLayout linearLayout4, TextView textView6, RecyclerView recyclerView, TextView crownText,
+      LinearLayout areaCodeLayout, TextView textView6, RecyclerView recyclerView, TextView crownText,
       ProgressBar progressBar, RecordButton recordView, RelativeLayout relativeLayout,
       TextView sendButton, ImageView genderIcon, LinearLayout genderLayout,
       SmartRefreshLayout refreshLayout, SwipeRefreshLayout swipeRefresh, TextView text,
@@ -117,7 +117,7 @@ public abstract class ChatLayoutBinding extends ViewDataBinding {
     this.vipBadge = vipBadge;
     this.indicatorView = indicatorView;
     this.linearLayout3 = linearLayout3;
-    this.linearLayout4 = linearLayout4;
+    this.areaCodeLayout = areaCodeLayout;
     this.textView6 = textView6;
     this.recyclerView = recyclerView;
     this.crownText = crownText;

@@ -65,24 +65,11 @@ public class RegisterNewBinding3 extends RegisterBinding implements BindingClick
 
   @Override
   public final void onClick(int sourceId, View callbackArg_0) {
-    // Routing follows the ids from the constructor: top layout 1 leads to onSubmitClick,
-    // voiceCodeView 2 to onBackClick, resendView 3 to onResendClick, and bottom layout 4 to
-    // onVoiceCodeClick. With no handler, clicks do nothing.
+    // Routing follows the ids from the constructor: top layout 1 leads to onBackClick,
+    // textView4 2 to onResendClick, linearLayout 3 to onVoiceCodeClick, and bottom layout 4 to
+    // onSubmitClick. With no handler, clicks do nothing.
     switch(sourceId) {
       case 1: {
-        // localize variables for thread safety
-        // handler
-        ButtonHandler handler = mHandler;
-        // handler != null
-        boolean handlerJavaLangObjectNull = false;
-        // handler
-        handlerJavaLangObjectNull = (handler) != (null);
-        if (handlerJavaLangObjectNull) {
-          handler.onSubmitClick();
-        }
-        break;
-      }
-      case 2: {
         // localize variables for thread safety
         // handler
         ButtonHandler handler = mHandler;
@@ -95,7 +82,7 @@ public class RegisterNewBinding3 extends RegisterBinding implements BindingClick
         }
         break;
       }
-      case 3: {
+      case 2: {
         // localize variables for thread safety
         // handler
         ButtonHandler handler = mHandler;
@@ -108,7 +95,7 @@ public class RegisterNewBinding3 extends RegisterBinding implements BindingClick
         }
         break;
       }
-      case 4: {
+      case 3: {
         // localize variables for thread safety
         // handler
         ButtonHandler handler = mHandler;
@@ -118,6 +105,19 @@ public class RegisterNewBinding3 extends RegisterBinding implements BindingClick
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {
           handler.onVoiceCodeClick();
+        }
+        break;
+      }
+      case 4: {
+        // localize variables for thread safety
+        // handler
+        ButtonHandler handler = mHandler;
+        // handler != null
+        boolean handlerJavaLangObjectNull = false;
+        // handler
+        handlerJavaLangObjectNull = (handler) != (null);
+        if (handlerJavaLangObjectNull) {
+          handler.onSubmitClick();
         }
         break;
       }

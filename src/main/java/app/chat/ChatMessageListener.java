@@ -22,6 +22,6 @@ public final class ChatMessageListener implements EMMessageListener {
     public final void onMessageReceived(List<EMMessage> list) {
         // Hands the whole received batch to MainActivity, which this listener holds for its
         // lifetime.
-        MainActivity.forwardMessages(this.activity, list);
+        this.activity.messageListener.onMessageReceived(list);
     }
 }

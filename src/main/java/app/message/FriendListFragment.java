@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.base2.ToyFragmentBase;
+import app.base2.LazyFragment;
 import app.chat.history.FriendListAdapter;
 import app.binding.RefreshRecyclerBinding2;
 import app.model.Payload;
@@ -46,7 +46,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.core.content.ContextCompat;
 import org.greenrobot.eventbus.EventBus;
 
-public class FriendListFragment extends ToyFragmentBase {
+public class FriendListFragment extends LazyFragment {
     public final List<MainListModel.DataBean.FriendInfoBean> friendList = new ArrayList<>();
     public RefreshRecyclerBinding2 binding;
     public FriendListAdapter adapter;
@@ -82,7 +82,7 @@ public class FriendListFragment extends ToyFragmentBase {
     }
 
     @Override
-    public void initData() {
+    public void fetchData() {
         init();
         setupRecyclerView();
         observeViewModel();
@@ -437,7 +437,7 @@ public class FriendListFragment extends ToyFragmentBase {
     }
 
     public void requestAllFriends() {
-        viewModel.loadAllFriends(getContext(), prefs.getBaseUrl()
+        viewModel.fetchMainList(getContext(), prefs.getBaseUrl()
                         + "/feign/userFriend/getUserAllFriends",
                 binding.refreshLayout
         );

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter2.NotificationAdapter;
-import app.base2.ToyFragmentBase;
+import app.base2.LazyFragment;
 import app.config.AppPreferences;
 import app.util.LogUtil;
 import app.util.ToastUtil;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-public class NotificationListFragment extends ToyFragmentBase {
+public class NotificationListFragment extends LazyFragment {
     public SmartRefreshLayout smartRefresh;
     public RefreshLayout refreshController;
     public RecyclerView recyclerView;
@@ -180,7 +180,7 @@ public class NotificationListFragment extends ToyFragmentBase {
         //0.布局获取
         rootView = inflater.inflate(R.layout.fragment_notification_list, container, false);
         // initData reads rootView, so it must be assigned before the view is reported as created.
-        markViewCreated();
+        isViewCreated = true;
 
         return rootView;
     }
@@ -189,7 +189,7 @@ public class NotificationListFragment extends ToyFragmentBase {
      * The views and notifications must exist before init adds listeners and the first load runs.
      */
     @Override
-    public void initData() {
+    public void fetchData() {
         initViews();
 
         init();

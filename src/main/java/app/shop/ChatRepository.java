@@ -875,7 +875,7 @@ public class ChatRepository extends ViewModel {
                             // The decrypted JSON is saved before parsing. The cache is overwritten
                             // even when the state is "failed" or "authFailed", or when the JSON
                             // then cannot be parsed.
-                            new AppPreferences(context).saveMainListJson(decryptKey);
+                            new AppPreferences(context).setCacheMailList(decryptKey);
                             LogUtil.logError("通讯录后台数据："+decryptKey);
                             mainListModel = new Gson().fromJson(decryptKey, MainListModel.class);
                             // This callback has no try. Unparseable JSON or a null state throws

@@ -8799,18 +8799,6 @@ public class ShopViewModel extends ViewModel {
     public void requestMerchantInfo(Context context, String url, AlertDialog dialog) {
         loadMerchantInfo(context, url, dialog);
     }
-    public MutableLiveData<CurrencyDataModelShopp> cartResultLiveData;
-
-    /**
-     * The add-to-cart reply the order screens listen for, created on first call.
-     */
-    public MutableLiveData<CurrencyDataModelShopp> getCurrencyDataLiveData22() {
-        if (cartResultLiveData == null) {
-            cartResultLiveData = new MutableLiveData<>();
-        }
-        return cartResultLiveData;
-    }
-
     /**
      * The pin/unpin reply of pinOrUnpin, created on first call so the reply has a holder to reach.
      */

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.FileOutputStream;
 
@@ -34,7 +34,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         String name = System.getProperty("activity", "");
         Intent intent = name.isEmpty()
                 ? context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())

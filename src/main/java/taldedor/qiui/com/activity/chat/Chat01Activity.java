@@ -148,7 +148,7 @@ public class Chat01Activity extends ToyActivityBase {
         // 关联 ViewModel 和 LifecycleOwner
         binding.setLifecycleOwner(this);
         // Binds the ChatActions methods to the layout. The binding must exist before this call.
-        binding.setActions(new ChatActions());
+        binding.setHandler(new ChatActions());
         hideSystemUi(0);
 
         // 初始化 UI、监听器和观察者
@@ -159,7 +159,7 @@ public class Chat01Activity extends ToyActivityBase {
         observeViewModel();
 
         // Called after init because it takes binding views that init has already configured.
-        RefreshHelper.bind(this, binding.overScrollView, binding.statusView, binding.inputEditText);
+        RefreshHelper.attach(this, binding.viewPager, binding.indicatorView, binding.inputEditText);
 
         // 1.0 开启聊天页面
         AppConfig.setChatPageOpen("1");
@@ -263,7 +263,7 @@ public class Chat01Activity extends ToyActivityBase {
             LogUtil.logError("加载用户信息 错误：" + e);
         }
 
-        binding.overScrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        binding.viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
         binding.inputEditText.setOnClickListener(this::onInputClick);
         // 添加输入框文本变化监听，根据输入内容显示/隐藏发送按钮
         binding.inputEditText.addTextChangedListener(new TextWatcher() {
@@ -303,12 +303,12 @@ public class Chat01Activity extends ToyActivityBase {
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
-        this.adapter.setQuickReplyOneListener(this::onQuickReplyOne);
-        this.adapter.setQuickReplyTwoListener(this::onQuickReplyTwo);
-        this.adapter.setSentMessageLongClickListener(this::onSentMessageLongPress);
-        this.adapter.setReceivedMessageLongClickListener(this::onReceivedMessageLongPress);
-        this.adapter.setSentGiftLongClickListener(this::onSentGiftLongPress);
-        this.adapter.setReceivedGiftLongClickListener(this::onReceivedGiftLongPress);
+        this.adapter.setGiftClickListener(this::onQuickReplyOne);
+        this.adapter.setMemberClickListener(this::onQuickReplyTwo);
+        this.adapter.setTextLongClickListener(this::onSentMessageLongPress);
+        this.adapter.setImageLongClickListener(this::onReceivedMessageLongPress);
+        this.adapter.setVideoLongClickListener(this::onSentGiftLongPress);
+        this.adapter.setVoiceLongClickListener(this::onReceivedGiftLongPress);
     }
 
     /**

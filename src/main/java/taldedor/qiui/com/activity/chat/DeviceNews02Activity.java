@@ -289,11 +289,11 @@ public class DeviceNews02Activity extends ToyActivityBase {
     }
 
     public void updateRole(String roleNum, String roleType) {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("roleNum", roleNum);
         params.put("roleType", roleType);
         params.put("toyUid", EncryptUtil.encryptByType(Encrypt.TIME_STAMP, EncryptUtil.decryptByType(Encrypt.TIME_STAMP, toyBean.getToyUid()) + "_" + DateUtils2.getCurrentTimeString()));
-        viewModel.update(this, prefs.getBaseUrl() + "/feign/toyPearflowerBluetooth/updateRole", params, DialogUtil.createLoadingDialog(this));
+        viewModel.updatePermission(this, prefs.getBaseUrl() + "/feign/toyPearflowerBluetooth/updateRole", params, DialogUtil.createLoadingDialog(this));
     }
 
     public void rejectSocketMessage() {

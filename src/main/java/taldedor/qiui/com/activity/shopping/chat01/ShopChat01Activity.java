@@ -64,7 +64,7 @@ import order.adapter.ShopChatAdapter;
 
 import com.hjq.permissions.XXPermissions;
 
-import app.chat.listener.ChatMessageListener;
+import app.shop.chat.ShopChat01MessageListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -124,7 +124,7 @@ public class ShopChat01Activity extends ToyActivityBase {
     public PermissionUtils permissionHelper;
     //聊天记录的页码
     public int pageNumber = 1;
-    public EMMessageListener messageListener = new ChatMessageListener(this);
+    public EMMessageListener messageListener = new ShopChat01MessageListener(this);
 
     //实现activity的布局与当前activity的绑定
     @Override
@@ -739,13 +739,13 @@ public class ShopChat01Activity extends ToyActivityBase {
             }
             // The result callback is reattached on every call, so the latest check decides which
             // action runs.
-            permissionHelper.setOnPermissionResult(this::handleMenuAction);
+            permissionHelper.setValueCallback(this::handleMenuAction);
             // When a direct request is not possible, the explanation dialog is shown first, and
             // the request is retried after the user confirms.
-            if (!PermissionUtils.canRequestDirectly(this, permissionType)) {
+            if (!PermissionUtils.hasPermissions(this, permissionType)) {
                 //先展示权限说明，确认后再请求
-                permissionHelper.showExplanationDialog(this, tips);
-                permissionHelper.setOnExplanationConfirmed(() -> retryPermission(permissionType));
+                permissionHelper.showPermissionDialog(this, tips);
+                permissionHelper.setDismissCallback(() -> retryPermission(permissionType));
             } else {
                 permissionHelper.requestPermissions(this, permissionType);
             }

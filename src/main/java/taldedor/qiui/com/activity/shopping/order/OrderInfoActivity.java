@@ -231,7 +231,7 @@ public class OrderInfoActivity extends ToyActivityBase {
         //立即购买 - 预览订单
         viewModel.getOrderCreateLive().observe(this, this::handlePreOrderCreated);
         // Result of adding to the cart: it only shows a toast after the authorization check.
-        viewModel.getCurrencyDataLiveData22().observe(this, this::handleCartResult);
+        viewModel.getCurrencyDataLiveData2().observe(this, this::handleCartResult);
     }
 
     /**
