@@ -71,7 +71,7 @@ public class HomeFragment extends LazyFragment implements ViewPager.OnPageChange
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (getActivity() != null) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.main_layout, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_main02, container, false);
             viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(HomeViewModel.class);
             binding.setLifecycleOwner(this);
             binding.setViewModel(new ClickHandler());

@@ -70,7 +70,7 @@ public class MainFragment extends LazyFragment implements ViewPager.OnPageChange
         // With no activity, no binding is created and lazyLoad is not called, so the base view is
         // returned and binding stays null.
         if (getActivity() != null) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.layout_main, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.fg_main03, container, false);
             binding.setLifecycleOwner(this);
             binding.setHandler(new ToolbarHandler());
             // EventBus throws if the same subscriber registers twice. The check covers the view

@@ -86,7 +86,7 @@ public class MineFragment extends LazyFragment implements ViewPager.OnPageChange
         if (getActivity() != null) {
 
             //1布局绑定
-            binding = DataBindingUtil.inflate(inflater, R.layout.profile, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_main04_01, container, false);
             //viewModel
             viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(UserRepository.class);
             //2点击事件

@@ -96,7 +96,7 @@ public class ProfileFragment extends LazyFragment {
                              ViewGroup container, Bundle savedInstanceState) {
         // With no activity, binding and viewModel stay null and lazyLoad is not called.
         if (getActivity() != null) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.layout_my_kotlin, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.fg_main0402, container, false);
             viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(UserRepository.class);
             binding.setLifecycleOwner(this);
             binding.setHandler(new ProfileActions());

@@ -75,7 +75,7 @@ public class ToyListFragment extends LazyFragment {
         // needed because onDestroy, not onDestroyView, unregisters, so the view can be recreated
         // while still registered.
         if (getActivity() != null) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.abstract_refresh_list, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_main01, container, false);
             viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(DeviceBindingViewModel.class);
             binding.setLifecycleOwner(this);
             // 注册eventBus

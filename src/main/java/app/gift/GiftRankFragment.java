@@ -61,7 +61,7 @@ public class GiftRankFragment extends LazyFragment {
         if (getActivity() == null) {
             return super.onCreateView(inflater, container, savedInstanceState);
         }
-        binding = DataBindingUtil.inflate(inflater, R.layout.gift_rank_activity, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fg_gift_general_list, container, false);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(GiftRankViewModel.class);
         binding.setLifecycleOwner(this);
         lazyLoad();

@@ -208,7 +208,7 @@ public class MusicListFragment extends LazyFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Binding and viewModel exist only when an activity is attached. fetchData relies on them.
         if (getActivity() != null) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.refresh_recycler, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_select_music01, container, false);
             viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(MusicViewModel.class);
             binding.setLifecycleOwner(this);
             return binding.getRoot();

@@ -60,7 +60,7 @@ public class MusicListFragment2 extends LazyFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (getActivity() != null) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_refresh_recycler, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_select_music01, container, false);
             viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(MusicViewModel2.class);
             binding.setLifecycleOwner(this); // 绑定活动的生命周期
             return binding.getRoot();

@@ -63,7 +63,7 @@ public class StrikePadFragment extends LazyFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (getActivity() != null) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_strike_pad, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_strike_pad01, container, false);
             viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(CurrencyUpdateApi.class);
             binding.setLifecycleOwner(this);
             binding.setHandler(new GameModeHandler());

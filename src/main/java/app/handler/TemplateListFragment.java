@@ -227,7 +227,7 @@ public class TemplateListFragment extends LazyFragment {
         // Binding and viewModel are created only when an activity is attached. fetchData relies on
         // both.
         if (getActivity() != null) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.refresh_recycler, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_select_music01, container, false);
             viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(MusicViewModel.class);
             binding.setLifecycleOwner(this);
             return binding.getRoot();

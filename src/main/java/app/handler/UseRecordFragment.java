@@ -63,7 +63,7 @@ public class UseRecordFragment extends LazyFragment {
         // 活动不能为空
         if (getActivity() != null) {
             // 绑定布局
-            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_record, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.fg_address_select, container, false);
             // 已存在的ViewModel, 传入一个非空实现ViewModelProvider.Factory接口的实例
             viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(UseRecordApi.class);
             // 绑定生命周期

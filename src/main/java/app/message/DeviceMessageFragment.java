@@ -74,7 +74,7 @@ public class DeviceMessageFragment extends LazyFragment {
         // only the base view is returned.
         if (getActivity() != null) {
             // LayoutInflater主要作用就是通过android官方提供的layout.xml来生成相应的java,View的对象
-            binding = (ListRefreshBinding3) DataBindingUtil.inflate(inflater, R.layout.list_refresh3, container, false);
+            binding = (ListRefreshBinding3) DataBindingUtil.inflate(inflater, R.layout.fg_device_message, container, false);
             // 创建ViewModel
             viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(ChatRepository.class);
             //元素绑定

@@ -59,7 +59,7 @@ public class FriendListFragment extends LazyFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // binding and viewModel are only assigned on this path, when an activity is attached.
         if (getActivity() != null) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_friend_list, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.fg_mail_list, container, false);
             viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(ChatRepository.class);
             binding.setLifecycleOwner(this);
             binding.setEventHandler(new FriendsClickHandler());

@@ -494,7 +494,7 @@ public class PhotoAlbumFragment extends LazyFragment {
         // them without null checks.
         if(getActivity() != null){
             // 实例化绑定
-            binding = (ProgressListBindingBase) DataBindingUtil.inflate(inflater, R.layout.progress_list_layout, container, false);
+            binding = (ProgressListBindingBase) DataBindingUtil.inflate(inflater, R.layout.fg_personal_02, container, false);
             viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(PersonalAlbumViewModel.class);
             // LifecycleOwner 以确保依赖于活的 LiveData 实例
             binding.setLifecycleOwner(this);

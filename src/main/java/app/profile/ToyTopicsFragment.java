@@ -136,7 +136,7 @@ public class ToyTopicsFragment extends LazyFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if(getActivity() != null){
             // 实例化绑定
-            binding = (ListLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.list_layout, container, false);
+            binding = (ListLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.p_load_swipe_refresh_list_top, container, false);
             viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(ToyTopicViewModel.class);
             // LifecycleOwner 以确保依赖于活的 LiveData 实例
             binding.setLifecycleOwner(this);

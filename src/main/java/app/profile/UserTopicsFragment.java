@@ -91,7 +91,7 @@ public class UserTopicsFragment extends LazyFragment {
         // them needs this branch to have run.
         if (null != getActivity()) {
             binding = DataBindingUtil.inflate(
-                    inflater, R.layout.list_layout, container, false);
+                    inflater, R.layout.p_load_swipe_refresh_list_top, container, false);
             ViewModelProvider.AndroidViewModelFactory factory = ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication());
             viewModel = new ViewModelProvider(this, factory).get(CommunityTopicViewModel.class);
             binding.setLifecycleOwner(this);

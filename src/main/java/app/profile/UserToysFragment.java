@@ -128,7 +128,7 @@ public class UserToysFragment extends LazyFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (getContext() != null) {
             // 实例化绑定
-            binding = (ListLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.list_layout, container, false);
+            binding = (ListLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.p_load_swipe_refresh_list_top, container, false);
             // This guard checks getContext, but the ViewModel factory reads the application from
             // getActivity.
             viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(DeviceBindingViewModel.class);

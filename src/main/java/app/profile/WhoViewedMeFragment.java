@@ -57,7 +57,7 @@ public class WhoViewedMeFragment extends LazyFragment {
                              @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (null != getActivity()) {
             binding = DataBindingUtil.inflate(
-                    inflater, R.layout.list_refresh, container, false);
+                    inflater, R.layout.p_load_swipe_refresh_list, container, false);
             ViewModelProvider.AndroidViewModelFactory factory =
                     ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication());
             viewModel = new ViewModelProvider(this, factory).get(UserRepository.class);

@@ -61,7 +61,7 @@ public class AnalPlugFragment extends LazyFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (getActivity() != null) {
             // Both binding and viewModel are created here, and the fetchData() steps use both.
-            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_pager_tabs, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.fg_long_range, container, false);
 
             // 创建视图模型
             viewModel = new ViewModelProvider(

@@ -302,7 +302,7 @@ public class AnalPlugTimerFragment extends LazyFragment {
         // Without an activity the base view is returned and binding, viewModel and the handler
         // stay unset.
         if (getActivity() == null) return super.onCreateView(inflater, container, savedInstanceState);
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_vibration_timer, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fg_anal_plug01, container, false);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(DeviceCommandRepository.class);
         binding.setLifecycleOwner(this);
         binding.setHandler(new ActionHandler());

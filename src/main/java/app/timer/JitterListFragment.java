@@ -23,7 +23,7 @@ public class JitterListFragment extends LazyFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Without an activity no binding is made, and binding stays null.
         if (getActivity() != null) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_anal_plug_drawing, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.fg_long_range01, container, false);
             binding.setLifecycleOwner(this);
 
             lazyLoad();

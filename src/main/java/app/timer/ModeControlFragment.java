@@ -386,7 +386,7 @@ public class ModeControlFragment extends LazyFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (getActivity() != null) {
             //初始化View
-            (binding = DataBindingUtil.inflate(inflater, R.layout.seek_bar_page, container, false)).setLifecycleOwner(this);
+            (binding = DataBindingUtil.inflate(inflater, R.layout.fg_operation, container, false)).setLifecycleOwner(this);
             binding.setViewModel(new ModeClickListener());
             lazyLoad();
             return binding.getRoot();

@@ -74,7 +74,7 @@ public class PearFlowerTimerFragment extends LazyFragment {
         // Without an activity the superclass view is returned, and binding and viewModel stay
         // null.
         if (getActivity() != null) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.seekbar_panel, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.fg_anal_plug02, container, false);
             viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(DeviceCommandRepository.class);
             binding.setLifecycleOwner(this);
             binding.setListener(new ClickHandler());

@@ -41,7 +41,7 @@ public class ToyModeFragment extends LazyFragment {
         // The binding is inflated only while attached to an activity; otherwise the base view is
         // returned and binding stays null.
         if (getActivity() != null) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_tabs_two, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.fg_shock, container, false);
             binding.setLifecycleOwner(this);
 
             lazyLoad();

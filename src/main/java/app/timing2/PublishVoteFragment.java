@@ -489,7 +489,7 @@ public class PublishVoteFragment extends LazyFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (getActivity() != null) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.range_seek_bar_filter, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.fg_gen3_time_03, container, false);
             binding.setLifecycleOwner(this);
             binding.setListener(new ClickHandler());
             return binding.getRoot();

@@ -67,7 +67,7 @@ public class ManualTimingFragment extends LazyFragment {
         if (getActivity() == null) {
             return super.onCreateView(inflater, container, savedInstanceState);
         }
-        binding = (RangeSeekLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.range_seek_layout, container, false);
+        binding = (RangeSeekLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_gen2_lock_timing02, container, false);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(ManualTimingViewModel.class);
         binding.setLifecycleOwner(this);
         return binding.getRoot();

@@ -81,7 +81,7 @@ public class TimingRecordFragment extends LazyFragment {
         if (getActivity() == null) {
             return super.onCreateView(inflater, container, savedInstanceState);
         }
-        binding = (RecyclerBinding) DataBindingUtil.inflate(inflater, R.layout.recycler_layout, container, false);
+        binding = (RecyclerBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_gen2_lock01, container, false);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(TimingViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setPresenter(new TimingActionHandler());

@@ -88,7 +88,7 @@ public class ToyShockFragment extends LazyFragment {
                              ViewGroup container, Bundle savedInstanceState) {
         // With no activity attached, binding stays null and nothing else is set up.
         if (getActivity() == null) return super.onCreateView(inflater, container, savedInstanceState);
-        binding = DataBindingUtil.inflate(inflater, R.layout.chart_panel, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_gen2_lock03, container, false);
         viewModel = new ViewModelProvider(this,
                 ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication()))
                 .get(ElectricCommandViewModel.class);

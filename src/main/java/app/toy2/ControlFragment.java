@@ -64,7 +64,7 @@ public class ControlFragment extends LazyFragment {
         if (getActivity() == null) {
             return super.onCreateView(inflater, container, savedInstanceState);
         }
-        binding = DataBindingUtil.inflate(inflater, R.layout.image, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_devil03, container, false);
         binding.setLifecycleOwner(this);
         return binding.getRoot();
     }

@@ -71,7 +71,7 @@ public class ElectricShockRecordsFragment extends LazyFragment {
         // binding is created only while an activity is attached. Otherwise it stays null, and
         // initViews, which reads binding first, cannot run.
         if (getActivity() != null) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.refresh_list_16, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_product_devil02, container, false);
             binding.setLifecycleOwner(this);
             return binding.getRoot();
         }

@@ -89,7 +89,7 @@ public class SensitivityFragment extends LazyFragment implements VerticalSeekBar
         if (getActivity() == null) {
             return super.onCreateView(inflater, container, savedInstanceState);
         }
-        binding = DataBindingUtil.inflate(inflater, R.layout.equipment_triangle, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_devil02, container, false);
         binding.setLifecycleOwner(this);
         return binding.getRoot();
     }

@@ -145,7 +145,7 @@ public class SensitivityFragment2 extends LazyFragment implements VerticalSeekBa
         }
 
         binding = DataBindingUtil.inflate(
-                inflater, R.layout.fragment_linechart, container, false);
+                inflater, R.layout.fragment_devil01, container, false);
 
         // The layout's zoom controls call into this ZoomListener.
         binding.setPresenter(new ZoomListener());

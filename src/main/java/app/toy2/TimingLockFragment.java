@@ -270,7 +270,7 @@ public class TimingLockFragment extends LazyFragment implements ViewPager.OnPage
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Without an attached activity no binding is made, and binding stays null.
         if (getActivity() != null) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.df_timing_lock_records_fragment, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_product02, container, false);
             binding.setHandler(new TimingLockActions());
             binding.setLifecycleOwner(this);
             if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);

@@ -192,7 +192,7 @@ public class ToyBindingFragment extends LazyFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // When not attached to an activity, binding and viewModel stay null.
         if (getActivity() != null) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_toy_binding_layout, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_product_devil03, container, false);
             viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(CurrencyListViewModel.class);
             binding.setLifecycleOwner(this);
             binding.setPresenter(new ClickHandler());

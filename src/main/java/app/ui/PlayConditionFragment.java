@@ -247,7 +247,7 @@ public class PlayConditionFragment extends LazyFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         if (getActivity() != null) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_play_condition, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_keybox_timing03, container, false);
 
             binding.setLifecycleOwner(this);
 

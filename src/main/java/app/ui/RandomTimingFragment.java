@@ -786,7 +786,7 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // 绑定 DataBinding
         if (getActivity() != null) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.fragment__timing, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_keybox_timing01, container, false);
 
             // 绑定 ViewModel
             viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication()))

@@ -275,7 +275,7 @@ public class ToyTimingFragment extends LazyFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         if (getActivity() != null) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_toy_timing_nested, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_keybox_timing02, container, false);
 
             viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(ManualTimingViewModel.class);
 

@@ -112,7 +112,7 @@ public class CollectProductFragment extends LazyFragment {
         // With no activity, this falls back to the superclass view and leaves binding and
         // viewModel unset.
         if (getActivity() == null) return super.onCreateView(inflater, container, savedInstanceState);
-        binding = DataBindingUtil.inflate(inflater, R.layout.list_layout, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.p_load_swipe_refresh_list_top, container, false);
         // The view model is scoped to this fragment, so its LiveData is not shared with other
         // fragments.
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(ShopViewModel.class);

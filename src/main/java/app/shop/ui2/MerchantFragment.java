@@ -296,7 +296,7 @@ public class MerchantFragment extends LazyFragment {
             return super.onCreateView(inflater, container, savedInstanceState);
         }
         binding = (RatingViewPagerBinding) DataBindingUtil.inflate(
-            inflater, R.layout.fragment_shop_header_product,
+            inflater, R.layout.fg_shop01,
             container, false);
         // The ViewModel is scoped to this fragment, so its LiveData is not shared with sibling
         // fragments.

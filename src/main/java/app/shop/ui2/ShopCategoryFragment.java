@@ -170,7 +170,7 @@ public class ShopCategoryFragment extends LazyFragment implements ViewPager.OnPa
             return super.onCreateView(inflater, container, savedInstanceState);
         }
         binding = (MainDrawerBindingBase) DataBindingUtil.inflate(
-            inflater, R.layout.fragment_shop_category,
+            inflater, R.layout.fg_shop02,
             container, false);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication()))
             .get(ShopViewModel.class);

@@ -144,7 +144,7 @@ public class ShopDynamicFragment extends LazyFragment {
             return super.onCreateView(inflater, container, savedInstanceState);
         }
         binding = (ListRefreshBinding) DataBindingUtil.inflate(
-            inflater, R.layout.fragment_shop_content,
+            inflater, R.layout.p_load_swipe_refresh_list,
             container, false);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication()))
             .get(ShopViewModel.class);

@@ -22,7 +22,7 @@ public class BaseBindingFragment extends LazyFragment {
         // Without an activity no binding is inflated, so binding stays null and the superclass
         // supplies the view.
         if (getActivity() != null) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.list_layout, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.p_load_swipe_refresh_list_top, container, false);
             binding.setLifecycleOwner(this);
             lazyLoad();
             return binding.getRoot();

@@ -281,7 +281,7 @@ public class RegisterNewActivity06 extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_register_new_06);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_register_new06);
         // Must be created before observeRegisterResult subscribes and before any submit click.
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(RegisterRequester.class);
 

@@ -88,7 +88,7 @@ public class IntimacyActivity extends ToyActivityBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = androidx.databinding.DataBindingUtil.setContentView(this,R.layout.intimacy);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this,R.layout.activity_intimacy);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(UserRepository.class);
         binding.setLifecycleOwner(this);
 

@@ -228,7 +228,7 @@ public class OpenFriendsVipActivity extends ToyActivityBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding must exist before init() and initViews(), which both write to its views.
-        binding = (OpenFriendsVipBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.open_friends_vip);
+        binding = (OpenFriendsVipBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_open_friends_vip);
         viewModel = new ViewModelProvider(this,
                 ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()))
                 .get(WalletViewModel.class);

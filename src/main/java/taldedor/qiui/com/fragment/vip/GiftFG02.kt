@@ -32,7 +32,7 @@ class GiftFG02 : LazyFragment() {
         if(activity==null){
             return super.onCreateView(inflater, container, savedInstanceState)
         }
-        binding = DataBindingUtil.inflate(inflater,R.layout.list_refresh, container, false)
+        binding = DataBindingUtil.inflate(inflater,R.layout.p_load_swipe_refresh_list, container, false)
         // This lets LiveData bound in the layout follow this fragment's lifecycle.
         binding?.setLifecycleOwner(this)
         lazyLoad() //请求网络数据

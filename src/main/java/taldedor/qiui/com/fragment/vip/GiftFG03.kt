@@ -68,7 +68,7 @@ class GiftFG03 : LazyFragment() {
        // Without an attached activity the binding stays null and the default view is returned.
        return if (activity != null) {
 
-           binding = DataBindingUtil.inflate(inflater, R.layout.list_refresh, container, false)
+           binding = DataBindingUtil.inflate(inflater, R.layout.p_load_swipe_refresh_list, container, false)
            binding?.lifecycleOwner = this
            // The binding is assigned before lazyLoad() so that later setup code can dereference
            // binding!!.

@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 
 import app.config.AppPreferences;
 
-import app.binding.ScrollTitlebarBinding;
+import app.binding.ScrollTitleBinding;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,7 +39,7 @@ import app.util.ToastUtil;
  */
 public class ResetStatementActivity extends ToyActivityBase {
 
-    public ScrollTitlebarBinding binding;
+    public ScrollTitleBinding binding;
     public String toyUid = "";
     public String bluetoothAddress = "";//蓝牙地址
     public Timer countdownTimer;
@@ -52,7 +52,7 @@ public class ResetStatementActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ScrollTitlebarBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.scroll_titlebar);
+        binding = (ScrollTitleBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_reset_statement);
         binding.setLifecycleOwner(this);
         StatusBarHelper.create(this).apply();
         initViews();
@@ -86,7 +86,7 @@ public class ResetStatementActivity extends ToyActivityBase {
      */
     public void initViews() {
         //设置标题栏
-        binding.titlebar.setOnViewClick(new TitlebarView.TitlebarListener() {
+        binding.titleBar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
             public void onRightClick() {
             }
@@ -97,7 +97,7 @@ public class ResetStatementActivity extends ToyActivityBase {
                 finish();
             }
         });
-        binding.textFirst.setOnClickListener(view -> onResetButtonClick(view));
+        binding.titleText.setOnClickListener(view -> onResetButtonClick(view));
     }
 
     /**
@@ -113,12 +113,12 @@ public class ResetStatementActivity extends ToyActivityBase {
         private void updateCountdownText() {
             countdownSeconds--;
             if (countdownSeconds > 0) {
-                binding.textFirst.setText(getString(R.string.reset_countdown) + "：" + countdownSeconds);
+                binding.titleText.setText(getString(R.string.reset_countdown) + "：" + countdownSeconds);
             } else {
                 // Stops further ticks. countdownSeconds stays at 0, which is what unlocks the
                 // reset click.
                 stopCountdown();
-                binding.textFirst.setText(getString(R.string.reset));
+                binding.titleText.setText(getString(R.string.reset));
             }
         }
     };

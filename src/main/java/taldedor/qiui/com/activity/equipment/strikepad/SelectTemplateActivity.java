@@ -146,7 +146,7 @@ public class SelectTemplateActivity extends ToyActivityBase implements ViewPager
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding must exist before setupViews, which reads views from it.
-        binding = DataBindingUtil.setContentView(this, R.layout.select_template);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_select_template);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(SelectTemplateViewModel.class);
         // Without a lifecycle owner, LiveData-bound views in the layout would not update.
         binding.setLifecycleOwner(this);

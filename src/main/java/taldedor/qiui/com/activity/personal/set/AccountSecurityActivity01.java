@@ -159,7 +159,7 @@ public class AccountSecurityActivity01 extends ToyActivityBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = DataBindingUtil.setContentView(this, R.layout.account_security);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_account_security01);
         // Scoped to this activity, so both observers and all requests share one repository
         // instance.
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(this.getApplication())).get(UserRepository.class);

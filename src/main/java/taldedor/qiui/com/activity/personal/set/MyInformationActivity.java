@@ -456,7 +456,7 @@ public class MyInformationActivity extends ToyActivityBase{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding= DataBindingUtil.setContentView(this, R.layout.activity_myinformation);
+        binding= DataBindingUtil.setContentView(this, R.layout.activity_my_information);
         viewModel = new ViewModelProvider(
                 this,
                 ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())
