@@ -56,7 +56,7 @@ public class ShopCustomerServiceActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_customer_service);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_shop_customer_service);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ShopViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setServiceChat(new ServiceActionHandler());

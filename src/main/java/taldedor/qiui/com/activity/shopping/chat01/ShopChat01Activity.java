@@ -132,7 +132,7 @@ public class ShopChat01Activity extends ToyActivityBase {
         //继承时的绑定，必须要放在前面
         super.onCreate(savedInstanceState);
         //绑定布局，必须要放在所有操作前面
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_shop_chat);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_shop_chat01);
         //绑定接口请求类
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ShopViewModel.class);
         //绑定数据，让布局实现lifecycle并绑定点击方法操作类的绑定方法
