@@ -3,6 +3,7 @@ package taldedor.qiui.com;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -12,51 +13,163 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.FileOutputStream;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import server.AppServer;
 
 /**
- * The start command (see README): does the host's part under Robolectric. It creates the
- * Application, launches the launcher activity or the one named by -Dactivity, clicks the view
- * named by -Dclick (an id name or a text) if given, prints the texts on the screen and writes a
- * PNG of it to target/screen.png.
+ * The start command (see README): does the host's part under Robolectric. It starts the servers'
+ * replacement (stubs/server) with the data file -Dserver.data names, creates the Application,
+ * launches the launcher activity or the one named by -Dactivity, and acts as the user with the
+ * steps of -Dsteps ("type ID=TEXT; click ID-or-TEXT; wait MS; back", separated by ';', where $CODE
+ * is the last verification code the server sent), following each activity that is started. At the
+ * end it prints the screen's texts, any dialog or toast shown, and writes target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 
+    private final Deque<Activity> stack = new ArrayDeque<>();
+
     @Test
     public void start() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        String name = System.getProperty("activity", "");
-        Intent intent = name.isEmpty()
-                ? context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())
-                : new Intent().setClassName(context, name);
-        Activity activity = launch(intent);
-        String click = System.getProperty("click", "");
-        if (!click.isEmpty()) {
-            View view = find(activity.getWindow().getDecorView(), click, activity);
-            if (view == null) {
-                System.out.println("No view named " + click);
-            } else {
-                view.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                Intent next = shadowOf(activity).getNextStartedActivity();
-                if (next != null) {
-                    activity = launch(next);
+        Host.start();
+        try {
+            Context context = RuntimeEnvironment.getApplication();
+            String name = System.getProperty("activity", "");
+            launch(name.isEmpty()
+                    ? context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())
+                    : new Intent().setClassName(context, name));
+            String steps = System.getProperty("steps", System.getProperty("click", "").isEmpty() ? ""
+                    : "click " + System.getProperty("click"));
+            for (String step : steps.split(";")) {
+                step = step.trim();
+                if (!step.isEmpty()) {
+                    System.out.println("> " + step);
+                    act(step.replace("$CODE", AppServer.lastCode()));
+                }
+            }
+            show();
+        } finally {
+            Host.stop();
+        }
+    }
+
+    private void act(String step) throws Exception {
+        String verb = step.split(" ", 2)[0];
+        String arg = step.length() > verb.length() ? step.substring(verb.length() + 1).trim() : "";
+        switch (verb) {
+            case "type": {
+                int eq = arg.indexOf('=');
+                View view = find(arg.substring(0, eq));
+                if (view instanceof TextView) {
+                    ((TextView) view).setText(arg.substring(eq + 1));
+                } else {
+                    System.out.println("No text field named " + arg.substring(0, eq));
+                }
+                break;
+            }
+            case "click": {
+                View view = find(arg);
+                if (view == null) {
+                    System.out.println("No view named " + arg);
+                } else {
+                    view.performClick();
+                }
+                break;
+            }
+            case "wait":
+                for (long left = Long.parseLong(arg); left > 0; left -= 50) {
+                    Thread.sleep(50);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                    follow();
+                }
+                break;
+            case "back":
+                stack.peek().onBackPressed();
+                break;
+            default:
+                System.out.println("Unknown step " + step);
+        }
+        // The server answers on other threads: give it a moment, running what it posts back.
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            follow();
+        }
+    }
+
+    /** Runs due work, opens each activity that was started and drops the finished ones. */
+    private void follow() throws Exception {
+        Host.idle();
+        Intent next = shadowOf(stack.peek()).getNextStartedActivity();
+        while (!stack.isEmpty() && stack.peek().isFinishing()) {
+            stack.pop();
+        }
+        if (next != null && next.getComponent() != null) {
+            launch(next);
+        }
+    }
+
+    private void launch(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        stack.push(Robolectric.buildActivity(type, intent).setup().get());
+        Host.idle();
+    }
+
+    private View find(String key) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View found = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), key) : null;
+        return found != null ? found : find(stack.peek().getWindow().getDecorView(), key);
+    }
+
+    private View find(View view, String key) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() != View.NO_ID && view.getId() == view.getResources()
+                .getIdentifier(key, "id", view.getContext().getPackageName())) {
+            return view;
+        }
+        if (view instanceof TextView && key.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), key);
+                if (found != null) {
+                    return found;
                 }
             }
         }
+        return null;
+    }
+
+    private void show() throws Exception {
+        Activity activity = stack.peek();
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen: " + activity.getClass().getName());
         print(root);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("Dialog:");
+            print(dialog.getWindow().getDecorView());
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
+        }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
@@ -66,40 +179,16 @@ public class Start {
         System.out.println("Wrote target/screen.png");
     }
 
-    private static Activity launch(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
-                .asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    private static View find(View view, String key, Activity activity) {
-        if (view.getId() != View.NO_ID && view.getId() == activity.getResources()
-                .getIdentifier(key, "id", activity.getPackageName())) {
-            return view;
-        }
-        if (view instanceof TextView && key.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), key, activity);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static void print(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("  " + ((TextView) view).getText());
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
+            if (shown != null && shown.length() > 0) {
+                System.out.println("  " + shown + (text.getText().length() > 0 ? "" : " (hint)"));
+            }
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
