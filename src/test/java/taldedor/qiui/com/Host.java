@@ -47,6 +47,7 @@ public final class Host {
 
     public static AppServer start(String dataFile) throws Exception {
         HttpsURLConnection.setDefaultHostnameVerifier(OkHostnameVerifier.INSTANCE);
+        System.setProperty("server.data", dataFile); // the Bluetooth stand-in reads the same file
         AppServer server = AppServer.start(dataFile);
         AppConfig.getPreferences().configPrefs.edit().putString(MqttManager.BROKER_URL_KEY, Broker.url()).commit();
         Application app = RuntimeEnvironment.getApplication();

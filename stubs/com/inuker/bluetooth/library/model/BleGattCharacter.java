@@ -1,5 +1,5 @@
 // Stand-in for BluetoothKit (com.inuker.bluetooth.library; no registry serves it): a device library
-// with no radio here. Searches find nothing, connects report failure, reads and writes fail.
+// with no radio; its devices are those the run's data file lists (see BluetoothClient).
 // A characteristic of a GATT service.
 package com.inuker.bluetooth.library.model;
 
@@ -8,23 +8,12 @@ import java.util.UUID;
 public class BleGattCharacter {
 
     private final UUID uuid;
-    private final int property;
 
-    public BleGattCharacter(UUID uuid, int property) {
+    public BleGattCharacter(UUID uuid) {
         this.uuid = uuid;
-        this.property = property;
     }
 
     public UUID getUuid() {
         return uuid;
-    }
-
-    public int getProperty() {
-        return property;
-    }
-
-    @Override
-    public String toString() {
-        return "BleGattCharacter{uuid=" + uuid + ", property=" + property + "}";
     }
 }

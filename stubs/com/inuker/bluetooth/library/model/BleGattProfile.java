@@ -1,5 +1,5 @@
 // Stand-in for BluetoothKit (com.inuker.bluetooth.library; no registry serves it): a device library
-// with no radio here. Searches find nothing, connects report failure, reads and writes fail.
+// with no radio; its devices are those the run's data file lists (see BluetoothClient).
 // The services a connected device offers.
 package com.inuker.bluetooth.library.model;
 

@@ -1,5 +1,5 @@
 // Stand-in for BluetoothKit (com.inuker.bluetooth.library; no registry serves it): a device library
-// with no radio here. Searches find nothing, connects report failure, reads and writes fail.
+// with no radio; its devices are those the run's data file lists (see BluetoothClient).
 // A GATT service with its characteristics.
 package com.inuker.bluetooth.library.model;
 
@@ -25,10 +25,5 @@ public class BleGattService {
 
     public List<BleGattCharacter> getCharacters() {
         return characters;
-    }
-
-    @Override
-    public String toString() {
-        return "BleGattService{uuid=" + uuid + ", characters=" + characters + "}";
     }
 }

@@ -1,42 +1,28 @@
 // Stand-in for BluetoothKit (com.inuker.bluetooth.library; no registry serves it): a device library
-// with no radio here. Searches find nothing, connects report failure, reads and writes fail.
-// A device a search found: the device, its signal strength and its advertisement record.
+// with no radio; its devices are those the run's data file lists (see BluetoothClient).
+// A device a search found: its name, address, signal strength and advertisement record.
 package com.inuker.bluetooth.library.search;
-
-import android.bluetooth.BluetoothDevice;
 
 public class SearchResult {
 
-    public BluetoothDevice device;
-    public int rssi;
-    public byte[] scanRecord;
+    public final int rssi;
+    public final byte[] scanRecord;
+    private final String name;
+    private final String address;
 
-    public SearchResult(BluetoothDevice device) {
-        this(device, 0, null);
-    }
-
-    public SearchResult(BluetoothDevice device, int rssi, byte[] scanRecord) {
-        this.device = device;
+    public SearchResult(String name, String address, int rssi, byte[] scanRecord) {
+        this.name = name;
+        this.address = address;
         this.rssi = rssi;
         this.scanRecord = scanRecord;
     }
 
+    /** The advertised name, or "NULL" for a device that advertises none, as the library reports it. */
     public String getName() {
-        String name = null;
-        try {
-            name = device != null ? device.getName() : null;
-        } catch (SecurityException e) {
-            // Without BLUETOOTH_CONNECT the name can't be read.
-        }
         return name != null ? name : "NULL";
     }
 
     public String getAddress() {
-        return device != null ? device.getAddress() : "";
-    }
-
-    @Override
-    public String toString() {
-        return "name = " + getName() + ", mac = " + getAddress() + ", rssi = " + rssi;
+        return address;
     }
 }
