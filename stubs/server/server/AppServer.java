@@ -44,6 +44,10 @@ public final class AppServer {
     public static final int CHAT_PORT = 8443;
     public static final int MQTT_PORT = 1883;
     public static final String DIR = System.getProperty("server.dir", "stubs/server");
+    /** The loopback address the run's hosts file maps the names to (runs side by side take others). */
+    public static String ip() {
+        return System.getProperty("server.ip", "127.0.0.1");
+    }
 
     /** A route answers with the reply's data (any object Gson can write), or throws Fail / AuthFailed. */
     public interface Route {
@@ -105,19 +109,27 @@ public final class AppServer {
             }
             table("users").add(user);
         }
-        Routes.register(this);
         SSLContext ssl = sslContext();
-        HttpsServer https = HttpsServer.create(new InetSocketAddress(443), 64);
-        https.setHttpsConfigurator(new HttpsConfigurator(ssl));
-        http.add(https);
-        http.add(HttpServer.create(new InetSocketAddress(80), 64));
-        for (HttpServer server : http) {
-            server.createContext("/", this::exchange);
-            server.setExecutor(Executors.newCachedThreadPool());
-            server.start();
-        }
         chat = new ChatSocket(this, ssl);
-        broker = new Broker();
+        Broker mqtt = null;
+        try {
+            HttpsServer https = HttpsServer.create(new InetSocketAddress(ip(), 443), 64);
+            https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+            http.add(https);
+            http.add(HttpServer.create(new InetSocketAddress(ip(), 80), 64));
+            for (HttpServer server : http) {
+                server.createContext("/", this::exchange);
+                server.setExecutor(Executors.newCachedThreadPool());
+                server.start();
+            }
+            mqtt = new Broker();
+        } finally {
+            broker = mqtt;
+            if (mqtt == null) {
+                stop(); // a failed start leaves no port bound
+            }
+        }
+        Routes.register(this); // after the broker: a part may listen on it
     }
 
     /** Starts the replacement (stopping one this process already runs) with the given data file. */
@@ -143,7 +155,9 @@ public final class AppServer {
             server.stop(0);
         }
         chat.close();
-        broker.close();
+        if (broker != null) {
+            broker.close();
+        }
     }
 
     /** The last verification code the server sent, as the user would read it. */
@@ -168,6 +182,11 @@ public final class AppServer {
     /** Registers a route for a path; a path ending in "/*" also takes any longer path under it. */
     public void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    /** The route registered for a path (a part extending another part's answer), or null. */
+    public Route routeOf(String path) {
+        return routes.get(path);
     }
 
     /** Registers one route under several paths. */

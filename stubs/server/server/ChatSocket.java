@@ -26,7 +26,7 @@ public final class ChatSocket extends WebSocketServer {
     private final Map<WebSocket, Integer> users = new ConcurrentHashMap<>();
 
     ChatSocket(AppServer server, SSLContext ssl) {
-        super(new InetSocketAddress(AppServer.CHAT_PORT));
+        super(new InetSocketAddress(AppServer.ip(), AppServer.CHAT_PORT));
         this.server = server;
         setReuseAddr(true);
         setWebSocketFactory(new DefaultSSLWebSocketServerFactory(ssl));

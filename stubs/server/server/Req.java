@@ -37,7 +37,7 @@ public final class Req {
         if (text.isEmpty()) {
             return;
         }
-        if (!text.startsWith("{") && !text.startsWith("[") && !text.contains("=")) {
+        if (!text.startsWith("{") && !text.startsWith("[")) { // Base64 may end in "=": try it first
             String plain = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, text);
             if (plain != null) {
                 text = plain.trim();

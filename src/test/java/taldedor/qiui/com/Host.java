@@ -12,6 +12,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -47,6 +53,8 @@ public final class Host {
 
     public static AppServer start(String dataFile) throws Exception {
         HttpsURLConnection.setDefaultHostnameVerifier(OkHostnameVerifier.INSTANCE);
+        mapHosts();
+        AppConfig.init(RuntimeEnvironment.getApplication()); // each test has a new Application
         System.setProperty("server.data", dataFile); // the Bluetooth stand-in reads the same file
         AppServer server = AppServer.start(dataFile);
         AppConfig.getPreferences().configPrefs.edit().putString(MqttManager.BROKER_URL_KEY, Broker.url()).commit();
@@ -55,10 +63,32 @@ public final class Host {
         for (Class<? extends Service> type : java.util.List.of(APPClientService.class, CodeTimerService.class)) {
             ServiceController<? extends Service> controller = Robolectric.buildService(type).create();
             services.put(type.getName(), controller);
-            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, type),
-                    controller.get().onBind(new Intent(app, type)));
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type),
+                    new ComponentName(app, type), controller.get().onBind(new Intent(app, type)));
         }
         return server;
+    }
+
+    /**
+     * Writes the run's hosts file (-Djdk.net.hosts.file): stubs/server/hosts, with its names on the
+     * first loopback address whose ports are free, so that runs side by side don't meet.
+     */
+    private static void mapHosts() throws Exception {
+        if (System.getProperty("server.ip") == null) {
+            for (int i = 1; System.getProperty("server.ip") == null; i++) {
+                try (ServerSocket a = new ServerSocket(443, 1, InetAddress.getByAddress(new byte[]{127, 0, 0, (byte) i}));
+                     ServerSocket b = new ServerSocket(AppServer.CHAT_PORT, 1, a.getInetAddress());
+                     ServerSocket c = new ServerSocket(AppServer.MQTT_PORT, 1, a.getInetAddress());
+                     ServerSocket d = new ServerSocket(80, 1, a.getInetAddress())) {
+                    System.setProperty("server.ip", "127.0.0." + i);
+                } catch (IOException busy) {
+                    // another run has this address
+                }
+            }
+            String hosts = new String(Files.readAllBytes(Paths.get(AppServer.DIR, "hosts")), StandardCharsets.UTF_8);
+            Files.write(Paths.get(System.getProperty("jdk.net.hosts.file")),
+                    hosts.replace("127.0.0.1 ", AppServer.ip() + " ").getBytes(StandardCharsets.UTF_8));
+        }
     }
 
     public static void stop() {
