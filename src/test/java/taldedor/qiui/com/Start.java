@@ -86,6 +86,10 @@ public class Start {
                 if (view == null) {
                     System.out.println("No view named " + arg);
                 } else {
+                    // a label inside a clickable row clicks the row, as a tap on it would
+                    while (!view.isClickable() && view.getParent() instanceof View) {
+                        view = (View) view.getParent();
+                    }
                     view.performClick();
                 }
                 break;
