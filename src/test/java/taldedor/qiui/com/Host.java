@@ -42,6 +42,7 @@ import taldedor.qiui.com.service.CodeTimerService;
 public final class Host {
 
     private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private static ServerSocket claim;
 
     private Host() {
     }
@@ -76,13 +77,19 @@ public final class Host {
     private static void mapHosts() throws Exception {
         if (System.getProperty("server.ip") == null) {
             for (int i = 1; System.getProperty("server.ip") == null; i++) {
-                try (ServerSocket a = new ServerSocket(443, 1, InetAddress.getByAddress(new byte[]{127, 0, 0, (byte) i}));
+                InetAddress address = InetAddress.getByAddress(new byte[]{127, 0, 0, (byte) i});
+                try {
+                    claim = new ServerSocket(9, 1, address); // held while this run lasts
+                } catch (IOException busy) {
+                    continue;
+                }
+                try (ServerSocket a = new ServerSocket(443, 1, address);
                      ServerSocket b = new ServerSocket(AppServer.CHAT_PORT, 1, a.getInetAddress());
                      ServerSocket c = new ServerSocket(AppServer.MQTT_PORT, 1, a.getInetAddress());
                      ServerSocket d = new ServerSocket(80, 1, a.getInetAddress())) {
                     System.setProperty("server.ip", "127.0.0." + i);
                 } catch (IOException busy) {
-                    // another run has this address
+                    claim.close(); // an older run has this address
                 }
             }
             String hosts = new String(Files.readAllBytes(Paths.get(AppServer.DIR, "hosts")), StandardCharsets.UTF_8);
