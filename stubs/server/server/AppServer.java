@@ -215,9 +215,12 @@ public final class AppServer {
             byte[] out = raw == null ? "Not Found".getBytes(StandardCharsets.UTF_8) : raw.bytes;
             System.out.println("[server] " + req.method + " " + path + " -> " + status);
             ex.getResponseHeaders().set("Content-Type", raw == null ? "text/plain" : raw.type);
-            ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
-            try (OutputStream os = ex.getResponseBody()) {
-                os.write(out);
+            boolean head = req.method.equals("HEAD") || out.length == 0;
+            ex.sendResponseHeaders(status, head ? -1 : out.length);
+            if (!head) {
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(out);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

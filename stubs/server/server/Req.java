@@ -50,7 +50,10 @@ public final class Req {
         } else if (text.startsWith("[")) {
             params.add("list", JsonParser.parseString(text));
         } else if (text.contains("=")) {
-            readForm(text);
+            try {
+                readForm(text);
+            } catch (IllegalArgumentException notForm) { // a file's bytes (an OSS PUT), not a form
+            }
         }
     }
 

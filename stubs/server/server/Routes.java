@@ -1,5 +1,5 @@
 // Part of the servers' replacement (stubs/server): the start's routes (server lists, start page,
-// file upload signature) and the list of each part's routes.
+// file upload signature, the IM kick the login screen sends) and the list of each part's routes.
 package server;
 
 import com.google.gson.JsonArray;
@@ -47,6 +47,19 @@ final class Routes {
             sign.addProperty("Expiration", iso.format(new Date(System.currentTimeMillis() + 3_600_000)));
             return sign;
         }, "/feign/file/aliyun/getOssSign");
+        // The IM service drops the session of the user the login screen names.
+        s.route("/feign/im/forceOffline", req -> {
+            if (com.hyphenate.chat.EMClient.isOnline("acme" + req.str("userId"))) {
+                com.hyphenate.chat.EMClient.getInstance().logout(true, new com.hyphenate.EMCallBack() {
+                    public void onSuccess() {
+                    }
+
+                    public void onError(int code, String error) {
+                    }
+                });
+            }
+            return null;
+        });
         P1Routes.register(s);
         P2Routes.register(s);
         P3Routes.register(s);

@@ -90,7 +90,7 @@ public class NewFriendsAdapter extends RecyclerView.Adapter<NewFriendsAdapter.Ap
             holder.acceptButton.setVisibility(pending ? View.VISIBLE : View.GONE);
             holder.refuseButton.setVisibility(pending ? View.VISIBLE : View.GONE);
             holder.statusText.setVisibility(pending ? View.GONE : View.VISIBLE);
-            holder.statusText.setText(bean.getStatus() == 1 ? context.getString(R.string.status_rejected) : context.getString(R.string.status_accepted));
+            holder.statusText.setText(bean.getStatus() == 1 ? context.getString(R.string.status_accepted) : context.getString(R.string.status_rejected));
         } catch (Exception e) {
             LogUtil.logError("新朋友适配器 错误：" + e);
         }

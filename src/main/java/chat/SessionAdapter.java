@@ -84,6 +84,7 @@ public class SessionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 boolean pinned = "1".equals(item.getTopFlag());
                 row.itemView.setSelected(pinned);
                 row.topButton.setSelected(pinned);
+                row.name.setText(item.getMerName());
             } catch (Exception e) {
                 LogUtil.logError("商城客服会话适配器 错误：" + e);
             }
@@ -112,10 +113,11 @@ public class SessionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public static class SessionViewHolder extends RecyclerView.ViewHolder {
-        public TextView deleteButton, topButton;
+        public TextView deleteButton, topButton, name;
 
         public SessionViewHolder(@NonNull View itemView) {
             super(itemView);
+            name = itemView.findViewById(R.id.name);
             deleteButton = itemView.findViewById(R.id.delete_text);
             topButton = itemView.findViewById(R.id.top);
         }

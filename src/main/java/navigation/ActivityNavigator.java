@@ -59,7 +59,7 @@ public class ActivityNavigator {
         Intent intent = new Intent(context, Gen3TimeLockActivity.class);
         intent.putExtra("toyUid",toyUid);
         intent.putExtra("MAC",mac);
-        intent.putExtra("status",status);
+        intent.putExtra("Status",status);
         intent.putExtra("myToyRole",myToyRole);
         intent.putExtra("isConn",isConn);
         intent.putExtra("isConn4G",isConn4G);

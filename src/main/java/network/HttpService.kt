@@ -16,8 +16,9 @@ import taldedor.qiui.com.util.EncryptUtil
 import java.io.IOException
 
 /**
- * The API calls of the paging sources: each posts its JSON body to the given URL with the stored
- * token, decrypts the answer as the other requests of the app do, and parses it with Gson.
+ * The API calls of the paging sources: each posts its JSON body, encrypted as app.network's
+ * converter sends bodies, to the given URL with the stored token, decrypts the answer as the other
+ * requests of the app do, and parses it with Gson.
  */
 class HttpService {
 
@@ -36,7 +37,7 @@ class HttpService {
     private suspend fun <T> post(url: String, body: String, type: Class<T>): T = withContext(Dispatchers.IO) {
         val request = Request.Builder().url(url)
             .addHeader("token", AppPreferences(MyApplication.getAppContext()).token ?: "")
-            .post(body.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
+            .post(EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, body).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull()))
             .build()
         OkHttpUtils.getInstance().okHttpClient.newCall(request).execute().use { response ->
             if (!response.isSuccessful) throw IOException("HTTP ${response.code}")

@@ -1,7 +1,7 @@
 package oss;
 
 import com.alibaba.sdk.android.oss.ClientException;
-import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
+import com.alibaba.sdk.android.oss.common.auth.OSSFederationCredentialProvider;
 import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken;
 
 import com.alibaba.sdk.android.oss.common.OSSLog;
@@ -12,7 +12,7 @@ import com.alibaba.sdk.android.oss.common.utils.DateUtil;
 * 缓存为空或即将过期时重新获取
 * */
 
-public abstract class CachingTokenProvider implements TokenProvider, OSSCredentialProvider {
+public abstract class CachingTokenProvider extends OSSFederationCredentialProvider implements TokenProvider {
     /**
      * This is volatile so reads outside the lock see the latest token, and null means nothing has
      * been fetched yet.

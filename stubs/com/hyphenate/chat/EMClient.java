@@ -46,6 +46,11 @@ public class EMClient {
         }).start();
     }
 
+    /** The IM service's online status of a user, as the servers' replacement asks it. */
+    public static boolean isOnline(String username) {
+        return username != null && username.equals(INSTANCE.currentUser);
+    }
+
     /**
      * Called by the servers' replacement when it stores a chat message: a user logged in to IM
      * in this process receives it as a custom message holding the message's JSON.

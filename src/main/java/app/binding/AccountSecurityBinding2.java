@@ -7,13 +7,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import listeners.BindingClickListener;
 import taldedor.qiui.com.activity.personal.set.AccountSecurityActivity01;
 
 /**
- * Concrete binding for activity_account_security01. The layout holds only the title bar, so the
- * handler is stored for the activity and no view is wired to it.
+ * Concrete binding for activity_account_security01: the title bar, and one row per action of the
+ * handler (binding_2 to binding_10, in the order of onClick's cases).
  */
-public class AccountSecurityBinding2 extends AccountSecurityBinding {
+public class AccountSecurityBinding2 extends AccountSecurityBinding implements BindingClickListener.ClickHandler {
+
+  /** The action rows, binding_2 first. */
+  public final View[] rows = new View[9];
 
   /**
    * Every view of this layout carries a binding_N tag, so no view is looked up by id.
@@ -23,7 +27,7 @@ public class AccountSecurityBinding2 extends AccountSecurityBinding {
 
   public AccountSecurityBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Slot 0 is the root; slots 1 to 1 are the views tagged binding_1 to binding_1.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
   }
 
   public AccountSecurityBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -33,6 +37,10 @@ public class AccountSecurityBinding2 extends AccountSecurityBinding {
     // The root keeps its layout tag until setRootTag replaces it; the views lose theirs.
     ((View) bindings[0]).setTag(null);
     this.titlebar.setTag(null);
+    for (int i = 0; i < rows.length; i++) {
+      rows[i] = (View) bindings[i + 2];
+      rows[i].setTag(null);
+    }
     setRootTag(root);
     invalidateAll();
   }
@@ -88,6 +96,31 @@ public class AccountSecurityBinding2 extends AccountSecurityBinding {
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x2L) != 0) {
+      for (int i = 0; i < rows.length; i++) {
+        rows[i].setOnClickListener(new BindingClickListener(this, i + 2));
+      }
+    }
+  }
+
+  @Override
+  public final void onClick(int sourceId, View view) {
+    AccountSecurityActivity01.SettingsClickHandler handler = mHandler;
+    if (handler == null) {
+      return;
+    }
+    switch (sourceId) {
+      case 2: handler.openMyInformation(); break;
+      case 3: handler.pickAvatar(); break;
+      case 4: handler.showBackgroundPicker(); break;
+      case 5: handler.showSignatureEditor(); break;
+      case 6: handler.openModifyName(); break;
+      case 7: handler.openPasswordChange(); break;
+      case 8: handler.openReplacePhone(); break;
+      case 9: handler.openAccountSecurity(); break;
+      case 10: handler.openOrderPage(); break;
+      default: break;
     }
   }
 

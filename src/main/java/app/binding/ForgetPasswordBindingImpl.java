@@ -153,11 +153,12 @@ public class ForgetPasswordBindingImpl extends ForgetPasswordBinding implements 
         // Listeners are attached only after a full invalidation. Changing the presenter alone
         // leaves them in place.
         if ((dirtyFlags & 0x2L) != 0) {
+            // Area-code row -> picker, code label -> send code, voice row -> voice code, last -> submit.
             this.mboundView1.setOnClickListener(mCallback1);
-            this.rootLayout.setOnClickListener(mCallback2);
-            this.mboundView5.setOnClickListener(mCallback5);
-            this.codeLabel.setOnClickListener(mCallback3);
-            this.formLayout.setOnClickListener(mCallback4);
+            this.rootLayout.setOnClickListener(mCallback3);
+            this.mboundView5.setOnClickListener(mCallback2);
+            this.codeLabel.setOnClickListener(mCallback4);
+            this.formLayout.setOnClickListener(mCallback5);
         }
     }
     // callback impls

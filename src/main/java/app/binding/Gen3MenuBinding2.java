@@ -250,9 +250,9 @@ public class Gen3MenuBinding2 extends Gen3MenuBinding implements BindingClickLis
         // Runs only after invalidateAll. Each view's listener is set on its own, so the order of
         // these calls does not matter.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.slideFirst.setOnClickListener(mAndroidViewViewOnClickListener12);
-            this.slideSecond.setOnClickListener(mAndroidViewViewOnClickListener13);
-            this.slideThird.setOnClickListener(mAndroidViewViewOnClickListener2);
+            this.slideFirst.setOnClickListener(mAndroidViewViewOnClickListener2);
+            this.slideSecond.setOnClickListener(mAndroidViewViewOnClickListener1);
+            this.slideThird.setOnClickListener(mAndroidViewViewOnClickListener12);
             this.menuLayoutBoxCollection.setOnClickListener(mAndroidViewViewOnClickListener10);
             this.menuLayoutBoxUnbind.setOnClickListener(mAndroidViewViewOnClickListener11);
             this.menuLayoutBaseInformation.setOnClickListener(mAndroidViewViewOnClickListener3);
@@ -262,7 +262,7 @@ public class Gen3MenuBinding2 extends Gen3MenuBinding implements BindingClickLis
             this.menuLayoutForceDelete.setOnClickListener(mAndroidViewViewOnClickListener7);
             this.menuLayoutHardcoreMode.setOnClickListener(mAndroidViewViewOnClickListener8);
             this.menuLayoutAbout.setOnClickListener(mAndroidViewViewOnClickListener9);
-            this.layoutFourth.setOnClickListener(mAndroidViewViewOnClickListener1);
+            this.layoutFourth.setOnClickListener(mAndroidViewViewOnClickListener13);
         }
     }
 

@@ -57,8 +57,8 @@ public class SetPrivacyActivityBinding extends SetPrivacyBinding implements Bind
         this.thirdSwitch.setTag(null);
         setRootTag(root);
         // Routing follows these numbers. llPrivacyItemThree goes through mCallback2 to source 5,
-        // openInvisible. llPrivacyItemTwo goes through mCallback6 to 4, onUnlockLocationChanged.
-        // blacklistButton goes through mCallback5 to 2, openBlacklist.
+        // openInvisible. thirdSwitch goes through mCallback6 to 4, onUnlockLocationChanged.
+        // llPrivacyItemTwo goes through mCallback5 to 2, openBlacklist.
         mCallback2 = new BindingClickListener(this, 5);
         mCallback5 = new BindingClickListener(this, 2);
         mCallback3 = new BindingClickListener(this, 1);
@@ -110,11 +110,11 @@ public class SetPrivacyActivityBinding extends SetPrivacyBinding implements Bind
         }
         // llPrivacyItemOne is held as a field but gets no listener here.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.llPrivacyItemTwo.setOnClickListener(mCallback6);
+            this.llPrivacyItemTwo.setOnClickListener(mCallback5);
             this.llPrivacyItemThree.setOnClickListener(mCallback2);
             this.firstSwitch.setOnClickListener(mCallback3);
             this.secondSwitch.setOnClickListener(mCallback4);
-            this.thirdSwitch.setOnClickListener(mCallback5);
+            this.thirdSwitch.setOnClickListener(mCallback6);
         }
     }
 

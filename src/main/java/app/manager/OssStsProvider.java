@@ -43,6 +43,7 @@ public class OssStsProvider extends CachingTokenProvider {
             // 打开与目标连接
             conn = (HttpURLConnection) connectUrl.openConnection();
             conn.setRequestMethod("POST");
+            conn.setDoOutput(true);
             conn.setRequestProperty("Content-Type", "application/json");
             conn.setRequestProperty("Charset", "utf-8");
 

@@ -335,9 +335,8 @@ public class DeviceDialogUtil {
     }
 
     private void onClearClicked(AlertDialog dialog, View view1) {
-        // The same precondition applies to clearListener, and the callback also runs before the
-        // dismiss.
-        clearListener.onResult("");
+        // The membership dialog's caller listens with setVipCodeListener; it runs before the dismiss.
+        vipCodeListener.onResult("");
         dialog.dismiss();
     }
 

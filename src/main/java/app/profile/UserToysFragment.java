@@ -158,7 +158,7 @@ public class UserToysFragment extends LazyFragment {
      */
     public void observeBoundToys() {
         // 获取玩具列表 观察
-        viewModel.getUserBindingLiveData().observe(getActivity(), this::handleBoundToys);
+        viewModel.getPublicDeviceLiveData().observe(getActivity(), this::handleBoundToys);
     }
 
     /**

@@ -84,7 +84,6 @@ public class ShopViewModel extends ViewModel {
     public HomeProductListModel homeProductList;
     //搜索关键词
     public MutableLiveData<SearchKeywordModel> searchKeywordLive;
-    public MutableLiveData<RefundListModel> refundListLive;
     public MutableLiveData<ShopImSendMessage> shopImSendMessageLive;
     public SearchKeywordModel searchKeyword;
     //地址
@@ -2084,8 +2083,8 @@ public class ShopViewModel extends ViewModel {
                         LogUtil.logError("获取会话列表 " + "decryptKey：" + decryptKey);
                         sessionRecords01 = new Gson().fromJson(decryptKey, GetUserSessionRecords01Model.class);
                         if (sessionRecords01.getCode() == 200 || sessionRecords01.getCode() == 401) {
-                            if (sessionRecords01Live != null)
-                                sessionRecords01Live.setValue(sessionRecords01);
+                            if (sessionRecords01LiveData != null)
+                                sessionRecords01LiveData.setValue(sessionRecords01);
                         } else {
                             // An error toast appears only when type is 1 and the server sent a
                             // message, so other callers fail silently. The text is built as
@@ -3567,7 +3566,6 @@ public class ShopViewModel extends ViewModel {
     public MutableLiveData<AllCommunityTopicsModel> communityTopicsLive;
     public MerchantStreetModel merchantStreet;
     public CurrencyDataModelShopp currencyData2;
-    public MutableLiveData<MerchantProListModel> merchantProListLive;
     public MutableLiveData<AlipayOrderStr> alipayOrderLive;
     public AlipayOrderStr alipayOrder;
     public MutableLiveData<AlipayOrderStr1> alipayOrder1Live;
@@ -3578,7 +3576,6 @@ public class ShopViewModel extends ViewModel {
     public CurrencyDataModelShopp currencyDataValue;
     public MutableLiveData<CurrencyModelShopp> currencyModel2Live;
     public MutableLiveData<CurrencyDataModelShopp> currencyData4Live;
-    public MutableLiveData<ReplyConfigModel> replyConfigLive;
     public MutableLiveData<CurrencyModelShopp> currencyModel3Live;
     public MutableLiveData<CreatePayPalOrderModel> payPalOrderLive;
     public MutableLiveData<CurrencyDataModelShopp> currencyData3Live;
@@ -3586,7 +3583,6 @@ public class ShopViewModel extends ViewModel {
     public CurrencyDataModelShopp currencyData3;
     public CurrencyDataModelShopp currencyData5;
     public MutableLiveData<CurrencyDataModelShopp> currencyData6Live;
-    public MutableLiveData<GetUserSessionRecords01Model> sessionRecords01Live;
     public MutableLiveData<CurrencyModelShopp> currencyModel5Live;
     public MutableLiveData<CurrencyDataModelShopp> currencyData7Live;
     public MutableLiveData<ShopImSendMessage> imSendMessageLive;
@@ -4119,7 +4115,7 @@ public class ShopViewModel extends ViewModel {
     }
 
     public static MutableLiveData replyConfigLiveOf(ShopViewModel viewModel) {
-        return viewModel.replyConfigLive;
+        return viewModel.replyConfigLiveData;
     }
 
     public static MutableLiveData chatImMessagesLiveOf(ShopViewModel viewModel) {
@@ -4145,11 +4141,11 @@ public class ShopViewModel extends ViewModel {
     }
 
     public static MutableLiveData sessionRecords01LiveOf(ShopViewModel viewModel) {
-        return viewModel.sessionRecords01Live;
+        return viewModel.sessionRecords01LiveData;
     }
 
     public static MutableLiveData getMerchantProListLive(ShopViewModel viewModel) {
-        return viewModel.merchantProListLive;
+        return viewModel.merchantProListLiveData;
     }
 
     public static ProductListModel assignProductList(ShopViewModel viewModel, ProductListModel model) {
@@ -4169,7 +4165,6 @@ public class ShopViewModel extends ViewModel {
     public static LoadPreOrderModel loadPreOrderOf(ShopViewModel viewModel) {
         return viewModel.loadPreOrder;
     }
-    public MutableLiveData<SearchOrderByOrderNoModel> searchOrderByOrderNoLive;
     public SearchOrderByOrderNoModel searchOrderByOrderNo;
     public MutableLiveData<AllCommunityTopicsModel> allCommunityTopicsLive;
     /**
@@ -4205,7 +4200,6 @@ public class ShopViewModel extends ViewModel {
     public MutableLiveData<GetUserChatImMessageList> chatMessageListSecondLive;
     public CurrencyDataModelShopp cancelOrderData;
     public GetUserChatImMessageList chatMessageListSecond;
-    public MutableLiveData<RefundDetailModel> refundDetailLive;
     public MutableLiveData<CurrencyDataModelShopp> currencyDataSeventhLive;
     public CurrencyDataModelShopp currencyDataSeventh;
     public MutableLiveData<CollectProductListModel> collectProductListLive;
@@ -4220,7 +4214,6 @@ public class ShopViewModel extends ViewModel {
     public MutableLiveData<CurrencyModelShopp> currencyModelFourthLive;
     public CurrencyModelShopp currencyModelFourth;
     // 商品评论列表
-    public MutableLiveData<ReplyListModel> replyListLive;
     public MutableLiveData<CurrencyModelShopp> currencyModelFifthLive;
     public CurrencyModelShopp currencyModelFifth;
     public MutableLiveData<GetUserChatImMessageList> chatMessageListLive;
@@ -4624,7 +4617,7 @@ public class ShopViewModel extends ViewModel {
     }
 
     public static MutableLiveData getSearchOrderByOrderNoLive(ShopViewModel viewModel) {
-        return viewModel.searchOrderByOrderNoLive;
+        return viewModel.searchOrderLiveData;
     }
 
     /**
@@ -4720,7 +4713,7 @@ public class ShopViewModel extends ViewModel {
     }
 
     public static MutableLiveData getRefundListLive(ShopViewModel viewModel) {
-        return viewModel.refundListLive;
+        return viewModel.refundListLiveData;
     }
 
     public static ReplyListModel getReplyList(ShopViewModel viewModel) {
@@ -4762,7 +4755,7 @@ public class ShopViewModel extends ViewModel {
     }
 
     public static MutableLiveData getReplyListLive(ShopViewModel viewModel) {
-        return viewModel.replyListLive;
+        return viewModel.replyListLiveData;
     }
 
     public static StripeClientSecretModel getStripeClientSecret(ShopViewModel viewModel) {
@@ -4770,7 +4763,7 @@ public class ShopViewModel extends ViewModel {
     }
 
     public static MutableLiveData getRefundDetailLive(ShopViewModel viewModel) {
-        return viewModel.refundDetailLive;
+        return viewModel.refundDetailLiveData;
     }
 
     public static MutableLiveData getAddressAddSecondLive(ShopViewModel viewModel) {
@@ -4865,16 +4858,13 @@ public class ShopViewModel extends ViewModel {
         return viewModel.collectMerchantList;
     }
 
-    public MutableLiveData<LogisticsInfoModel> logisticsInfoLiveData;
     public MutableLiveData<SearchOrderByOrderNoModel> searchOrderLiveData;
     public MerchantListModel merchantList2;
     public MutableLiveData<AllCommunityTopicsModel> communityTopicsLiveData;
     public AllCommunityTopicsModel communityTopics;
     public MutableLiveData<OrderCreateModel> orderCreate2LiveData;
     public MutableLiveData<AlipayOrderStr> alipayOrderLiveData;
-    public MutableLiveData<DefaultAddressModel> defaultAddressLiveData;
     public MutableLiveData<AlipayOrderStr1> alipayOrderStr1LiveData;
-    public MutableLiveData<OrderCreateModel> orderCreateLiveData;
     public MutableLiveData<OrderDetailModel> orderDetailLiveData;
     public MutableLiveData<CurrencyDataModelShopp> currencyData8LiveData;
     public CurrencyDataModelShopp currencyData8;
@@ -4894,7 +4884,6 @@ public class ShopViewModel extends ViewModel {
     public MutableLiveData<CurrencyDataModelShopp> currencyData2LiveData;
     public MutableLiveData<GetUserSessionRecords01Model> sessionRecords2LiveData;
     public GetUserSessionRecords01Model sessionRecords2;
-    public MutableLiveData<CartListModel> cartListLiveData;
     public MutableLiveData<CurrencyModelShopp> currencyModel3LiveData;
     public MutableLiveData<CurrencyModelShopp> currencyModel8LiveData;
     public CurrencyModelShopp currencyModel8;
@@ -4909,7 +4898,6 @@ public class ShopViewModel extends ViewModel {
     public CurrencyDataModelShopp currencyData6;
     public MutableLiveData<CurrencyDataModelShopp> currencyData12LiveData;
     public CurrencyDataModelShopp currencyData12;
-    public MutableLiveData<CollectProductListModel> collectProductListLiveData;
     public MutableLiveData<AddressAddModel> addressAdd2LiveData;
     public MutableLiveData<CollectMerchantListModel> collectMerchantListLiveData;
     public MutableLiveData<AddressAddModel> addressAdd3LiveData;
@@ -6628,9 +6616,7 @@ public class ShopViewModel extends ViewModel {
     public CurrencyModelShopp currencyModelEighth;
     public MutableLiveData<ShopImSendMessage> imRecallLiveData;
     public ShopImSendMessage imRecallMessage;
-    public MutableLiveData<CurrencyDataModelShopp> refundApplyLiveData;
     public CurrencyDataModelShopp refundApplyModel;
-    public MutableLiveData<CurrencyDataModelShopp> confirmReceiptLiveData;
     public CurrencyDataModelShopp confirmReceiptModel;
 
     /**
@@ -6832,8 +6818,8 @@ public class ShopViewModel extends ViewModel {
                                 LogUtil.logError(tip + "decryptKey：" + decryptKey);
                                 refundApplyModel = new Gson().fromJson(decryptKey, CurrencyDataModelShopp.class);
                                 if (refundApplyModel.getCode() == 200 || refundApplyModel.getCode() == 401) {
-                                    if (refundApplyLiveData != null) {
-                                        refundApplyLiveData.setValue(refundApplyModel);
+                                    if (currencyDataLiveData2 != null) {
+                                        currencyDataLiveData2.setValue(refundApplyModel);
                                     }
                                     return;
                                 } else {
@@ -6979,15 +6965,15 @@ public class ShopViewModel extends ViewModel {
                                 activity.runOnUiThread(() -> dismissDialog(loadDialog));
                                 String decrytKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, url);
                                 // A null result returns silently here as well: no toast and no
-                                // confirmReceiptLiveData update.
+                                // currencyDataLiveData4 update.
                                 if (decrytKey == null) {
                                     return;
                                 }
                                 LogUtil.logError(tip + "decryptKey：" + decrytKey);
                                 confirmReceiptModel = new Gson().fromJson(decrytKey, CurrencyDataModelShopp.class);
                                 if (confirmReceiptModel.getCode() == 200 || confirmReceiptModel.getCode() == 401) {
-                                    if (confirmReceiptLiveData != null) {
-                                        confirmReceiptLiveData.setValue(confirmReceiptModel);
+                                    if (currencyDataLiveData4 != null) {
+                                        currencyDataLiveData4.setValue(confirmReceiptModel);
                                     }
                                     return;
                                 } else {
@@ -7079,8 +7065,8 @@ public class ShopViewModel extends ViewModel {
                                 LogUtil.logError(tip + "decryptKey：" + decryptKey);
                                 cartList = new Gson().fromJson(decryptKey, CartListModel.class);
                                 if (cartList.getCode() == 200 || cartList.getCode() == 401) {
-                                    if (cartListLiveData != null) {
-                                        cartListLiveData.setValue(cartList);
+                                    if (cartListLive != null) {
+                                        cartListLive.setValue(cartList);
                                     }
                                     return;
                                 } else {
@@ -7667,11 +7653,11 @@ public class ShopViewModel extends ViewModel {
     }
 
     static MutableLiveData<AddressAddModel> getAddressDetailLiveData(ShopViewModel viewModel) {
-        return viewModel.addressAddLiveData;
+        return viewModel.fourthAddressLiveData;
     }
 
     static MutableLiveData<LogisticsInfoModel> getLogisticsInfoLiveData(ShopViewModel viewModel) {
-        return viewModel.logisticsInfoLiveData;
+        return viewModel.logisticsInfoLive;
     }
 
     static AddressListModel getAddressList(ShopViewModel viewModel) {
@@ -7743,7 +7729,7 @@ public class ShopViewModel extends ViewModel {
     }
 
     static MutableLiveData<OrderCreateModel> getOrderCreateLiveData(ShopViewModel viewModel) {
-        return viewModel.orderCreateLiveData;
+        return viewModel.orderCreateData;
     }
 
     static CurrencyDataModelShopp getExtendReceiptModel(ShopViewModel viewModel) {
@@ -7803,7 +7789,7 @@ public class ShopViewModel extends ViewModel {
     }
 
     static MutableLiveData<CollectProductListModel> getCollectLiveData(ShopViewModel viewModel) {
-        return viewModel.collectProductListLiveData;
+        return viewModel.collectProductLiveData;
     }
 
     static CurrencyModelShopp getRemoveSessionResult(ShopViewModel viewModel) {
@@ -7851,7 +7837,7 @@ public class ShopViewModel extends ViewModel {
     }
 
     static MutableLiveData<CurrencyDataModelShopp> getRecallDialogLiveData(ShopViewModel viewModel) {
-        return viewModel.currencyDataLiveData;
+        return viewModel.currencyData12LiveData;
     }
 
     static CurrencyModelShopp getPinResult(ShopViewModel viewModel) {
@@ -7875,7 +7861,7 @@ public class ShopViewModel extends ViewModel {
     }
 
     static MutableLiveData<DefaultAddressModel> getDefaultAddressLiveData(ShopViewModel viewModel) {
-        return viewModel.defaultAddressLiveData;
+        return viewModel.defaultAddressLive;
     }
 
     // Accessors the request callbacks above use; each pair is the holder its screen observes.

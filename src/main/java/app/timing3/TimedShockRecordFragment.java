@@ -101,10 +101,10 @@ public class TimedShockRecordFragment extends LazyFragment {
             // Editing passes the tapped record's fields; selectedIndex is a position in the list
             // the observer last set.
             nextIntent.putExtra("lastTime", records.get(selectedIndex).getLastTime());
-            nextIntent.putExtra("shockModel", records.get(selectedIndex).getElectricMode());
-            nextIntent.putExtra("shockVolt", records.get(selectedIndex).getShockVolt());
-            nextIntent.putExtra("electricShockTime", records.get(selectedIndex).getElectricShockTime());
-            nextIntent.putExtra("uid", records.get(selectedIndex).getUid());
+            nextIntent.putExtra("shockModel", Integer.parseInt(records.get(selectedIndex).getElectricMode()));
+            nextIntent.putExtra("shockVolt", Integer.parseInt(records.get(selectedIndex).getShockVolt()));
+            nextIntent.putExtra("electricShockTime", Integer.parseInt(records.get(selectedIndex).getElectricShockTime()));
+            nextIntent.putExtra("uid", Integer.parseInt(records.get(selectedIndex).getUid()));
         }
         startActivityForResult(nextIntent, 1259);
     }

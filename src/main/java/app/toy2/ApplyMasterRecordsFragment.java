@@ -122,12 +122,13 @@ public class ApplyMasterRecordsFragment extends LazyFragment {
         // adapter's notify methods, so records must not be swapped for another list.
         adapter = new ApplyMasterDetailAdapter(getContext(), records, prefs);
         recyclerView.setAdapter(adapter);
+        // The adapter reports its reject button as the first action and its accept button as the
+        // item click.
         this.adapter.setFirstActionListener((view, position) -> {
-            this.onAgreeClick(view, position);
-        });
-        // A tap on the row itself is handled as deny (action 2).
-        this.adapter.setItemClickListener((view, position) -> {
             this.onDenyClick(view, position);
+        });
+        this.adapter.setItemClickListener((view, position) -> {
+            this.onAgreeClick(view, position);
         });
         // The second action is deny followed by clear (action 3).
         this.adapter.setSecondActionListener((view, position) -> {

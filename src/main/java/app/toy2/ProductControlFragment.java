@@ -1048,7 +1048,7 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
         params.put("bluetoothAddress", bluetoothAddress);
         // 创建时间戳并加密：设备ID + "_" + 当前时间
         String token = productActivity.toyState.toyId + "_" + DateUtils2.getCurrentTimeString();
-        params.put("", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, token));
+        params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, token));
         params.put("type", "" + productActivity.toyState.toyType);
         // 获取绑定信息详情
         viewModel.requestDeviceInfo(getActivity(), prefs.getBaseUrl() + "/feign/toyUserBinding/getToyBindingInfoDetail", params);
@@ -1602,7 +1602,7 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
         params.put("type", inviteType);
         // 创建时间戳并加密：设备ID + "_" + 当前时间
         String token = productActivity.toyState.toyId + "_" + DateUtils2.getCurrentTimeString();
-        params.put("", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, token));
+        params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, token));
         viewModel.requestCurrency(getActivity(), prefs.getBaseUrl() + "/feign/inviteUser/saveToyInviteUser", params);
     }
 

@@ -4,11 +4,13 @@
 // "bluetooth", an array of {"address": "AA:BB:CC:DD:EE:FF", "name": "...", "rssi": -50,
 // "advertised": "<hex scan record>", "notify": ["<hex>", ...]}. A search reports its start, each
 // listed device once (100 ms apart, as a radio finds them one by one), and stops when the
-// request's scans would have ended (or is cancelled by stopSearch). connect succeeds for a listed address (status STATUS_CONNECTED, then a profile with
-// no services: the file names none) and fails for any other; notify and write succeed on a connected
-// device. Each write to a device with a notify registered is answered on it with the device's next
-// "notify" entry, in order, the last one repeated; disconnect reports STATUS_DISCONNECTED. Every
-// answer comes on the main thread, as the library's do.
+// request's scans would have ended (or is cancelled by stopSearch). connect succeeds for a listed
+// address (status STATUS_CONNECTED, then a profile with no services: the file names none) and fails
+// for any other; notify and write succeed on a connected device. Each write to a device with a
+// notify registered is answered on it with the device's next "notify" entry, in order, the last one
+// repeated, or, where the device lists "reply": {"<first byte of the write, hex>": "<hex>"}, with
+// its reply to that command; disconnect reports STATUS_DISCONNECTED. Every answer comes on the main
+// thread, as the library's do.
 package com.inuker.bluetooth.library;
 
 import android.content.Context;
@@ -49,6 +51,7 @@ public class BluetoothClient {
         int rssi;
         String advertised;
         List<String> notify;
+        Map<String, String> reply;
     }
 
     private static final class Data {
@@ -155,10 +158,12 @@ public class BluetoothClient {
         final Link link = links.get(mac);
         handler.post(() -> response.onResponse(link != null ? Constants.REQUEST_SUCCESS : Constants.REQUEST_FAILED));
         List<String> replies = link != null ? link.device.notify : null;
-        if (link == null || link.notify == null || replies == null || replies.isEmpty()) {
+        String keyed = link != null && link.device.reply != null && value.length > 0
+                ? link.device.reply.get(String.format("%02X", value[0])) : null;
+        if (link == null || link.notify == null || keyed == null && (replies == null || replies.isEmpty())) {
             return;
         }
-        final byte[] reply = hex(replies.get(Math.min(link.sent++, replies.size() - 1)));
+        final byte[] reply = hex(keyed != null ? keyed : replies.get(Math.min(link.sent++, replies.size() - 1)));
         final BleNotifyResponse notify = link.notify;
         final UUID from = link.service;
         final UUID through = link.character;

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import taldedor.qiui.com.R;
+import util.NavigationUtil;
 import taldedor.qiui.com.bean.network.shopp.CollectMerchantListModel;
 
 import java.util.List;
@@ -57,7 +58,11 @@ public class CollectMerchantAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof FooterViewHolder) {
+        if (holder instanceof MerchantViewHolder) {
+            CollectMerchantListModel.DataBean.ListBean bean = items.get(position);
+            ((MerchantViewHolder) holder).name.setText(bean.getName());
+            holder.itemView.setOnClickListener(view -> NavigationUtil.openShop(context, bean.getId(), 0));
+        } else if (holder instanceof FooterViewHolder) {
             ((FooterViewHolder) holder).text.setText(context.getString(R.string.list_no_more));
         }
     }
@@ -68,8 +73,11 @@ public class CollectMerchantAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public static class MerchantViewHolder extends RecyclerView.ViewHolder {
+        public TextView name;
+
         public MerchantViewHolder(View itemView) {
             super(itemView);
+            name = itemView.findViewById(R.id.loading_text);
         }
     }
 

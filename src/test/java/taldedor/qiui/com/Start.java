@@ -4,10 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +51,14 @@ public class Start {
         Host.start();
         try {
             Context context = RuntimeEnvironment.getApplication();
+            // The device a user runs it on: the permissions the app asks for allowed, Bluetooth and location on.
+            String[] asked = context.getPackageManager().getPackageInfo(context.getPackageName(),
+                    PackageManager.GET_PERMISSIONS).requestedPermissions;
+            if (asked != null) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+            }
+            shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+            shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
             String name = System.getProperty("activity", "");
             launch(name.isEmpty()
                     ? context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())

@@ -161,12 +161,12 @@ public class NewFriends01Activity extends ToyActivityBase {
 
     private void onAcceptClick(View view, int position) {
         this.position = position;
-        updateFriendApply(0);
+        updateFriendApply(1);
     }
 
     private void onRefuseClick(View view, int position) {
         this.position = position;
-        updateFriendApply(1);
+        updateFriendApply(0);
     }
 
     private void onItemClick(View view, int position) {

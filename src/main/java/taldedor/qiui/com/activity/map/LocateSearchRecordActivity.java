@@ -193,6 +193,6 @@ public class LocateSearchRecordActivity extends ToyActivityBase {
         params.put("pageSize", "20");
         params.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid + "_" + DateUtils2.getCurrentTimeString()));
         String url = AppConfig.getBaseUrl() + "/feign/electronicFences/getNowFences";
-        viewModel.fetchTimingRecords(this, url, params, null);
+        viewModel.queryLocationRecords(this, url, params, null);
     }
 }

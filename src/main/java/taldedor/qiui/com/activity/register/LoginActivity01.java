@@ -44,6 +44,7 @@ import taldedor.qiui.com.database.switch_account.SwitchAccountBean;
 import taldedor.qiui.com.util.EncryptUtil;
 
 import cn.tongdun.mobrisk.TDRisk;
+import privacy.PrivacyChecker;
 
 import com.google.gson.Gson;
 
@@ -161,6 +162,11 @@ public class LoginActivity01 extends ToyActivityBase implements ViewPager.OnPage
             } else {
                 agreed = true;
                 binding.backIcon.setVisibility(View.VISIBLE);
+                PrivacyChecker privacy = new PrivacyChecker(LoginActivity01.this);
+                if (privacy.getItems().isEmpty()) {
+                    privacy.setItems(java.util.Arrays.asList("user_sigh", "user_protocol", "service_protocol"));
+                    MyApplication.getInstance().initSdks();
+                }
             }
         }
 

@@ -72,7 +72,7 @@ public class UserInfoDetailModel implements Serializable {
         private int followNum;
         private int fansNum;
         private int fromNum;
-        private int birthday;
+        private long birthday;
 
         public String getIsVip() {
             return isVip;
@@ -190,7 +190,7 @@ public class UserInfoDetailModel implements Serializable {
             return fromNum;
         }
 
-        public int getBirthday() {
+        public long getBirthday() {
             return birthday;
         }
 
@@ -310,7 +310,7 @@ public class UserInfoDetailModel implements Serializable {
             this.fromNum = fromNum;
         }
 
-        public void setBirthday(int birthday) {
+        public void setBirthday(long birthday) {
             this.birthday = birthday;
         }
     }

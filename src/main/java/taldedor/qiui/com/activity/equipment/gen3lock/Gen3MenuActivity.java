@@ -183,6 +183,8 @@ public class Gen3MenuActivity extends ToyActivityBase {
                     // checked to keep the same encoding.
                     binding.slideFourth.setChecked((data.getToyPublic()==0)); //设置设备公开开关的状态
                     binding.slideThird.setChecked((data.getDisplayDirection()==0));//设置屏幕旋转开关的状态
+                    binding.slideFourth.setOnclick(true);
+                    binding.slideThird.setOnclick(true);
                 }catch (Exception e){
                     LogUtil.logError(logTag +"展示设备数据 "+"错误："+e);
                 }
@@ -852,6 +854,8 @@ public class Gen3MenuActivity extends ToyActivityBase {
                if (body.getData()==null) return;
                binding.slideFirst.setChecked(body.getData().getAllowMasterView()==1);
                binding.slideSecond.setChecked(body.getData().getMasterAllowWearerOpenOrCloseFlag()==1);
+               binding.slideFirst.setOnclick(true);
+               binding.slideSecond.setOnclick(true);
            }
        }catch (Exception e){
            LogUtil.logError(logTag +"查询4G是否有开通 "+"错误："+e);

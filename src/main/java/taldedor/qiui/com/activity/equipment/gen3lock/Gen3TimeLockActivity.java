@@ -734,10 +734,12 @@ public class Gen3TimeLockActivity extends ToyActivityBase {
     // 初始化ViewModel观察
     public void observeViewModel() {
         viewModel.getBindingLiveData().observe(this, Gen3TimeLockActivity.this::handleBindingInfo);
-        viewModel.getManualTimingLiveData().observe(this, Gen3TimeLockActivity.this::handleRandomRecords);
-        viewModel.getManualTimingLiveDataB().observe(this, Gen3TimeLockActivity.this::handleManualRecords);
+        // Each list is read from the LiveData its request fills (TimingRequests): manual records
+        // -> ManualTimingLiveData, random -> D, referendum -> C, using a record -> B.
+        viewModel.getManualTimingLiveData().observe(this, Gen3TimeLockActivity.this::handleManualRecords);
+        viewModel.getManualTimingLiveDataB().observe(this, Gen3TimeLockActivity.this::handleUseTimingResult);
         viewModel.getManualTimingLiveDataC().observe(this, Gen3TimeLockActivity.this::handlePostRecords);
-        viewModel.getManualTimingLiveDataD().observe(this, Gen3TimeLockActivity.this::handleUseTimingResult);
+        viewModel.getManualTimingLiveDataD().observe(this, Gen3TimeLockActivity.this::handleRandomRecords);
         viewModel.getCurrencyDataLiveDataE().observe(this, Gen3TimeLockActivity.this::handle4GCommandResult);
         viewModel.getPro4gSyncLiveDataC().observe(this, Gen3TimeLockActivity.this::handleSyncTimingRecords);
         viewModel.getManualTimingLiveDataE().observe(this, Gen3TimeLockActivity.this::handleCancelTimingResult);

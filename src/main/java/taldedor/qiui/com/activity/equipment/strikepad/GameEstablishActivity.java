@@ -422,10 +422,10 @@ public class GameEstablishActivity extends ToyActivityBase {
 
     public void observeViewModel() {
         viewModel.getCurrencyLiveData().observe(this, data -> {
-            onTemplateSelected(data);
+            onNameCheckResult(data);
         });
         viewModel.getTemplateLiveData().observe(this, data -> {
-            onNameCheckResult(data);
+            onTemplateSelected(data);
         });
         viewModel.getRecordLiveData().observe(this, data -> {
             onSaveResult(data);

@@ -255,8 +255,8 @@ public class PersonalCenterActivity extends ToyActivityBase implements ViewPager
         viewModel.getAddFriendLive().observe(this, this::onFollowResult);
         viewModel.getTempSessionLive().observe(this, this::onFriendRequestResult);
         viewModel.getFollowLive().observe(this, this::onToggleFollowResult);
-        viewModel.getDeleteFriendLive().observe(this, this::onBlacklistResult);
-        viewModel.getAddBlacklistLive().observe(this, this::onFriendDeleteResult);
+        viewModel.getDeleteFriendLive().observe(this, this::onFriendDeleteResult);
+        viewModel.getAddBlacklistLive().observe(this, this::onBlacklistResult);
         viewModel.getReportPostLive().observe(this, this::onReportResult);
     }
 

@@ -1,5 +1,14 @@
 package taldedor.qiui.com.activity.personal.set;
 
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.text.DateFormat;
+import java.util.Date;
+import java.util.List;
 import app.config.AppConfig;
 import android.os.Bundle;
 
@@ -66,19 +75,45 @@ public class VipUnreceivedActivity extends ToyActivityBase {
     }
 
     public class RecordClickHandler {
+        // The footer asks the server again.
         public void onRecordClick() {
+            queryChargeRecord();
         }
 
     }
 
     public void observeRecords() {
-        viewModel.getVipNotArrivedLive().observe(this, VipUnreceivedActivity::onRecordsReceived);
+        viewModel.getVipNotArrivedLive().observe(this, this::onRecordsReceived);
     }
 
-    /**
-     * Static, so it cannot reach this activity's binding or fields.
-     */
-    public static void onRecordsReceived(QueryAllFromRecordsModel model) {
+    /** Lists the charges not credited yet: whom the VIP was for, and when it was paid. */
+    public void onRecordsReceived(QueryAllFromRecordsModel model) {
+        if (handleAuthFailure(model.getState()) || model.getData() == null || model.getData().getList() == null) {
+            return;
+        }
+        List<QueryAllFromRecordsModel.DataBean.ListBean> records = model.getData().getList();
+        binding.listView.setLayoutManager(new LinearLayoutManager(this));
+        binding.listView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new RecyclerView.ViewHolder(getLayoutInflater().inflate(android.R.layout.simple_list_item_2, parent, false)) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                QueryAllFromRecordsModel.DataBean.ListBean record = records.get(position);
+                ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(
+                        record.getSmallUser() == null ? "" : record.getSmallUser().getNickName());
+                ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText(
+                        DateFormat.getDateTimeInstance().format(new Date(record.getCreateTime())));
+            }
+
+            @Override
+            public int getItemCount() {
+                return records.size();
+            }
+        });
     }
 
     /**

@@ -775,7 +775,7 @@ public class ShopChatActivity extends ToyActivityBase {
         viewModel.getShopImSendLiveData().observe(this, value -> handleImSendResult(value));
 
         // 加载历史消息
-        viewModel.getChatMessageListLiveData2().observe(this, value -> handleChatHistory(value));
+        viewModel.getChatMessageListLiveData().observe(this, value -> handleChatHistory(value));
 
         // 消息撤回
         viewModel.getCurrencyDataLiveData3().observe(this, value -> handleRevokeResult(value));

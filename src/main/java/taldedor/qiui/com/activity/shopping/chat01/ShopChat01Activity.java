@@ -236,7 +236,7 @@ public class ShopChat01Activity extends ToyActivityBase {
             onImSendResult(responseModel);
         });
         //当聊天记录有更新时返回，
-        viewModel.getChatMessageListLiveData().observe(this, responseModel -> {
+        viewModel.getChatMessageListLiveData2().observe(this, responseModel -> {
             onChatHistoryLoaded(responseModel);
         });
         //消息撤回

@@ -62,7 +62,7 @@ public class CommodityEvaluationActivity extends ToyActivityBase {
      * clicks use it only after that.
      */
     private ImageView[] starViews;
-    private EvaluationBinding2 binding;
+    public EvaluationBinding2 binding;
     private ReviewImageAdapter adapter;
     private int orderDetailId = 0;      // 订单商品id
     private String orderNumber = "";    // 订单号
@@ -327,7 +327,7 @@ public class CommodityEvaluationActivity extends ToyActivityBase {
     }
 
     public void observeViewModel() {
-        viewModel.getCurrencyDataLiveData().observe(this, model -> handleReplyResult(model));
+        viewModel.getCurrencyDataSecondLive().observe(this, model -> handleReplyResult(model));
     }
 
     /**

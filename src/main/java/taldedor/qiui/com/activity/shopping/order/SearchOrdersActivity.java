@@ -142,19 +142,19 @@ public class SearchOrdersActivity extends ToyActivityBase {
     }
 
     // 评价
-    public static void onReviewClick(View view, int position) {
-
+    private void onReviewClick(View view, int position) {
+        onPayNowClick(view, position);
     }
 
-    // 提醒发货
-    public static void onRemindClick(View view, int position) {
-
+    // 提醒发货: the order list's remind button opens the payment of the order.
+    private void onRemindClick(View view, int position) {
+        onPayClick(view, position);
     }
 
 
     // 再次购买
-    public static void onBuyAgainClick(View view, int position) {
-
+    private void onBuyAgainClick(View view, int position) {
+        onBuyNowClick(view, position);
     }
 
     // 更多

@@ -64,7 +64,21 @@ public class CollectMerchantListModel implements Serializable {
         }
 
         public static class ListBean implements Serializable {
+            private String id;
+            private String name;
+            private String avatar;
 
+            public String getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getAvatar() {
+                return avatar;
+            }
         }
     }
 }

@@ -85,6 +85,7 @@ public class ImageActivity extends ToyActivityBase {
             FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getSupportFragmentManager(), fragments);
             bind.viewPager.setAdapter(adapter);
             bind.viewPager.setCurrentItem(Integer.parseInt(curPosition));
+            currentPosition = Integer.parseInt(curPosition);
             // The limit equals the page count, so every page's fragment stays alive while paging.
             bind.viewPager.setOffscreenPageLimit(imagePaths.size());
             // The counter is 1-based: position "0" shows "1".

@@ -58,6 +58,11 @@ public class GetUserSessionRecords01Model implements Serializable {
 
             private String merId;
             private String topFlag;
+            private String merName;
+
+            public String getMerName() {
+                return merName;
+            }
 
             public String getMerId() {
                 return merId;

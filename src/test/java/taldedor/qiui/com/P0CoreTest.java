@@ -1,0 +1,130 @@
+package taldedor.qiui.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.URL;
+import java.time.Duration;
+import java.util.Arrays;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import app.config.AppPreferences;
+import app.lifecycle.AppLifecycleTracker;
+import server.AppServer;
+import taldedor.qiui.com.activity.MainActivity;
+import taldedor.qiui.com.activity.personal.BlacklistActivity;
+import taldedor.qiui.com.activity.register.LoginActivity01;
+import taldedor.qiui.com.activity.splash.SplashActivity;
+import taldedor.qiui.com.view.control.smartview.ImageActivity;
+import util.NavigationUtil;
+
+/** P0.01-P0.03: the image viewer, the expired session and the restart after a killed process. */
+@RunWith(RobolectricTestRunner.class)
+public class P0CoreTest {
+
+    @Before
+    public void start() throws Exception {
+        Host.start();
+    }
+
+    @After
+    public void stop() {
+        Host.stop();
+    }
+
+    /** Puts a PNG on the image host, as an earlier upload to the bucket would. */
+    private static void upload(String path, int size) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        HttpsURLConnection put = (HttpsURLConnection) new URL("https://" + AppServer.HOST + "/" + path).openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        try (OutputStream out = put.getOutputStream()) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertEquals(200, put.getResponseCode());
+    }
+
+    private static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void imageViewerPagesAndSavesTheImageToDcim() throws Exception {
+        AppPreferences prefs = Host.signIn("13800000001");
+        upload("p0/a.png", 4);
+        upload("p0/b.png", 8);
+        SplashActivity caller = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        NavigationUtil.openImageViewerList(caller, Arrays.asList("p0/a.png", "p0/b.png"), 1, prefs.getHttpImage());
+        ImageActivity viewer = Robolectric.buildActivity(ImageActivity.class, next(caller)).setup().get();
+        TextView page = viewer.findViewById(R.id.id_7f0a04dd);
+        assertEquals("2", page.getText().toString());
+        assertEquals("2", ((TextView) viewer.findViewById(R.id.id_7f0a0a99)).getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        dcim.mkdirs(); // the device's own folder
+        viewer.findViewById(R.id.id_7f0a0345).performClick();
+        assertTrue(Host.waitFor(() -> dcim.list().length == 1, 10000));
+        assertEquals(8, BitmapFactory.decodeFile(dcim.listFiles()[0].getPath()).getWidth()); // the page shown
+        assertEquals("Download success", ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void expiredSessionSendsBackToLoginOnTheSeventhRefusal() throws Exception {
+        AppPreferences prefs = Host.signIn("13800000001");
+        prefs.setTokenInvalidFrequency(0);
+        AppServer.get().dropToken(prefs.getToken());
+        BlacklistActivity screen = Robolectric.buildActivity(BlacklistActivity.class).setup().get();
+        for (int count = 1; count <= 6; count++) {
+            int expected = count;
+            assertTrue(Host.waitFor(() -> prefs.getTokenInvalidFrequency() == expected, 10000));
+            assertEquals(null, next(screen));
+            screen.loadBlacklist();
+        }
+        assertTrue(Host.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null, 10000));
+        Intent login = next(screen);
+        assertEquals(LoginActivity01.class.getName(), login.getComponent().getClassName());
+        Robolectric.buildActivity(LoginActivity01.class, login).setup();
+        assertEquals("", prefs.getToken());
+    }
+
+    @Test
+    public void screenRestoredAfterTheProcessDiedRestartsThroughSplash() throws Exception {
+        AppPreferences prefs = Host.signIn("13800000001");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AppLifecycleTracker.instance = null; // the process is killed: a new one starts fresh
+        BlacklistActivity restored = Robolectric.buildActivity(BlacklistActivity.class).setup().get();
+        assertTrue(restored.isFinishing());
+        Intent splash = next(restored);
+        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
+        SplashActivity start = Robolectric.buildActivity(SplashActivity.class, splash).setup().get();
+        assertFalse(start.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(MainActivity.class.getName(), next(start).getComponent().getClassName());
+        assertEquals("2", prefs.getIsActivity());
+    }
+}

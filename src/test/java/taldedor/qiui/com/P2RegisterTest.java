@@ -1,0 +1,125 @@
+package taldedor.qiui.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.binding.RegisterNewActivity05Binding2;
+import app.binding.RegisterNewActivityBinding2;
+import app.binding.RegisterNewBinding2;
+import app.binding.RegisterNewBinding3;
+import server.AppServer;
+import taldedor.qiui.com.activity.register.AreaCodeActivity;
+import taldedor.qiui.com.activity.register.RegisterNewActivity01;
+import taldedor.qiui.com.activity.register.RegisterNewActivity02;
+import taldedor.qiui.com.activity.register.RegisterNewActivity03;
+import taldedor.qiui.com.activity.register.RegisterNewActivity05;
+import taldedor.qiui.com.activity.register.RegisterNewActivity06;
+import taldedor.qiui.com.activity.web.WebViewActivity;
+
+/** P2.08 and P2.09: registration steps 1-2 (phone and codes) and 5-6 (nickname, password, account). */
+@RunWith(RobolectricTestRunner.class)
+public class P2RegisterTest {
+
+    @Before
+    public void start() throws Exception {
+        Host.start();
+        Host.signIn("13800000001").setToken("");
+    }
+
+    @After
+    public void stop() {
+        Host.stop();
+    }
+
+    /** Types the picture code the server sent into the picture-code dialog, confirms, returns it. */
+    static String answerPictureCode() throws Exception {
+        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.id_7f0a0216) != null, 10000));
+        Dialog picture = ShadowDialog.getLatestDialog();
+        String code = AppServer.lastCode();
+        ((EditText) picture.findViewById(R.id.id_7f0a0216)).setText(code);
+        picture.findViewById(R.id.id_7f0a023f).performClick();
+        return code;
+    }
+
+    @Test
+    public void phoneAndSmsCodeLeadToStepThree() throws Exception {
+        RegisterNewActivity01 first = Robolectric.buildActivity(RegisterNewActivity01.class,
+                new Intent().putExtra("phoneNumber", "13900000009")).setup().get();
+        RegisterNewBinding2 one = (RegisterNewBinding2) first.binding;
+        one.submitLayout.performClick();
+        one.agreementLayout.performClick();
+        assertTrue(Host.waitFor(() -> shadowOf(first).peekNextStartedActivityForResult() != null, 10000));
+        Intent toTwo = shadowOf(first).getNextStartedActivity();
+        RegisterNewActivity02 second = Robolectric.buildActivity(RegisterNewActivity02.class, toTwo).setup().get();
+        String picture = answerPictureCode();
+        assertTrue(Host.waitFor(() -> !AppServer.lastCode().equals(picture), 10000));
+        RegisterNewBinding3 two = (RegisterNewBinding3) second.binding;
+        String sms = AppServer.lastCode();
+        for (int i = 0; i < 6; i++) {
+            second.codeInputs[i].setText(sms.substring(i, i + 1));
+        }
+        assertTrue(Host.waitFor(() -> shadowOf(second).peekNextStartedActivityForResult() != null, 10000));
+        Intent toThree = shadowOf(second).getNextStartedActivity();
+        assertEquals(RegisterNewActivity03.class.getName(), toThree.getComponent().getClassName());
+        assertEquals(sms, toThree.getStringExtra("SmsCode"));
+        assertEquals("86", two.areaCodeText.getText().toString());
+    }
+
+    @Test
+    public void nicknameAndPasswordCreateTheAccount() throws Exception {
+        String sms = AppServer.get().sendCode("13900000008");
+        Intent fromFour = new Intent().putExtra("telephoneNumber", "13900000008").putExtra("SmsCode", sms)
+                .putExtra("sex", "1").putExtra("sexOrientation", "2").putExtra("attribute", "3")
+                .putExtra("age", "30").putExtra("birthday", "1995-01-01").putExtra("height", "170")
+                .putExtra("weight", "60").putExtra("country", "CN");
+        RegisterNewActivity05 fifth = Robolectric.buildActivity(RegisterNewActivity05.class, fromFour).setup().get();
+        RegisterNewActivity05Binding2 five = (RegisterNewActivity05Binding2) fifth.binding;
+        five.accountInput.setText("Carol");
+        five.passwordInput.setText("secret3");
+        five.passwordContainer.performClick();
+        Intent toSix = shadowOf(fifth).getNextStartedActivity();
+        RegisterNewActivity06 sixth = Robolectric.buildActivity(RegisterNewActivity06.class, toSix).setup().get();
+        ((RegisterNewActivityBinding2) sixth.binding).layoutSkip.performClick();
+        assertTrue(Host.waitFor(sixth::isFinishing, 10000));
+        JsonObject carol = AppServer.get().find("users", "userName", "13900000008");
+        assertEquals("Carol", carol.get("nickname").getAsString());
+        assertEquals("secret3", carol.get("passWord").getAsString());
+        assertEquals("13900000008", shadowOf(sixth).getResultIntent().getStringExtra("telephoneNumber"));
+    }
+
+    @Test
+    public void areaCodePickedForTheRegistration() throws Exception {
+        RegisterNewActivity01 first = Robolectric.buildActivity(RegisterNewActivity01.class, new Intent()).setup().get();
+        ((RegisterNewBinding2) first.binding).titleLayout.performClick();
+        Intent toPicker = shadowOf(first).getNextStartedActivityForResult().intent;
+        AreaCodeActivity picker = Robolectric.buildActivity(AreaCodeActivity.class, toPicker).setup().get();
+        Host.idle();
+        picker.recyclerView.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.id_7f0a0608).performClick();
+        shadowOf(first).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("44", first.binding.submitText.getText().toString());
+    }
+
+    @Test
+    public void privacyPolicyOpensInTheWebPage() throws Exception {
+        RegisterNewActivity01 first = Robolectric.buildActivity(RegisterNewActivity01.class, new Intent()).setup().get();
+        first.binding.titleText.performClick();
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, shadowOf(first).getNextStartedActivity()).setup().get();
+        assertEquals("Privacy agreement", web.titlebar.tvTitle.getText().toString());
+    }
+}

@@ -1,0 +1,109 @@
+package taldedor.qiui.com;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.fragments.HomeFragment;
+import taldedor.qiui.com.activity.MainActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class P3FeedTest {
+
+    @Before
+    public void start() throws Exception {
+        Host.start();
+    }
+
+    @After
+    public void stop() {
+        Host.stop();
+    }
+
+    /** P3.01: a post Bob made shows in Alice's recommend feed on the community tab. */
+    @Test
+    public void recommendFeedShowsPosts() throws Exception {
+        P3PostTest.post("13800000002", "Hello from Bob");
+        Host.signIn("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.new TabPageSwitcher().switchTab(1);
+        Host.idle();
+        HomeFragment home = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            home = f instanceof HomeFragment ? (HomeFragment) f : home;
+        }
+        RecyclerView list = find(home.recommendFragment.getView(), RecyclerView.class);
+        assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() > 0 && shows(item(list, 0), "Hello from Bob"), 15000));
+    }
+
+    /** P3.01: the Follow feed shows the posts of the users I follow. */
+    @Test
+    public void followFeedShowsFollowedAuthors() throws Exception {
+        P3PostTest.post("13800000002", "Bob for followers");
+        com.google.gson.JsonObject follow = new com.google.gson.JsonObject();
+        follow.addProperty("userId", P3ProfileTest.id("13800000001"));
+        follow.addProperty("followUserId", P3ProfileTest.id("13800000002"));
+        server.AppServer.get().insert("follows", follow);
+        P3PostTest.post("13800000001", "My own post");
+        Host.signIn("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.new TabPageSwitcher().switchTab(1);
+        Host.idle();
+        HomeFragment home = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            home = f instanceof HomeFragment ? (HomeFragment) f : home;
+        }
+        home.binding.viewPager.setCurrentItem(0);
+        RecyclerView list = find(home.followFragment.getView(), RecyclerView.class);
+        assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() > 0 && shows(item(list, 0), "Bob for followers"), 15000));
+    }
+
+    /** The row the list shows at a position, bound by the screen's own adapter. */
+    @SuppressWarnings("unchecked")
+    static View item(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static boolean shows(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return true;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

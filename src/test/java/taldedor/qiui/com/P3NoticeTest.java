@@ -1,0 +1,66 @@
+package taldedor.qiui.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.AppServer;
+import taldedor.qiui.com.activity.web.WebViewActivity;
+import taldedor.qiui.com.activity.community.BlackHouseActivity;
+import taldedor.qiui.com.activity.community.NoticeActivity02;
+import taldedor.qiui.com.activity.community.NoticeActivity03;
+
+@RunWith(RobolectricTestRunner.class)
+public class P3NoticeTest {
+
+    @Before
+    public void start() throws Exception {
+        Host.start();
+    }
+
+    @After
+    public void stop() {
+        Host.stop();
+    }
+
+    /** P3.12: Settings › Notice counts the posts I liked; its first list shows them. */
+    @Test
+    public void myInteractionNotices() throws Exception {
+        int id = P3PostTest.post("13800000002", "Likeable post");
+        JsonObject like = new JsonObject();
+        like.addProperty("userId", P3ProfileTest.id("13800000001"));
+        like.addProperty("topicId", String.valueOf(id));
+        AppServer.get().insert("p3_likes", like);
+        Host.signIn("13800000001");
+        NoticeActivity02 counts = Robolectric.buildActivity(NoticeActivity02.class).setup().get();
+        assertTrue(Host.waitFor(() -> "1".contentEquals(counts.binding.textTwo.getText()), 10000));
+        assertEquals("0", counts.binding.textFive.getText().toString());
+        counts.new NoticeTypeListener().onTypeClick(0);
+        NoticeActivity03 list = Robolectric.buildActivity(NoticeActivity03.class, shadowOf(counts).getNextStartedActivity()).setup().get();
+        assertTrue(Host.waitFor(() -> list.binding.recyclerView.getChildCount() > 0
+                && P3FeedTest.shows(list.binding.recyclerView.getChildAt(0), "Likeable post"), 10000));
+    }
+
+    /** P3.10: More › Black house lists the posts of banned accounts; its title opens the rules. */
+    @Test
+    public void blackHouse() throws Exception {
+        AppServer.get().find("users", "userName", "13800000002").addProperty("status", 2);
+        P3PostTest.post("13800000002", "Banned words");
+        P3PostTest.post("13800000001", "Fine words");
+        Host.signIn("13800000001");
+        BlackHouseActivity screen = Robolectric.buildActivity(BlackHouseActivity.class).setup().get();
+        assertTrue(Host.waitFor(() -> screen.binding.recyclerList.getChildCount() == 1
+                && P3FeedTest.shows(screen.binding.recyclerList.getChildAt(0), "Banned words"), 10000));
+        screen.binding.textTitle.performClick();
+        assertEquals(WebViewActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,181 @@
+package taldedor.qiui.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.AppServer;
+import taldedor.qiui.com.activity.community.PostInfoActivity01;
+import taldedor.qiui.com.activity.community.PostInfoCommentActivity;
+import taldedor.qiui.com.activity.community.PublishPostActivity;
+import taldedor.qiui.com.bean.network.community.GetTopicCommentPageInfoModel;
+
+@RunWith(RobolectricTestRunner.class)
+public class P3PostTest {
+
+    @Before
+    public void start() throws Exception {
+        Host.start();
+    }
+
+    @After
+    public void stop() {
+        Host.stop();
+    }
+
+    /** P3.02: Main T1 › Publish (type "0") posts the text; the server keeps it for the feeds. */
+    @Test
+    public void publishPost() throws Exception {
+        Host.signIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishPostActivity.class).putExtra("type", "0");
+        PublishPostActivity screen = Robolectric.buildActivity(PublishPostActivity.class, intent).setup().get();
+        screen.binding.inputContent.setText("My first post");
+        screen.binding.titleBar.findViewById(R.id.ll_right).performClick();
+        assertTrue(Host.waitFor(screen::isFinishing, 10000));
+        JsonObject post = AppServer.get().find("p3_topics", "topicContent", "My first post");
+        assertEquals(AppServer.get().find("users", "userName", "13800000001").get("id"), post.get("userId"));
+    }
+
+    /** P3.02: a picked image (the gallery callback's upload) goes to the OSS bucket and the post carries it. */
+    @Test
+    public void publishPostWithImage() throws Exception {
+        Host.signIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishPostActivity.class).putExtra("type", "0");
+        PublishPostActivity screen = Robolectric.buildActivity(PublishPostActivity.class, intent).setup().get();
+        java.io.File picked = java.io.File.createTempFile("picked", ".png");
+        java.nio.file.Files.write(picked.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        screen.uploadFileToOss(screen, screen.prefs.getHttpUrl() + "/feign/file/aliyun/getOssSign",
+                java.util.Map.of("bucketType", "1"), picked.getPath(), "0");
+        assertTrue(Host.waitFor(() -> screen.topicImages.size() == 1, 15000));
+        screen.binding.inputContent.setText("With a photo");
+        screen.binding.titleBar.findViewById(R.id.ll_right).performClick();
+        assertTrue(Host.waitFor(screen::isFinishing, 10000));
+        JsonObject post = AppServer.get().find("p3_topics", "topicContent", "With a photo");
+        String url = post.getAsJsonArray("topicImages").get(0).getAsJsonObject().get("topicImgUrl").getAsString();
+        assertEquals(7, AppServer.get().file("/" + url).length);
+    }
+
+    /** P3.04: a strike-pad result (StartGameActivity's extras, type "2") is posted with its score. */
+    @Test
+    public void publishGameResult() throws Exception {
+        Host.signIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishPostActivity.class).putExtra("type", "2")
+                .putExtra("templateId", "77").putExtra("musicId", "5").putExtra("score", "9800").putExtra("MusicDetail", "Song");
+        PublishPostActivity screen = Robolectric.buildActivity(PublishPostActivity.class, intent).setup().get();
+        screen.binding.inputContent.setText("Beat this");
+        screen.binding.titleBar.findViewById(R.id.ll_right).performClick();
+        assertTrue(Host.waitFor(screen::isFinishing, 10000));
+        assertEquals("ok", shadowOf(screen).getResultIntent().getStringExtra("isCloseActivity"));
+        assertEquals("9800", AppServer.get().find("p3_topics", "topicContent", "Beat this").get("score").getAsString());
+    }
+
+    /** P3.05: a feed item opens the post (extra "uid"); it shows the text, and a comment posted shows in the list. */
+    @Test
+    public void readAndCommentPost() throws Exception {
+        int id = post("13800000002", "Bob's post");
+        Host.signIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostInfoActivity01.class).putExtra("uid", String.valueOf(id));
+        PostInfoActivity01 screen = Robolectric.buildActivity(PostInfoActivity01.class, intent).setup().get();
+        assertTrue(Host.waitFor(() -> screen.binding.contentText.getText().toString().contains("Bob's post"), 10000));
+        screen.binding.commentInput.setText("Nice one");
+        screen.new TopicClickHandler().onSendCommentClick();
+        assertTrue(Host.waitFor(() -> screen.binding.commentRecycler.getAdapter().getItemCount() > 0
+                && P3FeedTest.shows(P3FeedTest.item(screen.binding.commentRecycler, 0), "Nice one"), 10000));
+        screen.new TopicClickHandler().onLikeClick();
+        assertTrue(Host.waitFor(() -> "1".contentEquals(screen.binding.likeCountText.getText()), 10000));
+    }
+
+    /** P3.05: a comment's thread (CommentAdapter's extras "bean", "topicId") takes a reply and lists it. */
+    @Test
+    public void replyInThread() throws Exception {
+        int id = post("13800000002", "Threaded post");
+        JsonObject c = new JsonObject();
+        c.addProperty("topicId", id);
+        c.addProperty("commentUserId", P3ProfileTest.id("13800000002"));
+        c.addProperty("replyUserId", P3ProfileTest.id("13800000002"));
+        c.addProperty("parentId", 0);
+        c.addProperty("commentContent", "First!");
+        c.addProperty("createTime", System.currentTimeMillis());
+        int cid = AppServer.get().insert("p3_comments", c).get("id").getAsInt();
+        Host.signIn("13800000001");
+        GetTopicCommentPageInfoModel.DataBean.ListBean bean = new Gson().fromJson("{\"uid\":" + cid + ",\"commentContent\":\"First!\",\"commentUserDetail\":{\"userId\":"
+                + P3ProfileTest.id("13800000002") + ",\"nickName\":\"Bob\"}}", GetTopicCommentPageInfoModel.DataBean.ListBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostInfoCommentActivity.class)
+                .putExtra("bean", bean).putExtra("topicId", String.valueOf(id));
+        PostInfoCommentActivity screen = Robolectric.buildActivity(PostInfoCommentActivity.class, intent).setup().get();
+        screen.binding.commentInput.setText("Second!");
+        screen.new CommentActionHandler().onSendClick();
+        assertTrue(Host.waitFor(() -> screen.binding.commentList.getAdapter().getItemCount() > 0
+                && P3FeedTest.shows(P3FeedTest.item(screen.binding.commentList, 0), "Second!"), 10000));
+        assertEquals(cid, AppServer.get().find("p3_comments", "commentContent", "Second!").get("parentId").getAsInt());
+    }
+
+    /** P3.06: the author deletes the post from the "…" menu; another user reports it. */
+    @Test
+    public void deleteAndReportPost() throws Exception {
+        int id = post("13800000001", "Regrettable post");
+        Host.signIn("13800000002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostInfoActivity01.class).putExtra("uid", String.valueOf(id));
+        PostInfoActivity01 other = Robolectric.buildActivity(PostInfoActivity01.class, intent).setup().get();
+        assertTrue(Host.waitFor(() -> other.binding.contentText.getText().length() > 0, 10000));
+        other.new TopicClickHandler().onMoreClick();
+        ShadowDialog.getLatestDialog().findViewById(0x7f0a09f4).performClick();
+        assertTrue(Host.waitFor(() -> AppServer.get().find("p3_reports", "uid", String.valueOf(id)) != null, 10000));
+        Host.signIn("13800000001");
+        PostInfoActivity01 mine = Robolectric.buildActivity(PostInfoActivity01.class, intent).setup().get();
+        assertTrue(Host.waitFor(() -> mine.binding.contentText.getText().length() > 0, 10000));
+        mine.new TopicClickHandler().onMoreClick();
+        ShadowDialog.getLatestDialog().findViewById(0x7f0a09fa).performClick();
+        assertTrue(Host.waitFor(mine::isFinishing, 10000));
+        assertTrue(AppServer.get().table("p3_topics").isEmpty());
+    }
+
+    /** The server refuses an empty comment; the screen checks it before sending. */
+    @Test
+    public void emptyCommentIsNotSent() throws Exception {
+        int id = post("13800000002", "Quiet post");
+        Host.signIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostInfoActivity01.class).putExtra("uid", String.valueOf(id));
+        PostInfoActivity01 screen = Robolectric.buildActivity(PostInfoActivity01.class, intent).setup().get();
+        assertTrue(Host.waitFor(() -> screen.binding.contentText.getText().length() > 0, 10000));
+        screen.binding.commentInput.setText("   ");
+        screen.new TopicClickHandler().onSendCommentClick();
+        Host.idle();
+        assertEquals(screen.getString(2131951628), toast());
+        assertTrue(AppServer.get().table("p3_comments").isEmpty());
+    }
+
+    /** The text of the last toast (ToastUtil shows its own view). */
+    static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString();
+    }
+
+    /** A post of this account, as addCommunityTopic keeps it. */
+    static int post(String userName, String text) {
+        AppServer s = AppServer.get();
+        JsonObject post = new JsonObject();
+        post.addProperty("topicContent", text);
+        post.addProperty("viewType", 0);
+        post.addProperty("userId", s.find("users", "userName", userName).get("id").getAsInt());
+        post.addProperty("createTime", System.currentTimeMillis());
+        int id = s.insert("p3_topics", post).get("id").getAsInt();
+        post.addProperty("uid", id);
+        return id;
+    }
+}

@@ -1,0 +1,136 @@
+package taldedor.qiui.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.AppServer;
+import taldedor.qiui.com.activity.personal.center.MerchantCenterActivity;
+import taldedor.qiui.com.activity.personal.center.PersonalCenterActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class P3ProfileTest {
+
+    @Before
+    public void start() throws Exception {
+        Host.start();
+    }
+
+    @After
+    public void stop() {
+        Host.stop();
+    }
+
+    static String id(String userName) {
+        return AppServer.get().find("users", "userName", userName).get("id").getAsString();
+    }
+
+    static PersonalCenterActivity open(String userId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalCenterActivity.class).putExtra("userId", userId);
+        return Robolectric.buildActivity(PersonalCenterActivity.class, intent).setup().get();
+    }
+
+    /** P3.13: an avatar opens the profile (extra "userId"): it shows the user's name and counts. */
+    @Test
+    public void viewProfile() throws Exception {
+        Host.signIn("13800000001");
+        PersonalCenterActivity screen = open(id("13800000002"));
+        assertTrue(Host.waitFor(() -> "Bob".contentEquals(screen.binding.textMenuFive.getText()), 10000));
+        assertEquals("0", screen.binding.textStatsThree.getText().toString());
+    }
+
+    /** P3.17: the profile's tabs show the user's posts, toy topics and public toys. */
+    @Test
+    public void contentTabs() throws Exception {
+        P3PostTest.post("13800000002", "Bob's diary");
+        JsonObject toy = new JsonObject();
+        toy.addProperty("toyUid", "TOY-P3-1");
+        toy.addProperty("toyName", "Bob's lock");
+        toy.addProperty("typeId", 4);
+        toy.addProperty("wearerId", id("13800000002"));
+        toy.addProperty("toyPublic", 1);
+        AppServer.get().insert("toy_bindings", toy);
+        P3ToyTopicTest.topic("13800000002", "Vote for Bob");
+        Host.signIn("13800000001");
+        PersonalCenterActivity screen = open(id("13800000002"));
+        assertTrue(Host.waitFor(() -> shows(screen.profileFragment, "Bob's diary"), 10000));
+        screen.binding.viewPager.setCurrentItem(2);
+        assertTrue(Host.waitFor(() -> shows(screen.dynamicFragment, "Vote for Bob"), 10000));
+        screen.binding.viewPager.setCurrentItem(3);
+        assertTrue(Host.waitFor(() -> shows(screen.wallFragment, "Bob's lock"), 10000));
+    }
+
+    /** P3.16: the album tab shows my photos; deleting one (the photo menu's confirm) removes it. */
+    @Test
+    public void album() throws Exception {
+        JsonObject photo = new JsonObject();
+        photo.addProperty("userId", id("13800000001"));
+        photo.addProperty("photoImgUrl", "image/p3.png");
+        photo.addProperty("status", "1");
+        photo.addProperty("createTime", 1L);
+        AppServer.get().insert("p3_photos", photo).addProperty("uid", photo.get("id").getAsString());
+        Host.signIn("13800000001");
+        PersonalCenterActivity screen = open(id("13800000001"));
+        screen.binding.viewPager.setCurrentItem(1);
+        assertTrue(Host.waitFor(() -> screen.albumFragment.photoList.size() == 1, 10000));
+        screen.albumFragment.deletePhoto(0, 0);
+        assertTrue(Host.waitFor(() -> AppServer.get().table("p3_photos").isEmpty() && screen.albumFragment.photoList.isEmpty(), 10000));
+    }
+
+    /** P3.18: a merchant's avatar opens the merchant centre (userId, merchantId): fans and goods show; unfollow. */
+    @Test
+    public void merchantCentre() throws Exception {
+        AppServer.get().find("users", "userName", "13800000002").addProperty("merchantId", "1");
+        JsonObject follow = new JsonObject();
+        follow.addProperty("userId", id("13800000001"));
+        follow.addProperty("followUserId", id("13800000002"));
+        AppServer.get().insert("follows", follow);
+        Host.signIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MerchantCenterActivity.class)
+                .putExtra("userId", id("13800000002")).putExtra("merchantId", "1");
+        MerchantCenterActivity screen = Robolectric.buildActivity(MerchantCenterActivity.class, intent).setup().get();
+        assertTrue(Host.waitFor(() -> "1".contentEquals(screen.binding.levelText.getText()), 10000));
+        int goods = 0;
+        for (com.google.gson.JsonElement p : AppServer.get().data("shopProducts")) {
+            goods += p.getAsJsonObject().get("merId").getAsString().equals("1") ? 1 : 0;
+        }
+        assertTrue(screen.binding.balanceText.getText().toString().startsWith(String.valueOf(goods)));
+        screen.cancelFollow();
+        assertTrue(Host.waitFor(() -> AppServer.get().table("follows").isEmpty(), 10000));
+    }
+
+    static boolean shows(androidx.fragment.app.Fragment f, String text) {
+        RecyclerView list = f.getView() == null ? null : P3FeedTest.find(f.getView(), RecyclerView.class);
+        return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0
+                && P3FeedTest.shows(P3FeedTest.item(list, 0), text);
+    }
+
+    /** P3.14: follow from the profile, then block the user (the "…" menu's confirm). */
+    @Test
+    public void followThenBlock() throws Exception {
+        Host.signIn("13800000001");
+        String bob = id("13800000002");
+        PersonalCenterActivity screen = open(bob);
+        assertTrue(Host.waitFor(() -> screen.getString(R.string.lang_follow_text).contentEquals(screen.binding.textStatsFive.getText()), 10000));
+        screen.new PersonalCenterClickHandler().onFollowClick();
+        assertTrue(Host.waitFor(() -> screen.getString(R.string.lang_followed_text).contentEquals(screen.binding.textStatsFive.getText()), 10000));
+        assertEquals(bob, AppServer.get().find("follows", "userId", id("13800000001")).get("followUserId").getAsString());
+        screen.requestAddBlacklist();
+        assertTrue(Host.waitFor(screen::isFinishing, 10000));
+        assertEquals(screen.getString(R.string.has_been_added_text), P3PostTest.toast());
+        assertEquals(bob, AppServer.get().find("p2_blacklist", "userId", id("13800000001")).get("blackUserId").getAsString());
+    }
+}

@@ -1,0 +1,45 @@
+package taldedor.qiui.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import taldedor.qiui.com.activity.community.PostRankingActivity;
+import taldedor.qiui.com.activity.community.PostRankingActivity01;
+
+@RunWith(RobolectricTestRunner.class)
+public class P3RankingTest {
+
+    @Before
+    public void start() throws Exception {
+        Host.start();
+    }
+
+    @After
+    public void stop() {
+        Host.stop();
+    }
+
+    /** P3.09: More › Post ranking lists the shared topics; a topic's leaderboard shows my rank. */
+    @Test
+    public void sharedTopicLeaderboard() throws Exception {
+        Host.signIn("13800000001");
+        PostRankingActivity list = Robolectric.buildActivity(PostRankingActivity.class).setup().get();
+        assertTrue(Host.waitFor(() -> list.binding.recyclerView.getChildCount() > 0
+                && P3FeedTest.shows(list.binding.recyclerView.getChildAt(0), "Share your lock story"), 10000));
+        list.binding.recyclerView.getChildAt(0).findViewById(R.id.share_container).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals("9001", next.getStringExtra("uid"));
+        PostRankingActivity01 board = Robolectric.buildActivity(PostRankingActivity01.class, next).setup().get();
+        assertTrue(Host.waitFor(() -> "2".contentEquals(board.binding.myRankView.getText()), 10000));
+    }
+}

@@ -1,0 +1,121 @@
+package taldedor.qiui.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import com.google.gson.JsonObject;
+import server.AppServer;
+import taldedor.qiui.com.activity.shopping.CommodityInfoActivity;
+import taldedor.qiui.com.activity.shopping.ShoppingCartActivity;
+import taldedor.qiui.com.activity.shopping.shop.ShopSkuActivity;
+
+/** P4.03 to P4.05: product, SKU choice, cart. */
+@RunWith(RobolectricTestRunner.class)
+public class P4ShopTest {
+
+    private AppServer server;
+    private String uid;
+
+    @Before
+    public void start() throws Exception {
+        server = Host.start();
+        uid = Host.signIn("13800000001").getUid();
+    }
+
+    @After
+    public void stop() {
+        Host.stop();
+    }
+
+    private CommodityInfoActivity product(String id) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommodityInfoActivity.class).putExtra("id", id);
+        CommodityInfoActivity activity = Robolectric.buildActivity(CommodityInfoActivity.class, intent).setup().get();
+        assertTrue(Host.waitFor(() -> activity.product != null, 10000));
+        return activity;
+    }
+
+    @Test
+    public void productShowsAndIsFavourited() throws Exception {
+        CommodityInfoActivity activity = product("101");
+        assertEquals("Smart Cage", activity.binding.nameText.getText().toString());
+        assertEquals("Official Store", activity.binding.shopNameText.getText().toString());
+        activity.binding.favoriteLayout.performClick();
+        assertTrue(Host.waitFor(() -> server.find("p4_collect", "productId", "101") != null, 10000));
+    }
+
+    @Test
+    public void skuAddsToCart() throws Exception {
+        CommodityInfoActivity activity = product("101");
+        activity.binding.buyText.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        ShopSkuActivity sku = Robolectric.buildActivity(ShopSkuActivity.class, next).setup().get();
+        sku.binding.addToCartView.performClick();
+        assertTrue(Host.waitFor(() -> sku.isFinishing(), 10000));
+        JsonObject line = server.find("p4_cart", "uid", uid);
+        assertEquals("1011", line.get("attrId").getAsString());
+    }
+
+    @Test
+    public void cartListsAndDeletes() throws Exception {
+        JsonObject line = new JsonObject();
+        line.addProperty("uid", Integer.parseInt(uid));
+        line.addProperty("productId", 102);
+        line.addProperty("attrId", 1021);
+        line.addProperty("cartNum", 2);
+        server.insert("p4_cart", line);
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        assertTrue(Host.waitFor(() -> cart.cartList.size() == 1, 10000));
+        cart.binding.firstIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(cart.binding.fifthText.getText().toString().contains("78"));
+        cart.binding.allCheckLayout.performClick();
+        assertTrue(Host.waitFor(() -> server.table("p4_cart").isEmpty(), 10000));
+    }
+
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? "" : ((TextView) toast.getView().findViewById(R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void buyNowNeedsAnAddress() throws Exception {
+        CommodityInfoActivity activity = product("102");
+        activity.binding.commentContentText.performClick();
+        ShopSkuActivity sku = Robolectric.buildActivity(ShopSkuActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertTrue(Host.waitFor(() -> sku.binding.linearLayout1.getVisibility() == View.GONE, 10000));
+        sku.binding.buyNowView.performClick();
+        assertEquals(sku.getString(R.string.shopping_cart_29), toast());
+        assertTrue(!sku.isFinishing());
+    }
+
+    @Test
+    public void checkoutNeedsASelection() throws Exception {
+        JsonObject line = new JsonObject();
+        line.addProperty("uid", Integer.parseInt(uid));
+        line.addProperty("attrId", 2011);
+        line.addProperty("cartNum", 1);
+        server.insert("p4_cart", line);
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        assertTrue(Host.waitFor(() -> cart.cartList.size() == 1, 10000));
+        cart.binding.sixthText.performClick();
+        assertEquals(cart.getString(2131953049) + "!", toast());
+    }
+}

@@ -1,0 +1,159 @@
+package taldedor.qiui.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.app.Dialog;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.binding.MenuBinding;
+import app.fragments.ShopHomeFragment;
+import app.merchant.MerchantProListFragment;
+import app.shop.ui2.MerchantFragment;
+import app.shop.ui2.ShopCategoryFragment;
+import com.google.gson.JsonObject;
+import server.AppServer;
+import taldedor.qiui.com.activity.MainActivity;
+import taldedor.qiui.com.activity.shopping.ShoppBindPhoneActivity;
+import taldedor.qiui.com.activity.shopping.ShoppingCartActivity;
+import taldedor.qiui.com.activity.shopping.shop.CollectShopActivity;
+import taldedor.qiui.com.activity.shopping.shop.ShopActivity;
+import taldedor.qiui.com.activity.shopping.shop.ShopSearchActivity;
+import ui.shop.CollectMerchantFragment;
+import ui.shop.CollectProductFragment;
+
+/** P4.01 and P4.06 to P4.09: the shop tab, favourites, a merchant's shop, its categories and search. */
+@RunWith(RobolectricTestRunner.class)
+public class P4StoreTest {
+
+    private AppServer server;
+    private int uid;
+
+    @Before
+    public void start() throws Exception {
+        server = Host.start();
+        uid = Integer.parseInt(Host.signIn("13800000001").getUid());
+    }
+
+    @After
+    public void stop() {
+        Host.stop();
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    private static Dialog dialogWith(int viewId) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(viewId) != null) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    private void keep(String table, String field, int value) {
+        JsonObject row = new JsonObject();
+        row.addProperty("uid", uid);
+        row.addProperty(field, value);
+        server.insert(table, row);
+    }
+
+    private ShopActivity shop(int tab) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class)
+                .putExtra("ShopId", "1").putExtra("type", tab);
+        return Robolectric.buildActivity(ShopActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void shopTabOpensTheCart() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Host.idle();
+        MenuBinding menu = (MenuBinding) fragment(main, ShopHomeFragment.class).binding;
+        menu.mboundView5.performClick();
+        assertEquals(ShoppingCartActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void phoneIsBoundForShopping() throws Exception {
+        ShoppBindPhoneActivity bind = Robolectric.buildActivity(ShoppBindPhoneActivity.class).setup().get();
+        bind.binding.phoneInput.setText("13800000009");
+        bind.binding.sendButton.performClick();
+        assertTrue(Host.waitFor(() -> dialogWith(2131362326) != null, 10000));
+        Dialog picture = dialogWith(2131362326);
+        ((EditText) picture.findViewById(2131362326)).setText(AppServer.lastCode());
+        String pictureCode = AppServer.lastCode();
+        picture.findViewById(2131362367).performClick();
+        assertTrue(Host.waitFor(() -> !AppServer.lastCode().equals(pictureCode), 10000));
+        bind.binding.smsCodeInput.setText(AppServer.lastCode());
+        bind.binding.textView9.performClick();
+        dialogWith(2131364623).findViewById(2131364623).performClick();
+        assertTrue(Host.waitFor(() -> server.find("users", "userName", "13800000009") != null, 10000));
+        assertTrue(Host.waitFor(() -> shadowOf(bind).getNextStartedActivity() != null, 10000));
+    }
+
+    @Test
+    public void favouritesListProductsAndShops() throws Exception {
+        keep("p4_collect", "productId", 102);
+        keep("p4_collect_merchant", "merId", 2);
+        CollectShopActivity activity = Robolectric.buildActivity(CollectShopActivity.class).setup().get();
+        CollectProductFragment products = fragment(activity, CollectProductFragment.class);
+        CollectMerchantFragment shops = fragment(activity, CollectMerchantFragment.class);
+        assertTrue(Host.waitFor(() -> products.items.size() == 1, 10000));
+        activity.new CollectShopTabHandler().onTabClick(1);
+        assertTrue(Host.waitFor(() -> shops.items.size() == 1, 10000));
+        assertEquals("Key Box", products.items.get(0).getName());
+        assertEquals("Leather Workshop", shops.items.get(0).getName());
+    }
+
+    @Test
+    public void shopShowsAndIsFavourited() throws Exception {
+        MerchantFragment home = fragment(shop(0), MerchantFragment.class);
+        assertTrue(Host.waitFor(() -> home.binding.emptyText.getText().toString().equals("Official Store"), 10000));
+        assertEquals(2, home.binding.recyclerView.getAdapter().getItemCount());
+        home.binding.titleText.performClick();
+        assertTrue(Host.waitFor(() -> server.find("p4_collect_merchant", "merId", "1") != null, 10000));
+    }
+
+    @Test
+    public void categoryFiltersProducts() throws Exception {
+        ShopCategoryFragment category = fragment(shop(1), ShopCategoryFragment.class);
+        assertTrue(Host.waitFor(() -> category.categories.size() == 1 && category.productsTab.beans.size() == 2, 10000));
+        category.refreshCurrentTab(String.valueOf(category.categories.get(0).getChildList().get(0).getId()));
+        MerchantProListFragment list = category.productsTab;
+        assertTrue(Host.waitFor(() -> list.beans.size() == 1, 10000));
+        assertEquals("Smart Cage", list.beans.get(0).getName());
+    }
+
+    @Test
+    public void shopSearchFindsByKeyword() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopSearchActivity.class).putExtra("ShopId", "1");
+        ShopSearchActivity search = Robolectric.buildActivity(ShopSearchActivity.class, intent).setup().get();
+        search.binding.searchEdit.setText("box");
+        search.binding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(Host.waitFor(() -> search.items.size() == 1, 10000));
+        assertEquals("Key Box", search.items.get(0).getName());
+    }
+}

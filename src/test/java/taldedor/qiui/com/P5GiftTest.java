@@ -1,0 +1,102 @@
+package taldedor.qiui.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import taldedor.qiui.com.activity.shopping.stripe.StripeActivity;
+import taldedor.qiui.com.activity.transparent.GiveGiftActivity;
+import taldedor.qiui.com.activity.transparent.PaymentAmountActivity;
+import taldedor.qiui.com.activity.vip.MyGoldCoinActivity;
+import taldedor.qiui.com.activity.vip.OpenVipActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class P5GiftTest extends P5BaseTest {
+
+    /** P5.21: giving a rose to Bob costs its price in coins and closes the gift screen. */
+    @Test
+    public void giveGiftLowersTheBalance() throws Exception {
+        GiveGiftActivity activity = giftScreen();
+        pick(activity, 0);
+        activity.findViewById(2131362848).performClick();
+        assertTrue(Host.waitFor(activity::isFinishing, 10000));
+        assertEquals(110, coins());
+        assertEquals(1, server.table("p5_gifts").size());
+    }
+
+    /** A gift dearer than the balance is refused; the screen stays and its Recharge opens the coin page. */
+    @Test
+    public void giftBeyondTheBalanceIsRefused() throws Exception {
+        GiveGiftActivity activity = giftScreen();
+        pick(activity, 1);
+        activity.findViewById(2131362848).performClick();
+        Host.waitFor(() -> false, 1500);
+        assertFalse(activity.isFinishing());
+        assertEquals(120, coins());
+        activity.findViewById(2131363816).performClick();
+        assertEquals(PaymentAmountActivity.class.getName(), next(activity).getComponent().getClassName());
+    }
+
+    /** P5.19: the coin page shows the balance the run's data gives. */
+    @Test
+    public void coinPageShowsTheBalance() throws Exception {
+        MyGoldCoinActivity activity = Robolectric.buildActivity(MyGoldCoinActivity.class).setup().get();
+        assertTrue(Host.waitFor(() -> activity.binding.titleText.getText().toString().equals("120"), 10000));
+    }
+
+    /** P5.17: the recharge page lists the coin packages; paying goes to the card stand-in, no coins come. */
+    @Test
+    public void rechargeListsPackagesAndPaysByCard() throws Exception {
+        PaymentAmountActivity activity = Robolectric.buildActivity(PaymentAmountActivity.class).setup().get();
+        assertTrue(Host.waitFor(() -> activity.chargeItems.size() == 2, 10000));
+        assertEquals("120", activity.balanceText.getText().toString());
+        activity.payButton.performClick();
+        Intent pay = next(activity);
+        assertEquals(StripeActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("coins_60", pay.getStringExtra("chargeId"));
+        assertEquals(120, coins());
+    }
+
+    /** P5.16: the VIP page lists the VIP packages and buying for oneself opens the card payment. */
+    @Test
+    public void vipPageListsPackagesAndPaysByCard() throws Exception {
+        OpenVipActivity activity = Robolectric.buildActivity(OpenVipActivity.class).setup().get();
+        assertTrue(Host.waitFor(() -> activity.vipItems.size() == 2, 10000));
+        activity.pay("0");
+        Intent pay = next(activity);
+        assertEquals("vip_1m", pay.getStringExtra("chargeId"));
+        assertEquals("2", pay.getStringExtra("type"));
+    }
+
+    private GiveGiftActivity giftScreen() throws Exception {
+        String bob = server.find("users", "userName", "13800000002").get("id").getAsString();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GiveGiftActivity.class)
+                .putExtra("giftType", "0").putExtra("receiveId", bob).putExtra("topicId", "");
+        GiveGiftActivity activity = Robolectric.buildActivity(GiveGiftActivity.class, intent).setup().get();
+        assertTrue(Host.waitFor(() -> activity.gifts.size() == 2, 10000));
+        return activity;
+    }
+
+    private void pick(GiveGiftActivity activity, int position) throws Exception {
+        RecyclerView grid = activity.findViewById(2131363340);
+        Host.waitFor(() -> grid.findViewHolderForAdapterPosition(position) != null, 5000);
+        View item = grid.findViewHolderForAdapterPosition(position).itemView;
+        item.findViewById(R.id.gift_layout).performClick();
+        Host.idle();
+    }
+
+    private int coins() {
+        return server.find("users", "userName", "13800000001").get("coins").getAsInt();
+    }
+}

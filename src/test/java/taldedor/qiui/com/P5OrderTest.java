@@ -1,0 +1,101 @@
+package taldedor.qiui.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.binding.PreOrderBinding2;
+import app.binding.StripeBinding2;
+import taldedor.qiui.com.activity.shopping.order.OrderActivity;
+import taldedor.qiui.com.activity.shopping.order.OrderInfoActivity;
+import taldedor.qiui.com.activity.shopping.order.PreOrderActivity;
+import taldedor.qiui.com.activity.shopping.stripe.StripeActivity;
+import taldedor.qiui.com.activity.shopping.stripe.StripePaymentFailActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class P5OrderTest extends P5BaseTest {
+
+    /** P5.01: the pre-order shows its goods and total; submitting creates the order and opens it. */
+    @Test
+    public void placeOrderFromPreOrder() throws Exception {
+        JsonObject address = address();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreOrderActivity.class)
+                .putExtra("preOrderNo", preOrder(address.get("id").getAsInt()))
+                .putExtra("address", "1 Road").putExtra("name", "Alice").putExtra("number", "13800000001")
+                .putExtra("addressID", address.get("id").getAsInt());
+        PreOrderActivity activity = Robolectric.buildActivity(PreOrderActivity.class, intent).setup().get();
+        assertTrue(Host.waitFor(() -> activity.binding.payFeeText.getText().toString().contains("178"), 10000));
+        ((PreOrderBinding2) activity.binding).mboundView2.performClick();
+        Intent next = next(activity);
+        assertEquals(OrderInfoActivity.class.getName(), next.getComponent().getClassName());
+        JsonObject order = server.find("p5_orders", "orderNo", next.getStringExtra("orderNo"));
+        assertEquals("178.00", order.get("payPrice").getAsString());
+        assertEquals(0, order.get("status").getAsInt());
+    }
+
+    /** P5.04: the order tabs show how many orders wait for payment, delivery and so on. */
+    @Test
+    public void orderTabsShowCountsByStatus() throws Exception {
+        order();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("type", 1);
+        OrderActivity activity = Robolectric.buildActivity(OrderActivity.class, intent).setup().resume().get();
+        activity.fetchStatusCounts();
+        assertTrue(Host.waitFor(() -> activity.menuItems.get(1).getNumber() == 1, 10000));
+        assertEquals(1, activity.menuItems.get(3).getNumber());
+        assertEquals(1, activity.menuItems.get(4).getNumber());
+    }
+
+    /** P5.05 and P5.02: the detail of an unpaid order; paying by card fails and it stays unpaid. */
+    @Test
+    public void unpaidOrderDetailAndCardPaymentFails() throws Exception {
+        String orderNo = order();
+        OrderInfoActivity activity = info(orderNo);
+        assertTrue(Host.waitFor(() -> activity.binding.logisticsText.getText().toString()
+                .equals(activity.getString(R.string.waiting_for_payment)), 10000));
+        assertTrue(activity.binding.amountText.getText().toString().contains("1 Road"));
+        activity.binding.refundText.performClick();
+        Intent pay = next(activity);
+        assertEquals(orderNo, pay.getStringExtra("chargeId"));
+        StripeActivity stripe = Robolectric.buildActivity(StripeActivity.class, pay).setup().get();
+        ((StripeBinding2) stripe.binding).mboundView7.performClick();
+        assertEquals(StripePaymentFailActivity.class.getName(), next(stripe).getComponent().getClassName());
+        assertFalse(server.find("p5_orders", "orderNo", orderNo).get("paid").getAsBoolean());
+    }
+
+    /** P5.06: confirming receipt of a shipped order marks it received and closes the detail. */
+    @Test
+    public void confirmReceiptOfShippedOrder() throws Exception {
+        OrderInfoActivity activity = info("SO-P5-SHIPPED");
+        assertTrue(Host.waitFor(() -> activity.order != null, 10000));
+        activity.binding.orderNumberText.performClick();
+        assertTrue(Host.waitFor(activity::isFinishing, 10000));
+        assertEquals(5, server.find("p5_orders", "orderNo", "SO-P5-SHIPPED").get("status").getAsInt());
+    }
+
+    /** The server refuses to cancel an order that has shipped; the detail stays open. */
+    @Test
+    public void shippedOrderCannotBeCancelled() throws Exception {
+        OrderInfoActivity activity = info("SO-P5-SHIPPED");
+        assertTrue(Host.waitFor(() -> activity.order != null, 10000));
+        activity.binding.orderTimeText.performClick();
+        Host.waitFor(() -> false, 1500);
+        assertFalse(activity.isFinishing());
+        assertEquals(4, server.find("p5_orders", "orderNo", "SO-P5-SHIPPED").get("status").getAsInt());
+    }
+
+    private OrderInfoActivity info(String orderNo) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderInfoActivity.class)
+                .putExtra("orderNo", orderNo).putExtra("orderFGType", "");
+        return Robolectric.buildActivity(OrderInfoActivity.class, intent).setup().get();
+    }
+}

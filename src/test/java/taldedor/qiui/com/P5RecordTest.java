@@ -1,0 +1,169 @@
+package taldedor.qiui.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.binding.TitleTextBinding;
+import app.gift.ChargeRecordFragment;
+import app.media.RemindDialog;
+import navigation.ShareNavigator;
+import taldedor.qiui.com.activity.transparent.GiftDisplayActivity;
+import taldedor.qiui.com.activity.transparent.GooglePurchasesActivity;
+import taldedor.qiui.com.activity.transparent.ShareActivity;
+import taldedor.qiui.com.activity.vip.GiftListActivity;
+import taldedor.qiui.com.activity.vip.IntimacyActivity;
+import taldedor.qiui.com.activity.vip.MyPrinoLiaActivity;
+import taldedor.qiui.com.activity.vip.bill.BillDetailsActivity;
+import taldedor.qiui.com.activity.vip.bill.BillDetailsActivity02;
+import taldedor.qiui.com.activity.vip.paymentresults.GooglePayLocalOrderActivity;
+import taldedor.qiui.com.activity.vip.paymentresults.GooglePaymentFailedActivity;
+import taldedor.qiui.com.activity.vip.paymentresults.PurchaseFailedActivity;
+import taldedor.qiui.com.bean.local.intent.ShareBean;
+
+@RunWith(RobolectricTestRunner.class)
+public class P5RecordTest extends P5BaseTest {
+
+    /** P5.18: the server's check of a Play purchase answers unpaid; the failure page opens, no coins come. */
+    @Test
+    public void playPurchaseCheckAnswersUnpaid() throws Exception {
+        GooglePurchasesActivity activity = Robolectric.buildActivity(GooglePurchasesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GooglePurchasesActivity.class)
+                        .putExtra("buyType", "1").putExtra("receiveUserId", "")).setup().get();
+        activity.verifyPurchaseWithServer("GPA.1", "coins_60", "token-1");
+        assertEquals(GooglePaymentFailedActivity.class.getName(), next(activity).getComponent().getClassName());
+        assertEquals(0, server.table("p5_charges").get(0).get("status").getAsInt());
+        assertEquals(120, server.find("users", "userName", "13800000001").get("coins").getAsInt());
+    }
+
+    /** P5.20: the bill lists the recharge, and re-checking it opens the failed page (still unpaid). */
+    @Test
+    public void billListsRechargeAndRecheckFails() throws Exception {
+        api("/feign/chargeMoney/checkChargeResult", "{\"orderId\":\"GPA.2\",\"productId\":\"coins_60\",\"amount\":\"6\"}");
+        BillDetailsActivity bill = Robolectric.buildActivity(BillDetailsActivity.class).setup().get();
+        ChargeRecordFragment records = fragment(bill, ChargeRecordFragment.class);
+        assertTrue(Host.waitFor(() -> records.records.size() == 1, 10000));
+        BillDetailsActivity02 detail = Robolectric.buildActivity(BillDetailsActivity02.class,
+                new Intent(RuntimeEnvironment.getApplication(), BillDetailsActivity02.class)
+                        .putExtra("bean", records.records.get(0).getDetail().get(0))).setup().get();
+        detail.binding.textView8.performClick();
+        assertEquals(PurchaseFailedActivity.class.getName(), next(detail).getComponent().getClassName());
+    }
+
+    /** P5.22: a gift message in a chat plays the gift's picture. */
+    @Test
+    public void receivedGiftIsDisplayed() throws Exception {
+        GiftListActivity host = Robolectric.buildActivity(GiftListActivity.class, rankIntent()).setup().get();
+        new RemindDialog().show(host, "{\"giftImg\":\"gift/rose.png\"}");
+        Intent shown = next(host);
+        GiftDisplayActivity display = Robolectric.buildActivity(GiftDisplayActivity.class, shown).setup().get();
+        assertTrue(display.url.endsWith("gift/rose.png"));
+    }
+
+    /** P5.23: a post's gift ranking lists who gave gifts on it. */
+    @Test
+    public void postGiftRanking() throws Exception {
+        give("7");
+        GiftListActivity activity = Robolectric.buildActivity(GiftListActivity.class, rankIntent()).setup().get();
+        assertTrue(Host.waitFor(() -> activity.giftList.size() == 1, 10000));
+        assertEquals("Alice", activity.giftList.get(0).getSmallUser().getNickName());
+    }
+
+    /** P5.24: my sent gifts list the gift given. */
+    @Test
+    public void mySentGifts() throws Exception {
+        give("");
+        MyPrinoLiaActivity activity = Robolectric.buildActivity(MyPrinoLiaActivity.class).setup().get();
+        activity.binding.viewPager.setCurrentItem(1);
+        assertTrue(Host.waitFor(() -> items(activity.getWindow().getDecorView()) > 0, 10000));
+    }
+
+    /** P5.25: the intimacy list ranks the friend I gave gifts to. */
+    @Test
+    public void intimacyList() throws Exception {
+        give("");
+        IntimacyActivity activity = Robolectric.buildActivity(IntimacyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IntimacyActivity.class).putExtra("userId", prefs.getUid()))
+                .setup().get();
+        assertTrue(Host.waitFor(() -> activity.dearList.size() == 1, 10000));
+        assertEquals(10, activity.dearList.get(0).getIntimaciesValue());
+    }
+
+    /** P5.26: with no stored Play order, the local order page says orders are pending. */
+    @Test
+    public void localOrderPage() {
+        GooglePayLocalOrderActivity activity = Robolectric.buildActivity(GooglePayLocalOrderActivity.class).setup().get();
+        TitleTextBinding binding = androidx.databinding.DataBindingUtil.getBinding(
+                ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals(activity.getString(R.string.Pending_orders), binding.titleText.getText().toString());
+    }
+
+    /** P5.27: sharing the app makes the download link, which the copy button puts on the clipboard. */
+    @Test
+    public void shareAppCopiesTheLink() throws Exception {
+        GiftListActivity host = Robolectric.buildActivity(GiftListActivity.class, rankIntent()).setup().get();
+        ShareBean bean = new ShareBean();
+        bean.setShareType("4");
+        ShareNavigator.openShare(host, bean);
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, next(host)).setup().get();
+        share.shareBinding.mViewModel.copyShareUrl();
+        ClipboardManager clipboard = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://spread.toyshop.example/download", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    private Intent rankIntent() {
+        return new Intent(RuntimeEnvironment.getApplication(), GiftListActivity.class)
+                .putExtra("aimId", "7").putExtra("receiveId", bob()).putExtra("type", "1");
+    }
+
+    private void give(String topicId) throws Exception {
+        JsonObject reply = api("/feign/gif/giveGift", "{\"giftId\":\"1\",\"giftType\":\"1\",\"receiveId\":\"" + bob()
+                + "\",\"topicId\":\"" + topicId + "\"}");
+        assertEquals("success", reply.get("state").getAsString());
+    }
+
+    private String bob() {
+        return server.find("users", "userName", "13800000002").get("id").getAsString();
+    }
+
+    private static <T extends Fragment> T fragment(androidx.fragment.app.FragmentActivity activity, Class<T> type) {
+        Host.idle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Items shown by the lists in a view tree. */
+    private static int items(View view) {
+        if (view instanceof RecyclerView) {
+            RecyclerView.Adapter<?> adapter = ((RecyclerView) view).getAdapter();
+            return adapter == null ? 0 : adapter.getItemCount();
+        }
+        int n = 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                n += items(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return n;
+    }
+}

@@ -1,0 +1,137 @@
+package taldedor.qiui.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static taldedor.qiui.com.P6LockTest.await;
+import static taldedor.qiui.com.P6LockTest.bind;
+import static taldedor.qiui.com.P6LockTest.toast;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.binding.ActivityGen2LockMenuBinding;
+import app.binding.Gen2LockActivityBinding2;
+import server.AppServer;
+import taldedor.qiui.com.activity.equipment.device.Gen2LockActivity;
+import taldedor.qiui.com.activity.equipment.device.Gen2LockAgreementActivity;
+import taldedor.qiui.com.activity.equipment.device.Gen2LockBindingActivity;
+import taldedor.qiui.com.activity.equipment.device.Gen2LockMenuActivity;
+import taldedor.qiui.com.activity.equipment.device.Gen2LockUnlockRecordActivity;
+import taldedor.qiui.com.activity.equipment.keybox.KeyBoxActivity;
+import taldedor.qiui.com.activity.equipment.keybox.KeyBoxSetActivity;
+
+/** P6: the lock and key box settings, unlock records, binding and agreement screens. */
+@RunWith(RobolectricTestRunner.class)
+public class P6SettingsTest {
+
+    AppServer server;
+    int alice;
+    int bob;
+
+    @Before
+    public void start() throws Exception {
+        server = Host.start(AppServer.DIR + "/example.json");
+        alice = Integer.parseInt(Host.signIn("13800000001").getUid());
+        bob = server.find("users", "userName", "13800000002").get("id").getAsInt();
+    }
+
+    @After
+    public void stop() {
+        P6LockTest.closeAll();
+        Host.stop();
+    }
+
+    /** Opens the Gen2 lock screen and its menu as the menu button does. */
+    Gen2LockMenuActivity openMenu() throws Exception {
+        Gen2LockActivity lock = P6LockTest.open(Gen2LockActivity.class,
+                P6LockTest.device(P6LockTest.GEN2, P6LockTest.GEN2_ADDRESS, 4));
+        assertTrue(await(() -> lock.status == 3));
+        ((Gen2LockActivityBinding2) lock.binding).mboundView8.performClick();
+        Intent next = shadowOf(lock).getNextStartedActivity();
+        return P6LockTest.open(Gen2LockMenuActivity.class, next);
+    }
+
+    /** P6.09: the master leaves the lock (unbinds as controller) from the Gen2 menu. */
+    @Test
+    public void gen2MasterUnbindsFromTheMenu() throws Exception {
+        JsonObject lock = bind(server, P6LockTest.GEN2, alice, bob);
+        Gen2LockMenuActivity menu = openMenu();
+        ((ActivityGen2LockMenuBinding) menu.binding).lockPassword.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_option1).performClick();
+        dialog.findViewById(R.id.tv_send).performClick();
+        assertTrue(await(menu::isFinishing));
+        assertEquals(menu.getString(R.string.unbind_succeeded), toast());
+        assertEquals(0, lock.get("controllerId").getAsInt());
+    }
+
+    /** P6.10: from the menu, the master sees who unlocked the lock. */
+    @Test
+    public void gen2UnlockRecordsShow() throws Exception {
+        bind(server, P6LockTest.GEN2, alice, bob);
+        JsonObject unlock = new JsonObject();
+        unlock.addProperty("toyUid", P6LockTest.GEN2);
+        unlock.addProperty("userId", bob);
+        unlock.addProperty("localName", "Home");
+        unlock.addProperty("createTime", System.currentTimeMillis());
+        server.insert("p8_unlocks", unlock);
+        Gen2LockMenuActivity menu = openMenu();
+        ((ActivityGen2LockMenuBinding) menu.binding).lockLog.performClick();
+        Gen2LockUnlockRecordActivity records = P6LockTest.open(Gen2LockUnlockRecordActivity.class,
+                shadowOf(menu).getNextStartedActivity());
+        assertTrue(await(() -> records.unlockRecords.size() == 1));
+        assertEquals("Bob", records.unlockRecords.get(0).getNickName());
+    }
+
+    /** P6.16: from the key box's settings icon, the master turns the box's public switch over. */
+    @Test
+    public void keyBoxPublicSwitchIsSaved() throws Exception {
+        JsonObject box = bind(server, "60006", alice, bob);
+        KeyBoxActivity keyBox = P6LockTest.open(KeyBoxActivity.class,
+                P6LockTest.device("60006", "C8:FD:19:00:06:06", 6));
+        assertTrue(await(() -> keyBox.toyBindingInfo != null));
+        keyBox.binding.imageDelete.performClick();
+        KeyBoxSetActivity settings = P6LockTest.open(KeyBoxSetActivity.class,
+                shadowOf(keyBox).getNextStartedActivity());
+        settings.binding.publicSwitch.performClick();
+        int sent = settings.binding.publicSwitch.getCheck_start() ? 1 : 0;
+        assertTrue(await(() -> settings.getString(R.string.successfully_modified).equals(toast())));
+        assertEquals(sent, box.get("toyPublic").getAsInt());
+    }
+
+    /** P6.12: adding a free Gen2 lock, the user picks the wearer role and the lock is bound to them. */
+    @Test
+    public void gen2LockIsBoundAsWearer() throws Exception {
+        Gen2LockBindingActivity screen = P6LockTest.open(Gen2LockBindingActivity.class, new Intent()
+                .putExtra("ChooseProducts", "4").putExtra("titleName", "Gen2 Lock").putExtra("toyUid", P6LockTest.GEN2)
+                .putExtra("bluetoothAddress", P6LockTest.GEN2_ADDRESS));
+        assertTrue(await(() -> screen.binding.imageOne.getDrawable() != null));
+        screen.binding.textOne.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(2131364693).performClick();
+        dialog.findViewById(2131362512).performClick();
+        assertTrue(await(() -> screen.lockStatus == 2));
+        assertEquals(alice, server.find("toy_bindings", "toyUid", P6LockTest.GEN2).get("wearerId").getAsInt());
+    }
+
+    /** P6.11: the master opens the hardcore agreement and reads the code the oaths are to name. */
+    @Test
+    public void gen2AgreementShowsTheOathCode() throws Exception {
+        bind(server, P6LockTest.GEN2, alice, bob);
+        Gen2LockAgreementActivity screen = P6LockTest.open(Gen2LockAgreementActivity.class, new Intent()
+                .putExtra("toyUid", P6LockTest.GEN2).putExtra("ToyRole", 1).putExtra("hardcoreMode", 0)
+                .putExtra("wearerUserId", bob).putExtra("controllerUserId", alice));
+        assertTrue(await(() -> !AppServer.lastCode().isEmpty()
+                && screen.binding.infoText2.getText().toString().endsWith(AppServer.lastCode())));
+    }
+}

@@ -1,0 +1,241 @@
+package taldedor.qiui.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static taldedor.qiui.com.P6LockTest.await;
+import static taldedor.qiui.com.P6LockTest.bind;
+import static taldedor.qiui.com.P6LockTest.toast;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.adapter2.TimingRecordsAdapter;
+import app.binding.Gen2LockActivityBinding2;
+import app.binding.KeyBoxActivityBinding2;
+import app.binding.LockConditionBinding;
+import app.binding.RangeSeekBarBinding;
+import app.binding.PriceFilterBinding;
+import app.timing3.ManualTimingFragment;
+import app.timing3.RandomTimingFragment;
+import app.timing3.TimingRecordFragment;
+import app.ui.ToyTimingFragment;
+import app.ui.adapter2.TimingRecordAdapter;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.AppServer;
+import ui.DayPanel;
+import taldedor.qiui.com.activity.community.PublishPostActivity;
+import taldedor.qiui.com.activity.equipment.device.Gen2LockActivity;
+import taldedor.qiui.com.activity.equipment.device.Gen2LockConditionActivity;
+import taldedor.qiui.com.activity.equipment.device.Gen2LockTimedElectricShockActivity;
+import taldedor.qiui.com.activity.equipment.device.Gen2LockTimingLockActivity;
+import taldedor.qiui.com.activity.equipment.keybox.KeyBoxActivity;
+import taldedor.qiui.com.activity.equipment.keybox.KeyBoxTaskActivity;
+import taldedor.qiui.com.activity.equipment.keybox.KeyBoxTimingLockActivity;
+
+/** P6: the timing records and timing locks of the Gen2 lock (pages the other device screens share). */
+@RunWith(RobolectricTestRunner.class)
+public class P6TimingTest {
+
+    AppServer server;
+    int alice;
+    int bob;
+
+    @Before
+    public void start() throws Exception {
+        server = Host.start(AppServer.DIR + "/example.json");
+        alice = Integer.parseInt(Host.signIn("13800000001").getUid());
+        bob = server.find("users", "userName", "13800000002").get("id").getAsInt();
+    }
+
+    @After
+    public void stop() {
+        P6LockTest.closeAll();
+        Host.stop();
+    }
+
+    JsonObject record(int kind, int seconds) {
+        JsonObject r = new JsonObject();
+        r.addProperty("toyUid", P6LockTest.GEN2);
+        r.addProperty("userId", alice);
+        r.addProperty("kind", kind);
+        r.addProperty("timingTime", seconds);
+        r.addProperty("status", 0);
+        r.addProperty("state", 0);
+        return server.insert("p6_timings", r);
+    }
+
+    /** P6.05: the master sees the manual record on the lock's first page and puts it to use. */
+    @Test
+    public void gen2TimingRecordIsUsed() throws Exception {
+        JsonObject lock = bind(server, P6LockTest.GEN2, alice, bob);
+        JsonObject record = record(1, 600);
+        Gen2LockActivity screen = P6LockTest.open(Gen2LockActivity.class,
+                P6LockTest.device(P6LockTest.GEN2, P6LockTest.GEN2_ADDRESS, 4));
+        TimingRecordFragment page = screen.mainFragment;
+        assertTrue(await(() -> page.manualRecords.size() == 1));
+        page.binding.recyclerSecond.measure(0, 0);
+        page.binding.recyclerSecond.layout(0, 0, 1000, 1000);
+        ((TimingRecordAdapter.TimingRecordViewHolder) page.binding.recyclerSecond
+                .findViewHolderForAdapterPosition(0)).container.performClick();
+        assertTrue(await(() -> page.manualRecords.isEmpty()));
+        assertEquals(screen.getString(R.string.operation_successful), toast());
+        assertEquals(record.get("id").getAsString(), lock.get("timingId").getAsString());
+        assertTrue(lock.get("timingEnd").getAsLong() > System.currentTimeMillis() + 590_000);
+    }
+
+    /** P6.06: the master sets a manual timing lock of 1 h 30 min and keeps it for later. */
+    @Test
+    public void gen2ManualTimingIsSaved() throws Exception {
+        bind(server, P6LockTest.GEN2, alice, bob);
+        Gen2LockTimingLockActivity screen = P6LockTest.open(Gen2LockTimingLockActivity.class,
+                new Intent().putExtra("toyUid", P6LockTest.GEN2).putExtra("Status", 3));
+        screen.binding.pager.setCurrentItem(1);
+        ManualTimingFragment page = screen.manualFragment;
+        assertTrue(await(() -> page.isDataLoaded && page.toyUid != null)); // the record count has come
+        page.binding.textTwo.setText("01");
+        page.binding.textThree.setText("30");
+        page.binding.textFive.performClick();
+        assertTrue(await(screen::isFinishing));
+        assertEquals(screen.getString(R.string.saved_successfully), toast());
+        assertEquals(5400, server.find("p6_timings", "toyUid", P6LockTest.GEN2).get("timingTime").getAsInt());
+    }
+
+    /** P6.15: from the key box's Task button, the wearer sees the master's random record and uses it. */
+    @Test
+    public void keyBoxTaskRecordIsUsed() throws Exception {
+        JsonObject box = bind(server, "60006", bob, alice);
+        JsonObject record = record(2, 900);
+        record.addProperty("toyUid", "60006");
+        KeyBoxActivity keyBox = P6LockTest.open(KeyBoxActivity.class,
+                P6LockTest.device("60006", "C8:FD:19:00:06:06", 6));
+        assertTrue(await(() -> keyBox.toyBindingInfo != null));
+        ((KeyBoxActivityBinding2) keyBox.binding).layoutItem3.performClick();
+        Intent next = shadowOf(keyBox).getNextStartedActivity();
+        KeyBoxTaskActivity screen = P6LockTest.open(KeyBoxTaskActivity.class, next);
+        assertTrue(await(() -> screen.records.size() == 1));
+        screen.binding.recyclerView.measure(0, 0);
+        screen.binding.recyclerView.layout(0, 0, 1000, 1000);
+        ((TimingRecordsAdapter.TimingRecordViewHolder) screen.binding.recyclerView
+                .findViewHolderForAdapterPosition(0)).editButton.performClick();
+        assertTrue(await(() -> box.has("timingId")));
+        assertEquals(record.get("id").getAsString(), box.get("timingId").getAsString());
+        assertEquals("2", box.get("timingType").getAsString());
+    }
+
+    /** P6.14: the key box's master sets a 2-hour manual timing lock and starts it at once. */
+    @Test
+    public void keyBoxManualTimingStarts() throws Exception {
+        JsonObject box = bind(server, "60006", alice, bob);
+        KeyBoxTimingLockActivity screen = P6LockTest.open(KeyBoxTimingLockActivity.class,
+                new Intent().putExtra("toyUid", "60006").putExtra("Status", 3));
+        ToyTimingFragment page = screen.manualFragment;
+        assertTrue(await(() -> page.isDataLoaded && page.toyUid != null)); // the record count has come
+        page.binding.firstLayout.performClick();
+        page.binding.secondText.setText("02");
+        page.binding.fifthText.performClick();
+        assertTrue(await(() -> box.has("timingId")));
+        JsonObject record = server.find("p6_timings", "toyUid", "60006");
+        assertEquals(7200, record.get("timingTime").getAsInt());
+        assertEquals(record.get("id").getAsString(), box.get("timingId").getAsString());
+    }
+
+    /** P6.04: from the lock's timed-shock page, the master plans a 5-second shock an hour from now. */
+    @Test
+    public void gen2TimedShockIsPlanned() throws Exception {
+        bind(server, P6LockTest.GEN2, alice, bob);
+        Gen2LockActivity lock = P6LockTest.open(Gen2LockActivity.class,
+                P6LockTest.device(P6LockTest.GEN2, P6LockTest.GEN2_ADDRESS, 4));
+        assertTrue(await(() -> lock.status == 3));
+        ((Gen2LockActivityBinding2) lock.binding).itemLayoutTwo.performClick();
+        assertTrue(await(() -> lock.functionFragment.isDataLoaded));
+        lock.functionFragment.binding.titleText.performClick();
+        Gen2LockTimedElectricShockActivity screen = P6LockTest.open(Gen2LockTimedElectricShockActivity.class,
+                P6LockTest.started(lock, Gen2LockTimedElectricShockActivity.class));
+        screen.binding.seekBar.setProgress(60);
+        screen.binding.thirdText.setText("5s");
+        screen.binding.fifthText.setText("01");
+        screen.binding.firstText.performClick();
+        assertTrue(await(screen::isFinishing));
+        JsonObject shock = server.find("p6_shocks", "toyUid", P6LockTest.GEN2);
+        assertEquals(5, shock.get("electricShockTime").getAsInt());
+        assertEquals(3600, shock.get("beginElectricTime").getAsInt());
+    }
+
+    /** P6.08: the master sets the audience and vote time of a timing vote, then goes on to publish it. */
+    @Test
+    public void gen2VoteConditionsLeadToPublishing() throws Exception {
+        bind(server, P6LockTest.GEN2, alice, bob);
+        Gen2LockTimingLockActivity screen = P6LockTest.open(Gen2LockTimingLockActivity.class,
+                new Intent().putExtra("toyUid", P6LockTest.GEN2).putExtra("Status", 3));
+        screen.binding.thirdTab.performClick();
+        assertTrue(await(() -> screen.referendumFragment.isDataLoaded && screen.referendumFragment.toyUid != null));
+        PriceFilterBinding page = (PriceFilterBinding) screen.referendumFragment.binding;
+        page.fifthOptionRow.performClick();
+        Intent pick = P6LockTest.started(screen, Gen2LockConditionActivity.class);
+        Gen2LockConditionActivity audience = P6LockTest.open(Gen2LockConditionActivity.class, pick);
+        audience.binding.gender0View.performClick();
+        audience.binding.sexualOrientation0View.performClick();
+        audience.binding.listAttribute0View.performClick();
+        ((LockConditionBinding) audience.binding).confirmView.performClick();
+        shadowOf(screen).receiveResult(pick, android.app.Activity.RESULT_OK, shadowOf(audience).getResultIntent());
+        page.inputFirst.setText("60");
+        page.firstOptionRow.performClick();
+        page.inputSecond.setText("2");
+        page.submitText.performClick();
+        Intent publish = P6LockTest.started(screen, PublishPostActivity.class);
+        assertEquals("2880", publish.getStringExtra("voteEndTime"));
+        assertEquals(P6LockTest.GEN2, publish.getStringExtra("toyUid"));
+    }
+
+    /** P6.07: the master fills the eight durations of a random timing lock, spins, and keeps the result. */
+    @Test
+    public void gen2RandomTimingIsSaved() throws Exception {
+        bind(server, P6LockTest.GEN2, alice, bob);
+        Gen2LockTimingLockActivity screen = P6LockTest.open(Gen2LockTimingLockActivity.class,
+                new Intent().putExtra("toyUid", P6LockTest.GEN2).putExtra("Status", 3));
+        screen.binding.firstTab.performClick();
+        RandomTimingFragment page = screen.randomFragment;
+        assertTrue(await(() -> page.isDataLoaded && page.toyUid != null)); // the record count has come
+        DayPanel[] days = {page.panel1, page.panel2, page.panel3, page.panel4, page.panel5, page.panel6};
+        for (int i = 0; i < 8; i++) {
+            page.dayLabels[i].performClick();
+            if (i < 6) {
+                DayPanel day = days[i];
+                assertTrue(await(() -> day.isDataLoaded));
+                day.minuteView.setText(String.valueOf(10 + i));
+            }
+        }
+        assertTrue(await(() -> page.panel7.isDataLoaded && page.panel8.isDataLoaded));
+        page.panel7.secondInput.setText("16");
+        page.panel8.secondInput.setText("17");
+        ((RangeSeekBarBinding) page.binding).mboundView4.performClick();
+        assertTrue(await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_a).performClick();
+        assertTrue(await(screen::isFinishing));
+        int seconds = server.find("p6_timings", "kind", "2").get("timingTime").getAsInt();
+        assertTrue(seconds >= 600 && seconds <= 1020);
+    }
+
+    /** Rule: a manual timing lock of 00:00:00 is refused on the screen and nothing is saved. */
+    @Test
+    public void emptyManualTimingIsRefused() throws Exception {
+        bind(server, P6LockTest.GEN2, alice, bob);
+        Gen2LockTimingLockActivity screen = P6LockTest.open(Gen2LockTimingLockActivity.class,
+                new Intent().putExtra("toyUid", P6LockTest.GEN2).putExtra("Status", 3));
+        screen.binding.secondTab.performClick();
+        ManualTimingFragment page = screen.manualFragment;
+        assertTrue(await(() -> page.isDataLoaded && page.toyUid != null)); // the record count has come
+        page.binding.textFive.performClick();
+        assertEquals(screen.getString(R.string.time_cannot_be_empty), toast());
+        assertEquals(null, server.find("p6_timings", "toyUid", P6LockTest.GEN2));
+    }
+}

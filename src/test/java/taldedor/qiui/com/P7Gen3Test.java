@@ -1,0 +1,310 @@
+package taldedor.qiui.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import android.app.Dialog;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.binding.Gen3ElectricBinding;
+import app.timing2.TimingFragment2;
+import mqtt.MqttManager;
+import server.AppServer;
+import taldedor.qiui.com.activity.equipment.gen3lock.Gen3ElectricActivity;
+import taldedor.qiui.com.activity.equipment.gen3lock.Gen3LockActivity;
+import taldedor.qiui.com.activity.equipment.gen3lock.Gen3MenuActivity;
+import taldedor.qiui.com.activity.equipment.gen3lock.Gen3TimeElectricAddActivity;
+import taldedor.qiui.com.activity.equipment.gen3lock.Gen3TimeLockActivity;
+import taldedor.qiui.com.activity.equipment.gen3lock.Gen3TimeLockSetActivity;
+import taldedor.qiui.com.activity.vip.OpenVipActivity;
+
+/** P7: the Gen3 lock over the BluetoothKit stand-in and over 4G, against the servers' replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class P7Gen3Test {
+
+    static final String GEN3 = "P7T0010";
+    static final String GEN3_ADDRESS = "C8:FD:19:00:07:10";
+
+    AppServer server;
+    int alice;
+    int bob;
+
+    @Before
+    public void start() throws Exception {
+        server = Host.start(AppServer.DIR + "/example.json");
+        alice = Integer.parseInt(Host.signIn("13800000001").getUid());
+        bob = server.find("users", "userName", "13800000002").get("id").getAsInt();
+    }
+
+    @After
+    public void stop() {
+        Host.stop();
+    }
+
+    /** A toy of the inventory bound as P8's binding step leaves it (bob master, alice wearer). */
+    JsonObject bind(String toyUid) {
+        JsonObject b = new JsonObject();
+        for (JsonElement e : server.data("toyInventory")) {
+            if (e.getAsJsonObject().get("toyUid").getAsString().equals(toyUid)) {
+                b = e.getAsJsonObject().deepCopy();
+            }
+        }
+        b.addProperty("controllerId", bob);
+        b.addProperty("wearerId", alice);
+        b.addProperty("roleFlag", 0);
+        return server.insert("toy_bindings", b);
+    }
+
+    /** Idles until the condition holds, moving the main looper's clock on so posted writes run. */
+    static boolean await(BooleanSupplier condition) throws InterruptedException {
+        return Host.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        }, 10000);
+    }
+
+    /** T0's device row for the toy, as ToyListFragment.openDeviceDetail starts its screen. */
+    static Intent device(String toyUid, String address) {
+        return new Intent().putExtra("title", "Gen3 Lock").putExtra("bluetoothAddress", address)
+                .putExtra("toyUid", toyUid).putExtra("typeId", 10).putExtra("isConnType", "0");
+    }
+
+    /** Opens the Gen3 screen and waits until the lock is connected and its records synced. */
+    static Gen3LockActivity connected(String toyUid, String address) throws Exception {
+        Gen3LockActivity screen = Robolectric.buildActivity(Gen3LockActivity.class, device(toyUid, address)).setup().get();
+        assertTrue(await(() -> screen.connectionState == 2 && "065a02".equals(screen.decryptedCommand)));
+        return screen;
+    }
+
+    /** P7.01: the lock connects over BLE, shows its master, and unlocks on a tap. */
+    @Test
+    public void gen3ConnectsAndUnlocks() throws Exception {
+        bind(GEN3);
+        Gen3LockActivity screen = connected(GEN3, GEN3_ADDRESS);
+        assertEquals("Bob", screen.binding.recordText.getText().toString());
+        assertEquals(screen.getString(2131953244), screen.binding.priceText.getText().toString());
+        screen.binding.actionLayout.performClick();
+        assertTrue(await(() -> screen.operationState == 1));
+        assertEquals(alice, server.find("p8_unlocks", "toyUid", GEN3).get("userId").getAsInt());
+    }
+
+    /** P7.05: on connecting, a timed shock the lock lacks is written to it after the lock is cleared. */
+    @Test
+    public void connectSyncsTimedShockToLock() throws Exception {
+        bind(GEN3);
+        JsonObject shock = new JsonObject();
+        shock.addProperty("toyUid", GEN3);
+        shock.addProperty("electricMode", 2);
+        shock.addProperty("shockVolt", 3);
+        shock.addProperty("electricShockTime", 5);
+        shock.addProperty("fireAt", System.currentTimeMillis() + 600_000);
+        server.insert("p6_shocks", shock); // as P6's saveElectricTimingRecord leaves it
+        Gen3LockActivity screen = connected(GEN3, GEN3_ADDRESS);
+        assertTrue(await(() -> "0b5a02".equals(screen.decryptedCommand))); // the lock's reply to the shock's frame
+        assertEquals(screen.getString(2131952324), screen.binding.countText.getText().toString());
+    }
+
+    /** P7.04: the wearer whose master took back unlocking asks the master to unlock. */
+    @Test
+    public void wearerAsksMasterToUnlock() throws Exception {
+        bind(GEN3).addProperty("roleFlag", 1);
+        Gen3LockActivity screen = connected(GEN3, GEN3_ADDRESS);
+        screen.binding.actionLayout.performClick();
+        ShadowDialog.getLatestDialog().findViewById(2131362512).performClick();
+        String sent = screen.getString(2131953520) + screen.getString(2131952344);
+        assertTrue(await(() -> sent.equals(toast())));
+    }
+
+    /** P7.12 over BLE: the master asks the wearer's phone where the lock is; it reads the lock's position. */
+    @Test
+    public void wearerPhoneLocatesLockForMaster() throws Exception {
+        bind(GEN3);
+        MqttManager.Companion.init();
+        MqttManager.Companion.connect(null, alice + "_Android_1", "user/" + alice);
+        Gen3LockActivity screen = connected(GEN3, GEN3_ADDRESS);
+        JsonObject ask = new JsonObject(); // what the master's GetLocationAmapH5Activity sends (isConnType 1)
+        ask.addProperty("senID", String.valueOf(bob));
+        ask.addProperty("receiverID", String.valueOf(alice));
+        ask.addProperty("toyUid", GEN3);
+        ask.addProperty("mqttType", "mqtt_100011");
+        server.broker.publish("user/" + alice, ask.toString());
+        assertTrue(await(() -> "22.5431".equals(screen.latitude)));
+        assertEquals("114.0579", screen.longitude);
+    }
+
+    /** P7.02: with the 4G plan running, the wearer switches the lock's 4G mode on over BLE. */
+    @Test
+    public void gen3SwitchesOn4G() throws Exception {
+        JsonObject b = bind(GEN3);
+        Gen3LockActivity screen = connected(GEN3, GEN3_ADDRESS);
+        screen.binding.switchLayout.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(2131362902).performClick();
+        dialog.findViewById(2131362218).performClick();
+        assertTrue(await(() -> "0c5a02".equals(screen.decryptedCommand)));
+        assertEquals(1, b.get("closeFlag").getAsInt());
+        assertEquals(1, b.get("workStatus").getAsInt());
+    }
+
+    /** P7.02 without a 4G plan: the switch offers membership, which opens the VIP page. */
+    @Test
+    public void gen3WithoutPlanOffersVip() throws Exception {
+        bind("P7T0011");
+        Gen3LockActivity screen = Robolectric.buildActivity(Gen3LockActivity.class, device("P7T0011", "C8:FD:19:00:07:11")).setup().get();
+        assertTrue(await(() -> "Bob".contentEquals(screen.binding.recordText.getText())));
+        screen.binding.switchLayout.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(2131953338), ((TextView) dialog.findViewById(2131364620)).getText().toString());
+        dialog.findViewById(2131364624).performClick();
+        assertEquals(OpenVipActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** P7.01 over 4G: the lock is away; its modem wakes, connects over MQTT, and unlocks on a tap. */
+    @Test
+    public void gen3UnlocksOver4G() throws Exception {
+        JsonObject b = bind("P7T0012");
+        b.addProperty("closeFlag", 1);
+        b.addProperty("workStatus", 1);
+        MqttManager.Companion.init();
+        MqttManager.Companion.connect(null, alice + "_Android_1", "user/" + alice);
+        Gen3LockActivity screen = Robolectric.buildActivity(Gen3LockActivity.class, device("P7T0012", "C8:FD:19:00:07:12")).setup().get();
+        assertTrue(await(() -> screen.mqttConnectionState == 2));
+        assertEquals(screen.getString(2131953328), screen.binding.priceText.getText().toString());
+        screen.binding.actionLayout.performClick();
+        assertTrue(await(() -> screen.operationState == 1));
+        assertEquals(alice, server.find("p8_unlocks", "toyUid", "P7T0012").get("userId").getAsInt());
+    }
+
+    /** P7.10: in the Gen3 menu the wearer lets the master see the lock's location. */
+    @Test
+    public void menuSharesLocationWithMaster() throws Exception {
+        JsonObject b = bind(GEN3);
+        Gen3MenuActivity menu = Robolectric.buildActivity(Gen3MenuActivity.class, menu()).setup().get();
+        assertTrue(await(() -> menu.binding.slideFirst.onclick));
+        menu.binding.slideFirst.performClick();
+        assertTrue(await(() -> b.has("allowMasterView") && b.get("allowMasterView").getAsInt() == 1));
+        assertTrue(menu.binding.slideFirst.getCheck_start());
+    }
+
+    /** P7.10's rule: only the wearer shares the location; the master's try is refused. */
+    @Test
+    public void masterCannotShareTheLocation() throws Exception {
+        JsonObject b = bind(GEN3);
+        Host.signIn("13800000002");
+        Gen3MenuActivity menu = Robolectric.buildActivity(Gen3MenuActivity.class, menu()).setup().get();
+        assertTrue(await(() -> menu.binding.slideFirst.onclick));
+        menu.binding.slideFirst.performClick();
+        assertTrue(await(() -> menu.getString(R.string.yiwuquan).equals(toast())));
+        assertFalse(b.has("allowMasterView"));
+    }
+
+    /** The text of the last toast (ToastUtil shows its own view). */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.message)).getText().toString();
+    }
+
+    /** Gen3LockActivity.onBindClick's extras for the menu (ActivityNavigator.openGen3Menu). */
+    static Intent menu() {
+        return new Intent().putExtra("toyUid", GEN3).putExtra("MAC", GEN3_ADDRESS).putExtra("isConn", 2);
+    }
+
+    /** P7.07 over 4G: the master adds a timed shock; the lock's modem gets it and the screen closes. */
+    @Test
+    public void masterAddsTimedShockOver4G() throws Exception {
+        away("13800000002");
+        Intent intent = new Intent().putExtra("toyUid", "P7T0012").putExtra("type", "0").putExtra("isConn", 0)
+                .putExtra("isConn4G", 2).putExtra("MAC", "C8:FD:19:00:07:12");
+        Gen3TimeElectricAddActivity add = Robolectric.buildActivity(Gen3TimeElectricAddActivity.class, intent).setup().get();
+        add.binding.sixthText.setText("30"); // the time picker's minutes
+        add.binding.firstText.performClick();
+        assertTrue(await(add::isFinishing));
+        JsonObject shock = server.find("p6_shocks", "toyUid", "P7T0012");
+        assertEquals(1800, shock.get("beginElectricTime").getAsInt());
+        assertEquals(1, shock.get("electricShockTime").getAsInt());
+    }
+
+    /** A Gen3 lock away from the phone, connected over 4G as Gen3LockActivity leaves it, for this user's MQTT. */
+    JsonObject away(String userName) {
+        JsonObject b = bind("P7T0012");
+        b.addProperty("token", "0a1b2c3d");
+        b.addProperty("closeFlag", 1);
+        String uid = Host.signIn(userName).getUid();
+        MqttManager.Companion.init();
+        MqttManager.Companion.connect(null, uid + "_Android_1", "user/" + uid);
+        return b;
+    }
+
+    /** P7.06 over 4G: the master holds the shock button; the lock's modem reports the shock on the chart. */
+    @Test
+    public void masterShocksOver4G() throws Exception {
+        away("13800000002");
+        Intent intent = new Intent().putExtra("toyUid", "P7T0012").putExtra("MAC", "C8:FD:19:00:07:12")
+                .putExtra("isConnType", "0").putExtra("isConn", 0).putExtra("isConn4G", 2);
+        Gen3ElectricActivity shock = Robolectric.buildActivity(Gen3ElectricActivity.class, intent).setup().get();
+        ((Gen3ElectricBinding) shock.binding).firstRelativeLayout.performClick();
+        Thread.sleep(1100); // the screen sends at most once a second, counted from its opening
+        shock.binding.actionButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertTrue(await(() -> shock.pointCount == 2));
+    }
+
+    /** P7.08 over 4G: the wearer uses a manual timing record; the lock's modem clears its timer. */
+    @Test
+    public void wearerUsesTimingRecordOver4G() throws Exception {
+        JsonObject b = away("13800000001");
+        JsonObject record = new JsonObject();
+        record.addProperty("toyUid", "P7T0012");
+        record.addProperty("userId", bob);
+        record.addProperty("kind", 1);
+        record.addProperty("timingTime", 3600);
+        record.addProperty("status", 0);
+        server.insert("p6_timings", record);
+        Intent intent = new Intent().putExtra("toyUid", "P7T0012").putExtra("MAC", "C8:FD:19:00:07:12").putExtra("Status", 3)
+                .putExtra("myToyRole", 2).putExtra("isConn", 0).putExtra("isConn4G", 2);
+        Gen3TimeLockActivity timing = Robolectric.buildActivity(Gen3TimeLockActivity.class, intent).setup().get();
+        assertTrue(await(() -> timing.manualRecords.size() == 1));
+        timing.binding.recyclerTwo.measure(0, 0);
+        timing.binding.recyclerTwo.layout(0, 0, 1080, 1920);
+        timing.binding.recyclerTwo.getChildAt(0).findViewById(R.id.linear).performClick();
+        assertTrue(await(timing::isFinishing));
+        assertTrue(b.get("timingEnd").getAsLong() > System.currentTimeMillis() + 3_500_000);
+    }
+
+    /** P7.09 over 4G: the master sets a one-hour manual timing lock that starts now; the lock's modem takes it. */
+    @Test
+    public void masterSetsTimingLockOver4G() throws Exception {
+        JsonObject b = away("13800000002");
+        Intent intent = new Intent().putExtra("toyUid", "P7T0012").putExtra("Status", 3).putExtra("isConn", 0)
+                .putExtra("isConn4G", 2).putExtra("MAC", "C8:FD:19:00:07:12");
+        Gen3TimeLockSetActivity set = Robolectric.buildActivity(Gen3TimeLockSetActivity.class, intent).setup().get();
+        TimingFragment2 manual = set.manualTimingFragment;
+        assertTrue(await(() -> manual.deviceType == 2));
+        manual.binding.maxLabel.setText("01"); // the time picker's hours
+        manual.binding.filterPanel.performClick(); // start now
+        manual.binding.categoryText.performClick();
+        assertTrue(await(() -> !set.command4GType2.isEmpty() && set.pendingCommands.isEmpty()));
+        assertTrue(b.get("timingEnd").getAsLong() > System.currentTimeMillis() + 3_500_000);
+    }
+}

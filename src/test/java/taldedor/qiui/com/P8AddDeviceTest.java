@@ -1,0 +1,118 @@
+package taldedor.qiui.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.AppServer;
+import taldedor.qiui.com.activity.equipment.add.AddDeviceActivity01;
+import taldedor.qiui.com.activity.equipment.add.AddDeviceActivity02;
+import taldedor.qiui.com.activity.equipment.add.AddDeviceActivity03;
+import taldedor.qiui.com.activity.equipment.add.AddDeviceActivity04;
+import taldedor.qiui.com.activity.equipment.add.AddDeviceActivity05;
+import taldedor.qiui.com.activity.equipment.add.ResetStatementActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class P8AddDeviceTest {
+
+    @Before
+    public void start() throws Exception {
+        Host.start();
+        Host.signIn("13800000001");
+        deviceReady();
+    }
+
+    /** The device's part: the permissions allowed, Bluetooth and location on. */
+    static void deviceReady() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+    }
+
+    @After
+    public void stop() {
+        Host.stop();
+    }
+
+    /** P8.01: choose the lock, pass the checks, scan; the server names the toy found nearby. */
+    @Test
+    public void scanListsTheToyTheServerKnows() throws Exception {
+        AddDeviceActivity01 step1 = Robolectric.buildActivity(AddDeviceActivity01.class).setup().get();
+        step1.findViewById(R.id.image1).performClick();
+        AddDeviceActivity02 step2 = Robolectric.buildActivity(AddDeviceActivity02.class,
+                shadowOf(step1).getNextStartedActivity()).setup().get();
+        step2.binding.nameText.performClick();
+        Intent next = shadowOf(step2).getNextStartedActivity();
+        AddDeviceActivity03 step3 = Robolectric.buildActivity(AddDeviceActivity03.class, next).setup().get();
+        assertTrue(P8LockTest.waitFor(() -> step3.toys.size() == 1, 10000));
+        Host.idle();
+        assertTrue(P8LockTest.texts(step3).contains("Chastity Lock"));
+        assertEquals("SN-P8-0001", step3.toys.get(0).getSerialNumber());
+    }
+
+    /** P8.02: pick the toy, wait out the statement, bind as wearer; the binding shows on step 5. */
+    @Test
+    public void bindAsWearer() throws Exception {
+        AddDeviceActivity05 step5 = stepFive();
+        assertTrue(P8LockTest.texts(step5).contains(step5.getString(R.string.device_status_unbind)));
+        step5.binding.bindButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(2131362512).performClick();
+        assertTrue(P8LockTest.waitFor(() -> step5.status == 2, 10000));
+        assertTrue(P8LockTest.texts(step5).contains("Alice"));
+        JsonObject bound = AppServer.get().find("toy_bindings", "toyUid", "P8T0001");
+        assertEquals(AppServer.get().find("users", "userName", "13800000001").get("id"), bound.get("wearerId"));
+    }
+
+    /** P8.03: after the reset statement, the toy's bindings are cleared. */
+    @Test
+    public void resetUnbindsTheToy() throws Exception {
+        AddDeviceActivity05 step5 = stepFive();
+        step5.binding.bindButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(2131362512).performClick();
+        assertTrue(P8LockTest.waitFor(() -> step5.status == 2, 10000));
+        Host.signIn("13800000002");
+        step5.binding.resetButton.performClick();
+        ResetStatementActivity reset = Robolectric.buildActivity(ResetStatementActivity.class,
+                shadowOf(step5).getNextStartedActivity()).setup().get();
+        assertTrue(P8LockTest.waitFor(() -> reset.countdownSeconds <= 0, 8000));
+        reset.binding.titleText.performClick();
+        assertTrue(P8LockTest.waitFor(reset::isFinishing, 10000));
+        assertEquals(0, AppServer.get().find("toy_bindings", "toyUid", "P8T0001").get("wearerId").getAsInt());
+    }
+
+    private AddDeviceActivity05 stepFive() throws Exception {
+        Intent pick = new Intent().putExtra("ChooseProducts", "1");
+        AddDeviceActivity03 step3 = Robolectric.buildActivity(AddDeviceActivity03.class, pick).setup().get();
+        assertTrue(P8LockTest.waitFor(() -> step3.toys.size() == 1, 10000));
+        P8LockTest.texts(step3);
+        step3.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_layout).performClick();
+        AddDeviceActivity04 step4 = Robolectric.buildActivity(AddDeviceActivity04.class,
+                shadowOf(step3).getNextStartedActivity()).setup().get();
+        assertTrue(P8LockTest.waitFor(() -> step4.countdown <= 0, 8000));
+        step4.binding.titleText.performClick();
+        AddDeviceActivity05 step5 = Robolectric.buildActivity(AddDeviceActivity05.class,
+                shadowOf(step4).getNextStartedActivity()).setup().get();
+        assertTrue(P8LockTest.waitFor(() -> P8LockTest.texts(step5).contains(step5.getString(R.string.device_status_unbind)), 10000));
+        return step5;
+    }
+}

@@ -1,0 +1,92 @@
+package taldedor.qiui.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.toy2.ApplyMasterRecordsFragment;
+import app.toy2.DeviceRecordsFragment;
+import server.AppServer;
+import taldedor.qiui.com.activity.equipment.EquipmentRecordsActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class P8RecordsTest {
+
+    @Before
+    public void start() throws Exception {
+        Host.start();
+        Host.signIn("13800000001");
+        P8LockTest.bound("P8T0001");
+    }
+
+    @After
+    public void stop() {
+        Host.stop();
+    }
+
+    /** Records as ProductActivity's title button opens them, for the toy's master. */
+    private static EquipmentRecordsActivity records() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EquipmentRecordsActivity.class)
+                .putExtra("title", "Chastity Lock").putExtra("toyUid", "P8T0001")
+                .putExtra("status", "3").putExtra("toyRole", "1");
+        return Robolectric.buildActivity(EquipmentRecordsActivity.class, intent).setup().get();
+    }
+
+    /** P8.14: the master sees the toy's records and hides one. */
+    @Test
+    public void masterHidesADeviceRecord() throws Exception {
+        JsonObject user = AppServer.get().find("users", "userName", "13800000002");
+        JsonObject r = new JsonObject();
+        r.addProperty("toyUid", "P8T0001");
+        r.addProperty("userId", user.get("id").getAsInt());
+        r.addProperty("receiveId", user.get("id").getAsInt());
+        r.addProperty("type", 3);
+        r.addProperty("createTime", System.currentTimeMillis());
+        AppServer.get().insert("p8_records", r);
+        EquipmentRecordsActivity activity = records();
+        DeviceRecordsFragment page = P8LockTest.fragment(activity, DeviceRecordsFragment.class);
+        assertTrue(P8LockTest.waitFor(() -> page.records.size() == 1, 10000));
+        assertTrue(P8LockTest.texts(activity).contains("Bob"));
+        page.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_send_device_log_root).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.setBtn).performClick();
+        assertTrue(P8LockTest.waitFor(() -> r.has("hiddenBy" + AppServer.get().find("users", "userName", "13800000001").get("id").getAsString()), 10000));
+    }
+
+    /** P8.15: an application P3 stored for the toy is agreed; the applicant becomes its master. */
+    @Test
+    public void masterAgreesToAnApplication() throws Exception {
+        JsonObject carol = new JsonObject();
+        carol.addProperty("id", AppServer.get().nextId());
+        carol.addProperty("userName", "13800000003");
+        carol.addProperty("nickname", "Carol");
+        AppServer.get().table("users").add(carol);
+        JsonObject a = new JsonObject();
+        a.addProperty("toyTopicId", 1);
+        a.addProperty("voteUserId", carol.get("id").getAsInt());
+        a.addProperty("toyUid", "P8T0001");
+        a.addProperty("createTime", System.currentTimeMillis());
+        AppServer.get().insert("master_applications", a);
+        EquipmentRecordsActivity activity = records();
+        activity.binding.viewPager.setCurrentItem(1);
+        Host.idle();
+        ApplyMasterRecordsFragment page = P8LockTest.fragment(activity, ApplyMasterRecordsFragment.class);
+        assertTrue(P8LockTest.waitFor(() -> page.records.size() == 1, 10000));
+        assertTrue(P8LockTest.texts(activity).contains("Carol"));
+        page.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_apply_master_detail_accept).performClick();
+        JsonObject toy = AppServer.get().find("toy_bindings", "toyUid", "P8T0001");
+        assertTrue(P8LockTest.waitFor(() -> toy.get("controllerId").getAsInt() == carol.get("id").getAsInt(), 10000));
+        assertEquals(2, a.get("status").getAsInt());
+    }
+}

@@ -1,0 +1,79 @@
+package taldedor.qiui.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.toy2.ToyBindingFragment2;
+import server.AppServer;
+import taldedor.qiui.com.activity.equipment.ProductActivity;
+import taldedor.qiui.com.activity.equipment.currency.ModifyNameActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class P8SettingsTest {
+
+    private JsonObject toy;
+
+    @Before
+    public void start() throws Exception {
+        Host.start();
+        Host.signIn("13800000001");
+        P8LockTest.bound("P8T0001");
+        toy = AppServer.get().find("toy_bindings", "toyUid", "P8T0001");
+    }
+
+    @After
+    public void stop() {
+        Host.stop();
+    }
+
+    /** P8.09: on the settings page the master makes the toy public. */
+    @Test
+    public void masterMakesTheToyPublic() throws Exception {
+        ProductActivity product = P8LockTest.open("P8T0001", 1, "C8:FD:19:00:08:01");
+        assertTrue(P8LockTest.waitFor(() -> product.toyState.getBindingStatus() == 3, 10000));
+        product.binding.viewPager.setCurrentItem(2);
+        Host.idle();
+        ToyBindingFragment2 settings = P8LockTest.fragment(product, ToyBindingFragment2.class);
+        assertTrue(P8LockTest.texts(product).contains(product.getString(R.string.p8_rename)));
+        settings.binding.slideButton.performClick();
+        assertTrue(P8LockTest.waitFor(() -> toy.get("toyPublic").getAsInt() == (settings.binding.slideButton.getCheck_start() ? 1 : 0)
+                && shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size() > 0, 10000));
+    }
+
+    /** P8.17: a device menu's Name opens the rename screen; the new name is stored. */
+    @Test
+    public void renameTheDevice() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModifyNameActivity.class).putExtra("toyUid", "P8T0001");
+        ModifyNameActivity rename = Robolectric.buildActivity(ModifyNameActivity.class, intent).setup().get();
+        rename.nameInput.setText("Night Lock");
+        rename.confirmButton.performClick();
+        assertTrue(P8LockTest.waitFor(rename::isFinishing, 10000));
+        assertEquals("Night Lock", toy.get("toyName").getAsString());
+        assertEquals("finish", shadowOf(rename).getResultIntent().getStringExtra("respond"));
+    }
+
+    /** Rename rule: an empty name is refused on the screen and nothing is sent. */
+    @Test
+    public void emptyNameIsRefused() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModifyNameActivity.class).putExtra("toyUid", "P8T0001");
+        ModifyNameActivity rename = Robolectric.buildActivity(ModifyNameActivity.class, intent).setup().get();
+        rename.nameInput.setText("  ");
+        rename.confirmButton.performClick();
+        Host.idle();
+        assertEquals(rename.getString(R.string.DeviceAliasNot), P8LockTest.toast());
+        assertEquals("Chastity Lock", toy.get("toyName").getAsString());
+    }
+}

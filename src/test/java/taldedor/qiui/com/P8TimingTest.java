@@ -1,0 +1,146 @@
+package taldedor.qiui.com;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.AppServer;
+import taldedor.qiui.com.activity.equipment.AddTimeActivity;
+import taldedor.qiui.com.activity.equipment.AddTimeManualActivity;
+import taldedor.qiui.com.activity.equipment.ProductActivity;
+import taldedor.qiui.com.activity.equipment.RandomActivity;
+import taldedor.qiui.com.activity.equipment.VoteActivity;
+import taldedor.qiui.com.activity.equipment.VoteActivity02;
+import app.toy2.TimingLockFragment;
+import app.toy2.TimingRecordListFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class P8TimingTest {
+
+    private JsonObject toy;
+
+    @Before
+    public void start() throws Exception {
+        Host.start();
+        Host.signIn("13800000001");
+        P8LockTest.bound("P8T0001");
+        toy = AppServer.get().find("toy_bindings", "toyUid", "P8T0001");
+    }
+
+    @After
+    public void stop() {
+        Host.stop();
+    }
+
+    /** Add-time as the timing page's title "+" opens it. */
+    private static AddTimeActivity addTime() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddTimeActivity.class)
+                .putExtra("title", "Chastity Lock").putExtra("toyUid", "P8T0001").putExtra("status", 3);
+        return Robolectric.buildActivity(AddTimeActivity.class, intent).setup().get();
+    }
+
+    /** P8.06: the master adds one manual hour, postponed; it is saved and the timing lock starts. */
+    @Test
+    public void addManualHour() throws Exception {
+        AddTimeActivity add = addTime();
+        Host.idle();
+        add.findViewById(R.id.ll6).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.postponed).performClick();
+        AddTimeManualActivity manual = Robolectric.buildActivity(AddTimeManualActivity.class,
+                shadowOf(add).getNextStartedActivity()).setup().get();
+        manual.hourInput.setText("1");
+        manual.submitButton.performClick();
+        assertTrue(P8LockTest.waitFor(() -> toy.has("timingEnd")
+                && toy.get("timingEnd").getAsLong() > System.currentTimeMillis() + 3_500_000, 10000));
+        assertTrue(P8LockTest.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.Effective) != null, 10000));
+    }
+
+    /** P8.07: a random time from eight 30-minute panels, postponed; it is saved and used. */
+    @Test
+    public void addRandomTime() throws Exception {
+        AddTimeActivity add = addTime();
+        Host.idle();
+        add.findViewById(R.id.ll7).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.postponed).performClick();
+        RandomActivity random = Robolectric.buildActivity(RandomActivity.class,
+                shadowOf(add).getNextStartedActivity()).setup().get();
+        for (int page = 0; page < 8; page++) {
+            random.pager.setCurrentItem(page);
+            Host.idle();
+        }
+        for (ui.DayPanel panel : new ui.DayPanel[]{random.firstPanel, random.secondPanel, random.thirdPanel,
+                random.fourthPanel, random.fifthPanel, random.sixthPanel}) {
+            panel.minuteView.setText("30");
+        }
+        random.seventhPanel.secondInput.setText("30");
+        random.eighthPanel.secondInput.setText("30");
+        random.findViewById(R.id.btn_submit).performClick();
+        assertTrue(P8LockTest.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_minute) != null, 10000));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        assertTrue(P8LockTest.waitFor(() -> toy.has("timingEnd")
+                && toy.get("timingEnd").getAsLong() > System.currentTimeMillis() + 1_700_000, 10000));
+    }
+
+    /** P8.05: the timing page lists a saved manual record; the master uses it, then cancels the lock. */
+    @Test
+    public void useAManualRecordThenCancel() throws Exception {
+        JsonObject record = new JsonObject();
+        record.addProperty("toyUid", "P8T0001");
+        record.addProperty("userId", toy.get("controllerId").getAsInt());
+        record.addProperty("kind", 1);
+        record.addProperty("timingTime", 3600);
+        record.addProperty("status", 0);
+        record.addProperty("createTime", System.currentTimeMillis());
+        AppServer.get().insert("p6_timings", record);
+        ProductActivity product = P8LockTest.open("P8T0001", 1, "C8:FD:19:00:08:01");
+        assertTrue(P8LockTest.waitFor(() -> product.toyState.getBindingStatus() == 3, 10000));
+        product.binding.viewPager.setCurrentItem(1);
+        Host.idle();
+        TimingRecordListFragment manual = P8LockTest.fragment(P8LockTest.fragment(product, TimingLockFragment.class), TimingRecordListFragment.class);
+        assertTrue(P8LockTest.waitFor(() -> manual.records.size() == 1, 10000));
+        P8LockTest.texts(product);
+        manual.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_manual_root).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        assertTrue(P8LockTest.waitFor(() -> toy.has("timingEnd") && toy.get("timingEnd").getAsLong() > System.currentTimeMillis(), 10000));
+        P8LockTest.fragment(product, TimingLockFragment.class).binding.closeImage.performClick();
+        assertTrue(P8LockTest.waitFor(() -> toy.get("timingEnd").getAsLong() == 0, 10000));
+    }
+
+    /** P8.08: a vote on lock time: audience, country, duration; it goes on to publishing. */
+    @Test
+    public void setUpAVote() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddTimeActivity.class)
+                .putExtra("title", "Chastity Lock").putExtra("toyUid", "P8T0001").putExtra("status", 2);
+        AddTimeActivity add = Robolectric.buildActivity(AddTimeActivity.class, intent).setup().get();
+        add.findViewById(R.id.ll9).performClick();
+        VoteActivity vote = Robolectric.buildActivity(VoteActivity.class, shadowOf(add).getNextStartedActivity()).setup().get();
+        for (int id : new int[]{R.id.vote_target_nv_layout, R.id.vote_target_orientation_other_layout, R.id.vote_target_attribute_lt_layout}) {
+            vote.findViewById(id).performClick();
+        }
+        vote.findViewById(R.id.vote_target_country_layout).performClick();
+        Intent country = new Intent().putExtra("respond", "finish").putExtra("enName", "China").putExtra("country", "86");
+        shadowOf(vote).receiveResult(shadowOf(vote).getNextStartedActivity(), android.app.Activity.RESULT_OK, country);
+        assertTrue(P8LockTest.texts(vote).contains("China "));
+        vote.findViewById(R.id.vote_publish_layout).performClick();
+        VoteActivity02 duration = Robolectric.buildActivity(VoteActivity02.class, shadowOf(vote).getNextStartedActivity()).setup().get();
+        duration.authorityTimeInput.setText("2");
+        duration.hoursInput.setText("5");
+        duration.findViewById(R.id.vote_publish_layout).performClick();
+        Intent publish = shadowOf(duration).getNextStartedActivity();
+        assertTrue(publish.getComponent().getClassName().endsWith("PublishPostActivity"));
+        org.junit.Assert.assertEquals("300", publish.getStringExtra("voteEndTime"));
+        org.junit.Assert.assertEquals("P8T0001", publish.getStringExtra("toyUid"));
+    }
+}

@@ -1,0 +1,182 @@
+package taldedor.qiui.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.config.AppPreferences;
+import app.handler.ToyBindingFragment;
+import app.handler.UseRecordFragment;
+import server.AppServer;
+import taldedor.qiui.com.activity.equipment.strikepad.RankingListActivity;
+import taldedor.qiui.com.activity.equipment.strikepad.RankingSongListActivity;
+import taldedor.qiui.com.activity.equipment.strikepad.StrikePadActivity;
+import taldedor.qiui.com.activity.equipment.strikepad.StrikePadRecordDetailsActivity;
+
+/** P9: the strike pad, its use records, and the song rankings, against the servers' replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class P9PadTest {
+
+    static final String PAD = "P9T0005";
+
+    AppServer server;
+    AppPreferences prefs;
+    int alice;
+    int bob;
+
+    @Before
+    public void start() throws Exception {
+        server = Host.start(AppServer.DIR + "/example.json");
+        prefs = Host.signIn("13800000001");
+        alice = Integer.parseInt(prefs.getUid());
+        bob = server.find("users", "userName", "13800000002").get("id").getAsInt();
+    }
+
+    @After
+    public void stop() {
+        Host.stop();
+    }
+
+    JsonObject game(int userId, int musicId, int score, String name) {
+        JsonObject g = new JsonObject();
+        g.addProperty("userId", userId);
+        g.addProperty("musicId", musicId);
+        g.addProperty("score", score);
+        g.addProperty("templateName", name);
+        g.addProperty("downloadUrl", "games/" + name);
+        g.addProperty("isPublic", "1");
+        return server.insert("p9_games", g);
+    }
+
+    /** P9.06: the pad connects, takes its token, reports its battery, and its first strike is read. */
+    @Test
+    public void padConnectsAndReadsAStrike() throws Exception {
+        P6LockTest.bind(server, PAD, alice, 0);
+        StrikePadActivity screen = Robolectric.buildActivity(StrikePadActivity.class,
+                P6LockTest.device(PAD, "C8:FD:19:00:09:05", 5)).setup().get();
+        assertTrue(P6LockTest.await(() -> screen.deviceState == 2 && "a50603000096".equals(screen.receivedData)));
+        assertEquals("80", prefs.getBluetoothNotificationElectricity());
+        assertEquals(50, screen.parseStrength(screen.receivedData));
+        assertEquals("Strike Pad", prefs.getToyName());
+    }
+
+    /** P9.06: ending the session resets the pad's clock and reads its stored strikes (none kept). */
+    @Test
+    public void endingResetsTheClockAndReadsStoredStrikes() throws Exception {
+        P6LockTest.bind(server, PAD, alice, 0);
+        StrikePadActivity screen = Robolectric.buildActivity(StrikePadActivity.class,
+                P6LockTest.device(PAD, "C8:FD:19:00:09:05", 5)).setup().get();
+        assertTrue(P6LockTest.await(() -> screen.deviceState == 2 && screen.receivedData != null && screen.receivedData.startsWith("03", 4)));
+        screen.strikeFragment.new GameModeHandler().onConnectClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.exit_confirm).performClick();
+        assertTrue(P6LockTest.await(() -> P6LockTest.toast().equals(screen.getString(R.string.no_data_to_save))));
+        assertEquals(4, screen.commandList.size());
+    }
+
+    /** P9.07: with the pad connected, a new voltage level is kept and written to the pad. */
+    @Test
+    public void voltageIsSet() throws Exception {
+        JsonObject b = P6LockTest.bind(server, PAD, alice, 0);
+        StrikePadActivity screen = Robolectric.buildActivity(StrikePadActivity.class,
+                P6LockTest.device(PAD, "C8:FD:19:00:09:05", 5)).setup().get();
+        assertTrue(P6LockTest.await(() -> screen.deviceState == 2 && screen.receivedData != null && screen.receivedData.startsWith("03", 4)));
+        screen.strikeFragment.onVolumeChanged(35);
+        assertTrue(P6LockTest.await(() -> b.has("volt") && screen.pendingAction == 4));
+        assertEquals(35, b.get("volt").getAsInt());
+        assertEquals("2", screen.strikeFragment.binding.volumeText.getText().toString());
+    }
+
+    /** P9.13: the pad's use records page lists this user's records of the pad. */
+    @Test
+    public void useRecordsAreListed() throws Exception {
+        P6LockTest.bind(server, PAD, alice, 0);
+        JsonObject r = new JsonObject();
+        r.addProperty("userId", alice);
+        r.addProperty("toyUid", PAD);
+        r.addProperty("hitNum", 12);
+        r.addProperty("bigStrength", 77);
+        r.addProperty("downloadUrl", "records/r1.json");
+        r.addProperty("createTime", System.currentTimeMillis());
+        server.insert("p9_records", r);
+        StrikePadActivity screen = Robolectric.buildActivity(StrikePadActivity.class,
+                P6LockTest.device(PAD, "C8:FD:19:00:09:05", 5)).setup().get();
+        screen.new TabActions().onThirdTabClick();
+        Host.idle();
+        UseRecordFragment records = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            records = f instanceof UseRecordFragment ? (UseRecordFragment) f : records;
+        }
+        UseRecordFragment page = records;
+        assertTrue(P6LockTest.await(() -> page.records.size() == 1));
+        assertEquals(77, page.records.get(0).getBigStrength());
+        // Playback: the row opens the details with its download path, read from the OSS bucket.
+        long at = System.currentTimeMillis();
+        put("http://example-bucket.oss-cn-shenzhen.aliyuncs.com/records/r1.json",
+                "{\"OSSTime\":\"" + at + "\",\"OSSType\":\"0\",\"list\":[{\"tim\":\"" + at + "\",\"data\":77},{\"tim\":\"" + (at + 2000) + "\",\"data\":40}]}");
+        StrikePadRecordDetailsActivity details = Robolectric.buildActivity(StrikePadRecordDetailsActivity.class,
+                new Intent().putExtra("templateUrl", page.records.get(0).getDownloadUrl())).setup().get();
+        assertTrue(P6LockTest.await(() -> details.records.size() == 2));
+        assertEquals(77, details.records.get(0).getData());
+    }
+
+    /** Uploads a file to the bucket host as the OSS client does. */
+    static void put(String url, String body) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        c.setRequestMethod("PUT");
+        c.setDoOutput(true);
+        c.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+    }
+
+    /** P9.16: the pad's settings page makes the pad public. */
+    @Test
+    public void padSettingsMakeItPublic() throws Exception {
+        JsonObject b = P6LockTest.bind(server, PAD, alice, 0);
+        StrikePadActivity screen = Robolectric.buildActivity(StrikePadActivity.class,
+                P6LockTest.device(PAD, "C8:FD:19:00:09:05", 5)).setup().get();
+        screen.new TabActions().onSecondTabClick();
+        Host.idle();
+        ToyBindingFragment settings = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            settings = f instanceof ToyBindingFragment ? (ToyBindingFragment) f : settings;
+        }
+        settings.binding.slideButton.setChecked(true);
+        settings.new ClickHandler().togglePublic();
+        assertTrue(P6LockTest.await(() -> P6LockTest.toast().equals(screen.getString(R.string.edit_success_label))));
+        assertEquals(1, b.get("toyPublic").getAsInt());
+    }
+
+    /** P9.15: the song leaderboard lists the operator's songs, most used first. */
+    @Test
+    public void songLeaderboardOrdersByUse() throws Exception {
+        game(bob, 2, 10, "Rainy");
+        RankingSongListActivity screen = Robolectric.buildActivity(RankingSongListActivity.class).setup().get();
+        assertTrue(P6LockTest.await(() -> screen.songs.size() == 2));
+        assertEquals("Slow Rain", screen.songs.get(0).getMusicName());
+        assertEquals(1, screen.songs.get(0).getMusicCount().getUseCount());
+    }
+
+    /** P9.14: a song's game ranking, best score first, with the user's own rank in the footer. */
+    @Test
+    public void songRankingShowsMyRank() throws Exception {
+        game(alice, 1, 30, "Mine");
+        game(bob, 1, 50, "Bobs");
+        RankingListActivity screen = Robolectric.buildActivity(RankingListActivity.class,
+                new Intent().putExtra("musicId", "1")).setup().get();
+        assertTrue(P6LockTest.await(() -> "2".equals(screen.binding.countText.getText().toString())));
+        assertEquals("30", screen.binding.titleText.getText().toString());
+    }
+}
