@@ -10,11 +10,9 @@
 // "p1_toy_messages" device messages {userId, receiveId, toyUid, content, type, status, createTime}.
 // The master's answer to an unlock request (type 1 allow, 2 refuse) pushes toy_push_100016 / 100020 to
 // the wearer and leaves a device message. Writes the shared "friends" ({userId, friendId}, one row per
-// direction); reads P8's "toy_bindings"
-// and P4's "p4_chat".
+// direction); reads P8's "toy_bindings", P4's "p4_chat" and P3's "p3_topics", "p3_likes", "p3_comments"
+// (the @me, likes and comments shortcuts); a handled toy push sets the status of P6's "toy_invites" from its sender.
 package server;
-
-import taldedor.qiui.com.util.EncryptUtil;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -26,6 +24,8 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import com.hyphenate.chat.EMClient;
+
+import taldedor.qiui.com.util.EncryptUtil;
 
 final class P1Routes {
 
@@ -78,6 +78,7 @@ final class P1Routes {
         friends(s);
         notices(s);
         devices(s);
+        interactions(s);
     }
 
     // ---- chat
@@ -364,6 +365,71 @@ final class P1Routes {
         });
     }
 
+    // ---- the Messages tab's shortcuts over P3's tables: posts that @-mention me, likes and comments on my posts
+
+    static void interactions(AppServer s) {
+        s.route("/feign/community/getAtMeCommunityTopics", req -> {
+            int me = req.uid();
+            List<JsonObject> at = rows(s, "p3_topics", t -> seen(s, t, me) && t.has("atUserIds")
+                    && t.get("atUserIds").toString().matches(".*\\b" + me + "\\b.*"));
+            java.util.Collections.reverse(at);
+            return P3Routes.page(req, at, t -> {
+                JsonObject post = P3Routes.topicOut(s, t, me);
+                JsonObject row = Routes.pick(post, "uid", "topicAtUsers");
+                row.addProperty("topicId", num(t, "id"));
+                row.add("topicUser", post.get("userDetail"));
+                row.add("topicDetail", Routes.pick(post, "topicContent"));
+                return row;
+            });
+        });
+        s.route("/feign/community/getNewLikeMePostTopics", req -> {
+            int me = req.uid();
+            List<JsonObject> likes = rows(s, "p3_likes", l -> num(l, "userId") != me && mine(s, l, me) != null);
+            java.util.Collections.reverse(likes);
+            return P3Routes.page(req, likes, l -> {
+                JsonObject post = P3Routes.topicOut(s, mine(s, l, me), me);
+                JsonObject row = Routes.pick(post, "topicContent", "topicContentText", "topicAtUsers");
+                row.addProperty("uid", num(l, "id"));
+                row.addProperty("topicId", num(post, "id"));
+                row.addProperty("commentId", num(l, "commentId"));
+                JsonObject c = s.find("p3_comments", "id", str(l, "commentId"));
+                row.addProperty("commentContent", c == null ? "" : str(c, "commentContent"));
+                row.add("likeUser", P3Routes.userDetail(s, s.user(num(l, "userId")), me));
+                return row;
+            });
+        });
+        s.route("/feign/community/getMyPostTopicComments", req -> {
+            int me = req.uid();
+            List<JsonObject> comments = rows(s, "p3_comments", c -> num(c, "commentUserId") != me
+                    && s.find("p3_topics", "id", str(c, "topicId")) != null
+                    && num(s.find("p3_topics", "id", str(c, "topicId")), "userId") == me);
+            java.util.Collections.reverse(comments);
+            return P3Routes.page(req, comments, c -> {
+                JsonObject row = new JsonObject();
+                row.addProperty("topicId", str(c, "topicId"));
+                row.addProperty("commentContentText", str(c, "commentContent"));
+                row.add("commentSmallUser", P3Routes.userDetail(s, s.user(num(c, "commentUserId")), me));
+                return row;
+            });
+        });
+    }
+
+    /** Whether the post is one the user may see (P3's view types: 0 all, 1 the author's fans, 2 the author only). */
+    static boolean seen(AppServer s, JsonObject t, int me) {
+        int author = num(t, "userId");
+        return author == me || num(t, "viewType") == 0 || num(t, "viewType") == 1 && P3Routes.follows(s, me, author);
+    }
+
+    /** The user's post a like is on (a like of a post, or of a comment on it, that the user wrote), else null. */
+    static JsonObject mine(AppServer s, JsonObject like, int me) {
+        JsonObject c = like.has("commentId") ? s.find("p3_comments", "id", str(like, "commentId")) : null;
+        if (c != null && num(c, "commentUserId") != me) {
+            return null;
+        }
+        JsonObject t = s.find("p3_topics", "id", c == null ? str(like, "topicId") : str(c, "topicId"));
+        return t != null && (c != null || num(t, "userId") == me) ? t : null;
+    }
+
     // ---- device messages and the master's answer to an unlock request
 
     static void devices(AppServer s) {
@@ -388,6 +454,14 @@ final class P1Routes {
             s.chat.push(num(b, "wearerId"), P6Routes.push(b, allow ? "toy_push_100016" : "toy_push_100020", uid));
             s.broker.publish("user/" + num(b, "wearerId"), "mqtt_h2001");
             return allow ? "1" : "2";
+        });
+        // A toy push handled: the app sends the sender's id as "uid"; the invitations (P6's "toy_invites") that
+        // user sent the receiver take the status sent.
+        s.route("/feign/toySocketMessage/updateToysSocketMessage", req -> {
+            int uid = req.uid();
+            rows(s, "toy_invites", i -> num(i, "receiveId") == uid && str(i, "senderId").equals(req.str("uid")))
+                    .forEach(i -> i.addProperty("status", req.num("status", 0)));
+            return true;
         });
         s.route("/feign/toyMessage/getToySessionRecordsPages", req -> {
             int uid = req.uid();

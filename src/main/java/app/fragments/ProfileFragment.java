@@ -206,7 +206,7 @@ public class ProfileFragment extends LazyFragment {
         params.put("visitorId", prefs.getUserId()); // 游览者ID
         params.put("userId", prefs.getUserId());
         params.put("merchantId", prefs.getMerchantId());
-        viewModel.fetchMerchantInfo(getContext(), prefs.getApiBaseUrl() + "/fegin/userlnfo/getMerchantInfo", params, null);
+        viewModel.fetchMerchantInfo(getContext(), prefs.getApiBaseUrl() + "/feign/userInfo/getMerchantInfo", params, null);
     }
 
     // 绑定用户信息

@@ -8,6 +8,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -54,6 +56,7 @@ public final class Host {
 
     public static AppServer start(String dataFile) throws Exception {
         HttpsURLConnection.setDefaultHostnameVerifier(OkHostnameVerifier.INSTANCE);
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // a phone's touch screen
         mapHosts();
         AppConfig.init(RuntimeEnvironment.getApplication()); // each test has a new Application
         System.setProperty("server.data", dataFile); // the Bluetooth stand-in reads the same file

@@ -2,8 +2,11 @@ package taldedor.qiui.com;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+
 
 import com.google.gson.JsonObject;
 
@@ -15,11 +18,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.config.AppPreferences;
+import app.fragments.ToyListFragment;
 import app.message.DeviceMessageFragment;
+import permission.PermissionUtils;
 import server.AppServer;
+import taldedor.qiui.com.activity.MainActivity;
+import taldedor.qiui.com.activity.equipment.ProductActivity;
+import taldedor.qiui.com.activity.equipment.device.Gen2LockActivity;
+import taldedor.qiui.com.im.websocketapp.AppManager;
 import taldedor.qiui.com.util.EncryptUtil;
 
-/** P1.07 and P1.18: the master answers a wearer's unlock request; the device messages it leaves. */
+/** P1.07-P1.09 and P1.18: remote requests and invitations over the WebSocket, the device list, device messages. */
 @RunWith(RobolectricTestRunner.class)
 public class P1DevicesTest {
 
@@ -60,16 +69,79 @@ public class P1DevicesTest {
         P1MainTest.openMain();
         assertTrue(Host.waitFor(() -> AppServer.get().chat.connected(1001), 10000));
         bobAsksToUnlock();
-        assertTrue(Host.waitFor(() -> allow() != null, 10000));
-        allow().performClick();
+        assertTrue(Host.waitFor(() -> shown(R.id.id_7f0a00ee) != null, 10000));
+        shown(R.id.id_7f0a00ee).performClick();
         assertTrue(Host.waitFor(() -> AppServer.get().table("p1_toy_messages").stream()
                 .anyMatch(m -> m.get("content").getAsString().equals("unlock allowed")), 10000));
     }
 
-    /** The Allow button of the newest unlock request dialog (the main screen's, which hears the push last). */
-    static View allow() {
-        return ShadowDialog.getShownDialogs().stream().map(d -> (View) d.findViewById(R.id.id_7f0a00ee))
+    /** The button of the newest shown dialog (the main screen's, which hears a push last). */
+    static View shown(int id) {
+        return ShadowDialog.getShownDialogs().stream().map(d -> (View) d.findViewById(id))
                 .filter(v -> v != null && v.isShown()).reduce((a, b) -> b).orElse(null);
+    }
+
+    /** P1.08: Bob's app invites Alice to control his toy (toy_push_900004, relayed); she opens it, then refuses a second one. */
+    @Test
+    public void invitationToControlOpensTheToyOrIsRefused() throws Exception {
+        String alice = Host.signIn("13800000001").getUserId();
+        MainActivity main = P1MainTest.openMain();
+        assertTrue(Host.waitFor(() -> AppServer.get().chat.connected(Integer.parseInt(alice)), 10000));
+        // On a device the binding reaches AppManager after the service's onStartCommand made the socket; Host binds first.
+        AppManager.getInstance().connection.onServiceConnected(null, AppManager.getInstance().binder);
+        java.util.List<String> heard = new java.util.concurrent.CopyOnWriteArrayList<>();
+        org.java_websocket.client.WebSocketClient bob = new org.java_websocket.client.WebSocketClient(java.net.URI.create("wss://"
+                + AppServer.HOST + ":" + AppServer.CHAT_PORT + "/webSocket/app/" + AppServer.get().newToken(AppServer.get().user(1002)))) {
+            public void onOpen(org.java_websocket.handshake.ServerHandshake h) { }
+            public void onMessage(String m) { heard.add(EncryptUtil.decryptByType(EncryptUtil.Encrypt.MESSAGE, m)); }
+            public void onClose(int code, String reason, boolean remote) { }
+            public void onError(Exception e) { }
+        };
+        assertTrue(bob.connectBlocking());
+        JsonObject invite = new JsonObject();
+        invite.addProperty("pushCode", "toy_push_900004");
+        invite.addProperty("userId", 1002);
+        invite.addProperty("senderID", "1002");
+        invite.addProperty("receiveId", alice);
+        invite.addProperty("toyName", "Lock");
+        invite.addProperty("bluetoothAddress", "C8:FD:19:00:01:01");
+        invite.addProperty("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, "P1T0001"));
+        bob.send(EncryptUtil.encryptByType(EncryptUtil.Encrypt.MESSAGE, invite.toString()));
+        assertTrue(Host.waitFor(() -> shown(R.id.id_7f0a00ee) != null, 10000));
+        shown(R.id.id_7f0a00ee).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProductActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("isConnType"));
+        assertEquals("P1T0001", next.getStringExtra("toyUid"));
+        bob.send(EncryptUtil.encryptByType(EncryptUtil.Encrypt.MESSAGE, invite.toString()));
+        assertTrue(Host.waitFor(() -> shown(R.id.id_7f0a0809) != null, 10000));
+        shown(R.id.id_7f0a0809).performClick();
+        assertTrue(Host.waitFor(() -> heard.stream().anyMatch(m -> m.contains("toy_push_900005")), 10000));
+        bob.closeBlocking();
+    }
+
+    /**
+     * P1.09: T0 lists the toys I am bound to; a row opens the screen its type names, with the toy's plain uid and
+     * address.
+     */
+    @Test
+    public void deviceListShowsMyToyAndOpensIt() throws Exception {
+        lock();
+        Host.signIn("13800000001");
+        MainActivity main = P1MainTest.openMain();
+        ToyListFragment toys = (ToyListFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ToyListFragment).findFirst().get();
+        assertTrue(Host.waitFor(() -> P1ChatTest.shows(toys.binding.recyclerView, "Lock|"), 10000));
+        shadowOf(main.getApplication()).grantPermissions(PermissionUtils.getPermissionList(0).toArray(new String[0]));
+        shadowOf(app.util.BluetoothHelper.adapter).setEnabled(true); // the adapter the helper took when first loaded
+        shadowOf((android.location.LocationManager) main.getSystemService(android.content.Context.LOCATION_SERVICE))
+                .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        toys.binding.recyclerView.getChildAt(0).findViewById(R.id.item_layout).performClick();
+        Host.idle();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(Gen2LockActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("P1T0001", next.getStringExtra("toyUid"));
+        assertEquals("C8:FD:19:00:01:01", next.getStringExtra("bluetoothAddress"));
     }
 
     @Test

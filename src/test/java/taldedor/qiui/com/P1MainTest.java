@@ -21,7 +21,7 @@ import mqtt.MqttManager;
 import server.AppServer;
 import taldedor.qiui.com.activity.MainActivity;
 
-/** P1.01-P1.03: the main screen, its start-up sync and its connections. */
+/** P1.01-P1.04, P1.10, P1.11: the main screen, its start-up sync and its connections, the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class P1MainTest {
 
@@ -77,5 +77,48 @@ public class P1MainTest {
         Host.waitFor(() -> false, 1500); // the Messages page's first (empty) load lands before the message
         P1ChatTest.send("13800000002", prefs.getUserId(), "Hello Alice");
         assertTrue(Host.waitFor(() -> main.binding.tabIconOne.getVisibility() == View.VISIBLE, 10000));
+    }
+
+    /** P1.04: a gift on Bob's post, given while he was away, pops up (chargeMoney/remind) when he enters the main screen (+86: the Chinese name). */
+    @Test
+    public void giftReceivedWhileAwayPopsUpOnEnteringMain() throws Exception {
+        JsonObject post = new JsonObject();
+        post.addProperty("topicContent", "My walk");
+        JsonObject gift = new JsonObject();
+        gift.add("topicId", P1ChatTest.call("13800000002", "/feign/community/addCommunityTopic", post).get("data"));
+        gift.addProperty("giftId", 1);
+        gift.addProperty("receiveId", AppServer.get().find("users", "userName", "13800000002").get("id").getAsInt());
+        assertEquals("success", P1ChatTest.call("13800000001", "/feign/gif/giveGift", gift).get("state").getAsString());
+        Host.signIn("13800000002");
+        openMain();
+        assertTrue(Host.waitFor(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> P1ChatTest.texts(d.getWindow().getDecorView()).contains("Alice: 玫瑰|")), 10000));
+    }
+
+    /** The Me tab's page once shown, with its texts. */
+    static androidx.fragment.app.Fragment me(String userName, Class<? extends androidx.fragment.app.Fragment> type) throws Exception {
+        Host.signIn(userName);
+        MainActivity main = openMain();
+        P1MessagesTest.open(main.binding.getRoot(), "Me", null);
+        assertEquals(4, main.binding.pager.getCurrentItem());
+        return main.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get();
+    }
+
+    /** P1.10: a member's Me tab shows their own profile (getUserInfoDetail): nickname and ID. */
+    @Test
+    public void meTabShowsMyProfile() throws Exception {
+        View page = me("13800000001", app.fragments.MineFragment.class).getView();
+        assertTrue(Host.waitFor(() -> P1ChatTest.shows(page, "Alice|") && P1ChatTest.shows(page, "1001|"), 10000));
+    }
+
+    /** P1.11: a merchant account's Me tab is the merchant page: nickname, ID and fans (getMerchantInfo); "My shop" opens the shop. */
+    @Test
+    public void merchantMeTabShowsTheShopOwnersPage() throws Exception {
+        View page = me("13700000005", app.fragments.ProfileFragment.class).getView();
+        assertTrue(Host.waitFor(() -> P1ChatTest.shows(page, "Dana|ID:1003|") && P1ChatTest.shows(page, "0|Fans|"), 10000));
+        P1MessagesTest.open(page, "My shop", null);
+        android.content.Intent shop = org.robolectric.Shadows.shadowOf((android.app.Activity) page.getContext()).getNextStartedActivity();
+        assertEquals("taldedor.qiui.com.activity.shopping.shop.ShopActivity", shop.getComponent().getClassName());
+        assertEquals("2", shop.getStringExtra("ShopId"));
     }
 }

@@ -128,6 +128,16 @@ public class P6LockTest {
                 : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString();
     }
 
+    /** Whether any toast so far showed the text (a later one may cover it). */
+    static boolean toasted(String text) {
+        for (android.widget.Toast t : shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (t.getView() != null && text.equals(((TextView) t.getView().findViewById(R.id.message)).getText().toString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** P6.01: the lock connects, shows its owner and idle state, and unlocks on a tap. */
     @Test
     public void gen2LockConnectsAndUnlocks() throws Exception {
@@ -192,6 +202,7 @@ public class P6LockTest {
         bind(server, GEN2, bob, alice).addProperty("timingEnd", System.currentTimeMillis() + 3_600_000);
         Gen2LockActivity screen = open(Gen2LockActivity.class, device(GEN2, GEN2_ADDRESS, 4));
         assertTrue(await(() -> screen.connectState == 2 && screen.pendingOperation == 10));
+        await(() -> false, 1500); // the lock answers the last step of the connect chain
         screen.binding.layoutHeader.performClick();
         assertTrue(await(() -> "timing lock running".equals(toast())));
         assertEquals(0, screen.lockMode);

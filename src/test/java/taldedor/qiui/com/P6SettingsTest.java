@@ -9,6 +9,9 @@ import static taldedor.qiui.com.P6LockTest.toast;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
+
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 
 import com.google.gson.JsonObject;
 
@@ -18,6 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import app.binding.ActivityGen2LockMenuBinding;
 import app.binding.Gen2LockActivityBinding2;
@@ -29,6 +36,7 @@ import taldedor.qiui.com.activity.equipment.device.Gen2LockMenuActivity;
 import taldedor.qiui.com.activity.equipment.device.Gen2LockUnlockRecordActivity;
 import taldedor.qiui.com.activity.equipment.keybox.KeyBoxActivity;
 import taldedor.qiui.com.activity.equipment.keybox.KeyBoxSetActivity;
+import taldedor.qiui.com.view.widget.RecordButton;
 
 /** P6: the lock and key box settings, unlock records, binding and agreement screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,8 +78,7 @@ public class P6SettingsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_option1).performClick();
         dialog.findViewById(R.id.tv_send).performClick();
-        assertTrue(await(menu::isFinishing));
-        assertEquals(menu.getString(R.string.unbind_succeeded), toast());
+        assertTrue(await(() -> menu.isFinishing() && P6LockTest.toasted(menu.getString(R.string.unbind_succeeded))));
         assertEquals(0, lock.get("controllerId").getAsInt());
     }
 
@@ -124,14 +131,46 @@ public class P6SettingsTest {
         assertEquals(alice, server.find("toy_bindings", "toyUid", P6LockTest.GEN2).get("wearerId").getAsInt());
     }
 
-    /** P6.11: the master opens the hardcore agreement and reads the code the oaths are to name. */
+    /** P6.11: the master reads the code, holds to confirm, records the oath and, the wearer's being stored, agrees. */
     @Test
-    public void gen2AgreementShowsTheOathCode() throws Exception {
-        bind(server, P6LockTest.GEN2, alice, bob);
+    public void gen2AgreementIsSaved() throws Exception {
+        JsonObject lock = bind(server, P6LockTest.GEN2, alice, bob);
         Gen2LockAgreementActivity screen = P6LockTest.open(Gen2LockAgreementActivity.class, new Intent()
                 .putExtra("toyUid", P6LockTest.GEN2).putExtra("ToyRole", 1).putExtra("hardcoreMode", 0)
                 .putExtra("wearerUserId", bob).putExtra("controllerUserId", alice));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0)); // the device reads clips
+        String folder = "HardcoreMode/" + (Integer.parseInt(P6LockTest.GEN2) + 5) + "/";
+        screen.oss.putObject(new PutObjectRequest("qiui-cn", folder + bob + "/audio.mp3", new byte[]{1, 2, 3})); // the wearer's oath
         assertTrue(await(() -> !AppServer.lastCode().isEmpty()
                 && screen.binding.infoText2.getText().toString().endsWith(AppServer.lastCode())));
+        screen.binding.confirmButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertTrue(await(() -> screen.masterUploadState == 1));
+        RecordButton record = screen.binding.firstRecordButton;
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        Files.write(Paths.get(record.audioPath), new byte[]{4, 5, 6}); // what the microphone wrote
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertTrue(await(() -> server.file("/" + folder + alice + "/audio.mp3") != null && !screen.wearerKey.isEmpty()));
+        screen.binding.infoText1.performClick();
+        assertTrue(await(screen::isFinishing));
+        assertEquals(1, lock.get("hardcoreMode").getAsInt());
+    }
+
+    /** Rule: once on, hardcore mode ends only when both ask; the master's cancel alone leaves it on. */
+    @Test
+    public void hardcoreModeEndsWhenBothCancel() throws Exception {
+        JsonObject lock = bind(server, P6LockTest.GEN2, alice, bob);
+        lock.addProperty("hardcoreMode", 3);
+        for (int role = 1; role <= 2; role++) {
+            if (role == 2) {
+                Host.signIn("13800000002");
+            }
+            Gen2LockAgreementActivity screen = P6LockTest.open(Gen2LockAgreementActivity.class, new Intent()
+                    .putExtra("toyUid", P6LockTest.GEN2).putExtra("ToyRole", role).putExtra("hardcoreMode", 3)
+                    .putExtra("hardcoreCancel", lock.get("hardcoreCancel") == null ? 0 : lock.get("hardcoreCancel").getAsInt())
+                    .putExtra("wearerUserId", bob).putExtra("controllerUserId", alice));
+            screen.binding.infoText1.performClick();
+            assertTrue(await(screen::isFinishing));
+            assertEquals(role == 1 ? 3 : 0, lock.get("hardcoreMode").getAsInt());
+        }
     }
 }

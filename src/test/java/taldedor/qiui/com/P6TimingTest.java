@@ -22,6 +22,7 @@ import app.binding.Gen2LockActivityBinding2;
 import app.binding.KeyBoxActivityBinding2;
 import app.binding.LockConditionBinding;
 import app.binding.RangeSeekBarBinding;
+import app.binding.RotateViewBinding;
 import app.binding.PriceFilterBinding;
 import app.timing3.ManualTimingFragment;
 import app.timing3.RandomTimingFragment;
@@ -146,6 +147,36 @@ public class P6TimingTest {
         JsonObject record = server.find("p6_timings", "toyUid", "60006");
         assertEquals(7200, record.get("timingTime").getAsInt());
         assertEquals(record.get("id").getAsString(), box.get("timingId").getAsString());
+    }
+
+    /** P6.14: on the key box's Random tab the master fills the eight slots, spins and keeps the drawn time. */
+    @Test
+    public void keyBoxRandomTimingIsSaved() throws Exception {
+        bind(server, "60006", alice, bob);
+        KeyBoxTimingLockActivity screen = P6LockTest.open(KeyBoxTimingLockActivity.class,
+                new Intent().putExtra("toyUid", "60006").putExtra("Status", 3));
+        screen.binding.firstText.performClick();
+        app.ui.RandomTimingFragment page = screen.randomFragment;
+        assertTrue(await(() -> page.isDataLoaded && page.toyUid != null)); // the record count has come
+        DayPanel[] days = {page.slot1, page.slot2, page.slot3, page.slot4, page.slot5, page.slot6};
+        for (int i = 0; i < 8; i++) {
+            page.tabs[i].performClick();
+            if (i < 6) {
+                DayPanel day = days[i];
+                assertTrue(await(() -> day.isDataLoaded));
+                day.minuteView.setText(String.valueOf(10 + i));
+            }
+        }
+        assertTrue(await(() -> page.slot7.isDataLoaded && page.slot8.isDataLoaded));
+        page.slot7.secondInput.setText("16");
+        page.slot8.secondInput.setText("17");
+        ((RotateViewBinding) page.binding).titleText.performClick();
+        assertTrue(await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        assertTrue(await(screen::isFinishing));
+        assertEquals(screen.getString(R.string.set_timer_success), toast());
+        int minutes = server.find("p6_timings", "toyUid", "60006").get("timingTime").getAsInt() / 60;
+        assertTrue(minutes >= 10 && minutes <= 17);
     }
 
     /** P6.04: from the lock's timed-shock page, the master plans a 5-second shock an hour from now. */

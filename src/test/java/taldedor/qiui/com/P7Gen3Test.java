@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import android.app.Activity;
 import android.app.Dialog;
 
 import com.google.gson.JsonElement;
@@ -29,12 +30,15 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.binding.Gen3ElectricBinding;
+import app.binding.Gen3MenuBinding2;
 import app.timing2.TimingFragment2;
 import mqtt.MqttManager;
 import server.AppServer;
+import taldedor.qiui.com.activity.equipment.FriendsListActivity;
 import taldedor.qiui.com.activity.equipment.gen3lock.Gen3ElectricActivity;
 import taldedor.qiui.com.activity.equipment.gen3lock.Gen3LockActivity;
 import taldedor.qiui.com.activity.equipment.gen3lock.Gen3MenuActivity;
+import taldedor.qiui.com.activity.equipment.gen3lock.Gen3TimeElectricActivity;
 import taldedor.qiui.com.activity.equipment.gen3lock.Gen3TimeElectricAddActivity;
 import taldedor.qiui.com.activity.equipment.gen3lock.Gen3TimeLockActivity;
 import taldedor.qiui.com.activity.equipment.gen3lock.Gen3TimeLockSetActivity;
@@ -306,5 +310,121 @@ public class P7Gen3Test {
         manual.binding.categoryText.performClick();
         assertTrue(await(() -> !set.command4GType2.isEmpty() && set.pendingCommands.isEmpty()));
         assertTrue(b.get("timingEnd").getAsLong() > System.currentTimeMillis() + 3_500_000);
+    }
+
+    /** Picks the only friend on the friend list the screen opened, as the user does, and hands the pick back. */
+    static void pickFriend(Activity screen, int userId, int friendId) throws Exception {
+        JsonObject friend = new JsonObject();
+        friend.addProperty("userId", userId);
+        friend.addProperty("friendId", friendId);
+        AppServer.get().table("friends").add(friend);
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        FriendsListActivity friends = Robolectric.buildActivity(FriendsListActivity.class, pick).setup().get();
+        assertTrue(await(() -> friends.friendList.size() == 1));
+        friends.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.nickname).performClick();
+        if (!friends.isFinishing()) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_private).performClick();
+        }
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, shadowOf(friends).getResultIntent());
+    }
+
+    /** P7.04: the wearer of a lock with no master taps the empty master seat and invites a friend. */
+    @Test
+    public void wearerInvitesAFriendAsMaster() throws Exception {
+        bind(GEN3).addProperty("controllerId", 0);
+        Gen3LockActivity screen = Robolectric.buildActivity(Gen3LockActivity.class, device(GEN3, GEN3_ADDRESS)).setup().get();
+        assertTrue(await(() -> screen.status == 2));
+        screen.binding.volumeDownIcon.performClick();
+        pickFriend(screen, alice, bob);
+        assertTrue(await(() -> screen.getString(2131953619).equals(toast())));
+        assertEquals(1, server.find("toy_invites", "receiveId", String.valueOf(bob)).get("type").getAsInt());
+    }
+
+    /** P7.04: the master takes back the wearer's own unlocking. */
+    @Test
+    public void masterRevokesWearersUnlocking() throws Exception {
+        JsonObject b = bind(GEN3);
+        Host.signIn("13800000002");
+        Gen3LockActivity screen = Robolectric.buildActivity(Gen3LockActivity.class, device(GEN3, GEN3_ADDRESS)).setup().get();
+        assertTrue(await(() -> screen.status == 3));
+        screen.binding.bottomLayout.performClick();
+        ShadowDialog.getLatestDialog().findViewById(2131362512).performClick();
+        assertTrue(await(() -> screen.getString(2131951962).equals(toast())));
+        assertEquals(1, b.get("roleFlag").getAsInt());
+    }
+
+    /** P7.06 over BLE: a press on the shock page reaches the connected lock, which reports the shock. */
+    @Test
+    public void shockOverBluetooth() throws Exception {
+        bind(GEN3);
+        Gen3LockActivity screen = connected(GEN3, GEN3_ADDRESS);
+        screen.binding.footerLayout.performClick();
+        Intent intent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Gen3ElectricActivity shock = Robolectric.buildActivity(Gen3ElectricActivity.class, intent).setup().get();
+        ((Gen3ElectricBinding) shock.binding).firstRelativeLayout.performClick();
+        Thread.sleep(1100); // the screen sends at most once a second, counted from its opening
+        shock.binding.actionButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertTrue(await(() -> "075a02".equals(screen.decryptedCommand)));
+        shock.binding.actionButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertTrue(shock.pointCount >= 2);
+    }
+
+    /** P7.07: the master opens a planned timed shock from the list and deletes it. */
+    @Test
+    public void masterDeletesTimedShock() throws Exception {
+        bind(GEN3);
+        Host.signIn("13800000002");
+        JsonObject planned = new JsonObject(); // as P6's saveElectricTimingRecord leaves it
+        planned.addProperty("toyUid", GEN3);
+        planned.addProperty("electricMode", 2);
+        planned.addProperty("shockVolt", 3);
+        planned.addProperty("electricShockTime", 5);
+        planned.addProperty("fireAt", System.currentTimeMillis() + 600_000);
+        server.insert("p6_shocks", planned);
+        Intent intent = new Intent().putExtra("toyUid", GEN3).putExtra("myToyRole", 1).putExtra("isConn", 0)
+                .putExtra("isConn4G", 0).putExtra("MAC", GEN3_ADDRESS); // ActivityNavigator.openGen3TimeElectric
+        Gen3TimeElectricActivity list = Robolectric.buildActivity(Gen3TimeElectricActivity.class, intent).setup().get();
+        assertTrue(await(() -> list.records.size() == 1));
+        list.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linear).performClick();
+        Intent open = shadowOf(list).getNextStartedActivityForResult().intent;
+        Gen3TimeElectricAddActivity edit = Robolectric.buildActivity(Gen3TimeElectricAddActivity.class, open).setup().get();
+        edit.binding.firstText.performClick();
+        assertTrue(await(edit::isFinishing));
+        assertTrue(server.table("p6_shocks").isEmpty());
+    }
+
+    /** P7.10: from the menu the master hands the lock to a friend for seven days. */
+    @Test
+    public void masterTransfersTheLockForSevenDays() throws Exception {
+        bind(GEN3);
+        Host.signIn("13800000002");
+        JsonObject carol = new JsonObject();
+        carol.addProperty("nickname", "Carol");
+        server.insert("users", carol);
+        Gen3MenuActivity menu = Robolectric.buildActivity(Gen3MenuActivity.class, menu()).setup().get();
+        assertTrue(await(() -> menu.status == 3));
+        ((Gen3MenuBinding2) menu.binding).menuLayoutTransferAccount.performClick();
+        menu.dialog.findViewById(R.id.avatar_image).performClick();
+        pickFriend(menu, bob, carol.get("id").getAsInt());
+        menu.dialog.findViewById(R.id.tv_seven_days).performClick();
+        menu.dialog.findViewById(R.id.tv_sure).performClick();
+        assertTrue(await(() -> menu.getString(R.string.the_transfer_was_applied_for).equals(toast())));
+        JsonObject request = server.find("p8_requests", "receiveId", carol.get("id").getAsString());
+        assertEquals(7 * 24 * 60, request.get("timingTime").getAsInt());
+    }
+
+    /** P7.10: the master unbinds the lock from the menu, which closes. */
+    @Test
+    public void masterUnbindsFromTheMenu() throws Exception {
+        JsonObject b = bind(GEN3);
+        Host.signIn("13800000002");
+        Gen3MenuActivity menu = Robolectric.buildActivity(Gen3MenuActivity.class, menu()).setup().get();
+        assertTrue(await(() -> menu.status == 3));
+        ((Gen3MenuBinding2) menu.binding).menuLayoutManaged.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.txt_option1).performClick();
+        dialog.findViewById(R.id.tv_sure).performClick();
+        assertTrue(await(menu::isFinishing));
+        assertEquals(0, b.get("controllerId").getAsInt());
     }
 }

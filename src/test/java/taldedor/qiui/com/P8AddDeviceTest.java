@@ -27,6 +27,7 @@ import taldedor.qiui.com.activity.equipment.add.AddDeviceActivity03;
 import taldedor.qiui.com.activity.equipment.add.AddDeviceActivity04;
 import taldedor.qiui.com.activity.equipment.add.AddDeviceActivity05;
 import taldedor.qiui.com.activity.equipment.add.ResetStatementActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,11 +37,7 @@ public class P8AddDeviceTest {
     public void start() throws Exception {
         Host.start();
         Host.signIn("13800000001");
-        deviceReady();
-    }
-
-    /** The device's part: the permissions allowed, Bluetooth and location on. */
-    static void deviceReady() {
+        // The device's part: the permissions allowed, Bluetooth and location on.
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
@@ -79,7 +76,7 @@ public class P8AddDeviceTest {
         ShadowDialog.getLatestDialog().findViewById(2131362512).performClick();
         assertTrue(P8LockTest.waitFor(() -> step5.status == 2, 10000));
         assertTrue(P8LockTest.texts(step5).contains("Alice"));
-        JsonObject bound = AppServer.get().find("toy_bindings", "toyUid", "P8T0001");
+        JsonObject bound = AppServer.get().find("toy_bindings", "toyUid", "80001");
         assertEquals(AppServer.get().find("users", "userName", "13800000001").get("id"), bound.get("wearerId"));
     }
 
@@ -97,11 +94,14 @@ public class P8AddDeviceTest {
         assertTrue(P8LockTest.waitFor(() -> reset.countdownSeconds <= 0, 8000));
         reset.binding.titleText.performClick();
         assertTrue(P8LockTest.waitFor(reset::isFinishing, 10000));
-        assertEquals(0, AppServer.get().find("toy_bindings", "toyUid", "P8T0001").get("wearerId").getAsInt());
+        assertEquals(0, AppServer.get().find("toy_bindings", "toyUid", "80001").get("wearerId").getAsInt());
     }
 
     private AddDeviceActivity05 stepFive() throws Exception {
         Intent pick = new Intent().putExtra("ChooseProducts", "1");
+        // No frames moving the clock on their own: the scan's finds (100 ms apart) then come with real
+        // time between, as on a phone, so the real-clock stamps step 3 pairs replies and addresses by differ.
+        ShadowChoreographer.setPaused(true);
         AddDeviceActivity03 step3 = Robolectric.buildActivity(AddDeviceActivity03.class, pick).setup().get();
         assertTrue(P8LockTest.waitFor(() -> step3.toys.size() == 1, 10000));
         P8LockTest.texts(step3);

@@ -81,8 +81,8 @@ public class P8LockTest {
     /** P8.04: the lock connects over BLE, the master unlocks it, and the unlock is recorded. */
     @Test
     public void masterUnlocksTheLock() throws Exception {
-        bound("P8T0001");
-        ProductActivity product = open("P8T0001", 1, "C8:FD:19:00:08:01");
+        bound("80001");
+        ProductActivity product = open("80001", 1, "C8:FD:19:00:08:01");
         ToyControlFragment control = fragment(product, ToyControlFragment.class);
         assertTrue(waitFor(() -> control.verified && "100%".equals(control.binding.batteryText.getText().toString()), 10000));
         assertTrue(texts(product).contains("Bob"));
@@ -94,15 +94,15 @@ public class P8LockTest {
     /** P8.16: the master picks a friend to wear the toy; the pick goes back as the invitation. */
     @Test
     public void masterPicksAFriendToInvite() throws Exception {
-        bound("P8T0001");
-        JsonObject b = AppServer.get().find("toy_bindings", "toyUid", "P8T0001");
+        bound("80001");
+        JsonObject b = AppServer.get().find("toy_bindings", "toyUid", "80001");
         int bob = b.get("wearerId").getAsInt();
         b.addProperty("wearerId", 0);
         JsonObject friend = new JsonObject();
         friend.addProperty("userId", b.get("controllerId").getAsInt());
         friend.addProperty("friendId", bob);
         AppServer.get().table("friends").add(friend);
-        ProductActivity product = open("P8T0001", 1, "C8:FD:19:00:08:01");
+        ProductActivity product = open("80001", 1, "C8:FD:19:00:08:01");
         ToyControlFragment control = fragment(product, ToyControlFragment.class);
         assertTrue(waitFor(() -> product.toyState.getBindingStatus() == 1, 10000));
         control.binding.wearerAvatar.performClick();
@@ -118,10 +118,10 @@ public class P8LockTest {
     /** Unlock rule: while a timing lock runs, the wearer's unlock is refused. */
     @Test
     public void timingLockBlocksTheWearer() throws Exception {
-        bound("P8T0001");
-        AppServer.get().find("toy_bindings", "toyUid", "P8T0001").addProperty("timingEnd", System.currentTimeMillis() + 3_600_000);
+        bound("80001");
+        AppServer.get().find("toy_bindings", "toyUid", "80001").addProperty("timingEnd", System.currentTimeMillis() + 3_600_000);
         Host.signIn("13800000002");
-        ProductActivity product = open("P8T0001", 1, "C8:FD:19:00:08:01");
+        ProductActivity product = open("80001", 1, "C8:FD:19:00:08:01");
         ToyControlFragment control = fragment(product, ToyControlFragment.class);
         assertTrue(waitFor(() -> product.toyState.getTimingTime() > 0, 10000));
         control.binding.thirdIcon.performClick();

@@ -28,7 +28,7 @@ public class P8RecordsTest {
     public void start() throws Exception {
         Host.start();
         Host.signIn("13800000001");
-        P8LockTest.bound("P8T0001");
+        P8LockTest.bound("80001");
     }
 
     @After
@@ -39,7 +39,7 @@ public class P8RecordsTest {
     /** Records as ProductActivity's title button opens them, for the toy's master. */
     private static EquipmentRecordsActivity records() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EquipmentRecordsActivity.class)
-                .putExtra("title", "Chastity Lock").putExtra("toyUid", "P8T0001")
+                .putExtra("title", "Chastity Lock").putExtra("toyUid", "80001")
                 .putExtra("status", "3").putExtra("toyRole", "1");
         return Robolectric.buildActivity(EquipmentRecordsActivity.class, intent).setup().get();
     }
@@ -49,7 +49,7 @@ public class P8RecordsTest {
     public void masterHidesADeviceRecord() throws Exception {
         JsonObject user = AppServer.get().find("users", "userName", "13800000002");
         JsonObject r = new JsonObject();
-        r.addProperty("toyUid", "P8T0001");
+        r.addProperty("toyUid", "80001");
         r.addProperty("userId", user.get("id").getAsInt());
         r.addProperty("receiveId", user.get("id").getAsInt());
         r.addProperty("type", 3);
@@ -75,7 +75,7 @@ public class P8RecordsTest {
         JsonObject a = new JsonObject();
         a.addProperty("toyTopicId", 1);
         a.addProperty("voteUserId", carol.get("id").getAsInt());
-        a.addProperty("toyUid", "P8T0001");
+        a.addProperty("toyUid", "80001");
         a.addProperty("createTime", System.currentTimeMillis());
         AppServer.get().insert("master_applications", a);
         EquipmentRecordsActivity activity = records();
@@ -85,7 +85,7 @@ public class P8RecordsTest {
         assertTrue(P8LockTest.waitFor(() -> page.records.size() == 1, 10000));
         assertTrue(P8LockTest.texts(activity).contains("Carol"));
         page.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_apply_master_detail_accept).performClick();
-        JsonObject toy = AppServer.get().find("toy_bindings", "toyUid", "P8T0001");
+        JsonObject toy = AppServer.get().find("toy_bindings", "toyUid", "80001");
         assertTrue(P8LockTest.waitFor(() -> toy.get("controllerId").getAsInt() == carol.get("id").getAsInt(), 10000));
         assertEquals(2, a.get("status").getAsInt());
     }

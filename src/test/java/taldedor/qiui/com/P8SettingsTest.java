@@ -30,8 +30,8 @@ public class P8SettingsTest {
     public void start() throws Exception {
         Host.start();
         Host.signIn("13800000001");
-        P8LockTest.bound("P8T0001");
-        toy = AppServer.get().find("toy_bindings", "toyUid", "P8T0001");
+        P8LockTest.bound("80001");
+        toy = AppServer.get().find("toy_bindings", "toyUid", "80001");
     }
 
     @After
@@ -42,7 +42,7 @@ public class P8SettingsTest {
     /** P8.09: on the settings page the master makes the toy public. */
     @Test
     public void masterMakesTheToyPublic() throws Exception {
-        ProductActivity product = P8LockTest.open("P8T0001", 1, "C8:FD:19:00:08:01");
+        ProductActivity product = P8LockTest.open("80001", 1, "C8:FD:19:00:08:01");
         assertTrue(P8LockTest.waitFor(() -> product.toyState.getBindingStatus() == 3, 10000));
         product.binding.viewPager.setCurrentItem(2);
         Host.idle();
@@ -56,7 +56,7 @@ public class P8SettingsTest {
     /** P8.17: a device menu's Name opens the rename screen; the new name is stored. */
     @Test
     public void renameTheDevice() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModifyNameActivity.class).putExtra("toyUid", "P8T0001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModifyNameActivity.class).putExtra("toyUid", "80001");
         ModifyNameActivity rename = Robolectric.buildActivity(ModifyNameActivity.class, intent).setup().get();
         rename.nameInput.setText("Night Lock");
         rename.confirmButton.performClick();
@@ -68,7 +68,7 @@ public class P8SettingsTest {
     /** Rename rule: an empty name is refused on the screen and nothing is sent. */
     @Test
     public void emptyNameIsRefused() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModifyNameActivity.class).putExtra("toyUid", "P8T0001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModifyNameActivity.class).putExtra("toyUid", "80001");
         ModifyNameActivity rename = Robolectric.buildActivity(ModifyNameActivity.class, intent).setup().get();
         rename.nameInput.setText("  ");
         rename.confirmButton.performClick();

@@ -35,8 +35,8 @@ public class P8TimingTest {
     public void start() throws Exception {
         Host.start();
         Host.signIn("13800000001");
-        P8LockTest.bound("P8T0001");
-        toy = AppServer.get().find("toy_bindings", "toyUid", "P8T0001");
+        P8LockTest.bound("80001");
+        toy = AppServer.get().find("toy_bindings", "toyUid", "80001");
     }
 
     @After
@@ -47,7 +47,7 @@ public class P8TimingTest {
     /** Add-time as the timing page's title "+" opens it. */
     private static AddTimeActivity addTime() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddTimeActivity.class)
-                .putExtra("title", "Chastity Lock").putExtra("toyUid", "P8T0001").putExtra("status", 3);
+                .putExtra("title", "Chastity Lock").putExtra("toyUid", "80001").putExtra("status", 3);
         return Robolectric.buildActivity(AddTimeActivity.class, intent).setup().get();
     }
 
@@ -97,14 +97,14 @@ public class P8TimingTest {
     @Test
     public void useAManualRecordThenCancel() throws Exception {
         JsonObject record = new JsonObject();
-        record.addProperty("toyUid", "P8T0001");
+        record.addProperty("toyUid", "80001");
         record.addProperty("userId", toy.get("controllerId").getAsInt());
         record.addProperty("kind", 1);
         record.addProperty("timingTime", 3600);
         record.addProperty("status", 0);
         record.addProperty("createTime", System.currentTimeMillis());
         AppServer.get().insert("p6_timings", record);
-        ProductActivity product = P8LockTest.open("P8T0001", 1, "C8:FD:19:00:08:01");
+        ProductActivity product = P8LockTest.open("80001", 1, "C8:FD:19:00:08:01");
         assertTrue(P8LockTest.waitFor(() -> product.toyState.getBindingStatus() == 3, 10000));
         product.binding.viewPager.setCurrentItem(1);
         Host.idle();
@@ -122,7 +122,7 @@ public class P8TimingTest {
     @Test
     public void setUpAVote() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddTimeActivity.class)
-                .putExtra("title", "Chastity Lock").putExtra("toyUid", "P8T0001").putExtra("status", 2);
+                .putExtra("title", "Chastity Lock").putExtra("toyUid", "80001").putExtra("status", 2);
         AddTimeActivity add = Robolectric.buildActivity(AddTimeActivity.class, intent).setup().get();
         add.findViewById(R.id.ll9).performClick();
         VoteActivity vote = Robolectric.buildActivity(VoteActivity.class, shadowOf(add).getNextStartedActivity()).setup().get();
@@ -141,6 +141,6 @@ public class P8TimingTest {
         Intent publish = shadowOf(duration).getNextStartedActivity();
         assertTrue(publish.getComponent().getClassName().endsWith("PublishPostActivity"));
         org.junit.Assert.assertEquals("300", publish.getStringExtra("voteEndTime"));
-        org.junit.Assert.assertEquals("P8T0001", publish.getStringExtra("toyUid"));
+        org.junit.Assert.assertEquals("80001", publish.getStringExtra("toyUid"));
     }
 }

@@ -5,21 +5,30 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
 import app.binding.GameEstablishBinding;
+import app.model.Payload;
 import server.AppServer;
 import taldedor.qiui.com.activity.community.PublishPostActivity;
 import taldedor.qiui.com.activity.equipment.strikepad.GameEstablishActivity;
@@ -54,6 +63,40 @@ public class P9GameTest {
         assertEquals(GameEstablishActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Picks the first song as the music picker returns it. */
+    static void pickSong(GameEstablishActivity screen) {
+        String song = "https://localhost/music/thunder.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(screen, Uri.parse(song)), new ShadowMediaPlayer.MediaInfo(180000, 0));
+        screen.onActivityResult(1259, 0, new Intent().putExtra("respond", "finish").putExtra("songID", "1")
+                .putExtra("songURL", song).putExtra("songName", "Thunder Drum"));
+    }
+
+    /** A strike as the pad's screen posts it. */
+    static void strike(int strength) {
+        Map<String, Object> strike = new HashMap<>();
+        strike.put("SendStrikeData", strength);
+        EventBus.getDefault().post(new Payload(strike));
+    }
+
+    /** P9.09: a game recorded to a song is uploaded to the bucket and saved with its use record. */
+    @Test
+    public void createdGameIsUploaded() throws Exception {
+        GameEstablishActivity screen = Robolectric.buildActivity(GameEstablishActivity.class).setup().get();
+        pickSong(screen);
+        screen.binding.nameEdit.setText("Drums");
+        ((GameEstablishBinding) screen.binding).mboundView3.performClick();
+        assertTrue(Host.waitFor(() -> screen.nameChecked, 10000)); // the name is free; after the countdown
+        strike(60);
+        assertTrue(Host.waitFor(() -> screen.strikeList.size() == 1, 10000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(180)); // the song ends
+        ShadowDialog.getLatestDialog().findViewById(R.id.upload).performClick();
+        assertTrue(P6LockTest.await(screen::isFinishing));
+        JsonObject game = server.table("p9_games").get(0);
+        assertEquals("Drums", game.get("templateName").getAsString());
+        assertTrue(new String(server.file("/" + screen.ossPath)).contains("\"data\":60"));
+        assertEquals(game.get("id").getAsString(), server.table("p9_records").get(0).get("beatpatTemplateId").getAsString());
+    }
+
     /** P9.09: a name another game has is refused before recording starts. */
     @Test
     public void duplicateGameNameIsRefused() throws Exception {
@@ -63,10 +106,7 @@ public class P9GameTest {
         g.addProperty("templateName", "Drums");
         server.insert("p9_games", g);
         GameEstablishActivity screen = Robolectric.buildActivity(GameEstablishActivity.class).setup().get();
-        String song = "https://localhost/music/thunder.mp3";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(screen, Uri.parse(song)), new ShadowMediaPlayer.MediaInfo(180000, 0));
-        screen.onActivityResult(1259, 0, new Intent().putExtra("respond", "finish").putExtra("songID", "1")
-                .putExtra("songURL", song).putExtra("songName", "Thunder Drum"));
+        pickSong(screen);
         screen.binding.nameEdit.setText("Drums");
         ((GameEstablishBinding) screen.binding).mboundView3.performClick();
         assertTrue(P6LockTest.await(() -> P6LockTest.toast().equals(screen.getString(R.string.The_name_is_duplicated))));
@@ -89,7 +129,7 @@ public class P9GameTest {
         assertEquals("Drums", screen.binding.hotWordOne.getText().toString());
     }
 
-    /** P9.11: a game played on a template is saved with its score and opens publishing as a post. */
+    /** P9.11: a game played on a template from the bucket scores a hit, is saved when the song ends and opens publishing. */
     @Test
     public void playedGameIsPublished() throws Exception {
         JsonObject template = new JsonObject();
@@ -98,16 +138,31 @@ public class P9GameTest {
         template.addProperty("templateName", "Drums");
         template.addProperty("downloadUrl", "games/drums.json");
         server.insert("p9_games", template);
+        P9PadTest.put("http://qiui-cn.oss-cn-shenzhen.aliyuncs.com/games/drums.json",
+                "{\"list\":[{\"tim\":\"0\",\"data\":50},{\"tim\":\"1\",\"data\":50},{\"tim\":\"2\",\"data\":50},{\"tim\":\"3\",\"data\":50}]}");
         StartGameActivity screen = Robolectric.buildActivity(StartGameActivity.class, new Intent()).setup().get();
-        screen.onActivityResult(1259, 0, new Intent().putExtra("respond", "finish").putExtra("songID", "1")
-                .putExtra("songURL", "https://localhost/music/thunder.mp3").putExtra("songName", "Thunder Drum")
-                .putExtra("templateName", "Drums").putExtra("templateUrl", "games/drums.json")
-                .putExtra("templateID", template.get("id").getAsString()));
-        screen.saveGameInfo("1");
+        screen.binding.templateNameView.performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SelectTemplateActivity.class.getName(), pick.getComponent().getClassName());
+        String song = "https://localhost/music/thunder.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(screen, Uri.parse(song)), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("respond", "finish").putExtra("songID", "1")
+                .putExtra("songURL", song).putExtra("songName", "Thunder Drum").putExtra("templateName", "Drums")
+                .putExtra("templateUrl", "games/drums.json").putExtra("templateTime", 60).putExtra("templateID", template.get("id").getAsString()));
+        assertTrue(Host.waitFor(() -> screen.templates.size() == 4, 10000));
+        screen.binding.playButton.performClick();
+        assertTrue(Host.waitFor(() -> screen.gameState == 1, 10000)); // after the 3-2-1 countdown
+        strike(50);
+        assertTrue(Host.waitFor(() -> screen.hits.size() == 1, 10000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60)); // the song ends
+        ShadowDialog.getLatestDialog().findViewById(R.id.goingView).performClick();
         assertTrue(P6LockTest.await(() -> shadowOf(screen).peekNextStartedActivity() != null));
         Intent publish = P6LockTest.started(screen, PublishPostActivity.class);
-        assertEquals(server.table("p9_games").get(1).get("id").getAsString(), publish.getStringExtra("templateId"));
-        assertEquals(template.get("id").getAsString(), server.table("p9_games").get(1).get("fatherId").getAsString());
+        JsonObject played = server.table("p9_games").get(1);
+        assertEquals(played.get("id").getAsString(), publish.getStringExtra("templateId"));
+        assertEquals(template.get("id").getAsString(), played.get("fatherId").getAsString());
+        assertEquals(String.valueOf(screen.score), publish.getStringExtra("score"));
+        assertTrue(screen.score > 0);
     }
 
     /** P9.10: the music lists show the operator's songs; collecting one is kept. */

@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,14 +22,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
 
 import server.AppServer;
 
@@ -44,7 +50,8 @@ import server.AppServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 
-    private final Deque<Activity> stack = new ArrayDeque<>();
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Map<Activity, IntentForResult> started = new HashMap<>();
 
     @Test
     public void start() throws Exception {
@@ -59,6 +66,8 @@ public class Start {
             }
             shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
             shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+            // its media player plays any clip or song, each a minute long
+            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
             String name = System.getProperty("activity", "");
             launch(name.isEmpty()
                     ? context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())
@@ -112,8 +121,9 @@ public class Start {
                     follow();
                 }
                 break;
-            case "back":
-                stack.peek().onBackPressed();
+            case "back": // the back key, which the screen may handle itself
+                stack.peek().get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                stack.peek().get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 break;
             default:
                 System.out.println("Unknown step " + step);
@@ -128,25 +138,41 @@ public class Start {
     /** Runs due work, opens each activity that was started and drops the finished ones. */
     private void follow() throws Exception {
         Host.idle();
-        Intent next = shadowOf(stack.peek()).getNextStartedActivity();
-        while (!stack.isEmpty() && stack.peek().isFinishing()) {
-            stack.pop();
+        IntentForResult next = shadowOf(stack.peek().get()).getNextStartedActivityForResult();
+        // the top one is resumed, those beneath it stopped; a finished one hands on its result and is destroyed
+        boolean back = false;
+        while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+            ActivityController<? extends Activity> done = back ? stack.pop() : stack.pop().pause().stop();
+            IntentForResult asked = started.remove(done.get());
+            if (asked != null && asked.requestCode >= 0 && !stack.isEmpty()) {
+                shadowOf(stack.peek().get()).receiveResult(asked.intent, shadowOf(done.get()).getResultCode(),
+                        shadowOf(done.get()).getResultIntent());
+            }
+            done.destroy();
+            back = true;
         }
-        if (next != null && next.getComponent() != null) {
-            launch(next);
+        if (back && next == null && !stack.isEmpty()) {
+            stack.peek().restart().resume();
+        }
+        if (next != null && next.intent.getComponent() != null) {
+            if (!back) {
+                stack.peek().pause().stop();
+            }
+            launch(next.intent);
+            started.put(stack.peek().get(), next);
         }
     }
 
     private void launch(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        stack.push(Robolectric.buildActivity(type, intent).setup().get());
+        stack.push(Robolectric.buildActivity(type, intent).setup());
         Host.idle();
     }
 
     private View find(String key) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View found = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), key) : null;
-        return found != null ? found : find(stack.peek().getWindow().getDecorView(), key);
+        return found != null ? found : find(stack.peek().get().getWindow().getDecorView(), key);
     }
 
     private View find(View view, String key) {
@@ -173,7 +199,7 @@ public class Start {
     }
 
     private void show() throws Exception {
-        Activity activity = stack.peek();
+        Activity activity = stack.peek().get();
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen: " + activity.getClass().getName());
         print(root);

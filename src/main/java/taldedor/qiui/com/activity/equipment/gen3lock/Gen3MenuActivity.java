@@ -837,9 +837,9 @@ public class Gen3MenuActivity extends ToyActivityBase {
     public void observeViewModel() {
         viewModel.getBindingLiveData().observe(this, this::applyToyBindingInfo);
         viewModel.getRecordNumLiveData().observe(this, this::applyTimingRecordCount);
-        viewModel.getCurrencyLiveData().observe(this, this::handleUnbindResult);
+        viewModel.getSecondCurrencyLiveData().observe(this, this::handleUnbindResult);
         viewModel.getCurrencyDataLiveDataC().observe(this, this::handleDisplayDirectionResult);
-        viewModel.getSecondCurrencyLiveData().observe(this, this::handleTimingResult);
+        viewModel.getCurrencyLiveData().observe(this, this::handleTimingResult);
         viewModel.getCurrencyDataLiveData().observe(this, this::handleLocationPermissionResult);
         viewModel.getCurrencyDataLiveDataB().observe(this, this::handleFourGPermissionResult);
         viewModel.getEffectiveLiveData4G().observe(this,this::applyFourGStatus);

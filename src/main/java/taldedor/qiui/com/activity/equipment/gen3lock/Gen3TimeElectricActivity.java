@@ -244,10 +244,10 @@ public class Gen3TimeElectricActivity extends ToyActivityBase {
         // list.
         if (type.equals("1")){
             intent.putExtra("lastTime", records.get(i).getLastTime());
-            intent.putExtra("shockModel", records.get(i).getElectricMode());
-            intent.putExtra("shockVolt", records.get(i).getShockVolt());
-            intent.putExtra("electricShockTime", records.get(i).getElectricShockTime());
-            intent.putExtra("uid", records.get(i).getUid());
+            intent.putExtra("shockModel", Integer.parseInt(records.get(i).getElectricMode()));
+            intent.putExtra("shockVolt", Integer.parseInt(records.get(i).getShockVolt()));
+            intent.putExtra("electricShockTime", Integer.parseInt(records.get(i).getElectricShockTime()));
+            intent.putExtra("uid", Integer.parseInt(records.get(i).getUid()));
         }
         // 1259 must match the request code checked in onActivityResult.
         startActivityForResult(intent,1259);
