@@ -594,7 +594,9 @@ final class P5Routes {
             given.addProperty("receiveId", req.num("receiveId", -1));
             given.addProperty("giftId", num(gift, "giftId"));
             given.addProperty("giftType", req.str("giftType"));
-            given.addProperty("topicId", req.str("topicId"));
+            if (!req.str("topicId").isEmpty()) { // a gift given in chat is on no post
+                given.addProperty("topicId", req.str("topicId"));
+            }
             given.addProperty("coins", price);
             given.addProperty("createTime", System.currentTimeMillis());
             s.insert("p5_gifts", given);

@@ -79,13 +79,10 @@ public class P1MainTest {
         assertTrue(Host.waitFor(() -> main.binding.tabIconOne.getVisibility() == View.VISIBLE, 10000));
     }
 
-    /** P1.04: a gift on Bob's post, given while he was away, pops up (chargeMoney/remind) when he enters the main screen (+86: the Chinese name). */
+    /** P1.04: a gift to Bob, given in chat while he was away, pops up (chargeMoney/remind) when he enters the main screen (+86: the Chinese name). */
     @Test
     public void giftReceivedWhileAwayPopsUpOnEnteringMain() throws Exception {
-        JsonObject post = new JsonObject();
-        post.addProperty("topicContent", "My walk");
-        JsonObject gift = new JsonObject();
-        gift.add("topicId", P1ChatTest.call("13800000002", "/feign/community/addCommunityTopic", post).get("data"));
+        JsonObject gift = new JsonObject(); // given in chat, on no post
         gift.addProperty("giftId", 1);
         gift.addProperty("receiveId", AppServer.get().find("users", "userName", "13800000002").get("id").getAsInt());
         assertEquals("success", P1ChatTest.call("13800000001", "/feign/gif/giveGift", gift).get("state").getAsString());
