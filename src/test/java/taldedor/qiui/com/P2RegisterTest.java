@@ -64,7 +64,7 @@ public class P2RegisterTest {
         RegisterNewBinding2 one = (RegisterNewBinding2) first.binding;
         one.submitLayout.performClick();
         one.agreementLayout.performClick();
-        assertTrue(Host.waitFor(() -> shadowOf(first).peekNextStartedActivityForResult() != null, 10000));
+        assertTrue(Host.waitFor(() -> shadowOf(first).peekNextStartedActivity() != null, 10000));
         Intent toTwo = shadowOf(first).getNextStartedActivity();
         RegisterNewActivity02 second = Robolectric.buildActivity(RegisterNewActivity02.class, toTwo).setup().get();
         String picture = answerPictureCode();
@@ -74,7 +74,7 @@ public class P2RegisterTest {
         for (int i = 0; i < 6; i++) {
             second.codeInputs[i].setText(sms.substring(i, i + 1));
         }
-        assertTrue(Host.waitFor(() -> shadowOf(second).peekNextStartedActivityForResult() != null, 10000));
+        assertTrue(Host.waitFor(() -> shadowOf(second).peekNextStartedActivity() != null, 10000));
         Intent toThree = shadowOf(second).getNextStartedActivity();
         assertEquals(RegisterNewActivity03.class.getName(), toThree.getComponent().getClassName());
         assertEquals(sms, toThree.getStringExtra("SmsCode"));

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,26 +39,14 @@ import taldedor.qiui.com.activity.equipment.keybox.KeyBoxActivity;
 
 /** P6: the Gen2 lock and the key box, over the BluetoothKit stand-in and the servers' replacement. */
 @RunWith(RobolectricTestRunner.class)
-public class P6LockTest {
+public class P6LockTest extends AliceAndBobTest {
 
     static final String GEN2 = "60004";
     static final String GEN2_ADDRESS = "C8:FD:19:00:06:04";
 
-    AppServer server;
-    int alice;
-    int bob;
-
-    @Before
-    public void start() throws Exception {
-        server = Host.start(AppServer.DIR + "/example.json");
-        alice = Integer.parseInt(Host.signIn("13800000001").getUid());
-        bob = server.find("users", "userName", "13800000002").get("id").getAsInt();
-    }
-
     @After
-    public void stop() {
+    public void closeScreens() {
         P6LockTest.closeAll();
-        Host.stop();
     }
 
     static final List<ActivityController<?>> screens = new ArrayList<>();

@@ -16,7 +16,6 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,23 +39,11 @@ import taldedor.qiui.com.view.widget.RecordButton;
 
 /** P6: the lock and key box settings, unlock records, binding and agreement screens. */
 @RunWith(RobolectricTestRunner.class)
-public class P6SettingsTest {
-
-    AppServer server;
-    int alice;
-    int bob;
-
-    @Before
-    public void start() throws Exception {
-        server = Host.start(AppServer.DIR + "/example.json");
-        alice = Integer.parseInt(Host.signIn("13800000001").getUid());
-        bob = server.find("users", "userName", "13800000002").get("id").getAsInt();
-    }
+public class P6SettingsTest extends AliceAndBobTest {
 
     @After
-    public void stop() {
+    public void closeScreens() {
         P6LockTest.closeAll();
-        Host.stop();
     }
 
     /** Opens the Gen2 lock screen and its menu as the menu button does. */

@@ -12,7 +12,6 @@ import android.content.Intent;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,7 +30,6 @@ import app.ui.ToyTimingFragment;
 import app.ui.adapter2.TimingRecordAdapter;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.AppServer;
 import ui.DayPanel;
 import taldedor.qiui.com.activity.community.PublishPostActivity;
 import taldedor.qiui.com.activity.equipment.device.Gen2LockActivity;
@@ -44,23 +42,11 @@ import taldedor.qiui.com.activity.equipment.keybox.KeyBoxTimingLockActivity;
 
 /** P6: the timing records and timing locks of the Gen2 lock (pages the other device screens share). */
 @RunWith(RobolectricTestRunner.class)
-public class P6TimingTest {
-
-    AppServer server;
-    int alice;
-    int bob;
-
-    @Before
-    public void start() throws Exception {
-        server = Host.start(AppServer.DIR + "/example.json");
-        alice = Integer.parseInt(Host.signIn("13800000001").getUid());
-        bob = server.find("users", "userName", "13800000002").get("id").getAsInt();
-    }
+public class P6TimingTest extends AliceAndBobTest {
 
     @After
-    public void stop() {
+    public void closeScreens() {
         P6LockTest.closeAll();
-        Host.stop();
     }
 
     JsonObject record(int kind, int seconds) {

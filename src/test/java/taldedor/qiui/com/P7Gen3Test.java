@@ -17,8 +17,6 @@ import android.app.Dialog;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,26 +44,10 @@ import taldedor.qiui.com.activity.vip.OpenVipActivity;
 
 /** P7: the Gen3 lock over the BluetoothKit stand-in and over 4G, against the servers' replacement. */
 @RunWith(RobolectricTestRunner.class)
-public class P7Gen3Test {
+public class P7Gen3Test extends AliceAndBobTest {
 
     static final String GEN3 = "P7T0010";
     static final String GEN3_ADDRESS = "C8:FD:19:00:07:10";
-
-    AppServer server;
-    int alice;
-    int bob;
-
-    @Before
-    public void start() throws Exception {
-        server = Host.start(AppServer.DIR + "/example.json");
-        alice = Integer.parseInt(Host.signIn("13800000001").getUid());
-        bob = server.find("users", "userName", "13800000002").get("id").getAsInt();
-    }
-
-    @After
-    public void stop() {
-        Host.stop();
-    }
 
     /** A toy of the inventory bound as P8's binding step leaves it (bob master, alice wearer). */
     JsonObject bind(String toyUid) {

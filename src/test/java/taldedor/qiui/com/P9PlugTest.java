@@ -7,8 +7,6 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,32 +14,15 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.timer.AnalPlugTimerFragment;
 import app.timer.ModeControlFragment;
-import server.AppServer;
 import taldedor.qiui.com.activity.equipment.analplug.AnalPlugActivity;
 import taldedor.qiui.com.activity.equipment.analplug.AnalPlugSetUpActivity;
 import taldedor.qiui.com.activity.transparent.AnalPlugAuthorityActivity;
 
 /** P9: the anal plug over the BluetoothKit stand-in and the servers' replacement. */
 @RunWith(RobolectricTestRunner.class)
-public class P9PlugTest {
+public class P9PlugTest extends AliceAndBobTest {
 
     static final String PLUG = "P9T0009";
-
-    AppServer server;
-    int alice;
-    int bob;
-
-    @Before
-    public void start() throws Exception {
-        server = Host.start(AppServer.DIR + "/example.json");
-        alice = Integer.parseInt(Host.signIn("13800000001").getUid());
-        bob = server.find("users", "userName", "13800000002").get("id").getAsInt();
-    }
-
-    @After
-    public void stop() {
-        Host.stop();
-    }
 
     AnalPlugActivity open(JsonObject binding) throws Exception {
         AnalPlugActivity screen = Robolectric.buildActivity(AnalPlugActivity.class,
