@@ -6,6 +6,9 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.Handler;
+import android.os.IBinder;
 import android.os.Looper;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -13,6 +16,9 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowContextImpl;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -21,7 +27,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -33,17 +41,19 @@ import mqtt.MqttManager;
 import okhttp3.internal.tls.OkHostnameVerifier;
 import server.AppServer;
 import server.Broker;
-import taldedor.qiui.com.im.websocketapp.APPClientService;
-import taldedor.qiui.com.service.CodeTimerService;
 
 /**
  * The device's part of a run (tests and the start command): starts the servers' replacement with
  * the run's data file, gives the JVM Android's default hostname verifier, points the MQTT_URL
- * setting at the broker, and starts and binds the app's services as Android does.
+ * setting at the broker, and starts and binds the app's services as Android does (Services).
  */
 public final class Host {
 
     private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private static final Map<String, IBinder> binders = new HashMap<>();
+    private static final Set<String> created = new HashSet<>();
+    private static boolean running;
+    private static int startId;
     private static ServerSocket claim;
 
     private Host() {
@@ -62,15 +72,71 @@ public final class Host {
         System.setProperty("server.data", dataFile); // the Bluetooth stand-in reads the same file
         AppServer server = AppServer.start(dataFile);
         AppConfig.getPreferences().configPrefs.edit().putString(MqttManager.BROKER_URL_KEY, Broker.url()).commit();
-        Application app = RuntimeEnvironment.getApplication();
+        // as on a device, unbinding tells the connection nothing; the app's services run (Services below)
+        shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false);
         services.clear();
-        for (Class<? extends Service> type : java.util.List.of(APPClientService.class, CodeTimerService.class)) {
-            ServiceController<? extends Service> controller = Robolectric.buildService(type).create();
-            services.put(type.getName(), controller);
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type),
-                    new ComponentName(app, type), controller.get().onBind(new Intent(app, type)));
-        }
+        binders.clear();
+        created.clear();
+        running = true;
         return server;
+    }
+
+    /**
+     * Starting and binding the app's services as Android does (robolectric.properties names it for
+     * every run; it acts between Host.start and Host.stop): each call is handed to the main thread
+     * in the order it was made, the service created on the first, so a service that is started and
+     * then bound has run onStartCommand before its client's onServiceConnected.
+     */
+    @Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
+    public static class Services extends ShadowContextImpl {
+        @Implementation
+        @Override
+        protected ComponentName startService(Intent intent) {
+            ComponentName name = super.startService(intent);
+            ServiceController<? extends Service> controller = service(intent);
+            if (controller != null) {
+                int id = ++startId;
+                post(intent, () -> controller.get().onStartCommand(intent, 0, id));
+            }
+            return name;
+        }
+
+        @Implementation
+        @Override
+        protected boolean bindService(Intent intent, ServiceConnection connection, int flags) {
+            ServiceController<? extends Service> controller = service(intent);
+            if (controller == null) {
+                return super.bindService(intent, connection, flags);
+            }
+            post(intent, () -> connection.onServiceConnected(intent.getComponent(), binders.computeIfAbsent(
+                    intent.getComponent().getClassName(), name -> controller.get().onBind(intent))));
+            return true;
+        }
+    }
+
+    /** The app's service the intent names (one the manifest declares), or null outside a run. */
+    private static ServiceController<? extends Service> service(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
+        if (!running || intent.getComponent() == null || app.getPackageManager().resolveService(intent, 0) == null) {
+            return null;
+        }
+        return services.computeIfAbsent(intent.getComponent().getClassName(), name -> {
+            try {
+                return Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    private static void post(Intent intent, Runnable then) {
+        String name = intent.getComponent().getClassName();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (created.add(name)) {
+                services.get(name).get().onCreate(); // directly: the controller's calls run the looper
+            }
+            then.run();
+        });
     }
 
     /**
@@ -102,10 +168,13 @@ public final class Host {
     }
 
     public static void stop() {
-        for (ServiceController<? extends Service> controller : services.values()) {
-            controller.destroy();
+        running = false;
+        for (String name : created) {
+            services.get(name).destroy();
         }
         services.clear();
+        binders.clear();
+        created.clear();
         if (MqttManager.INSTANCE.client != null) {
             try {
                 MqttManager.INSTANCE.client.disconnectForcibly(100, 100);
@@ -134,20 +203,9 @@ public final class Host {
         return prefs;
     }
 
-    /** Runs the main looper's due work and the services started meanwhile, until none is left. */
+    /** Runs the main looper's due work (with the services started and bound meanwhile), until none is left. */
     public static void idle() {
-        Application app = RuntimeEnvironment.getApplication();
-        for (int round = 0; round < 20; round++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent started = shadowOf(app).getNextStartedService();
-            if (started == null) {
-                return;
-            }
-            ServiceController<? extends Service> controller = services.get(started.getComponent().getClassName());
-            if (controller != null) {
-                controller.withIntent(started).startCommand(0, round);
-            }
-        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles until the condition holds (the server answers on other threads); false after ms. */

@@ -25,7 +25,6 @@ import server.AppServer;
 import taldedor.qiui.com.activity.MainActivity;
 import taldedor.qiui.com.activity.equipment.ProductActivity;
 import taldedor.qiui.com.activity.equipment.device.Gen2LockActivity;
-import taldedor.qiui.com.im.websocketapp.AppManager;
 import taldedor.qiui.com.util.EncryptUtil;
 
 /** P1.07-P1.09 and P1.18: remote requests and invitations over the WebSocket, the device list, device messages. */
@@ -87,8 +86,6 @@ public class P1DevicesTest {
         String alice = Host.signIn("13800000001").getUserId();
         MainActivity main = P1MainTest.openMain();
         assertTrue(Host.waitFor(() -> AppServer.get().chat.connected(Integer.parseInt(alice)), 10000));
-        // On a device the binding reaches AppManager after the service's onStartCommand made the socket; Host binds first.
-        AppManager.getInstance().connection.onServiceConnected(null, AppManager.getInstance().binder);
         java.util.List<String> heard = new java.util.concurrent.CopyOnWriteArrayList<>();
         org.java_websocket.client.WebSocketClient bob = new org.java_websocket.client.WebSocketClient(java.net.URI.create("wss://"
                 + AppServer.HOST + ":" + AppServer.CHAT_PORT + "/webSocket/app/" + AppServer.get().newToken(AppServer.get().user(1002)))) {

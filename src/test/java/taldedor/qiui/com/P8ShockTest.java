@@ -111,7 +111,6 @@ public class P8ShockTest {
         assertTrue(wearer.connectBlocking(10, java.util.concurrent.TimeUnit.SECONDS));
         taldedor.qiui.com.im.websocketapp.AppManager.getInstance().init(org.robolectric.RuntimeEnvironment.getApplication());
         assertTrue(P8LockTest.waitFor(() -> AppServer.get().chat.connected(toy.get("controllerId").getAsInt()), 10000));
-        taldedor.qiui.com.im.websocketapp.AppManager.getInstance().bindService();
         assertTrue(P8LockTest.waitFor(() -> taldedor.qiui.com.im.websocketapp.AppManager.getInstance().getSocketClient() != null
                 && taldedor.qiui.com.im.websocketapp.AppManager.getInstance().getSocketClient().isOpen(), 10000));
         android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), ProductActivity.class)
