@@ -12,10 +12,19 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Editable;
+import android.text.Selection;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AbsSeekBar;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,19 +41,28 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 import server.AppServer;
+import taldedor.qiui.com.view.VerticalSeekBar;
+import taldedor.qiui.com.view.control.seekbar.RangeSeekBar;
+import taldedor.qiui.com.view.control.wheelview.view.WheelView;
+import taldedor.qiui.com.view.draw.ArcSeekBar;
 
 /**
  * The start command (see README): does the host's part under Robolectric. It starts the servers'
  * replacement (stubs/server) with the data file -Dserver.data names, creates the Application,
  * launches the launcher activity or the one named by -Dactivity, and acts as the user with the
- * steps of -Dsteps ("type ID=TEXT; click ID-or-TEXT; wait MS; back", separated by ';', where $CODE
- * is the last verification code the server sent), following each activity that is started. At the
- * end it prints the screen's texts, any dialog or toast shown, and writes target/screen.png.
+ * steps of -Dsteps (separated by ';', where $CODE is the last verification code the server sent;
+ * see the README), following each activity that is started. It prints each toast as it shows; at
+ * the end it prints the screen's texts, any popup or dialog shown, and writes target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +70,7 @@ public class Start {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Map<Activity, IntentForResult> started = new HashMap<>();
+    private int toasts;
 
     @Test
     public void start() throws Exception {
@@ -72,6 +91,7 @@ public class Start {
             launch(name.isEmpty()
                     ? context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())
                     : new Intent().setClassName(context, name));
+            toasts();
             String steps = System.getProperty("steps", System.getProperty("click", "").isEmpty() ? ""
                     : "click " + System.getProperty("click"));
             for (String step : steps.split(";")) {
@@ -90,36 +110,55 @@ public class Start {
     private void act(String step) throws Exception {
         String verb = step.split(" ", 2)[0];
         String arg = step.length() > verb.length() ? step.substring(verb.length() + 1).trim() : "";
-        switch (verb) {
-            case "type": {
-                int eq = arg.indexOf('=');
-                View view = find(arg.substring(0, eq));
+        String key = verb.equals("type") || verb.equals("set") ? arg.substring(0, Math.max(arg.indexOf('='), 0)) : arg;
+        String value = arg.substring(Math.min(key.length() + 1, arg.length()));
+        View view = verb.equals("wait") || verb.equals("back") ? null : find(key);
+        switch (view == null && !verb.equals("wait") && !verb.equals("back") ? "" : verb) {
+            case "":
+                System.out.println("No view named " + key);
+                break;
+            case "type": // a tap on the field, then the keyboard: one character at a time into the field that has the focus
                 if (view instanceof TextView) {
-                    ((TextView) view).setText(arg.substring(eq + 1));
+                    type((TextView) view, value);
                 } else {
-                    System.out.println("No text field named " + arg.substring(0, eq));
+                    System.out.println("No text field named " + key);
                 }
                 break;
-            }
-            case "click": {
-                View view = find(arg);
-                if (view == null) {
-                    System.out.println("No view named " + arg);
+            case "click":
+            case "longclick":
+                // a label inside a clickable row clicks the row, as a tap on it would
+                boolean longClick = verb.equals("longclick");
+                while (!(longClick ? view.isLongClickable() : view.isClickable()) && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                if (longClick) {
+                    view.performLongClick();
                 } else {
-                    // a label inside a clickable row clicks the row, as a tap on it would
-                    while (!view.isClickable() && view.getParent() instanceof View) {
-                        view = (View) view.getParent();
-                    }
                     view.performClick();
                 }
                 break;
+            case "search": // the keyboard's action key on the field
+                if (view instanceof TextView) {
+                    int action = ((TextView) view).getImeOptions() & EditorInfo.IME_MASK_ACTION;
+                    ((TextView) view).onEditorAction(action > EditorInfo.IME_ACTION_NONE ? action : EditorInfo.IME_ACTION_SEARCH);
+                } else {
+                    System.out.println("No text field named " + key);
+                }
+                break;
+            case "set":
+                set(view, key, value);
+                break;
+            case "press": { // a finger held on the view for half a second, then lifted
+                long down = SystemClock.uptimeMillis();
+                float x = view.getWidth() / 2f;
+                float y = view.getHeight() / 2f;
+                view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+                pass(500);
+                view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+                break;
             }
             case "wait":
-                for (long left = Long.parseLong(arg); left > 0; left -= 50) {
-                    Thread.sleep(50);
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                    follow();
-                }
+                pass(Long.parseLong(arg));
                 break;
             case "back": // the back key, which the screen may handle itself
                 stack.peek().get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -132,6 +171,130 @@ public class Start {
         for (int i = 0; i < 20; i++) {
             Thread.sleep(50);
             follow();
+        }
+        toasts();
+    }
+
+    /** Lets ms pass on the main looper's clock and in real time (the server answers meanwhile). */
+    private void pass(long ms) throws Exception {
+        for (long left = ms; left > 0; left -= 50) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            follow();
+        }
+    }
+
+    /** The field is cleared; each key commits its character to the focused field, whose watchers may move the focus on. */
+    private static void type(TextView field, String text) {
+        if (field.length() > 0) {
+            field.setText("");
+        }
+        boolean focused = field.requestFocus() || field.isFocused();
+        for (int i = 0; i < text.length(); i += Character.charCount(text.codePointAt(i))) {
+            String key = text.substring(i, i + Character.charCount(text.codePointAt(i)));
+            View focus = focused ? field.getRootView().findFocus() : null;
+            TextView target = focus instanceof TextView ? (TextView) focus : field;
+            Editable editable = target.getEditableText();
+            if (editable == null) {
+                target.append(key);
+                continue;
+            }
+            int start = Selection.getSelectionStart(editable);
+            int end = Selection.getSelectionEnd(editable);
+            if (start < 0 || end < 0) {
+                start = end = editable.length();
+            }
+            editable.replace(Math.min(start, end), Math.max(start, end), key);
+        }
+    }
+
+    /**
+     * A slider or picker moved to the value as a finger does: put down on its thumb, dragged to the
+     * value, held still and lifted, so its listeners hear a user's change (a picker's value is an
+     * item's text or its index). A NumberPicker takes the value as a scroll would.
+     */
+    private void set(View view, String key, String value) throws Exception {
+        Function<Float, float[]> point;
+        float from;
+        float to;
+        if (view instanceof NumberPicker) {
+            NumberPicker picker = (NumberPicker) view;
+            String[] shown = picker.getDisplayedValues();
+            int index = shown == null ? -1 : Arrays.asList(shown).indexOf(value);
+            java.lang.reflect.Method scroll = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+            scroll.setAccessible(true);
+            scroll.invoke(picker, index >= 0 ? picker.getMinValue() + index : Integer.parseInt(value), true);
+            System.out.println(key + " is " + (shown == null ? picker.getValue() : shown[picker.getValue() - picker.getMinValue()]));
+            return;
+        } else if (view instanceof AbsSeekBar) {
+            AbsSeekBar bar = (AbsSeekBar) view;
+            float span = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+            point = v -> new float[]{bar.getPaddingLeft() + (v - bar.getMin()) / (bar.getMax() - bar.getMin()) * span, bar.getHeight() / 2f};
+            from = bar.getProgress();
+            to = Float.parseFloat(value);
+        } else if (view instanceof RangeSeekBar) {
+            RangeSeekBar bar = (RangeSeekBar) view;
+            float nudge = (bar.maxValue - bar.minValue) * 1e-4f; // lands on the value, not a rounding below it
+            point = v -> new float[]{bar.valueToX(v + nudge), bar.getHeight() / 2f};
+            from = bar.leftValue;
+            to = Float.parseFloat(value);
+        } else if (view instanceof VerticalSeekBar) {
+            VerticalSeekBar bar = (VerticalSeekBar) view;
+            point = v -> new float[]{bar.getWidth() / 2f, bar.progressToY(Math.round(v))};
+            from = bar.getProgress();
+            to = Float.parseFloat(value);
+        } else if (view instanceof ArcSeekBar) {
+            ArcSeekBar arc = (ArcSeekBar) view;
+            point = v -> {
+                double angle = Math.toRadians(arc.startAngle + (v + arc.max * 1e-4f) / arc.max * arc.sweepAngle);
+                return new float[]{arc.getCenterX() + arc.getRadius() * (float) Math.cos(angle),
+                        arc.getCenterY() + arc.getRadius() * (float) Math.sin(angle)};
+            };
+            from = arc.getProgress();
+            to = Float.parseFloat(value);
+        } else if (view instanceof WheelView) {
+            WheelView wheel = (WheelView) view;
+            int index = -1;
+            for (int i = 0; i < wheel.getItemsCount() && index < 0; i++) {
+                index = String.valueOf(wheel.getAdapter().getItem(i)).equals(value) ? i : -1;
+            }
+            int start = wheel.getCurrentItem();
+            point = v -> new float[]{wheel.getWidth() / 2f, wheel.getHeight() / 2f - (v - start) * wheel.getItemHeight()};
+            from = start;
+            to = index >= 0 ? index : Integer.parseInt(value);
+        } else {
+            System.out.println(key + " is no slider or picker");
+            return;
+        }
+        long down = SystemClock.uptimeMillis();
+        float[] at = point.apply(from);
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        for (int i = 1; i <= 16; i++) { // ten moves there, then held still before lifting
+            at = point.apply(from + (to - from) * Math.min(i, 10) / 10f);
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 40, MotionEvent.ACTION_MOVE, at[0], at[1], 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 700, MotionEvent.ACTION_UP, at[0], at[1], 0));
+        pass(300); // a wheel settles on its item
+        Object now = view instanceof AbsSeekBar ? ((AbsSeekBar) view).getProgress()
+                : view instanceof RangeSeekBar ? ((RangeSeekBar) view).leftValue
+                : view instanceof VerticalSeekBar ? ((VerticalSeekBar) view).getProgress()
+                : view instanceof ArcSeekBar ? ((ArcSeekBar) view).getProgress()
+                : ((WheelView) view).getAdapter().getItem(((WheelView) view).getCurrentItem());
+        System.out.println(key + " is " + now);
+    }
+
+    /** Prints the toasts shown since the last call: the texts of a custom toast's view, else its text. */
+    private void toasts() {
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toasts < shown.size(); toasts++) {
+            Toast toast = shown.get(toasts);
+            List<String> texts = new ArrayList<>();
+            if (toast.getView() != null) {
+                texts(toast.getView(), texts);
+            } else if (toast == ShadowToast.getLatestToast()) {
+                texts.add(ShadowToast.getTextOfLatestToast());
+            }
+            System.out.println("Toast: " + String.join(" ", texts));
         }
     }
 
@@ -169,47 +332,80 @@ public class Start {
         Host.idle();
     }
 
-    private View find(String key) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View found = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), key) : null;
-        return found != null ? found : find(stack.peek().get().getWindow().getDecorView(), key);
+    /** The windows a user sees, topmost first: a showing popup, the top activity's showing dialogs, its screen. */
+    private Map<View, String> windows() {
+        Map<View, String> windows = new LinkedHashMap<>();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing() && popup.getContentView() != null) {
+            windows.put(popup.getContentView(), "Popup:");
+        }
+        Activity top = stack.peek().get();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Context owner = dialogs.get(i).getContext();
+            while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            if (dialogs.get(i).isShowing() && (owner == top || !(owner instanceof Activity))) {
+                windows.put(dialogs.get(i).getWindow().getDecorView(), "Dialog:");
+            }
+        }
+        windows.put(top.getWindow().getDecorView(), "Screen: " + top.getClass().getName());
+        return windows;
     }
 
-    private View find(View view, String key) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view.getId() != View.NO_ID && view.getId() == view.getResources()
-                .getIdentifier(key, "id", view.getContext().getPackageName())) {
-            return view;
-        }
-        if (view instanceof TextView && key.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), key);
-                if (found != null) {
-                    return found;
-                }
+    /**
+     * The view with this id name, text or class name, in the topmost window that has one; "KEY#N"
+     * is the Nth of them in that window.
+     */
+    private View find(String key) {
+        java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.+)#(\\d+)").matcher(key);
+        for (View root : windows().keySet()) {
+            List<View> found = new ArrayList<>();
+            find(root, key, found);
+            if (found.isEmpty() && nth.matches()) {
+                find(root, nth.group(1), found);
+                int n = Integer.parseInt(nth.group(2));
+                found = found.size() >= n ? found.subList(n - 1, n) : new ArrayList<>();
+            }
+            if (!found.isEmpty()) {
+                return found.get(0);
             }
         }
         return null;
     }
 
-    private void show() throws Exception {
-        Activity activity = stack.peek().get();
-        View root = activity.getWindow().getDecorView();
-        System.out.println("Screen: " + activity.getClass().getName());
-        print(root);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            System.out.println("Dialog:");
-            print(dialog.getWindow().getDecorView());
+    private static void find(View view, String key, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
         }
-        if (ShadowToast.getTextOfLatestToast() != null) {
-            System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
+        if (view.getId() != View.NO_ID && view.getId() == view.getResources()
+                .getIdentifier(key, "id", view.getContext().getPackageName())
+                || view instanceof TextView && key.contentEquals(((TextView) view).getText())
+                || kind(view.getClass(), key)) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                find(group.getChildAt(i), key, found);
+            }
+        }
+    }
+
+    /** Whether the class or one it extends has this simple name (an AppCompatEditText is an EditText). */
+    private static boolean kind(Class<?> type, String name) {
+        return type != null && (type.getSimpleName().equals(name) || kind(type.getSuperclass(), name));
+    }
+
+    private void show() throws Exception {
+        View root = stack.peek().get().getWindow().getDecorView();
+        Map<View, String> windows = windows();
+        System.out.println(windows.remove(root)); // the screen first, then what shows over it
+        print(root);
+        for (Map.Entry<View, String> window : windows.entrySet()) {
+            System.out.println(window.getValue());
+            print(window.getKey());
         }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);
@@ -221,6 +417,13 @@ public class Start {
     }
 
     private static void print(View view) {
+        List<String> texts = new ArrayList<>();
+        texts(view, texts);
+        texts.forEach(text -> System.out.println("  " + text));
+    }
+
+    /** The texts the view shows (a hint as "(hint)"). */
+    private static void texts(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -228,13 +431,13 @@ public class Start {
             TextView text = (TextView) view;
             CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
             if (shown != null && shown.length() > 0) {
-                System.out.println("  " + shown + (text.getText().length() > 0 ? "" : " (hint)"));
+                texts.add(shown + (text.getText().length() > 0 ? "" : " (hint)"));
             }
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                print(group.getChildAt(i));
+                texts(group.getChildAt(i), texts);
             }
         }
     }
