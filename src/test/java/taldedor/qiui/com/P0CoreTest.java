@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
@@ -36,6 +38,7 @@ import app.lifecycle.AppLifecycleTracker;
 import server.AppServer;
 import taldedor.qiui.com.activity.MainActivity;
 import taldedor.qiui.com.activity.personal.BlacklistActivity;
+import taldedor.qiui.com.activity.personal.center.PersonalCenterActivity;
 import taldedor.qiui.com.activity.register.LoginActivity01;
 import taldedor.qiui.com.activity.splash.SplashActivity;
 import taldedor.qiui.com.view.control.smartview.ImageActivity;
@@ -56,8 +59,8 @@ public class P0CoreTest {
     }
 
     /** Puts a PNG on the image host, as an earlier upload to the bucket would. */
-    private static void upload(String path, int size) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+    private static void upload(String path, int width, int height) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         HttpsURLConnection put = (HttpsURLConnection) new URL("https://" + AppServer.HOST + "/" + path).openConnection();
         put.setRequestMethod("PUT");
         put.setDoOutput(true);
@@ -74,8 +77,8 @@ public class P0CoreTest {
     @Test
     public void imageViewerPagesAndSavesTheImageToDcim() throws Exception {
         AppPreferences prefs = Host.signIn("13800000001");
-        upload("p0/a.png", 4);
-        upload("p0/b.png", 8);
+        upload("p0/a.png", 4, 4);
+        upload("p0/b.png", 8, 8);
         SplashActivity caller = Robolectric.buildActivity(SplashActivity.class).setup().get();
         NavigationUtil.openImageViewerList(caller, Arrays.asList("p0/a.png", "p0/b.png"), 1, prefs.getHttpImage());
         ImageActivity viewer = Robolectric.buildActivity(ImageActivity.class, next(caller)).setup().get();
@@ -91,6 +94,20 @@ public class P0CoreTest {
         assertEquals(8, BitmapFactory.decodeFile(dcim.listFiles()[0].getPath()).getWidth()); // the page shown
         assertEquals("Download success", ((TextView) ShadowToast.getLatestToast().getView()
                 .findViewById(R.id.message)).getText().toString());
+    }
+
+    /** Every avatar: a profile's avatar is the picture on the image host (Glide loads it). */
+    @Test
+    public void profileAvatarLoadsFromTheImageHost() throws Exception {
+        upload("p0/bob.png", 40, 10); // the placeholders are square
+        AppServer.get().find("users", "userName", "13800000002").addProperty("avatar", "p0/bob.png");
+        Host.signIn("13800000001");
+        PersonalCenterActivity screen = P3ProfileTest.open(P3ProfileTest.id("13800000002"));
+        assertTrue(Host.waitFor(() -> {
+            Drawable avatar = screen.binding.imageSettings.getDrawable();
+            Bitmap shown = avatar instanceof BitmapDrawable ? ((BitmapDrawable) avatar).getBitmap() : null;
+            return shown != null && shown.getWidth() == 4 * shown.getHeight();
+        }, 10000));
     }
 
     @Test
