@@ -155,7 +155,11 @@ public class MyApplication extends Application {
                 initCloudPush(this);
                 CommonUtils.initCrashReporting(this);
                 String stripeKey = "";
-                PaymentConfiguration.init(getApplicationContext(), stripeKey);
+                try {
+                    PaymentConfiguration.init(getApplicationContext(), stripeKey);
+                } catch (Exception e) {
+                    LogUtil.logError("" + e);
+                }
                 String partnerCode = "";
                 String keyCode = "";
                 TDRisk.Builder builder = new TDRisk.Builder().partnerCode(partnerCode).appKey(keyCode).country(TDRisk.COUNTRY_CN);

@@ -1,6 +1,7 @@
 package taldedor.qiui.com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +73,21 @@ public class P2LoginTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The risk SDK is set up at start despite the blank payment key: the login carries its black box, no error shows. */
+    @Test
+    public void loginSendsTheRiskBlackBox() throws Exception {
+        String[] blackBox = {""};
+        AppServer.Route login = AppServer.get().routeOf("/feign/userInfo/login");
+        AppServer.get().route("/feign/userInfo/login", req -> {
+            blackBox[0] = req.str("blackBox");
+            return login.handle(req);
+        });
+        logIn(open(), "13800000001", "secret1");
+        assertTrue(Host.waitFor(() -> !prefs.getToken().isEmpty(), 10000));
+        assertFalse(blackBox[0].isEmpty());
+        assertEquals("", toast());
     }
 
     @Test
