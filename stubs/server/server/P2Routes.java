@@ -280,6 +280,10 @@ final class P2Routes {
             }
             return true;
         });
+        // P2.22: a VIP code is a licence-like check; no code is ever valid here
+        s.route("/feign/chargeMoney/convertCoupon", req -> {
+            throw new AppServer.Fail("This VIP code is invalid");
+        });
         s.route("/feign/chargeMoney/deleteInvisibleRecord", req -> {
             String me = String.valueOf(req.uid());
             return s.table("p2_invisible").removeIf(r -> text(r, "userId").equals(me)

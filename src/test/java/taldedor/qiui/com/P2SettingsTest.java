@@ -40,6 +40,7 @@ import taldedor.qiui.com.activity.personal.set.AccountSecurityActivity01;
 import taldedor.qiui.com.activity.personal.set.AppealActivity;
 import taldedor.qiui.com.activity.personal.set.HelpFeedBackActivity;
 import taldedor.qiui.com.activity.personal.set.HelpFeedBackInfoActivity;
+import taldedor.qiui.com.activity.personal.set.SetUpActivity01;
 import taldedor.qiui.com.activity.personal.set.VipUnreceivedActivity;
 import taldedor.qiui.com.activity.register.SwitchLanguageActivity02;
 import taldedor.qiui.com.activity.splash.SplashActivity;
@@ -191,5 +192,23 @@ public class P2SettingsTest {
         assertEquals("Pearl", ((TextView) row.findViewById(R.id.text)).getText().toString());
         row.findViewById(R.id.item_layout).performClick();
         assertEquals("Pearl", shadowOf(toys).getNextStartedActivity().getStringExtra("title"));
+    }
+
+    /** Clicks the shown, sized view that carries the text (or its clickable row). */
+    private static void click(View root, String text) {
+        View label = P1MessagesTest.find(root, text);
+        assertTrue(label.isShown() && label.getWidth() > 0 && label.getHeight() > 0);
+        P1MessagesTest.open(root, text, null);
+    }
+
+    /** P2.22: Settings › Redeem a VIP code: the server checks the code, never accepts one, and its answer shows. */
+    @Test
+    public void vipCodeIsRefused() throws Exception {
+        SetUpActivity01 settings = Robolectric.buildActivity(SetUpActivity01.class).setup().get();
+        click(settings.getWindow().getDecorView(), "Redeem a VIP code");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.id_7f0a03bf)).setText("VIP-2026");
+        click(dialog.getWindow().getDecorView(), "Redeem");
+        assertTrue(Host.waitFor(() -> "This VIP code is invalid".equals(P2LoginTest.toast()), 10000));
     }
 }
