@@ -649,7 +649,9 @@ final class P3Routes {
         for (String f : new String[]{"age", "attribute", "sex", "sexOrientation", "zone", "country", "isVip", "giftRank", "status", "vipLevel"}) {
             d.addProperty(f, num(u, f));
         }
-        d.addProperty("merchantId", str(u, "merchantId"));
+        if (!str(u, "merchantId").isEmpty()) { // the app takes any merchantId, even "", for a merchant
+            d.addProperty("merchantId", str(u, "merchantId"));
+        }
         d.addProperty("vipEndTime", 0);
         d.addProperty("isFollow", follows(s, viewer, id) ? 1 : 0);
         return d;

@@ -2,8 +2,10 @@ package taldedor.qiui.com;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import server.AppServer;
+import taldedor.qiui.com.activity.community.PostInfoActivity01;
 import taldedor.qiui.com.activity.personal.center.MerchantCenterActivity;
 import taldedor.qiui.com.activity.personal.center.PersonalCenterActivity;
 
@@ -50,6 +53,22 @@ public class P3ProfileTest {
         PersonalCenterActivity screen = open(id("13800000002"));
         assertTrue(Host.waitFor(() -> "Bob".contentEquals(screen.binding.textMenuFive.getText()), 10000));
         assertEquals("0", screen.binding.textStatsThree.getText().toString());
+    }
+
+    /** P3.13: an ordinary user's avatar on a post opens the profile, not a merchant page. */
+    @Test
+    public void postAuthorsAvatarOpensTheProfile() throws Exception {
+        int post = P3PostTest.post("13800000002", "Bob's walk");
+        Host.signIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostInfoActivity01.class).putExtra("uid", String.valueOf(post));
+        PostInfoActivity01 screen = Robolectric.buildActivity(PostInfoActivity01.class, intent).setup().get();
+        assertTrue(Host.waitFor(() -> screen.binding.contentText.getText().length() > 0, 10000));
+        View avatar = screen.binding.avatarImage;
+        assertTrue(avatar.isShown() && avatar.getWidth() > 0 && avatar.getHeight() > 0);
+        avatar.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PersonalCenterActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(id("13800000002"), next.getStringExtra("userId"));
     }
 
     /** P3.17: the profile's tabs show the user's posts, toy topics and public toys. */
