@@ -4,7 +4,8 @@
 // picture code under "picture" (its request names no one), the SMS picture codes under "picture:"+codeId.
 // Users (table "users", shared): userName (phone), areaCode, email, passWord (plain), nickname, sex,
 // country, avatar, avatarBackgroundImage, birthday (ms), age, height, weight, sexOrientation, attribute,
-// signature, appLanguage, isVip (1 = VIP), showLocation, showNearby, toyUnlockLocation (0 = on).
+// signature, appLanguage, isVip (1 = VIP), showLocation, showNearby, toyUnlockLocation (0 = on),
+// riskLevel (the operator's: 0 none, 1 high, 2 some; the chat and profile show a warning).
 // Data-file key "helpQuestions": [{question, answer, hot (higher first), createTime}].
 // Own tables: "p2_blacklist" {userId blocks blackUserId} (P3 adds to it), "p2_invisible" {userId
 // visits receiveId unseen}, "p2_visits" {userId visited visitedUserId, comeTimes, createTime: written
@@ -411,6 +412,7 @@ final class P2Routes {
             d.addProperty("birthday", 0);
         }
         d.addProperty("isVip", String.valueOf(num(user, "isVip")));
+        d.addProperty("riskLevel", String.valueOf(num(user, "riskLevel")));
         d.addProperty("wallet_money", String.valueOf(num(user, "coins")));
         d.addProperty("followNum", count(s, "follows", "userId", id, null, null));
         d.addProperty("fansNum", count(s, "follows", "followUserId", id, null, null));

@@ -72,6 +72,17 @@ public class P1ChatTest {
         assertTrue(Host.waitFor(() -> shows(chat.binding.recyclerView, "Are you there?|"), 10000));
     }
 
+    /** The chat warns about a peer the operator marks as risky (riskLevel 1: the red warning). */
+    @Test
+    public void riskyPeerShowsTheWarning() throws Exception {
+        Host.signIn("13800000001");
+        JsonObject bob = AppServer.get().find("users", "userName", "13800000002");
+        bob.addProperty("riskLevel", 1);
+        Chat01Activity chat = open(bob.get("id").getAsString());
+        assertTrue(Host.waitFor(() -> chat.binding.riskText.isShown()
+                && chat.getString(R.string.text11).contentEquals(chat.binding.riskText.getText()), 10000));
+    }
+
     /** Opens the chat as the friend list does, with the friend's info as the "bean" extra. */
     static Chat01Activity open(String peer) {
         JsonObject u = AppServer.get().user(Integer.parseInt(peer));
