@@ -101,6 +101,12 @@ final class P6Routes {
             invite.addProperty("createTime", System.currentTimeMillis());
             s.insert("toy_invites", invite);
             s.chat.push(to, push(b, "toy_push_100003", req.uid()));
+            if (num(b, "typeId", 0) == 3) { // the type-3 screen's invitation to control it now (P1.08)
+                JsonObject control = push(b, "toy_push_900004", req.uid());
+                control.addProperty("senderID", String.valueOf(req.uid()));
+                control.addProperty("bluetoothAddress", b.has("bluetoothAddress") ? b.get("bluetoothAddress").getAsString() : "");
+                s.chat.push(to, control);
+            }
             return null;
         });
         // Timing records: saved by the master, listed unused per kind, used to start (or extend) the

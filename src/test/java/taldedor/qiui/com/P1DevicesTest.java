@@ -81,7 +81,7 @@ public class P1DevicesTest {
                 .filter(v -> v != null && v.isShown()).reduce((a, b) -> b).orElse(null);
     }
 
-    /** P1.08: Bob's app invites Alice to control his toy (toy_push_900004, relayed); she opens it, then refuses a second one. */
+    /** P1.08: Bob's app invites Alice to control his type-3 toy (the server pushes toy_push_900004); she opens it, then refuses a second one. */
     @Test
     public void invitationToControlOpensTheToyOrIsRefused() throws Exception {
         String alice = Host.signIn("13800000001").getUserId();
@@ -98,22 +98,27 @@ public class P1DevicesTest {
             public void onError(Exception e) { }
         };
         assertTrue(bob.connectBlocking());
-        JsonObject invite = new JsonObject();
-        invite.addProperty("pushCode", "toy_push_900004");
-        invite.addProperty("userId", 1002);
-        invite.addProperty("senderID", "1002");
+        JsonObject toy = new JsonObject();
+        toy.addProperty("toyUid", "P1T0003");
+        toy.addProperty("toyName", "Trainer");
+        toy.addProperty("typeId", 3);
+        toy.addProperty("bluetoothAddress", "C8:FD:19:00:03:03");
+        toy.addProperty("controllerId", 0);
+        toy.addProperty("wearerId", 1002);
+        AppServer.get().insert("toy_bindings", toy);
+        JsonObject invite = new JsonObject(); // as the type-3 screen's invitation (ProductControlFragment.saveInviteUser) sends it
         invite.addProperty("receiveId", alice);
-        invite.addProperty("toyName", "Lock");
-        invite.addProperty("bluetoothAddress", "C8:FD:19:00:01:01");
-        invite.addProperty("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, "P1T0001"));
-        bob.send(EncryptUtil.encryptByType(EncryptUtil.Encrypt.MESSAGE, invite.toString()));
+        invite.addProperty("type", "1");
+        invite.addProperty("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, "P1T0003_" + System.currentTimeMillis()));
+        assertEquals("success", P1ChatTest.call("13800000002", "/feign/inviteUser/saveToyInviteUser", invite).get("state").getAsString());
         assertTrue(Host.waitFor(() -> shown(R.id.id_7f0a00ee) != null, 10000));
         shown(R.id.id_7f0a00ee).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ProductActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("isConnType"));
-        assertEquals("P1T0001", next.getStringExtra("toyUid"));
-        bob.send(EncryptUtil.encryptByType(EncryptUtil.Encrypt.MESSAGE, invite.toString()));
+        assertEquals("P1T0003", next.getStringExtra("toyUid"));
+        assertEquals("C8:FD:19:00:03:03", next.getStringExtra("bluetoothAddress"));
+        P1ChatTest.call("13800000002", "/feign/inviteUser/saveToyInviteUser", invite);
         assertTrue(Host.waitFor(() -> shown(R.id.id_7f0a0809) != null, 10000));
         shown(R.id.id_7f0a0809).performClick();
         assertTrue(Host.waitFor(() -> heard.stream().anyMatch(m -> m.contains("toy_push_900005")), 10000));
