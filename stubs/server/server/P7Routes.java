@@ -5,7 +5,8 @@
 // its own frame commands: 0C work status (status), 0D location, 0E display direction (direction).
 // Data-file key "p7_4g": the operator's 4G plans, [{"toyUid", "isOpen4G" (1 = plan running),
 // "online" (1 = the lock's modem answers over the broker), "battery", "lat", "lon" (where it is)}].
-// Fields P7 adds to P8's "toy_bindings": closeFlag (1 = 4G mode on), workStatus (0 off, 1, 2),
+// Fields P7 adds to P8's "toy_bindings": closeFlag (1 = 4G mode on), workStatus (0 off, 1, 2) (both
+// taken from the lock's "toyInventory" entry at binding, then set as the app switches them),
 // allowMasterView, masterAllowWearerOpenOrCloseFlag, isOpenElectricFences (0/1), displayDirection.
 // Table "p7_fences": the electronic fences {uid (= id), toyUid, userId, placeName, lat, lon,
 // distance (m), createTime}. Timed shocks set over 4G go to P6's "p6_shocks".

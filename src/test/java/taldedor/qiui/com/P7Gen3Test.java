@@ -41,6 +41,7 @@ import taldedor.qiui.com.activity.equipment.gen3lock.Gen3TimeElectricAddActivity
 import taldedor.qiui.com.activity.equipment.gen3lock.Gen3TimeLockActivity;
 import taldedor.qiui.com.activity.equipment.gen3lock.Gen3TimeLockSetActivity;
 import taldedor.qiui.com.activity.vip.OpenVipActivity;
+import taldedor.qiui.com.util.EncryptUtil;
 
 /** P7: the Gen3 lock over the BluetoothKit stand-in and over 4G, against the servers' replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -167,12 +168,16 @@ public class P7Gen3Test extends AliceAndBobTest {
         assertEquals(OpenVipActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** P7.01 over 4G: the lock is away; its modem wakes, connects over MQTT, and unlocks on a tap. */
+    /**
+     * P7.01 over 4G: the lock is away and in 4G mode as the data file gives it; once bound (as adding the device
+     * sends it), its modem wakes, connects over MQTT, and unlocks on a tap.
+     */
     @Test
     public void gen3UnlocksOver4G() throws Exception {
-        JsonObject b = bind("P7T0012");
-        b.addProperty("closeFlag", 1);
-        b.addProperty("workStatus", 1);
+        JsonObject body = new JsonObject();
+        body.addProperty("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, "P7T0012_" + System.currentTimeMillis()));
+        body.addProperty("type", "2");
+        assertEquals("success", P1ChatTest.call("13800000001", "/feign/toyUserBinding/saveToyUserBinding", body).get("state").getAsString());
         MqttManager.Companion.init();
         MqttManager.Companion.connect(null, alice + "_Android_1", "user/" + alice);
         Gen3LockActivity screen = Robolectric.buildActivity(Gen3LockActivity.class, device("P7T0012", "C8:FD:19:00:07:12")).setup().get();
@@ -236,7 +241,6 @@ public class P7Gen3Test extends AliceAndBobTest {
     JsonObject away(String userName) {
         JsonObject b = bind("P7T0012");
         b.addProperty("token", "0a1b2c3d");
-        b.addProperty("closeFlag", 1);
         String uid = Host.signIn(userName).getUid();
         MqttManager.Companion.init();
         MqttManager.Companion.connect(null, uid + "_Android_1", "user/" + uid);
