@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -165,15 +167,16 @@ public class P9GameTest {
         assertTrue(screen.score > 0);
     }
 
-    /** P9.10: the music lists show the operator's songs; collecting one is kept. */
+    /** P9.10: the music list shows the operator's songs as rows; collecting one from its row is kept. */
     @Test
     public void musicIsListedAndCollected() throws Exception {
         SelectMusicActivity screen = Robolectric.buildActivity(SelectMusicActivity.class,
                 new Intent().putExtra("musicType", "0")).setup().get();
         assertTrue(P6LockTest.await(() -> screen.firstTabFragment.musics != null && screen.firstTabFragment.musics.size() == 2));
-        assertEquals("Thunder Drum", screen.binding.tabTextFirst.getText().toString());
-        screen.firstTabFragment.addCollection("2");
+        View row = screen.firstTabFragment.binding.recyclerView.getChildAt(0);
+        assertEquals(screen.firstTabFragment.musics.get(0).getMusicName(), ((TextView) ScreenUser.find(row, R.id.id_7f0a0616)).getText().toString());
+        ScreenUser.tapIn(row, screen.getString(R.string.p9_collect));
         assertTrue(P6LockTest.await(() -> server.table("p9_collections").size() == 1));
-        assertEquals(2, server.table("p9_collections").get(0).get("targetId").getAsInt());
+        assertEquals(screen.firstTabFragment.musics.get(0).getMusicId(), server.table("p9_collections").get(0).get("targetId").getAsInt());
     }
 }
