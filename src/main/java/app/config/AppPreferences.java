@@ -635,6 +635,10 @@ public class AppPreferences {
         return userPrefs.getString("ToyRole", "");
     }
 
+    public void setToyRole(String value) {
+        userPrefs.edit().putString("ToyRole", value).apply();
+    }
+
     public void setToyName(String value) {
         configPrefs.edit().putString("ToyName", value).apply();
     }

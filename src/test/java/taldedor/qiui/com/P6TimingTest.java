@@ -8,6 +8,8 @@ import static taldedor.qiui.com.P6LockTest.bind;
 import static taldedor.qiui.com.P6LockTest.toast;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -69,10 +71,8 @@ public class P6TimingTest extends AliceAndBobTest {
                 P6LockTest.device(P6LockTest.GEN2, P6LockTest.GEN2_ADDRESS, 4));
         TimingRecordFragment page = screen.mainFragment;
         assertTrue(await(() -> page.manualRecords.size() == 1));
-        page.binding.recyclerSecond.measure(0, 0);
-        page.binding.recyclerSecond.layout(0, 0, 1000, 1000);
-        ((TimingRecordAdapter.TimingRecordViewHolder) page.binding.recyclerSecond
-                .findViewHolderForAdapterPosition(0)).container.performClick();
+        View row = page.binding.recyclerSecond.getChildAt(0); // the record as the list shows it: tap its time
+        ScreenUser.tap(screen, ((TextView) row.findViewById(R.id.time)).getText().toString());
         assertTrue(await(() -> page.manualRecords.isEmpty()));
         assertEquals(screen.getString(R.string.operation_successful), toast());
         assertEquals(record.get("id").getAsString(), lock.get("timingId").getAsString());
@@ -105,14 +105,11 @@ public class P6TimingTest extends AliceAndBobTest {
         KeyBoxActivity keyBox = P6LockTest.open(KeyBoxActivity.class,
                 P6LockTest.device("60006", "C8:FD:19:00:06:06", 6));
         assertTrue(await(() -> keyBox.toyBindingInfo != null));
-        ((KeyBoxActivityBinding2) keyBox.binding).layoutItem3.performClick();
+        ScreenUser.tap(keyBox, keyBox.getString(R.string.p6_task));
         Intent next = shadowOf(keyBox).getNextStartedActivity();
         KeyBoxTaskActivity screen = P6LockTest.open(KeyBoxTaskActivity.class, next);
         assertTrue(await(() -> screen.records.size() == 1));
-        screen.binding.recyclerView.measure(0, 0);
-        screen.binding.recyclerView.layout(0, 0, 1000, 1000);
-        ((TimingRecordsAdapter.TimingRecordViewHolder) screen.binding.recyclerView
-                .findViewHolderForAdapterPosition(0)).editButton.performClick();
+        ScreenUser.tap(screen, screen.getString(R.string.p6_use));
         assertTrue(await(() -> box.has("timingId")));
         assertEquals(record.get("id").getAsString(), box.get("timingId").getAsString());
         assertEquals("2", box.get("timingType").getAsString());
@@ -172,9 +169,9 @@ public class P6TimingTest extends AliceAndBobTest {
         Gen2LockActivity lock = P6LockTest.open(Gen2LockActivity.class,
                 P6LockTest.device(P6LockTest.GEN2, P6LockTest.GEN2_ADDRESS, 4));
         assertTrue(await(() -> lock.status == 3));
-        ((Gen2LockActivityBinding2) lock.binding).itemLayoutTwo.performClick();
+        ScreenUser.tap(lock, lock.getString(R.string.p6_timed_shock));
         assertTrue(await(() -> lock.functionFragment.isDataLoaded));
-        lock.functionFragment.binding.titleText.performClick();
+        ScreenUser.tap(lock, lock.getString(R.string.p6_add_shock));
         Gen2LockTimedElectricShockActivity screen = P6LockTest.open(Gen2LockTimedElectricShockActivity.class,
                 P6LockTest.started(lock, Gen2LockTimedElectricShockActivity.class));
         screen.binding.seekBar.setProgress(60);

@@ -162,6 +162,7 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
 
         toyStatus = model.getData().getStatus();
         toyRole = model.getData().getToyRole();
+        prefs.setToyRole(String.valueOf(toyRole));
         toyPublic = model.getData().getToyPublic();
         // myToyRole equals toyRole only while status is 3; otherwise it is 1.
         myToyRole = toyStatus == 3 ? toyRole : 1;
