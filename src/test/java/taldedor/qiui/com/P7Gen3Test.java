@@ -91,7 +91,7 @@ public class P7Gen3Test extends AliceAndBobTest {
         Gen3LockActivity screen = connected(GEN3, GEN3_ADDRESS);
         assertEquals("Bob", screen.binding.recordText.getText().toString());
         assertEquals(screen.getString(2131953244), screen.binding.priceText.getText().toString());
-        screen.binding.actionLayout.performClick();
+        ScreenUser.tap(screen, screen.getString(R.string.p7_unlock_lock));
         assertTrue(await(() -> screen.operationState == 1));
         assertEquals(alice, server.find("p8_unlocks", "toyUid", GEN3).get("userId").getAsInt());
     }
@@ -117,7 +117,7 @@ public class P7Gen3Test extends AliceAndBobTest {
     public void wearerAsksMasterToUnlock() throws Exception {
         bind(GEN3).addProperty("roleFlag", 1);
         Gen3LockActivity screen = connected(GEN3, GEN3_ADDRESS);
-        screen.binding.actionLayout.performClick();
+        ScreenUser.tap(screen, screen.getString(R.string.p7_unlock_lock));
         ShadowDialog.getLatestDialog().findViewById(2131362512).performClick();
         String sent = screen.getString(2131953520) + screen.getString(2131952344);
         assertTrue(await(() -> sent.equals(toast())));
@@ -140,31 +140,21 @@ public class P7Gen3Test extends AliceAndBobTest {
         assertEquals("114.0579", screen.longitude);
     }
 
-    /** P7.02: with the 4G plan running, the wearer switches the lock's 4G mode on over BLE. */
+    /** P7.02: on a lock already in 4G mode (its 4G switch shows only then), the wearer sets its 4G work mode to the power-saving one. */
     @Test
-    public void gen3SwitchesOn4G() throws Exception {
-        JsonObject b = bind(GEN3);
-        Gen3LockActivity screen = connected(GEN3, GEN3_ADDRESS);
-        screen.binding.switchLayout.performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(2131362902).performClick();
-        dialog.findViewById(2131362218).performClick();
-        assertTrue(await(() -> "0c5a02".equals(screen.decryptedCommand)));
+    public void gen3SwitchesItsWorkModeOver4G() throws Exception {
+        JsonObject b = bind("P7T0012");
+        b.addProperty("closeFlag", 1);
+        b.addProperty("workStatus", 1);
+        MqttManager.Companion.init();
+        MqttManager.Companion.connect(null, alice + "_Android_1", "user/" + alice);
+        Gen3LockActivity screen = Robolectric.buildActivity(Gen3LockActivity.class, device("P7T0012", "C8:FD:19:00:07:12")).setup().get();
+        assertTrue(await(() -> screen.mqttConnectionState == 2));
+        ScreenUser.tap(screen, screen.getString(R.string.p7_work_mode));
+        ScreenUser.tap(screen, screen.getString(R.string.p7_low_frequency));
+        ScreenUser.tap(screen, screen.getString(R.string.p8_confirm));
+        assertTrue(await(() -> b.get("workStatus").getAsInt() == 2));
         assertEquals(1, b.get("closeFlag").getAsInt());
-        assertEquals(1, b.get("workStatus").getAsInt());
-    }
-
-    /** P7.02 without a 4G plan: the switch offers membership, which opens the VIP page. */
-    @Test
-    public void gen3WithoutPlanOffersVip() throws Exception {
-        bind("P7T0011");
-        Gen3LockActivity screen = Robolectric.buildActivity(Gen3LockActivity.class, device("P7T0011", "C8:FD:19:00:07:11")).setup().get();
-        assertTrue(await(() -> "Bob".contentEquals(screen.binding.recordText.getText())));
-        screen.binding.switchLayout.performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(screen.getString(2131953338), ((TextView) dialog.findViewById(2131364620)).getText().toString());
-        dialog.findViewById(2131364624).performClick();
-        assertEquals(OpenVipActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** P7.01 over 4G: the lock is away; its modem wakes, connects over MQTT, and unlocks on a tap. */
@@ -178,7 +168,7 @@ public class P7Gen3Test extends AliceAndBobTest {
         Gen3LockActivity screen = Robolectric.buildActivity(Gen3LockActivity.class, device("P7T0012", "C8:FD:19:00:07:12")).setup().get();
         assertTrue(await(() -> screen.mqttConnectionState == 2));
         assertEquals(screen.getString(2131953328), screen.binding.priceText.getText().toString());
-        screen.binding.actionLayout.performClick();
+        ScreenUser.tap(screen, screen.getString(R.string.p7_unlock_lock));
         assertTrue(await(() -> screen.operationState == 1));
         assertEquals(alice, server.find("p8_unlocks", "toyUid", "P7T0012").get("userId").getAsInt());
     }
@@ -316,20 +306,22 @@ public class P7Gen3Test extends AliceAndBobTest {
         bind(GEN3).addProperty("controllerId", 0);
         Gen3LockActivity screen = Robolectric.buildActivity(Gen3LockActivity.class, device(GEN3, GEN3_ADDRESS)).setup().get();
         assertTrue(await(() -> screen.status == 2));
-        screen.binding.volumeDownIcon.performClick();
+        ScreenUser.tap(screen, R.id.id_7f0a0944);
         pickFriend(screen, alice, bob);
         assertTrue(await(() -> screen.getString(2131953619).equals(toast())));
         assertEquals(1, server.find("toy_invites", "receiveId", String.valueOf(bob)).get("type").getAsInt());
     }
 
-    /** P7.04: the master takes back the wearer's own unlocking. */
+    /** P7.04: on a lock in 4G mode (where the button shows), the master takes back the wearer's own unlocking. */
     @Test
     public void masterRevokesWearersUnlocking() throws Exception {
-        JsonObject b = bind(GEN3);
+        JsonObject b = bind("P7T0012");
+        b.addProperty("closeFlag", 1);
+        b.addProperty("workStatus", 1);
         Host.signIn("13800000002");
-        Gen3LockActivity screen = Robolectric.buildActivity(Gen3LockActivity.class, device(GEN3, GEN3_ADDRESS)).setup().get();
+        Gen3LockActivity screen = Robolectric.buildActivity(Gen3LockActivity.class, device("P7T0012", "C8:FD:19:00:07:12")).setup().get();
         assertTrue(await(() -> screen.status == 3));
-        screen.binding.bottomLayout.performClick();
+        ScreenUser.tap(screen, screen.getString(R.string.p7_permissions));
         ShadowDialog.getLatestDialog().findViewById(2131362512).performClick();
         assertTrue(await(() -> screen.getString(2131951962).equals(toast())));
         assertEquals(1, b.get("roleFlag").getAsInt());
@@ -340,7 +332,7 @@ public class P7Gen3Test extends AliceAndBobTest {
     public void shockOverBluetooth() throws Exception {
         bind(GEN3);
         Gen3LockActivity screen = connected(GEN3, GEN3_ADDRESS);
-        screen.binding.footerLayout.performClick();
+        ScreenUser.tap(screen, screen.getString(R.string.p7_instant_shock));
         Intent intent = shadowOf(screen).getNextStartedActivityForResult().intent;
         Gen3ElectricActivity shock = Robolectric.buildActivity(Gen3ElectricActivity.class, intent).setup().get();
         ((Gen3ElectricBinding) shock.binding).firstRelativeLayout.performClick();
