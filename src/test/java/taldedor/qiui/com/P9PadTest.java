@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -15,10 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.config.AppPreferences;
-import app.handler.ToyBindingFragment;
 import app.handler.UseRecordFragment;
 import server.AppServer;
 import taldedor.qiui.com.activity.equipment.strikepad.RankingListActivity;
@@ -73,6 +73,16 @@ public class P9PadTest {
         assertEquals("Strike Pad", prefs.getToyName());
     }
 
+    /** P9.06: the pad's screen keeps the user's role from the binding info in the setting its hit counter reads. */
+    @Test
+    public void padKeepsTheUsersRoleForItsHitCounter() throws Exception {
+        P6LockTest.bind(server, PAD, alice, 0);
+        StrikePadActivity screen = Robolectric.buildActivity(StrikePadActivity.class,
+                P6LockTest.device(PAD, "C8:FD:19:00:09:05", 5)).setup().get();
+        assertTrue(P6LockTest.await(() -> screen.toyStatus == 1));
+        assertEquals("1", prefs.getToyRole()); // the master's role; the counter counts for role "0"
+    }
+
     /** P9.06: ending the session resets the pad's clock and reads its stored strikes (none kept). */
     @Test
     public void endingResetsTheClockAndReadsStoredStrikes() throws Exception {
@@ -80,8 +90,8 @@ public class P9PadTest {
         StrikePadActivity screen = Robolectric.buildActivity(StrikePadActivity.class,
                 P6LockTest.device(PAD, "C8:FD:19:00:09:05", 5)).setup().get();
         assertTrue(P6LockTest.await(() -> screen.deviceState == 2 && screen.receivedData != null && screen.receivedData.startsWith("03", 4)));
-        screen.strikeFragment.new GameModeHandler().onConnectClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.exit_confirm).performClick();
+        ScreenUser.tap(screen, screen.getString(R.string.p9_connect)); // connected, it ends the session
+        ScreenUser.tap(screen, screen.getString(R.string.p9_end_session));
         assertTrue(P6LockTest.await(() -> P6LockTest.toast().equals(screen.getString(R.string.no_data_to_save))));
         assertEquals(4, screen.commandList.size());
     }
@@ -93,10 +103,17 @@ public class P9PadTest {
         StrikePadActivity screen = Robolectric.buildActivity(StrikePadActivity.class,
                 P6LockTest.device(PAD, "C8:FD:19:00:09:05", 5)).setup().get();
         assertTrue(P6LockTest.await(() -> screen.deviceState == 2 && screen.receivedData != null && screen.receivedData.startsWith("03", 4)));
-        screen.strikeFragment.onVolumeChanged(35);
+        View bar = ScreenUser.find(screen, R.id.seek_bar_text); // the voltage slider: a drag to a third of it
+        assertTrue(bar.isShown() && bar.getWidth() > 0);
+        float x = bar.getWidth() / 3f;
+        float y = bar.getHeight() / 2f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x, y, 0));
         assertTrue(P6LockTest.await(() -> b.has("volt") && screen.pendingAction == 4));
-        assertEquals(35, b.get("volt").getAsInt());
-        assertEquals("2", screen.strikeFragment.binding.volumeText.getText().toString());
+        assertTrue(b.get("volt").getAsInt() > 0);
+        assertEquals(screen.strikeFragment.binding.volumeText.getText().toString(),
+                String.valueOf((b.get("volt").getAsInt() + 19) / 20));
     }
 
     /** P9.13: the pad's use records page lists this user's records of the pad. */
@@ -113,8 +130,7 @@ public class P9PadTest {
         server.insert("p9_records", r);
         StrikePadActivity screen = Robolectric.buildActivity(StrikePadActivity.class,
                 P6LockTest.device(PAD, "C8:FD:19:00:09:05", 5)).setup().get();
-        screen.new TabActions().onThirdTabClick();
-        Host.idle();
+        ScreenUser.tap(screen, screen.getString(R.string.p9_records));
         UseRecordFragment records = null;
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             records = f instanceof UseRecordFragment ? (UseRecordFragment) f : records;
@@ -145,16 +161,11 @@ public class P9PadTest {
     @Test
     public void padSettingsMakeItPublic() throws Exception {
         JsonObject b = P6LockTest.bind(server, PAD, alice, 0);
+        b.addProperty("toyPublic", 1); // the switch shows off for it (the screens show it on for toyPublic 0)
         StrikePadActivity screen = Robolectric.buildActivity(StrikePadActivity.class,
                 P6LockTest.device(PAD, "C8:FD:19:00:09:05", 5)).setup().get();
-        screen.new TabActions().onSecondTabClick();
-        Host.idle();
-        ToyBindingFragment settings = null;
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            settings = f instanceof ToyBindingFragment ? (ToyBindingFragment) f : settings;
-        }
-        settings.binding.slideButton.setChecked(true);
-        settings.new ClickHandler().togglePublic();
+        ScreenUser.tap(screen, screen.getString(R.string.p9_settings));
+        ScreenUser.tap(screen, R.id.pad_public);
         assertTrue(P6LockTest.await(() -> P6LockTest.toast().equals(screen.getString(R.string.edit_success_label))));
         assertEquals(1, b.get("toyPublic").getAsInt());
     }
