@@ -252,12 +252,11 @@ public class PersonalCenterActivityBinding2 extends PersonalCenterActivityBindin
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            // Worked paths from view to callback number to handler: textTitle gets onClickItem1,
-            // which carries 15 and runs onTitleClick. textName gets onClickItem15, which carries
-            // 14 and runs onNameClick. imageFooter gets onClickItem2, which carries 1 and runs
-            // onFooterClick.
-            this.textStatsFive.setOnClickListener(this.onClickItem1);
-            this.imageFooter.setOnClickListener(this.onClickItem2);
+            // textStatsFive, the follow label, gets onClickItem2, which carries 1 and runs
+            // onFollowClick; imageFooter, the VIP badge, gets onClickItem1 (15, onEmptyClick).
+            // textName gets onClickItem15, which carries 14 and runs onBackgroundClick.
+            this.textStatsFive.setOnClickListener(this.onClickItem2);
+            this.imageFooter.setOnClickListener(this.onClickItem1);
             this.layoutProfile.setOnClickListener(this.onClickItem4);
             this.textName.setOnClickListener(this.onClickItem15);
             this.imageStatsOne.setOnClickListener(this.onClickItem6);

@@ -36,13 +36,7 @@ public class P3FeedTest {
     public void recommendFeedShowsPosts() throws Exception {
         P3PostTest.post("13800000002", "Hello from Bob");
         Host.signIn("13800000001");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.new TabPageSwitcher().switchTab(1);
-        Host.idle();
-        HomeFragment home = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            home = f instanceof HomeFragment ? (HomeFragment) f : home;
-        }
+        HomeFragment home = community();
         RecyclerView list = find(home.recommendFragment.getView(), RecyclerView.class);
         assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() > 0 && shows(item(list, 0), "Hello from Bob"), 15000));
     }
@@ -57,16 +51,67 @@ public class P3FeedTest {
         server.AppServer.get().insert("follows", follow);
         P3PostTest.post("13800000001", "My own post");
         Host.signIn("13800000001");
+        HomeFragment home = community();
+        press(home.getActivity(), "Follow");
+        Host.idle();
+        RecyclerView list = find(home.followFragment.getView(), RecyclerView.class);
+        assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() > 0 && shows(item(list, 0), "Bob for followers"), 15000));
+    }
+
+    /** Main as a signed-in user opens it, on the tab that reads "Community", tapped. */
+    static HomeFragment community() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.new TabPageSwitcher().switchTab(1);
+        press(main, "Community");
         Host.idle();
         HomeFragment home = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             home = f instanceof HomeFragment ? (HomeFragment) f : home;
         }
-        home.binding.viewPager.setCurrentItem(0);
-        RecyclerView list = find(home.followFragment.getView(), RecyclerView.class);
-        assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() > 0 && shows(item(list, 0), "Bob for followers"), 15000));
+        return home;
+    }
+
+    /** A tap as a user makes it: the view by its text or id name, from the activity's window root. */
+    static View press(android.app.Activity screen, String key) {
+        return press(screen.getWindow().getDecorView(), key);
+    }
+
+    /**
+     * Finds the view reading this text (or with this id name) under root, checks that it is shown
+     * and has a size, and taps it: a label inside a clickable row taps the row.
+     */
+    static View press(View root, String key) {
+        Host.idle();
+        View view = findShown(root, key);
+        assertTrue("no view reads " + key, view != null);
+        assertTrue(key + " is not shown", view.isShown());
+        assertTrue(key + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        assertTrue(key + " does nothing", view.performClick());
+        Host.idle();
+        return view;
+    }
+
+    static View findShown(View v, String key) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v.getId() != View.NO_ID && v.getId() == v.getResources().getIdentifier(key, "id", v.getContext().getPackageName())) {
+            return v;
+        }
+        if (v instanceof TextView && key.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = findShown(((android.view.ViewGroup) v).getChildAt(i), key);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The row the list shows at a position, bound by the screen's own adapter. */

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.AppServer;
 import taldedor.qiui.com.activity.personal.center.MerchantCenterActivity;
@@ -67,9 +68,9 @@ public class P3ProfileTest {
         Host.signIn("13800000001");
         PersonalCenterActivity screen = open(id("13800000002"));
         assertTrue(Host.waitFor(() -> shows(screen.profileFragment, "Bob's diary"), 10000));
-        screen.binding.viewPager.setCurrentItem(2);
+        P3FeedTest.press(screen, screen.getString(R.string.p1_toy_topics));
         assertTrue(Host.waitFor(() -> shows(screen.dynamicFragment, "Vote for Bob"), 10000));
-        screen.binding.viewPager.setCurrentItem(3);
+        P3FeedTest.press(screen, screen.getString(R.string.p1_toys));
         assertTrue(Host.waitFor(() -> shows(screen.wallFragment, "Bob's lock"), 10000));
     }
 
@@ -84,7 +85,7 @@ public class P3ProfileTest {
         AppServer.get().insert("p3_photos", photo).addProperty("uid", photo.get("id").getAsString());
         Host.signIn("13800000001");
         PersonalCenterActivity screen = open(id("13800000001"));
-        screen.binding.viewPager.setCurrentItem(1);
+        P3FeedTest.press(screen, screen.getString(R.string.p1_album));
         assertTrue(Host.waitFor(() -> screen.albumFragment.photoList.size() == 1, 10000));
         screen.albumFragment.deletePhoto(0, 0);
         assertTrue(Host.waitFor(() -> AppServer.get().table("p3_photos").isEmpty() && screen.albumFragment.photoList.isEmpty(), 10000));
@@ -125,10 +126,11 @@ public class P3ProfileTest {
         String bob = id("13800000002");
         PersonalCenterActivity screen = open(bob);
         assertTrue(Host.waitFor(() -> screen.getString(R.string.lang_follow_text).contentEquals(screen.binding.textStatsFive.getText()), 10000));
-        screen.new PersonalCenterClickHandler().onFollowClick();
+        P3FeedTest.press(screen, screen.getString(R.string.lang_follow_text));
         assertTrue(Host.waitFor(() -> screen.getString(R.string.lang_followed_text).contentEquals(screen.binding.textStatsFive.getText()), 10000));
         assertEquals(bob, AppServer.get().find("follows", "userId", id("13800000001")).get("followUserId").getAsString());
-        screen.requestAddBlacklist();
+        P3FeedTest.press(screen, screen.getString(R.string.p3_more));
+        ShadowDialog.getLatestDialog().findViewById(R.id.textBlock).performClick();
         assertTrue(Host.waitFor(screen::isFinishing, 10000));
         assertEquals(screen.getString(R.string.has_been_added_text), P3PostTest.toast());
         assertEquals(bob, AppServer.get().find("p2_blacklist", "userId", id("13800000001")).get("blackUserId").getAsString());

@@ -103,6 +103,8 @@ public class FansActivity extends ToyActivityBase {
         binding.rootLayout.setBackgroundColor(getResources().getColor(R.color.c101));
         //标题
         binding.titlebar.setTitle(getString(R.string.spring_festival_17_0044));
+        // light title on the dark background
+        binding.titlebar.setTitleColor(1);
         //标题栏
         binding.titlebar.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override

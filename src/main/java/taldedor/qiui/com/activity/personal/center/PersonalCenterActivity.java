@@ -798,8 +798,8 @@ public class PersonalCenterActivity extends ToyActivityBase implements ViewPager
         userId = nextIntent.getStringExtra("userId");
         // Index order must match the tab order in setupTabs().
         tabTitleViews = new TextView[4];
-        tabTitleViews[0] = binding.textMenuEight;
-        tabTitleViews[1] = binding.textMenuSeven;
+        tabTitleViews[0] = binding.textMenuSeven;
+        tabTitleViews[1] = binding.textMenuEight;
         tabTitleViews[2] = binding.textMenuNine;
         tabTitleViews[3] = binding.textMenuTen;
     }
