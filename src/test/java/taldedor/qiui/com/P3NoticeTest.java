@@ -13,9 +13,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.fragments.HomeFragment;
 import server.AppServer;
 import taldedor.qiui.com.activity.web.WebViewActivity;
 import taldedor.qiui.com.activity.community.BlackHouseActivity;
+import taldedor.qiui.com.activity.community.NoticeActivity01;
 import taldedor.qiui.com.activity.community.NoticeActivity02;
 import taldedor.qiui.com.activity.community.NoticeActivity03;
 
@@ -44,10 +46,22 @@ public class P3NoticeTest {
         NoticeActivity02 counts = Robolectric.buildActivity(NoticeActivity02.class).setup().get();
         assertTrue(Host.waitFor(() -> "1".contentEquals(counts.binding.textTwo.getText()), 10000));
         assertEquals("0", counts.binding.textFive.getText().toString());
-        counts.new NoticeTypeListener().onTypeClick(0);
+        P3FeedTest.press(counts, counts.getString(R.string.p3_notice_liked));
         NoticeActivity03 list = Robolectric.buildActivity(NoticeActivity03.class, shadowOf(counts).getNextStartedActivity()).setup().get();
         assertTrue(Host.waitFor(() -> list.binding.recyclerView.getChildCount() > 0
                 && P3FeedTest.shows(list.binding.recyclerView.getChildAt(0), "Likeable post"), 10000));
+    }
+
+    /** P3.11: Community › Notice opens the notices; a tab, tapped by its word, selects its page. */
+    @Test
+    public void communityNotices() throws Exception {
+        Host.signIn("13800000001");
+        HomeFragment home = P3FeedTest.community();
+        P3FeedTest.press(home.getActivity(), home.getString(R.string.p3_notice));
+        NoticeActivity01 notices = Robolectric.buildActivity(NoticeActivity01.class,
+                shadowOf(home.getActivity()).getNextStartedActivity()).setup().get();
+        P3FeedTest.press(notices, notices.getString(R.string.string_7f130819));
+        assertEquals(3, notices.binding.pager.getCurrentItem());
     }
 
     /** P3.10: More › Black house lists the posts of banned accounts; its title opens the rules. */
@@ -60,7 +74,7 @@ public class P3NoticeTest {
         BlackHouseActivity screen = Robolectric.buildActivity(BlackHouseActivity.class).setup().get();
         assertTrue(Host.waitFor(() -> screen.binding.recyclerList.getChildCount() == 1
                 && P3FeedTest.shows(screen.binding.recyclerList.getChildAt(0), "Banned words"), 10000));
-        screen.binding.textTitle.performClick();
+        P3FeedTest.press(screen, screen.getString(R.string.p3_black_house_rules));
         assertEquals(WebViewActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -94,10 +94,10 @@ public class P3PostTest {
         PostInfoActivity01 screen = Robolectric.buildActivity(PostInfoActivity01.class, intent).setup().get();
         assertTrue(Host.waitFor(() -> screen.binding.contentText.getText().toString().contains("Bob's post"), 10000));
         screen.binding.commentInput.setText("Nice one");
-        screen.new TopicClickHandler().onSendCommentClick();
+        P3FeedTest.press(screen, screen.getString(R.string.p3_send));
         assertTrue(Host.waitFor(() -> screen.binding.commentRecycler.getAdapter().getItemCount() > 0
                 && P3FeedTest.shows(P3FeedTest.item(screen.binding.commentRecycler, 0), "Nice one"), 10000));
-        screen.new TopicClickHandler().onLikeClick();
+        P3FeedTest.press(screen, screen.getString(R.string.p3_like));
         assertTrue(Host.waitFor(() -> "1".contentEquals(screen.binding.likeCountText.getText()), 10000));
     }
 
@@ -120,7 +120,7 @@ public class P3PostTest {
                 .putExtra("bean", bean).putExtra("topicId", String.valueOf(id));
         PostInfoCommentActivity screen = Robolectric.buildActivity(PostInfoCommentActivity.class, intent).setup().get();
         screen.binding.commentInput.setText("Second!");
-        screen.new CommentActionHandler().onSendClick();
+        P3FeedTest.press(screen, screen.getString(R.string.p3_send));
         assertTrue(Host.waitFor(() -> screen.binding.commentList.getAdapter().getItemCount() > 0
                 && P3FeedTest.shows(P3FeedTest.item(screen.binding.commentList, 0), "Second!"), 10000));
         assertEquals(cid, AppServer.get().find("p3_comments", "commentContent", "Second!").get("parentId").getAsInt());
@@ -134,14 +134,14 @@ public class P3PostTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostInfoActivity01.class).putExtra("uid", String.valueOf(id));
         PostInfoActivity01 other = Robolectric.buildActivity(PostInfoActivity01.class, intent).setup().get();
         assertTrue(Host.waitFor(() -> other.binding.contentText.getText().length() > 0, 10000));
-        other.new TopicClickHandler().onMoreClick();
-        ShadowDialog.getLatestDialog().findViewById(0x7f0a09f4).performClick();
+        P3FeedTest.press(other, other.getString(R.string.p3_more));
+        P3FeedTest.press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), other.getString(R.string.p3_report_1));
         assertTrue(Host.waitFor(() -> AppServer.get().find("p3_reports", "uid", String.valueOf(id)) != null, 10000));
         Host.signIn("13800000001");
         PostInfoActivity01 mine = Robolectric.buildActivity(PostInfoActivity01.class, intent).setup().get();
         assertTrue(Host.waitFor(() -> mine.binding.contentText.getText().length() > 0, 10000));
-        mine.new TopicClickHandler().onMoreClick();
-        ShadowDialog.getLatestDialog().findViewById(0x7f0a09fa).performClick();
+        P3FeedTest.press(mine, mine.getString(R.string.p3_more));
+        P3FeedTest.press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), mine.getString(R.string.string_7f130178));
         assertTrue(Host.waitFor(mine::isFinishing, 10000));
         assertTrue(AppServer.get().table("p3_topics").isEmpty());
     }
@@ -155,7 +155,7 @@ public class P3PostTest {
         PostInfoActivity01 screen = Robolectric.buildActivity(PostInfoActivity01.class, intent).setup().get();
         assertTrue(Host.waitFor(() -> screen.binding.contentText.getText().length() > 0, 10000));
         screen.binding.commentInput.setText("   ");
-        screen.new TopicClickHandler().onSendCommentClick();
+        P3FeedTest.press(screen, screen.getString(R.string.p3_send));
         Host.idle();
         assertEquals(screen.getString(2131951628), toast());
         assertTrue(AppServer.get().table("p3_comments").isEmpty());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.PopupWindow;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,6 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.fragments.HomeFragment;
 
 import taldedor.qiui.com.activity.community.PostRankingActivity;
 import taldedor.qiui.com.activity.community.PostRankingActivity01;
@@ -29,14 +33,20 @@ public class P3RankingTest {
         Host.stop();
     }
 
-    /** P3.09: More › Post ranking lists the shared topics; a topic's leaderboard shows my rank. */
+    /** P3.09: Community › More › Post ranking lists the shared topics; a topic's leaderboard shows my rank. */
     @Test
     public void sharedTopicLeaderboard() throws Exception {
         Host.signIn("13800000001");
-        PostRankingActivity list = Robolectric.buildActivity(PostRankingActivity.class).setup().get();
+        HomeFragment home = P3FeedTest.community();
+        P3FeedTest.press(home.getActivity(), home.getString(R.string.p3_more));
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        P3FeedTest.press(menu.getContentView(), home.getString(R.string.p3_post_ranking));
+        PostRankingActivity list = Robolectric.buildActivity(PostRankingActivity.class,
+                shadowOf(home.getActivity()).getNextStartedActivity()).setup().get();
         assertTrue(Host.waitFor(() -> list.binding.recyclerView.getChildCount() > 0
                 && P3FeedTest.shows(list.binding.recyclerView.getChildAt(0), "Share your lock story"), 10000));
-        list.binding.recyclerView.getChildAt(0).findViewById(R.id.share_container).performClick();
+        P3FeedTest.press(list, list.getString(R.string.string_7f13036e));
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals("9001", next.getStringExtra("uid"));
         PostRankingActivity01 board = Robolectric.buildActivity(PostRankingActivity01.class, next).setup().get();
