@@ -68,17 +68,17 @@ public class P3ToyTopicTest {
         ToyReferendumActivity list = Robolectric.buildActivity(ToyReferendumActivity.class).setup().get();
         assertTrue(Host.waitFor(() -> list.binding.recyclerView.getChildCount() > 0
                 && P3FeedTest.shows(list.binding.recyclerView.getChildAt(0), "Add time to my lock?"), 10000));
-        list.binding.recyclerView.getChildAt(0).findViewById(R.id.voteButton).performClick();
+        P3FeedTest.press(list, list.getString(R.string.title_vote_support));
         Intent next = shadowOf(list).getNextStartedActivity();
         ToysInfoActivity screen = Robolectric.buildActivity(ToysInfoActivity.class, next).setup().get();
         Host.waitFor(() -> false, 1500);
-        screen.new onClickListener().voteTopic(0);
+        P3FeedTest.press(screen, screen.getString(R.string.vote));
         assertTrue(Host.waitFor(() -> !AppServer.get().table("p3_votes").isEmpty(), 10000));
         assertEquals(P3ProfileTest.id("13800000002"), AppServer.get().table("p3_votes").get(0).get("voteUserId").getAsString());
         screen.binding.inputField.setText("Add an hour!");
-        screen.new onClickListener().submitComment();
+        P3FeedTest.press(screen, screen.getString(R.string.p3_send));
         assertTrue(Host.waitFor(() -> screen.comments.size() == 1 && "Add an hour!".equals(screen.comments.get(0).getCommentContent()), 10000));
-        screen.new onClickListener().openParticipants();
+        P3FeedTest.press(screen, screen.getString(R.string.string_202));
         ParticipantsActivity people = Robolectric.buildActivity(ParticipantsActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         assertTrue(Host.waitFor(() -> people.binding.recyclerView.getChildCount() > 0
                 && P3FeedTest.shows(people.binding.recyclerView.getChildAt(0), "Bob"), 10000));
@@ -92,10 +92,10 @@ public class P3ToyTopicTest {
         Host.signIn("13800000002");
         ToyReferendumActivity list = Robolectric.buildActivity(ToyReferendumActivity.class).setup().get();
         assertTrue(Host.waitFor(() -> list.binding.recyclerView.getChildCount() > 0, 10000));
-        list.binding.recyclerView.getChildAt(0).findViewById(R.id.voteButton).performClick();
+        P3FeedTest.press(list, list.getString(R.string.click_me));
         ToysInfoActivity screen = Robolectric.buildActivity(ToysInfoActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         Host.waitFor(() -> false, 1500);
-        screen.new onClickListener().voteTopic(0);
+        P3FeedTest.press(screen, screen.getString(R.string.chastity_threedays));
         assertTrue(Host.waitFor(() -> !AppServer.get().table("master_applications").isEmpty(), 10000));
         assertEquals("TOY-P3-1", AppServer.get().table("master_applications").get(0).get("toyUid").getAsString());
     }
@@ -112,10 +112,10 @@ public class P3ToyTopicTest {
         Host.signIn("13800000002");
         ToyReferendumActivity list = Robolectric.buildActivity(ToyReferendumActivity.class).setup().get();
         assertTrue(Host.waitFor(() -> list.binding.recyclerView.getChildCount() > 0, 10000));
-        list.binding.recyclerView.getChildAt(0).findViewById(R.id.voteButton).performClick();
+        P3FeedTest.press(list, list.getString(R.string.title_vote_support));
         ToysInfoActivity screen = Robolectric.buildActivity(ToysInfoActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         Host.waitFor(() -> false, 1500);
-        screen.new onClickListener().voteTopic(1);
+        P3FeedTest.press(screen, screen.getString(R.string.participate));
         Host.waitFor(() -> false, 1500);
         assertEquals(1, AppServer.get().table("p3_votes").size());
     }
