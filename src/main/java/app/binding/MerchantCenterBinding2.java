@@ -171,11 +171,14 @@ public class MerchantCenterBinding2 extends MerchantCenterBinding implements Cli
         if ((dirtyFlags & 0x2L) != 0) {
             // Listeners are attached only on full invalidation. Each reads mHandler at click time,
             // so a handler change needs no rebind.
-            this.titleText.setOnClickListener(mCallback6);
-            this.vipText.setOnClickListener(mCallback5);
+            // The labels the screen sets carry their handlers: titleText ("chat" / "add friend")
+            // runs onChatClick, vipText ("follow" / "following") onFollowClick; topLayout opens
+            // the goods, bottomLayout2 the fans.
+            this.titleText.setOnClickListener(mCallback3);
+            this.vipText.setOnClickListener(mCallback4);
             this.arrowImage.setOnClickListener(mCallback2);
-            this.topLayout.setOnClickListener(mCallback3);
-            this.bottomLayout2.setOnClickListener(mCallback4);
+            this.topLayout.setOnClickListener(mCallback6);
+            this.bottomLayout2.setOnClickListener(mCallback5);
             this.cameraImage.setOnClickListener(mCallback1);
         }
     }

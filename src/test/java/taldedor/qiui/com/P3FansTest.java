@@ -55,7 +55,7 @@ public class P3FansTest {
         assertTrue(Host.waitFor(() -> screen.binding.recyclerView.getChildCount() > 0, 10000));
         View row = screen.binding.recyclerView.getChildAt(0);
         assertTrue(P3FeedTest.shows(row, P3ProfileTest.id("13800000002")));
-        row.findViewById(R.id.followText).performClick();
+        P3FeedTest.press(screen, screen.getString(R.string.p3_unfollow));
         assertTrue(Host.waitFor(() -> AppServer.get().table("follows").isEmpty() && screen.followList.isEmpty(), 10000));
     }
 }

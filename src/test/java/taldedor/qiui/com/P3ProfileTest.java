@@ -91,7 +91,7 @@ public class P3ProfileTest {
         assertTrue(Host.waitFor(() -> AppServer.get().table("p3_photos").isEmpty() && screen.albumFragment.photoList.isEmpty(), 10000));
     }
 
-    /** P3.18: a merchant's avatar opens the merchant centre (userId, merchantId): fans and goods show; unfollow. */
+    /** P3.18: a merchant's avatar opens the merchant centre (userId, merchantId): fans and goods show; "Following" unfollows. */
     @Test
     public void merchantCentre() throws Exception {
         AppServer.get().find("users", "userName", "13800000002").addProperty("merchantId", "1");
@@ -109,7 +109,7 @@ public class P3ProfileTest {
             goods += p.getAsJsonObject().get("merId").getAsString().equals("1") ? 1 : 0;
         }
         assertTrue(screen.binding.balanceText.getText().toString().startsWith(String.valueOf(goods)));
-        screen.cancelFollow();
+        P3FeedTest.press(screen, screen.getString(R.string.activity_menu_0010));
         assertTrue(Host.waitFor(() -> AppServer.get().table("follows").isEmpty(), 10000));
     }
 
