@@ -74,7 +74,7 @@ public class P3ProfileTest {
         assertTrue(Host.waitFor(() -> shows(screen.wallFragment, "Bob's lock"), 10000));
     }
 
-    /** P3.16: the album tab shows my photos; deleting one (the photo menu's confirm) removes it. */
+    /** P3.16: the album tab shows my photos; tapping one and its menu's Delete removes it. */
     @Test
     public void album() throws Exception {
         JsonObject photo = new JsonObject();
@@ -87,7 +87,8 @@ public class P3ProfileTest {
         PersonalCenterActivity screen = open(id("13800000001"));
         P3FeedTest.press(screen, screen.getString(R.string.p1_album));
         assertTrue(Host.waitFor(() -> screen.albumFragment.photoList.size() == 1, 10000));
-        screen.albumFragment.deletePhoto(0, 0);
+        P3FeedTest.press(screen, "imageView");
+        P3FeedTest.press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.string_7f130178));
         assertTrue(Host.waitFor(() -> AppServer.get().table("p3_photos").isEmpty() && screen.albumFragment.photoList.isEmpty(), 10000));
     }
 
