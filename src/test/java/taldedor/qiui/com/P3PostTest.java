@@ -97,7 +97,7 @@ public class P3PostTest {
         P3FeedTest.press(screen, screen.getString(R.string.p3_send));
         assertTrue(Host.waitFor(() -> screen.binding.commentRecycler.getAdapter().getItemCount() > 0
                 && P3FeedTest.shows(P3FeedTest.item(screen.binding.commentRecycler, 0), "Nice one"), 10000));
-        P3FeedTest.press(screen, screen.getString(R.string.p3_like));
+        P3FeedTest.press(screen, screen.getString(R.string.p3_like_post));
         assertTrue(Host.waitFor(() -> "1".contentEquals(screen.binding.likeCountText.getText()), 10000));
     }
 
