@@ -252,15 +252,17 @@ public class PersonalCenterActivityBinding2 extends PersonalCenterActivityBindin
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            // textStatsFive, the follow label, gets onClickItem2, which carries 1 and runs
-            // onFollowClick; imageFooter, the VIP badge, gets onClickItem1 (15, onEmptyClick).
-            // textName gets onClickItem15, which carries 14 and runs onBackgroundClick.
+            // Each view runs the handler its words name: textStatsFive, the follow label, gets
+            // onClickItem2 (1, onFollowClick); textName ("say hi" / "add friend") onClickItem3
+            // (2, onMessageClick); imageStatsOne, the background image, onClickItem15 (14,
+            // onBackgroundClick); layoutMenu1 onClickItem6 (5, onIntimacyClick); imageFooter, the
+            // VIP badge, onClickItem1 (15, onEmptyClick).
             this.textStatsFive.setOnClickListener(this.onClickItem2);
             this.imageFooter.setOnClickListener(this.onClickItem1);
             this.layoutProfile.setOnClickListener(this.onClickItem4);
-            this.textName.setOnClickListener(this.onClickItem15);
-            this.imageStatsOne.setOnClickListener(this.onClickItem6);
-            this.layoutMenu1.setOnClickListener(this.onClickItem3);
+            this.textName.setOnClickListener(this.onClickItem3);
+            this.imageStatsOne.setOnClickListener(this.onClickItem15);
+            this.layoutMenu1.setOnClickListener(this.onClickItem6);
             this.layoutMenu2.setOnClickListener(this.onClickItem7);
             this.layoutMenu3.setOnClickListener(this.onClickItem8);
             this.layoutMenu4.setOnClickListener(this.onClickItem9);
