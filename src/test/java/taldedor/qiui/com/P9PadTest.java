@@ -164,6 +164,7 @@ public class P9PadTest {
         b.addProperty("toyPublic", 1); // the switch shows off for it (the screens show it on for toyPublic 0)
         StrikePadActivity screen = Robolectric.buildActivity(StrikePadActivity.class,
                 P6LockTest.device(PAD, "C8:FD:19:00:09:05", 5)).setup().get();
+        assertTrue(P6LockTest.await(() -> screen.toyPublic == 1)); // the binding info has loaded
         ScreenUser.tap(screen, screen.getString(R.string.p9_settings));
         ScreenUser.tap(screen, R.id.pad_public);
         assertTrue(P6LockTest.await(() -> P6LockTest.toast().equals(screen.getString(R.string.edit_success_label))));
