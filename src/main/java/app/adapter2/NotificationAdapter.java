@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,6 +54,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     @Override
     public void onBindViewHolder(NotificationViewHolder holder, int position) {
         try {
+            GetAllNotificationModel.DataBean notification = notifications.get(position);
+            holder.title.setText(notification.getTitle());
+            holder.content.setText(notification.getContent());
             if (longClickListener != null) {
                 holder.itemView.setOnLongClickListener(view -> longClickListener.onItemLongClick(view, holder.getAdapterPosition()));
             }
@@ -67,8 +71,13 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     }
 
     public static class NotificationViewHolder extends RecyclerView.ViewHolder {
+        public TextView title;
+        public TextView content;
+
         public NotificationViewHolder(View itemView) {
             super(itemView);
+            title = itemView.findViewById(R.id.title);
+            content = itemView.findViewById(R.id.content_text);
         }
     }
 }

@@ -59,6 +59,8 @@ public class UserMessageAdapter extends RecyclerView.Adapter<UserMessageAdapter.
             GetUserMessagesBean.DataBean message = messages.get(position);
             // The sender's avatar opens the sender's page.
             holder.avatar.setOnClickListener(view -> NavigationUtil.openPersonalCenter(context, message.getUserId()));
+            holder.title.setText(message.getTitle());
+            holder.content.setText(message.getContent());
             if (longClickListener != null) {
                 holder.itemView.setOnLongClickListener(view -> longClickListener.onItemLongClick(view, holder.getAdapterPosition()));
             }
@@ -74,11 +76,13 @@ public class UserMessageAdapter extends RecyclerView.Adapter<UserMessageAdapter.
 
     public static class MessageViewHolder extends RecyclerView.ViewHolder {
         public ImageView avatar;
+        public TextView title;
         public TextView content;
 
         public MessageViewHolder(View itemView) {
             super(itemView);
             avatar = itemView.findViewById(R.id.avatar);
+            title = itemView.findViewById(R.id.title);
             content = itemView.findViewById(R.id.content_text);
         }
     }

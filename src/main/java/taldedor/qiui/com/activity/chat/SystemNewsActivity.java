@@ -60,8 +60,8 @@ public class SystemNewsActivity extends ToyActivityBase implements ViewPager.OnP
      */
     public final void initTabViews() {
         tabTitles = new TextView[2];
-        tabTitles[0] = binding.countText;
-        tabTitles[1] = binding.titleText;
+        tabTitles[0] = binding.titleText;
+        tabTitles[1] = binding.countText;
         tabIndicators = new View[2];
         tabIndicators[0] = binding.emptyView;
         tabIndicators[1] = binding.divider;

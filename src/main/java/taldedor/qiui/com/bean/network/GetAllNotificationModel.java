@@ -25,5 +25,15 @@ public class GetAllNotificationModel implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+        private String title;
+        private String content;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
     }
 }

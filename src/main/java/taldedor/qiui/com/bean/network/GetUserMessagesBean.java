@@ -28,6 +28,8 @@ public class GetUserMessagesBean implements Serializable {
 
         private String uid;
         private String userId;
+        private String title;
+        private String content;
 
         public String getUid() {
             return uid;
@@ -35,6 +37,14 @@ public class GetUserMessagesBean implements Serializable {
 
         public String getUserId() {
             return userId;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
         }
     }
 }
