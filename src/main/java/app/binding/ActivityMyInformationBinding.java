@@ -57,10 +57,17 @@ public class ActivityMyInformationBinding extends MyInformationBinding implement
   public final View.OnClickListener mCallback16;
   @NonNull
   public final View.OnClickListener mCallback17;
+  @NonNull
+  public final View.OnClickListener mCallback18;
+  @NonNull
+  public final View.OnClickListener mCallback19;
+  /** The Save view, tagged binding_25. */
+  @NonNull
+  public final View submitView;
 
   public ActivityMyInformationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    // Slot 0 is the root; slots 1 to 24 are the views tagged binding_1 to binding_24.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 25, null, sViewsWithIds));
+    // Slot 0 is the root; slots 1 to 25 are the views tagged binding_1 to binding_25.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 26, null, sViewsWithIds));
   }
 
   public ActivityMyInformationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -116,6 +123,8 @@ public class ActivityMyInformationBinding extends MyInformationBinding implement
     this.attributeIcon3.setTag(null);
     this.attributeIcon4.setTag(null);
     this.attributeIcon5.setTag(null);
+    this.submitView = (View) bindings[25];
+    this.submitView.setTag(null);
     setRootTag(root);
     // listeners
     mCallback1 = new BindingClickListener(this, 1);
@@ -135,6 +144,8 @@ public class ActivityMyInformationBinding extends MyInformationBinding implement
     mCallback15 = new BindingClickListener(this, 15);
     mCallback16 = new BindingClickListener(this, 16);
     mCallback17 = new BindingClickListener(this, 17);
+    mCallback18 = new BindingClickListener(this, 18);
+    mCallback19 = new BindingClickListener(this, 19);
     invalidateAll();
   }
 
@@ -192,23 +203,26 @@ public class ActivityMyInformationBinding extends MyInformationBinding implement
     }
     // Listeners are attached once per invalidateAll; each reads the handler at click time.
     if ((dirtyFlags & 0x2L) != 0) {
-      this.genderIcon1.setOnClickListener(mCallback1);
-      this.genderIcon2.setOnClickListener(mCallback2);
-      this.genderIcon3.setOnClickListener(mCallback3);
-      this.genderIcon4.setOnClickListener(mCallback4);
-      this.genderIcon5.setOnClickListener(mCallback5);
-      this.orientationIcon1.setOnClickListener(mCallback6);
-      this.orientationIcon2.setOnClickListener(mCallback7);
-      this.orientationIcon3.setOnClickListener(mCallback8);
-      this.orientationIcon4.setOnClickListener(mCallback9);
-      this.attributeIcon1.setOnClickListener(mCallback10);
-      this.attributeIcon2.setOnClickListener(mCallback11);
-      this.attributeIcon3.setOnClickListener(mCallback12);
-      this.attributeIcon4.setOnClickListener(mCallback13);
-      this.attributeIcon5.setOnClickListener(mCallback14);
+      // Each icon is the tick of its option, shown only while chosen; the option around it takes the tap.
+      ((View) this.genderIcon1.getParent()).setOnClickListener(mCallback1);
+      ((View) this.genderIcon2.getParent()).setOnClickListener(mCallback2);
+      ((View) this.genderIcon3.getParent()).setOnClickListener(mCallback3);
+      ((View) this.genderIcon4.getParent()).setOnClickListener(mCallback4);
+      ((View) this.genderIcon5.getParent()).setOnClickListener(mCallback5);
+      ((View) this.orientationIcon1.getParent()).setOnClickListener(mCallback6);
+      ((View) this.orientationIcon2.getParent()).setOnClickListener(mCallback7);
+      ((View) this.orientationIcon3.getParent()).setOnClickListener(mCallback8);
+      ((View) this.orientationIcon4.getParent()).setOnClickListener(mCallback9);
+      ((View) this.attributeIcon1.getParent()).setOnClickListener(mCallback10);
+      ((View) this.attributeIcon2.getParent()).setOnClickListener(mCallback11);
+      ((View) this.attributeIcon3.getParent()).setOnClickListener(mCallback12);
+      ((View) this.attributeIcon4.getParent()).setOnClickListener(mCallback13);
+      ((View) this.attributeIcon5.getParent()).setOnClickListener(mCallback14);
       this.yearInput.setOnClickListener(mCallback15);
       this.monthInput.setOnClickListener(mCallback16);
       this.dayInput.setOnClickListener(mCallback17);
+      this.countryText.setOnClickListener(mCallback18);
+      this.submitView.setOnClickListener(mCallback19);
     }
   }
 
@@ -287,6 +301,14 @@ public class ActivityMyInformationBinding extends MyInformationBinding implement
       }
       case 17: {
         handler.onBirthdayClick();
+        break;
+      }
+      case 18: {
+        handler.openCountryPicker();
+        break;
+      }
+      case 19: {
+        handler.onSubmitClick();
         break;
       }
     }

@@ -68,15 +68,14 @@ public class P1MainTest {
     public void tabsSwitchAndAMessageLightsTheDot() throws Exception {
         AppPreferences prefs = Host.signIn("13800000001");
         MainActivity main = openMain();
-        main.binding.tabThree.performClick();
-        Host.idle();
+        Tap.tap(Tap.root(main), "Messages");
         assertEquals(3, main.binding.pager.getCurrentItem());
-        assertEquals("Messages", main.binding.tabThreeText.getText().toString());
         assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MainFragment));
         assertTrue(Host.waitFor(() -> EMClient.isOnline("acme" + prefs.getUserId()), 10000));
         Host.waitFor(() -> false, 1500); // the Messages page's first (empty) load lands before the message
         P1ChatTest.send("13800000002", prefs.getUserId(), "Hello Alice");
-        assertTrue(Host.waitFor(() -> main.binding.tabIconOne.getVisibility() == View.VISIBLE, 10000));
+        assertTrue(Host.waitFor(() -> main.binding.tabIconOne.isShown(), 10000));
+        Tap.shown(Tap.root(main), "id_7f0a0341"); // the Messages tab's dot
     }
 
     /** P1.04: a gift to Bob, given in chat while he was away, pops up (chargeMoney/remind) when he enters the main screen (+86: the Chinese name). */
@@ -96,7 +95,7 @@ public class P1MainTest {
     static androidx.fragment.app.Fragment me(String userName, Class<? extends androidx.fragment.app.Fragment> type) throws Exception {
         Host.signIn(userName);
         MainActivity main = openMain();
-        P1MessagesTest.open(main.binding.getRoot(), "Me", null);
+        Tap.tap(Tap.root(main), "Me");
         assertEquals(4, main.binding.pager.getCurrentItem());
         return main.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get();
     }

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.config.AppPreferences;
 import app.fragments.MainFragment;
+import app.message.DeviceMessageFragment;
 import app.message.FriendListFragment;
 import app.message.MessageListFragment;
 import com.google.gson.JsonObject;
@@ -38,17 +39,14 @@ public class P1MessagesTest {
         Host.stop();
     }
 
-    /** Opens Main and its Messages tab; returns the tab's page of the given type. */
+    /** Opens Main, taps its Messages tab and the page's own tab (Friends, Chats, Device); returns that page. */
     static <T extends Fragment> T page(Class<T> type) throws Exception {
         MainActivity main = P1MainTest.openMain();
-        main.binding.tabThree.performClick();
-        Host.idle();
+        Tap.tap(Tap.root(main), "Messages");
         MainFragment messages = (MainFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MainFragment).findFirst().get();
         Host.waitFor(() -> messages.getChildFragmentManager().getFragments().size() == 3, 5000);
-        int index = type == FriendListFragment.class ? 0 : type == MessageListFragment.class ? 1 : 2;
-        messages.binding.viewPager.setCurrentItem(index);
-        Host.idle();
+        Tap.tap(Tap.root(main), type == FriendListFragment.class ? "Friends" : type == MessageListFragment.class ? "Chats" : "Device");
         return type.cast(messages.getChildFragmentManager().getFragments().stream()
                 .filter(type::isInstance).findFirst().get());
     }
@@ -60,24 +58,25 @@ public class P1MessagesTest {
         MessageListFragment list = page(MessageListFragment.class);
         View root = list.getView();
         assertTrue(Host.waitFor(() -> P1ChatTest.shows(root, "Bob|Hi Alice|"), 10000));
-        root.findViewById(R.id.delete_text).performClick();
+        Tap.tap(root, "delete_text");
         assertTrue(Host.waitFor(() -> AppServer.get().table("p1_sessions").stream()
                 .noneMatch(x -> x.get("userId").getAsString().equals(alice.getUserId())), 10000));
         assertTrue(Host.waitFor(() -> !P1ChatTest.shows(root, "Hi Alice|"), 10000));
     }
 
+    /** P1.19: Device › "+" shows my personal message, which a long press hides (marked read), and the system notifications. */
     @Test
     public void systemNewsShowsPersonalMessagesAndNotifications() throws Exception {
         Host.signIn("13800000001");
-        taldedor.qiui.com.activity.chat.SystemNewsActivity news = org.robolectric.Robolectric
-                .buildActivity(taldedor.qiui.com.activity.chat.SystemNewsActivity.class).setup().get();
-        androidx.recyclerview.widget.RecyclerView mine = news.findViewById(R.id.message_list);
-        assertTrue(Host.waitFor(() -> P1ChatTest.shows(mine, "") && mine.getAdapter() != null
-                && mine.getAdapter().getItemCount() == 1, 10000));
-        news.binding.viewPager.setCurrentItem(1);
-        androidx.recyclerview.widget.RecyclerView notices = news.findViewById(R.id.recycler_view);
-        assertTrue(Host.waitFor(() -> P1ChatTest.shows(notices, "") && notices.getAdapter() != null
-                && notices.getAdapter().getItemCount() == 1, 10000));
+        View main = Tap.root(page(DeviceMessageFragment.class).requireActivity());
+        android.app.Activity news = open(main, "+", taldedor.qiui.com.activity.chat.SystemNewsActivity.class);
+        View root = Tap.root(news);
+        assertTrue(P1ChatTest.texts(root), Host.waitFor(() -> P1ChatTest.shows(root, "Account|Your profile is complete.|"), 10000));
+        Tap.longTap(root, "Your profile is complete.");
+        Tap.tap(Tap.dialog(), "Hide");
+        assertTrue(Host.waitFor(() -> AppServer.get().table("p1_user_messages").get(0).get("readStatus").getAsInt() == 1, 10000));
+        Tap.tap(root, "System notifications");
+        assertTrue(Host.waitFor(() -> P1ChatTest.shows(root, "Welcome|Thanks for joining the community.|"), 10000));
     }
 
     /** P1.14: Bob mentions Alice in a post, likes and comments hers; her @me, comments and likes shortcuts show it, and she reports the mention. */
@@ -101,7 +100,7 @@ public class P1MessagesTest {
         android.app.Activity at = open(tab, "Mentioned me", PokeMeActivity.class);
         assertTrue(Host.waitFor(() -> P1ChatTest.shows(at.getWindow().getDecorView(), "Bob|Hi @Alice|Report|"), 10000));
         open(at.getWindow().getDecorView(), "Report", null);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.id_report_c1).performClick();
+        Tap.tap(Tap.dialog(), "id_report_c1");
         assertTrue(Host.waitFor(() -> AppServer.get().table("p3_reports").size() == 1, 10000));
         android.app.Activity comments = open(tab, "Comments", CommentActivity.class);
         assertTrue(Host.waitFor(() -> P1ChatTest.shows(comments.getWindow().getDecorView(), "Bob|Content：Nice walk|"), 10000));
@@ -109,29 +108,10 @@ public class P1MessagesTest {
         assertTrue(Host.waitFor(() -> P1ChatTest.shows(likes.getWindow().getDecorView(), "Bob|liked your post|My walk|"), 10000));
     }
 
-    /** Clicks the clickable view around the text; opens the screen of the given type that it started (null: none). */
+    /** Taps the shown view named by the text or id; opens the screen of the given type that it started (null: none). */
     static android.app.Activity open(View root, String text, Class<? extends android.app.Activity> type) {
-        View v = find(root, text);
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        Host.idle();
-        android.content.Intent next = type == null ? null : org.robolectric.Shadows.shadowOf(
-                (android.app.Activity) root.getContext()).getNextStartedActivity();
+        Tap.tap(root, text);
+        android.content.Intent next = type == null ? null : org.robolectric.Shadows.shadowOf(Tap.activity(root)).getNextStartedActivity();
         return next == null ? null : org.robolectric.Robolectric.buildActivity(type, next).setup().get();
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().equals(text)) {
-            return v;
-        }
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            View found = find(((android.view.ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
