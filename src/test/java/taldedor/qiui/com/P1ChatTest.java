@@ -60,8 +60,8 @@ public class P1ChatTest {
         Chat01Activity chat = open(bob);
         assertTrue(Host.waitFor(() -> shows(chat.binding.recyclerView, "Hi Alice|"), 10000));
         assertEquals("Bob", chat.binding.nickName.getText().toString());
-        chat.binding.inputEditText.setText("Hello Bob");
-        ((View) chat.binding.sendButton.getParent()).performClick();
+        ((android.widget.EditText) Tap.shown(Tap.root(chat), "id_7f0a035e")).setText("Hello Bob");
+        Tap.tap(Tap.root(chat), "Send");
         assertTrue(Host.waitFor(() -> shows(chat.binding.recyclerView, "Hello Bob|"), 10000));
         EMClient.getInstance().loginWithToken("acme" + alice.getUserId(), alice.getImToken(), new EMCallBack() {
             public void onSuccess() { }

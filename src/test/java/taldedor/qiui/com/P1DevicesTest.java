@@ -70,7 +70,7 @@ public class P1DevicesTest {
         assertTrue(Host.waitFor(() -> AppServer.get().chat.connected(1001), 10000));
         bobAsksToUnlock();
         assertTrue(Host.waitFor(() -> shown(R.id.id_7f0a00ee) != null, 10000));
-        shown(R.id.id_7f0a00ee).performClick();
+        Tap.tap(Tap.dialog(), "Allow");
         assertTrue(Host.waitFor(() -> AppServer.get().table("p1_toy_messages").stream()
                 .anyMatch(m -> m.get("content").getAsString().equals("unlock allowed")), 10000));
     }
@@ -108,14 +108,14 @@ public class P1DevicesTest {
         invite.addProperty("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, "P1T0001"));
         bob.send(EncryptUtil.encryptByType(EncryptUtil.Encrypt.MESSAGE, invite.toString()));
         assertTrue(Host.waitFor(() -> shown(R.id.id_7f0a00ee) != null, 10000));
-        shown(R.id.id_7f0a00ee).performClick();
+        Tap.tap(Tap.dialog(), "Accept");
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ProductActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("isConnType"));
         assertEquals("P1T0001", next.getStringExtra("toyUid"));
         bob.send(EncryptUtil.encryptByType(EncryptUtil.Encrypt.MESSAGE, invite.toString()));
         assertTrue(Host.waitFor(() -> shown(R.id.id_7f0a0809) != null, 10000));
-        shown(R.id.id_7f0a0809).performClick();
+        Tap.tap(Tap.dialog(), "Refuse");
         assertTrue(Host.waitFor(() -> heard.stream().anyMatch(m -> m.contains("toy_push_900005")), 10000));
         bob.closeBlocking();
     }
@@ -136,8 +136,7 @@ public class P1DevicesTest {
         shadowOf(app.util.BluetoothHelper.adapter).setEnabled(true); // the adapter the helper took when first loaded
         shadowOf((android.location.LocationManager) main.getSystemService(android.content.Context.LOCATION_SERVICE))
                 .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
-        toys.binding.recyclerView.getChildAt(0).findViewById(R.id.item_layout).performClick();
-        Host.idle();
+        Tap.tap(Tap.root(main), "Lock");
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(Gen2LockActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("P1T0001", next.getStringExtra("toyUid"));

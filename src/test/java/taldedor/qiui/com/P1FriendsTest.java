@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -46,14 +45,16 @@ public class P1FriendsTest {
     @Test
     public void searchByIdAndSendAFriendRequest() throws Exception {
         Host.signIn("13800000001");
-        AddFriendsActivity add = Robolectric.buildActivity(AddFriendsActivity.class).setup().get();
-        add.binding.searchInput.setText("13800000002");
-        add.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(Host.waitFor(() -> P1ChatTest.shows(add.binding.getRoot(), "1002|Add|"), 10000));
-        add.findViewById(R.id.add).performClick();
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.group_name_edt)).setText("Hi, it's Alice");
-        dialog.findViewById(R.id.addfriend_remark_confirmBtn).performClick();
+        View main = Tap.root(P1MessagesTest.page(FriendListFragment.class).requireActivity());
+        AddFriendsActivity add = (AddFriendsActivity) P1MessagesTest.open(main, "+", AddFriendsActivity.class);
+        View root = Tap.root(add);
+        ((EditText) Tap.shown(root, "id_7f0a0863")).setText("13800000002");
+        Tap.tap(root, "Search");
+        assertTrue(Host.waitFor(() -> P1ChatTest.shows(root, "1002|Add|"), 10000));
+        Tap.tap(root, "Add");
+        View dialog = Tap.dialog();
+        ((EditText) Tap.shown(dialog, "group_name_edt")).setText("Hi, it's Alice");
+        Tap.tap(dialog, "addfriend_remark_confirmBtn");
         assertTrue(Host.waitFor(() -> AppServer.get().table("p1_apply_messages").size() == 1, 10000));
         assertEquals(1, AppServer.get().table("p1_applies").size());
         assertEquals("failed", ask("13800000001", "13800000001").get("state").getAsString());
@@ -63,10 +64,10 @@ public class P1FriendsTest {
     public void acceptARequestMakesFriends() throws Exception {
         ask("13800000002", "13800000001");
         Host.signIn("13800000001");
-        NewFriends01Activity requests = Robolectric.buildActivity(NewFriends01Activity.class).setup().get();
-        View root = requests.findViewById(android.R.id.content);
+        View friends = P1MessagesTest.page(FriendListFragment.class).getView();
+        View root = Tap.root(P1MessagesTest.open(friends, "New friends", NewFriends01Activity.class));
         assertTrue(Host.waitFor(() -> P1ChatTest.shows(root, "Bob|"), 10000));
-        requests.findViewById(R.id.accept).performClick();
+        Tap.tap(root, "Accept");
         assertTrue(Host.waitFor(() -> AppServer.get().table("friends").size() == 2, 10000));
     }
 
@@ -80,9 +81,8 @@ public class P1FriendsTest {
         FriendListFragment friends = P1MessagesTest.page(FriendListFragment.class);
         View root = friends.getView();
         assertTrue(Host.waitFor(() -> P1ChatTest.shows(root, "Bob|"), 10000));
-        ((android.view.ViewGroup) root.findViewById(R.id.id_7f0a060c)).getChildAt(0).performLongClick();
-        org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().map(d -> (View) d.findViewById(R.id.complaint_btn))
-                .filter(v -> v != null).findFirst().get().performClick();
+        Tap.longTap(root, "Bob");
+        Tap.tap(Tap.dialog(), "complaint_btn");
         assertTrue(Host.waitFor(() -> AppServer.get().table("friends").isEmpty(), 10000));
     }
 }
