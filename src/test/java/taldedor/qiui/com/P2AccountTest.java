@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import java.time.Duration;
 
@@ -21,9 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.binding.ForgetPasswordBindingImpl;
 import app.binding.ForgetPasswordTwoBinding;
-import app.binding.LoginActivityBinding;
 import app.binding.ReplacePhoneBindingImpl;
-import app.binding.SetUpBinding2;
 import app.config.AppPreferences;
 import app.db.SwitchAccountDao;
 import server.AppServer;
@@ -56,19 +55,19 @@ public class P2AccountTest {
     public void forgottenPasswordIsResetWithAnEmailCode() throws Exception {
         Host.signIn("13800000002").setToken("");
         LoginActivity01 login = Robolectric.buildActivity(LoginActivity01.class).setup().get();
-        ((LoginActivityBinding) login.binding).mboundView2.performClick();
+        Tap.tap(Tap.root(login), "Forgot password?");
         Intent toForget = shadowOf(login).getNextStartedActivityForResult().intent;
         ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class, toForget).setup().get();
         ForgetPasswordBindingImpl one = (ForgetPasswordBindingImpl) forget.binding;
         one.phoneInput.setText("bob@example.com");
-        one.codeLabel.performClick();
+        Tap.tap(Tap.root(forget), "Get code");
         String picture = P2RegisterTest.answerPictureCode();
         assertTrue(Host.waitFor(() -> !AppServer.lastCode().equals(picture), 10000));
         String code = AppServer.lastCode();
         for (int i = 0; i < 6; i++) {
             forget.codeEditTexts[i].setText(code.substring(i, i + 1));
         }
-        one.mboundView5.performClick();
+        Tap.tap(Tap.root(forget), "Next");
         assertTrue(Host.waitFor(() -> shadowOf(forget).peekNextStartedActivityForResult() != null, 10000));
         Intent toTwo = shadowOf(forget).getNextStartedActivityForResult().intent;
         assertEquals(ForgetPasswordTowActivity.class.getName(), toTwo.getComponent().getClassName());
@@ -76,7 +75,7 @@ public class P2AccountTest {
         ForgetPasswordTwoBinding form = (ForgetPasswordTwoBinding) two.binding;
         form.inputCode.setText("newpass2");
         form.inputPhone.setText("newpass2");
-        form.emailLayout.performClick();
+        Tap.tap(Tap.root(two), "Confirm");
         assertTrue(Host.waitFor(two::isFinishing, 10000));
         assertEquals("newpass2", AppServer.get().find("users", "email", "bob@example.com").get("passWord").getAsString());
         assertEquals("bob@example.com", shadowOf(two).getResultIntent().getStringExtra("telephoneNumber"));
@@ -86,7 +85,7 @@ public class P2AccountTest {
     public void logOutEndsTheSessionAndOpensLogin() throws Exception {
         String token = Host.signIn("13800000001").getToken();
         SetUpActivity01 settings = Robolectric.buildActivity(SetUpActivity01.class).setup().get();
-        ((SetUpBinding2) settings.binding).mboundView11.performClick();
+        Tap.tap(Tap.root(settings), "Log out");
         assertTrue(Host.waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null, 10000));
         assertEquals(LoginActivity01.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertNull(AppServer.get().userByToken(token));
@@ -100,7 +99,7 @@ public class P2AccountTest {
                 .insertAccount(new SwitchAccountBean(bob, "Bob", "13800000002", "secret2", ""));
         SwitchAccountActivity switcher = Robolectric.buildActivity(SwitchAccountActivity.class).setup().get();
         Host.idle();
-        switcher.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linear).performClick();
+        Tap.tap(Tap.root(switcher), "Bob");
         AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication());
         assertTrue(Host.waitFor(() -> switcher.viewModel.loginResult != null, 10000));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -113,7 +112,7 @@ public class P2AccountTest {
         change.oldPasswordEdit.setText(old);
         change.newPasswordEdit.setText(fresh);
         change.confirmPasswordEdit.setText(fresh);
-        change.submitButton.performClick();
+        Tap.tap(Tap.root(change), "Confirm");
         return change;
     }
 
@@ -134,12 +133,12 @@ public class P2AccountTest {
         ReplacePhoneActivity replace = Robolectric.buildActivity(ReplacePhoneActivity.class).setup().get();
         ReplacePhoneBindingImpl form = (ReplacePhoneBindingImpl) replace.binding;
         form.phoneInput.setText("13900000007");
-        form.submitText.performClick();
+        Tap.tap(Tap.root(replace), "Get code");
         String picture = P2RegisterTest.answerPictureCode();
         assertTrue(Host.waitFor(() -> !AppServer.lastCode().equals(picture), 10000));
         form.codeInput.setText(AppServer.lastCode());
-        form.hintText.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.id_7f0a0b0f).performClick();
+        Tap.tap(Tap.root(replace), "Confirm");
+        Tap.tap(Tap.dialog(), "Confirm");
         assertTrue(Host.waitFor(() -> shadowOf(replace).peekNextStartedActivity() != null, 10000));
         assertEquals(LoginActivity01.class.getName(), shadowOf(replace).getNextStartedActivity().getComponent().getClassName());
         assertEquals("13900000007", AppServer.get().find("users", "email", "alice@example.com").get("userName").getAsString());
@@ -149,11 +148,11 @@ public class P2AccountTest {
     public void accountIsDeletedWithAReason() throws Exception {
         Host.signIn("13800000002");
         AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
-        security.findViewById(R.id.accountCancelLayout).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_text).performClick();
-        android.app.Dialog reason = ShadowDialog.getLatestDialog();
-        ((android.widget.EditText) reason.findViewById(R.id.cancel_edit)).setText("Moving on");
-        reason.findViewById(R.id.confirm_text).performClick();
+        Tap.tap(Tap.root(security), "Delete the account");
+        Tap.tap(Tap.dialog(), "confirm_text");
+        View reason = Tap.dialog();
+        ((android.widget.EditText) Tap.shown(reason, "cancel_edit")).setText("Moving on");
+        Tap.tap(reason, "confirm_text");
         assertTrue(Host.waitFor(() -> shadowOf(security).peekNextStartedActivity() != null, 10000));
         assertEquals(LoginActivity01.class.getName(), shadowOf(security).getNextStartedActivity().getComponent().getClassName());
         assertNull(AppServer.get().find("users", "userName", "13800000002"));

@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import app.binding.LoginActivityBinding;
 import app.config.AppPreferences;
 import app.login.ui.VerificationCodeFragment;
 import privacy.PrivacyChecker;
@@ -46,14 +45,14 @@ public class P2LoginTest {
     private LoginActivity01 open() throws Exception {
         LoginActivity01 login = Robolectric.buildActivity(LoginActivity01.class).setup().get();
         assertTrue(Host.waitFor(() -> !prefs.getHttpUrl().isEmpty(), 10000));
-        login.binding.backIcon.performClick();
+        Tap.tap(Tap.root(login), "I have read and agree to the terms below");
         return login;
     }
 
     private static void logIn(LoginActivity01 login, String name, String password) {
         login.passwordFragment.phoneInput.setText(name);
         login.passwordFragment.passwordInput.setText(password);
-        login.binding.nameText.performClick();
+        Tap.tap(Tap.root(login), "Log in");
     }
 
     /** The text of the last toast (ToastUtil shows its own view). */
@@ -77,14 +76,14 @@ public class P2LoginTest {
     @Test
     public void smsCodeLoginSendsAndChecksTheCode() throws Exception {
         LoginActivity01 login = open();
-        ((LoginActivityBinding) login.binding).mboundView4.performClick();
+        Tap.tap(Tap.root(login), "Code login");
         VerificationCodeFragment code = login.codeFragment;
         code.phoneEditText.setText("13800000002");
-        code.getCodeTextView2.performClick();
+        Tap.tap(code.getView(), "Get code");
         String pictureCode = P2RegisterTest.answerPictureCode();
         assertTrue(Host.waitFor(() -> !AppServer.lastCode().equals(pictureCode), 10000));
         code.secondInputEditText.setText(AppServer.lastCode());
-        login.binding.nameText.performClick();
+        Tap.tap(Tap.root(login), "Log in");
         assertTrue(Host.waitFor(() -> !prefs.getToken().isEmpty(), 10000));
         assertEquals(AppServer.get().find("users", "userName", "13800000002").get("id").getAsString(), prefs.getUid());
     }

@@ -144,7 +144,7 @@ public class P2PickTest {
                 .putExtra("country", "CN").putExtra("nickName", "Dana").putExtra("passWord", "secret4");
         RegisterNewActivity06 sixth = Robolectric.buildActivity(RegisterNewActivity06.class, fromFive).setup().get();
         RegisterNewActivityBinding2 six = (RegisterNewActivityBinding2) sixth.binding;
-        six.layoutNext.performClick();
+        Tap.tap(Tap.root(sixth), "Choose an avatar");
         Host.idle();
         Intent toGallery = shadowOf(sixth).getNextStartedActivity();
         assertEquals(PictureSelectorSupporterActivity.class.getName(), toGallery.getComponent().getClassName());
@@ -154,7 +154,7 @@ public class P2PickTest {
         grid.findViewHolderForAdapterPosition(1).itemView.findViewById(com.luck.picture.lib.R.id.btnCheck).performClick();
         gallery.findViewById(com.luck.picture.lib.R.id.ps_complete_select).performClick();
         assertTrue(Host.waitFor(() -> sixth.avatarPath.length() > 0 && AppServer.get().file("/" + sixth.avatarPath) != null, 10000));
-        six.layoutSkip.performClick();
+        Tap.tap(Tap.root(sixth), "Register");
         assertTrue(Host.waitFor(sixth::isFinishing, 10000));
         JsonObject dana = AppServer.get().find("users", "userName", "13900000007");
         String avatar = dana.get("avatar").getAsString();

@@ -62,8 +62,8 @@ public class P2RegisterTest {
         RegisterNewActivity01 first = Robolectric.buildActivity(RegisterNewActivity01.class,
                 new Intent().putExtra("phoneNumber", "13900000009")).setup().get();
         RegisterNewBinding2 one = (RegisterNewBinding2) first.binding;
-        one.submitLayout.performClick();
-        one.agreementLayout.performClick();
+        Tap.tap(Tap.root(first), "I have read and agree to the terms below");
+        Tap.tap(Tap.root(first), "Next");
         assertTrue(Host.waitFor(() -> shadowOf(first).peekNextStartedActivity() != null, 10000));
         Intent toTwo = shadowOf(first).getNextStartedActivity();
         RegisterNewActivity02 second = Robolectric.buildActivity(RegisterNewActivity02.class, toTwo).setup().get();
@@ -92,10 +92,10 @@ public class P2RegisterTest {
         RegisterNewActivity05Binding2 five = (RegisterNewActivity05Binding2) fifth.binding;
         five.accountInput.setText("Carol");
         five.passwordInput.setText("secret3");
-        five.passwordContainer.performClick();
+        Tap.tap(Tap.root(fifth), "Next");
         Intent toSix = shadowOf(fifth).getNextStartedActivity();
         RegisterNewActivity06 sixth = Robolectric.buildActivity(RegisterNewActivity06.class, toSix).setup().get();
-        ((RegisterNewActivityBinding2) sixth.binding).layoutSkip.performClick();
+        Tap.tap(Tap.root(sixth), "Register");
         assertTrue(Host.waitFor(sixth::isFinishing, 10000));
         JsonObject carol = AppServer.get().find("users", "userName", "13900000008");
         assertEquals("Carol", carol.get("nickname").getAsString());
@@ -106,11 +106,11 @@ public class P2RegisterTest {
     @Test
     public void areaCodePickedForTheRegistration() throws Exception {
         RegisterNewActivity01 first = Robolectric.buildActivity(RegisterNewActivity01.class, new Intent()).setup().get();
-        ((RegisterNewBinding2) first.binding).titleLayout.performClick();
+        Tap.tap(Tap.root(first), "86");
         Intent toPicker = shadowOf(first).getNextStartedActivityForResult().intent;
         AreaCodeActivity picker = Robolectric.buildActivity(AreaCodeActivity.class, toPicker).setup().get();
         Host.idle();
-        picker.recyclerView.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.id_7f0a0608).performClick();
+        Tap.tap(Tap.root(picker), "(+44)：United Kingdom");
         shadowOf(first).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("44", first.binding.submitText.getText().toString());
     }
@@ -118,7 +118,7 @@ public class P2RegisterTest {
     @Test
     public void privacyPolicyOpensInTheWebPage() throws Exception {
         RegisterNewActivity01 first = Robolectric.buildActivity(RegisterNewActivity01.class, new Intent()).setup().get();
-        first.binding.titleText.performClick();
+        Tap.tap(Tap.root(first), "Privacy agreement");
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, shadowOf(first).getNextStartedActivity()).setup().get();
         assertEquals("Privacy agreement", web.titlebar.tvTitle.getText().toString());
     }

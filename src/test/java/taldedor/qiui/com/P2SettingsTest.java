@@ -10,8 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -25,12 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import app.binding.AccountSecurityBinding2;
-import app.binding.HelpFeedBackBinding2;
-import app.binding.SetPrivacyActivityBinding;
 import app.config.AppPreferences;
 import server.AppServer;
-import app.profile.WhoViewedMeFragment;
 import taldedor.qiui.com.activity.personal.BlacklistActivity;
 import taldedor.qiui.com.activity.personal.MeetActivity;
 import taldedor.qiui.com.activity.personal.MyToysActivity;
@@ -65,10 +59,10 @@ public class P2SettingsTest {
     public void languageSwitchStoresTheLanguageAndRestarts() throws Exception {
         SwitchLanguageActivity02 language = Robolectric.buildActivity(SwitchLanguageActivity02.class).setup().get();
         Host.idle();
-        language.binding.recyclerView.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.id_7f0a0608).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(((android.widget.TextView) confirm.findViewById(R.id.content)).getText().toString().endsWith("Deutsch"));
-        confirm.findViewById(R.id.user_effective).performClick();
+        Tap.tap(Tap.root(language), "Deutsch");
+        View confirm = Tap.dialog();
+        assertTrue(((TextView) confirm.findViewById(R.id.content)).getText().toString().endsWith("Deutsch"));
+        Tap.tap(confirm, "Confirm");
         assertEquals("de", prefs.getAppLanguage());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(SplashActivity.class.getName(), shadowOf(language).getNextStartedActivity().getComponent().getClassName());
@@ -79,10 +73,10 @@ public class P2SettingsTest {
         AccountSecurityActivity01 account = Robolectric.buildActivity(AccountSecurityActivity01.class).setup().get();
         assertTrue(Host.waitFor(() -> account.userInfo != null, 10000));
         assertEquals("Alice", account.userInfo.getData().getNickName());
-        ((AccountSecurityBinding2) account.binding).rows[3].performClick();
-        Dialog editor = ShadowDialog.getLatestDialog();
-        ((EditText) editor.findViewById(R.id.edit_signature)).setText(" Hello there ");
-        editor.findViewById(R.id.tv_confirm).performClick();
+        Tap.tap(Tap.root(account), "Signature");
+        View editor = Tap.dialog();
+        ((EditText) Tap.shown(editor, "edit_signature")).setText(" Hello there ");
+        Tap.tap(editor, "Confirm");
         assertTrue(Host.waitFor(() -> "Hello there".equals(account.userInfo.getData().getSignatureContent()), 10000));
         assertEquals("Hello there", AppServer.get().user(Integer.parseInt(prefs.getUid())).get("signature").getAsString());
     }
@@ -97,17 +91,14 @@ public class P2SettingsTest {
         server.insert("p2_blacklist", block);
         SetPrivacyActivity privacy = Robolectric.buildActivity(SetPrivacyActivity.class).setup().get();
         assertTrue(Host.waitFor(() -> privacy.binding.firstSwitch.getCheck_start(), 10000));
-        privacy.binding.firstSwitch.performClick();
+        Tap.tap(Tap.root(privacy), "nearbySwitch"); // beside "Appear in nearby"
         assertTrue(Host.waitFor(() -> alice.has("showNearby"), 10000));
         assertEquals(1, alice.get("showNearby").getAsInt());
-        ((SetPrivacyActivityBinding) privacy.binding).llPrivacyItemTwo.performClick();
+        Tap.tap(Tap.root(privacy), "Blacklist");
         BlacklistActivity blacklist = Robolectric.buildActivity(BlacklistActivity.class,
                 shadowOf(privacy).getNextStartedActivity()).setup().get();
-        assertTrue(Host.waitFor(() -> blacklist.adapter.getItemCount() == 1, 10000));
-        Host.idle();
-        RecyclerView.ViewHolder row = blacklist.binding.recyclerView.findViewHolderForAdapterPosition(0);
-        assertEquals("Bob", ((TextView) row.itemView.findViewById(R.id.nickname)).getText().toString());
-        row.itemView.findViewById(R.id.delete_text).performClick();
+        assertTrue(Host.waitFor(() -> P1ChatTest.shows(Tap.root(blacklist), "Bob|"), 10000));
+        Tap.tap(Tap.root(blacklist), "Remove");
         assertTrue(Host.waitFor(() -> server.table("p2_blacklist").isEmpty(), 10000));
     }
 
@@ -120,20 +111,15 @@ public class P2SettingsTest {
         visit.addProperty("createTime", System.currentTimeMillis());
         AppServer.get().insert("p2_visits", visit);
         MeetActivity meet = Robolectric.buildActivity(MeetActivity.class).setup().get();
-        Host.idle();
-        WhoViewedMeFragment viewed = (WhoViewedMeFragment) meet.getSupportFragmentManager().getFragments().get(0);
-        assertTrue(Host.waitFor(() -> viewed.viewers != null && viewed.viewers.size() == 1, 10000));
-        assertEquals("Bob", viewed.viewers.get(0).getSmallUser().getNickName());
+        Tap.tap(Tap.root(meet), "Who viewed me");
+        assertTrue(Host.waitFor(() -> P1ChatTest.shows(Tap.root(meet), "Bob|"), 10000));
     }
 
     @Test
     public void helpShowsHotQuestionsAndAnAnswer() throws Exception {
         HelpFeedBackActivity help = Robolectric.buildActivity(HelpFeedBackActivity.class).setup().get();
-        assertTrue(Host.waitFor(() -> help.helpAdapter != null && help.helpAdapter.getItemCount() == 2, 10000));
-        Host.idle();
-        RecyclerView.ViewHolder first = help.binding.recyclerList.findViewHolderForAdapterPosition(0);
-        assertEquals("I forgot my password", ((TextView) first.itemView.findViewById(R.id.content)).getText().toString());
-        first.itemView.findViewById(R.id.linear).performClick();
+        assertTrue(Host.waitFor(() -> P1ChatTest.shows(Tap.root(help), "I forgot my password|"), 10000));
+        Tap.tap(Tap.root(help), "I forgot my password");
         HelpFeedBackInfoActivity info = Robolectric.buildActivity(HelpFeedBackInfoActivity.class,
                 shadowOf(help).getNextStartedActivity()).setup().get();
         assertTrue(((TextView) info.findViewById(R.id.content)).getText().toString().startsWith("Tap Forgot password"));
@@ -147,19 +133,16 @@ public class P2SettingsTest {
         charge.addProperty("createTime", System.currentTimeMillis());
         AppServer.get().insert("p5_charges", charge);
         VipUnreceivedActivity vip = Robolectric.buildActivity(VipUnreceivedActivity.class).setup().get();
-        assertTrue(Host.waitFor(() -> vip.binding.listView.getAdapter() != null, 10000));
-        Host.idle();
-        View row = vip.binding.listView.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Alice", ((TextView) row.findViewById(android.R.id.text1)).getText().toString());
+        assertTrue(Host.waitFor(() -> P1ChatTest.shows(Tap.root(vip), "Alice|"), 10000));
     }
 
     @Test
     public void appealIsSentFromHelp() throws Exception {
         HelpFeedBackActivity help = Robolectric.buildActivity(HelpFeedBackActivity.class).setup().get();
-        ((HelpFeedBackBinding2) help.binding).mboundView1.performClick();
+        Tap.tap(Tap.root(help), "Appeal");
         AppealActivity appeal = Robolectric.buildActivity(AppealActivity.class, shadowOf(help).getNextStartedActivity()).setup().get();
         appeal.binding.inputEdit.setText("My lock does not open");
-        appeal.binding.state2Content.performClick();
+        Tap.tap(Tap.root(appeal), "Submit");
         assertTrue(Host.waitFor(appeal::isFinishing, 10000));
         assertEquals("My lock does not open", AppServer.get().table("p2_feedback").get(0).get("content").getAsString());
     }
@@ -169,8 +152,8 @@ public class P2SettingsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         customerServiceActivity chat = Robolectric.buildActivity(customerServiceActivity.class).setup().get();
         chat.binding.inputText.setText("Where is my order?");
-        chat.findViewById(R.id.sendButton).performClick();
-        assertTrue(Host.waitFor(() -> chat.chatAdapter.getItemCount() == 1, 10000));
+        Tap.tap(Tap.root(chat), "sendButton");
+        assertTrue(Host.waitFor(() -> P1ChatTest.shows(chat.binding.recyclerView, "Where is my order?|"), 10000));
         assertEquals("Where is my order?", AppServer.get().table("p2_service_chat").get(0).get("chatContent").getAsString());
     }
 
@@ -184,12 +167,8 @@ public class P2SettingsTest {
         toy.addProperty("wearerId", 0);
         AppServer.get().insert("toy_bindings", toy);
         MyToysActivity toys = Robolectric.buildActivity(MyToysActivity.class).setup().get();
-        assertTrue(Host.waitFor(() -> toys.toyList.size() == 1, 10000));
-        toys.binding.recyclerView.scrollToPosition(0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        View row = toys.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Pearl", ((TextView) row.findViewById(R.id.text)).getText().toString());
-        row.findViewById(R.id.item_layout).performClick();
+        assertTrue(Host.waitFor(() -> P1ChatTest.shows(Tap.root(toys), "Pearl|"), 10000));
+        Tap.tap(Tap.root(toys), "Pearl");
         assertEquals("Pearl", shadowOf(toys).getNextStartedActivity().getStringExtra("title"));
     }
 }
