@@ -27,7 +27,6 @@ import java.io.File;
 import java.io.OutputStream;
 import java.net.URL;
 import java.time.Duration;
-import java.util.Arrays;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -36,10 +35,10 @@ import app.lifecycle.AppLifecycleTracker;
 import server.AppServer;
 import taldedor.qiui.com.activity.MainActivity;
 import taldedor.qiui.com.activity.personal.BlacklistActivity;
+import taldedor.qiui.com.activity.personal.SetPrivacyActivity;
 import taldedor.qiui.com.activity.register.LoginActivity01;
 import taldedor.qiui.com.activity.splash.SplashActivity;
 import taldedor.qiui.com.view.control.smartview.ImageActivity;
-import util.NavigationUtil;
 
 /** P0.01-P0.03: the image viewer, the expired session and the restart after a killed process. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,24 +70,24 @@ public class P0CoreTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Me › the avatar opens it full-screen; the save icon beside "Save image" stores it in DCIM. */
     @Test
-    public void imageViewerPagesAndSavesTheImageToDcim() throws Exception {
-        AppPreferences prefs = Host.signIn("13800000001");
-        upload("p0/a.png", 4);
-        upload("p0/b.png", 8);
-        SplashActivity caller = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        NavigationUtil.openImageViewerList(caller, Arrays.asList("p0/a.png", "p0/b.png"), 1, prefs.getHttpImage());
-        ImageActivity viewer = Robolectric.buildActivity(ImageActivity.class, next(caller)).setup().get();
-        TextView page = viewer.findViewById(R.id.id_7f0a04dd);
-        assertEquals("2", page.getText().toString());
-        assertEquals("2", ((TextView) viewer.findViewById(R.id.id_7f0a0a99)).getText().toString());
+    public void imageViewerShowsMyAvatarAndSavesItToDcim() throws Exception {
+        Host.signIn("13800000001");
+        upload("p0/a.png", 8);
+        AppServer.get().find("users", "userName", "13800000001").addProperty("avatar", "p0/a.png");
+        app.fragments.MineFragment mine = (app.fragments.MineFragment) P1MainTest.me("13800000001", app.fragments.MineFragment.class);
+        android.view.View me = mine.getView();
+        assertTrue(Host.waitFor(() -> mine.avatarUrl.endsWith("p0/a.png"), 10000)); // the profile has loaded
+        ImageActivity viewer = (ImageActivity) P1MessagesTest.open(me, "dynamicText", ImageActivity.class); // the avatar
+        assertEquals("Close|1| / |1|", P1ChatTest.texts((android.view.View) viewer.findViewById(R.id.id_7f0a04dd).getParent()));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
         File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         dcim.mkdirs(); // the device's own folder
-        viewer.findViewById(R.id.id_7f0a0345).performClick();
+        Tap.tap(Tap.root(viewer), "id_7f0a0345"); // beside "Save image"
         assertTrue(Host.waitFor(() -> dcim.list().length == 1, 10000));
-        assertEquals(8, BitmapFactory.decodeFile(dcim.listFiles()[0].getPath()).getWidth()); // the page shown
+        assertEquals(8, BitmapFactory.decodeFile(dcim.listFiles()[0].getPath()).getWidth());
         assertEquals("Download success", ((TextView) ShadowToast.getLatestToast().getView()
                 .findViewById(R.id.message)).getText().toString());
     }
@@ -98,15 +97,20 @@ public class P0CoreTest {
         AppPreferences prefs = Host.signIn("13800000001");
         prefs.setTokenInvalidFrequency(0);
         AppServer.get().dropToken(prefs.getToken());
-        BlacklistActivity screen = Robolectric.buildActivity(BlacklistActivity.class).setup().get();
-        for (int count = 1; count <= 6; count++) {
-            int expected = count;
+        // Settings › Privacy, then Blacklist again and again: each screen's request is refused
+        SetPrivacyActivity privacy = Robolectric.buildActivity(SetPrivacyActivity.class).setup().get();
+        assertTrue(Host.waitFor(() -> prefs.getTokenInvalidFrequency() == 1, 10000));
+        Activity screen = privacy;
+        for (int count = 2; count <= 7; count++) {
+            assertEquals(null, next(privacy));
+            Tap.tap(Tap.root(privacy), "Blacklist");
+            screen = Robolectric.buildActivity(BlacklistActivity.class, next(privacy)).setup().get();
+            int expected = Math.min(count, 6);
             assertTrue(Host.waitFor(() -> prefs.getTokenInvalidFrequency() == expected, 10000));
-            assertEquals(null, next(screen));
-            screen.loadBlacklist();
         }
-        assertTrue(Host.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null, 10000));
-        Intent login = next(screen);
+        Activity seventh = screen;
+        assertTrue(Host.waitFor(() -> shadowOf(seventh).peekNextStartedActivity() != null, 10000));
+        Intent login = next(seventh);
         assertEquals(LoginActivity01.class.getName(), login.getComponent().getClassName());
         Robolectric.buildActivity(LoginActivity01.class, login).setup();
         assertEquals("", prefs.getToken());

@@ -111,7 +111,10 @@ public class P1MessagesTest {
     /** Taps the shown view named by the text or id; opens the screen of the given type that it started (null: none). */
     static android.app.Activity open(View root, String text, Class<? extends android.app.Activity> type) {
         Tap.tap(root, text);
-        android.content.Intent next = type == null ? null : org.robolectric.Shadows.shadowOf(Tap.activity(root)).getNextStartedActivity();
+        android.content.Intent next = null;
+        do { // the screen it started, past any the screen started before
+            next = type == null ? null : org.robolectric.Shadows.shadowOf(Tap.activity(root)).getNextStartedActivity();
+        } while (next != null && !type.getName().equals(next.getComponent().getClassName()));
         return next == null ? null : org.robolectric.Robolectric.buildActivity(type, next).setup().get();
     }
 }

@@ -48,6 +48,7 @@ public class P2AccountTest {
 
     @After
     public void stop() {
+        P1MainTest.closeMains();
         Host.stop();
     }
 
@@ -83,8 +84,9 @@ public class P2AccountTest {
 
     @Test
     public void logOutEndsTheSessionAndOpensLogin() throws Exception {
-        String token = Host.signIn("13800000001").getToken();
-        SetUpActivity01 settings = Robolectric.buildActivity(SetUpActivity01.class).setup().get();
+        android.view.View me = P1MainTest.me("13800000001", app.fragments.MineFragment.class).getView();
+        String token = new AppPreferences(RuntimeEnvironment.getApplication()).getToken();
+        SetUpActivity01 settings = (SetUpActivity01) P1MessagesTest.open(me, "avatarImg", SetUpActivity01.class); // beside "Settings"
         Tap.tap(Tap.root(settings), "Log out");
         assertTrue(Host.waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null, 10000));
         assertEquals(LoginActivity01.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
