@@ -88,6 +88,16 @@ public class P2LoginTest {
         assertEquals(AppServer.get().find("users", "userName", "13800000002").get("id").getAsString(), prefs.getUid());
     }
 
+    /** Login refuses, with a message, until the agreement box is ticked. */
+    @Test
+    public void loginNeedsTheAgreementTicked() throws Exception {
+        LoginActivity01 login = Robolectric.buildActivity(LoginActivity01.class).setup().get();
+        assertTrue(Host.waitFor(() -> !prefs.getHttpUrl().isEmpty(), 10000));
+        logIn(login, "13800000001", "secret1");
+        assertEquals("Please tick the box to agree to the terms first", toast());
+        assertEquals("", prefs.getToken());
+    }
+
     @Test
     public void threeWrongPasswordsAskForThePictureCode() throws Exception {
         LoginActivity01 login = open();
