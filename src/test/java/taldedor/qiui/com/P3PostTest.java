@@ -54,12 +54,16 @@ public class P3PostTest {
 
     /** P3.02: a picked image (the gallery callback's upload) goes to the OSS bucket and the post carries it. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the form's grid decodes the picked picture
     public void publishPostWithImage() throws Exception {
         Host.signIn("13800000001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishPostActivity.class).putExtra("type", "0");
         PublishPostActivity screen = Robolectric.buildActivity(PublishPostActivity.class, intent).setup().get();
         java.io.File picked = java.io.File.createTempFile("picked", ".png");
-        java.nio.file.Files.write(picked.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        try (java.io.OutputStream out = new java.io.FileOutputStream(picked)) { // a real picture: the form's grid shows it
+            android.graphics.Bitmap.createBitmap(2, 2, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
         screen.uploadFileToOss(screen, screen.prefs.getHttpUrl() + "/feign/file/aliyun/getOssSign",
                 java.util.Map.of("bucketType", "1"), picked.getPath(), "0");
         assertTrue(Host.waitFor(() -> screen.topicImages.size() == 1, 15000));
@@ -68,7 +72,7 @@ public class P3PostTest {
         assertTrue(Host.waitFor(screen::isFinishing, 10000));
         JsonObject post = AppServer.get().find("p3_topics", "topicContent", "With a photo");
         String url = post.getAsJsonArray("topicImages").get(0).getAsJsonObject().get("topicImgUrl").getAsString();
-        assertEquals(7, AppServer.get().file("/" + url).length);
+        assertEquals(picked.length(), AppServer.get().file("/" + url).length);
     }
 
     /** P3.04: a strike-pad result (StartGameActivity's extras, type "2") is posted with its score. */
