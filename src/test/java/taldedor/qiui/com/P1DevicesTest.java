@@ -69,7 +69,7 @@ public class P1DevicesTest {
         assertTrue(Host.waitFor(() -> AppServer.get().chat.connected(1001), 10000));
         bobAsksToUnlock();
         assertTrue(Host.waitFor(() -> shown(R.id.id_7f0a00ee) != null, 10000));
-        shown(R.id.id_7f0a00ee).performClick();
+        Tap.tap(Tap.dialog(), "Allow");
         assertTrue(Host.waitFor(() -> AppServer.get().table("p1_toy_messages").stream()
                 .anyMatch(m -> m.get("content").getAsString().equals("unlock allowed")), 10000));
     }
@@ -109,7 +109,7 @@ public class P1DevicesTest {
         invite.addProperty("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, "P1T0003_" + System.currentTimeMillis()));
         assertEquals("success", P1ChatTest.call("13800000002", "/feign/inviteUser/saveToyInviteUser", invite).get("state").getAsString());
         assertTrue(Host.waitFor(() -> shown(R.id.id_7f0a00ee) != null, 10000));
-        shown(R.id.id_7f0a00ee).performClick();
+        Tap.tap(Tap.dialog(), "Accept");
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ProductActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("isConnType"));
@@ -117,7 +117,7 @@ public class P1DevicesTest {
         assertEquals("C8:FD:19:00:03:03", next.getStringExtra("bluetoothAddress"));
         P1ChatTest.call("13800000002", "/feign/inviteUser/saveToyInviteUser", invite);
         assertTrue(Host.waitFor(() -> shown(R.id.id_7f0a0809) != null, 10000));
-        shown(R.id.id_7f0a0809).performClick();
+        Tap.tap(Tap.dialog(), "Refuse");
         assertTrue(Host.waitFor(() -> heard.stream().anyMatch(m -> m.contains("toy_push_900005")), 10000));
         bob.closeBlocking();
     }
@@ -138,8 +138,7 @@ public class P1DevicesTest {
         shadowOf(app.util.BluetoothHelper.adapter).setEnabled(true); // the adapter the helper took when first loaded
         shadowOf((android.location.LocationManager) main.getSystemService(android.content.Context.LOCATION_SERVICE))
                 .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
-        toys.binding.recyclerView.getChildAt(0).findViewById(R.id.item_layout).performClick();
-        Host.idle();
+        Tap.tap(Tap.root(main), "Lock");
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(Gen2LockActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("P1T0001", next.getStringExtra("toyUid"));
