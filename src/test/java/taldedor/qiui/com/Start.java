@@ -234,7 +234,7 @@ public class Start {
             to = Float.parseFloat(value);
         } else if (view instanceof RangeSeekBar) {
             RangeSeekBar bar = (RangeSeekBar) view;
-            float nudge = (bar.maxValue - bar.minValue) * 1e-4f; // lands on the value, not a rounding below it
+            float nudge = (bar.maxValue - bar.minValue) * 1e-5f; // lands on the value, not a rounding below it
             point = v -> new float[]{bar.valueToX(v + nudge), bar.getHeight() / 2f};
             from = bar.leftValue;
             to = Float.parseFloat(value);
@@ -246,7 +246,7 @@ public class Start {
         } else if (view instanceof ArcSeekBar) {
             ArcSeekBar arc = (ArcSeekBar) view;
             point = v -> {
-                double angle = Math.toRadians(arc.startAngle + (v + arc.max * 1e-4f) / arc.max * arc.sweepAngle);
+                double angle = Math.toRadians(arc.startAngle + (v + arc.max * 1e-5f) / arc.max * arc.sweepAngle);
                 return new float[]{arc.getCenterX() + arc.getRadius() * (float) Math.cos(angle),
                         arc.getCenterY() + arc.getRadius() * (float) Math.sin(angle)};
             };
