@@ -160,10 +160,18 @@ public class Start {
             case "wait":
                 pass(Long.parseLong(arg));
                 break;
-            case "back": // the back key, which the screen may handle itself
-                stack.peek().get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                stack.peek().get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            case "back": { // the back key, to the topmost window: a popup or dialog, else the screen, which may handle it itself
+                View top = windows().keySet().iterator().next().getRootView();
+                for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                    KeyEvent backKey = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+                    if (top == stack.peek().get().getWindow().getDecorView()) {
+                        stack.peek().get().dispatchKeyEvent(backKey);
+                    } else {
+                        top.dispatchKeyEvent(backKey);
+                    }
+                }
                 break;
+            }
             default:
                 System.out.println("Unknown step " + step);
         }
