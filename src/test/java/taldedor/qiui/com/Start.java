@@ -160,10 +160,18 @@ public class Start {
             case "wait":
                 pass(Long.parseLong(arg));
                 break;
-            case "back": // the back key, which the screen may handle itself
-                stack.peek().get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                stack.peek().get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            case "back": { // the back key, to the topmost window: a popup or dialog, else the screen, which may handle it itself
+                View top = windows().keySet().iterator().next().getRootView();
+                for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                    KeyEvent backKey = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+                    if (top == stack.peek().get().getWindow().getDecorView()) {
+                        stack.peek().get().dispatchKeyEvent(backKey);
+                    } else {
+                        top.dispatchKeyEvent(backKey);
+                    }
+                }
                 break;
+            }
             default:
                 System.out.println("Unknown step " + step);
         }
@@ -234,7 +242,7 @@ public class Start {
             to = Float.parseFloat(value);
         } else if (view instanceof RangeSeekBar) {
             RangeSeekBar bar = (RangeSeekBar) view;
-            float nudge = (bar.maxValue - bar.minValue) * 1e-4f; // lands on the value, not a rounding below it
+            float nudge = (bar.maxValue - bar.minValue) * 1e-5f; // lands on the value, not a rounding below it
             point = v -> new float[]{bar.valueToX(v + nudge), bar.getHeight() / 2f};
             from = bar.leftValue;
             to = Float.parseFloat(value);
@@ -246,7 +254,7 @@ public class Start {
         } else if (view instanceof ArcSeekBar) {
             ArcSeekBar arc = (ArcSeekBar) view;
             point = v -> {
-                double angle = Math.toRadians(arc.startAngle + (v + arc.max * 1e-4f) / arc.max * arc.sweepAngle);
+                double angle = Math.toRadians(arc.startAngle + (v + arc.max * 1e-5f) / arc.max * arc.sweepAngle);
                 return new float[]{arc.getCenterX() + arc.getRadius() * (float) Math.cos(angle),
                         arc.getCenterY() + arc.getRadius() * (float) Math.sin(angle)};
             };
