@@ -255,6 +255,8 @@ final class P4Routes {
             sorted.forEach(out::add);
             return page(req, out);
         });
+        // all shops' products (the shop tab's list; a keyword narrows them, as the search does)
+        s.route("/api/front/product/list", req -> page(req, products(s, null, null, req.str("keyword"))));
         s.route("/api/front/merchant/product/category/cache/tree/*", req -> {
             JsonArray tree = new JsonArray();
             for (JsonElement e : s.data("shopCategories")) {

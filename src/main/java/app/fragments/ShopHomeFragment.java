@@ -1,5 +1,6 @@
 package app.fragments;
 
+import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -7,21 +8,34 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.base2.LazyFragment;
 import app.binding.HomePageBinding;
+import app.shop.ShopViewModel;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.activity.shopping.ShoppBindPhoneActivity;
+import taldedor.qiui.com.bean.network.shopp.HomeProductListModel;
+import shop.adapter.HomeProductAdapter;
 import util.NavigationUtil;
 
 /**
  * Shop tab: the user's shop home with order entries, cart, favourite shops, addresses, customer
- * service and phone binding. Check-in, flow, points and cash have no screen yet and say so.
+ * service and phone binding, and the products of all shops below them, a page at a time.
+ * Check-in, flow, points and cash have no screen yet and say so.
  */
 public class ShopHomeFragment extends LazyFragment {
     public HomePageBinding binding;
+    public ShopViewModel viewModel;
+    public HomeProductAdapter adapter;
+    public final List<HomeProductListModel.DataBean.ListBean> products = new ArrayList<>();
+    public int page = 1;
 
     /**
      * Layout clicks (see MenuBinding for which view calls which method).
@@ -86,17 +100,47 @@ public class ShopHomeFragment extends LazyFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fg_shopping, container, false);
         binding.setLifecycleOwner(this);
         binding.setClickHandler(new ShopHomeClickHandler());
+        viewModel = new ViewModelProvider(this).get(ShopViewModel.class);
         return binding.getRoot();
     }
 
     @Override
     public void fetchData() {
         try {
-            // Nothing on this page is loaded from the server, so a pull only ends the indicator.
-            binding.swipeRefreshLayout.setOnRefreshListener(() -> binding.swipeRefreshLayout.setRefreshing(false));
+            adapter = new HomeProductAdapter(getContext(), products, prefs);
+            binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
+            binding.recyclerView.setAdapter(adapter);
+            viewModel.getHomeProductListLiveData().observe(getViewLifecycleOwner(), this::showProducts);
+            // a pull loads the first page again; the list's footer loads the next one
+            binding.swipeRefreshLayout.setOnRefreshListener(() -> {
+                binding.swipeRefreshLayout.setRefreshing(false);
+                loadProducts(1);
+            });
+            binding.refreshLayout.setEnableRefresh(false);
+            binding.refreshLayout.setOnLoadMoreListener(layout -> loadProducts(page + 1));
+            loadProducts(1);
         } catch (Exception e) {
             LogUtil.logError("商城首页 初始化 错误：" + e);
         }
+    }
+
+    public void loadProducts(int page) {
+        this.page = page;
+        viewModel.loadHomeProductList(getActivity(), prefs.getShopApiUrl() + "/api/front/product/list?page=" + page + "&limit=20",
+                binding.refreshLayout);
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    public void showProducts(HomeProductListModel model) {
+        if (handleUnauthorized(model.getCode()) || model.getData() == null || model.getData().getList() == null) {
+            return;
+        }
+        if (page == 1) {
+            products.clear();
+        }
+        products.addAll(model.getData().getList());
+        adapter.notifyDataSetChanged();
+        binding.refreshLayout.setEnableLoadMore(page < model.getData().getTotalPage());
     }
 
     public void showNotOpen() {

@@ -7372,13 +7372,13 @@ public class ShopViewModel extends ViewModel {
 
     //LiveData
     public MutableLiveData<HomeProductListModel> getHomeProductListLiveData() {
-        if (homeProductListLiveData == null) {
-            homeProductListLiveData = new MutableLiveData<>();
+        if (homeProductListLive == null) {
+            homeProductListLive = new MutableLiveData<>();
             if (homeProductList != null) {
-                homeProductListLiveData.setValue(homeProductList);
+                homeProductListLive.setValue(homeProductList);
             }
         }
-        return homeProductListLiveData;
+        return homeProductListLive;
     }
 
     //AlipayOrderStr

@@ -23,11 +23,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
 import server.AppServer;
+import taldedor.qiui.com.activity.MainActivity;
 import taldedor.qiui.com.activity.shopping.CommodityInfoActivity;
 import taldedor.qiui.com.activity.shopping.ShoppingCartActivity;
 import taldedor.qiui.com.activity.shopping.shop.ShopSkuActivity;
 
-/** P4.03 to P4.05: product, SKU choice, cart. */
+/** P4.01, P4.03 to P4.05: the shop tab's products, product, SKU choice, cart. */
 @RunWith(RobolectricTestRunner.class)
 public class P4ShopTest {
 
@@ -43,6 +44,22 @@ public class P4ShopTest {
     @After
     public void stop() {
         Host.stop();
+    }
+
+    /** P4.01: the shop tab lists the shops' products; tapping one opens it. */
+    @Test
+    public void shopTabListsProducts() throws Exception {
+        try {
+            MainActivity main = P1MainTest.openMain();
+            Tap.on(main, "Shop");
+            assertTrue(Host.waitFor(() -> Tap.find(main.getWindow().getDecorView(), "Leather Collar") != null, 10000));
+            Tap.on(main, "Smart Cage");
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(CommodityInfoActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("101", next.getStringExtra("id"));
+        } finally {
+            P1MainTest.closeMains();
+        }
     }
 
     private CommodityInfoActivity product(String id) throws Exception {

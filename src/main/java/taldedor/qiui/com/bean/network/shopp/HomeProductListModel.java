@@ -6,6 +6,11 @@ public class HomeProductListModel implements Serializable {
 
     private int code;
     private String message = "";
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
 
     public int getCode() {
         return code;
@@ -24,7 +29,16 @@ public class HomeProductListModel implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+        private int totalPage;
+        private java.util.List<ListBean> list;
 
+        public int getTotalPage() {
+            return totalPage;
+        }
+
+        public java.util.List<ListBean> getList() {
+            return list;
+        }
 
         public static class ListBean implements Serializable {
 
