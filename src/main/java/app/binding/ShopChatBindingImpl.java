@@ -40,10 +40,17 @@ public class ShopChatBindingImpl extends ShopChatBinding implements BindingClick
   public final View.OnClickListener mCallback7;
   @NonNull
   public final View.OnClickListener mCallback8;
+  @NonNull
+  public final View.OnClickListener mCallback9;
+  @NonNull
+  public final View.OnClickListener mCallback10;
+  // the extra panel's "product" and "order" picks
+  public final android.widget.TextView mboundView29;
+  public final android.widget.TextView mboundView30;
 
   public ShopChatBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    // Slot 0 is the root; slots 1 to 28 are the views tagged binding_1 to binding_28.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 29, null, sViewsWithIds));
+    // Slot 0 is the root; slots 1 to 30 are the views tagged binding_1 to binding_30.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 31, null, sViewsWithIds));
   }
 
   public ShopChatBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -107,6 +114,10 @@ public class ShopChatBindingImpl extends ShopChatBinding implements BindingClick
     this.refreshLayout.setTag(null);
     this.swipeRefresh.setTag(null);
     this.layoutFifth.setTag(null);
+    this.mboundView29 = (android.widget.TextView) bindings[29];
+    this.mboundView29.setTag(null);
+    this.mboundView30 = (android.widget.TextView) bindings[30];
+    this.mboundView30.setTag(null);
     setRootTag(root);
     // listeners
     mCallback1 = new BindingClickListener(this, 1);
@@ -117,6 +128,8 @@ public class ShopChatBindingImpl extends ShopChatBinding implements BindingClick
     mCallback6 = new BindingClickListener(this, 6);
     mCallback7 = new BindingClickListener(this, 7);
     mCallback8 = new BindingClickListener(this, 8);
+    mCallback9 = new BindingClickListener(this, 9);
+    mCallback10 = new BindingClickListener(this, 10);
     invalidateAll();
   }
 
@@ -182,6 +195,8 @@ public class ShopChatBindingImpl extends ShopChatBinding implements BindingClick
       this.textSixth.setOnClickListener(mCallback6);
       this.imageFourth.setOnClickListener(mCallback7);
       this.layoutThird.setOnClickListener(mCallback8);
+      this.mboundView29.setOnClickListener(mCallback9);
+      this.mboundView30.setOnClickListener(mCallback10);
     }
   }
 
@@ -224,6 +239,14 @@ public class ShopChatBindingImpl extends ShopChatBinding implements BindingClick
       }
       case 8: {
         handler.onSendProductClick();
+        break;
+      }
+      case 9: {
+        handler.onSelectProductClick();
+        break;
+      }
+      case 10: {
+        handler.onSelectOrderClick();
         break;
       }
     }

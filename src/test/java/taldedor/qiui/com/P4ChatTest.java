@@ -81,26 +81,25 @@ public class P4ChatTest {
     @Test
     public void chatSendsAndRecallsAText() throws Exception {
         ShopChat01Activity chat = chat();
-        chat.binding.inputField.setText("Is it in stock?");
-        chat.binding.textSixth.performClick();
+        ((TextView) Tap.shown(chat, "Message")).setText("Is it in stock?");
+        Tap.on(chat, "Send");
         assertTrue(Host.waitFor(() -> chat.messageList.size() == 1, 10000));
-        assertEquals("Is it in stock?", chat.messageList.get(0).getContent());
-        chat.selectedPosition = 0;
-        chat.revokeMessage(chat.messageList.get(0).getId());
+        Tap.hold(chat, "Is it in stock?");
+        Tap.on(chat, "Recall");
         assertTrue(Host.waitFor(() -> chat.messageList.get(0).getType().equals("6"), 10000));
         assertEquals("6", server.find("p4_chat", "uid", String.valueOf(uid)).get("type").getAsString());
     }
 
+    /** P4.13: More › Product opens the picker; the product picked is sent as a card. */
     @Test
     public void productPickedForChatIsSent() throws Exception {
         ShopChat01Activity chat = chat();
-        chat.binding.mPresenter.onSelectProductClick();
+        Tap.on(chat, "More");
+        Tap.on(chat, "Product");
         Intent pick = shadowOf(chat).getNextStartedActivity();
         ChatSelectProductActivity select = Robolectric.buildActivity(ChatSelectProductActivity.class, pick).setup().get();
-        MerchantProductFragment shop = (MerchantProductFragment) select.getSupportFragmentManager().getFragments().get(0);
-        assertTrue(Host.waitFor(() -> shop.products.size() == 2, 10000));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        shop.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(Host.waitFor(() -> Tap.find(select.getWindow().getDecorView(), "Key Box") != null, 10000));
+        Tap.on(select, "Key Box");
         chat.onActivityResult(1259, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         assertTrue(Host.waitFor(() -> chat.messageList.size() == 1, 10000));
         assertEquals("8", chat.messageList.get(0).getType());
@@ -119,26 +118,21 @@ public class P4ChatTest {
         ShopCustomerService01Activity list = Robolectric.buildActivity(ShopCustomerService01Activity.class).setup().get();
         assertTrue(Host.waitFor(() -> words(list).contains("Leather Workshop"), 10000));
         assertTrue(words(list).indexOf("Official Store") < words(list).indexOf("Leather Workshop"));
-        List<TextView> shown = texts(list.getWindow().getDecorView(), new ArrayList<>());
-        TextView pin = null;
-        for (int i = words(list).indexOf("Leather Workshop"); pin == null; i++) {
-            pin = shown.get(i).getText().toString().equals("Pin") ? shown.get(i) : null;
+        View row = Tap.shown(list, "Leather Workshop");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
         }
-        pin.performClick();
+        Tap.in(row, "Pin");
         assertTrue(Host.waitFor(() -> words(list).indexOf("Leather Workshop") < words(list).indexOf("Official Store"), 10000));
     }
 
     @Test
     public void settingsOpenFromSessions() throws Exception {
         ShopCustomerService01Activity list = Robolectric.buildActivity(ShopCustomerService01Activity.class).setup().get();
-        for (TextView t : texts(list.getWindow().getDecorView(), new ArrayList<>())) {
-            if (t.getText().toString().equals("Settings")) {
-                ((View) t.getParent()).performClick();
-            }
-        }
+        Tap.on(list, "Settings");
         Intent next = shadowOf(list).getNextStartedActivity();
         ShopCustomerServiceSetUpActivity setUp = Robolectric.buildActivity(ShopCustomerServiceSetUpActivity.class, next).setup().get();
-        setUp.binding.switchOne.performClick();
+        Tap.on(setUp, "id_7f0a068b");
         assertTrue(setUp.firstSwitchOn);
     }
 }

@@ -19,32 +19,66 @@ final class Tap {
 
     /** Taps the view in the showing dialog, else in the activity's window, and returns it. */
     static View on(Activity activity, String key) {
-        Host.idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), key) : null;
-        return on(view != null ? view : find(activity.getWindow().getDecorView(), key), key);
+        return on(shown(activity, key), key, false);
+    }
+
+    /** Presses and holds the view, as a long click. */
+    static View hold(Activity activity, String key) {
+        return on(shown(activity, key), key, true);
     }
 
     /** Taps the view named inside root (a list row, say). */
     static View in(View root, String key) {
-        return on(find(root, key), key);
+        return on(find(settle(root.getRootView()) == null ? null : root, key), key, false);
     }
 
-    private static View on(View view, String key) {
+    /** The view named, in the showing dialog first, else in the activity's window. */
+    static View shown(Activity activity, String key) {
+        Host.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? find(settle(dialog.getWindow().getDecorView()), key) : null;
+        return view != null ? view : find(settle(activity.getWindow().getDecorView()), key);
+    }
+
+    private static View on(View view, String key, boolean hold) {
         assertNotNull("no view shows " + key, view);
-        view.getRootView().measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        view.getRootView().layout(0, 0, 480, 800);
         assertTrue(key + " is not shown", view.isShown());
         assertTrue(key + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
-        // a label inside a clickable row taps the row, as a finger on it would
-        View target = view;
-        while (!target.isClickable() && target.getParent() instanceof View) {
+        // a word beside its icon taps the icon; a label inside a clickable row taps the row
+        View target = beside(view, hold);
+        while (!(hold ? target.isLongClickable() : target.isClickable()) && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
-        target.performClick();
+        if (hold) {
+            target.performLongClick();
+        } else {
+            target.performClick();
+        }
         Host.idle();
         return view;
+    }
+
+    /** Lays the window out as the next frame would, so lists hold their rows. */
+    private static View settle(View root) {
+        int width = root.getWidth() > 0 ? root.getWidth() : 480;
+        int height = root.getHeight() > 0 ? root.getHeight() : 800;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
+        return root;
+    }
+
+    private static View beside(View label, boolean hold) {
+        if (!(hold ? label.isLongClickable() : label.isClickable()) && label.getParent() instanceof ViewGroup) {
+            ViewGroup row = (ViewGroup) label.getParent();
+            for (int i = row.indexOfChild(label) - 1; i >= 0; i--) {
+                View icon = row.getChildAt(i);
+                if (icon.getVisibility() == View.VISIBLE) {
+                    return icon instanceof android.widget.ImageView && icon.isClickable() ? icon : label;
+                }
+            }
+        }
+        return label;
     }
 
     static View find(View view, String key) {
@@ -55,7 +89,8 @@ final class Tap {
                 .getIdentifier(key, "id", view.getContext().getPackageName())) {
             return view;
         }
-        if (view instanceof TextView && key.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && (key.contentEquals(((TextView) view).getText())
+                || ((TextView) view).getText().length() == 0 && key.equals(String.valueOf(((TextView) view).getHint())))) {
             return view;
         }
         if (view instanceof ViewGroup) {

@@ -114,8 +114,9 @@ public class GetUserChatImMessageList implements Serializable {
                 return nowTime;
             }
 
+            // the message's type ("0" text … "6" recalled), which the replies name "type"
             public String getContentType() {
-                return contentType;
+                return contentType != null ? contentType : type;
             }
 
             public void setId(String id) {
