@@ -149,7 +149,7 @@ public class AddAddressActivityBinding extends AddAddressBinding implements Bind
         }
         if ((dirtyFlags & 0x2L) != 0) {
             this.secondContainer.setOnClickListener(mCallback3);
-            this.addressLabel.setOnClickListener(mCallback1);
+            this.saveLabel.setOnClickListener(mCallback1);
             this.bottomContainer.setOnClickListener(mCallback2);
             this.districtLabel.setOnClickListener(mCallback4);
         }

@@ -81,7 +81,7 @@ public class P4ChatTest {
     @Test
     public void chatSendsAndRecallsAText() throws Exception {
         ShopChat01Activity chat = chat();
-        ((TextView) Tap.shown(chat, "Message")).setText("Is it in stock?");
+        Tap.type(chat, "Message", "Is it in stock?");
         Tap.on(chat, "Send");
         assertTrue(Host.waitFor(() -> chat.messageList.size() == 1, 10000));
         Tap.hold(chat, "Is it in stock?");

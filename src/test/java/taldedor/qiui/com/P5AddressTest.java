@@ -6,22 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Map;
 
-import app.binding.AddAddressActivityBinding;
-import app.model.Payload;
 import taldedor.qiui.com.activity.shopping.address.AddAddressActivity;
 import taldedor.qiui.com.activity.shopping.address.AddressManagementActivity;
 import taldedor.qiui.com.activity.shopping.address.AddressSelectActivity;
@@ -29,26 +25,30 @@ import taldedor.qiui.com.activity.shopping.address.AddressSelectActivity;
 @RunWith(RobolectricTestRunner.class)
 public class P5AddressTest extends P5BaseTest {
 
-    /** P5.13: a new address typed in with a picked region is saved and listed on the address page. */
+    /** P5.13: a new address typed in with a region picked in the picker is saved and listed on the address page. */
     @Test
     public void addAddressAndSeeItListed() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddAddressActivity.class)
                 .putExtra("type", "0").putExtra("id", "-1");
         AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class, intent).setup().get();
-        EventBus.getDefault().post(new Payload(Map.of("country", "China", "province", "Guangdong", "city", "Shenzhen",
-                "district", "Nanshan", "districtId", "440305")));
-        add.binding.zipInput.setText("Alice");
-        add.binding.cityInput.setText("13800000001");
-        add.binding.streetInput.setText("Keji Road");
-        add.binding.nameInput.setText("Building 1");
-        add.binding.extraInput.setText("518000");
-        ((AddAddressActivityBinding) add.binding).addressLabel.performClick();
+        Tap.type(add, "Receiver", "Alice");
+        Tap.type(add, "Phone", "13800000001");
+        Tap.type(add, "Street", "Keji Road");
+        Tap.type(add, "House number and details", "Building 1");
+        Tap.type(add, "Post code", "518000");
+        Tap.on(add, "Choose region");
+        for (String region : new String[]{"China", "Guangdong", "Shenzhen", "Nanshan"}) {
+            assertTrue(Host.waitFor(() -> Tap.shown(add, region) != null, 10000));
+            Tap.on(add, region);
+        }
+        Tap.on(add, "Save");
         assertTrue(Host.waitFor(() -> !server.table("p5_addresses").isEmpty(), 10000));
         JsonObject saved = server.table("p5_addresses").get(0);
         assertEquals("Nanshan", saved.get("district").getAsString());
+        assertEquals("China", saved.get("country").getAsString());
         assertTrue(saved.get("isDefault").getAsBoolean());
         AddressManagementActivity list = Robolectric.buildActivity(AddressManagementActivity.class).setup().get();
-        assertTrue(Host.waitFor(() -> list.addressList.size() == 1, 10000));
+        assertTrue(Host.waitFor(() -> Tap.shown(list, "Keji Road") != null || Tap.find(list.getWindow().getDecorView(), "Alice") != null, 10000));
     }
 
     /** P5.14: picking an address for an order hands its id, name and phone back to the pre-order. */
@@ -58,9 +58,8 @@ public class P5AddressTest extends P5BaseTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddressSelectActivity.class)
                 .putExtra("address", "").putExtra("name", "").putExtra("number", "");
         AddressSelectActivity activity = Robolectric.buildActivity(AddressSelectActivity.class, intent).setup().get();
-        RecyclerView list = activity.binding.listRecycler;
-        assertTrue(Host.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null, 10000));
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(Host.waitFor(() -> Tap.shown(activity, "Alice") != null, 10000));
+        Tap.on(activity, "Alice");
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(id, shadowOf(activity).getResultIntent().getIntExtra("addressID", -1));
         assertEquals("13800000001", shadowOf(activity).getResultIntent().getStringExtra("phone"));

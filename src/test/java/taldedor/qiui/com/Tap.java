@@ -32,6 +32,32 @@ final class Tap {
         return on(find(settle(root.getRootView()) == null ? null : root, key), key, false);
     }
 
+    /** Types into the shown input whose hint is given, as a user would. */
+    static void type(Activity activity, String hint, String text) {
+        View field = input(settle(activity.getWindow().getDecorView()), hint);
+        assertNotNull("no input hints " + hint, field);
+        assertTrue(hint + " is not shown", field.isShown() && field.getWidth() > 0);
+        ((TextView) field).setText(text);
+    }
+
+    private static View input(View view, String hint) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof android.widget.EditText && hint.equals(String.valueOf(((TextView) view).getHint()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = input(((ViewGroup) view).getChildAt(i), hint);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The view named, in the showing dialog first, else in the activity's window. */
     static View shown(Activity activity, String key) {
         Host.idle();
