@@ -14,8 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.binding.PreOrderBinding2;
-import app.binding.StripeBinding2;
 import taldedor.qiui.com.activity.shopping.order.OrderActivity;
 import taldedor.qiui.com.activity.shopping.order.OrderInfoActivity;
 import taldedor.qiui.com.activity.shopping.order.PreOrderActivity;
@@ -35,7 +33,7 @@ public class P5OrderTest extends P5BaseTest {
                 .putExtra("addressID", address.get("id").getAsInt());
         PreOrderActivity activity = Robolectric.buildActivity(PreOrderActivity.class, intent).setup().get();
         assertTrue(Host.waitFor(() -> activity.binding.payFeeText.getText().toString().contains("178"), 10000));
-        ((PreOrderBinding2) activity.binding).mboundView2.performClick();
+        Tap.on(activity, "Submit order");
         Intent next = next(activity);
         assertEquals(OrderInfoActivity.class.getName(), next.getComponent().getClassName());
         JsonObject order = server.find("p5_orders", "orderNo", next.getStringExtra("orderNo"));
@@ -43,16 +41,20 @@ public class P5OrderTest extends P5BaseTest {
         assertEquals(0, order.get("status").getAsInt());
     }
 
-    /** P5.04: the order tabs show how many orders wait for payment, delivery and so on. */
+    /** P5.04: the order tabs show how many orders wait for payment; the list shows the order, which opens. */
     @Test
-    public void orderTabsShowCountsByStatus() throws Exception {
-        order();
+    public void orderTabsShowCountsAndTheOrderOpens() throws Exception {
+        String orderNo = order();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("type", 1);
         OrderActivity activity = Robolectric.buildActivity(OrderActivity.class, intent).setup().resume().get();
-        activity.fetchStatusCounts();
         assertTrue(Host.waitFor(() -> activity.menuItems.get(1).getNumber() == 1, 10000));
         assertEquals(1, activity.menuItems.get(3).getNumber());
         assertEquals(1, activity.menuItems.get(4).getNumber());
+        assertTrue(Host.waitFor(() -> Tap.shown(activity, "Official Store") != null, 10000));
+        Tap.on(activity, "Official Store");
+        Intent next = next(activity);
+        assertEquals(OrderInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(orderNo, next.getStringExtra("orderNo"));
     }
 
     /** P5.05 and P5.02: the detail of an unpaid order; paying by card fails and it stays unpaid. */
@@ -63,11 +65,11 @@ public class P5OrderTest extends P5BaseTest {
         assertTrue(Host.waitFor(() -> activity.binding.logisticsText.getText().toString()
                 .equals(activity.getString(R.string.waiting_for_payment)), 10000));
         assertTrue(activity.binding.amountText.getText().toString().contains("1 Road"));
-        activity.binding.refundText.performClick();
+        Tap.on(activity, "Pay now");
         Intent pay = next(activity);
         assertEquals(orderNo, pay.getStringExtra("chargeId"));
         StripeActivity stripe = Robolectric.buildActivity(StripeActivity.class, pay).setup().get();
-        ((StripeBinding2) stripe.binding).mboundView7.performClick();
+        Tap.on(stripe, "Pay now");
         assertEquals(StripePaymentFailActivity.class.getName(), next(stripe).getComponent().getClassName());
         assertFalse(server.find("p5_orders", "orderNo", orderNo).get("paid").getAsBoolean());
     }
@@ -77,7 +79,7 @@ public class P5OrderTest extends P5BaseTest {
     public void confirmReceiptOfShippedOrder() throws Exception {
         OrderInfoActivity activity = info("SO-P5-SHIPPED");
         assertTrue(Host.waitFor(() -> activity.order != null, 10000));
-        activity.binding.orderNumberText.performClick();
+        Tap.on(activity, "Confirm receipt");
         assertTrue(Host.waitFor(activity::isFinishing, 10000));
         assertEquals(5, server.find("p5_orders", "orderNo", "SO-P5-SHIPPED").get("status").getAsInt());
     }
@@ -87,7 +89,7 @@ public class P5OrderTest extends P5BaseTest {
     public void shippedOrderCannotBeCancelled() throws Exception {
         OrderInfoActivity activity = info("SO-P5-SHIPPED");
         assertTrue(Host.waitFor(() -> activity.order != null, 10000));
-        activity.binding.orderTimeText.performClick();
+        Tap.on(activity, "Cancel order");
         Host.waitFor(() -> false, 1500);
         assertFalse(activity.isFinishing());
         assertEquals(4, server.find("p5_orders", "orderNo", "SO-P5-SHIPPED").get("status").getAsInt());

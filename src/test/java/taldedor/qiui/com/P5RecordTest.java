@@ -62,7 +62,7 @@ public class P5RecordTest extends P5BaseTest {
         BillDetailsActivity02 detail = Robolectric.buildActivity(BillDetailsActivity02.class,
                 new Intent(RuntimeEnvironment.getApplication(), BillDetailsActivity02.class)
                         .putExtra("bean", records.records.get(0).getDetail().get(0))).setup().get();
-        detail.binding.textView8.performClick();
+        Tap.on(detail, "Check the payment again");
         assertEquals(PurchaseFailedActivity.class.getName(), next(detail).getComponent().getClassName());
     }
 
@@ -122,7 +122,7 @@ public class P5RecordTest extends P5BaseTest {
         bean.setShareType("4");
         ShareNavigator.openShare(host, bean);
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class, next(host)).setup().get();
-        share.shareBinding.mViewModel.copyShareUrl();
+        Tap.on(share, "Copy link");
         ClipboardManager clipboard = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://spread.toyshop.example/download", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
