@@ -28,8 +28,8 @@ public class P5GiftTest extends P5BaseTest {
     @Test
     public void giveGiftLowersTheBalance() throws Exception {
         GiveGiftActivity activity = giftScreen();
-        pick(activity, 0);
-        activity.findViewById(2131362848).performClick();
+        Tap.on(activity, "玫瑰"); // Alice signed up with +86, so gifts show their Chinese names
+        Tap.on(activity, "Give");
         assertTrue(Host.waitFor(activity::isFinishing, 10000));
         assertEquals(110, coins());
         assertEquals(1, server.table("p5_gifts").size());
@@ -39,12 +39,12 @@ public class P5GiftTest extends P5BaseTest {
     @Test
     public void giftBeyondTheBalanceIsRefused() throws Exception {
         GiveGiftActivity activity = giftScreen();
-        pick(activity, 1);
-        activity.findViewById(2131362848).performClick();
+        Tap.on(activity, "钻戒");
+        Tap.on(activity, "Give");
         Host.waitFor(() -> false, 1500);
         assertFalse(activity.isFinishing());
         assertEquals(120, coins());
-        activity.findViewById(2131363816).performClick();
+        Tap.on(activity, "Recharge");
         assertEquals(PaymentAmountActivity.class.getName(), next(activity).getComponent().getClassName());
     }
 
@@ -61,7 +61,7 @@ public class P5GiftTest extends P5BaseTest {
         PaymentAmountActivity activity = Robolectric.buildActivity(PaymentAmountActivity.class).setup().get();
         assertTrue(Host.waitFor(() -> activity.chargeItems.size() == 2, 10000));
         assertEquals("120", activity.balanceText.getText().toString());
-        activity.payButton.performClick();
+        Tap.on(activity, "button_pay");
         Intent pay = next(activity);
         assertEquals(StripeActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("coins_60", pay.getStringExtra("chargeId"));
@@ -73,7 +73,8 @@ public class P5GiftTest extends P5BaseTest {
     public void vipPageListsPackagesAndPaysByCard() throws Exception {
         OpenVipActivity activity = Robolectric.buildActivity(OpenVipActivity.class).setup().get();
         assertTrue(Host.waitFor(() -> activity.vipItems.size() == 2, 10000));
-        activity.pay("0");
+        Tap.on(activity, activity.getString(R.string.open_vip));
+        Tap.on(activity, "Open VIP for myself");
         Intent pay = next(activity);
         assertEquals("vip_1m", pay.getStringExtra("chargeId"));
         assertEquals("2", pay.getStringExtra("type"));
@@ -86,14 +87,6 @@ public class P5GiftTest extends P5BaseTest {
         GiveGiftActivity activity = Robolectric.buildActivity(GiveGiftActivity.class, intent).setup().get();
         assertTrue(Host.waitFor(() -> activity.gifts.size() == 2, 10000));
         return activity;
-    }
-
-    private void pick(GiveGiftActivity activity, int position) throws Exception {
-        RecyclerView grid = activity.findViewById(2131363340);
-        Host.waitFor(() -> grid.findViewHolderForAdapterPosition(position) != null, 5000);
-        View item = grid.findViewHolderForAdapterPosition(position).itemView;
-        item.findViewById(R.id.gift_layout).performClick();
-        Host.idle();
     }
 
     private int coins() {
