@@ -3,7 +3,10 @@ package taldedor.qiui.com;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 
@@ -13,8 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.binding.AfterSalesBindingImpl;
-import app.binding.CommodityEvaluationBinding;
 import taldedor.qiui.com.activity.shopping.evaluate.CommodityEvaluationActivity;
 import taldedor.qiui.com.activity.shopping.evaluate.EvaluationActivity;
 import taldedor.qiui.com.activity.shopping.order.AfterSalesActivity;
@@ -41,8 +42,8 @@ public class P5AfterSaleTest extends P5BaseTest {
     @Test
     public void searchOrdersByNumber() throws Exception {
         SearchOrdersActivity activity = Robolectric.buildActivity(SearchOrdersActivity.class).setup().get();
-        activity.binding.searchInput.setText("P5-DONE");
-        activity.binding.emptyText.performClick();
+        Tap.type(activity, "Order number", "P5-DONE");
+        Tap.on(activity, "Search");
         assertTrue(Host.waitFor(() -> activity.orderList.size() == 1, 10000));
         assertEquals("SO-P5-DONE", activity.orderList.get(0).getOrderNo());
     }
@@ -53,11 +54,11 @@ public class P5AfterSaleTest extends P5BaseTest {
         CommodityEvaluationActivity activity = Robolectric.buildActivity(CommodityEvaluationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CommodityEvaluationActivity.class)
                         .putExtra("orderNumber", "SO-P5-DONE").putExtra("id", lineId())).setup().get();
-        activity.binding.commentInput.setText("Fits well");
-        activity.binding.closeIcon.performClick();
-        activity.binding.ratingBarOverall.onStarChangeListener.onStarChange(4, 3);
-        activity.binding.ratingBarService.onStarChangeListener.onStarChange(5, 4);
-        ((CommodityEvaluationBinding) activity.binding).titleText3.performClick();
+        Tap.type(activity, "How was the product?", "Fits well");
+        Tap.on(activity, "Very satisfied");
+        touchStar(activity, "id_7f0a0570", 4);
+        touchStar(activity, "id_7f0a05be", 5);
+        Tap.on(activity, "Submit");
         assertTrue(Host.waitFor(activity::isFinishing, 10000));
         assertEquals(5, server.table("p5_replies").get(0).get("star").getAsInt());
     }
@@ -80,25 +81,38 @@ public class P5AfterSaleTest extends P5BaseTest {
                 new Intent(RuntimeEnvironment.getApplication(), OrderInfoActivity.class)
                         .putExtra("orderNo", "SO-P5-DONE").putExtra("orderFGType", "")).setup().get();
         assertTrue(Host.waitFor(() -> info.order != null, 10000));
-        info.binding.orderStatusText.performClick();
+        Tap.on(info, info.getString(R.string.after_sales));
         AfterSalesActivity activity = Robolectric.buildActivity(AfterSalesActivity.class, next(info)).setup().get();
-        activity.binding.nameInput.setText("Wrong colour");
-        ((AfterSalesBindingImpl) activity.binding).textView.performClick();
+        Tap.type(activity, "Reason for the refund", "Wrong colour");
+        Tap.on(activity, "Submit");
         assertEquals(RefundActivity.class.getName(), next(activity).getComponent().getClassName());
         assertEquals(-2, server.find("p5_orders", "orderNo", "SO-P5-DONE").get("status").getAsInt());
         assertEquals("Wrong colour", server.table("p5_refunds").get(0).get("refundReasonWap").getAsString());
     }
 
-    /** P5.12: a refund's detail shows its status. */
+    /** P5.12: the refund list shows the refund; its Details opens the refund with its status. */
     @Test
-    public void refundDetailShowsStatus() throws Exception {
-        String refundNo = api("/api/front/order/refund", "{\"orderNo\":\"SO-P5-DONE\",\"orderDetailId\":" + lineId()
-                + ",\"num\":1,\"text\":\"Broken\"}").get("data").getAsString();
-        RefundInfoActivity activity = Robolectric.buildActivity(RefundInfoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RefundInfoActivity.class)
-                        .putExtra("refundOrderNo", refundNo)).setup().get();
+    public void refundListedAndItsDetailShowsStatus() throws Exception {
+        api("/api/front/order/refund", "{\"orderNo\":\"SO-P5-DONE\",\"orderDetailId\":" + lineId()
+                + ",\"num\":1,\"text\":\"Broken\"}");
+        RefundActivity list = Robolectric.buildActivity(RefundActivity.class).setup().get();
+        assertTrue(Host.waitFor(() -> Tap.shown(list, "Details") != null, 10000));
+        Tap.on(list, "Details");
+        Intent next = next(list);
+        assertEquals(RefundInfoActivity.class.getName(), next.getComponent().getClassName());
+        RefundInfoActivity activity = Robolectric.buildActivity(RefundInfoActivity.class, next).setup().get();
         assertTrue(Host.waitFor(() -> activity.binding.statusText.getText().toString()
                 .equals(activity.getString(R.string.refundStatus1)), 10000));
+    }
+
+    /** A finger lifted over the given star of a rating bar. */
+    private static void touchStar(Activity activity, String id, int star) {
+        View bar = Tap.shown(activity, id);
+        assertTrue(bar.isShown() && bar.getWidth() > 0);
+        float x = bar.getWidth() * (star - 0.5f) / 5;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, bar.getHeight() / 2f, 0));
+        }
     }
 
     private int lineId() {
