@@ -89,7 +89,7 @@ public class P5RecordTest extends P5BaseTest {
     @Test
     public void mySentGifts() throws Exception {
         give("");
-        MyPrinoLiaActivity activity = Robolectric.buildActivity(MyPrinoLiaActivity.class).setup().get();
+        MyPrinoLiaActivity activity = Robolectric.buildActivity(MyPrinoLiaActivity.class, fromMe("Gifts")).setup().get();
         activity.binding.viewPager.setCurrentItem(1);
         assertTrue(Host.waitFor(() -> items(activity.getWindow().getDecorView()) > 0, 10000));
     }
@@ -98,11 +98,21 @@ public class P5RecordTest extends P5BaseTest {
     @Test
     public void intimacyList() throws Exception {
         give("");
-        IntimacyActivity activity = Robolectric.buildActivity(IntimacyActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), IntimacyActivity.class).putExtra("userId", prefs.getUid()))
-                .setup().get();
+        IntimacyActivity activity = Robolectric.buildActivity(IntimacyActivity.class, fromMe("Intimacy")).setup().get();
         assertTrue(Host.waitFor(() -> activity.dearList.size() == 1, 10000));
         assertEquals(10, activity.dearList.get(0).getIntimaciesValue());
+    }
+
+    /** Main › Me › the entry named: the screen it starts. */
+    private Intent fromMe(String entry) throws Exception {
+        try {
+            taldedor.qiui.com.activity.MainActivity main = P1MainTest.openMain();
+            Tap.on(main, "Me");
+            Tap.on(main, entry);
+            return next(main);
+        } finally {
+            P1MainTest.closeMains();
+        }
     }
 
     /** P5.26: with no stored Play order, the local order page says orders are pending. */
