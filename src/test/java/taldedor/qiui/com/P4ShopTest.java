@@ -74,17 +74,17 @@ public class P4ShopTest {
         CommodityInfoActivity activity = product("101");
         assertEquals("Smart Cage", activity.binding.nameText.getText().toString());
         assertEquals("Official Store", activity.binding.shopNameText.getText().toString());
-        activity.binding.favoriteLayout.performClick();
+        Tap.on(activity, "Favourite");
         assertTrue(Host.waitFor(() -> server.find("p4_collect", "productId", "101") != null, 10000));
     }
 
     @Test
     public void skuAddsToCart() throws Exception {
         CommodityInfoActivity activity = product("101");
-        activity.binding.buyText.performClick();
+        Tap.on(activity, "Add to cart");
         Intent next = shadowOf(activity).getNextStartedActivity();
         ShopSkuActivity sku = Robolectric.buildActivity(ShopSkuActivity.class, next).setup().get();
-        sku.binding.addToCartView.performClick();
+        Tap.on(sku, "Add to cart");
         assertTrue(Host.waitFor(() -> sku.isFinishing(), 10000));
         JsonObject line = server.find("p4_cart", "uid", uid);
         assertEquals("1011", line.get("attrId").getAsString());
@@ -100,10 +100,10 @@ public class P4ShopTest {
         server.insert("p4_cart", line);
         ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         assertTrue(Host.waitFor(() -> cart.cartList.size() == 1, 10000));
-        cart.binding.firstIcon.performClick();
+        Tap.on(cart, "Select all");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(cart.binding.fifthText.getText().toString().contains("78"));
-        cart.binding.allCheckLayout.performClick();
+        Tap.on(cart, "Delete");
         assertTrue(Host.waitFor(() -> server.table("p4_cart").isEmpty(), 10000));
     }
 
@@ -115,10 +115,10 @@ public class P4ShopTest {
     @Test
     public void buyNowNeedsAnAddress() throws Exception {
         CommodityInfoActivity activity = product("102");
-        activity.binding.commentContentText.performClick();
+        Tap.on(activity, "Buy now");
         ShopSkuActivity sku = Robolectric.buildActivity(ShopSkuActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         assertTrue(Host.waitFor(() -> sku.binding.linearLayout1.getVisibility() == View.GONE, 10000));
-        sku.binding.buyNowView.performClick();
+        Tap.on(sku, "Buy now");
         assertEquals(sku.getString(R.string.shopping_cart_29), toast());
         assertTrue(!sku.isFinishing());
     }
@@ -132,7 +132,7 @@ public class P4ShopTest {
         server.insert("p4_cart", line);
         ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         assertTrue(Host.waitFor(() -> cart.cartList.size() == 1, 10000));
-        cart.binding.sixthText.performClick();
+        Tap.on(cart, "Checkout");
         assertEquals(cart.getString(2131953049) + "!", toast());
     }
 }

@@ -88,12 +88,15 @@ public class P4StoreTest {
 
     @Test
     public void shopTabOpensTheCart() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Host.idle();
-        MenuBinding menu = (MenuBinding) fragment(main, ShopHomeFragment.class).binding;
-        menu.mboundView5.performClick();
-        assertEquals(ShoppingCartActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        try {
+            MainActivity main = P1MainTest.openMain();
+            Tap.on(main, "Shop");
+            Tap.on(main, "Cart");
+            assertEquals(ShoppingCartActivity.class.getName(),
+                    shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            P1MainTest.closeMains();
+        }
     }
 
     @Test
@@ -122,7 +125,7 @@ public class P4StoreTest {
         CollectProductFragment products = fragment(activity, CollectProductFragment.class);
         CollectMerchantFragment shops = fragment(activity, CollectMerchantFragment.class);
         assertTrue(Host.waitFor(() -> products.items.size() == 1, 10000));
-        activity.new CollectShopTabHandler().onTabClick(1);
+        Tap.on(activity, "Shops");
         assertTrue(Host.waitFor(() -> shops.items.size() == 1, 10000));
         assertEquals("Key Box", products.items.get(0).getName());
         assertEquals("Leather Workshop", shops.items.get(0).getName());
@@ -133,7 +136,7 @@ public class P4StoreTest {
         MerchantFragment home = fragment(shop(0), MerchantFragment.class);
         assertTrue(Host.waitFor(() -> home.binding.emptyText.getText().toString().equals("Official Store"), 10000));
         assertEquals(2, home.binding.recyclerView.getAdapter().getItemCount());
-        home.binding.titleText.performClick();
+        Tap.on(home.getActivity(), "Favourite");
         assertTrue(Host.waitFor(() -> server.find("p4_collect_merchant", "merId", "1") != null, 10000));
     }
 
@@ -151,7 +154,7 @@ public class P4StoreTest {
     public void shopSearchFindsByKeyword() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopSearchActivity.class).putExtra("ShopId", "1");
         ShopSearchActivity search = Robolectric.buildActivity(ShopSearchActivity.class, intent).setup().get();
-        search.binding.searchEdit.setText("box");
+        Tap.type(search, "Search in this shop", "box");
         search.binding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(Host.waitFor(() -> search.items.size() == 1, 10000));
         assertEquals("Key Box", search.items.get(0).getName());
