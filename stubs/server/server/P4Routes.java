@@ -162,7 +162,8 @@ final class P4Routes {
         out.addProperty("encryption", "0");
         out.addProperty("invisiStatus", "0");
         out.add("type", msg.get("type"));
-        out.add("status", msg.get("readStatus"));
+        out.addProperty("status", "1"); // stored, so sent; whether it was read is readStatus
+        out.add("readStatus", msg.get("readStatus"));
         out.addProperty("successFlag", "1");
         out.add("createTime", msg.get("createTime"));
         out.addProperty("presetRevokeDuration", REVOKE_MS);
