@@ -162,7 +162,8 @@ final class P4Routes {
         out.addProperty("encryption", "0");
         out.addProperty("invisiStatus", "0");
         out.add("type", msg.get("type"));
-        out.add("status", msg.get("readStatus"));
+        out.addProperty("status", "1"); // stored, so sent; whether it was read is readStatus
+        out.add("readStatus", msg.get("readStatus"));
         out.addProperty("successFlag", "1");
         out.add("createTime", msg.get("createTime"));
         out.addProperty("presetRevokeDuration", REVOKE_MS);
@@ -255,6 +256,8 @@ final class P4Routes {
             sorted.forEach(out::add);
             return page(req, out);
         });
+        // all shops' products (the shop tab's list; a keyword narrows them, as the search does)
+        s.route("/api/front/product/list", req -> page(req, products(s, null, null, req.str("keyword"))));
         s.route("/api/front/merchant/product/category/cache/tree/*", req -> {
             JsonArray tree = new JsonArray();
             for (JsonElement e : s.data("shopCategories")) {

@@ -173,21 +173,14 @@ public class P2SettingsTest {
         assertEquals("Pearl", shadowOf(toys).getNextStartedActivity().getStringExtra("title"));
     }
 
-    /** Clicks the shown, sized view that carries the text (or its clickable row). */
-    private static void click(View root, String text) {
-        View label = P1MessagesTest.find(root, text);
-        assertTrue(label.isShown() && label.getWidth() > 0 && label.getHeight() > 0);
-        P1MessagesTest.open(root, text, null);
-    }
-
     /** P2.22: Settings › Redeem a VIP code: the server checks the code, never accepts one, and its answer shows. */
     @Test
     public void vipCodeIsRefused() throws Exception {
         SetUpActivity01 settings = Robolectric.buildActivity(SetUpActivity01.class).setup().get();
-        click(settings.getWindow().getDecorView(), "Redeem a VIP code");
+        Tap.tap(Tap.root(settings), "Redeem a VIP code");
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.id_7f0a03bf)).setText("VIP-2026");
-        click(dialog.getWindow().getDecorView(), "Redeem");
+        Tap.tap(Tap.dialog(), "Redeem");
         assertTrue(Host.waitFor(() -> "This VIP code is invalid".equals(P2LoginTest.toast()), 10000));
     }
 }

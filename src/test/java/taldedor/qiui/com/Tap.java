@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowDialog;
 
-/** Acts on a screen as its user does: finds a view by its text or id name from a root, checks that it is shown and has a size, and taps it. */
+/** Acts on a screen as its user does: finds a view by its text, id name or hint from the window's root, checks that it is shown and has a size, and taps it. */
 final class Tap {
 
     private Tap() {
@@ -37,27 +37,6 @@ final class Tap {
         Dialog shown = ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).reduce((a, b) -> b).orElse(null);
         assertNotNull("no dialog shows", shown);
         return shown.getWindow().getDecorView();
-    }
-
-    /** The first visible view whose id name or whole text is the key, or null. */
-    static View find(View view, String key) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view.getId() != View.NO_ID && view.getId() == view.getResources()
-                .getIdentifier(key, "id", view.getContext().getPackageName())) {
-            return view;
-        }
-        if (view instanceof TextView && key.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), key);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The view named by the key, checked to be shown and to have a size. */
@@ -87,5 +66,118 @@ final class Tap {
         }
         view.performLongClick();
         Host.idle();
+    }
+
+    /** Taps the view in the showing dialog, else in the activity's window, and returns it. */
+    static View on(Activity activity, String key) {
+        return on(shown(activity, key), key, false);
+    }
+
+    /** Presses and holds the view, as a long click. */
+    static View hold(Activity activity, String key) {
+        return on(shown(activity, key), key, true);
+    }
+
+    /** Taps the view named inside root (a list row, say). */
+    static View in(View root, String key) {
+        return on(find(settle(root.getRootView()) == null ? null : root, key), key, false);
+    }
+
+    /** Types into the shown input whose hint is given, as a user would. */
+    static void type(Activity activity, String hint, String text) {
+        View field = input(settle(activity.getWindow().getDecorView()), hint);
+        assertNotNull("no input hints " + hint, field);
+        assertTrue(hint + " is not shown", field.isShown() && field.getWidth() > 0);
+        ((TextView) field).setText(text);
+    }
+
+    private static View input(View view, String hint) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof android.widget.EditText && hint.equals(String.valueOf(((TextView) view).getHint()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = input(((ViewGroup) view).getChildAt(i), hint);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view named, in the showing dialog first, else in the activity's window. */
+    static View shown(Activity activity, String key) {
+        Host.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? find(settle(dialog.getWindow().getDecorView()), key) : null;
+        return view != null ? view : find(settle(activity.getWindow().getDecorView()), key);
+    }
+
+    private static View on(View view, String key, boolean hold) {
+        assertNotNull("no view shows " + key, view);
+        assertTrue(key + " is not shown", view.isShown());
+        assertTrue(key + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+        // a word beside its icon taps the icon; a label inside a clickable row taps the row
+        View target = beside(view, hold);
+        while (!(hold ? target.isLongClickable() : target.isClickable()) && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        if (hold) {
+            target.performLongClick();
+        } else {
+            target.performClick();
+        }
+        Host.idle();
+        return view;
+    }
+
+    /** Lays the window out as the next frame would, so lists hold their rows. */
+    private static View settle(View root) {
+        int width = root.getWidth() > 0 ? root.getWidth() : 480;
+        int height = root.getHeight() > 0 ? root.getHeight() : 800;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
+        return root;
+    }
+
+    private static View beside(View label, boolean hold) {
+        if (!(hold ? label.isLongClickable() : label.isClickable()) && label.getParent() instanceof ViewGroup) {
+            ViewGroup row = (ViewGroup) label.getParent();
+            for (int i = row.indexOfChild(label) - 1; i >= 0; i--) {
+                View icon = row.getChildAt(i);
+                if (icon.getVisibility() == View.VISIBLE) {
+                    return icon instanceof android.widget.ImageView && icon.isClickable() ? icon : label;
+                }
+            }
+        }
+        return label;
+    }
+
+    static View find(View view, String key) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() != View.NO_ID && view.getId() == view.getResources()
+                .getIdentifier(key, "id", view.getContext().getPackageName())) {
+            return view;
+        }
+        if (view instanceof TextView && (key.contentEquals(((TextView) view).getText())
+                || ((TextView) view).getText().length() == 0 && key.equals(String.valueOf(((TextView) view).getHint())))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), key);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
