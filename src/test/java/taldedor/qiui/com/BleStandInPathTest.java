@@ -43,7 +43,7 @@ public class BleStandInPathTest {
         System.setProperty("server.data", data.getPath());
         AddDeviceActivity03 screen = Robolectric.buildActivity(AddDeviceActivity03.class,
                 new Intent().putExtra("ChooseProducts", "4")).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the stand-in reports it 100 ms into the scan
         assertEquals(Collections.singletonList("C8:FD:19:00:00:01"), screen.bluetoothAddresses);
         assertEquals(View.VISIBLE, screen.binding.contentLayout.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
