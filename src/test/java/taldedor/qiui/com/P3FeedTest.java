@@ -75,47 +75,12 @@ public class P3FeedTest {
         return press(screen.getWindow().getDecorView(), key);
     }
 
-    /**
-     * Finds the view reading this text (or with this id name) under root, checks that it is shown
-     * and has a size, and taps it: a label inside a clickable row taps the row.
-     */
+    /** A tap as a user makes it: the view by its text or id name under root, shown and sized. */
     static View press(View root, String key) {
-        Host.idle();
-        View view = findShown(root, key);
-        assertTrue("no view reads " + key, view != null);
-        assertTrue(key + " is not shown", view.isShown());
-        assertTrue(key + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        assertTrue(key + " does nothing", view.performClick());
-        Host.idle();
-        return view;
+        Tap.tap(root, key);
+        return root;
     }
 
-    static View findShown(View v, String key) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v.getId() != View.NO_ID && v.getId() == v.getResources().getIdentifier(key, "id", v.getContext().getPackageName())) {
-            return v;
-        }
-        if (v instanceof TextView && key.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View found = findShown(((android.view.ViewGroup) v).getChildAt(i), key);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The row the list shows at a position, bound by the screen's own adapter. */
-    @SuppressWarnings("unchecked")
     static View item(RecyclerView list, int position) {
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));

@@ -133,7 +133,7 @@ public class P6LockTest extends AliceAndBobTest {
         assertEquals(screen.getString(R.string.Idle_state), screen.binding.textTitle.getText().toString());
         assertEquals(View.VISIBLE, screen.binding.imageShare.getVisibility()); // the battery it reported
         assertEquals("Bob", screen.binding.textAction.getText().toString());
-        ScreenUser.tap(screen, screen.getString(R.string.p6_unlock));
+        Tap.on(screen, screen.getString(R.string.p6_unlock));
         assertTrue(await(() -> screen.lockMode == 1));
         assertEquals(screen.getString(R.string.unlock_succ), toast());
         assertEquals(alice, server.find("p8_unlocks", "toyUid", GEN2).get("userId").getAsInt());
@@ -146,7 +146,7 @@ public class P6LockTest extends AliceAndBobTest {
         KeyBoxActivity screen = open(KeyBoxActivity.class, device("60006", "C8:FD:19:00:06:06", 6));
         assertTrue(await(() -> screen.connectState == 2 && screen.pendingOperation == 3));
         await(() -> false, 1000);
-        ScreenUser.tap(screen, screen.getString(R.string.p6_lock));
+        Tap.on(screen, screen.getString(R.string.p6_lock));
         assertTrue(await(() -> screen.lockStep == 1));
         assertEquals(screen.getString(R.string.item_opening), screen.binding.textSubtitle.getText().toString());
         assertEquals(alice, server.find("p8_unlocks", "toyUid", "60006").get("userId").getAsInt());
@@ -158,8 +158,8 @@ public class P6LockTest extends AliceAndBobTest {
         bind(server, GEN2, bob, alice).addProperty("roleFlag", 1);
         Gen2LockActivity screen = open(Gen2LockActivity.class, device(GEN2, GEN2_ADDRESS, 4));
         assertTrue(await(() -> screen.connectState == 2 && screen.pendingOperation == 10));
-        ScreenUser.tap(screen, screen.getString(R.string.p6_unlock));
-        ScreenUser.tap(screen, screen.getString(R.string.p8_confirm));
+        Tap.on(screen, screen.getString(R.string.p6_unlock));
+        Tap.on(screen, screen.getString(R.string.p8_confirm));
         assertTrue(await(() -> screen.pendingOperation == 8 && toast().endsWith(screen.getString(R.string.Please_wait))));
         assertEquals(0, screen.lockMode);
     }
@@ -170,10 +170,10 @@ public class P6LockTest extends AliceAndBobTest {
         bind(server, GEN2, alice, bob);
         Gen2LockActivity screen = open(Gen2LockActivity.class, device(GEN2, GEN2_ADDRESS, 4));
         assertTrue(await(() -> screen.connectState == 2 && screen.pendingOperation == 10));
-        ScreenUser.tap(screen, screen.getString(R.string.p6_shock));
+        Tap.on(screen, screen.getString(R.string.p6_shock));
         assertTrue(await(() -> screen.shockFragment.isDataLoaded));
         ChartPanelBinding2 page = DataBindingUtil.getBinding(screen.shockFragment.getView());
-        ScreenUser.tap(screen, screen.getString(R.string.p6_mode1));
+        Tap.on(screen, screen.getString(R.string.p6_mode1));
         page.rangeSeekBar.setProgress(60);
         await(() -> false, 1100); // the page takes presses from one second after it opens
         page.actionButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
@@ -188,7 +188,7 @@ public class P6LockTest extends AliceAndBobTest {
         Gen2LockActivity screen = open(Gen2LockActivity.class, device(GEN2, GEN2_ADDRESS, 4));
         assertTrue(await(() -> screen.connectState == 2 && screen.pendingOperation == 10));
         await(() -> false, 1500); // the lock answers the last step of the connect chain
-        ScreenUser.tap(screen, screen.getString(R.string.p6_unlock));
+        Tap.on(screen, screen.getString(R.string.p6_unlock));
         assertTrue(await(() -> "timing lock running".equals(toast())));
         assertEquals(0, screen.lockMode);
         assertEquals(null, server.find("p8_unlocks", "toyUid", GEN2));

@@ -72,7 +72,7 @@ public class P6TimingTest extends AliceAndBobTest {
         TimingRecordFragment page = screen.mainFragment;
         assertTrue(await(() -> page.manualRecords.size() == 1));
         View row = page.binding.recyclerSecond.getChildAt(0); // the record as the list shows it: tap its time
-        ScreenUser.tap(screen, ((TextView) row.findViewById(R.id.time)).getText().toString());
+        Tap.on(screen, ((TextView) row.findViewById(R.id.time)).getText().toString());
         assertTrue(await(() -> page.manualRecords.isEmpty()));
         assertEquals(screen.getString(R.string.operation_successful), toast());
         assertEquals(record.get("id").getAsString(), lock.get("timingId").getAsString());
@@ -105,11 +105,11 @@ public class P6TimingTest extends AliceAndBobTest {
         KeyBoxActivity keyBox = P6LockTest.open(KeyBoxActivity.class,
                 P6LockTest.device("60006", "C8:FD:19:00:06:06", 6));
         assertTrue(await(() -> keyBox.toyBindingInfo != null));
-        ScreenUser.tap(keyBox, keyBox.getString(R.string.p6_task));
+        Tap.on(keyBox, keyBox.getString(R.string.p6_task));
         Intent next = shadowOf(keyBox).getNextStartedActivity();
         KeyBoxTaskActivity screen = P6LockTest.open(KeyBoxTaskActivity.class, next);
         assertTrue(await(() -> screen.records.size() == 1));
-        ScreenUser.tap(screen, screen.getString(R.string.p6_use));
+        Tap.on(screen, screen.getString(R.string.p6_use));
         assertTrue(await(() -> box.has("timingId")));
         assertEquals(record.get("id").getAsString(), box.get("timingId").getAsString());
         assertEquals("2", box.get("timingType").getAsString());
@@ -169,9 +169,9 @@ public class P6TimingTest extends AliceAndBobTest {
         Gen2LockActivity lock = P6LockTest.open(Gen2LockActivity.class,
                 P6LockTest.device(P6LockTest.GEN2, P6LockTest.GEN2_ADDRESS, 4));
         assertTrue(await(() -> lock.status == 3));
-        ScreenUser.tap(lock, lock.getString(R.string.p6_timed_shock));
+        Tap.on(lock, lock.getString(R.string.p6_timed_shock));
         assertTrue(await(() -> lock.functionFragment.isDataLoaded));
-        ScreenUser.tap(lock, lock.getString(R.string.p6_add_shock));
+        Tap.on(lock, lock.getString(R.string.p6_add_shock));
         Gen2LockTimedElectricShockActivity screen = P6LockTest.open(Gen2LockTimedElectricShockActivity.class,
                 P6LockTest.started(lock, Gen2LockTimedElectricShockActivity.class));
         screen.binding.seekBar.setProgress(60);

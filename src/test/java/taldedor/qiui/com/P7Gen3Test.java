@@ -92,7 +92,7 @@ public class P7Gen3Test extends AliceAndBobTest {
         Gen3LockActivity screen = connected(GEN3, GEN3_ADDRESS);
         assertEquals("Bob", screen.binding.recordText.getText().toString());
         assertEquals(screen.getString(2131953244), screen.binding.priceText.getText().toString());
-        ScreenUser.tap(screen, screen.getString(R.string.p7_unlock_lock));
+        Tap.on(screen, screen.getString(R.string.p7_unlock_lock));
         assertTrue(await(() -> screen.operationState == 1));
         assertEquals(alice, server.find("p8_unlocks", "toyUid", GEN3).get("userId").getAsInt());
     }
@@ -118,7 +118,7 @@ public class P7Gen3Test extends AliceAndBobTest {
     public void wearerAsksMasterToUnlock() throws Exception {
         bind(GEN3).addProperty("roleFlag", 1);
         Gen3LockActivity screen = connected(GEN3, GEN3_ADDRESS);
-        ScreenUser.tap(screen, screen.getString(R.string.p7_unlock_lock));
+        Tap.on(screen, screen.getString(R.string.p7_unlock_lock));
         ShadowDialog.getLatestDialog().findViewById(2131362512).performClick();
         String sent = screen.getString(2131953520) + screen.getString(2131952344);
         assertTrue(await(() -> sent.equals(toast())));
@@ -151,9 +151,9 @@ public class P7Gen3Test extends AliceAndBobTest {
         MqttManager.Companion.connect(null, alice + "_Android_1", "user/" + alice);
         Gen3LockActivity screen = Robolectric.buildActivity(Gen3LockActivity.class, device("P7T0012", "C8:FD:19:00:07:12")).setup().get();
         assertTrue(await(() -> screen.mqttConnectionState == 2));
-        ScreenUser.tap(screen, screen.getString(R.string.p7_work_mode));
-        ScreenUser.tap(screen, screen.getString(R.string.p7_low_frequency));
-        ScreenUser.tap(screen, screen.getString(R.string.p8_confirm));
+        Tap.on(screen, screen.getString(R.string.p7_work_mode));
+        Tap.on(screen, screen.getString(R.string.p7_low_frequency));
+        Tap.on(screen, screen.getString(R.string.p8_confirm));
         assertTrue(await(() -> b.get("workStatus").getAsInt() == 2));
         assertEquals(1, b.get("closeFlag").getAsInt());
     }
@@ -173,7 +173,7 @@ public class P7Gen3Test extends AliceAndBobTest {
         Gen3LockActivity screen = Robolectric.buildActivity(Gen3LockActivity.class, device("P7T0012", "C8:FD:19:00:07:12")).setup().get();
         assertTrue(await(() -> screen.mqttConnectionState == 2));
         assertEquals(screen.getString(2131953328), screen.binding.priceText.getText().toString());
-        ScreenUser.tap(screen, screen.getString(R.string.p7_unlock_lock));
+        Tap.on(screen, screen.getString(R.string.p7_unlock_lock));
         assertTrue(await(() -> screen.operationState == 1));
         assertEquals(alice, server.find("p8_unlocks", "toyUid", "P7T0012").get("userId").getAsInt());
     }
@@ -310,7 +310,7 @@ public class P7Gen3Test extends AliceAndBobTest {
         bind(GEN3).addProperty("controllerId", 0);
         Gen3LockActivity screen = Robolectric.buildActivity(Gen3LockActivity.class, device(GEN3, GEN3_ADDRESS)).setup().get();
         assertTrue(await(() -> screen.status == 2));
-        ScreenUser.tap(screen, R.id.id_7f0a0944);
+        Tap.on(screen, "id_7f0a0944");
         pickFriend(screen, alice, bob);
         assertTrue(await(() -> screen.getString(2131953619).equals(toast())));
         assertEquals(1, server.find("toy_invites", "receiveId", String.valueOf(bob)).get("type").getAsInt());
@@ -325,7 +325,7 @@ public class P7Gen3Test extends AliceAndBobTest {
         Host.signIn("13800000002");
         Gen3LockActivity screen = Robolectric.buildActivity(Gen3LockActivity.class, device("P7T0012", "C8:FD:19:00:07:12")).setup().get();
         assertTrue(await(() -> screen.status == 3));
-        ScreenUser.tap(screen, screen.getString(R.string.p7_permissions));
+        Tap.tap(Tap.root(screen), screen.getString(R.string.p7_permissions));
         ShadowDialog.getLatestDialog().findViewById(2131362512).performClick();
         assertTrue(await(() -> screen.getString(2131951962).equals(toast())));
         assertEquals(1, b.get("roleFlag").getAsInt());
@@ -336,7 +336,7 @@ public class P7Gen3Test extends AliceAndBobTest {
     public void shockOverBluetooth() throws Exception {
         bind(GEN3);
         Gen3LockActivity screen = connected(GEN3, GEN3_ADDRESS);
-        ScreenUser.tap(screen, screen.getString(R.string.p7_instant_shock));
+        Tap.on(screen, screen.getString(R.string.p7_instant_shock));
         Intent intent = shadowOf(screen).getNextStartedActivityForResult().intent;
         Gen3ElectricActivity shock = Robolectric.buildActivity(Gen3ElectricActivity.class, intent).setup().get();
         ((Gen3ElectricBinding) shock.binding).firstRelativeLayout.performClick();

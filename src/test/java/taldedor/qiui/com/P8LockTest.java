@@ -86,7 +86,7 @@ public class P8LockTest {
         ToyControlFragment control = fragment(product, ToyControlFragment.class);
         assertTrue(waitFor(() -> control.verified && "100%".equals(control.binding.batteryText.getText().toString()), 10000));
         assertTrue(texts(product).contains("Bob"));
-        ScreenUser.tap(product, R.id.unlock_icon);
+        Tap.on(product, "unlock_icon");
         assertTrue(waitFor(() -> control.records.size() == 1, 10000));
         assertEquals(1, AppServer.get().table("p8_unlocks").size());
     }
@@ -105,13 +105,13 @@ public class P8LockTest {
         ProductActivity product = open("80001", 1, "C8:FD:19:00:08:01");
         ToyControlFragment control = fragment(product, ToyControlFragment.class);
         assertTrue(waitFor(() -> product.toyState.getBindingStatus() == 1, 10000));
-        ScreenUser.tap(product, R.id.id_7f0a0951); // the empty wearer place, beside its "Wearer" hint
+        Tap.on(product, "id_7f0a0951"); // the empty wearer place, beside its "Wearer" hint
         Intent pick = shadowOf(control.requireActivity()).getNextStartedActivityForResult().intent;
         FriendsListActivity friends = Robolectric.buildActivity(FriendsListActivity.class, pick).setup().get();
         assertTrue(waitFor(() -> friends.friendList.size() == 1, 10000));
         assertTrue(texts(friends).contains("Bob"));
-        ScreenUser.tap(friends, "Bob");
-        ScreenUser.tap(friends, R.id.dialog_confirm_private);
+        Tap.on(friends, "Bob");
+        Tap.on(friends, "dialog_confirm_private");
         assertEquals(String.valueOf(bob), shadowOf(friends).getResultIntent().getStringExtra("receiveId"));
     }
 
@@ -124,7 +124,7 @@ public class P8LockTest {
         ProductActivity product = open("80001", 1, "C8:FD:19:00:08:01");
         ToyControlFragment control = fragment(product, ToyControlFragment.class);
         assertTrue(waitFor(() -> product.toyState.getTimingTime() > 0, 10000));
-        ScreenUser.tap(product, R.id.unlock_icon);
+        Tap.on(product, "unlock_icon");
         Host.idle();
         assertEquals(product.getString(2131953496), toast());
         assertTrue(AppServer.get().table("p8_unlocks").isEmpty());

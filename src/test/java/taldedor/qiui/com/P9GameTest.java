@@ -174,8 +174,8 @@ public class P9GameTest {
                 new Intent().putExtra("musicType", "0")).setup().get();
         assertTrue(P6LockTest.await(() -> screen.firstTabFragment.musics != null && screen.firstTabFragment.musics.size() == 2));
         View row = screen.firstTabFragment.binding.recyclerView.getChildAt(0);
-        assertEquals(screen.firstTabFragment.musics.get(0).getMusicName(), ((TextView) ScreenUser.find(row, R.id.id_7f0a0616)).getText().toString());
-        ScreenUser.tapIn(row, screen.getString(R.string.p9_collect));
+        assertEquals(screen.firstTabFragment.musics.get(0).getMusicName(), ((TextView) Tap.find(row, "id_7f0a0616")).getText().toString());
+        Tap.in(row, screen.getString(R.string.p9_collect));
         assertTrue(P6LockTest.await(() -> server.table("p9_collections").size() == 1));
         assertEquals(screen.firstTabFragment.musics.get(0).getMusicId(), server.table("p9_collections").get(0).get("targetId").getAsInt());
     }

@@ -90,8 +90,8 @@ public class P9PadTest {
         StrikePadActivity screen = Robolectric.buildActivity(StrikePadActivity.class,
                 P6LockTest.device(PAD, "C8:FD:19:00:09:05", 5)).setup().get();
         assertTrue(P6LockTest.await(() -> screen.deviceState == 2 && screen.receivedData != null && screen.receivedData.startsWith("03", 4)));
-        ScreenUser.tap(screen, screen.getString(R.string.p9_connect)); // connected, it ends the session
-        ScreenUser.tap(screen, screen.getString(R.string.p9_end_session));
+        Tap.on(screen, screen.getString(R.string.p9_connect)); // connected, it ends the session
+        Tap.on(screen, screen.getString(R.string.p9_end_session));
         assertTrue(P6LockTest.await(() -> P6LockTest.toast().equals(screen.getString(R.string.no_data_to_save))));
         assertEquals(4, screen.commandList.size());
     }
@@ -103,7 +103,7 @@ public class P9PadTest {
         StrikePadActivity screen = Robolectric.buildActivity(StrikePadActivity.class,
                 P6LockTest.device(PAD, "C8:FD:19:00:09:05", 5)).setup().get();
         assertTrue(P6LockTest.await(() -> screen.deviceState == 2 && screen.receivedData != null && screen.receivedData.startsWith("03", 4)));
-        View bar = ScreenUser.find(screen, R.id.seek_bar_text); // the voltage slider: a drag to a third of it
+        View bar = Tap.find(Tap.root(screen), "seek_bar_text"); // the voltage slider: a drag to a third of it
         assertTrue(bar.isShown() && bar.getWidth() > 0);
         float x = bar.getWidth() / 3f;
         float y = bar.getHeight() / 2f;
@@ -130,7 +130,7 @@ public class P9PadTest {
         server.insert("p9_records", r);
         StrikePadActivity screen = Robolectric.buildActivity(StrikePadActivity.class,
                 P6LockTest.device(PAD, "C8:FD:19:00:09:05", 5)).setup().get();
-        ScreenUser.tap(screen, screen.getString(R.string.p9_records));
+        Tap.on(screen, screen.getString(R.string.p9_records));
         UseRecordFragment records = null;
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             records = f instanceof UseRecordFragment ? (UseRecordFragment) f : records;
@@ -165,8 +165,8 @@ public class P9PadTest {
         StrikePadActivity screen = Robolectric.buildActivity(StrikePadActivity.class,
                 P6LockTest.device(PAD, "C8:FD:19:00:09:05", 5)).setup().get();
         assertTrue(P6LockTest.await(() -> screen.toyPublic == 1)); // the binding info has loaded
-        ScreenUser.tap(screen, screen.getString(R.string.p9_settings));
-        ScreenUser.tap(screen, R.id.pad_public);
+        Tap.on(screen, screen.getString(R.string.p9_settings));
+        Tap.on(screen, "pad_public");
         assertTrue(P6LockTest.await(() -> P6LockTest.toast().equals(screen.getString(R.string.edit_success_label))));
         assertEquals(1, b.get("toyPublic").getAsInt());
     }
