@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.app.Dialog;
 import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -102,17 +101,16 @@ public class P4StoreTest {
     @Test
     public void phoneIsBoundForShopping() throws Exception {
         ShoppBindPhoneActivity bind = Robolectric.buildActivity(ShoppBindPhoneActivity.class).setup().get();
-        bind.binding.phoneInput.setText("13800000009");
-        bind.binding.sendButton.performClick();
+        Tap.type(bind, "Phone number", "13800000009");
+        Tap.on(bind, "Send code");
         assertTrue(Host.waitFor(() -> dialogWith(2131362326) != null, 10000));
-        Dialog picture = dialogWith(2131362326);
-        ((EditText) picture.findViewById(2131362326)).setText(AppServer.lastCode());
         String pictureCode = AppServer.lastCode();
-        picture.findViewById(2131362367).performClick();
+        Tap.type(bind, "Please enter the verification code", pictureCode);
+        Tap.on(bind, "Confirm");
         assertTrue(Host.waitFor(() -> !AppServer.lastCode().equals(pictureCode), 10000));
-        bind.binding.smsCodeInput.setText(AppServer.lastCode());
-        bind.binding.textView9.performClick();
-        dialogWith(2131364623).findViewById(2131364623).performClick();
+        Tap.type(bind, "Verification code", AppServer.lastCode());
+        Tap.on(bind, "Bind phone");
+        Tap.on(bind, "Confirm");
         assertTrue(Host.waitFor(() -> server.find("users", "userName", "13800000009") != null, 10000));
         assertTrue(Host.waitFor(() -> shadowOf(bind).getNextStartedActivity() != null, 10000));
     }
@@ -144,7 +142,10 @@ public class P4StoreTest {
     public void categoryFiltersProducts() throws Exception {
         ShopCategoryFragment category = fragment(shop(1), ShopCategoryFragment.class);
         assertTrue(Host.waitFor(() -> category.categories.size() == 1 && category.productsTab.beans.size() == 2, 10000));
-        category.refreshCurrentTab(String.valueOf(category.categories.get(0).getChildList().get(0).getId()));
+        Tap.on(category.getActivity(), "All categories");
+        Tap.animate(category.getActivity());
+        Tap.on(category.getActivity(), "Cages"); // the first tap on a child category arms it, the second picks it
+        Tap.on(category.getActivity(), "Cages");
         MerchantProListFragment list = category.productsTab;
         assertTrue(Host.waitFor(() -> list.beans.size() == 1, 10000));
         assertEquals("Smart Cage", list.beans.get(0).getName());

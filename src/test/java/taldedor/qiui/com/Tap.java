@@ -83,9 +83,11 @@ final class Tap {
         return on(find(settle(root.getRootView()) == null ? null : root, key), key, false);
     }
 
-    /** Types into the shown input whose hint is given, as a user would. */
+    /** Types into the shown input whose hint is given (in the showing dialog first), as a user would. */
     static void type(Activity activity, String hint, String text) {
-        View field = input(settle(activity.getWindow().getDecorView()), hint);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View field = dialog != null && dialog.isShowing() ? input(settle(dialog.getWindow().getDecorView()), hint) : null;
+        field = field != null ? field : input(settle(activity.getWindow().getDecorView()), hint);
         assertNotNull("no input hints " + hint, field);
         assertTrue(hint + " is not shown", field.isShown() && field.getWidth() > 0);
         ((TextView) field).setText(text);
@@ -133,6 +135,15 @@ final class Tap {
         }
         Host.idle();
         return view;
+    }
+
+    /** Lets a second pass, then draws the window as its frames would, so a sliding drawer ends where it goes. */
+    static void animate(Activity activity) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        View root = settle(root(activity));
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888)));
+        Host.idle();
     }
 
     /** Lays the window out as the next frame would, so lists hold their rows. */
