@@ -100,7 +100,7 @@ public class P4ChatTest {
         ChatSelectProductActivity select = Robolectric.buildActivity(ChatSelectProductActivity.class, pick).setup().get();
         assertTrue(Host.waitFor(() -> Tap.find(select.getWindow().getDecorView(), "Key Box") != null, 10000));
         Tap.on(select, "Key Box");
-        chat.onActivityResult(1259, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        shadowOf(chat).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         assertTrue(Host.waitFor(() -> chat.messageList.size() == 1, 10000));
         assertEquals("8", chat.messageList.get(0).getType());
         assertTrue(chat.messageList.get(0).getContent().contains("Key Box"));
