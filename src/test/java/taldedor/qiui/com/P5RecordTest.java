@@ -18,12 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import app.binding.TitleTextBinding;
 import app.gift.ChargeRecordFragment;
 import app.media.RemindDialog;
-import navigation.ShareNavigator;
 import taldedor.qiui.com.activity.transparent.GiftDisplayActivity;
 import taldedor.qiui.com.activity.transparent.GooglePurchasesActivity;
 import taldedor.qiui.com.activity.transparent.ShareActivity;
@@ -31,11 +31,11 @@ import taldedor.qiui.com.activity.vip.GiftListActivity;
 import taldedor.qiui.com.activity.vip.IntimacyActivity;
 import taldedor.qiui.com.activity.vip.MyPrinoLiaActivity;
 import taldedor.qiui.com.activity.vip.bill.BillDetailsActivity;
+import taldedor.qiui.com.activity.vip.bill.BillDetailsActivity01;
 import taldedor.qiui.com.activity.vip.bill.BillDetailsActivity02;
 import taldedor.qiui.com.activity.vip.paymentresults.GooglePayLocalOrderActivity;
 import taldedor.qiui.com.activity.vip.paymentresults.GooglePaymentFailedActivity;
 import taldedor.qiui.com.activity.vip.paymentresults.PurchaseFailedActivity;
-import taldedor.qiui.com.bean.local.intent.ShareBean;
 
 @RunWith(RobolectricTestRunner.class)
 public class P5RecordTest extends P5BaseTest {
@@ -59,9 +59,10 @@ public class P5RecordTest extends P5BaseTest {
         BillDetailsActivity bill = Robolectric.buildActivity(BillDetailsActivity.class).setup().get();
         ChargeRecordFragment records = fragment(bill, ChargeRecordFragment.class);
         assertTrue(Host.waitFor(() -> records.records.size() == 1, 10000));
-        BillDetailsActivity02 detail = Robolectric.buildActivity(BillDetailsActivity02.class,
-                new Intent(RuntimeEnvironment.getApplication(), BillDetailsActivity02.class)
-                        .putExtra("bean", records.records.get(0).getDetail().get(0))).setup().get();
+        Tap.on(bill, "Unpaid");
+        BillDetailsActivity01 one = Robolectric.buildActivity(BillDetailsActivity01.class, next(bill)).setup().get();
+        Tap.on(one, "Order details");
+        BillDetailsActivity02 detail = Robolectric.buildActivity(BillDetailsActivity02.class, next(one)).setup().get();
         Tap.on(detail, "Check the payment again");
         assertEquals(PurchaseFailedActivity.class.getName(), next(detail).getComponent().getClassName());
     }
@@ -90,7 +91,7 @@ public class P5RecordTest extends P5BaseTest {
     public void mySentGifts() throws Exception {
         give("");
         MyPrinoLiaActivity activity = Robolectric.buildActivity(MyPrinoLiaActivity.class, fromMe("Gifts")).setup().get();
-        activity.binding.viewPager.setCurrentItem(1);
+        Tap.on(activity, "Gifts sent");
         assertTrue(Host.waitFor(() -> items(activity.getWindow().getDecorView()) > 0, 10000));
     }
 
@@ -126,12 +127,9 @@ public class P5RecordTest extends P5BaseTest {
 
     /** P5.27: sharing the app makes the download link, which the copy button puts on the clipboard. */
     @Test
+    @Config(qualifiers = "w360dp-h760dp") // a phone's height: Me's Share entry sits below the default 470dp
     public void shareAppCopiesTheLink() throws Exception {
-        GiftListActivity host = Robolectric.buildActivity(GiftListActivity.class, rankIntent()).setup().get();
-        ShareBean bean = new ShareBean();
-        bean.setShareType("4");
-        ShareNavigator.openShare(host, bean);
-        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, next(host)).setup().get();
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, fromMe("Share")).setup().get();
         Tap.on(share, "Copy link");
         ClipboardManager clipboard = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://spread.toyshop.example/download", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
