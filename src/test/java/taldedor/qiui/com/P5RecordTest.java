@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.binding.TitleTextBinding;
 import app.gift.ChargeRecordFragment;
-import app.media.RemindDialog;
 import taldedor.qiui.com.activity.transparent.GiftDisplayActivity;
 import taldedor.qiui.com.activity.transparent.GooglePurchasesActivity;
 import taldedor.qiui.com.activity.transparent.ShareActivity;
@@ -70,9 +69,20 @@ public class P5RecordTest extends P5BaseTest {
     /** P5.22: a gift message in a chat plays the gift's picture. */
     @Test
     public void receivedGiftIsDisplayed() throws Exception {
-        GiftListActivity host = Robolectric.buildActivity(GiftListActivity.class, rankIntent()).setup().get();
-        new RemindDialog().show(host, "{\"giftImg\":\"gift/rose.png\"}");
-        Intent shown = next(host);
+        taldedor.qiui.com.activity.chat.Chat01Activity chat = P1ChatTest.open(bob());
+        com.hyphenate.chat.EMClient.getInstance().loginWithToken("acme" + prefs.getUserId(), prefs.getImToken(),
+                new com.hyphenate.EMCallBack() {
+                    public void onSuccess() { }
+                    public void onError(int code, String error) { }
+                });
+        JsonObject gift = new JsonObject(); // Bob's app sends the gift message
+        gift.add("toUserId", new com.google.gson.JsonArray());
+        gift.getAsJsonArray("toUserId").add("qiui" + prefs.getUserId());
+        gift.addProperty("msgType", "4");
+        gift.addProperty("msgContent", "{\"giftImg\":\"gift/rose.png\"}");
+        P1ChatTest.call("13800000002", "/feign/im/sendMessage", gift);
+        assertTrue(Host.waitFor(() -> org.robolectric.Shadows.shadowOf(chat).peekNextStartedActivity() != null, 10000));
+        Intent shown = next(chat);
         GiftDisplayActivity display = Robolectric.buildActivity(GiftDisplayActivity.class, shown).setup().get();
         assertTrue(display.url.endsWith("gift/rose.png"));
     }
