@@ -28,12 +28,15 @@ import taldedor.qiui.com.activity.shopping.order.SearchOrdersActivity;
 @RunWith(RobolectricTestRunner.class)
 public class P5AfterSaleTest extends P5BaseTest {
 
-    /** P5.07: the shipment page lists the carrier's tracking events. */
+    /** P5.07: a shipped order's Logistics opens the shipment page, which lists the carrier's tracking events. */
     @Test
     public void trackShipment() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LogisticsInfoActivity.class).putExtra("data",
-                "{\"trackingNumber\":\"YT1234567890\",\"carrierCode\":\"190008\",\"expressName\":\"YTO Express\"}");
-        LogisticsInfoActivity activity = Robolectric.buildActivity(LogisticsInfoActivity.class, intent).setup().get();
+        OrderInfoActivity info = Robolectric.buildActivity(OrderInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderInfoActivity.class)
+                        .putExtra("orderNo", "SO-P5-SHIPPED").putExtra("orderFGType", "")).setup().get();
+        assertTrue(Host.waitFor(() -> info.order != null, 10000));
+        Tap.on(info, "Logistics");
+        LogisticsInfoActivity activity = Robolectric.buildActivity(LogisticsInfoActivity.class, next(info)).setup().get();
         assertTrue(Host.waitFor(() -> activity.events.size() == 2, 10000));
         assertEquals("Out for delivery", activity.events.get(1).getDescription());
     }
