@@ -17,21 +17,27 @@ import org.robolectric.RuntimeEnvironment;
 import taldedor.qiui.com.activity.shopping.order.OrderActivity;
 import taldedor.qiui.com.activity.shopping.order.OrderInfoActivity;
 import taldedor.qiui.com.activity.shopping.order.PreOrderActivity;
+import taldedor.qiui.com.activity.shopping.CommodityInfoActivity;
+import taldedor.qiui.com.activity.shopping.shop.ShopSkuActivity;
 import taldedor.qiui.com.activity.shopping.stripe.StripeActivity;
 import taldedor.qiui.com.activity.shopping.stripe.StripePaymentFailActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class P5OrderTest extends P5BaseTest {
 
-    /** P5.01: the pre-order shows its goods and total; submitting creates the order and opens it. */
+    /** P5.01: Product › Buy now for two makes the pre-order, which shows its goods and total; submitting creates the order and opens it. */
     @Test
     public void placeOrderFromPreOrder() throws Exception {
-        JsonObject address = address();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreOrderActivity.class)
-                .putExtra("preOrderNo", preOrder(address.get("id").getAsInt()))
-                .putExtra("address", "1 Road").putExtra("name", "Alice").putExtra("number", "13800000001")
-                .putExtra("addressID", address.get("id").getAsInt());
-        PreOrderActivity activity = Robolectric.buildActivity(PreOrderActivity.class, intent).setup().get();
+        address();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommodityInfoActivity.class).putExtra("id", "101");
+        CommodityInfoActivity product = Robolectric.buildActivity(CommodityInfoActivity.class, intent).setup().get();
+        assertTrue(Host.waitFor(() -> product.product != null, 10000));
+        Tap.on(product, "Buy now");
+        ShopSkuActivity sku = Robolectric.buildActivity(ShopSkuActivity.class, next(product)).setup().get();
+        assertTrue(Host.waitFor(() -> Tap.find(Tap.root(sku), "Alice") != null, 10000)); // the default address
+        Tap.on(sku, "+");
+        Tap.on(sku, "Buy now");
+        PreOrderActivity activity = Robolectric.buildActivity(PreOrderActivity.class, next(sku)).setup().get();
         assertTrue(Host.waitFor(() -> activity.binding.payFeeText.getText().toString().contains("178"), 10000));
         Tap.on(activity, "Submit order");
         Intent next = next(activity);
