@@ -13,7 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.timer.AnalPlugTimerFragment;
-import app.timer.ModeControlFragment;
 import taldedor.qiui.com.activity.equipment.analplug.AnalPlugActivity;
 import taldedor.qiui.com.activity.equipment.analplug.AnalPlugSetUpActivity;
 import taldedor.qiui.com.activity.transparent.AnalPlugAuthorityActivity;
@@ -45,10 +44,9 @@ public class P9PlugTest extends AliceAndBobTest {
     public void instantShockIsSent() throws Exception {
         P6LockTest.bind(server, PLUG, alice, 0);
         AnalPlugActivity screen = open(null);
-        ModeControlFragment.ModeClickListener control = screen.drawingFragment.new ModeClickListener();
-        control.onElectricSelected(0);
-        control.onLevelChanged(1);
-        control.onLockClick();
+        Tap.on(screen, screen.getString(R.string.p9_shock_1));
+        Tap.on(screen, screen.getString(R.string.p9_level_up));
+        Tap.on(screen, screen.getString(R.string.p9_lock));
         assertTrue(P6LockTest.await(() -> !P6LockTest.toast().isEmpty()));
         assertEquals(screen.getString(R.string.string_7f13042d) + "!", P6LockTest.toast());
         assertTrue(screen.bluetoothReply.startsWith("04"));
@@ -66,7 +64,7 @@ public class P9PlugTest extends AliceAndBobTest {
         timer.binding.minuteText.setText("01");
         timer.binding.shockTimeText.setText("5s");
         timer.binding.intensitySeekBar.setProgress(2);
-        timer.new ActionHandler().onConfirmClick();
+        Tap.in(timer.getView(), "\u6dfb\u52a0\u5b9a\u65f6\u7535\u51fb"); // "add timed shock", as the page words it
         assertTrue(P6LockTest.await(() -> "1".equals(timer.timerFlag)));
         assertEquals("5", server.table("p9_timers").get(0).get("continueTime").getAsString());
         assertTrue(P6LockTest.await(() -> screen.bluetoothReply.startsWith("04")));
@@ -105,7 +103,7 @@ public class P9PlugTest extends AliceAndBobTest {
         P6LockTest.bind(server, PLUG, bob, alice).addProperty("hardcoreMode", 3);
         AnalPlugAuthorityActivity screen = Robolectric.buildActivity(AnalPlugAuthorityActivity.class,
                 new Intent().putExtra("type", "1").putExtra("toyUid", PLUG)).setup().get();
-        screen.findViewById(2131362071).performClick();
+        Tap.on(screen, screen.getString(R.string.p9_ask_control));
         assertTrue(P6LockTest.await(screen::isFinishing));
         assertEquals(screen.getString(2131952158), P6LockTest.toast());
     }
