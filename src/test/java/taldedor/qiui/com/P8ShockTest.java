@@ -89,7 +89,7 @@ public class P8ShockTest {
         P8LockTest.texts(friends);
         friends.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.nickname).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_private).performClick();
-        control.onActivityResult(1259, android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(friends).getResultIntent());
+        org.robolectric.Shadows.shadowOf(product).receiveResult(pick, android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(friends).getResultIntent());
         assertTrue(P8LockTest.waitFor(() -> AppServer.get().find("toy_invites", "receiveId", String.valueOf(bob)) != null, 10000));
     }
 
@@ -122,7 +122,11 @@ public class P8ShockTest {
         control.binding.viewPager.setCurrentItem(1);
         Host.idle();
         app.toy2.SensitivityFragment sensitivity = control.secondPageFragment;
-        sensitivity.onProgress(sensitivity.binding.seekBar, 45);
+        taldedor.qiui.com.view.VerticalSeekBar bar = (taldedor.qiui.com.view.VerticalSeekBar) Tap.shown(sensitivity.getView(), "id_7f0a0b02");
+        long down = android.os.SystemClock.uptimeMillis(); // a finger drags the slider from its value to 45
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, bar.progressToY(bar.getProgress()), 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 40, android.view.MotionEvent.ACTION_MOVE, bar.getWidth() / 2f, bar.progressToY(45), 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 80, android.view.MotionEvent.ACTION_UP, bar.getWidth() / 2f, bar.progressToY(45), 0));
         assertTrue(P8LockTest.waitFor(() -> received.stream().anyMatch(m -> m.contains("toy_push_900022") && m.contains("0.45")), 10000));
         wearer.closeBlocking();
     }
