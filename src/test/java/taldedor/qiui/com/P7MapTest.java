@@ -89,7 +89,7 @@ public class P7MapTest {
         screen.binding.recyclerView.layout(0, 0, 1080, 1920);
         TextView place = screen.binding.recyclerView.getChildAt(0).findViewById(R.id.placeText);
         assertEquals("Office", place.getText().toString());
-        screen.binding.recyclerView.getChildAt(0).findViewById(R.id.deleteButton).performClick();
+        Tap.in(screen.binding.recyclerView.getChildAt(0), "deleteButton");
         assertTrue(Host.waitFor(() -> screen.items.size() == 1, 10000));
         assertEquals(1, server.table("p7_fences").size());
         assertEquals("Home", server.table("p7_fences").get(0).get("placeName").getAsString());
@@ -105,7 +105,7 @@ public class P7MapTest {
         MqttManager.Companion.connect(null, bob + "_Android_1", "user/" + bob);
         GaudMapH5Activity map = Robolectric.buildActivity(GaudMapH5Activity.class, map(1, 1)).setup().get();
         assertEquals(View.VISIBLE, map.binding.searchLayout.getVisibility());
-        map.new MapCallback().startLocationAmap();
+        Tap.on(map, map.getString(R.string.p7_locate_device));
         Intent next = shadowOf(map).getNextStartedActivity();
         GetLocationAmapH5Activity screen = Robolectric.buildActivity(GetLocationAmapH5Activity.class, next).setup().get();
         WebView web = screen.findViewById(R.id.webView);
