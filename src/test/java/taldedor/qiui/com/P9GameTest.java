@@ -29,7 +29,6 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.binding.GameEstablishBinding;
 import app.model.Payload;
 import server.AppServer;
 import taldedor.qiui.com.activity.community.PublishPostActivity;
@@ -61,16 +60,21 @@ public class P9GameTest {
     @Test
     public void gameModeOpensCreation() {
         SPGameModeActivity screen = Robolectric.buildActivity(SPGameModeActivity.class, new Intent()).setup().get();
-        screen.new GameModeListener().openGameEstablish();
+        Tap.on(screen, screen.getString(R.string.p9_create_game));
         assertEquals(GameEstablishActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Picks the first song as the music picker returns it. */
-    static void pickSong(GameEstablishActivity screen) {
-        String song = "https://localhost/music/thunder.mp3";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(screen, Uri.parse(song)), new ShadowMediaPlayer.MediaInfo(180000, 0));
-        screen.onActivityResult(1259, 0, new Intent().putExtra("respond", "finish").putExtra("songID", "1")
-                .putExtra("songURL", song).putExtra("songName", "Thunder Drum"));
+    static void pickSong(GameEstablishActivity screen) throws Exception {
+        Tap.on(screen, screen.getString(R.string.p9_select_music));
+        Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
+        SelectMusicActivity picker = Robolectric.buildActivity(SelectMusicActivity.class, asked).setup().get();
+        assertTrue(Host.waitFor(() -> Tap.shown(picker, picker.getString(R.string.p6_use)) != null, 10000));
+        Tap.on(picker, picker.getString(R.string.p6_use)); // the first row's Use
+        Intent song = shadowOf(picker).getResultIntent();
+        assertEquals("Thunder Drum", song.getStringExtra("songName"));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(screen, Uri.parse(song.getStringExtra("songURL"))), new ShadowMediaPlayer.MediaInfo(180000, 0));
+        shadowOf(screen).receiveResult(asked, shadowOf(picker).getResultCode(), song);
     }
 
     /** A strike as the pad's screen posts it. */
@@ -85,8 +89,8 @@ public class P9GameTest {
     public void createdGameIsUploaded() throws Exception {
         GameEstablishActivity screen = Robolectric.buildActivity(GameEstablishActivity.class).setup().get();
         pickSong(screen);
-        screen.binding.nameEdit.setText("Drums");
-        ((GameEstablishBinding) screen.binding).mboundView3.performClick();
+        Tap.type(screen, screen.getString(R.string.p9_game_name), "Drums");
+        Tap.on(screen, screen.getString(R.string.p9_play));
         assertTrue(Host.waitFor(() -> screen.nameChecked, 10000)); // the name is free; after the countdown
         strike(60);
         assertTrue(Host.waitFor(() -> screen.strikeList.size() == 1, 10000));
@@ -109,8 +113,8 @@ public class P9GameTest {
         server.insert("p9_games", g);
         GameEstablishActivity screen = Robolectric.buildActivity(GameEstablishActivity.class).setup().get();
         pickSong(screen);
-        screen.binding.nameEdit.setText("Drums");
-        ((GameEstablishBinding) screen.binding).mboundView3.performClick();
+        Tap.type(screen, screen.getString(R.string.p9_game_name), "Drums");
+        Tap.on(screen, screen.getString(R.string.p9_play));
         assertTrue(P6LockTest.await(() -> P6LockTest.toast().equals(screen.getString(R.string.The_name_is_duplicated))));
         assertEquals("Thunder Drum", screen.binding.selectMusicButton.getText().toString());
     }
