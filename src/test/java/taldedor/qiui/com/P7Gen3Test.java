@@ -184,7 +184,7 @@ public class P7Gen3Test extends AliceAndBobTest {
         JsonObject b = bind(GEN3);
         Gen3MenuActivity menu = Robolectric.buildActivity(Gen3MenuActivity.class, menu()).setup().get();
         assertTrue(await(() -> menu.binding.slideFirst.onclick));
-        menu.binding.slideFirst.performClick();
+        Tap.on(menu, "gen3_master_view");
         assertTrue(await(() -> b.has("allowMasterView") && b.get("allowMasterView").getAsInt() == 1));
         assertTrue(menu.binding.slideFirst.getCheck_start());
     }
@@ -196,7 +196,7 @@ public class P7Gen3Test extends AliceAndBobTest {
         Host.signIn("13800000002");
         Gen3MenuActivity menu = Robolectric.buildActivity(Gen3MenuActivity.class, menu()).setup().get();
         assertTrue(await(() -> menu.binding.slideFirst.onclick));
-        menu.binding.slideFirst.performClick();
+        Tap.on(menu, "gen3_master_view");
         assertTrue(await(() -> menu.getString(R.string.yiwuquan).equals(toast())));
         assertFalse(b.has("allowMasterView"));
     }
