@@ -73,7 +73,7 @@ public class P8AddDeviceTest {
         AddDeviceActivity05 step5 = stepFive();
         assertTrue(P8LockTest.texts(step5).contains(step5.getString(R.string.device_status_unbind)));
         step5.binding.bindButton.performClick();
-        ShadowDialog.getLatestDialog().findViewById(2131362512).performClick();
+        Tap.on(step5, step5.getString(R.string.ok));
         assertTrue(P8LockTest.waitFor(() -> step5.status == 2, 10000));
         assertTrue(P8LockTest.texts(step5).contains("Alice"));
         JsonObject bound = AppServer.get().find("toy_bindings", "toyUid", "80001");
@@ -85,7 +85,7 @@ public class P8AddDeviceTest {
     public void resetUnbindsTheToy() throws Exception {
         AddDeviceActivity05 step5 = stepFive();
         step5.binding.bindButton.performClick();
-        ShadowDialog.getLatestDialog().findViewById(2131362512).performClick();
+        Tap.on(step5, step5.getString(R.string.ok));
         assertTrue(P8LockTest.waitFor(() -> step5.status == 2, 10000));
         Host.signIn("13800000002");
         step5.binding.resetButton.performClick();
