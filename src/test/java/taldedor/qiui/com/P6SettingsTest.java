@@ -111,9 +111,8 @@ public class P6SettingsTest extends AliceAndBobTest {
                 .putExtra("bluetoothAddress", P6LockTest.GEN2_ADDRESS));
         assertTrue(await(() -> screen.binding.imageOne.getDrawable() != null));
         screen.binding.textOne.performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(2131364693).performClick();
-        dialog.findViewById(2131362512).performClick();
+        Tap.on(screen, screen.getString(R.string.p6_wearer));
+        Tap.on(screen, screen.getString(R.string.ok));
         assertTrue(await(() -> screen.lockStatus == 2));
         assertEquals(alice, server.find("toy_bindings", "toyUid", P6LockTest.GEN2).get("wearerId").getAsInt());
     }
