@@ -119,7 +119,7 @@ public class P7Gen3Test extends AliceAndBobTest {
         bind(GEN3).addProperty("roleFlag", 1);
         Gen3LockActivity screen = connected(GEN3, GEN3_ADDRESS);
         Tap.on(screen, screen.getString(R.string.p7_unlock_lock));
-        ShadowDialog.getLatestDialog().findViewById(2131362512).performClick();
+        Tap.on(screen, screen.getString(R.string.p8_confirm));
         String sent = screen.getString(2131953520) + screen.getString(2131952344);
         assertTrue(await(() -> sent.equals(toast())));
     }
@@ -326,7 +326,7 @@ public class P7Gen3Test extends AliceAndBobTest {
         Gen3LockActivity screen = Robolectric.buildActivity(Gen3LockActivity.class, device("P7T0012", "C8:FD:19:00:07:12")).setup().get();
         assertTrue(await(() -> screen.status == 3));
         Tap.tap(Tap.root(screen), screen.getString(R.string.p7_permissions));
-        ShadowDialog.getLatestDialog().findViewById(2131362512).performClick();
+        Tap.on(screen, screen.getString(R.string.p8_confirm));
         assertTrue(await(() -> screen.getString(2131951962).equals(toast())));
         assertEquals(1, b.get("roleFlag").getAsInt());
     }
