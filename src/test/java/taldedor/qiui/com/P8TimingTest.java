@@ -56,8 +56,8 @@ public class P8TimingTest {
     public void addManualHour() throws Exception {
         AddTimeActivity add = addTime();
         Host.idle();
-        add.findViewById(R.id.ll6).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.postponed).performClick();
+        Tap.on(add, "ll6");
+        Tap.on(add, "postponed");
         AddTimeManualActivity manual = Robolectric.buildActivity(AddTimeManualActivity.class,
                 shadowOf(add).getNextStartedActivity()).setup().get();
         manual.hourInput.setText("1");
@@ -72,8 +72,8 @@ public class P8TimingTest {
     public void addRandomTime() throws Exception {
         AddTimeActivity add = addTime();
         Host.idle();
-        add.findViewById(R.id.ll7).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.postponed).performClick();
+        Tap.on(add, "ll7");
+        Tap.on(add, "postponed");
         RandomActivity random = Robolectric.buildActivity(RandomActivity.class,
                 shadowOf(add).getNextStartedActivity()).setup().get();
         for (int page = 0; page < 8; page++) {
@@ -86,9 +86,9 @@ public class P8TimingTest {
         }
         random.seventhPanel.secondInput.setText("30");
         random.eighthPanel.secondInput.setText("30");
-        random.findViewById(R.id.btn_submit).performClick();
+        Tap.on(random, "btn_submit");
         assertTrue(P8LockTest.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_minute) != null, 10000));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        Tap.on(random, "btn_cancel");
         assertTrue(P8LockTest.waitFor(() -> toy.has("timingEnd")
                 && toy.get("timingEnd").getAsLong() > System.currentTimeMillis() + 1_700_000, 10000));
     }
@@ -111,8 +111,8 @@ public class P8TimingTest {
         TimingRecordListFragment manual = P8LockTest.fragment(P8LockTest.fragment(product, TimingLockFragment.class), TimingRecordListFragment.class);
         assertTrue(P8LockTest.waitFor(() -> manual.records.size() == 1, 10000));
         P8LockTest.texts(product);
-        manual.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_manual_root).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        Tap.in(manual.recyclerView.findViewHolderForAdapterPosition(0).itemView, "layout_manual_root");
+        Tap.on(product, "ok");
         assertTrue(P8LockTest.waitFor(() -> toy.has("timingEnd") && toy.get("timingEnd").getAsLong() > System.currentTimeMillis(), 10000));
         P8LockTest.fragment(product, TimingLockFragment.class).binding.closeImage.performClick();
         assertTrue(P8LockTest.waitFor(() -> toy.get("timingEnd").getAsLong() == 0, 10000));
@@ -124,20 +124,20 @@ public class P8TimingTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddTimeActivity.class)
                 .putExtra("title", "Chastity Lock").putExtra("toyUid", "80001").putExtra("status", 2);
         AddTimeActivity add = Robolectric.buildActivity(AddTimeActivity.class, intent).setup().get();
-        add.findViewById(R.id.ll9).performClick();
+        Tap.on(add, "ll9");
         VoteActivity vote = Robolectric.buildActivity(VoteActivity.class, shadowOf(add).getNextStartedActivity()).setup().get();
-        for (int id : new int[]{R.id.vote_target_nv_layout, R.id.vote_target_orientation_other_layout, R.id.vote_target_attribute_lt_layout}) {
-            vote.findViewById(id).performClick();
+        for (String key : new String[]{"vote_target_nv_layout", "vote_target_orientation_other_layout", "vote_target_attribute_lt_layout"}) {
+            Tap.on(vote, key);
         }
-        vote.findViewById(R.id.vote_target_country_layout).performClick();
+        Tap.on(vote, "vote_target_country_layout");
         Intent country = new Intent().putExtra("respond", "finish").putExtra("enName", "China").putExtra("country", "86");
         shadowOf(vote).receiveResult(shadowOf(vote).getNextStartedActivity(), android.app.Activity.RESULT_OK, country);
         assertTrue(P8LockTest.texts(vote).contains("China "));
-        vote.findViewById(R.id.vote_publish_layout).performClick();
+        Tap.on(vote, "vote_publish_layout");
         VoteActivity02 duration = Robolectric.buildActivity(VoteActivity02.class, shadowOf(vote).getNextStartedActivity()).setup().get();
-        duration.authorityTimeInput.setText("2");
-        duration.hoursInput.setText("5");
-        duration.findViewById(R.id.vote_publish_layout).performClick();
+        Tap.type(duration, duration.getString(R.string.input_authority_timing_hint), "2");
+        Tap.type(duration, duration.getString(R.string.p8_hours), "5");
+        Tap.on(duration, "vote_publish_layout");
         Intent publish = shadowOf(duration).getNextStartedActivity();
         assertTrue(publish.getComponent().getClassName().endsWith("PublishPostActivity"));
         org.junit.Assert.assertEquals("300", publish.getStringExtra("voteEndTime"));
