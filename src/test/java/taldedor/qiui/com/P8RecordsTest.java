@@ -59,8 +59,8 @@ public class P8RecordsTest {
         DeviceRecordsFragment page = P8LockTest.fragment(activity, DeviceRecordsFragment.class);
         assertTrue(P8LockTest.waitFor(() -> page.records.size() == 1, 10000));
         assertTrue(P8LockTest.texts(activity).contains("Bob"));
-        page.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_send_device_log_root).performLongClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.setBtn).performClick();
+        Tap.hold(activity, "layout_send_device_log_root"); // the record's row, held
+        Tap.on(activity, "setBtn");
         assertTrue(P8LockTest.waitFor(() -> r.has("hiddenBy" + AppServer.get().find("users", "userName", "13800000001").get("id").getAsString()), 10000));
     }
 
@@ -84,7 +84,7 @@ public class P8RecordsTest {
         ApplyMasterRecordsFragment page = P8LockTest.fragment(activity, ApplyMasterRecordsFragment.class);
         assertTrue(P8LockTest.waitFor(() -> page.records.size() == 1, 10000));
         assertTrue(P8LockTest.texts(activity).contains("Carol"));
-        page.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_apply_master_detail_accept).performClick();
+        Tap.in(page.recyclerView.findViewHolderForAdapterPosition(0).itemView, "image_apply_master_detail_accept");
         JsonObject toy = AppServer.get().find("toy_bindings", "toyUid", "80001");
         assertTrue(P8LockTest.waitFor(() -> toy.get("controllerId").getAsInt() == carol.get("id").getAsInt(), 10000));
         assertEquals(2, a.get("status").getAsInt());
