@@ -48,7 +48,7 @@ public class P8SettingsTest {
         Host.idle();
         ToyBindingFragment2 settings = P8LockTest.fragment(product, ToyBindingFragment2.class);
         assertTrue(P8LockTest.texts(product).contains(product.getString(R.string.p8_rename)));
-        settings.binding.slideButton.performClick();
+        Tap.on(product, "gen1_public");
         assertTrue(P8LockTest.waitFor(() -> toy.get("toyPublic").getAsInt() == (settings.binding.slideButton.getCheck_start() ? 1 : 0)
                 && shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size() > 0, 10000));
     }
@@ -58,8 +58,8 @@ public class P8SettingsTest {
     public void renameTheDevice() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModifyNameActivity.class).putExtra("toyUid", "80001");
         ModifyNameActivity rename = Robolectric.buildActivity(ModifyNameActivity.class, intent).setup().get();
-        rename.nameInput.setText("Night Lock");
-        rename.confirmButton.performClick();
+        Tap.type(rename, rename.getString(R.string.p8_device_name), "Night Lock");
+        Tap.on(rename, rename.getString(R.string.ok));
         assertTrue(P8LockTest.waitFor(rename::isFinishing, 10000));
         assertEquals("Night Lock", toy.get("toyName").getAsString());
         assertEquals("finish", shadowOf(rename).getResultIntent().getStringExtra("respond"));
@@ -70,8 +70,8 @@ public class P8SettingsTest {
     public void emptyNameIsRefused() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModifyNameActivity.class).putExtra("toyUid", "80001");
         ModifyNameActivity rename = Robolectric.buildActivity(ModifyNameActivity.class, intent).setup().get();
-        rename.nameInput.setText("  ");
-        rename.confirmButton.performClick();
+        Tap.type(rename, rename.getString(R.string.p8_device_name), "  ");
+        Tap.on(rename, rename.getString(R.string.ok));
         Host.idle();
         assertEquals(rename.getString(R.string.DeviceAliasNot), P8LockTest.toast());
         assertEquals("Chastity Lock", toy.get("toyName").getAsString());
