@@ -52,7 +52,7 @@ public class P8ShockTest {
         ElectricShockRecordsFragment records = P8LockTest.fragment(product, ElectricShockRecordsFragment.class);
         assertTrue(P8LockTest.waitFor(() -> records.getRecordCount() == 1, 10000));
         product.binding.titleBar.rightLayout.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
+        Tap.on(product, "confirmButton");
         assertTrue(P8LockTest.waitFor(() -> AppServer.get().table("p8_shocks").isEmpty(), 10000));
     }
 
@@ -66,7 +66,7 @@ public class P8ShockTest {
         ToyBindingFragment settings = P8LockTest.fragment(product, ToyBindingFragment.class);
         assertTrue(P8LockTest.texts(product).contains(product.getString(R.string.p8_unbind)));
         ((app.binding.SlideSettingBinding) settings.binding).bottomLayout.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        Tap.on(product, "confirm");
         assertTrue(P8LockTest.waitFor(() -> toy.get("controllerId").getAsInt() == 0, 10000));
     }
 
@@ -87,8 +87,8 @@ public class P8ShockTest {
         FriendsListActivity friends = org.robolectric.Robolectric.buildActivity(FriendsListActivity.class, pick).setup().get();
         assertTrue(P8LockTest.waitFor(() -> friends.friendList.size() == 1, 10000));
         P8LockTest.texts(friends);
-        friends.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.nickname).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_private).performClick();
+        Tap.in(friends.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView, "nickname");
+        Tap.on(friends, "dialog_confirm_private");
         org.robolectric.Shadows.shadowOf(product).receiveResult(pick, android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(friends).getResultIntent());
         assertTrue(P8LockTest.waitFor(() -> AppServer.get().find("toy_invites", "receiveId", String.valueOf(bob)) != null, 10000));
     }
