@@ -95,7 +95,7 @@ public class P9GameTest {
         strike(60);
         assertTrue(Host.waitFor(() -> screen.strikeList.size() == 1, 10000));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(180)); // the song ends
-        ShadowDialog.getLatestDialog().findViewById(R.id.upload).performClick();
+        Tap.on(screen, "upload");
         assertTrue(P6LockTest.await(screen::isFinishing));
         JsonObject game = server.table("p9_games").get(0);
         assertEquals("Drums", game.get("templateName").getAsString());
@@ -161,7 +161,7 @@ public class P9GameTest {
         strike(50);
         assertTrue(Host.waitFor(() -> screen.hits.size() == 1, 10000));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60)); // the song ends
-        ShadowDialog.getLatestDialog().findViewById(R.id.goingView).performClick();
+        Tap.on(screen, "goingView");
         assertTrue(P6LockTest.await(() -> shadowOf(screen).peekNextStartedActivity() != null));
         Intent publish = P6LockTest.started(screen, PublishPostActivity.class);
         JsonObject played = server.table("p9_games").get(1);
