@@ -297,9 +297,9 @@ public class P7Gen3Test extends AliceAndBobTest {
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         FriendsListActivity friends = Robolectric.buildActivity(FriendsListActivity.class, pick).setup().get();
         assertTrue(await(() -> friends.friendList.size() == 1));
-        friends.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.nickname).performClick();
+        Tap.in(friends.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView, "nickname");
         if (!friends.isFinishing()) {
-            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_private).performClick();
+            Tap.on(friends, "dialog_confirm_private");
         }
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, shadowOf(friends).getResultIntent());
     }
@@ -399,9 +399,8 @@ public class P7Gen3Test extends AliceAndBobTest {
         Gen3MenuActivity menu = Robolectric.buildActivity(Gen3MenuActivity.class, menu()).setup().get();
         assertTrue(await(() -> menu.status == 3));
         ((Gen3MenuBinding2) menu.binding).menuLayoutManaged.performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.txt_option1).performClick();
-        dialog.findViewById(R.id.tv_sure).performClick();
+        Tap.on(menu, "txt_option1");
+        Tap.on(menu, "tv_sure");
         assertTrue(await(menu::isFinishing));
         assertEquals(0, b.get("controllerId").getAsInt());
     }
