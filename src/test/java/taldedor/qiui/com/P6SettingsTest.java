@@ -7,7 +7,6 @@ import static taldedor.qiui.com.P6LockTest.await;
 import static taldedor.qiui.com.P6LockTest.bind;
 import static taldedor.qiui.com.P6LockTest.toast;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.MotionEvent;
 
@@ -19,7 +18,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.nio.file.Files;
@@ -62,9 +60,8 @@ public class P6SettingsTest extends AliceAndBobTest {
         JsonObject lock = bind(server, P6LockTest.GEN2, alice, bob);
         Gen2LockMenuActivity menu = openMenu();
         ((ActivityGen2LockMenuBinding) menu.binding).lockPassword.performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.tv_option1).performClick();
-        dialog.findViewById(R.id.tv_send).performClick();
+        Tap.on(menu, "tv_option1");
+        Tap.on(menu, "tv_send");
         assertTrue(await(() -> menu.isFinishing() && P6LockTest.toasted(menu.getString(R.string.unbind_succeeded))));
         assertEquals(0, lock.get("controllerId").getAsInt());
     }
