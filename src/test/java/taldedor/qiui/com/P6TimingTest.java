@@ -155,7 +155,7 @@ public class P6TimingTest extends AliceAndBobTest {
         page.slot8.secondInput.setText("17");
         ((RotateViewBinding) page.binding).titleText.performClick();
         assertTrue(await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        Tap.on(screen, "confirm");
         assertTrue(await(screen::isFinishing));
         assertEquals(screen.getString(R.string.set_timer_success), toast());
         int minutes = server.find("p6_timings", "toyUid", "60006").get("timingTime").getAsInt() / 60;
@@ -233,7 +233,7 @@ public class P6TimingTest extends AliceAndBobTest {
         page.panel8.secondInput.setText("17");
         ((RangeSeekBarBinding) page.binding).mboundView4.performClick();
         assertTrue(await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_a).performClick();
+        Tap.on(screen, "button_a");
         assertTrue(await(screen::isFinishing));
         int seconds = server.find("p6_timings", "kind", "2").get("timingTime").getAsInt();
         assertTrue(seconds >= 600 && seconds <= 1020);
