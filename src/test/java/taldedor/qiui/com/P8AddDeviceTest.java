@@ -55,7 +55,7 @@ public class P8AddDeviceTest {
     @Test
     public void scanListsTheToyTheServerKnows() throws Exception {
         AddDeviceActivity01 step1 = Robolectric.buildActivity(AddDeviceActivity01.class).setup().get();
-        step1.findViewById(R.id.image1).performClick();
+        Tap.on(step1, "image1");
         AddDeviceActivity02 step2 = Robolectric.buildActivity(AddDeviceActivity02.class,
                 shadowOf(step1).getNextStartedActivity()).setup().get();
         step2.binding.nameText.performClick();
@@ -105,7 +105,7 @@ public class P8AddDeviceTest {
         AddDeviceActivity03 step3 = Robolectric.buildActivity(AddDeviceActivity03.class, pick).setup().get();
         assertTrue(P8LockTest.waitFor(() -> step3.toys.size() == 1, 10000));
         P8LockTest.texts(step3);
-        step3.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_layout).performClick();
+        Tap.in(step3.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView, "item_layout");
         AddDeviceActivity04 step4 = Robolectric.buildActivity(AddDeviceActivity04.class,
                 shadowOf(step3).getNextStartedActivity()).setup().get();
         assertTrue(P8LockTest.waitFor(() -> step4.countdown <= 0, 8000));
