@@ -119,7 +119,7 @@ public class P7Gen3Test extends AliceAndBobTest {
         bind(GEN3).addProperty("roleFlag", 1);
         Gen3LockActivity screen = connected(GEN3, GEN3_ADDRESS);
         Tap.on(screen, screen.getString(R.string.p7_unlock_lock));
-        ShadowDialog.getLatestDialog().findViewById(2131362512).performClick();
+        Tap.on(screen, screen.getString(R.string.p8_confirm));
         String sent = screen.getString(2131953520) + screen.getString(2131952344);
         assertTrue(await(() -> sent.equals(toast())));
     }
@@ -184,7 +184,7 @@ public class P7Gen3Test extends AliceAndBobTest {
         JsonObject b = bind(GEN3);
         Gen3MenuActivity menu = Robolectric.buildActivity(Gen3MenuActivity.class, menu()).setup().get();
         assertTrue(await(() -> menu.binding.slideFirst.onclick));
-        menu.binding.slideFirst.performClick();
+        Tap.on(menu, "gen3_master_view");
         assertTrue(await(() -> b.has("allowMasterView") && b.get("allowMasterView").getAsInt() == 1));
         assertTrue(menu.binding.slideFirst.getCheck_start());
     }
@@ -196,7 +196,7 @@ public class P7Gen3Test extends AliceAndBobTest {
         Host.signIn("13800000002");
         Gen3MenuActivity menu = Robolectric.buildActivity(Gen3MenuActivity.class, menu()).setup().get();
         assertTrue(await(() -> menu.binding.slideFirst.onclick));
-        menu.binding.slideFirst.performClick();
+        Tap.on(menu, "gen3_master_view");
         assertTrue(await(() -> menu.getString(R.string.yiwuquan).equals(toast())));
         assertFalse(b.has("allowMasterView"));
     }
@@ -297,9 +297,9 @@ public class P7Gen3Test extends AliceAndBobTest {
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         FriendsListActivity friends = Robolectric.buildActivity(FriendsListActivity.class, pick).setup().get();
         assertTrue(await(() -> friends.friendList.size() == 1));
-        friends.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.nickname).performClick();
+        Tap.in(friends.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView, "nickname");
         if (!friends.isFinishing()) {
-            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_private).performClick();
+            Tap.on(friends, "dialog_confirm_private");
         }
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, shadowOf(friends).getResultIntent());
     }
@@ -326,7 +326,7 @@ public class P7Gen3Test extends AliceAndBobTest {
         Gen3LockActivity screen = Robolectric.buildActivity(Gen3LockActivity.class, device("P7T0012", "C8:FD:19:00:07:12")).setup().get();
         assertTrue(await(() -> screen.status == 3));
         Tap.tap(Tap.root(screen), screen.getString(R.string.p7_permissions));
-        ShadowDialog.getLatestDialog().findViewById(2131362512).performClick();
+        Tap.on(screen, screen.getString(R.string.p8_confirm));
         assertTrue(await(() -> screen.getString(2131951962).equals(toast())));
         assertEquals(1, b.get("roleFlag").getAsInt());
     }
@@ -399,9 +399,8 @@ public class P7Gen3Test extends AliceAndBobTest {
         Gen3MenuActivity menu = Robolectric.buildActivity(Gen3MenuActivity.class, menu()).setup().get();
         assertTrue(await(() -> menu.status == 3));
         ((Gen3MenuBinding2) menu.binding).menuLayoutManaged.performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.txt_option1).performClick();
-        dialog.findViewById(R.id.tv_sure).performClick();
+        Tap.on(menu, "txt_option1");
+        Tap.on(menu, "tv_sure");
         assertTrue(await(menu::isFinishing));
         assertEquals(0, b.get("controllerId").getAsInt());
     }
