@@ -34,9 +34,13 @@ final class Tap {
 
     /** The window of the newest dialog that is showing. */
     static View dialog() {
-        Dialog shown = ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).reduce((a, b) -> b).orElse(null);
+        Dialog shown = newest();
         assertNotNull("no dialog shows", shown);
         return shown.getWindow().getDecorView();
+    }
+
+    private static Dialog newest() {
+        return ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).reduce((a, b) -> b).orElse(null);
     }
 
     /** The view named by the key, checked to be shown and to have a size. */
@@ -70,12 +74,23 @@ final class Tap {
 
     /** Taps the view in the showing dialog, else in the activity's window, and returns it. */
     static View on(Activity activity, String key) {
-        return on(shown(activity, key), key, false);
+        return on(awaitShown(activity, key), key, false);
     }
 
     /** Presses and holds the view, as a long click. */
     static View hold(Activity activity, String key) {
-        return on(shown(activity, key), key, true);
+        return on(awaitShown(activity, key), key, true);
+    }
+
+    /** Waits, as a user does while a loading dialog shows, up to five seconds for the view. */
+    private static View awaitShown(Activity activity, String key) {
+        View[] found = new View[1];
+        try {
+            Host.waitFor(() -> (found[0] = shown(activity, key)) != null, 5000);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return found[0];
     }
 
     /** Taps the view named inside root (a list row, say). */
@@ -85,8 +100,8 @@ final class Tap {
 
     /** Types into the shown input whose hint is given (in the showing dialog first), as a user would. */
     static void type(Activity activity, String hint, String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View field = dialog != null && dialog.isShowing() ? input(settle(dialog.getWindow().getDecorView()), hint) : null;
+        Dialog dialog = newest();
+        View field = dialog != null ? input(settle(dialog.getWindow().getDecorView()), hint) : null;
         field = field != null ? field : input(settle(activity.getWindow().getDecorView()), hint);
         assertNotNull("no input hints " + hint, field);
         assertTrue(hint + " is not shown", field.isShown() && field.getWidth() > 0);
@@ -114,8 +129,8 @@ final class Tap {
     /** The view named, in the showing dialog first, else in the activity's window. */
     static View shown(Activity activity, String key) {
         Host.idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? find(settle(dialog.getWindow().getDecorView()), key) : null;
+        Dialog dialog = newest();
+        View view = dialog != null ? find(settle(dialog.getWindow().getDecorView()), key) : null;
         return view != null ? view : find(settle(activity.getWindow().getDecorView()), key);
     }
 
