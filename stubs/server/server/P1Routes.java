@@ -7,7 +7,8 @@
 // status (0 unread, 1 read), createTime}; "p1_sessions" {userId, receiveId, topFlag, createTime};
 // "p1_applies" friend requests {userId asks friendId, status 0 pending 1 agreed 2 refused};
 // "p1_apply_messages" greetings {userId, receiveId, content, createTime};
-// "p1_toy_messages" device messages {userId, receiveId, toyUid, content, type, status, createTime}.
+// "p1_toy_messages" device messages {userId, receiveId, toyUid, content, type, status, createTime};
+// "p1_risk_reports" the risk SDK's black box posted at start-up {userId, deviceType, blackBox, invokeNode, token}.
 // The master's answer to an unlock request (type 1 allow, 2 refuse) pushes toy_push_100016 / 100020 to
 // the wearer and leaves a device message. Writes the shared "friends" ({userId, friendId}, one row per
 // direction); reads P8's "toy_bindings", P4's "p4_chat" and P3's "p3_topics", "p3_likes", "p3_comments"
@@ -48,6 +49,11 @@ final class P1Routes {
         s.route("/feign/userInfo/cancelUserDeleteStatus", req -> {
             req.user().addProperty("deleteFlag", 0);
             return true;
+        });
+        s.route("/user/trust/profile/identityDefense", req -> {
+            JsonObject report = req.params.deepCopy();
+            report.addProperty("userId", req.uid());
+            return s.insert("p1_risk_reports", report) != null;
         });
         s.route("/feign/userDetail/saveUserToysConnectionFail", req -> {
             JsonObject fail = req.params.deepCopy();

@@ -126,8 +126,9 @@ public class Start {
                 break;
             case "click":
             case "longclick":
-                // a label inside a clickable row clicks the row, as a tap on it would
+                // a word beside its icon clicks the icon; a label inside a clickable row clicks the row
                 boolean longClick = verb.equals("longclick");
+                view = Tap.beside(view, longClick);
                 while (!(longClick ? view.isLongClickable() : view.isClickable()) && view.getParent() instanceof View) {
                     view = (View) view.getParent();
                 }

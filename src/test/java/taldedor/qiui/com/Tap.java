@@ -171,7 +171,7 @@ final class Tap {
         return root;
     }
 
-    private static View beside(View label, boolean hold) {
+    static View beside(View label, boolean hold) {
         if (!(hold ? label.isLongClickable() : label.isClickable()) && label.getParent() instanceof ViewGroup) {
             ViewGroup row = (ViewGroup) label.getParent();
             for (int i = row.indexOfChild(label) - 1; i >= 0; i--) {

@@ -74,8 +74,8 @@ public class MyPrinoLiaActivity extends ToyActivityBase implements ViewPager.OnP
     public void init() {
         // tabs and indicators must have the same length, because selectTab indexes indicators with
         // the tab loop counter.
-        tabs = ViewArrays.textViewArray2(binding.textTabTwo, binding.textTabThree);
-        indicators = ViewArrays.viewArray2(binding.viewTabTwoIndicator, binding.viewTabThreeIndicator);
+        tabs = ViewArrays.textViewArray2(binding.textTabOne, binding.textTabTwo);
+        indicators = ViewArrays.viewArray2(binding.viewTabOneIndicator, binding.viewTabTwoIndicator);
     }
 
     public class TabClickHandler {
