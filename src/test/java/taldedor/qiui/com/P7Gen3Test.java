@@ -27,8 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import app.binding.Gen3ElectricBinding;
-import app.binding.Gen3MenuBinding2;
 import app.timing2.TimingFragment2;
 import mqtt.MqttManager;
 import server.AppServer;
@@ -220,7 +218,7 @@ public class P7Gen3Test extends AliceAndBobTest {
                 .putExtra("isConn4G", 2).putExtra("MAC", "C8:FD:19:00:07:12");
         Gen3TimeElectricAddActivity add = Robolectric.buildActivity(Gen3TimeElectricAddActivity.class, intent).setup().get();
         add.binding.sixthText.setText("30"); // the time picker's minutes
-        add.binding.firstText.performClick();
+        Tap.on(add, add.getString(R.string.string_7f13028d));
         assertTrue(await(add::isFinishing));
         JsonObject shock = server.find("p6_shocks", "toyUid", "P7T0012");
         assertEquals(1800, shock.get("beginElectricTime").getAsInt());
@@ -244,10 +242,16 @@ public class P7Gen3Test extends AliceAndBobTest {
         Intent intent = new Intent().putExtra("toyUid", "P7T0012").putExtra("MAC", "C8:FD:19:00:07:12")
                 .putExtra("isConnType", "0").putExtra("isConn", 0).putExtra("isConn4G", 2);
         Gen3ElectricActivity shock = Robolectric.buildActivity(Gen3ElectricActivity.class, intent).setup().get();
-        ((Gen3ElectricBinding) shock.binding).firstRelativeLayout.performClick();
+        Tap.on(shock, shock.getString(R.string.string_7f13028a));
         Thread.sleep(1100); // the screen sends at most once a second, counted from its opening
-        shock.binding.actionButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        press(shock, MotionEvent.ACTION_DOWN);
         assertTrue(await(() -> shock.pointCount == 2));
+    }
+
+    /** A finger put down on (or lifted from) the shown shock button. */
+    static void press(Gen3ElectricActivity shock, int action) {
+        Tap.shown(Tap.root(shock), shock.getString(R.string.p7_instant_shock))
+                .dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
     }
 
     /** P7.08 over 4G: the wearer uses a manual timing record; the lock's modem clears its timer. */
@@ -265,9 +269,7 @@ public class P7Gen3Test extends AliceAndBobTest {
                 .putExtra("myToyRole", 2).putExtra("isConn", 0).putExtra("isConn4G", 2);
         Gen3TimeLockActivity timing = Robolectric.buildActivity(Gen3TimeLockActivity.class, intent).setup().get();
         assertTrue(await(() -> timing.manualRecords.size() == 1));
-        timing.binding.recyclerTwo.measure(0, 0);
-        timing.binding.recyclerTwo.layout(0, 0, 1080, 1920);
-        timing.binding.recyclerTwo.getChildAt(0).findViewById(R.id.linear).performClick();
+        Tap.on(timing, "00D:01H:00M");
         assertTrue(await(timing::isFinishing));
         assertTrue(b.get("timingEnd").getAsLong() > System.currentTimeMillis() + 3_500_000);
     }
@@ -282,8 +284,8 @@ public class P7Gen3Test extends AliceAndBobTest {
         TimingFragment2 manual = set.manualTimingFragment;
         assertTrue(await(() -> manual.deviceType == 2));
         manual.binding.maxLabel.setText("01"); // the time picker's hours
-        manual.binding.filterPanel.performClick(); // start now
-        manual.binding.categoryText.performClick();
+        Tap.in(manual.getView(), set.getString(R.string.p7_start_now));
+        Tap.in(manual.getView(), set.getString(R.string.string_7f13028d));
         assertTrue(await(() -> !set.command4GType2.isEmpty() && set.pendingCommands.isEmpty()));
         assertTrue(b.get("timingEnd").getAsLong() > System.currentTimeMillis() + 3_500_000);
     }
@@ -339,11 +341,11 @@ public class P7Gen3Test extends AliceAndBobTest {
         Tap.on(screen, screen.getString(R.string.p7_instant_shock));
         Intent intent = shadowOf(screen).getNextStartedActivityForResult().intent;
         Gen3ElectricActivity shock = Robolectric.buildActivity(Gen3ElectricActivity.class, intent).setup().get();
-        ((Gen3ElectricBinding) shock.binding).firstRelativeLayout.performClick();
+        Tap.on(shock, shock.getString(R.string.string_7f13028a));
         Thread.sleep(1100); // the screen sends at most once a second, counted from its opening
-        shock.binding.actionButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        press(shock, MotionEvent.ACTION_DOWN);
         assertTrue(await(() -> "075a02".equals(screen.decryptedCommand)));
-        shock.binding.actionButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        press(shock, MotionEvent.ACTION_UP);
         assertTrue(shock.pointCount >= 2);
     }
 
@@ -363,10 +365,10 @@ public class P7Gen3Test extends AliceAndBobTest {
                 .putExtra("isConn4G", 0).putExtra("MAC", GEN3_ADDRESS); // ActivityNavigator.openGen3TimeElectric
         Gen3TimeElectricActivity list = Robolectric.buildActivity(Gen3TimeElectricActivity.class, intent).setup().get();
         assertTrue(await(() -> list.records.size() == 1));
-        list.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linear).performClick();
+        Tap.on(list, "linear");
         Intent open = shadowOf(list).getNextStartedActivityForResult().intent;
         Gen3TimeElectricAddActivity edit = Robolectric.buildActivity(Gen3TimeElectricAddActivity.class, open).setup().get();
-        edit.binding.firstText.performClick();
+        Tap.on(edit, edit.getString(R.string.string_7f130283));
         assertTrue(await(edit::isFinishing));
         assertTrue(server.table("p6_shocks").isEmpty());
     }
@@ -381,11 +383,11 @@ public class P7Gen3Test extends AliceAndBobTest {
         server.insert("users", carol);
         Gen3MenuActivity menu = Robolectric.buildActivity(Gen3MenuActivity.class, menu()).setup().get();
         assertTrue(await(() -> menu.status == 3));
-        ((Gen3MenuBinding2) menu.binding).menuLayoutTransferAccount.performClick();
-        menu.dialog.findViewById(R.id.avatar_image).performClick();
+        Tap.on(menu, menu.getString(R.string.p7_transfer));
+        Tap.on(menu, menu.getString(R.string.p7_choose_friend));
         pickFriend(menu, bob, carol.get("id").getAsInt());
-        menu.dialog.findViewById(R.id.tv_seven_days).performClick();
-        menu.dialog.findViewById(R.id.tv_sure).performClick();
+        Tap.on(menu, menu.getString(R.string.p7_seven_days));
+        Tap.on(menu, menu.getString(R.string.p7_transfer));
         assertTrue(await(() -> menu.getString(R.string.the_transfer_was_applied_for).equals(toast())));
         JsonObject request = server.find("p8_requests", "receiveId", carol.get("id").getAsString());
         assertEquals(7 * 24 * 60, request.get("timingTime").getAsInt());
@@ -398,7 +400,7 @@ public class P7Gen3Test extends AliceAndBobTest {
         Host.signIn("13800000002");
         Gen3MenuActivity menu = Robolectric.buildActivity(Gen3MenuActivity.class, menu()).setup().get();
         assertTrue(await(() -> menu.status == 3));
-        ((Gen3MenuBinding2) menu.binding).menuLayoutManaged.performClick();
+        Tap.on(menu, menu.getString(R.string.p7_unbind));
         Tap.on(menu, "txt_option1");
         Tap.on(menu, "tv_sure");
         assertTrue(await(menu::isFinishing));
