@@ -326,8 +326,8 @@ public class P7Gen3Test extends AliceAndBobTest {
         b.addProperty("workStatus", 1);
         Host.signIn("13800000002");
         Gen3LockActivity screen = Robolectric.buildActivity(Gen3LockActivity.class, device("P7T0012", "C8:FD:19:00:07:12")).setup().get();
-        assertTrue(await(() -> screen.status == 3));
-        Tap.tap(Tap.root(screen), screen.getString(R.string.p7_permissions));
+        assertTrue(await(() -> screen.status == 3 && screen.closeFlag == 1)); // the 4G answer, which shows the button
+        Tap.on(screen, screen.getString(R.string.p7_permissions));
         Tap.on(screen, screen.getString(R.string.p8_confirm));
         assertTrue(await(() -> screen.getString(2131951962).equals(toast())));
         assertEquals(1, b.get("roleFlag").getAsInt());
