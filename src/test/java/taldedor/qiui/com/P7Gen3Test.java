@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.NumberPicker;
 import android.view.MotionEvent;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -217,12 +220,44 @@ public class P7Gen3Test extends AliceAndBobTest {
         Intent intent = new Intent().putExtra("toyUid", "P7T0012").putExtra("type", "0").putExtra("isConn", 0)
                 .putExtra("isConn4G", 2).putExtra("MAC", "C8:FD:19:00:07:12");
         Gen3TimeElectricAddActivity add = Robolectric.buildActivity(Gen3TimeElectricAddActivity.class, intent).setup().get();
-        add.binding.sixthText.setText("30"); // the time picker's minutes
+        Tap.on(add, add.getString(R.string.p7_shock_after));
+        pick(add, 2, "30"); // minutes
         Tap.on(add, add.getString(R.string.string_7f13028d));
         assertTrue(await(add::isFinishing));
         JsonObject shock = server.find("p6_shocks", "toyUid", "P7T0012");
         assertEquals(1800, shock.get("beginElectricTime").getAsInt());
         assertEquals(1, shock.get("electricShockTime").getAsInt());
+    }
+
+    /** Drags the showing picker's wheel up, as a finger does, until it shows the value, holds it still, lifts, and taps OK. */
+    static void pick(Activity screen, int wheel, String value) {
+        java.util.List<NumberPicker> wheels = new java.util.ArrayList<>();
+        wheels(Tap.dialog(), wheels);
+        NumberPicker picker = wheels.get(wheel);
+        assertTrue(picker.isShown() && picker.getHeight() > 0);
+        float x = picker.getWidth() / 2f;
+        float y = picker.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 0; i < 3000 && !value.equals(picker.getDisplayedValues()[picker.getValue()]); i++) {
+            y -= 2;
+            t += 10;
+            picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, x, y, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals(value, picker.getDisplayedValues()[picker.getValue()]);
+        Tap.on(screen, screen.getString(android.R.string.ok));
+    }
+
+    static void wheels(View view, java.util.List<NumberPicker> found) {
+        if (view instanceof NumberPicker) {
+            found.add((NumberPicker) view);
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                wheels(((android.view.ViewGroup) view).getChildAt(i), found);
+            }
+        }
     }
 
     /** A Gen3 lock away from the phone, connected over 4G as Gen3LockActivity leaves it, for this user's MQTT. */
@@ -283,7 +318,8 @@ public class P7Gen3Test extends AliceAndBobTest {
         Gen3TimeLockSetActivity set = Robolectric.buildActivity(Gen3TimeLockSetActivity.class, intent).setup().get();
         TimingFragment2 manual = set.manualTimingFragment;
         assertTrue(await(() -> manual.deviceType == 2));
-        manual.binding.maxLabel.setText("01"); // the time picker's hours
+        Tap.in(manual.getView(), set.getString(R.string.p7_lock_time));
+        pick(set, 1, "01"); // hours
         Tap.in(manual.getView(), set.getString(R.string.p7_start_now));
         Tap.in(manual.getView(), set.getString(R.string.string_7f13028d));
         assertTrue(await(() -> !set.command4GType2.isEmpty() && set.pendingCommands.isEmpty()));

@@ -85,11 +85,8 @@ public class P7MapTest {
         LocateSearchRecordActivity screen = Robolectric.buildActivity(LocateSearchRecordActivity.class,
                 new Intent().putExtra("toyUid", "P7T0010")).setup().get();
         assertTrue(Host.waitFor(() -> screen.items.size() == 2, 10000));
-        screen.binding.recyclerView.measure(0, 0);
-        screen.binding.recyclerView.layout(0, 0, 1080, 1920);
-        TextView place = screen.binding.recyclerView.getChildAt(0).findViewById(R.id.placeText);
-        assertEquals("Office", place.getText().toString());
-        Tap.in(screen.binding.recyclerView.getChildAt(0), "deleteButton");
+        assertEquals("Office", ((TextView) Tap.shown(screen, "placeText")).getText().toString());
+        Tap.on(screen, screen.getString(R.string.string_7f130178)); // the first row's Delete
         assertTrue(Host.waitFor(() -> screen.items.size() == 1, 10000));
         assertEquals(1, server.table("p7_fences").size());
         assertEquals("Home", server.table("p7_fences").get(0).get("placeName").getAsString());
