@@ -63,7 +63,10 @@ public class P7MapTest {
     @Test
     public void masterPlacesAndOpensFence() throws Exception {
         GaudMapH5Activity screen = Robolectric.buildActivity(GaudMapH5Activity.class, map(0, 0)).setup().get();
-        screen.new JsBridge().getLocationAndroid("{\"address\":\"Central Park\",\"lat\":\"22.54\",\"lng\":\"114.05\",\"myRadius\":150}");
+        // the map page, where the user placed the fence, calls the bridge the screen gave its WebView
+        WebView web = screen.findViewById(R.id.id_7f0a0b5f);
+        ((GaudMapH5Activity.JsBridge) shadowOf(web).getJavascriptInterface("Android"))
+                .getLocationAndroid("{\"address\":\"Central Park\",\"lat\":\"22.54\",\"lng\":\"114.05\",\"myRadius\":150}");
         assertTrue(Host.waitFor(screen::isFinishing, 10000));
         assertEquals("1", shadowOf(screen).getResultIntent().getStringExtra("isOpenElectricFences"));
         assertEquals(1, lock.get("isOpenElectricFences").getAsInt());
