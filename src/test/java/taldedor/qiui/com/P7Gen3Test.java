@@ -335,7 +335,7 @@ public class P7Gen3Test extends AliceAndBobTest {
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         FriendsListActivity friends = Robolectric.buildActivity(FriendsListActivity.class, pick).setup().get();
         assertTrue(await(() -> friends.friendList.size() == 1));
-        Tap.in(friends.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView, "nickname");
+        Tap.on(friends, "nickname");
         if (!friends.isFinishing()) {
             Tap.on(friends, "dialog_confirm_private");
         }
