@@ -63,7 +63,10 @@ public class P7MapTest {
     @Test
     public void masterPlacesAndOpensFence() throws Exception {
         GaudMapH5Activity screen = Robolectric.buildActivity(GaudMapH5Activity.class, map(0, 0)).setup().get();
-        screen.new JsBridge().getLocationAndroid("{\"address\":\"Central Park\",\"lat\":\"22.54\",\"lng\":\"114.05\",\"myRadius\":150}");
+        // the map page, where the user placed the fence, calls the bridge the screen gave its WebView
+        WebView web = screen.findViewById(R.id.id_7f0a0b5f);
+        ((GaudMapH5Activity.JsBridge) shadowOf(web).getJavascriptInterface("Android"))
+                .getLocationAndroid("{\"address\":\"Central Park\",\"lat\":\"22.54\",\"lng\":\"114.05\",\"myRadius\":150}");
         assertTrue(Host.waitFor(screen::isFinishing, 10000));
         assertEquals("1", shadowOf(screen).getResultIntent().getStringExtra("isOpenElectricFences"));
         assertEquals(1, lock.get("isOpenElectricFences").getAsInt());
@@ -85,11 +88,8 @@ public class P7MapTest {
         LocateSearchRecordActivity screen = Robolectric.buildActivity(LocateSearchRecordActivity.class,
                 new Intent().putExtra("toyUid", "P7T0010")).setup().get();
         assertTrue(Host.waitFor(() -> screen.items.size() == 2, 10000));
-        screen.binding.recyclerView.measure(0, 0);
-        screen.binding.recyclerView.layout(0, 0, 1080, 1920);
-        TextView place = screen.binding.recyclerView.getChildAt(0).findViewById(R.id.placeText);
-        assertEquals("Office", place.getText().toString());
-        Tap.in(screen.binding.recyclerView.getChildAt(0), "deleteButton");
+        assertEquals("Office", ((TextView) Tap.shown(screen, "placeText")).getText().toString());
+        Tap.on(screen, screen.getString(R.string.string_7f130178)); // the first row's Delete
         assertTrue(Host.waitFor(() -> screen.items.size() == 1, 10000));
         assertEquals(1, server.table("p7_fences").size());
         assertEquals("Home", server.table("p7_fences").get(0).get("placeName").getAsString());
