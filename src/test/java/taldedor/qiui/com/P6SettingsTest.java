@@ -23,8 +23,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-import app.binding.ActivityGen2LockMenuBinding;
-import app.binding.Gen2LockActivityBinding2;
 import server.AppServer;
 import taldedor.qiui.com.activity.equipment.device.Gen2LockActivity;
 import taldedor.qiui.com.activity.equipment.device.Gen2LockAgreementActivity;
@@ -49,7 +47,7 @@ public class P6SettingsTest extends AliceAndBobTest {
         Gen2LockActivity lock = P6LockTest.open(Gen2LockActivity.class,
                 P6LockTest.device(P6LockTest.GEN2, P6LockTest.GEN2_ADDRESS, 4));
         assertTrue(await(() -> lock.status == 3));
-        ((Gen2LockActivityBinding2) lock.binding).mboundView8.performClick();
+        Tap.on(lock, lock.getString(R.string.setting));
         Intent next = shadowOf(lock).getNextStartedActivity();
         return P6LockTest.open(Gen2LockMenuActivity.class, next);
     }
@@ -59,7 +57,7 @@ public class P6SettingsTest extends AliceAndBobTest {
     public void gen2MasterUnbindsFromTheMenu() throws Exception {
         JsonObject lock = bind(server, P6LockTest.GEN2, alice, bob);
         Gen2LockMenuActivity menu = openMenu();
-        ((ActivityGen2LockMenuBinding) menu.binding).lockPassword.performClick();
+        Tap.on(menu, menu.getString(R.string.p6_unbind));
         Tap.on(menu, "tv_option1");
         Tap.on(menu, "tv_send");
         assertTrue(await(() -> menu.isFinishing() && P6LockTest.toasted(menu.getString(R.string.unbind_succeeded))));
@@ -77,7 +75,7 @@ public class P6SettingsTest extends AliceAndBobTest {
         unlock.addProperty("createTime", System.currentTimeMillis());
         server.insert("p8_unlocks", unlock);
         Gen2LockMenuActivity menu = openMenu();
-        ((ActivityGen2LockMenuBinding) menu.binding).lockLog.performClick();
+        Tap.on(menu, menu.getString(R.string.p6_unlock_records));
         Gen2LockUnlockRecordActivity records = P6LockTest.open(Gen2LockUnlockRecordActivity.class,
                 shadowOf(menu).getNextStartedActivity());
         assertTrue(await(() -> records.unlockRecords.size() == 1));
@@ -91,10 +89,10 @@ public class P6SettingsTest extends AliceAndBobTest {
         KeyBoxActivity keyBox = P6LockTest.open(KeyBoxActivity.class,
                 P6LockTest.device("60006", "C8:FD:19:00:06:06", 6));
         assertTrue(await(() -> keyBox.toyBindingInfo != null));
-        keyBox.binding.imageDelete.performClick();
+        Tap.on(keyBox, keyBox.getString(R.string.setting));
         KeyBoxSetActivity settings = P6LockTest.open(KeyBoxSetActivity.class,
                 shadowOf(keyBox).getNextStartedActivity());
-        settings.binding.publicSwitch.performClick();
+        Tap.on(settings, "keybox_public");
         int sent = settings.binding.publicSwitch.getCheck_start() ? 1 : 0;
         assertTrue(await(() -> settings.getString(R.string.successfully_modified).equals(toast())));
         assertEquals(sent, box.get("toyPublic").getAsInt());
@@ -107,7 +105,7 @@ public class P6SettingsTest extends AliceAndBobTest {
                 .putExtra("ChooseProducts", "4").putExtra("titleName", "Gen2 Lock").putExtra("toyUid", P6LockTest.GEN2)
                 .putExtra("bluetoothAddress", P6LockTest.GEN2_ADDRESS));
         assertTrue(await(() -> screen.binding.imageOne.getDrawable() != null));
-        screen.binding.textOne.performClick();
+        Tap.on(screen, screen.getString(R.string.p6_bind));
         Tap.on(screen, screen.getString(R.string.p6_wearer));
         Tap.on(screen, screen.getString(R.string.ok));
         assertTrue(await(() -> screen.lockStatus == 2));
@@ -126,14 +124,15 @@ public class P6SettingsTest extends AliceAndBobTest {
         screen.oss.putObject(new PutObjectRequest("qiui-cn", folder + bob + "/audio.mp3", new byte[]{1, 2, 3})); // the wearer's oath
         assertTrue(await(() -> !AppServer.lastCode().isEmpty()
                 && screen.binding.infoText2.getText().toString().endsWith(AppServer.lastCode())));
-        screen.binding.confirmButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        Tap.shown(Tap.root(screen), screen.getString(R.string.p6_hold))
+                .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         assertTrue(await(() -> screen.masterUploadState == 1));
-        RecordButton record = screen.binding.firstRecordButton;
+        RecordButton record = (RecordButton) Tap.shown(Tap.root(screen), screen.getString(R.string.p6_hold_to_record));
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         Files.write(Paths.get(record.audioPath), new byte[]{4, 5, 6}); // what the microphone wrote
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         assertTrue(await(() -> server.file("/" + folder + alice + "/audio.mp3") != null && !screen.wearerKey.isEmpty()));
-        screen.binding.infoText1.performClick();
+        Tap.on(screen, screen.getString(R.string.string_7f1302cf));
         assertTrue(await(screen::isFinishing));
         assertEquals(1, lock.get("hardcoreMode").getAsInt());
     }
@@ -151,7 +150,7 @@ public class P6SettingsTest extends AliceAndBobTest {
                     .putExtra("toyUid", P6LockTest.GEN2).putExtra("ToyRole", role).putExtra("hardcoreMode", 3)
                     .putExtra("hardcoreCancel", lock.get("hardcoreCancel") == null ? 0 : lock.get("hardcoreCancel").getAsInt())
                     .putExtra("wearerUserId", bob).putExtra("controllerUserId", alice));
-            screen.binding.infoText1.performClick();
+            Tap.on(screen, screen.getString(R.string.string_7f1302ce));
             assertTrue(await(screen::isFinishing));
             assertEquals(role == 1 ? 3 : 0, lock.get("hardcoreMode").getAsInt());
         }
