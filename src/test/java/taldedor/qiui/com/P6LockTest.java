@@ -28,9 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import androidx.databinding.DataBindingUtil;
-
-import app.binding.ChartPanelBinding2;
 import server.AppServer;
 import taldedor.qiui.com.activity.equipment.device.Gen2LockActivity;
 import taldedor.qiui.com.activity.equipment.keybox.KeyBoxActivity;
@@ -123,6 +120,38 @@ public class P6LockTest extends AliceAndBobTest {
         return false;
     }
 
+    /** Turns the wheel of the showing time picker that its label (D, H, M) names to the item at the index. */
+    static void pick(String label, int index) {
+        View word = Tap.find(Tap.dialog(), label);
+        android.view.ViewGroup row = (android.view.ViewGroup) word.getParent();
+        ((android.widget.NumberPicker) row.getChildAt(row.indexOfChild(word) - 1)).setValue(index);
+    }
+
+    /** A finger's drag along the slider found on the screen, from its start to the share of its track. */
+    static void slide(View bar, float share) {
+        float y = bar.getHeight() / 2f;
+        float x = bar.getPaddingLeft() + share * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight());
+        touch(bar, MotionEvent.ACTION_DOWN, bar.getPaddingLeft(), y, 0);
+        touch(bar, MotionEvent.ACTION_MOVE, x, y, 100);
+        touch(bar, MotionEvent.ACTION_UP, x, y, 200);
+    }
+
+    /** A finger's slow drag up the wheel found on the screen, by the number of items, then lifted. */
+    static void turn(View wheel, int items) throws InterruptedException {
+        float y = wheel.getHeight() / 2f;
+        float to = y - items * ((taldedor.qiui.com.view.control.wheelview.view.WheelView) wheel).getItemHeight();
+        touch(wheel, MotionEvent.ACTION_DOWN, 10, y, 0);
+        touch(wheel, MotionEvent.ACTION_MOVE, 10, to, 400);
+        touch(wheel, MotionEvent.ACTION_MOVE, 10, to, 900);
+        touch(wheel, MotionEvent.ACTION_UP, 10, to, 1000);
+        await(() -> false, 500); // the wheel settles on the item
+    }
+
+    static void touch(View view, int action, float x, float y, long at) {
+        long down = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + at, action, x, y, 0));
+    }
+
     /** P6.01: the lock connects, shows its owner and idle state, and unlocks on a tap. */
     @Test
     public void gen2LockConnectsAndUnlocks() throws Exception {
@@ -172,13 +201,14 @@ public class P6LockTest extends AliceAndBobTest {
         assertTrue(await(() -> screen.connectState == 2 && screen.pendingOperation == 10));
         Tap.on(screen, screen.getString(R.string.p6_shock));
         assertTrue(await(() -> screen.shockFragment.isDataLoaded));
-        ChartPanelBinding2 page = DataBindingUtil.getBinding(screen.shockFragment.getView());
+        View page = screen.shockFragment.getView();
         Tap.on(screen, screen.getString(R.string.p6_mode1));
-        page.rangeSeekBar.setProgress(60);
+        slide(Tap.shown(page, "rangeSeekBar"), 0.6f);
         await(() -> false, 1100); // the page takes presses from one second after it opens
-        page.actionButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        View button = Tap.shown(page, screen.getString(R.string.p6_shock));
+        touch(button, MotionEvent.ACTION_DOWN, 1, 1, 0);
         assertTrue(await(() -> screen.pendingOperation == 6));
-        page.actionButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        touch(button, MotionEvent.ACTION_UP, 1, 1, 100);
     }
 
     /** Rule: while a timing lock runs, the wearer's unlock is refused by the server and the lock stays shut. */

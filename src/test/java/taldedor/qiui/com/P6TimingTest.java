@@ -8,31 +8,25 @@ import static taldedor.qiui.com.P6LockTest.bind;
 import static taldedor.qiui.com.P6LockTest.toast;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+
+import androidx.fragment.app.Fragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.adapter2.TimingRecordsAdapter;
-import app.binding.Gen2LockActivityBinding2;
-import app.binding.KeyBoxActivityBinding2;
-import app.binding.LockConditionBinding;
-import app.binding.RangeSeekBarBinding;
-import app.binding.RotateViewBinding;
-import app.binding.PriceFilterBinding;
 import app.timing3.ManualTimingFragment;
 import app.timing3.RandomTimingFragment;
 import app.timing3.TimingRecordFragment;
 import app.ui.ToyTimingFragment;
-import app.ui.adapter2.TimingRecordAdapter;
 import org.robolectric.shadows.ShadowDialog;
 
-import ui.DayPanel;
 import taldedor.qiui.com.activity.community.PublishPostActivity;
 import taldedor.qiui.com.activity.equipment.device.Gen2LockActivity;
 import taldedor.qiui.com.activity.equipment.device.Gen2LockConditionActivity;
@@ -62,6 +56,18 @@ public class P6TimingTest extends AliceAndBobTest {
         return server.insert("p6_timings", r);
     }
 
+    /** Taps each of the eight slots of a random timing page by its word and types its minutes (10 to 17). */
+    static void fillSlots(android.app.Activity screen, View page, Fragment[] slots) throws Exception {
+        int[] words = {R.string.p6_day1, R.string.p6_day2, R.string.p6_day3, R.string.p6_day4,
+                R.string.p6_day5, R.string.p6_day6, R.string.p6_day7, R.string.p6_day8};
+        for (int i = 0; i < 8; i++) {
+            Tap.in(page, screen.getString(words[i]));
+            Fragment slot = slots[i];
+            assertTrue(await(() -> slot.getView() != null && Tap.find(slot.getView(), screen.getString(R.string.minute)) != null));
+            ((TextView) Tap.shown(slot.getView(), screen.getString(R.string.minute))).setText(String.valueOf(10 + i));
+        }
+    }
+
     /** P6.05: the master sees the manual record on the lock's first page and puts it to use. */
     @Test
     public void gen2TimingRecordIsUsed() throws Exception {
@@ -85,12 +91,14 @@ public class P6TimingTest extends AliceAndBobTest {
         bind(server, P6LockTest.GEN2, alice, bob);
         Gen2LockTimingLockActivity screen = P6LockTest.open(Gen2LockTimingLockActivity.class,
                 new Intent().putExtra("toyUid", P6LockTest.GEN2).putExtra("Status", 3));
-        screen.binding.pager.setCurrentItem(1);
+        Tap.on(screen, screen.getString(R.string.p6_manual));
         ManualTimingFragment page = screen.manualFragment;
         assertTrue(await(() -> page.isDataLoaded && page.toyUid != null)); // the record count has come
-        page.binding.textTwo.setText("01");
-        page.binding.textThree.setText("30");
-        page.binding.textFive.performClick();
+        Tap.in(page.getView(), screen.getString(R.string.p6_duration));
+        P6LockTest.pick("H", 1);
+        P6LockTest.pick("M", 30);
+        Tap.on(screen, screen.getString(android.R.string.ok));
+        Tap.in(page.getView(), screen.getString(R.string.string_7f13088e));
         assertTrue(await(screen::isFinishing));
         assertEquals(screen.getString(R.string.saved_successfully), toast());
         assertEquals(5400, server.find("p6_timings", "toyUid", P6LockTest.GEN2).get("timingTime").getAsInt());
@@ -121,11 +129,14 @@ public class P6TimingTest extends AliceAndBobTest {
         JsonObject box = bind(server, "60006", alice, bob);
         KeyBoxTimingLockActivity screen = P6LockTest.open(KeyBoxTimingLockActivity.class,
                 new Intent().putExtra("toyUid", "60006").putExtra("Status", 3));
+        Tap.on(screen, screen.getString(R.string.p6_manual));
         ToyTimingFragment page = screen.manualFragment;
         assertTrue(await(() -> page.isDataLoaded && page.toyUid != null)); // the record count has come
-        page.binding.firstLayout.performClick();
-        page.binding.secondText.setText("02");
-        page.binding.fifthText.performClick();
+        Tap.in(page.getView(), screen.getString(R.string.p6_use_now));
+        Tap.in(page.getView(), screen.getString(R.string.p6_duration));
+        P6LockTest.pick("H", 2);
+        Tap.on(screen, screen.getString(android.R.string.ok));
+        Tap.in(page.getView(), screen.getString(R.string.string_7f13088e));
         assertTrue(await(() -> box.has("timingId")));
         JsonObject record = server.find("p6_timings", "toyUid", "60006");
         assertEquals(7200, record.get("timingTime").getAsInt());
@@ -138,22 +149,12 @@ public class P6TimingTest extends AliceAndBobTest {
         bind(server, "60006", alice, bob);
         KeyBoxTimingLockActivity screen = P6LockTest.open(KeyBoxTimingLockActivity.class,
                 new Intent().putExtra("toyUid", "60006").putExtra("Status", 3));
-        screen.binding.firstText.performClick();
+        Tap.on(screen, screen.getString(R.string.p6_random));
         app.ui.RandomTimingFragment page = screen.randomFragment;
         assertTrue(await(() -> page.isDataLoaded && page.toyUid != null)); // the record count has come
-        DayPanel[] days = {page.slot1, page.slot2, page.slot3, page.slot4, page.slot5, page.slot6};
-        for (int i = 0; i < 8; i++) {
-            page.tabs[i].performClick();
-            if (i < 6) {
-                DayPanel day = days[i];
-                assertTrue(await(() -> day.isDataLoaded));
-                day.minuteView.setText(String.valueOf(10 + i));
-            }
-        }
-        assertTrue(await(() -> page.slot7.isDataLoaded && page.slot8.isDataLoaded));
-        page.slot7.secondInput.setText("16");
-        page.slot8.secondInput.setText("17");
-        ((RotateViewBinding) page.binding).titleText.performClick();
+        Fragment[] slots = {page.slot1, page.slot2, page.slot3, page.slot4, page.slot5, page.slot6, page.slot7, page.slot8};
+        fillSlots(screen, page.getView(), slots);
+        Tap.in(page.getView(), screen.getString(R.string.p6_spin));
         assertTrue(await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         Tap.on(screen, "confirm");
         assertTrue(await(screen::isFinishing));
@@ -174,10 +175,15 @@ public class P6TimingTest extends AliceAndBobTest {
         Tap.on(lock, lock.getString(R.string.p6_add_shock));
         Gen2LockTimedElectricShockActivity screen = P6LockTest.open(Gen2LockTimedElectricShockActivity.class,
                 P6LockTest.started(lock, Gen2LockTimedElectricShockActivity.class));
-        screen.binding.seekBar.setProgress(60);
-        screen.binding.thirdText.setText("5s");
-        screen.binding.fifthText.setText("01");
-        screen.binding.firstText.performClick();
+        Tap.on(screen, screen.getString(R.string.p6_start_in));
+        P6LockTest.pick("H", 1);
+        Tap.on(screen, screen.getString(android.R.string.ok));
+        Tap.on(screen, screen.getString(R.string.p6_duration));
+        P6LockTest.turn(Tap.shown(Tap.dialog(), "view_time_pickerHour"), 4); // 1s, 2s, … : to 5s
+        Tap.dialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Tap.dialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        P6LockTest.slide(Tap.shown(Tap.root(screen), "id_7f0a07b3"), 0.6f);
+        Tap.on(screen, screen.getString(R.string.create_shock));
         assertTrue(await(screen::isFinishing));
         JsonObject shock = server.find("p6_shocks", "toyUid", P6LockTest.GEN2);
         assertEquals(5, shock.get("electricShockTime").getAsInt());
@@ -190,21 +196,21 @@ public class P6TimingTest extends AliceAndBobTest {
         bind(server, P6LockTest.GEN2, alice, bob);
         Gen2LockTimingLockActivity screen = P6LockTest.open(Gen2LockTimingLockActivity.class,
                 new Intent().putExtra("toyUid", P6LockTest.GEN2).putExtra("Status", 3));
-        screen.binding.thirdTab.performClick();
+        Tap.on(screen, screen.getString(R.string.p6_vote));
         assertTrue(await(() -> screen.referendumFragment.isDataLoaded && screen.referendumFragment.toyUid != null));
-        PriceFilterBinding page = (PriceFilterBinding) screen.referendumFragment.binding;
-        page.fifthOptionRow.performClick();
+        View page = screen.referendumFragment.getView();
+        Tap.in(page, screen.getString(R.string.p6_audience));
         Intent pick = P6LockTest.started(screen, Gen2LockConditionActivity.class);
         Gen2LockConditionActivity audience = P6LockTest.open(Gen2LockConditionActivity.class, pick);
-        audience.binding.gender0View.performClick();
-        audience.binding.sexualOrientation0View.performClick();
-        audience.binding.listAttribute0View.performClick();
-        ((LockConditionBinding) audience.binding).confirmView.performClick();
+        Tap.on(audience, audience.getString(R.string.p2_male));
+        Tap.on(audience, audience.getString(R.string.p6_orientation1));
+        Tap.on(audience, audience.getString(R.string.p6_attribute1));
+        Tap.on(audience, audience.getString(R.string.string_7f13088e));
         shadowOf(screen).receiveResult(pick, android.app.Activity.RESULT_OK, shadowOf(audience).getResultIntent());
-        page.inputFirst.setText("60");
-        page.firstOptionRow.performClick();
-        page.inputSecond.setText("2");
-        page.submitText.performClick();
+        Tap.type(screen, screen.getString(R.string.p6_minutes), "60");
+        Tap.in(page, screen.getString(R.string.p6_vote_days));
+        Tap.type(screen, screen.getString(R.string.p6_days), "2");
+        Tap.in(page, screen.getString(R.string.p6_publish));
         Intent publish = P6LockTest.started(screen, PublishPostActivity.class);
         assertEquals("2880", publish.getStringExtra("voteEndTime"));
         assertEquals(P6LockTest.GEN2, publish.getStringExtra("toyUid"));
@@ -216,22 +222,12 @@ public class P6TimingTest extends AliceAndBobTest {
         bind(server, P6LockTest.GEN2, alice, bob);
         Gen2LockTimingLockActivity screen = P6LockTest.open(Gen2LockTimingLockActivity.class,
                 new Intent().putExtra("toyUid", P6LockTest.GEN2).putExtra("Status", 3));
-        screen.binding.firstTab.performClick();
+        Tap.on(screen, screen.getString(R.string.p6_random));
         RandomTimingFragment page = screen.randomFragment;
         assertTrue(await(() -> page.isDataLoaded && page.toyUid != null)); // the record count has come
-        DayPanel[] days = {page.panel1, page.panel2, page.panel3, page.panel4, page.panel5, page.panel6};
-        for (int i = 0; i < 8; i++) {
-            page.dayLabels[i].performClick();
-            if (i < 6) {
-                DayPanel day = days[i];
-                assertTrue(await(() -> day.isDataLoaded));
-                day.minuteView.setText(String.valueOf(10 + i));
-            }
-        }
-        assertTrue(await(() -> page.panel7.isDataLoaded && page.panel8.isDataLoaded));
-        page.panel7.secondInput.setText("16");
-        page.panel8.secondInput.setText("17");
-        ((RangeSeekBarBinding) page.binding).mboundView4.performClick();
+        Fragment[] slots = {page.panel1, page.panel2, page.panel3, page.panel4, page.panel5, page.panel6, page.panel7, page.panel8};
+        fillSlots(screen, page.getView(), slots);
+        Tap.in(page.getView(), screen.getString(R.string.p6_spin));
         assertTrue(await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         Tap.on(screen, "button_a");
         assertTrue(await(screen::isFinishing));
@@ -245,10 +241,10 @@ public class P6TimingTest extends AliceAndBobTest {
         bind(server, P6LockTest.GEN2, alice, bob);
         Gen2LockTimingLockActivity screen = P6LockTest.open(Gen2LockTimingLockActivity.class,
                 new Intent().putExtra("toyUid", P6LockTest.GEN2).putExtra("Status", 3));
-        screen.binding.secondTab.performClick();
+        Tap.on(screen, screen.getString(R.string.p6_manual));
         ManualTimingFragment page = screen.manualFragment;
         assertTrue(await(() -> page.isDataLoaded && page.toyUid != null)); // the record count has come
-        page.binding.textFive.performClick();
+        Tap.in(page.getView(), screen.getString(R.string.string_7f13088e));
         assertEquals(screen.getString(R.string.time_cannot_be_empty), toast());
         assertEquals(null, server.find("p6_timings", "toyUid", P6LockTest.GEN2));
     }
