@@ -121,7 +121,8 @@ public class P6LockTest extends AliceAndBobTest {
     }
 
     /** Turns the wheel of the showing time picker that its label (D, H, M) names to the item at the index. */
-    static void pick(String label, int index) {
+    static void pick(String label, int index) throws InterruptedException {
+        assertTrue(await(() -> Tap.find(Tap.dialog(), label) != null)); // a loading dialog over it goes first
         View word = Tap.find(Tap.dialog(), label);
         android.view.ViewGroup row = (android.view.ViewGroup) word.getParent();
         ((android.widget.NumberPicker) row.getChildAt(row.indexOfChild(word) - 1)).setValue(index);

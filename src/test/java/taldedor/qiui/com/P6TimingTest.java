@@ -179,9 +179,11 @@ public class P6TimingTest extends AliceAndBobTest {
         P6LockTest.pick("H", 1);
         Tap.on(screen, screen.getString(android.R.string.ok));
         Tap.on(screen, screen.getString(R.string.p6_duration));
-        P6LockTest.turn(Tap.shown(Tap.dialog(), "view_time_pickerHour"), 4); // 1s, 2s, … : to 5s
-        Tap.dialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        Tap.dialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(await(() -> Tap.find(Tap.dialog(), "view_time_pickerHour") != null)); // a loading dialog goes first
+        View wheel = Tap.shown(Tap.dialog(), "view_time_pickerHour");
+        P6LockTest.turn(wheel, 4); // 1s, 2s, … : to 5s
+        wheel.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        wheel.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         P6LockTest.slide(Tap.shown(Tap.root(screen), "id_7f0a07b3"), 0.6f);
         Tap.on(screen, screen.getString(R.string.create_shock));
         assertTrue(await(screen::isFinishing));
