@@ -176,7 +176,7 @@ public class P6LockTest extends AliceAndBobTest {
         KeyBoxActivity screen = open(KeyBoxActivity.class, device("60006", "C8:FD:19:00:06:06", 6));
         assertTrue(await(() -> screen.connectState == 2 && screen.pendingOperation == 3));
         await(() -> false, 1000);
-        Tap.on(screen, screen.getString(R.string.p6_lock));
+        Tap.on(screen, screen.getString(R.string.p7_unlock_lock));
         assertTrue(await(() -> screen.lockStep == 1));
         assertEquals(screen.getString(R.string.item_opening), screen.binding.textSubtitle.getText().toString());
         assertEquals(alice, server.find("p8_unlocks", "toyUid", "60006").get("userId").getAsInt());

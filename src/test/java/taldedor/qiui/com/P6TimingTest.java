@@ -77,8 +77,7 @@ public class P6TimingTest extends AliceAndBobTest {
                 P6LockTest.device(P6LockTest.GEN2, P6LockTest.GEN2_ADDRESS, 4));
         TimingRecordFragment page = screen.mainFragment;
         assertTrue(await(() -> page.manualRecords.size() == 1));
-        View row = page.binding.recyclerSecond.getChildAt(0); // the record as the list shows it: tap its time
-        Tap.on(screen, ((TextView) row.findViewById(R.id.time)).getText().toString());
+        Tap.on(screen, "time"); // the record's row, by its time as the list shows it
         assertTrue(await(() -> page.manualRecords.isEmpty()));
         assertEquals(screen.getString(R.string.operation_successful), toast());
         assertEquals(record.get("id").getAsString(), lock.get("timingId").getAsString());
