@@ -58,7 +58,7 @@ public class P8AddDeviceTest {
         Tap.on(step1, "image1");
         AddDeviceActivity02 step2 = Robolectric.buildActivity(AddDeviceActivity02.class,
                 shadowOf(step1).getNextStartedActivity()).setup().get();
-        step2.binding.nameText.performClick();
+        Tap.on(step2, step2.getString(R.string.p8_search_devices));
         Intent next = shadowOf(step2).getNextStartedActivity();
         AddDeviceActivity03 step3 = Robolectric.buildActivity(AddDeviceActivity03.class, next).setup().get();
         assertTrue(P8LockTest.waitFor(() -> step3.toys.size() == 1, 10000));
@@ -72,7 +72,7 @@ public class P8AddDeviceTest {
     public void bindAsWearer() throws Exception {
         AddDeviceActivity05 step5 = stepFive();
         assertTrue(P8LockTest.texts(step5).contains(step5.getString(R.string.device_status_unbind)));
-        step5.binding.bindButton.performClick();
+        Tap.on(step5, step5.getString(R.string.bind));
         Tap.on(step5, step5.getString(R.string.ok));
         assertTrue(P8LockTest.waitFor(() -> step5.status == 2, 10000));
         assertTrue(P8LockTest.texts(step5).contains("Alice"));
@@ -84,15 +84,15 @@ public class P8AddDeviceTest {
     @Test
     public void resetUnbindsTheToy() throws Exception {
         AddDeviceActivity05 step5 = stepFive();
-        step5.binding.bindButton.performClick();
+        Tap.on(step5, step5.getString(R.string.bind));
         Tap.on(step5, step5.getString(R.string.ok));
         assertTrue(P8LockTest.waitFor(() -> step5.status == 2, 10000));
         Host.signIn("13800000002");
-        step5.binding.resetButton.performClick();
+        Tap.on(step5, step5.getString(R.string.reset));
         ResetStatementActivity reset = Robolectric.buildActivity(ResetStatementActivity.class,
                 shadowOf(step5).getNextStartedActivity()).setup().get();
         assertTrue(P8LockTest.waitFor(() -> reset.countdownSeconds <= 0, 8000));
-        reset.binding.titleText.performClick();
+        Tap.on(reset, reset.getString(R.string.reset));
         assertTrue(P8LockTest.waitFor(reset::isFinishing, 10000));
         assertEquals(0, AppServer.get().find("toy_bindings", "toyUid", "80001").get("wearerId").getAsInt());
     }
@@ -105,11 +105,11 @@ public class P8AddDeviceTest {
         AddDeviceActivity03 step3 = Robolectric.buildActivity(AddDeviceActivity03.class, pick).setup().get();
         assertTrue(P8LockTest.waitFor(() -> step3.toys.size() == 1, 10000));
         P8LockTest.texts(step3);
-        Tap.in(step3.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView, "item_layout");
+        Tap.on(step3, "item_layout"); // the toy's row, as shown
         AddDeviceActivity04 step4 = Robolectric.buildActivity(AddDeviceActivity04.class,
                 shadowOf(step3).getNextStartedActivity()).setup().get();
         assertTrue(P8LockTest.waitFor(() -> step4.countdown <= 0, 8000));
-        step4.binding.titleText.performClick();
+        Tap.on(step4, step4.getString(R.string.next));
         AddDeviceActivity05 step5 = Robolectric.buildActivity(AddDeviceActivity05.class,
                 shadowOf(step4).getNextStartedActivity()).setup().get();
         assertTrue(P8LockTest.waitFor(() -> P8LockTest.texts(step5).contains(step5.getString(R.string.device_status_unbind)), 10000));
