@@ -14,7 +14,6 @@ import org.robolectric.shadows.ShadowDialog;
 import app.toy2.ElectricShockRecordsFragment;
 import app.toy2.ProductControlFragment;
 import taldedor.qiui.com.activity.equipment.FriendsListActivity;
-import app.toy2.ToyBindingFragment;
 import server.AppServer;
 import taldedor.qiui.com.activity.equipment.ProductActivity;
 
@@ -48,10 +47,10 @@ public class P8ShockTest {
         AppServer.get().insert("p8_shocks", r);
         ProductActivity product = P8LockTest.open("P8T0003", 3, "C8:FD:19:00:08:03");
         assertTrue(P8LockTest.waitFor(() -> product.toyState.getToyRole() == 1, 10000));
-        product.binding.viewPager.setCurrentItem(1);
+        Tap.on(product, product.getString(R.string.p8_tab_records));
         ElectricShockRecordsFragment records = P8LockTest.fragment(product, ElectricShockRecordsFragment.class);
         assertTrue(P8LockTest.waitFor(() -> records.getRecordCount() == 1, 10000));
-        product.binding.titleBar.rightLayout.performClick();
+        Tap.on(product, product.getString(R.string.p8_delete_all));
         Tap.on(product, "confirmButton");
         assertTrue(P8LockTest.waitFor(() -> AppServer.get().table("p8_shocks").isEmpty(), 10000));
     }
@@ -61,11 +60,8 @@ public class P8ShockTest {
     public void masterUnbindsTheShockTrainer() throws Exception {
         ProductActivity product = P8LockTest.open("P8T0003", 3, "C8:FD:19:00:08:03");
         assertTrue(P8LockTest.waitFor(() -> product.toyState.getBindingStatus() == 3, 10000));
-        product.binding.viewPager.setCurrentItem(2);
-        Host.idle();
-        ToyBindingFragment settings = P8LockTest.fragment(product, ToyBindingFragment.class);
-        assertTrue(P8LockTest.texts(product).contains(product.getString(R.string.p8_unbind)));
-        ((app.binding.SlideSettingBinding) settings.binding).bottomLayout.performClick();
+        Tap.on(product, product.getString(R.string.p8_tab_settings));
+        Tap.on(product, product.getString(R.string.p8_unbind));
         Tap.on(product, "confirm");
         assertTrue(P8LockTest.waitFor(() -> toy.get("controllerId").getAsInt() == 0, 10000));
     }
@@ -80,14 +76,12 @@ public class P8ShockTest {
         friend.addProperty("friendId", bob);
         AppServer.get().table("friends").add(friend);
         ProductActivity product = P8LockTest.open("P8T0003", 3, "C8:FD:19:00:08:03");
-        ProductControlFragment control = P8LockTest.fragment(product, ProductControlFragment.class);
         assertTrue(P8LockTest.waitFor(() -> product.toyState.getBindingStatus() == 1, 10000));
-        control.binding.wearerAvatar.performClick();
+        Tap.on(product, product.getString(R.string.p8_wearer)); // the empty wearer place, beside its "Wearer" hint
         android.content.Intent pick = org.robolectric.Shadows.shadowOf(product).getNextStartedActivityForResult().intent;
         FriendsListActivity friends = org.robolectric.Robolectric.buildActivity(FriendsListActivity.class, pick).setup().get();
         assertTrue(P8LockTest.waitFor(() -> friends.friendList.size() == 1, 10000));
-        P8LockTest.texts(friends);
-        Tap.in(friends.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView, "nickname");
+        Tap.on(friends, "Bob");
         Tap.on(friends, "dialog_confirm_private");
         org.robolectric.Shadows.shadowOf(product).receiveResult(pick, android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(friends).getResultIntent());
         assertTrue(P8LockTest.waitFor(() -> AppServer.get().find("toy_invites", "receiveId", String.valueOf(bob)) != null, 10000));
@@ -119,8 +113,7 @@ public class P8ShockTest {
         ProductActivity product = org.robolectric.Robolectric.buildActivity(ProductActivity.class, intent).setup().get();
         ProductControlFragment control = P8LockTest.fragment(product, ProductControlFragment.class);
         assertTrue(P8LockTest.waitFor(() -> product.toyState.getBindingStatus() == 3, 10000));
-        control.binding.viewPager.setCurrentItem(1);
-        Host.idle();
+        Tap.on(product, product.getString(R.string.p8_mode_2));
         app.toy2.SensitivityFragment sensitivity = control.secondPageFragment;
         taldedor.qiui.com.view.VerticalSeekBar bar = (taldedor.qiui.com.view.VerticalSeekBar) Tap.shown(sensitivity.getView(), "id_7f0a0b02");
         long down = android.os.SystemClock.uptimeMillis(); // a finger drags the slider from its value to 45

@@ -226,6 +226,7 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
             case 0:
                 binding.titleBar.setRightShow(0);
                 binding.titleBar.setRightDrawable(R.drawable.expandgeren2);
+                binding.titleBar.setRightText(getString(R.string.p8_device_records));
                 break;
             case 1:
                 switch (toyType) {
@@ -233,6 +234,7 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
                     case 2: {
                         binding.titleBar.setRightShow(0);
                         binding.titleBar.setRightDrawable(R.drawable.date_lable);
+                        binding.titleBar.setRightText(getString(R.string.p8_add_time));
                         break;
                     }
                     case 3: {
@@ -244,6 +246,7 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
                             binding.titleBar.setRightShow(1);
                         }
                         binding.titleBar.setRightDrawable(R.drawable.icon_guid);
+                        binding.titleBar.setRightText(toyState.getToyRole() == 1 ? getString(R.string.p8_delete_all) : "");
                         break;
                     }
                     default:
@@ -252,6 +255,7 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
                 break;
             case 2:
                 binding.titleBar.setRightShow(1);
+                binding.titleBar.setRightText("");
                 break;
             default:
                 break;
