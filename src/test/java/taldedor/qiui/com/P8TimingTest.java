@@ -23,6 +23,7 @@ import taldedor.qiui.com.activity.equipment.ProductActivity;
 import taldedor.qiui.com.activity.equipment.RandomActivity;
 import taldedor.qiui.com.activity.equipment.VoteActivity;
 import taldedor.qiui.com.activity.equipment.VoteActivity02;
+import taldedor.qiui.com.activity.register.AreaCodeActivity;
 import app.toy2.TimingLockFragment;
 import app.toy2.TimingRecordListFragment;
 
@@ -44,6 +45,18 @@ public class P8TimingTest {
         Host.stop();
     }
 
+    /** The page of the pager that the screen shows, once its scroll has run. */
+    private static android.view.View shownPage(android.app.Activity activity, String pager) {
+        Tap.animate(activity);
+        android.view.ViewGroup pages = (android.view.ViewGroup) Tap.shown(Tap.root(activity), pager);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (pages.getChildAt(i).getLeft() == pages.getScrollX()) {
+                return pages.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page of " + pager + " shows");
+    }
+
     /** Add-time as the timing page's title "+" opens it. */
     private static AddTimeActivity addTime() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddTimeActivity.class)
@@ -56,12 +69,12 @@ public class P8TimingTest {
     public void addManualHour() throws Exception {
         AddTimeActivity add = addTime();
         Host.idle();
-        Tap.on(add, "ll6");
-        Tap.on(add, "postponed");
+        Tap.on(add, add.getString(R.string.p8_manual_time));
+        Tap.on(add, add.getString(R.string.random_postponed));
         AddTimeManualActivity manual = Robolectric.buildActivity(AddTimeManualActivity.class,
                 shadowOf(add).getNextStartedActivity()).setup().get();
-        manual.hourInput.setText("1");
-        manual.submitButton.performClick();
+        Tap.type(manual, manual.getString(R.string.p8_hours), "1");
+        Tap.on(manual, manual.getString(R.string.ok));
         assertTrue(P8LockTest.waitFor(() -> toy.has("timingEnd")
                 && toy.get("timingEnd").getAsLong() > System.currentTimeMillis() + 3_500_000, 10000));
         assertTrue(P8LockTest.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.Effective) != null, 10000));
@@ -72,23 +85,17 @@ public class P8TimingTest {
     public void addRandomTime() throws Exception {
         AddTimeActivity add = addTime();
         Host.idle();
-        Tap.on(add, "ll7");
-        Tap.on(add, "postponed");
+        Tap.on(add, add.getString(R.string.p8_random_time));
+        Tap.on(add, add.getString(R.string.random_postponed));
         RandomActivity random = Robolectric.buildActivity(RandomActivity.class,
                 shadowOf(add).getNextStartedActivity()).setup().get();
-        for (int page = 0; page < 8; page++) {
-            random.pager.setCurrentItem(page);
-            Host.idle();
+        for (int page = 1; page <= 8; page++) { // each panel's tab, then 30 in the minutes of the panel shown
+            Tap.on(random, String.valueOf(page));
+            ((android.widget.TextView) Tap.shown(shownPage(random, "pager_random_times"), random.getString(R.string.minute))).setText("30");
         }
-        for (ui.DayPanel panel : new ui.DayPanel[]{random.firstPanel, random.secondPanel, random.thirdPanel,
-                random.fourthPanel, random.fifthPanel, random.sixthPanel}) {
-            panel.minuteView.setText("30");
-        }
-        random.seventhPanel.secondInput.setText("30");
-        random.eighthPanel.secondInput.setText("30");
-        Tap.on(random, "btn_submit");
+        Tap.on(random, random.getString(R.string.p8_submit));
         assertTrue(P8LockTest.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_minute) != null, 10000));
-        Tap.on(random, "btn_cancel");
+        Tap.on(random, random.getString(R.string.ok));
         assertTrue(P8LockTest.waitFor(() -> toy.has("timingEnd")
                 && toy.get("timingEnd").getAsLong() > System.currentTimeMillis() + 1_700_000, 10000));
     }
@@ -106,15 +113,13 @@ public class P8TimingTest {
         AppServer.get().insert("p6_timings", record);
         ProductActivity product = P8LockTest.open("80001", 1, "C8:FD:19:00:08:01");
         assertTrue(P8LockTest.waitFor(() -> product.toyState.getBindingStatus() == 3, 10000));
-        product.binding.viewPager.setCurrentItem(1);
-        Host.idle();
+        Tap.on(product, product.getString(R.string.p8_tab_records));
         TimingRecordListFragment manual = P8LockTest.fragment(P8LockTest.fragment(product, TimingLockFragment.class), TimingRecordListFragment.class);
         assertTrue(P8LockTest.waitFor(() -> manual.records.size() == 1, 10000));
-        P8LockTest.texts(product);
-        Tap.in(manual.recyclerView.findViewHolderForAdapterPosition(0).itemView, "layout_manual_root");
+        Tap.on(product, "layout_manual_root"); // the record's row
         Tap.on(product, "ok");
         assertTrue(P8LockTest.waitFor(() -> toy.has("timingEnd") && toy.get("timingEnd").getAsLong() > System.currentTimeMillis(), 10000));
-        P8LockTest.fragment(product, TimingLockFragment.class).binding.closeImage.performClick();
+        Tap.on(product, product.getString(R.string.cancel_timing_lock));
         assertTrue(P8LockTest.waitFor(() -> toy.get("timingEnd").getAsLong() == 0, 10000));
     }
 
@@ -124,20 +129,22 @@ public class P8TimingTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddTimeActivity.class)
                 .putExtra("title", "Chastity Lock").putExtra("toyUid", "80001").putExtra("status", 2);
         AddTimeActivity add = Robolectric.buildActivity(AddTimeActivity.class, intent).setup().get();
-        Tap.on(add, "ll9");
+        Tap.on(add, add.getString(R.string.vote));
         VoteActivity vote = Robolectric.buildActivity(VoteActivity.class, shadowOf(add).getNextStartedActivity()).setup().get();
-        for (String key : new String[]{"vote_target_nv_layout", "vote_target_orientation_other_layout", "vote_target_attribute_lt_layout"}) {
-            Tap.on(vote, key);
+        for (int key : new int[]{R.string.p8_female, R.string.p8_other, R.string.p8_sub}) {
+            Tap.on(vote, vote.getString(key));
         }
-        Tap.on(vote, "vote_target_country_layout");
-        Intent country = new Intent().putExtra("respond", "finish").putExtra("enName", "China").putExtra("country", "86");
-        shadowOf(vote).receiveResult(shadowOf(vote).getNextStartedActivity(), android.app.Activity.RESULT_OK, country);
+        Tap.on(vote, vote.getString(R.string.p8_choose_country));
+        Intent toPicker = shadowOf(vote).getNextStartedActivityForResult().intent;
+        AreaCodeActivity picker = Robolectric.buildActivity(AreaCodeActivity.class, toPicker).setup().get();
+        Tap.on(picker, "(+86)：China");
+        shadowOf(vote).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertTrue(P8LockTest.texts(vote).contains("China "));
-        Tap.on(vote, "vote_publish_layout");
+        Tap.on(vote, vote.getString(R.string.next));
         VoteActivity02 duration = Robolectric.buildActivity(VoteActivity02.class, shadowOf(vote).getNextStartedActivity()).setup().get();
         Tap.type(duration, duration.getString(R.string.input_authority_timing_hint), "2");
         Tap.type(duration, duration.getString(R.string.p8_hours), "5");
-        Tap.on(duration, "vote_publish_layout");
+        Tap.on(duration, duration.getString(R.string.next));
         Intent publish = shadowOf(duration).getNextStartedActivity();
         assertTrue(publish.getComponent().getClassName().endsWith("PublishPostActivity"));
         org.junit.Assert.assertEquals("300", publish.getStringExtra("voteEndTime"));

@@ -84,11 +84,11 @@ public class AddTimeActivity extends ToyActivityBase implements View.OnClickList
                 dialog_title.setText(getString(R.string.random_immediately_start) + "？");
                 break;
             case "1":
-                title.setText(getString(R.string.random_manual_time));
+                title.setText(getString(R.string.random_randomlly_time));
                 dialog_title.setText(getString(R.string.random_immediately_start) + "？");
                 break;
             case "2":
-                title.setText(getString(R.string.random_randomlly_time));
+                title.setText(getString(R.string.random_manual_time));
                 dialog_title.setText(getString(R.string.random_immediately_start) + "？");
                 break;
             default:
