@@ -43,8 +43,8 @@ public class P8HardcoreTest {
                 .putExtra("hardcoreCancel", 0).putExtra("wearerUserId", toy.get("wearerId").getAsInt())
                 .putExtra("controllerUserId", toy.get("controllerId").getAsInt());
         HardcoreModeActivity hardcore = Robolectric.buildActivity(HardcoreModeActivity.class, intent).setup().get();
-        assertTrue(P8LockTest.waitFor(() -> hardcore.binding.statusText.getText().toString().endsWith(AppServer.lastCode()), 10000));
-        hardcore.binding.subtitleText.performClick();
+        assertTrue(P8LockTest.waitFor(() -> P8LockTest.texts(hardcore).stream().anyMatch(t -> t.endsWith(": " + AppServer.lastCode())), 10000));
+        Tap.on(hardcore, hardcore.getString(R.string.p8_hardcore_request));
         assertTrue(P8LockTest.waitFor(hardcore::isFinishing, 10000));
         assertEquals(0, toy.get("hardcoreMode").getAsInt());
     }

@@ -79,12 +79,11 @@ public class P8RecordsTest {
         a.addProperty("createTime", System.currentTimeMillis());
         AppServer.get().insert("master_applications", a);
         EquipmentRecordsActivity activity = records();
-        activity.binding.viewPager.setCurrentItem(1);
-        Host.idle();
+        Tap.on(activity, activity.getString(R.string.p8_master_applications));
         ApplyMasterRecordsFragment page = P8LockTest.fragment(activity, ApplyMasterRecordsFragment.class);
         assertTrue(P8LockTest.waitFor(() -> page.records.size() == 1, 10000));
         assertTrue(P8LockTest.texts(activity).contains("Carol"));
-        Tap.in(page.recyclerView.findViewHolderForAdapterPosition(0).itemView, "image_apply_master_detail_accept");
+        Tap.on(activity, activity.getString(R.string.p8_agree)); // beside the application's tick
         JsonObject toy = AppServer.get().find("toy_bindings", "toyUid", "80001");
         assertTrue(P8LockTest.waitFor(() -> toy.get("controllerId").getAsInt() == carol.get("id").getAsInt(), 10000));
         assertEquals(2, a.get("status").getAsInt());

@@ -44,8 +44,7 @@ public class P8SettingsTest {
     public void masterMakesTheToyPublic() throws Exception {
         ProductActivity product = P8LockTest.open("80001", 1, "C8:FD:19:00:08:01");
         assertTrue(P8LockTest.waitFor(() -> product.toyState.getBindingStatus() == 3, 10000));
-        product.binding.viewPager.setCurrentItem(2);
-        Host.idle();
+        Tap.on(product, product.getString(R.string.p8_tab_settings));
         ToyBindingFragment2 settings = P8LockTest.fragment(product, ToyBindingFragment2.class);
         assertTrue(P8LockTest.texts(product).contains(product.getString(R.string.p8_rename)));
         Tap.on(product, "gen1_public");
