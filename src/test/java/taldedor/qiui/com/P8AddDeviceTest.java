@@ -87,10 +87,12 @@ public class P8AddDeviceTest {
         Tap.on(step5, step5.getString(R.string.bind));
         Tap.on(step5, step5.getString(R.string.ok));
         assertTrue(P8LockTest.waitFor(() -> step5.status == 2, 10000));
-        Host.signIn("13800000002");
-        Tap.on(step5, step5.getString(R.string.reset));
+        Host.signIn("13800000002"); // Bob, holding the toy, reaches step 5 too
+        AddDeviceActivity05 bobs = Robolectric.buildActivity(AddDeviceActivity05.class, step5.getIntent()).setup().get();
+        assertTrue(P8LockTest.waitFor(() -> P8LockTest.texts(bobs).contains(bobs.getString(R.string.you_has_been_binding_weard)), 10000));
+        Tap.on(bobs, bobs.getString(R.string.reset));
         ResetStatementActivity reset = Robolectric.buildActivity(ResetStatementActivity.class,
-                shadowOf(step5).getNextStartedActivity()).setup().get();
+                shadowOf(bobs).getNextStartedActivity()).setup().get();
         assertTrue(P8LockTest.waitFor(() -> reset.countdownSeconds <= 0, 8000));
         Tap.on(reset, reset.getString(R.string.reset));
         assertTrue(P8LockTest.waitFor(reset::isFinishing, 10000));

@@ -119,7 +119,12 @@ public class P8TimingTest {
         Tap.on(product, "layout_manual_root"); // the record's row
         Tap.on(product, "ok");
         assertTrue(P8LockTest.waitFor(() -> toy.has("timingEnd") && toy.get("timingEnd").getAsLong() > System.currentTimeMillis(), 10000));
-        Tap.on(product, product.getString(R.string.cancel_timing_lock));
+        // Opened again, the device shows the running lock with its cancel icon.
+        ProductActivity again = P8LockTest.open("80001", 1, "C8:FD:19:00:08:01");
+        assertTrue(P8LockTest.waitFor(() -> again.toyState.getTimingTime() > 0, 10000));
+        Tap.on(again, again.getString(R.string.p8_tab_records));
+        assertTrue(P8LockTest.waitFor(() -> Tap.shown(again, "timing_close") != null, 10000));
+        Tap.on(again, again.getString(R.string.cancel_timing_lock)); // beside its icon
         assertTrue(P8LockTest.waitFor(() -> toy.get("timingEnd").getAsLong() == 0, 10000));
     }
 
