@@ -140,6 +140,18 @@ public class P8LockTest {
         }, ms);
     }
 
+    /** The page of the pager that the screen shows, once its scroll has run. */
+    static View shownPage(Activity activity, String pager) {
+        Tap.animate(activity);
+        ViewGroup pages = (ViewGroup) Tap.shown(Tap.root(activity), pager);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (pages.getChildAt(i).getLeft() == pages.getScrollX()) {
+                return pages.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page of " + pager + " shows");
+    }
+
     /** The activity's fragment of this type. */
     static <T> T fragment(androidx.fragment.app.FragmentActivity activity, Class<T> type) {
         return fragment(activity.getSupportFragmentManager(), type);

@@ -12,7 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.toy2.ElectricShockRecordsFragment;
-import app.toy2.ProductControlFragment;
 import taldedor.qiui.com.activity.equipment.FriendsListActivity;
 import server.AppServer;
 import taldedor.qiui.com.activity.equipment.ProductActivity;
@@ -111,11 +110,9 @@ public class P8ShockTest {
                 .putExtra("title", "Training Collar").putExtra("bluetoothAddress", "C8:FD:19:00:08:03").putExtra("toyUid", "P8T0003")
                 .putExtra("typeId", 3).putExtra("isConnType", "1").putExtra("receiveId", toy.get("wearerId").getAsString());
         ProductActivity product = org.robolectric.Robolectric.buildActivity(ProductActivity.class, intent).setup().get();
-        ProductControlFragment control = P8LockTest.fragment(product, ProductControlFragment.class);
         assertTrue(P8LockTest.waitFor(() -> product.toyState.getBindingStatus() == 3, 10000));
         Tap.on(product, product.getString(R.string.p8_mode_2));
-        app.toy2.SensitivityFragment sensitivity = control.secondPageFragment;
-        taldedor.qiui.com.view.VerticalSeekBar bar = (taldedor.qiui.com.view.VerticalSeekBar) Tap.shown(sensitivity.getView(), "id_7f0a0b02");
+        taldedor.qiui.com.view.VerticalSeekBar bar = (taldedor.qiui.com.view.VerticalSeekBar) Tap.shown(P8LockTest.shownPage(product, "view_pager"), "id_7f0a0b02");
         long down = android.os.SystemClock.uptimeMillis(); // a finger drags the slider from its value to 45
         bar.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, bar.progressToY(bar.getProgress()), 0));
         bar.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 40, android.view.MotionEvent.ACTION_MOVE, bar.getWidth() / 2f, bar.progressToY(45), 0));

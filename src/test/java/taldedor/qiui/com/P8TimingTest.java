@@ -45,18 +45,6 @@ public class P8TimingTest {
         Host.stop();
     }
 
-    /** The page of the pager that the screen shows, once its scroll has run. */
-    private static android.view.View shownPage(android.app.Activity activity, String pager) {
-        Tap.animate(activity);
-        android.view.ViewGroup pages = (android.view.ViewGroup) Tap.shown(Tap.root(activity), pager);
-        for (int i = 0; i < pages.getChildCount(); i++) {
-            if (pages.getChildAt(i).getLeft() == pages.getScrollX()) {
-                return pages.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no page of " + pager + " shows");
-    }
-
     /** Add-time as the timing page's title "+" opens it. */
     private static AddTimeActivity addTime() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddTimeActivity.class)
@@ -91,7 +79,7 @@ public class P8TimingTest {
                 shadowOf(add).getNextStartedActivity()).setup().get();
         for (int page = 1; page <= 8; page++) { // each panel's tab, then 30 in the minutes of the panel shown
             Tap.on(random, String.valueOf(page));
-            ((android.widget.TextView) Tap.shown(shownPage(random, "pager_random_times"), random.getString(R.string.minute))).setText("30");
+            ((android.widget.TextView) Tap.shown(P8LockTest.shownPage(random, "pager_random_times"), random.getString(R.string.minute))).setText("30");
         }
         Tap.on(random, random.getString(R.string.p8_submit));
         assertTrue(P8LockTest.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_minute) != null, 10000));
