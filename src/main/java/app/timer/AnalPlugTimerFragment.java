@@ -231,7 +231,7 @@ public class AnalPlugTimerFragment extends LazyFragment {
             }
             binding.intensitySeekBar.setClickable(timerFlag.equals("1")); // 设置电击强度是否可以拖动
             // The label follows timerFlag, so it always matches what the button will do.
-            binding.actionText.setText(timerFlag.equals("1") ? "\u5220\u9664\u8be5\u7535\u51fb" : "\u6dfb\u52a0\u5b9a\u65f6\u7535\u51fb");
+            binding.actionText.setText(timerFlag.equals("1") ? R.string.p9_delete_timed_shock : R.string.p9_add_timed_shock);
         });
         // "添加定时电击"返回数据
         viewModel.getSetTimingLive().observe(this, setTimingJitter -> {
@@ -422,7 +422,7 @@ public class AnalPlugTimerFragment extends LazyFragment {
                     // At zero the countdown is cleared and the button returns to the add label
                     // used when timerFlag is "".
                     resetTimerUi();
-                    binding.actionText.setText("\u6dfb\u52a0\u5b9a\u65f6\u7535\u51fb");
+                    binding.actionText.setText(R.string.p9_add_timed_shock);
                 }
             }
 

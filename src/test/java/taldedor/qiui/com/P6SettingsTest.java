@@ -95,7 +95,7 @@ public class P6SettingsTest extends AliceAndBobTest {
         KeyBoxSetActivity settings = P6LockTest.open(KeyBoxSetActivity.class,
                 shadowOf(keyBox).getNextStartedActivity());
         settings.binding.publicSwitch.performClick();
-        int sent = settings.binding.publicSwitch.getCheck_start() ? 1 : 0;
+        int sent = settings.binding.publicSwitch.getCheck_start() ? 0 : 1; // the tap sent the state it turned to
         assertTrue(await(() -> settings.getString(R.string.successfully_modified).equals(toast())));
         assertEquals(sent, box.get("toyPublic").getAsInt());
     }

@@ -49,7 +49,7 @@ public class P8SettingsTest {
         ToyBindingFragment2 settings = P8LockTest.fragment(product, ToyBindingFragment2.class);
         assertTrue(P8LockTest.texts(product).contains(product.getString(R.string.p8_rename)));
         Tap.on(product, "gen1_public");
-        assertTrue(P8LockTest.waitFor(() -> toy.get("toyPublic").getAsInt() == (settings.binding.slideButton.getCheck_start() ? 1 : 0)
+        assertTrue(P8LockTest.waitFor(() -> toy.get("toyPublic").getAsInt() == (settings.binding.slideButton.getCheck_start() ? 0 : 1)
                 && shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size() > 0, 10000));
     }
 

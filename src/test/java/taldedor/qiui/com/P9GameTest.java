@@ -5,12 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import android.net.Uri;
 import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -135,7 +136,7 @@ public class P9GameTest {
         assertEquals("Drums", screen.binding.hotWordOne.getText().toString());
     }
 
-    /** P9.11: a game played on a template from the bucket scores a hit, is saved when the song ends and opens publishing. */
+    /** P9.11: a game played on a template picked from the list, read from the bucket, scores a hit, is saved when the song ends and opens publishing. */
     @Test
     public void playedGameIsPublished() throws Exception {
         JsonObject template = new JsonObject();
@@ -143,24 +144,29 @@ public class P9GameTest {
         template.addProperty("musicId", 1);
         template.addProperty("templateName", "Drums");
         template.addProperty("downloadUrl", "games/drums.json");
+        template.addProperty("isPublic", "1");
         server.insert("p9_games", template);
         P9PadTest.put("http://qiui-cn.oss-cn-shenzhen.aliyuncs.com/games/drums.json",
                 "{\"list\":[{\"tim\":\"0\",\"data\":50},{\"tim\":\"1\",\"data\":50},{\"tim\":\"2\",\"data\":50},{\"tim\":\"3\",\"data\":50}]}");
         StartGameActivity screen = Robolectric.buildActivity(StartGameActivity.class, new Intent()).setup().get();
-        screen.binding.templateNameView.performClick();
+        Tap.on(screen, screen.getString(R.string.p9_select_template));
         Intent pick = shadowOf(screen).getNextStartedActivity();
-        assertEquals(SelectTemplateActivity.class.getName(), pick.getComponent().getClassName());
-        String song = "https://localhost/music/thunder.mp3";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(screen, Uri.parse(song)), new ShadowMediaPlayer.MediaInfo(60000, 0));
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("respond", "finish").putExtra("songID", "1")
-                .putExtra("songURL", song).putExtra("songName", "Thunder Drum").putExtra("templateName", "Drums")
-                .putExtra("templateUrl", "games/drums.json").putExtra("templateTime", 60).putExtra("templateID", template.get("id").getAsString()));
+        SelectTemplateActivity picker = Robolectric.buildActivity(SelectTemplateActivity.class, pick).setup().get();
+        assertTrue(Host.waitFor(() -> Tap.shown(picker, "Thunder Drum(Drums)") != null, 10000)); // the song and the template
+        View row = Tap.shown(picker, "Thunder Drum(Drums)");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        Tap.in(row, picker.getString(R.string.p6_use));
+        Intent chosen = shadowOf(picker).getResultIntent();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(screen, Uri.parse(chosen.getStringExtra("songURL"))), new ShadowMediaPlayer.MediaInfo(180000, 0));
+        shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), chosen);
         assertTrue(Host.waitFor(() -> screen.templates.size() == 4, 10000));
-        screen.binding.playButton.performClick();
+        Tap.on(screen, screen.getString(R.string.p9_play));
         assertTrue(Host.waitFor(() -> screen.gameState == 1, 10000)); // after the 3-2-1 countdown
         strike(50);
         assertTrue(Host.waitFor(() -> screen.hits.size() == 1, 10000));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60)); // the song ends
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(180)); // the song ends
         Tap.on(screen, "goingView");
         assertTrue(P6LockTest.await(() -> shadowOf(screen).peekNextStartedActivity() != null));
         Intent publish = P6LockTest.started(screen, PublishPostActivity.class);

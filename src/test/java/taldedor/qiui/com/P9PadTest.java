@@ -61,7 +61,7 @@ public class P9PadTest {
         return server.insert("p9_games", g);
     }
 
-    /** P9.06: the pad connects, takes its token, reports its battery, and its first strike is read. */
+    /** P9.06: the pad connects, takes its token, reports its battery, and its first strike is read and counted. */
     @Test
     public void padConnectsAndReadsAStrike() throws Exception {
         P6LockTest.bind(server, PAD, alice, 0);
@@ -71,16 +71,7 @@ public class P9PadTest {
         assertEquals("80", prefs.getBluetoothNotificationElectricity());
         assertEquals(50, screen.parseStrength(screen.receivedData));
         assertEquals("Strike Pad", prefs.getToyName());
-    }
-
-    /** P9.06: the pad's screen keeps the user's role from the binding info in the setting its hit counter reads. */
-    @Test
-    public void padKeepsTheUsersRoleForItsHitCounter() throws Exception {
-        P6LockTest.bind(server, PAD, alice, 0);
-        StrikePadActivity screen = Robolectric.buildActivity(StrikePadActivity.class,
-                P6LockTest.device(PAD, "C8:FD:19:00:09:05", 5)).setup().get();
-        assertTrue(P6LockTest.await(() -> screen.toyStatus == 1));
-        assertEquals("1", prefs.getToyRole()); // the master's role; the counter counts for role "0"
+        assertTrue(P6LockTest.await(() -> "1".equals(screen.strikeFragment.binding.countText.getText().toString()))); // the master's hit counter
     }
 
     /** P9.06: ending the session resets the pad's clock and reads its stored strikes (none kept). */
@@ -161,14 +152,14 @@ public class P9PadTest {
     @Test
     public void padSettingsMakeItPublic() throws Exception {
         JsonObject b = P6LockTest.bind(server, PAD, alice, 0);
-        b.addProperty("toyPublic", 1); // the switch shows off for it (the screens show it on for toyPublic 0)
+        b.addProperty("toyPublic", 1); // private: the switch shows off (on for toyPublic 0)
         StrikePadActivity screen = Robolectric.buildActivity(StrikePadActivity.class,
                 P6LockTest.device(PAD, "C8:FD:19:00:09:05", 5)).setup().get();
         assertTrue(P6LockTest.await(() -> screen.toyPublic == 1)); // the binding info has loaded
         Tap.on(screen, screen.getString(R.string.p9_settings));
         Tap.on(screen, "pad_public");
         assertTrue(P6LockTest.await(() -> P6LockTest.toast().equals(screen.getString(R.string.edit_success_label))));
-        assertEquals(1, b.get("toyPublic").getAsInt());
+        assertEquals(0, b.get("toyPublic").getAsInt());
     }
 
     /** P9.15: the song leaderboard lists the operator's songs, most used first. */

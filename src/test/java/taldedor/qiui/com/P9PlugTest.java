@@ -3,7 +3,10 @@ package taldedor.qiui.com;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 
 import com.google.gson.JsonObject;
 
@@ -57,16 +60,23 @@ public class P9PlugTest extends AliceAndBobTest {
     public void timedShockIsSet() throws Exception {
         P6LockTest.bind(server, PLUG, alice, 0);
         AnalPlugActivity screen = open(null);
-        screen.binding.layoutEighth.performClick();
-        assertTrue(P6LockTest.await(() -> screen.timerFragment.firstFragment != null && screen.timerFragment.firstFragment.binding != null));
+        Tap.on(screen, screen.getString(R.string.p9_timer));
+        assertTrue(P6LockTest.await(() -> Tap.shown(screen, screen.getString(R.string.p9_add_timed_shock)) != null)); // no timer yet
         AnalPlugTimerFragment timer = screen.timerFragment.firstFragment;
-        assertTrue(P6LockTest.await(() -> "00".equals(timer.binding.dayText.getText().toString()))); // no timer yet
-        timer.binding.minuteText.setText("01");
-        timer.binding.shockTimeText.setText("5s");
-        timer.binding.intensitySeekBar.setProgress(2);
-        Tap.in(timer.getView(), "\u6dfb\u52a0\u5b9a\u65f6\u7535\u51fb"); // "add timed shock", as the page words it
+        Tap.on(screen, screen.getString(R.string.p9_timing)); // the delay: a minute on the picker's third wheel
+        java.util.List<NumberPicker> wheels = new java.util.ArrayList<>();
+        wheels(Tap.dialog(), wheels);
+        wheels.get(2).setValue(1);
+        Tap.on(screen, "OK");
+        View bar = Tap.shown(Tap.root(screen), "id_7f0a07b3"); // the strength slider, beside its word: a drag to a third
+        float x = bar.getWidth() / 3f;
+        float y = bar.getHeight() / 2f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x, y, 0));
+        Tap.on(screen, screen.getString(R.string.p9_add_timed_shock));
         assertTrue(P6LockTest.await(() -> "1".equals(timer.timerFlag)));
-        assertEquals("5", server.table("p9_timers").get(0).get("continueTime").getAsString());
+        assertEquals("6", server.table("p9_timers").get(0).get("continueTime").getAsString()); // the shock time the page offers
         assertTrue(P6LockTest.await(() -> screen.bluetoothReply.startsWith("04")));
     }
 
@@ -77,45 +87,52 @@ public class P9PlugTest extends AliceAndBobTest {
         b.addProperty("hardcoreMode", 3);
         AnalPlugActivity screen = open(b);
         assertTrue(P6LockTest.await(() -> screen.shockRole == 2));
-        screen.binding.layoutTop.performClick();
+        Tap.on(screen, screen.getString(R.string.p9_shock_role));
         assertTrue(P6LockTest.await(() -> screen.shockRole == 1));
         assertEquals(1, b.get("shockRole").getAsInt());
         assertEquals(screen.getString(R.string.string_7f130420) + screen.getString(R.string.string_7f13041c),
                 screen.binding.textFirst.getText().toString());
     }
 
-    /** P9.05: the plug's Set up opens with its binding; making it public is kept by the server. */
+    /** P9.05: the plug's Set up (shown in hardcore mode) opens with its binding; its switch makes the private plug public. */
     @Test
     public void setUpMakesThePlugPublic() throws Exception {
         JsonObject b = P6LockTest.bind(server, PLUG, alice, 0);
+        b.addProperty("hardcoreMode", 3);
+        b.addProperty("toyPublic", 1); // private: the switch shows off
         AnalPlugActivity plug = open(b);
         assertTrue(P6LockTest.await(() -> plug.bindingInfo != null));
-        plug.binding.layoutSecond.performClick();
+        Tap.on(plug, plug.getString(R.string.p9_set_up));
         AnalPlugSetUpActivity screen = Robolectric.buildActivity(AnalPlugSetUpActivity.class,
                 P6LockTest.started(plug, AnalPlugSetUpActivity.class)).setup().get();
-        screen.new ActionHandler().onPublicToggle();
-        assertTrue(P6LockTest.await(() -> b.get("toyPublic").getAsInt() == 1));
+        Tap.on(screen, "plug_public");
+        assertTrue(P6LockTest.await(() -> b.get("toyPublic").getAsInt() == 0));
+        assertTrue(screen.binding.slideButton.getCheck_start());
     }
 
-    /** P9.04: in hardcore mode the wearer asks the master for shock control; the screen closes. */
+    /** P9.04: in hardcore mode the wearer's Shock control asks the master for it (changing no role); the request screen closes. */
     @Test
     public void wearerAsksForShockControl() throws Exception {
-        P6LockTest.bind(server, PLUG, bob, alice).addProperty("hardcoreMode", 3);
+        JsonObject b = P6LockTest.bind(server, PLUG, bob, alice);
+        b.addProperty("hardcoreMode", 3);
+        AnalPlugActivity plug = open(b);
+        assertTrue(P6LockTest.await(() -> plug.shockRole == 2));
+        Tap.on(plug, plug.getString(R.string.p9_shock_role));
         AnalPlugAuthorityActivity screen = Robolectric.buildActivity(AnalPlugAuthorityActivity.class,
-                new Intent().putExtra("type", "1").putExtra("toyUid", PLUG)).setup().get();
+                P6LockTest.started(plug, AnalPlugAuthorityActivity.class)).setup().get();
         Tap.on(screen, screen.getString(R.string.p9_ask_control));
         assertTrue(P6LockTest.await(screen::isFinishing));
         assertEquals(screen.getString(2131952158), P6LockTest.toast());
+        assertTrue(!b.has("shockRole"));
     }
 
-    /** The wearer may not hand control over (only the master may). */
-    @Test
-    public void wearerCannotUpdateRoles() throws Exception {
-        JsonObject b = P6LockTest.bind(server, PLUG, bob, alice);
-        b.addProperty("hardcoreMode", 3);
-        AnalPlugActivity screen = open(b);
-        screen.updateRole("1", "2");
-        assertTrue(P6LockTest.await(() -> P6LockTest.toast().contains("only the master")));
-        assertTrue(!b.has("shockRole"));
+    static void wheels(View view, java.util.List<NumberPicker> found) {
+        if (view instanceof NumberPicker) {
+            found.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                wheels(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
     }
 }

@@ -9,8 +9,9 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * @Description: 滑动开关。A tap flips it (unless setOnclick(false) locked it) and then runs the
- * view's OnClickListener, which reads the new state through getCheck_start().
+ * @Description: 滑动开关。A tap first runs the view's OnClickListener, which reads the state the
+ * user tapped through getCheck_start(), then flips it (unless setOnclick(false) locked it) and tells
+ * the OnCheckedListener the new state.
  */
 public class SlideButton extends View {
     public Paint paint;
@@ -97,6 +98,7 @@ public class SlideButton extends View {
 
     @Override
     public boolean performClick() {
+        boolean handled = super.performClick();
         if (onclick) {
             check_start = !check_start;
             invalidate();
@@ -104,7 +106,7 @@ public class SlideButton extends View {
                 onCheckedListener.onCheckedChanged(check_start);
             }
         }
-        return super.performClick();
+        return handled;
     }
 
     @Override

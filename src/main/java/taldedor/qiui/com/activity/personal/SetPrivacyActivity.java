@@ -145,14 +145,13 @@ public class SetPrivacyActivity extends ToyActivityBase {
 
         public void onShowNearbyChanged() {
             // The type codes sent here must match the list in updateLockLocation. "2" is show
-            // nearby, "0" is show location and "1" is unlock location. Status 0 is on, as
-            // applySmallUserInfo reads it.
-            String status = binding.firstSwitch.getCheck_start() ? "0" : "1";
+            // nearby, "0" is show location and "1" is unlock location.
+            String status = binding.firstSwitch.getCheck_start() ? "1" : "0";
             updateLockLocation(status, "2");
         }
 
         public void onShowLocationChanged() {
-            String status = binding.secondSwitch.getCheck_start() ? "0" : "1";
+            String status = binding.secondSwitch.getCheck_start() ? "1" : "0";
             updateLockLocation(status, "0");
         }
 
@@ -163,11 +162,11 @@ public class SetPrivacyActivity extends ToyActivityBase {
         public void onUnlockLocationChanged() {
             String status;
             if (binding.thirdSwitch.getCheck_start()) {
-                prefs.setLockLocation(0);
-                status = "0";
-            } else {
                 prefs.setLockLocation(1);
                 status = "1";
+            } else {
+                prefs.setLockLocation(0);
+                status = "0";
             }
             updateLockLocation(status, "1");
         }

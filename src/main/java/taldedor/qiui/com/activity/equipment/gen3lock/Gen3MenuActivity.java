@@ -179,8 +179,7 @@ public class Gen3MenuActivity extends ToyActivityBase {
                 try {
                     //设备名称
                     binding.titlebar.setTitle(data.getToyName());
-                    // Checked means public when toyPublic is 0. updatePublicSetting sends "0" for
-                    // checked to keep the same encoding.
+                    // Checked means public when toyPublic is 0; a tap sends the state it turns to.
                     binding.slideFourth.setChecked((data.getToyPublic()==0)); //设置设备公开开关的状态
                     binding.slideThird.setChecked((data.getDisplayDirection()==0));//设置屏幕旋转开关的状态
                     binding.slideFourth.setOnclick(true);
@@ -678,9 +677,8 @@ public class Gen3MenuActivity extends ToyActivityBase {
     public void updatePublicSetting() {
         pendingAction = 9;
         Map<String, String> data = new HashMap<>();
-        // Checked sends "0" (public), which matches how applyToyBindingInfo sets the switch from
-        // toyPublic == 0.
-        data.put("isPublic", binding.slideFourth.getCheck_start() ? "0" : "1");//开关公开的状态,0是公开
+        // The switch flips after this handler: the public state it turns to is the one not shown.
+        data.put("isPublic", binding.slideFourth.getCheck_start() ? "1" : "0");//开关公开的状态,0是公开
         data.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid+"_"+ DateUtils2.getCurrentTimeString()));
         viewModel.requestCurrencyModelD("是否要公示设备", this, prefs.getHttpUrl() +"/feign/toyUserBinding/updateToyPublic", data, dialogHelper.createBlankDialog(this));
     }
@@ -690,9 +688,8 @@ public class Gen3MenuActivity extends ToyActivityBase {
      */
     public void updateAllowMasterView() {
         Map<String, String> data = new HashMap<>();
-        // This switch uses the opposite encoding to isPublic: checked sends "1". It also matches
-        // applyFourGStatus, which checks it when the value is 1.
-        data.put("allowMasterView", binding.slideFirst.getCheck_start() ?"1" : "0");//开关是否允许主人查看设备时间的状态
+        // applyFourGStatus checks the switch for 1; the tap turns it to the state not shown.
+        data.put("allowMasterView", binding.slideFirst.getCheck_start() ?"0" : "1");//开关是否允许主人查看设备时间的状态
         data.put("toyId", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid+"_"+ DateUtils2.getCurrentTimeString()));
         viewModel.requestCurrencyDataE(this, prefs.getHttpUrl() + "/charge/4G/allowOrRefuseMasterView", data, dialogHelper.createBlankDialog(this));
     }
@@ -702,7 +699,7 @@ public class Gen3MenuActivity extends ToyActivityBase {
      */
     public void updateFourGWearerSwitch() {
         Map<String, String> data = new HashMap<>();
-        data.put("closeFlag",  binding.slideSecond.getCheck_start() ? "1" : "0");//开关是否允许佩戴者开启关闭4G的状态
+        data.put("closeFlag",  binding.slideSecond.getCheck_start() ? "0" : "1");//开关是否允许佩戴者开启关闭4G的状态
         data.put("toyId", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid+"_"+ DateUtils2.getCurrentTimeString()));
         viewModel.requestCurrencyDataB(this, prefs.getHttpUrl() + "/charge/4G/masterAllowWearerOpenOrCloseFlag", data, dialogHelper.createBlankDialog(this));
     }
@@ -888,7 +885,7 @@ public class Gen3MenuActivity extends ToyActivityBase {
      */
     public void updateDisplayDirection() {
         Map<String, String> data = new HashMap<>();
-        data.put("direction", binding.slideThird.getCheck_start() ? "0" : "1");//屏幕旋转的开关状态
+        data.put("direction", binding.slideThird.getCheck_start() ? "1" : "0");//屏幕旋转的开关状态
         data.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, toyUid+"_"+ DateUtils2.getCurrentTimeString()));
         viewModel.requestCurrencyDataC(this, prefs.getHttpUrl() + "/mqtt/cmd/getDisplayDirectionCmd", data, dialogHelper.createBlankDialog(this));
     }

@@ -162,7 +162,8 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
 
         toyStatus = model.getData().getStatus();
         toyRole = model.getData().getToyRole();
-        prefs.setToyRole(String.valueOf(toyRole));
+        // The setting counts from 0 (0 master, 1 wearer, 2 guardian); the binding's toyRole from 1.
+        prefs.setToyRole(String.valueOf(toyRole - 1));
         toyPublic = model.getData().getToyPublic();
         // myToyRole equals toyRole only while status is 3; otherwise it is 1.
         myToyRole = toyStatus == 3 ? toyRole : 1;
