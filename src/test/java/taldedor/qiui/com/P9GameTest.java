@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -183,8 +182,11 @@ public class P9GameTest {
         SelectMusicActivity screen = Robolectric.buildActivity(SelectMusicActivity.class,
                 new Intent().putExtra("musicType", "0")).setup().get();
         assertTrue(P6LockTest.await(() -> screen.firstTabFragment.musics != null && screen.firstTabFragment.musics.size() == 2));
-        View row = screen.firstTabFragment.binding.recyclerView.getChildAt(0);
-        assertEquals(screen.firstTabFragment.musics.get(0).getMusicName(), ((TextView) Tap.find(row, "id_7f0a0616")).getText().toString());
+        View row = Tap.shown(Tap.root(screen), "id_7f0a0616"); // the first row's song
+        assertEquals(screen.firstTabFragment.musics.get(0).getMusicName(), ((android.widget.TextView) row).getText().toString());
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
         Tap.in(row, screen.getString(R.string.p9_collect));
         assertTrue(P6LockTest.await(() -> server.table("p9_collections").size() == 1));
         assertEquals(screen.firstTabFragment.musics.get(0).getMusicId(), server.table("p9_collections").get(0).get("targetId").getAsInt());

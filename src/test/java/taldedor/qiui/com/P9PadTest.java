@@ -129,12 +129,13 @@ public class P9PadTest {
         UseRecordFragment page = records;
         assertTrue(P6LockTest.await(() -> page.records.size() == 1));
         assertEquals(77, page.records.get(0).getBigStrength());
-        // Playback: the row opens the details with its download path, read from the OSS bucket.
+        // Playback: tapping the row opens the details with its download path, read from the OSS bucket.
         long at = System.currentTimeMillis();
         put("http://example-bucket.oss-cn-shenzhen.aliyuncs.com/records/r1.json",
                 "{\"OSSTime\":\"" + at + "\",\"OSSType\":\"0\",\"list\":[{\"tim\":\"" + at + "\",\"data\":77},{\"tim\":\"" + (at + 2000) + "\",\"data\":40}]}");
+        Tap.on(screen, "77"); // the row, by its strongest hit
         StrikePadRecordDetailsActivity details = Robolectric.buildActivity(StrikePadRecordDetailsActivity.class,
-                new Intent().putExtra("templateUrl", page.records.get(0).getDownloadUrl())).setup().get();
+                P6LockTest.started(screen, StrikePadRecordDetailsActivity.class)).setup().get();
         assertTrue(P6LockTest.await(() -> details.records.size() == 2));
         assertEquals(77, details.records.get(0).getData());
     }

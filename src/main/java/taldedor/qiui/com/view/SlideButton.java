@@ -10,8 +10,8 @@ import android.view.View;
 
 /**
  * @Description: 滑动开关。A tap first runs the view's OnClickListener, which reads the state the
- * user tapped through getCheck_start(), then flips it (unless setOnclick(false) locked it) and tells
- * the OnCheckedListener the new state.
+ * user tapped through getCheck_start(), then flips it (unless setOnclick(false) locked it or the
+ * listener set the state itself) and tells the OnCheckedListener the new state.
  */
 public class SlideButton extends View {
     public Paint paint;
@@ -28,6 +28,8 @@ public class SlideButton extends View {
     /** Whether a tap flips the switch; the code sets the state itself while this is false. */
     public boolean onclick = true;
     public OnCheckedListener onCheckedListener;
+    /** How often setChecked ran, so a tap whose listener set the state does not flip it over. */
+    public int setCount;
 
     public SlideButton(Context context) {
         this(context, null);
@@ -50,6 +52,7 @@ public class SlideButton extends View {
 
     public void setChecked(boolean checked) {
         check_start = checked;
+        setCount++;
         invalidate();
     }
 
@@ -98,8 +101,9 @@ public class SlideButton extends View {
 
     @Override
     public boolean performClick() {
+        int before = setCount;
         boolean handled = super.performClick();
-        if (onclick) {
+        if (onclick && setCount == before) {
             check_start = !check_start;
             invalidate();
             if (onCheckedListener != null) {
