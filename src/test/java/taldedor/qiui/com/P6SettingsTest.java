@@ -93,7 +93,7 @@ public class P6SettingsTest extends AliceAndBobTest {
         KeyBoxSetActivity settings = P6LockTest.open(KeyBoxSetActivity.class,
                 shadowOf(keyBox).getNextStartedActivity());
         Tap.on(settings, "keybox_public");
-        int sent = settings.binding.publicSwitch.getCheck_start() ? 1 : 0;
+        int sent = settings.binding.publicSwitch.getCheck_start() ? 0 : 1; // the tap sent the state it turned to
         assertTrue(await(() -> settings.getString(R.string.successfully_modified).equals(toast())));
         assertEquals(sent, box.get("toyPublic").getAsInt());
     }

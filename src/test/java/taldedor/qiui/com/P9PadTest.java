@@ -61,7 +61,7 @@ public class P9PadTest {
         return server.insert("p9_games", g);
     }
 
-    /** P9.06: the pad connects, takes its token, reports its battery, and its first strike is read. */
+    /** P9.06: the pad connects, takes its token, reports its battery, and its first strike is read and counted. */
     @Test
     public void padConnectsAndReadsAStrike() throws Exception {
         P6LockTest.bind(server, PAD, alice, 0);
@@ -71,16 +71,7 @@ public class P9PadTest {
         assertEquals("80", prefs.getBluetoothNotificationElectricity());
         assertEquals(50, screen.parseStrength(screen.receivedData));
         assertEquals("Strike Pad", prefs.getToyName());
-    }
-
-    /** P9.06: the pad's screen keeps the user's role from the binding info in the setting its hit counter reads. */
-    @Test
-    public void padKeepsTheUsersRoleForItsHitCounter() throws Exception {
-        P6LockTest.bind(server, PAD, alice, 0);
-        StrikePadActivity screen = Robolectric.buildActivity(StrikePadActivity.class,
-                P6LockTest.device(PAD, "C8:FD:19:00:09:05", 5)).setup().get();
-        assertTrue(P6LockTest.await(() -> screen.toyStatus == 1));
-        assertEquals("1", prefs.getToyRole()); // the master's role; the counter counts for role "0"
+        assertTrue(P6LockTest.await(() -> "1".equals(screen.strikeFragment.binding.countText.getText().toString()))); // the master's hit counter
     }
 
     /** P9.06: ending the session resets the pad's clock and reads its stored strikes (none kept). */
@@ -138,12 +129,13 @@ public class P9PadTest {
         UseRecordFragment page = records;
         assertTrue(P6LockTest.await(() -> page.records.size() == 1));
         assertEquals(77, page.records.get(0).getBigStrength());
-        // Playback: the row opens the details with its download path, read from the OSS bucket.
+        // Playback: tapping the row opens the details with its download path, read from the OSS bucket.
         long at = System.currentTimeMillis();
         put("http://example-bucket.oss-cn-shenzhen.aliyuncs.com/records/r1.json",
                 "{\"OSSTime\":\"" + at + "\",\"OSSType\":\"0\",\"list\":[{\"tim\":\"" + at + "\",\"data\":77},{\"tim\":\"" + (at + 2000) + "\",\"data\":40}]}");
+        Tap.on(screen, "77"); // the row, by its strongest hit
         StrikePadRecordDetailsActivity details = Robolectric.buildActivity(StrikePadRecordDetailsActivity.class,
-                new Intent().putExtra("templateUrl", page.records.get(0).getDownloadUrl())).setup().get();
+                P6LockTest.started(screen, StrikePadRecordDetailsActivity.class)).setup().get();
         assertTrue(P6LockTest.await(() -> details.records.size() == 2));
         assertEquals(77, details.records.get(0).getData());
     }
@@ -161,14 +153,14 @@ public class P9PadTest {
     @Test
     public void padSettingsMakeItPublic() throws Exception {
         JsonObject b = P6LockTest.bind(server, PAD, alice, 0);
-        b.addProperty("toyPublic", 1); // the switch shows off for it (the screens show it on for toyPublic 0)
+        b.addProperty("toyPublic", 1); // private: the switch shows off (on for toyPublic 0)
         StrikePadActivity screen = Robolectric.buildActivity(StrikePadActivity.class,
                 P6LockTest.device(PAD, "C8:FD:19:00:09:05", 5)).setup().get();
         assertTrue(P6LockTest.await(() -> screen.toyPublic == 1)); // the binding info has loaded
         Tap.on(screen, screen.getString(R.string.p9_settings));
         Tap.on(screen, "pad_public");
         assertTrue(P6LockTest.await(() -> P6LockTest.toast().equals(screen.getString(R.string.edit_success_label))));
-        assertEquals(1, b.get("toyPublic").getAsInt());
+        assertEquals(0, b.get("toyPublic").getAsInt());
     }
 
     /** P9.15: the song leaderboard lists the operator's songs, most used first. */
