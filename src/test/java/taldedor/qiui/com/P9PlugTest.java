@@ -52,7 +52,7 @@ public class P9PlugTest extends AliceAndBobTest {
         Tap.on(screen, screen.getString(R.string.p9_lock));
         assertTrue(P6LockTest.await(() -> !P6LockTest.toast().isEmpty()));
         assertEquals(screen.getString(R.string.string_7f13042d) + "!", P6LockTest.toast());
-        assertTrue(screen.bluetoothReply.startsWith("04"));
+        assertTrue(P6LockTest.await(() -> screen.bluetoothReply.startsWith("04")));
     }
 
     /** P9.03: a timed shock set on the Timer tab is kept, written to the plug and shown as running. */
