@@ -44,7 +44,7 @@ import server.Broker;
 
 /**
  * The device's part of a run (tests and the start command): starts the servers' replacement with
- * the run's data file, gives the JVM Android's default hostname verifier, points the MQTT_URL
+ * the run's data file, gives the JVM Android's default hostname verifier and uncaught-exception handler, points the MQTT_URL
  * setting at the broker, and starts and binds the app's services as Android does (Services).
  */
 public final class Host {
@@ -66,6 +66,12 @@ public final class Host {
 
     public static AppServer start(String dataFile) throws Exception {
         HttpsURLConnection.setDefaultHostnameVerifier(OkHostnameVerifier.INSTANCE);
+        // as Android's runtime does before an app starts: a thread's uncaught exception is printed and ends
+        // that app only. The crash reporter the app sets up hands on to this one; with none, it ends the JVM.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            System.err.print("Exception in thread \"" + thread.getName() + "\" ");
+            e.printStackTrace();
+        });
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // a phone's touch screen
         mapHosts();
         AppConfig.init(RuntimeEnvironment.getApplication()); // each test has a new Application
