@@ -55,21 +55,11 @@ final class Tap {
 
     /** Taps the view named by the key (a label taps the control around it), then lets the screen run. */
     static void tap(View root, String key) {
-        View view = shown(root, key);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        Host.idle();
+        on(shown(root, key), key, false);
     }
 
     static void longTap(View root, String key) {
-        View view = shown(root, key);
-        while (!view.isLongClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performLongClick();
-        Host.idle();
+        on(shown(root, key), key, true);
     }
 
     /** Taps the view in the showing dialog, else in the activity's window, and returns it. */

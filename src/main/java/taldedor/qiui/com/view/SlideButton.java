@@ -29,7 +29,7 @@ public class SlideButton extends View {
     public boolean onclick = true;
     public OnCheckedListener onCheckedListener;
     /** How often setChecked ran, so a tap whose listener set the state does not flip it over. */
-    public int setCount;
+    private int setCount;
 
     public SlideButton(Context context) {
         this(context, null);
