@@ -9,7 +9,10 @@
 // for any other; notify and write succeed on a connected device. Each write to a device with a
 // notify registered is answered on it with the device's next "notify" entry, in order, the last one
 // repeated, or, where the device lists "reply": {"<first byte of the write, hex>": "<hex>"}, with
-// its reply to that command; disconnect reports STATUS_DISCONNECTED. Every answer comes on the main
+// its reply to that command; disconnect reports STATUS_DISCONNECTED. A device listing "strikes":
+// {"start": "<first byte of a write, hex>", "stop": "<hex>", "frames": ["<hex>", ...]} (a strike
+// pad) sends its frames in turn, one a second, as a user hitting it would, from a write of its start
+// command until a write of its stop command or the disconnect. Every answer comes on the main
 // thread, as the library's do.
 package com.inuker.bluetooth.library;
 
@@ -52,6 +55,14 @@ public class BluetoothClient {
         String advertised;
         List<String> notify;
         Map<String, String> reply;
+        Strikes strikes;
+    }
+
+    /** The hits a user gives the device while its start command holds. */
+    private static final class Strikes {
+        String start;
+        String stop;
+        List<String> frames;
     }
 
     private static final class Data {
@@ -65,6 +76,9 @@ public class BluetoothClient {
         UUID service;
         UUID character;
         int sent;
+        int hits;
+        int round;
+        boolean striking;
 
         Link(Device device) {
             this.device = device;
@@ -157,6 +171,17 @@ public class BluetoothClient {
     public void write(String mac, UUID service, UUID character, byte[] value, final BleWriteResponse response) {
         final Link link = links.get(mac);
         handler.post(() -> response.onResponse(link != null ? Constants.REQUEST_SUCCESS : Constants.REQUEST_FAILED));
+        Strikes strikes = link != null ? link.device.strikes : null;
+        if (strikes != null && link.notify != null && value.length > 0) {
+            String command = String.format("%02X", value[0]);
+            if (command.equalsIgnoreCase(strikes.stop)) {
+                link.striking = false;
+                link.round++;
+            } else if (command.equalsIgnoreCase(strikes.start) && !link.striking && !strikes.frames.isEmpty()) {
+                link.striking = true;
+                strike(mac, link, ++link.round);
+            }
+        }
         List<String> replies = link != null ? link.device.notify : null;
         String keyed = link != null && link.device.reply != null && value.length > 0
                 ? link.device.reply.get(String.format("%02X", value[0])) : null;
@@ -172,6 +197,17 @@ public class BluetoothClient {
                 notify.onNotify(from, through, reply);
             }
         });
+    }
+
+    /** The device's next strike, a second from now, while this round of hits lasts. */
+    private void strike(String mac, Link link, int round) {
+        handler.postDelayed(() -> {
+            if (links.get(mac) == link && link.round == round) {
+                List<String> frames = link.device.strikes.frames;
+                link.notify.onNotify(link.service, link.character, hex(frames.get(link.hits++ % frames.size())));
+                strike(mac, link, round);
+            }
+        }, 1000);
     }
 
     public void registerConnectStatusListener(String mac, BleConnectStatusListener listener) {

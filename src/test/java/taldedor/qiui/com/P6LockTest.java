@@ -169,7 +169,7 @@ public class P6LockTest extends AliceAndBobTest {
         assertEquals(alice, server.find("p8_unlocks", "toyUid", GEN2).get("userId").getAsInt());
     }
 
-    /** P6.13: the key box connects and unlocks; the wearer's unlock is kept as an unlock record. */
+    /** P6.13: the key box connects and unlocks; the wearer's unlock is kept as an unlock record; a second tap locks it. */
     @Test
     public void keyBoxConnectsAndUnlocks() throws Exception {
         bind(server, "60006", 0, alice);
@@ -180,6 +180,9 @@ public class P6LockTest extends AliceAndBobTest {
         assertTrue(await(() -> screen.lockStep == 1));
         assertEquals(screen.getString(R.string.item_opening), screen.binding.textSubtitle.getText().toString());
         assertEquals(alice, server.find("p8_unlocks", "toyUid", "60006").get("userId").getAsInt());
+        Tap.on(screen, screen.getString(R.string.p7_unlock_lock));
+        assertTrue(await(() -> screen.lockStep == 2));
+        assertEquals(screen.getString(R.string.padtip003), toast()); // the box says it locked
     }
 
     /** P6.02: a wearer without control asks the master to unlock, after confirming. */

@@ -48,7 +48,7 @@ import taldedor.qiui.com.util.EncryptUtil;
 @RunWith(RobolectricTestRunner.class)
 public class P7Gen3Test extends AliceAndBobTest {
 
-    static final String GEN3 = "P7T0010";
+    static final String GEN3 = "70010";
     static final String GEN3_ADDRESS = "C8:FD:19:00:07:10";
 
     /** A toy of the inventory bound as P8's binding step leaves it (bob master, alice wearer). */
@@ -145,12 +145,12 @@ public class P7Gen3Test extends AliceAndBobTest {
     /** P7.02: on a lock already in 4G mode (its 4G switch shows only then), the wearer sets its 4G work mode to the power-saving one. */
     @Test
     public void gen3SwitchesItsWorkModeOver4G() throws Exception {
-        JsonObject b = bind("P7T0012");
+        JsonObject b = bind("70012");
         b.addProperty("closeFlag", 1);
         b.addProperty("workStatus", 1);
         MqttManager.Companion.init();
         MqttManager.Companion.connect(null, alice + "_Android_1", "user/" + alice);
-        Gen3LockActivity screen = Robolectric.buildActivity(Gen3LockActivity.class, device("P7T0012", "C8:FD:19:00:07:12")).setup().get();
+        Gen3LockActivity screen = Robolectric.buildActivity(Gen3LockActivity.class, device("70012", "C8:FD:19:00:07:12")).setup().get();
         assertTrue(await(() -> screen.mqttConnectionState == 2));
         Tap.on(screen, screen.getString(R.string.p7_work_mode));
         Tap.on(screen, screen.getString(R.string.p7_low_frequency));
@@ -166,17 +166,17 @@ public class P7Gen3Test extends AliceAndBobTest {
     @Test
     public void gen3UnlocksOver4G() throws Exception {
         JsonObject body = new JsonObject();
-        body.addProperty("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, "P7T0012_" + System.currentTimeMillis()));
+        body.addProperty("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, "70012_" + System.currentTimeMillis()));
         body.addProperty("type", "2");
         assertEquals("success", P1ChatTest.call("13800000001", "/feign/toyUserBinding/saveToyUserBinding", body).get("state").getAsString());
         MqttManager.Companion.init();
         MqttManager.Companion.connect(null, alice + "_Android_1", "user/" + alice);
-        Gen3LockActivity screen = Robolectric.buildActivity(Gen3LockActivity.class, device("P7T0012", "C8:FD:19:00:07:12")).setup().get();
+        Gen3LockActivity screen = Robolectric.buildActivity(Gen3LockActivity.class, device("70012", "C8:FD:19:00:07:12")).setup().get();
         assertTrue(await(() -> screen.mqttConnectionState == 2));
         assertEquals(screen.getString(2131953328), screen.binding.priceText.getText().toString());
         Tap.on(screen, screen.getString(R.string.p7_unlock_lock));
         assertTrue(await(() -> screen.operationState == 1));
-        assertEquals(alice, server.find("p8_unlocks", "toyUid", "P7T0012").get("userId").getAsInt());
+        assertEquals(alice, server.find("p8_unlocks", "toyUid", "70012").get("userId").getAsInt());
     }
 
     /** P7.10: in the Gen3 menu the wearer lets the master see the lock's location. */
@@ -217,14 +217,14 @@ public class P7Gen3Test extends AliceAndBobTest {
     @Test
     public void masterAddsTimedShockOver4G() throws Exception {
         away("13800000002");
-        Intent intent = new Intent().putExtra("toyUid", "P7T0012").putExtra("type", "0").putExtra("isConn", 0)
+        Intent intent = new Intent().putExtra("toyUid", "70012").putExtra("type", "0").putExtra("isConn", 0)
                 .putExtra("isConn4G", 2).putExtra("MAC", "C8:FD:19:00:07:12");
         Gen3TimeElectricAddActivity add = Robolectric.buildActivity(Gen3TimeElectricAddActivity.class, intent).setup().get();
         Tap.on(add, add.getString(R.string.p7_shock_after));
         pick(add, 2, "30"); // minutes
         Tap.on(add, add.getString(R.string.string_7f13028d));
         assertTrue(await(add::isFinishing));
-        JsonObject shock = server.find("p6_shocks", "toyUid", "P7T0012");
+        JsonObject shock = server.find("p6_shocks", "toyUid", "70012");
         assertEquals(1800, shock.get("beginElectricTime").getAsInt());
         assertEquals(1, shock.get("electricShockTime").getAsInt());
     }
@@ -262,7 +262,7 @@ public class P7Gen3Test extends AliceAndBobTest {
 
     /** A Gen3 lock away from the phone, connected over 4G as Gen3LockActivity leaves it, for this user's MQTT. */
     JsonObject away(String userName) {
-        JsonObject b = bind("P7T0012");
+        JsonObject b = bind("70012");
         b.addProperty("token", "0a1b2c3d");
         String uid = Host.signIn(userName).getUid();
         MqttManager.Companion.init();
@@ -274,7 +274,7 @@ public class P7Gen3Test extends AliceAndBobTest {
     @Test
     public void masterShocksOver4G() throws Exception {
         away("13800000002");
-        Intent intent = new Intent().putExtra("toyUid", "P7T0012").putExtra("MAC", "C8:FD:19:00:07:12")
+        Intent intent = new Intent().putExtra("toyUid", "70012").putExtra("MAC", "C8:FD:19:00:07:12")
                 .putExtra("isConnType", "0").putExtra("isConn", 0).putExtra("isConn4G", 2);
         Gen3ElectricActivity shock = Robolectric.buildActivity(Gen3ElectricActivity.class, intent).setup().get();
         Tap.on(shock, shock.getString(R.string.string_7f13028a));
@@ -294,18 +294,19 @@ public class P7Gen3Test extends AliceAndBobTest {
     public void wearerUsesTimingRecordOver4G() throws Exception {
         JsonObject b = away("13800000001");
         JsonObject record = new JsonObject();
-        record.addProperty("toyUid", "P7T0012");
+        record.addProperty("toyUid", "70012");
         record.addProperty("userId", bob);
         record.addProperty("kind", 1);
         record.addProperty("timingTime", 3600);
         record.addProperty("status", 0);
         server.insert("p6_timings", record);
-        Intent intent = new Intent().putExtra("toyUid", "P7T0012").putExtra("MAC", "C8:FD:19:00:07:12").putExtra("Status", 3)
+        Intent intent = new Intent().putExtra("toyUid", "70012").putExtra("MAC", "C8:FD:19:00:07:12").putExtra("Status", 3)
                 .putExtra("myToyRole", 2).putExtra("isConn", 0).putExtra("isConn4G", 2);
         Gen3TimeLockActivity timing = Robolectric.buildActivity(Gen3TimeLockActivity.class, intent).setup().get();
         assertTrue(await(() -> timing.manualRecords.size() == 1));
         Tap.on(timing, "00D:01H:00M");
         assertTrue(await(timing::isFinishing));
+        assertEquals(timing.getString(R.string.under_development), toast()); // the lock took it
         assertTrue(b.get("timingEnd").getAsLong() > System.currentTimeMillis() + 3_500_000);
     }
 
@@ -313,7 +314,7 @@ public class P7Gen3Test extends AliceAndBobTest {
     @Test
     public void masterSetsTimingLockOver4G() throws Exception {
         JsonObject b = away("13800000002");
-        Intent intent = new Intent().putExtra("toyUid", "P7T0012").putExtra("Status", 3).putExtra("isConn", 0)
+        Intent intent = new Intent().putExtra("toyUid", "70012").putExtra("Status", 3).putExtra("isConn", 0)
                 .putExtra("isConn4G", 2).putExtra("MAC", "C8:FD:19:00:07:12");
         Gen3TimeLockSetActivity set = Robolectric.buildActivity(Gen3TimeLockSetActivity.class, intent).setup().get();
         TimingFragment2 manual = set.manualTimingFragment;
@@ -357,11 +358,11 @@ public class P7Gen3Test extends AliceAndBobTest {
     /** P7.04: on a lock in 4G mode (where the button shows), the master takes back the wearer's own unlocking. */
     @Test
     public void masterRevokesWearersUnlocking() throws Exception {
-        JsonObject b = bind("P7T0012");
+        JsonObject b = bind("70012");
         b.addProperty("closeFlag", 1);
         b.addProperty("workStatus", 1);
         Host.signIn("13800000002");
-        Gen3LockActivity screen = Robolectric.buildActivity(Gen3LockActivity.class, device("P7T0012", "C8:FD:19:00:07:12")).setup().get();
+        Gen3LockActivity screen = Robolectric.buildActivity(Gen3LockActivity.class, device("70012", "C8:FD:19:00:07:12")).setup().get();
         assertTrue(await(() -> screen.status == 3 && screen.closeFlag == 1)); // the 4G answer, which shows the button
         Tap.on(screen, screen.getString(R.string.p7_permissions));
         Tap.on(screen, screen.getString(R.string.p8_confirm));
@@ -385,7 +386,16 @@ public class P7Gen3Test extends AliceAndBobTest {
         assertTrue(shock.pointCount >= 2);
     }
 
-    /** P7.07: the master opens a planned timed shock from the list and deletes it. */
+    /** P7.07: with only a master bound, the timed shocks' icon is hidden, and its word with it. */
+    @Test
+    public void timedShockHidesWithoutAWearer() throws Exception {
+        bind(GEN3).addProperty("wearerId", 0);
+        Host.signIn("13800000002");
+        Gen3LockActivity screen = connected(GEN3, GEN3_ADDRESS);
+        assertEquals(0, Tap.find(Tap.root(screen), screen.getString(R.string.p7_timed_shock)).getHeight());
+    }
+
+    /** P7.07: the master opens a planned timed shock from the lock's Timed shock and deletes it. */
     @Test
     public void masterDeletesTimedShock() throws Exception {
         bind(GEN3);
@@ -397,9 +407,10 @@ public class P7Gen3Test extends AliceAndBobTest {
         planned.addProperty("electricShockTime", 5);
         planned.addProperty("fireAt", System.currentTimeMillis() + 600_000);
         server.insert("p6_shocks", planned);
-        Intent intent = new Intent().putExtra("toyUid", GEN3).putExtra("myToyRole", 1).putExtra("isConn", 0)
-                .putExtra("isConn4G", 0).putExtra("MAC", GEN3_ADDRESS); // ActivityNavigator.openGen3TimeElectric
-        Gen3TimeElectricActivity list = Robolectric.buildActivity(Gen3TimeElectricActivity.class, intent).setup().get();
+        Gen3LockActivity screen = connected(GEN3, GEN3_ADDRESS);
+        Tap.on(screen, screen.getString(R.string.p7_timed_shock));
+        Gen3TimeElectricActivity list = Robolectric.buildActivity(Gen3TimeElectricActivity.class,
+                P6LockTest.started(screen, Gen3TimeElectricActivity.class)).setup().get();
         assertTrue(await(() -> list.records.size() == 1));
         Tap.on(list, "linear");
         Intent open = shadowOf(list).getNextStartedActivityForResult().intent;

@@ -39,7 +39,7 @@ public class P7MapTest {
         bob = Integer.parseInt(Host.signIn("13800000002").getUid());
         alice = server.find("users", "userName", "13800000001").get("id").getAsInt();
         lock = new JsonObject();
-        lock.addProperty("toyUid", "P7T0010");
+        lock.addProperty("toyUid", "70010");
         lock.addProperty("bluetoothAddress", "C8:FD:19:00:07:10");
         lock.addProperty("typeId", 10);
         lock.addProperty("controllerId", bob);
@@ -55,7 +55,7 @@ public class P7MapTest {
     /** The extras Gen3LockActivity.onOpenFenceLockPage gives the map (ActivityNavigator.openMap), for the master. */
     Intent map(int closeFlag, int allowMasterView) {
         return new Intent().putExtra("myToyRole", 1).putExtra("isOpenElectricFences", 0)
-                .putExtra("toyUid", "P7T0010").putExtra("closeFlag", closeFlag).putExtra("allowMasterView", allowMasterView)
+                .putExtra("toyUid", "70010").putExtra("closeFlag", closeFlag).putExtra("allowMasterView", allowMasterView)
                 .putExtra("isConnType", "0").putExtra("wearerId", alice).putExtra("masterId", bob);
     }
 
@@ -70,7 +70,7 @@ public class P7MapTest {
         assertTrue(Host.waitFor(screen::isFinishing, 10000));
         assertEquals("1", shadowOf(screen).getResultIntent().getStringExtra("isOpenElectricFences"));
         assertEquals(1, lock.get("isOpenElectricFences").getAsInt());
-        JsonObject fence = server.find("p7_fences", "toyUid", "P7T0010");
+        JsonObject fence = server.find("p7_fences", "toyUid", "70010");
         assertEquals("Central Park", fence.get("placeName").getAsString());
         assertEquals(300, fence.get("distance").getAsInt());
     }
@@ -80,13 +80,13 @@ public class P7MapTest {
     public void fenceRecordsListAndDelete() throws Exception {
         for (String place : new String[]{"Home", "Office"}) {
             JsonObject f = new JsonObject();
-            f.addProperty("toyUid", "P7T0010");
+            f.addProperty("toyUid", "70010");
             f.addProperty("placeName", place);
             f.addProperty("distance", 200);
             server.insert("p7_fences", f).addProperty("uid", f.get("id").getAsString());
         }
         LocateSearchRecordActivity screen = Robolectric.buildActivity(LocateSearchRecordActivity.class,
-                new Intent().putExtra("toyUid", "P7T0010")).setup().get();
+                new Intent().putExtra("toyUid", "70010")).setup().get();
         assertTrue(Host.waitFor(() -> screen.items.size() == 2, 10000));
         assertEquals("Office", ((TextView) Tap.shown(screen, "placeText")).getText().toString());
         Tap.on(screen, screen.getString(R.string.string_7f130178)); // the first row's Delete

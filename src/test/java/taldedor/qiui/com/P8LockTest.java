@@ -78,7 +78,7 @@ public class P8LockTest {
         return Robolectric.buildActivity(ProductActivity.class, intent).setup().get();
     }
 
-    /** P8.04: the lock connects over BLE, the master unlocks it, and the unlock is recorded. */
+    /** P8.04: the lock connects over BLE, the master unlocks it, the unlock is recorded, and the master clears the records. */
     @Test
     public void masterUnlocksTheLock() throws Exception {
         bound("80001");
@@ -89,6 +89,10 @@ public class P8LockTest {
         Tap.on(product, "unlock_icon");
         assertTrue(waitFor(() -> control.records.size() == 1, 10000));
         assertEquals(1, AppServer.get().table("p8_unlocks").size());
+        Tap.on(product, product.getString(R.string.p8_clear_unlocks));
+        Tap.shown(Tap.dialog(), product.getString(R.string.p8_clear_unlocks_ask)); // the dialog says what it deletes
+        Tap.on(product, product.getString(R.string.p8_confirm));
+        assertTrue(waitFor(() -> AppServer.get().table("p8_unlocks").isEmpty(), 10000));
     }
 
     /** P8.16: the master picks a friend to wear the toy; the pick goes back as the invitation. */

@@ -25,8 +25,8 @@ public class P8ShockTest {
     public void start() throws Exception {
         Host.start();
         Host.signIn("13800000001");
-        P8LockTest.bound("P8T0003");
-        toy = AppServer.get().find("toy_bindings", "toyUid", "P8T0003");
+        P8LockTest.bound("80003");
+        toy = AppServer.get().find("toy_bindings", "toyUid", "80003");
     }
 
     @After
@@ -38,13 +38,13 @@ public class P8ShockTest {
     @Test
     public void masterDeletesShockRecords() throws Exception {
         JsonObject r = new JsonObject();
-        r.addProperty("toyUid", "P8T0003");
+        r.addProperty("toyUid", "80003");
         r.addProperty("userId", toy.get("controllerId").getAsInt());
         r.addProperty("freeElectricNumber", 3);
         r.addProperty("locationName", "Training Collar");
         r.addProperty("createTime", System.currentTimeMillis());
         AppServer.get().insert("p8_shocks", r);
-        ProductActivity product = P8LockTest.open("P8T0003", 3, "C8:FD:19:00:08:03");
+        ProductActivity product = P8LockTest.open("80003", 3, "C8:FD:19:00:08:03");
         assertTrue(P8LockTest.waitFor(() -> product.toyState.getToyRole() == 1, 10000));
         Tap.on(product, product.getString(R.string.p8_tab_records));
         ElectricShockRecordsFragment records = P8LockTest.fragment(product, ElectricShockRecordsFragment.class);
@@ -57,7 +57,7 @@ public class P8ShockTest {
     /** P8.13: on the type-3 settings page the master leaves the shock trainer. */
     @Test
     public void masterUnbindsTheShockTrainer() throws Exception {
-        ProductActivity product = P8LockTest.open("P8T0003", 3, "C8:FD:19:00:08:03");
+        ProductActivity product = P8LockTest.open("80003", 3, "C8:FD:19:00:08:03");
         assertTrue(P8LockTest.waitFor(() -> product.toyState.getBindingStatus() == 3, 10000));
         Tap.on(product, product.getString(R.string.p8_tab_settings));
         Tap.on(product, product.getString(R.string.p8_unbind));
@@ -74,7 +74,7 @@ public class P8ShockTest {
         friend.addProperty("userId", toy.get("controllerId").getAsInt());
         friend.addProperty("friendId", bob);
         AppServer.get().table("friends").add(friend);
-        ProductActivity product = P8LockTest.open("P8T0003", 3, "C8:FD:19:00:08:03");
+        ProductActivity product = P8LockTest.open("80003", 3, "C8:FD:19:00:08:03");
         assertTrue(P8LockTest.waitFor(() -> product.toyState.getBindingStatus() == 1, 10000));
         Tap.on(product, product.getString(R.string.p8_wearer)); // the empty wearer place, beside its "Wearer" hint
         android.content.Intent pick = org.robolectric.Shadows.shadowOf(product).getNextStartedActivityForResult().intent;
@@ -107,7 +107,7 @@ public class P8ShockTest {
         assertTrue(P8LockTest.waitFor(() -> taldedor.qiui.com.im.websocketapp.AppManager.getInstance().getSocketClient() != null
                 && taldedor.qiui.com.im.websocketapp.AppManager.getInstance().getSocketClient().isOpen(), 10000));
         android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), ProductActivity.class)
-                .putExtra("title", "Training Collar").putExtra("bluetoothAddress", "C8:FD:19:00:08:03").putExtra("toyUid", "P8T0003")
+                .putExtra("title", "Training Collar").putExtra("bluetoothAddress", "C8:FD:19:00:08:03").putExtra("toyUid", "80003")
                 .putExtra("typeId", 3).putExtra("isConnType", "1").putExtra("receiveId", toy.get("wearerId").getAsString());
         ProductActivity product = org.robolectric.Robolectric.buildActivity(ProductActivity.class, intent).setup().get();
         assertTrue(P8LockTest.waitFor(() -> product.toyState.getBindingStatus() == 3, 10000));

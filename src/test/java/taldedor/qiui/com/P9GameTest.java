@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,10 +25,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 
-import app.model.Payload;
 import server.AppServer;
 import taldedor.qiui.com.activity.community.PublishPostActivity;
 import taldedor.qiui.com.activity.equipment.strikepad.GameEstablishActivity;
@@ -37,6 +33,7 @@ import taldedor.qiui.com.activity.equipment.strikepad.SPGameModeActivity;
 import taldedor.qiui.com.activity.equipment.strikepad.SelectMusicActivity;
 import taldedor.qiui.com.activity.equipment.strikepad.SelectTemplateActivity;
 import taldedor.qiui.com.activity.equipment.strikepad.StartGameActivity;
+import taldedor.qiui.com.activity.equipment.strikepad.StrikePadActivity;
 
 /** P9: the strike pad's games and music, against the servers' replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,30 +74,37 @@ public class P9GameTest {
         shadowOf(screen).receiveResult(asked, shadowOf(picker).getResultCode(), song);
     }
 
-    /** A strike as the pad's screen posts it. */
-    static void strike(int strength) {
-        Map<String, Object> strike = new HashMap<>();
-        strike.put("SendStrikeData", strength);
-        EventBus.getDefault().post(new Payload(strike));
+    /** The pad's Game mode, opened from the connected pad (Alice its master), which stays beneath reading the hits. */
+    SPGameModeActivity gameMode() throws Exception {
+        P6LockTest.bind(server, P9PadTest.PAD, alice, 0);
+        StrikePadActivity pad = Robolectric.buildActivity(StrikePadActivity.class,
+                P6LockTest.device(P9PadTest.PAD, "C8:FD:19:00:09:05", 5)).setup().get();
+        assertTrue(P6LockTest.await(() -> pad.deviceState == 2));
+        Tap.on(pad, pad.getString(R.string.p9_game_mode));
+        return Robolectric.buildActivity(SPGameModeActivity.class, P6LockTest.started(pad, SPGameModeActivity.class)).setup().get();
     }
 
-    /** P9.09: a game recorded to a song is uploaded to the bucket and saved with its use record. */
+    /** P9.09: a game recorded to a song while the user hits the pad is uploaded to the bucket and saved with its use record. */
     @Test
     public void createdGameIsUploaded() throws Exception {
-        GameEstablishActivity screen = Robolectric.buildActivity(GameEstablishActivity.class).setup().get();
+        SPGameModeActivity mode = gameMode();
+        Tap.on(mode, mode.getString(R.string.p9_create_game));
+        GameEstablishActivity screen = Robolectric.buildActivity(GameEstablishActivity.class,
+                P6LockTest.started(mode, GameEstablishActivity.class)).setup().get();
         pickSong(screen);
         Tap.type(screen, screen.getString(R.string.p9_game_name), "Drums");
         Tap.on(screen, screen.getString(R.string.p9_play));
         assertTrue(Host.waitFor(() -> screen.nameChecked, 10000)); // the name is free; after the countdown
-        strike(60);
-        assertTrue(Host.waitFor(() -> screen.strikeList.size() == 1, 10000));
+        assertTrue(P6LockTest.await(() -> screen.strikeList.size() >= 2)); // the pad's hits, a second apart
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(180)); // the song ends
         Tap.on(screen, "upload");
         assertTrue(P6LockTest.await(screen::isFinishing));
         JsonObject game = server.table("p9_games").get(0);
         assertEquals("Drums", game.get("templateName").getAsString());
-        assertTrue(new String(server.file("/" + screen.ossPath)).contains("\"data\":60"));
-        assertEquals(game.get("id").getAsString(), server.table("p9_records").get(0).get("beatpatTemplateId").getAsString());
+        assertTrue(new String(server.file("/" + screen.ossPath)).matches("(?s).*\"data\":(40|60|80).*")); // the pad's strengths
+        JsonObject record = server.table("p9_records").get(0);
+        assertEquals(game.get("id").getAsString(), record.get("beatpatTemplateId").getAsString());
+        assertTrue(record.get("hitNum").getAsInt() >= 2);
     }
 
     /** P9.09: a name another game has is refused before recording starts. */
@@ -147,7 +151,10 @@ public class P9GameTest {
         server.insert("p9_games", template);
         P9PadTest.put("http://qiui-cn.oss-cn-shenzhen.aliyuncs.com/games/drums.json",
                 "{\"list\":[{\"tim\":\"0\",\"data\":50},{\"tim\":\"1\",\"data\":50},{\"tim\":\"2\",\"data\":50},{\"tim\":\"3\",\"data\":50}]}");
-        StartGameActivity screen = Robolectric.buildActivity(StartGameActivity.class, new Intent()).setup().get();
+        SPGameModeActivity mode = gameMode();
+        Tap.on(mode, mode.getString(R.string.p9_start_game));
+        StartGameActivity screen = Robolectric.buildActivity(StartGameActivity.class,
+                P6LockTest.started(mode, StartGameActivity.class)).setup().get();
         Tap.on(screen, screen.getString(R.string.p9_select_template));
         Intent pick = shadowOf(screen).getNextStartedActivity();
         SelectTemplateActivity picker = Robolectric.buildActivity(SelectTemplateActivity.class, pick).setup().get();
@@ -163,8 +170,7 @@ public class P9GameTest {
         assertTrue(Host.waitFor(() -> screen.templates.size() == 4, 10000));
         Tap.on(screen, screen.getString(R.string.p9_play));
         assertTrue(Host.waitFor(() -> screen.gameState == 1, 10000)); // after the 3-2-1 countdown
-        strike(50);
-        assertTrue(Host.waitFor(() -> screen.hits.size() == 1, 10000));
+        assertTrue(P6LockTest.await(() -> screen.hits.size() >= 1)); // the user hits the pad
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(180)); // the song ends
         Tap.on(screen, "goingView");
         assertTrue(P6LockTest.await(() -> shadowOf(screen).peekNextStartedActivity() != null));

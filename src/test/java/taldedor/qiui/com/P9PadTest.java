@@ -30,7 +30,7 @@ import taldedor.qiui.com.activity.equipment.strikepad.StrikePadRecordDetailsActi
 @RunWith(RobolectricTestRunner.class)
 public class P9PadTest {
 
-    static final String PAD = "P9T0005";
+    static final String PAD = "90005";
 
     AppServer server;
     AppPreferences prefs;

@@ -24,7 +24,7 @@ import taldedor.qiui.com.activity.transparent.AnalPlugAuthorityActivity;
 @RunWith(RobolectricTestRunner.class)
 public class P9PlugTest extends AliceAndBobTest {
 
-    static final String PLUG = "P9T0009";
+    static final String PLUG = "90009";
 
     AnalPlugActivity open(JsonObject binding) throws Exception {
         AnalPlugActivity screen = Robolectric.buildActivity(AnalPlugActivity.class,
