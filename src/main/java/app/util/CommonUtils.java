@@ -1906,8 +1906,8 @@ return 1;
     public static String getOrientationName(int orientation) {
         switch (orientation) {
             case 1: return "BIS";
-            case 2: return "GAY";
-            case 3: return "HETERO";
+            case 2: return "HETERO";
+            case 3: return "GAY";
             case 4: return "LES";
             default: return "";
         }
