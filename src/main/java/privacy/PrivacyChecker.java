@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * The privacy items the user has agreed to. MyApplication starts the outside SDKs only when
- * there is at least one; until the user ticks the login screen's agreement box the list is empty.
+ * there is at least one; until the user ticks the agreement box of the login or register screen the list is empty.
  */
 public class PrivacyChecker {
 
@@ -22,7 +22,7 @@ public class PrivacyChecker {
         return new ArrayList<>(preferences.getStringSet("items", new java.util.HashSet<>()));
     }
 
-    /** Records the items the user agreed to (the login screen's agreement box). */
+    /** Records the items the user agreed to (the agreement box of the login or register screen). */
     public void setItems(List<String> items) {
         preferences.edit().putStringSet("items", new java.util.HashSet<>(items)).apply();
     }

@@ -61,6 +61,15 @@ import org.json.JSONObject;
  */
 public class LoginActivity01 extends ToyActivityBase implements ViewPager.OnPageChangeListener {
 
+    /** Ticking an agreement box (here or on the register screen) records the privacy items once and starts the SDKs that wait for them. */
+    static void agreePrivacy(android.content.Context context) {
+        PrivacyChecker privacy = new PrivacyChecker(context);
+        if (privacy.getItems().isEmpty()) {
+            privacy.setItems(java.util.Arrays.asList("user_sigh", "user_protocol", "service_protocol"));
+            MyApplication.getInstance().initSdks();
+        }
+    }
+
     //是否同意协议
     public boolean agreed = false;
 
@@ -162,11 +171,7 @@ public class LoginActivity01 extends ToyActivityBase implements ViewPager.OnPage
             } else {
                 agreed = true;
                 binding.backIcon.setVisibility(View.VISIBLE);
-                PrivacyChecker privacy = new PrivacyChecker(LoginActivity01.this);
-                if (privacy.getItems().isEmpty()) {
-                    privacy.setItems(java.util.Arrays.asList("user_sigh", "user_protocol", "service_protocol"));
-                    MyApplication.getInstance().initSdks();
-                }
+                agreePrivacy(LoginActivity01.this);
             }
         }
 

@@ -180,6 +180,7 @@ public class RegisterNewActivity01 extends ToyActivityBase {
             } else {
                 passwordVisible = true;
                 binding.backIcon.setVisibility(View.VISIBLE);
+                LoginActivity01.agreePrivacy(RegisterNewActivity01.this);
             }
         }
 
