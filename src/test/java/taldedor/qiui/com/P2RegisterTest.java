@@ -1,6 +1,7 @@
 package taldedor.qiui.com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,16 +23,18 @@ import app.binding.RegisterNewActivity05Binding2;
 import app.binding.RegisterNewActivityBinding2;
 import app.binding.RegisterNewBinding2;
 import app.binding.RegisterNewBinding3;
+import privacy.PrivacyChecker;
 import server.AppServer;
 import taldedor.qiui.com.activity.register.AreaCodeActivity;
 import taldedor.qiui.com.activity.register.RegisterNewActivity01;
 import taldedor.qiui.com.activity.register.RegisterNewActivity02;
 import taldedor.qiui.com.activity.register.RegisterNewActivity03;
+import taldedor.qiui.com.activity.register.RegisterNewActivity04;
 import taldedor.qiui.com.activity.register.RegisterNewActivity05;
 import taldedor.qiui.com.activity.register.RegisterNewActivity06;
 import taldedor.qiui.com.activity.web.WebViewActivity;
 
-/** P2.08 and P2.09: registration steps 1-2 (phone and codes) and 5-6 (nickname, password, account). */
+/** P2.08 and P2.09: registration steps 1-2 (phone, agreement and codes), 3-4 (orientation, birthday) and 5-6 (nickname, password, account). */
 @RunWith(RobolectricTestRunner.class)
 public class P2RegisterTest {
 
@@ -63,6 +66,7 @@ public class P2RegisterTest {
                 new Intent().putExtra("phoneNumber", "13900000009")).setup().get();
         RegisterNewBinding2 one = (RegisterNewBinding2) first.binding;
         Tap.tap(Tap.root(first), "I have read and agree to the terms below");
+        assertFalse(new PrivacyChecker(first).getItems().isEmpty()); // the SDKs (risk black box) start
         Tap.tap(Tap.root(first), "Next");
         assertTrue(Host.waitFor(() -> shadowOf(first).peekNextStartedActivity() != null, 10000));
         Intent toTwo = shadowOf(first).getNextStartedActivity();
@@ -79,6 +83,25 @@ public class P2RegisterTest {
         assertEquals(RegisterNewActivity03.class.getName(), toThree.getComponent().getClassName());
         assertEquals(sms, toThree.getStringExtra("SmsCode"));
         assertEquals("86", two.areaCodeText.getText().toString());
+    }
+
+    /** Step 3: a female may choose Hetero (the code 2 the step refuses to no sex); step 4's birthday dialog confirms a date. */
+    @Test
+    public void femaleHeteroAndTheBirthdayDialog() throws Exception {
+        RegisterNewActivity03 third = Robolectric.buildActivity(RegisterNewActivity03.class,
+                new Intent().putExtra("telephoneNumber", "13900000007").putExtra("SmsCode", "123456")).setup().get();
+        Tap.on(third, "Female");
+        Tap.on(third, "Hetero");
+        Tap.on(third, "Sado");
+        Tap.on(third, "Next");
+        Intent toFour = shadowOf(third).getNextStartedActivityForResult().intent;
+        assertEquals("2", toFour.getStringExtra("sex"));
+        assertEquals("2", toFour.getStringExtra("sexOrientation"));
+        RegisterNewActivity04 fourth = Robolectric.buildActivity(RegisterNewActivity04.class, toFour).setup().get();
+        Tap.on(fourth, "Birthday");
+        Tap.shown(Tap.dialog(), "Cancel");
+        Tap.on(fourth, "Confirm");
+        assertEquals("1990", ((android.widget.TextView) Tap.shown(fourth, "r_title")).getText().toString());
     }
 
     @Test
