@@ -49,15 +49,15 @@ public class P1ChatTest {
             opened.pause().stop().destroy();
             opened = null;
         }
+        P1MainTest.closeMains();
         Host.stop();
     }
 
     @Test
     public void historySendAndLiveMessage() throws Exception {
         AppPreferences alice = Host.signIn("13800000001");
-        String bob = AppServer.get().find("users", "userName", "13800000002").get("id").getAsString();
         send("13800000002", alice.getUserId(), "Hi Alice");
-        Chat01Activity chat = open(bob);
+        Chat01Activity chat = fromChats("Bob");
         assertTrue(Host.waitFor(() -> shows(chat.binding.recyclerView, "Hi Alice|"), 10000));
         assertEquals("Bob", chat.binding.nickName.getText().toString());
         ((android.widget.EditText) Tap.shown(Tap.root(chat), "id_7f0a035e")).setText("Hello Bob");
@@ -90,6 +90,18 @@ public class P1ChatTest {
         intent.putExtra("bean", new MainListModel.DataBean.FriendInfoBean(peer, "", u.get("nickname").getAsString(),
                 0, 0, 0, 0, "", 0, 0));
         opened = Robolectric.buildActivity(Chat01Activity.class, intent).setup();
+        return opened.get();
+    }
+
+    /** Opens the chat as its user does: Main › Messages › Chats, a tap on the peer's session row. */
+    static Chat01Activity fromChats(String nickname) throws Exception {
+        android.app.Activity main = P1MessagesTest.page(app.message.MessageListFragment.class).requireActivity();
+        Tap.on(main, nickname);
+        Intent next;
+        do { // past any screen Main started before
+            next = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        } while (next != null && !Chat01Activity.class.getName().equals(next.getComponent().getClassName()));
+        opened = Robolectric.buildActivity(Chat01Activity.class, next).setup();
         return opened.get();
     }
 

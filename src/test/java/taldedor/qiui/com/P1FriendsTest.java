@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.config.AppPreferences;
 import app.message.FriendListFragment;
 import server.AppServer;
 import taldedor.qiui.com.activity.chat.AddFriendsActivity;
@@ -64,7 +63,7 @@ public class P1FriendsTest {
     public void acceptARequestMakesFriends() throws Exception {
         ask("13800000002", "13800000001");
         Host.signIn("13800000001");
-        View friends = P1MessagesTest.page(FriendListFragment.class).getView();
+        View friends = Tap.root(P1MessagesTest.page(FriendListFragment.class).requireActivity());
         View root = Tap.root(P1MessagesTest.open(friends, "New friends", NewFriends01Activity.class));
         assertTrue(Host.waitFor(() -> P1ChatTest.shows(root, "Bob|"), 10000));
         Tap.tap(root, "Accept");
@@ -77,12 +76,10 @@ public class P1FriendsTest {
         JsonObject body = new JsonObject();
         body.addProperty("friendId", AppServer.get().find("users", "userName", "13800000002").get("id").getAsString());
         P1ChatTest.call("13800000001", "/feign/applyUserFriend/updateAgreeUserApply", body);
-        AppPreferences alice = Host.signIn("13800000001");
-        FriendListFragment friends = P1MessagesTest.page(FriendListFragment.class);
-        View root = friends.getView();
-        assertTrue(Host.waitFor(() -> P1ChatTest.shows(root, "Bob|"), 10000));
-        Tap.longTap(root, "Bob");
-        Tap.tap(Tap.dialog(), "complaint_btn");
+        Host.signIn("13800000001");
+        android.app.Activity main = P1MessagesTest.page(FriendListFragment.class).requireActivity();
+        Tap.hold(main, "Bob");
+        Tap.on(main, "complaint_btn");
         assertTrue(Host.waitFor(() -> AppServer.get().table("friends").isEmpty(), 10000));
     }
 }
