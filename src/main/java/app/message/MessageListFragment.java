@@ -192,9 +192,9 @@ public class MessageListFragment extends LazyFragment {
         refreshSessions();
     }
 
+    /** Page 1 again; the shown rows stay until its answer replaces them (onSessionRecordsLoaded), so the adapter never holds rows its list lost. */
     public void refreshSessions() {
         pageNum = 1;
-        sessionList.clear();
         requestSessions();
     }
 

@@ -55,10 +55,12 @@ public class P1MessagesTest {
     public void sessionListShowsTheLastMessageAndRemovesASession() throws Exception {
         AppPreferences alice = Host.signIn("13800000001");
         P1ChatTest.send("13800000002", alice.getUserId(), "Hi Alice");
-        MessageListFragment list = page(MessageListFragment.class);
-        View root = list.getView();
+        MainActivity main = (MainActivity) page(MessageListFragment.class).requireActivity();
+        View root = Tap.root(main);
         assertTrue(Host.waitFor(() -> P1ChatTest.shows(root, "Bob|Hi Alice|"), 10000));
-        Tap.tap(root, "delete_text");
+        Tap.on(main, "Pin");
+        assertTrue(Host.waitFor(() -> Tap.shown(main, "Pin").isSelected(), 10000)); // the reloaded row shows it pinned
+        Tap.on(main, "Delete");
         assertTrue(Host.waitFor(() -> AppServer.get().table("p1_sessions").stream()
                 .noneMatch(x -> x.get("userId").getAsString().equals(alice.getUserId())), 10000));
         assertTrue(Host.waitFor(() -> !P1ChatTest.shows(root, "Hi Alice|"), 10000));
@@ -96,7 +98,7 @@ public class P1MessagesTest {
         comment.addProperty("commentContent", "Nice walk");
         P1ChatTest.call("13800000002", "/feign/community/saveTopicComment", comment);
         Host.signIn("13800000001");
-        View tab = page(MessageListFragment.class).getView();
+        View tab = Tap.root(page(MessageListFragment.class).requireActivity());
         android.app.Activity at = open(tab, "Mentioned me", PokeMeActivity.class);
         assertTrue(Host.waitFor(() -> P1ChatTest.shows(at.getWindow().getDecorView(), "Bob|Hi @Alice|Report|"), 10000));
         open(at.getWindow().getDecorView(), "Report", null);
