@@ -25,12 +25,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.function.Predicate;
 
 final class P3Routes {
@@ -109,7 +106,7 @@ final class P3Routes {
                 List<JsonObject> subs = rows(s, "p3_comments", x -> num(x, "parentId") == num(c, "id"));
                 out.addProperty("subCommentCount", subs.size());
                 JsonArray first = new JsonArray();
-                subs.stream().limit(2).forEach(x -> first.add(commentOut(s, x, me)));
+                subs.forEach(x -> first.add(commentOut(s, x, me)));
                 out.add("commentDetailSubRes", first);
                 return out;
             });
@@ -376,7 +373,7 @@ final class P3Routes {
         int id = num(t, "id");
         JsonObject out = Routes.pick(t, "uid", "userId", "topicContent", "type", "toyType", "videoType", "videoUrl", "audioUrl", "viewType", "createTime");
         out.addProperty("status", status(t));
-        out.addProperty("postTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date(t.get("createTime").getAsLong())));
+        out.addProperty("postTime", P8Routes.ago(t.get("createTime").getAsLong()));
         out.add("userDetail", userDetail(s, s.user(num(t, "userId")), me));
         out.add("wearerUser", userDetail(s, s.user(num(t, "wearerId")), me));
         JsonObject c = t.has("playCondition") ? t.getAsJsonObject("playCondition") : new JsonObject();
@@ -393,7 +390,7 @@ final class P3Routes {
         JsonArray users = new JsonArray();
         for (JsonObject v : votes) {
             JsonObject u = Routes.pick(v, "createTime", "toyTopicId", "voteUserId");
-            u.addProperty("postTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date(v.get("createTime").getAsLong())));
+            u.addProperty("postTime", P8Routes.ago(v.get("createTime").getAsLong()));
             u.add("voteSmallUser", userDetail(s, s.user(num(v, "voteUserId")), me));
             users.add(u);
         }
@@ -708,7 +705,7 @@ final class P3Routes {
             out.add("topicImages", new JsonArray());
         }
         out.add("hyperlink", new JsonArray());
-        out.addProperty("postTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date(t.get("createTime").getAsLong())));
+        out.addProperty("postTime", P8Routes.ago(t.get("createTime").getAsLong()));
         JsonObject count = new JsonObject();
         count.addProperty("topicId", id);
         count.addProperty("uid", id);
@@ -731,7 +728,7 @@ final class P3Routes {
         out.add("replyUserDetail", userDetail(s, s.user(num(c, "replyUserId")), me));
         out.addProperty("likeCount", rows(s, "p3_likes", l -> str(l, "commentId").equals(String.valueOf(id))).size());
         out.addProperty("isLike", like(s, me, "commentId", String.valueOf(id)) == null ? 0 : 1);
-        out.addProperty("postTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date(c.get("createTime").getAsLong())));
+        out.addProperty("postTime", P8Routes.ago(c.get("createTime").getAsLong()));
         return out;
     }
 
