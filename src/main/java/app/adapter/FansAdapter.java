@@ -80,7 +80,7 @@ public class FansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             UserViewHolder userHolder = (UserViewHolder) holder;
             try {
                 PersonalListModel.DataBean.ListBean bean = items.get(position);
-                userHolder.nickname.setText(bean.getUserId());
+                userHolder.nickname.setText(bean.getNickName());
                 if (listener != null) {
                     userHolder.itemView.setOnClickListener(view -> listener.onItemClick(userHolder.itemView, holder.getAdapterPosition()));
                 }

@@ -81,7 +81,7 @@ public class FollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             UserViewHolder userHolder = (UserViewHolder) holder;
             try {
                 PersonalListModel.DataBean.ListBean bean = items.get(position);
-                userHolder.nickname.setText(bean.getUserId());
+                userHolder.nickname.setText(bean.getNickName());
                 userHolder.nickname.setOnClickListener(view -> NavigationUtil.openPersonalCenter(context, bean.getUserId()));
                 // Only the viewer's own list can be acted on.
                 boolean own = ownerId == null || ownerId.equals(config.getUserId());

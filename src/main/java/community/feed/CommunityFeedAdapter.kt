@@ -479,6 +479,14 @@ class CommunityFeedAdapter(
             if (b != null) audioListener?.onItemAction(holder.audioLinear, position, b)
         }
 
+        // 关注状态: follows holds each position's post uid and follow flag, so a row the user
+        // followed from keeps its button hidden when its holder is bound again.
+        if (b != null) {
+            while (follows.size <= position) follows.add(CommunityFollowBean(0, 0))
+            if (follows[position].id != b.uid) follows[position] = CommunityFollowBean(b.uid, b.userDetail.isFollow)
+            holder.followText.visibility = if (follows[position].follow == 1) View.GONE else View.VISIBLE
+        }
+
         // 点击关注
         holder.followText.setOnClickListener {
             // Follow handling is left entirely to followListener. Nothing happens if it is unset
