@@ -1,6 +1,8 @@
 package taldedor.qiui.com;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -36,14 +38,16 @@ public class P3FansTest {
         Host.stop();
     }
 
-    /** P3.15: Bob's fans list (Me › Fans, extra "userId") shows Alice. */
+    /** P3.15: Bob's fans list (Me › Fans, extra "userId") shows Alice by her name; tapping it opens her profile. */
     @Test
     public void fansList() throws Exception {
         Host.signIn("13800000002");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FansActivity.class).putExtra("userId", P3ProfileTest.id("13800000002"));
         FansActivity screen = Robolectric.buildActivity(FansActivity.class, intent).setup().get();
         assertTrue(Host.waitFor(() -> screen.binding.recyclerView.getChildCount() > 0
-                && P3FeedTest.shows(screen.binding.recyclerView.getChildAt(0), P3ProfileTest.id("13800000001")), 10000));
+                && P3FeedTest.shows(screen.binding.recyclerView.getChildAt(0), "Alice"), 10000));
+        Tap.on(screen, "Alice");
+        assertEquals(P3ProfileTest.id("13800000001"), shadowOf(screen).getNextStartedActivity().getStringExtra("userId"));
     }
 
     /** P3.15: in my following list, tapping a row unfollows that user. */
@@ -54,7 +58,7 @@ public class P3FansTest {
         FollowActivity screen = Robolectric.buildActivity(FollowActivity.class, intent).setup().get();
         assertTrue(Host.waitFor(() -> screen.binding.recyclerView.getChildCount() > 0, 10000));
         View row = screen.binding.recyclerView.getChildAt(0);
-        assertTrue(P3FeedTest.shows(row, P3ProfileTest.id("13800000002")));
+        assertTrue(P3FeedTest.shows(row, "Bob"));
         P3FeedTest.press(screen, screen.getString(R.string.p3_unfollow));
         assertTrue(Host.waitFor(() -> AppServer.get().table("follows").isEmpty() && screen.followList.isEmpty(), 10000));
     }

@@ -1,7 +1,10 @@
 package taldedor.qiui.com;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.fragments.HomeFragment;
 import taldedor.qiui.com.activity.MainActivity;
+import taldedor.qiui.com.activity.community.PostInfoActivity01;
 
 @RunWith(RobolectricTestRunner.class)
 public class P3FeedTest {
@@ -31,14 +35,21 @@ public class P3FeedTest {
         Host.stop();
     }
 
-    /** P3.01: a post Bob made shows in Alice's recommend feed on the community tab. */
+    /** P3.01: a post Bob made shows in Alice's recommend feed with its age; its Follow follows Bob, and tapping the row opens the post. */
     @Test
-    public void recommendFeedShowsPosts() throws Exception {
-        P3PostTest.post("13800000002", "Hello from Bob");
+    public void recommendFeedFollowAndOpen() throws Exception {
+        int id = P3PostTest.post("13800000002", "Hello from Bob");
         Host.signIn("13800000001");
         HomeFragment home = community();
         RecyclerView list = find(home.recommendFragment.getView(), RecyclerView.class);
         assertTrue(Host.waitFor(() -> list.getAdapter().getItemCount() > 0 && shows(item(list, 0), "Hello from Bob"), 15000));
+        assertTrue(((TextView) Tap.shown(home.getActivity(), "createTime")).getText().toString().matches("\\d+ seconds ago"));
+        Tap.on(home.getActivity(), "followText");
+        assertTrue(Host.waitFor(() -> !server.AppServer.get().table("follows").isEmpty(), 10000));
+        Tap.on(home.getActivity(), "createTime");
+        Intent next = shadowOf(home.getActivity()).getNextStartedActivity();
+        assertEquals(PostInfoActivity01.class.getName(), next.getComponent().getClassName());
+        assertEquals(String.valueOf(id), next.getStringExtra("uid"));
     }
 
     /** P3.01: the Follow feed shows the posts of the users I follow. */

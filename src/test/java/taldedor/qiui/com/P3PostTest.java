@@ -105,29 +105,39 @@ public class P3PostTest {
         assertTrue(Host.waitFor(() -> "1".contentEquals(screen.binding.likeCountText.getText()), 10000));
     }
 
-    /** P3.05: a comment's thread (CommentAdapter's extras "bean", "topicId") takes a reply and lists it. */
+    /** P3.05: on the post, a comment with more than three replies shows the thread link; it opens the thread, which lists them all and takes a reply. */
     @Test
     public void replyInThread() throws Exception {
         int id = post("13800000002", "Threaded post");
-        JsonObject c = new JsonObject();
-        c.addProperty("topicId", id);
-        c.addProperty("commentUserId", P3ProfileTest.id("13800000002"));
-        c.addProperty("replyUserId", P3ProfileTest.id("13800000002"));
-        c.addProperty("parentId", 0);
-        c.addProperty("commentContent", "First!");
-        c.addProperty("createTime", System.currentTimeMillis());
-        int cid = AppServer.get().insert("p3_comments", c).get("id").getAsInt();
+        int cid = comment(id, 0, "First!");
+        for (int i = 1; i <= 4; i++) {
+            comment(id, cid, "Reply " + i);
+        }
         Host.signIn("13800000001");
-        GetTopicCommentPageInfoModel.DataBean.ListBean bean = new Gson().fromJson("{\"uid\":" + cid + ",\"commentContent\":\"First!\",\"commentUserDetail\":{\"userId\":"
-                + P3ProfileTest.id("13800000002") + ",\"nickName\":\"Bob\"}}", GetTopicCommentPageInfoModel.DataBean.ListBean.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostInfoCommentActivity.class)
-                .putExtra("bean", bean).putExtra("topicId", String.valueOf(id));
-        PostInfoCommentActivity screen = Robolectric.buildActivity(PostInfoCommentActivity.class, intent).setup().get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostInfoActivity01.class).putExtra("uid", String.valueOf(id));
+        PostInfoActivity01 post = Robolectric.buildActivity(PostInfoActivity01.class, intent).setup().get();
+        assertTrue(Host.waitFor(() -> post.binding.commentRecycler.getAdapter().getItemCount() > 0, 10000));
+        Tap.on(post, "4 replies in all, view all");
+        PostInfoCommentActivity screen = Robolectric.buildActivity(PostInfoCommentActivity.class, shadowOf(post).getNextStartedActivity()).setup().get();
+        assertTrue(Host.waitFor(() -> screen.binding.commentList.getAdapter().getItemCount() == 4, 10000));
         screen.binding.commentInput.setText("Second!");
         P3FeedTest.press(screen, screen.getString(R.string.p3_send));
-        assertTrue(Host.waitFor(() -> screen.binding.commentList.getAdapter().getItemCount() > 0
-                && P3FeedTest.shows(P3FeedTest.item(screen.binding.commentList, 0), "Second!"), 10000));
+        assertTrue(Host.waitFor(() -> screen.binding.commentList.getAdapter().getItemCount() == 5, 10000));
         assertEquals(cid, AppServer.get().find("p3_comments", "commentContent", "Second!").get("parentId").getAsInt());
+    }
+
+    /** A comment Bob wrote on the post, under the comment parentId (0: a top-level one). */
+    private static int comment(int topicId, int parentId, String text) {
+        JsonObject c = new JsonObject();
+        c.addProperty("topicId", topicId);
+        c.addProperty("commentUserId", P3ProfileTest.id("13800000002"));
+        c.addProperty("replyUserId", P3ProfileTest.id("13800000002"));
+        c.addProperty("parentId", parentId);
+        c.addProperty("commentContent", text);
+        c.addProperty("createTime", System.currentTimeMillis());
+        int id = AppServer.get().insert("p3_comments", c).get("id").getAsInt();
+        c.addProperty("uid", id);
+        return id;
     }
 
     /** P3.06: the author deletes the post from the "…" menu; another user reports it. */

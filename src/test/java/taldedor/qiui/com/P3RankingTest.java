@@ -33,7 +33,7 @@ public class P3RankingTest {
         Host.stop();
     }
 
-    /** P3.09: Community › More › Post ranking lists the shared topics; a topic's leaderboard shows my rank. */
+    /** P3.09: Community › More › Post ranking lists the shared topics; a topic's leaderboard shows my rank, its list in the refresh layout. */
     @Test
     public void sharedTopicLeaderboard() throws Exception {
         Host.signIn("13800000001");
@@ -51,5 +51,7 @@ public class P3RankingTest {
         assertEquals("9001", next.getStringExtra("uid"));
         PostRankingActivity01 board = Robolectric.buildActivity(PostRankingActivity01.class, next).setup().get();
         assertTrue(Host.waitFor(() -> "2".contentEquals(board.binding.myRankView.getText()), 10000));
+        assertTrue(Tap.shown(board, "id_7f0a060c").getParent() instanceof com.scwang.smart.refresh.layout.SmartRefreshLayout);
+        assertTrue(!P3FeedTest.shows(Tap.root(board), "The content view in SmartRefreshLayout is empty"));
     }
 }
