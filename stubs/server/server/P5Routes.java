@@ -4,7 +4,8 @@
 // "p5_orders" (orders a run starts with: userName plus the stored order fields below, e.g. a
 // shipped order with trackingNumber, carrierCode, expressName and "events" [{time, location,
 // description}]), "regions" (the region tree: regionId, regionName, regionType, parentId, child),
-// "balances" ({userName, coins}), "chargeList" (the VIP and coin price lists: uid, itemType 0 coins /
+// "balances" ({userName, coins}), "p5_charges" (an account's past recharges: userName, orderId,
+// productId, amount, status 0 unpaid / 1 paid, createTime in milliseconds), "chargeList" (the VIP and coin price lists: uid, itemType 0 coins /
 // 1 VIP, price, priceNow, priceNowDollar, itemNums, qiuiCoins, isDiscount), "gifts" (giftId,
 // giftName_ch, giftName_en, giftImg, giftPriceNow, giftType).
 // Tables: "p5_addresses" (uid + AddressListModel fields), "p5_preorders" (orderNo, uid, addressId,
@@ -52,6 +53,12 @@ final class P5Routes {
                     order.add(f, seed.get(f));
                 }
             }
+        }
+        for (JsonElement e : s.data("p5_charges")) {
+            JsonObject charge = e.getAsJsonObject().deepCopy();
+            charge.addProperty("uid", s.find("users", "userName", str(charge, "userName")).get("id").getAsInt());
+            charge.remove("userName");
+            s.insert("p5_charges", charge);
         }
         addresses(s);
         orders(s);
@@ -526,10 +533,8 @@ final class P5Routes {
             s.insert("p5_charges", charge);
             throw new AppServer.Fail("Payment not received");
         });
-        s.route("/feign/chargeMoney/checkChargeStatus", req -> {
-            owned(s, "p5_charges", "orderId", req.str("orderId"), req.uid());
-            return "0";
-        });
+        s.route("/feign/chargeMoney/checkChargeStatus",
+                req -> str(owned(s, "p5_charges", "orderId", req.str("orderId"), req.uid()), "status"));
         s.route("/feign/chargeMoney/getChargeRecord", req -> {
             JsonArray months = new JsonArray();
             JsonObject month = null;
@@ -538,7 +543,7 @@ final class P5Routes {
                 cal.setTimeInMillis(c.get("createTime").getAsLong());
                 if (month == null || num(month, "month") != cal.get(java.util.Calendar.MONTH) + 1) {
                     month = new JsonObject();
-                    month.addProperty("years", cal.get(java.util.Calendar.YEAR));
+                    month.addProperty("years", cal.get(java.util.Calendar.YEAR) % 100); // the app shows "20" + years
                     month.addProperty("month", cal.get(java.util.Calendar.MONTH) + 1);
                     month.add("detail", new JsonArray());
                     months.add(month);
@@ -561,7 +566,7 @@ final class P5Routes {
             for (JsonObject g : s.table("p5_gifts")) {
                 if (num(g, "uid") == req.uid()) {
                     JsonObject r = Routes.pick(g, "createTime", "giftId", "receiveId");
-                    r.addProperty("payNum", "-" + str(g, "coins"));
+                    r.addProperty("payNum", str(g, "coins")); // the app shows it as "-N"
                     spent.add(r);
                 }
             }

@@ -7,12 +7,17 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.bean.network.shopp.ReplyListModel;
+import taldedor.qiui.com.view.draw.RatingBar;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import shop.adapter.ReviewImageAdapter;
 
 import app.config.AppPreferences;
 
@@ -59,7 +64,18 @@ public class ReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof FooterViewHolder) {
             ((FooterViewHolder) holder).text.setText(context.getString(R.string.list_no_more));
+            return;
         }
+        ReplyViewHolder row = (ReplyViewHolder) holder;
+        ReplyListModel.DataBean.ListBean reply = items.get(position);
+        row.nameText.setText(reply.getNickname());
+        row.starBar.setSelectedNumber(reply.getStar());
+        row.commentText.setText(reply.getComment());
+        row.timeText.setText(reply.getCreateTime());
+        List<String> pics = reply.getPics() == null ? new ArrayList<>() : reply.getPics();
+        row.picList.setVisibility(pics.isEmpty() ? View.GONE : View.VISIBLE);
+        row.picList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        row.picList.setAdapter(new ReviewImageAdapter(context, pics, configProvider, "1"));
     }
 
     @Override
@@ -68,8 +84,19 @@ public class ReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     public static class ReplyViewHolder extends RecyclerView.ViewHolder {
+        public TextView nameText;
+        public RatingBar starBar;
+        public TextView commentText;
+        public TextView timeText;
+        public RecyclerView picList;
+
         public ReplyViewHolder(View itemView) {
             super(itemView);
+            nameText = itemView.findViewById(R.id.name_text);
+            starBar = itemView.findViewById(R.id.star_bar);
+            commentText = itemView.findViewById(R.id.comment_text);
+            timeText = itemView.findViewById(R.id.time_text);
+            picList = itemView.findViewById(R.id.pic_list);
         }
     }
 

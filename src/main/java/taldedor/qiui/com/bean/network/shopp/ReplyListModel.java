@@ -54,8 +54,34 @@ public class ReplyListModel implements Serializable {
             this.totalPage = totalPage;
         }
 
+        /** One review: who wrote it, its stars, text, time and pictures. */
         public static class ListBean implements Serializable {
 
+            private String nickname;
+            private int star;
+            private String comment;
+            private String createTime;
+            private List<String> pics;
+
+            public String getNickname() {
+                return nickname;
+            }
+
+            public int getStar() {
+                return star;
+            }
+
+            public String getComment() {
+                return comment;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
+
+            public List<String> getPics() {
+                return pics;
+            }
         }
     }
 }
