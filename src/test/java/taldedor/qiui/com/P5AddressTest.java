@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 
@@ -49,6 +50,29 @@ public class P5AddressTest extends P5BaseTest {
         assertTrue(saved.get("isDefault").getAsBoolean());
         AddressManagementActivity list = Robolectric.buildActivity(AddressManagementActivity.class).setup().get();
         assertTrue(Host.waitFor(() -> Tap.shown(list, "Keji Road") != null || Tap.find(list.getWindow().getDecorView(), "Alice") != null, 10000));
+    }
+
+    /** P5.13: an address row's Default, Edit and Delete act on that address by their words. */
+    @Test
+    public void addressRowActionsByTheirWords() throws Exception {
+        address();
+        int second = api("/api/front/address/add", "{\"realName\":\"Bob\",\"phone\":\"13800000002\",\"country\":\"CN\","
+                + "\"city\":\"Shenzhen\",\"detail\":\"2 Road\",\"isDefault\":false}").getAsJsonObject("data").get("id").getAsInt();
+        AddressManagementActivity list = Robolectric.buildActivity(AddressManagementActivity.class).setup().get();
+        assertTrue(Host.waitFor(() -> Tap.shown(list, "Bob") != null, 10000));
+        Tap.in(row(list, "Bob"), "Default");
+        assertTrue(Host.waitFor(() -> server.find("p5_addresses", "id", String.valueOf(second)).get("isDefault").getAsBoolean(), 10000));
+        Tap.in(row(list, "Bob"), "Edit");
+        Intent edit = shadowOf(list).getNextStartedActivity();
+        assertEquals(AddAddressActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(String.valueOf(second), edit.getStringExtra("id"));
+        Tap.in(row(list, "Bob"), "Delete");
+        assertTrue(Host.waitFor(() -> server.find("p5_addresses", "id", String.valueOf(second)) == null, 10000));
+    }
+
+    /** The list row that shows the receiver's name. */
+    private static View row(AddressManagementActivity list, String name) {
+        return (View) Tap.shown(list, name).getParent().getParent();
     }
 
     /** P5.14: picking an address for an order hands its id, name and phone back to the pre-order. */

@@ -38,7 +38,7 @@ public class P5AfterSaleTest extends P5BaseTest {
         Tap.on(info, "Logistics");
         LogisticsInfoActivity activity = Robolectric.buildActivity(LogisticsInfoActivity.class, next(info)).setup().get();
         assertTrue(Host.waitFor(() -> activity.events.size() == 2, 10000));
-        assertEquals("Out for delivery", activity.events.get(1).getDescription());
+        Tap.shown(activity, "Out for delivery"); // the events' list has height on the screen
     }
 
     /** P5.08: searching by part of an order number finds the order. */
@@ -66,15 +66,19 @@ public class P5AfterSaleTest extends P5BaseTest {
         assertEquals(5, server.table("p5_replies").get(0).get("star").getAsInt());
     }
 
-    /** P5.10: a product's review page counts its reviews. */
+    /** P5.10: a product's review page counts its reviews and shows each with its writer and text; Poor filters them. */
     @Test
-    public void productReviewCounts() throws Exception {
+    public void productReviewsShowAndFilter() throws Exception {
         api("/api/front/order/reply/product", "{\"orderNo\":\"SO-P5-DONE\",\"orderDetailId\":" + lineId()
                 + ",\"star\":2,\"comment\":\"Too small\"}");
         EvaluationActivity activity = Robolectric.buildActivity(EvaluationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EvaluationActivity.class).putExtra("id", "201"))
                 .setup().get();
-        assertTrue(Host.waitFor(() -> activity.binding.sumCountText.getText().toString().equals("(1)"), 10000));
+        assertTrue(Host.waitFor(() -> Tap.shown(activity, "Too small") != null, 10000));
+        assertEquals("(1)", activity.binding.sumCountText.getText().toString());
+        Tap.shown(activity, "Alice");
+        Tap.on(activity, "Poor");
+        assertEquals(3, activity.binding.viewPager.getCurrentItem());
     }
 
     /** P5.11: after-sales from the order detail files a refund and opens the refund list. */

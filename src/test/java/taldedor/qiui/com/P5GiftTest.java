@@ -73,7 +73,7 @@ public class P5GiftTest extends P5BaseTest {
     public void vipPageListsPackagesAndPaysByCard() throws Exception {
         OpenVipActivity activity = Robolectric.buildActivity(OpenVipActivity.class).setup().get();
         assertTrue(Host.waitFor(() -> activity.vipItems.size() == 2, 10000));
-        Tap.on(activity, activity.getString(R.string.open_vip));
+        Tap.on(activity, "Pay now");
         Tap.on(activity, "Open VIP for myself");
         Intent pay = next(activity);
         assertEquals("vip_1m", pay.getStringExtra("chargeId"));

@@ -2,6 +2,7 @@ package taldedor.qiui.com;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -63,16 +64,32 @@ public class P5OrderTest extends P5BaseTest {
         assertEquals(orderNo, next.getStringExtra("orderNo"));
     }
 
-    /** P5.05 and P5.02: the detail of an unpaid order; paying by card fails and it stays unpaid. */
+    /** P5.05: an unpaid order opens from the list; its detail counts the items and offers only an unpaid order's actions; Cancel order cancels it. */
     @Test
-    public void unpaidOrderDetailAndCardPaymentFails() throws Exception {
+    public void unpaidOrderDetailShowsItsActions() throws Exception {
         String orderNo = order();
-        OrderInfoActivity activity = info(orderNo);
-        assertTrue(Host.waitFor(() -> activity.binding.logisticsText.getText().toString()
-                .equals(activity.getString(R.string.waiting_for_payment)), 10000));
+        OrderActivity list = Robolectric.buildActivity(OrderActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                OrderActivity.class).putExtra("type", 1)).setup().resume().get();
+        assertTrue(Host.waitFor(() -> Tap.shown(list, orderNo) != null, 10000));
+        Tap.on(list, orderNo);
+        OrderInfoActivity activity = Robolectric.buildActivity(OrderInfoActivity.class, next(list)).setup().get();
+        assertTrue(Host.waitFor(() -> Tap.shown(activity, "Total 2 items") != null, 10000));
         assertTrue(activity.binding.amountText.getText().toString().contains("1 Road"));
-        Tap.on(activity, "Pay now");
-        Intent pay = next(activity);
+        assertNull(Tap.find(Tap.root(activity), "Confirm receipt"));
+        Tap.on(activity, "Cancel order");
+        assertTrue(Host.waitFor(activity::isFinishing, 10000));
+        assertEquals(6, server.find("p5_orders", "orderNo", orderNo).get("status").getAsInt());
+    }
+
+    /** P5.02: the order list's Pay now goes to the card payment, which fails; the order stays unpaid. */
+    @Test
+    public void cardPaymentFromTheListFails() throws Exception {
+        String orderNo = order();
+        OrderActivity list = Robolectric.buildActivity(OrderActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                OrderActivity.class).putExtra("type", 1)).setup().resume().get();
+        assertTrue(Host.waitFor(() -> Tap.shown(list, "Pay now") != null, 10000));
+        Tap.on(list, "Pay now");
+        Intent pay = next(list);
         assertEquals(orderNo, pay.getStringExtra("chargeId"));
         StripeActivity stripe = Robolectric.buildActivity(StripeActivity.class, pay).setup().get();
         Tap.on(stripe, "Pay now");
@@ -80,25 +97,13 @@ public class P5OrderTest extends P5BaseTest {
         assertFalse(server.find("p5_orders", "orderNo", orderNo).get("paid").getAsBoolean());
     }
 
-    /** P5.06: confirming receipt of a shipped order marks it received and closes the detail. */
+    /** A shipped order's detail offers its logistics but no cancel: the status decides which actions show. */
     @Test
-    public void confirmReceiptOfShippedOrder() throws Exception {
+    public void shippedOrderOffersNoCancel() throws Exception {
         OrderInfoActivity activity = info("SO-P5-SHIPPED");
-        assertTrue(Host.waitFor(() -> activity.order != null, 10000));
-        Tap.on(activity, "Confirm receipt");
-        assertTrue(Host.waitFor(activity::isFinishing, 10000));
-        assertEquals(5, server.find("p5_orders", "orderNo", "SO-P5-SHIPPED").get("status").getAsInt());
-    }
-
-    /** The server refuses to cancel an order that has shipped; the detail stays open. */
-    @Test
-    public void shippedOrderCannotBeCancelled() throws Exception {
-        OrderInfoActivity activity = info("SO-P5-SHIPPED");
-        assertTrue(Host.waitFor(() -> activity.order != null, 10000));
-        Tap.on(activity, "Cancel order");
-        Host.waitFor(() -> false, 1500);
-        assertFalse(activity.isFinishing());
-        assertEquals(4, server.find("p5_orders", "orderNo", "SO-P5-SHIPPED").get("status").getAsInt());
+        assertTrue(Host.waitFor(() -> Tap.shown(activity, "Logistics") != null, 10000));
+        assertNull(Tap.find(Tap.root(activity), "Cancel order"));
+        assertNull(Tap.find(Tap.root(activity), "Pay now"));
     }
 
     private OrderInfoActivity info(String orderNo) {

@@ -26,6 +26,7 @@ import app.gift.ChargeRecordFragment;
 import taldedor.qiui.com.activity.transparent.GiftDisplayActivity;
 import taldedor.qiui.com.activity.transparent.GooglePurchasesActivity;
 import taldedor.qiui.com.activity.transparent.ShareActivity;
+import taldedor.qiui.com.activity.vip.GiftGeneralListActivity;
 import taldedor.qiui.com.activity.vip.GiftListActivity;
 import taldedor.qiui.com.activity.vip.IntimacyActivity;
 import taldedor.qiui.com.activity.vip.MyPrinoLiaActivity;
@@ -47,17 +48,22 @@ public class P5RecordTest extends P5BaseTest {
                         .putExtra("buyType", "1").putExtra("receiveUserId", "")).setup().get();
         activity.verifyPurchaseWithServer("GPA.1", "coins_60", "token-1");
         assertEquals(GooglePaymentFailedActivity.class.getName(), next(activity).getComponent().getClassName());
-        assertEquals(0, server.table("p5_charges").get(0).get("status").getAsInt());
+        assertEquals(0, server.find("p5_charges", "orderId", "GPA.1").get("status").getAsInt());
         assertEquals(120, server.find("users", "userName", "13800000001").get("coins").getAsInt());
     }
 
-    /** P5.20: the bill lists the recharge, and re-checking it opens the failed page (still unpaid). */
+    /** P5.20: the bill lists the account's past recharges; a gift shows once as a coin use; re-checking the unpaid recharge opens the failed page. */
     @Test
-    public void billListsRechargeAndRecheckFails() throws Exception {
-        api("/feign/chargeMoney/checkChargeResult", "{\"orderId\":\"GPA.2\",\"productId\":\"coins_60\",\"amount\":\"6\"}");
+    public void billListsRechargesAndUsesAndRecheckFails() throws Exception {
+        give("");
         BillDetailsActivity bill = Robolectric.buildActivity(BillDetailsActivity.class).setup().get();
-        ChargeRecordFragment records = fragment(bill, ChargeRecordFragment.class);
-        assertTrue(Host.waitFor(() -> records.records.size() == 1, 10000));
+        assertTrue(Host.waitFor(() -> Tap.shown(bill, "Unpaid") != null, 10000));
+        Tap.shown(bill, "Paid");
+        Tap.on(bill, "More");
+        Tap.tap(popup(), "Coin usage records");
+        assertTrue(Host.waitFor(() -> Tap.shown(bill, "-10") != null, 10000));
+        Tap.on(bill, "More");
+        Tap.tap(popup(), "Top-up records");
         Tap.on(bill, "Unpaid");
         BillDetailsActivity01 one = Robolectric.buildActivity(BillDetailsActivity01.class, next(bill)).setup().get();
         Tap.on(one, "Order details");
@@ -94,6 +100,20 @@ public class P5RecordTest extends P5BaseTest {
         GiftListActivity activity = Robolectric.buildActivity(GiftListActivity.class, rankIntent()).setup().get();
         assertTrue(Host.waitFor(() -> activity.giftList.size() == 1, 10000));
         assertEquals("Alice", activity.giftList.get(0).getSmallUser().getNickName());
+    }
+
+    /** P5.23: the overall ranking names who received gifts; its tabs and filter act by their words. */
+    @Test
+    public void overallGiftRanking() throws Exception {
+        give("");
+        GiftGeneralListActivity activity = Robolectric.buildActivity(GiftGeneralListActivity.class).setup().get();
+        assertTrue(Host.waitFor(() -> Tap.shown(activity, "Bob") != null, 10000));
+        Tap.on(activity, "All time");
+        assertEquals(1, activity.binding.viewPager.getCurrentItem());
+        Tap.on(activity, "All");
+        Tap.tap(popup(), "Others");
+        assertEquals("0", activity.filterType);
+        assertTrue(Host.waitFor(() -> Tap.shown(activity, "Alice") != null, 10000));
     }
 
     /** P5.24: my sent gifts list the gift given. */
@@ -143,6 +163,11 @@ public class P5RecordTest extends P5BaseTest {
         Tap.on(share, "Copy link");
         ClipboardManager clipboard = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://spread.toyshop.example/download", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** The content of the popup menu showing last. */
+    private static View popup() {
+        return org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     private Intent rankIntent() {
