@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import taldedor.qiui.com.activity.shopping.order.OrderActivity;
 import taldedor.qiui.com.activity.shopping.order.OrderInfoActivity;
 import taldedor.qiui.com.activity.shopping.order.PreOrderActivity;
+import taldedor.qiui.com.activity.shopping.order.SearchOrdersActivity;
 import taldedor.qiui.com.activity.shopping.CommodityInfoActivity;
 import taldedor.qiui.com.activity.shopping.shop.ShopSkuActivity;
 import taldedor.qiui.com.activity.shopping.stripe.StripeActivity;
@@ -104,6 +105,20 @@ public class P5OrderTest extends P5BaseTest {
         assertTrue(Host.waitFor(() -> Tap.shown(activity, "Logistics") != null, 10000));
         assertNull(Tap.find(Tap.root(activity), "Cancel order"));
         assertNull(Tap.find(Tap.root(activity), "Pay now"));
+    }
+
+    /** P5.06: a shipped order found by its number offers Confirm receipt, which marks it received. */
+    @Test
+    public void confirmReceiptOfShippedOrder() throws Exception {
+        SearchOrdersActivity activity = Robolectric.buildActivity(SearchOrdersActivity.class).setup().get();
+        Tap.type(activity, "Order number", "P5-SHIPPED");
+        Tap.on(activity, "Search");
+        Tap.on(activity, "Confirm receipt");
+        assertTrue(Host.waitFor(() -> num("SO-P5-SHIPPED") == 5, 10000));
+    }
+
+    private int num(String orderNo) {
+        return server.find("p5_orders", "orderNo", orderNo).get("status").getAsInt();
     }
 
     private OrderInfoActivity info(String orderNo) {
