@@ -5,11 +5,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteQueryBuilder;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
+import android.provider.MediaStore;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -20,23 +32,31 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowContextImpl;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
+import javax.imageio.ImageIO;
 import javax.net.ssl.HttpsURLConnection;
 
 import app.config.AppConfig;
 import app.config.AppPreferences;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import mqtt.MqttManager;
 import okhttp3.internal.tls.OkHostnameVerifier;
 import server.AppServer;
@@ -45,7 +65,8 @@ import server.Broker;
 /**
  * The device's part of a run (tests and the start command): starts the servers' replacement with
  * the run's data file, gives the JVM Android's default hostname verifier and uncaught-exception handler, points the MQTT_URL
- * setting at the broker, and starts and binds the app's services as Android does (Services).
+ * setting at the broker, starts and binds the app's services as Android does (Services), and puts
+ * the pictures the data file names ("pictures": paths relative to it) in the device's media store.
  */
 public final class Host {
 
@@ -55,6 +76,7 @@ public final class Host {
     private static boolean running;
     private static int startId;
     private static ServerSocket claim;
+    private static final List<File> pictures = new ArrayList<>();
 
     private Host() {
     }
@@ -77,6 +99,7 @@ public final class Host {
         AppConfig.init(RuntimeEnvironment.getApplication()); // each test has a new Application
         System.setProperty("server.data", dataFile); // the Bluetooth stand-in reads the same file
         AppServer server = AppServer.start(dataFile);
+        gallery(dataFile);
         AppConfig.getPreferences().configPrefs.edit().putString(MqttManager.BROKER_URL_KEY, Broker.url()).commit();
         // as on a device, unbinding tells the connection nothing; the app's services run (Services below)
         shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false);
@@ -143,6 +166,94 @@ public final class Host {
             }
             then.run();
         });
+    }
+
+    /** The device's media store: one table of files, queried as MediaStore is. */
+    public static class Media extends ContentProvider {
+        SQLiteDatabase db;
+
+        @Override
+        public boolean onCreate() {
+            db = SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE files(_id INTEGER PRIMARY KEY, _data TEXT, mime_type TEXT, media_type INT,"
+                    + " width INT, height INT, duration INT, _size INT, bucket_id INT, bucket_display_name TEXT,"
+                    + " _display_name TEXT, date_added INT, date_modified INT, orientation INT, relative_path TEXT)");
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return db.query("files", projection, selection, args, null, null, order);
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, Bundle q, CancellationSignal signal) {
+            String limit = q.getString(ContentResolver.QUERY_ARG_SQL_LIMIT);
+            String sql = SQLiteQueryBuilder.buildQueryString(false, "files", projection,
+                    q.getString(ContentResolver.QUERY_ARG_SQL_SELECTION), null, null,
+                    q.getString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER), null);
+            return db.rawQuery(limit == null ? sql : sql + " LIMIT " + limit,
+                    q.getStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS));
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return ContentUris.withAppendedId(uri, db.insert("files", null, values));
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /**
+     * The phone's gallery: the media store, holding a copy in the shared Pictures folder of each
+     * picture the data file names under "pictures", the first one listed the newest.
+     */
+    private static void gallery(String dataFile) throws Exception {
+        pictures.clear();
+        Robolectric.setupContentProvider(Media.class, "media");
+        JsonElement named = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dataFile)),
+                StandardCharsets.UTF_8)).getAsJsonObject().get("pictures");
+        File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        folder.mkdirs();
+        long now = System.currentTimeMillis() / 1000;
+        for (JsonElement path : named == null ? new com.google.gson.JsonArray() : named.getAsJsonArray()) {
+            File source = Paths.get(dataFile).toAbsolutePath().resolveSibling(path.getAsString()).toFile();
+            File file = new File(folder, source.getName());
+            Files.copy(source.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            BufferedImage image = ImageIO.read(file);
+            ContentValues row = new ContentValues();
+            row.put("_data", file.getPath());
+            row.put("mime_type", java.net.URLConnection.guessContentTypeFromName(file.getName()));
+            row.put("media_type", MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
+            row.put("width", image.getWidth());
+            row.put("height", image.getHeight());
+            row.put("_size", file.length());
+            row.put("bucket_id", 1);
+            row.put("bucket_display_name", folder.getName());
+            row.put("_display_name", file.getName());
+            row.put("date_added", now - pictures.size());
+            row.put("date_modified", now - pictures.size()); // the gallery lists the newest first
+            RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Files.getContentUri("external"), row);
+            pictures.add(file);
+        }
+    }
+
+    /** The pictures in the gallery, newest first. */
+    public static List<File> pictures() {
+        return pictures;
     }
 
     /**

@@ -110,7 +110,8 @@ public class Start {
     private void act(String step) throws Exception {
         String verb = step.split(" ", 2)[0];
         String arg = step.length() > verb.length() ? step.substring(verb.length() + 1).trim() : "";
-        String key = verb.equals("type") || verb.equals("set") ? arg.substring(0, Math.max(arg.indexOf('='), 0)) : arg;
+        String key = verb.equals("type") || verb.equals("set") ? arg.substring(0, Math.max(arg.indexOf('='), 0))
+                : verb.equals("swipe") ? arg.substring(0, Math.max(arg.lastIndexOf(' '), 0)) : arg;
         String value = arg.substring(Math.min(key.length() + 1, arg.length()));
         View view = verb.equals("wait") || verb.equals("back") ? null : find(key);
         switch (view == null && !verb.equals("wait") && !verb.equals("back") ? "" : verb) {
@@ -158,6 +159,14 @@ public class Start {
                 view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
                 break;
             }
+            case "swipe": // a finger dragged over the view: up shows what is below, down pulls it to refresh
+                if (value.equals("up") || value.equals("down")) {
+                    Tap.drag(view, value.equals("up"));
+                    pass(500); // the list settles, a refresh starts
+                } else {
+                    System.out.println("Swipe " + key + " up or down");
+                }
+                break;
             case "wait":
                 pass(Long.parseLong(arg));
                 break;
@@ -364,8 +373,8 @@ public class Start {
     }
 
     /**
-     * The view with this id name, text or class name, in the topmost window that has one; "KEY#N"
-     * is the Nth of them in that window.
+     * The view with this id name, text or class name, in the topmost window that has one, among those
+     * a finger can reach (within the window's visible area); "KEY#N" is the Nth of them in that window.
      */
     private View find(String key) {
         java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.+)#(\\d+)").matcher(key);
@@ -392,7 +401,9 @@ public class Start {
                 .getIdentifier(key, "id", view.getContext().getPackageName())
                 || view instanceof TextView && key.contentEquals(((TextView) view).getText())
                 || kind(view.getClass(), key)) {
-            found.add(view);
+            if (Tap.onScreen(view)) {
+                found.add(view);
+            }
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

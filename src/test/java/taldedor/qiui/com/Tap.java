@@ -5,13 +5,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowDialog;
 
-/** Acts on a screen as its user does: finds a view by its text, id name or hint from the window's root, checks that it is shown and has a size, and taps it. */
+/**
+ * Acts on a screen as its user does: finds a view by its text, id name or hint from the window's root,
+ * among those within the window's visible area, checks that it is shown and has a size, and taps it.
+ */
 final class Tap {
 
     private Tap() {
@@ -102,7 +108,7 @@ final class Tap {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof android.widget.EditText && hint.equals(String.valueOf(((TextView) view).getHint()))) {
+        if (view instanceof android.widget.EditText && hint.equals(String.valueOf(((TextView) view).getHint())) && onScreen(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -142,6 +148,41 @@ final class Tap {
         return view;
     }
 
+    /** Drags a finger over the view named: up, so the content scrolls to show what is below; down, to pull it to refresh. */
+    static View swipe(View root, String key, boolean up) {
+        View view = shown(root, key);
+        drag(view, up);
+        return view;
+    }
+
+    /**
+     * A finger put down on the view's visible part, dragged in small steps over most of its height
+     * (up or down) with time passing between them, and lifted; the events go through its window.
+     */
+    static void drag(View view, boolean up) {
+        Rect visible = new Rect();
+        view.getGlobalVisibleRect(visible);
+        float x = visible.exactCenterX();
+        float from = visible.top + visible.height() * (up ? 0.85f : 0.15f);
+        float to = visible.top + visible.height() * (up ? 0.15f : 0.85f);
+        View window = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 12; i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x, from + (to - from) * i / 12, 0));
+        }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, to, 0));
+        Host.idle();
+    }
+
+    /** Whether a finger can reach the view: it shows, and its rectangle lies within its window's visible area. */
+    static boolean onScreen(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new Rect());
+    }
+
     /** Lets a second pass, then draws the window as its frames would, so a sliding drawer ends where it goes. */
     static void animate(Activity activity) {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
@@ -179,11 +220,12 @@ final class Tap {
             return null;
         }
         if (view.getId() != View.NO_ID && view.getId() == view.getResources()
-                .getIdentifier(key, "id", view.getContext().getPackageName())) {
+                .getIdentifier(key, "id", view.getContext().getPackageName()) && onScreen(view)) {
             return view;
         }
         if (view instanceof TextView && (key.contentEquals(((TextView) view).getText())
-                || ((TextView) view).getText().length() == 0 && key.equals(String.valueOf(((TextView) view).getHint())))) {
+                || ((TextView) view).getText().length() == 0 && key.equals(String.valueOf(((TextView) view).getHint())))
+                && onScreen(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
