@@ -52,27 +52,28 @@ public class P3PostTest {
         assertEquals(AppServer.get().find("users", "userName", "13800000001").get("id"), post.get("userId"));
     }
 
-    /** P3.02: a picked image (the gallery callback's upload) goes to the OSS bucket and the post carries it. */
+    /** P3.02: "Photo" opens the gallery; the picture picked goes to the OSS bucket and the post carries it. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the form's grid decodes the picked picture
     public void publishPostWithImage() throws Exception {
         Host.signIn("13800000001");
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(1)); // PictureSelector ignores taps within 600 ms of boot
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES,
+                android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_AUDIO);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishPostActivity.class).putExtra("type", "0");
         PublishPostActivity screen = Robolectric.buildActivity(PublishPostActivity.class, intent).setup().get();
-        java.io.File picked = java.io.File.createTempFile("picked", ".png");
-        try (java.io.OutputStream out = new java.io.FileOutputStream(picked)) { // a real picture: the form's grid shows it
-            android.graphics.Bitmap.createBitmap(2, 2, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        screen.uploadFileToOss(screen, screen.prefs.getHttpUrl() + "/feign/file/aliyun/getOssSign",
-                java.util.Map.of("bucketType", "1"), picked.getPath(), "0");
+        Tap.on(screen, screen.getString(R.string.p3_photo));
+        android.app.Activity gallery = Robolectric.buildActivity(com.luck.picture.lib.basic.PictureSelectorSupporterActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        Tap.on(gallery, "btnCheck"); // the newest picture: the data file's first
+        Tap.on(gallery, "ps_complete_select");
         assertTrue(Host.waitFor(() -> screen.topicImages.size() == 1, 15000));
         screen.binding.inputContent.setText("With a photo");
         screen.binding.titleBar.findViewById(R.id.ll_right).performClick();
         assertTrue(Host.waitFor(screen::isFinishing, 10000));
         JsonObject post = AppServer.get().find("p3_topics", "topicContent", "With a photo");
         String url = post.getAsJsonArray("topicImages").get(0).getAsJsonObject().get("topicImgUrl").getAsString();
-        assertEquals(picked.length(), AppServer.get().file("/" + url).length);
+        assertEquals(Host.pictures().get(0).length(), AppServer.get().file("/" + url).length);
     }
 
     /** P3.04: a strike-pad result (StartGameActivity's extras, type "2") is posted with its score. */

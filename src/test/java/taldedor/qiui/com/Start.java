@@ -401,7 +401,7 @@ public class Start {
                 .getIdentifier(key, "id", view.getContext().getPackageName())
                 || view instanceof TextView && key.contentEquals(((TextView) view).getText())
                 || kind(view.getClass(), key)) {
-            if (Tap.onScreen(view)) {
+            if (Tap.reached(view)) {
                 found.add(view);
             }
         }

@@ -108,7 +108,7 @@ final class Tap {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof android.widget.EditText && hint.equals(String.valueOf(((TextView) view).getHint())) && onScreen(view)) {
+        if (view instanceof android.widget.EditText && hint.equals(String.valueOf(((TextView) view).getHint())) && reached(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -183,6 +183,33 @@ final class Tap {
         return view.isShown() && view.getGlobalVisibleRect(new Rect());
     }
 
+    /**
+     * Whether the view is on screen once the window has come to rest: while it is off screen and
+     * moving (a pager turning to its page, a drawer sliding in), the display's frames run: time
+     * passes and the window is laid out and drawn, as a phone shows it, for up to a second.
+     */
+    static boolean reached(View view) {
+        View window = view.getRootView();
+        int[] before = new int[2];
+        int[] after = new int[2];
+        for (int frame = 0; frame < 60 && !onScreen(view); frame++) {
+            view.getLocationInWindow(before);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            if (window.getWidth() > 0 && window.getHeight() > 0) {
+                if (window.isLayoutRequested()) {
+                    settle(window);
+                }
+                window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(),
+                        window.getHeight(), android.graphics.Bitmap.Config.ALPHA_8)));
+            }
+            view.getLocationInWindow(after);
+            if (before[0] == after[0] && before[1] == after[1]) {
+                break;
+            }
+        }
+        return onScreen(view);
+    }
+
     /** Lets a second pass, then draws the window as its frames would, so a sliding drawer ends where it goes. */
     static void animate(Activity activity) {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
@@ -220,12 +247,12 @@ final class Tap {
             return null;
         }
         if (view.getId() != View.NO_ID && view.getId() == view.getResources()
-                .getIdentifier(key, "id", view.getContext().getPackageName()) && onScreen(view)) {
+                .getIdentifier(key, "id", view.getContext().getPackageName()) && reached(view)) {
             return view;
         }
         if (view instanceof TextView && (key.contentEquals(((TextView) view).getText())
                 || ((TextView) view).getText().length() == 0 && key.equals(String.valueOf(((TextView) view).getHint())))
-                && onScreen(view)) {
+                && reached(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
