@@ -177,6 +177,7 @@ public class P2SettingsTest {
     @Test
     public void vipCodeIsRefused() throws Exception {
         SetUpActivity01 settings = Robolectric.buildActivity(SetUpActivity01.class).setup().get();
+        Tap.scrollTo(Tap.root(settings), "Redeem a VIP code");
         Tap.tap(Tap.root(settings), "Redeem a VIP code");
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.id_7f0a03bf)).setText("VIP-2026");

@@ -46,6 +46,7 @@ public class P3RankingTest {
                 shadowOf(home.getActivity()).getNextStartedActivity()).setup().get();
         assertTrue(Host.waitFor(() -> list.binding.recyclerView.getChildCount() > 0
                 && P3FeedTest.shows(list.binding.recyclerView.getChildAt(0), "Share your lock story"), 10000));
+        Tap.scrollTo(Tap.root(list), list.getString(R.string.string_7f13036e));
         P3FeedTest.press(list, list.getString(R.string.string_7f13036e));
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals("9001", next.getStringExtra("uid"));

@@ -52,7 +52,7 @@ public class P4ShopTest {
         try {
             MainActivity main = P1MainTest.openMain();
             Tap.on(main, "Shop");
-            assertTrue(Host.waitFor(() -> Tap.find(main.getWindow().getDecorView(), "Leather Collar") != null, 10000));
+            assertTrue(Host.waitFor(() -> Tap.scrollTo(main.getWindow().getDecorView(), "Leather Collar") != null, 10000));
             Tap.on(main, "Smart Cage");
             Intent next = shadowOf(main).getNextStartedActivity();
             assertEquals(CommodityInfoActivity.class.getName(), next.getComponent().getClassName());

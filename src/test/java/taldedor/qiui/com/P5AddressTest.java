@@ -34,13 +34,17 @@ public class P5AddressTest extends P5BaseTest {
         Tap.type(add, "Receiver", "Alice");
         Tap.type(add, "Phone", "13800000001");
         Tap.type(add, "Street", "Keji Road");
+        Tap.scrollTo(Tap.root(add), "House number and details");
         Tap.type(add, "House number and details", "Building 1");
+        Tap.scrollTo(Tap.root(add), "Post code");
         Tap.type(add, "Post code", "518000");
+        Tap.scrollTo(Tap.root(add), "Choose region");
         Tap.on(add, "Choose region");
         for (String region : new String[]{"China", "Guangdong", "Shenzhen", "Nanshan"}) {
             assertTrue(Host.waitFor(() -> Tap.shown(add, region) != null, 10000));
             Tap.on(add, region);
         }
+        Tap.scrollTo(Tap.root(add), "Save");
         Tap.on(add, "Save");
         assertTrue(Host.waitFor(() -> !server.table("p5_addresses").isEmpty(), 10000));
         JsonObject saved = server.table("p5_addresses").get(0);

@@ -110,6 +110,7 @@ public class P5AfterSaleTest extends P5BaseTest {
 
     /** A finger lifted over the given star of a rating bar. */
     private static void touchStar(Activity activity, String id, int star) {
+        Tap.scrollTo(Tap.root(activity), id);
         View bar = Tap.shown(activity, id);
         assertTrue(bar.isShown() && bar.getWidth() > 0);
         float x = bar.getWidth() * (star - 0.5f) / 5;

@@ -71,6 +71,7 @@ public class P5OrderTest extends P5BaseTest {
         assertTrue(Host.waitFor(() -> activity.binding.logisticsText.getText().toString()
                 .equals(activity.getString(R.string.waiting_for_payment)), 10000));
         assertTrue(activity.binding.amountText.getText().toString().contains("1 Road"));
+        Tap.scrollTo(Tap.root(activity), "Pay now");
         Tap.on(activity, "Pay now");
         Intent pay = next(activity);
         assertEquals(orderNo, pay.getStringExtra("chargeId"));
@@ -85,6 +86,7 @@ public class P5OrderTest extends P5BaseTest {
     public void confirmReceiptOfShippedOrder() throws Exception {
         OrderInfoActivity activity = info("SO-P5-SHIPPED");
         assertTrue(Host.waitFor(() -> activity.order != null, 10000));
+        Tap.scrollTo(Tap.root(activity), "Confirm receipt");
         Tap.on(activity, "Confirm receipt");
         assertTrue(Host.waitFor(activity::isFinishing, 10000));
         assertEquals(5, server.find("p5_orders", "orderNo", "SO-P5-SHIPPED").get("status").getAsInt());

@@ -206,6 +206,7 @@ public class P6LockTest extends AliceAndBobTest {
         Tap.on(screen, screen.getString(R.string.p6_mode1));
         slide(Tap.shown(page, "rangeSeekBar"), 0.6f);
         await(() -> false, 1100); // the page takes presses from one second after it opens
+        Tap.scrollTo(page, screen.getString(R.string.p6_shock));
         View button = Tap.shown(page, screen.getString(R.string.p6_shock));
         touch(button, MotionEvent.ACTION_DOWN, 1, 1, 0);
         assertTrue(await(() -> screen.pendingOperation == 6));

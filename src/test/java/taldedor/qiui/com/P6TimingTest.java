@@ -61,9 +61,10 @@ public class P6TimingTest extends AliceAndBobTest {
         int[] words = {R.string.p6_day1, R.string.p6_day2, R.string.p6_day3, R.string.p6_day4,
                 R.string.p6_day5, R.string.p6_day6, R.string.p6_day7, R.string.p6_day8};
         for (int i = 0; i < 8; i++) {
+            Tap.scrollTo(page, screen.getString(words[i]));
             Tap.in(page, screen.getString(words[i]));
             Fragment slot = slots[i];
-            assertTrue(await(() -> slot.getView() != null && Tap.find(slot.getView(), screen.getString(R.string.minute)) != null));
+            assertTrue(await(() -> slot.getView() != null && Tap.scrollTo(slot.getView(), screen.getString(R.string.minute)) != null));
             ((TextView) Tap.shown(slot.getView(), screen.getString(R.string.minute))).setText(String.valueOf(10 + i));
         }
     }
@@ -77,6 +78,7 @@ public class P6TimingTest extends AliceAndBobTest {
                 P6LockTest.device(P6LockTest.GEN2, P6LockTest.GEN2_ADDRESS, 4));
         TimingRecordFragment page = screen.mainFragment;
         assertTrue(await(() -> page.manualRecords.size() == 1));
+        Tap.scrollTo(Tap.root(screen), "time");
         Tap.on(screen, "time"); // the record's row, by its time as the list shows it
         assertTrue(await(() -> page.manualRecords.isEmpty()));
         assertEquals(screen.getString(R.string.operation_successful), toast());
@@ -97,6 +99,7 @@ public class P6TimingTest extends AliceAndBobTest {
         P6LockTest.pick("H", 1);
         P6LockTest.pick("M", 30);
         Tap.on(screen, screen.getString(android.R.string.ok));
+        Tap.scrollTo(page.getView(), screen.getString(R.string.string_7f13088e));
         Tap.in(page.getView(), screen.getString(R.string.string_7f13088e));
         assertTrue(await(screen::isFinishing));
         assertEquals(screen.getString(R.string.saved_successfully), toast());
@@ -153,6 +156,7 @@ public class P6TimingTest extends AliceAndBobTest {
         assertTrue(await(() -> page.isDataLoaded && page.toyUid != null)); // the record count has come
         Fragment[] slots = {page.slot1, page.slot2, page.slot3, page.slot4, page.slot5, page.slot6, page.slot7, page.slot8};
         fillSlots(screen, page.getView(), slots);
+        Tap.scrollTo(page.getView(), screen.getString(R.string.p6_spin));
         Tap.in(page.getView(), screen.getString(R.string.p6_spin));
         assertTrue(await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         Tap.on(screen, "confirm");
@@ -200,12 +204,17 @@ public class P6TimingTest extends AliceAndBobTest {
         Tap.on(screen, screen.getString(R.string.p6_vote));
         assertTrue(await(() -> screen.referendumFragment.isDataLoaded && screen.referendumFragment.toyUid != null));
         View page = screen.referendumFragment.getView();
+        Tap.scrollTo(page, screen.getString(R.string.p6_audience));
         Tap.in(page, screen.getString(R.string.p6_audience));
         Intent pick = P6LockTest.started(screen, Gen2LockConditionActivity.class);
         Gen2LockConditionActivity audience = P6LockTest.open(Gen2LockConditionActivity.class, pick);
+        Tap.scrollTo(Tap.root(audience), audience.getString(R.string.p2_male));
         Tap.on(audience, audience.getString(R.string.p2_male));
+        Tap.scrollTo(Tap.root(audience), audience.getString(R.string.p6_orientation1));
         Tap.on(audience, audience.getString(R.string.p6_orientation1));
+        Tap.scrollTo(Tap.root(audience), audience.getString(R.string.p6_attribute1));
         Tap.on(audience, audience.getString(R.string.p6_attribute1));
+        Tap.scrollTo(Tap.root(audience), audience.getString(R.string.string_7f13088e));
         Tap.on(audience, audience.getString(R.string.string_7f13088e));
         shadowOf(screen).receiveResult(pick, android.app.Activity.RESULT_OK, shadowOf(audience).getResultIntent());
         Tap.type(screen, screen.getString(R.string.p6_minutes), "60");
@@ -228,6 +237,7 @@ public class P6TimingTest extends AliceAndBobTest {
         assertTrue(await(() -> page.isDataLoaded && page.toyUid != null)); // the record count has come
         Fragment[] slots = {page.panel1, page.panel2, page.panel3, page.panel4, page.panel5, page.panel6, page.panel7, page.panel8};
         fillSlots(screen, page.getView(), slots);
+        Tap.scrollTo(page.getView(), screen.getString(R.string.p6_spin));
         Tap.in(page.getView(), screen.getString(R.string.p6_spin));
         assertTrue(await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         Tap.on(screen, "button_a");
@@ -245,6 +255,7 @@ public class P6TimingTest extends AliceAndBobTest {
         Tap.on(screen, screen.getString(R.string.p6_manual));
         ManualTimingFragment page = screen.manualFragment;
         assertTrue(await(() -> page.isDataLoaded && page.toyUid != null)); // the record count has come
+        Tap.scrollTo(page.getView(), screen.getString(R.string.string_7f13088e));
         Tap.in(page.getView(), screen.getString(R.string.string_7f13088e));
         assertEquals(screen.getString(R.string.time_cannot_be_empty), toast());
         assertEquals(null, server.find("p6_timings", "toyUid", P6LockTest.GEN2));

@@ -321,6 +321,7 @@ public class P7Gen3Test extends AliceAndBobTest {
         Tap.in(manual.getView(), set.getString(R.string.p7_lock_time));
         pick(set, 1, "01"); // hours
         Tap.in(manual.getView(), set.getString(R.string.p7_start_now));
+        Tap.scrollTo(manual.getView(), set.getString(R.string.string_7f13028d));
         Tap.in(manual.getView(), set.getString(R.string.string_7f13028d));
         assertTrue(await(() -> !set.command4GType2.isEmpty() && set.pendingCommands.isEmpty()));
         assertTrue(b.get("timingEnd").getAsLong() > System.currentTimeMillis() + 3_500_000);
@@ -363,6 +364,7 @@ public class P7Gen3Test extends AliceAndBobTest {
         Host.signIn("13800000002");
         Gen3LockActivity screen = Robolectric.buildActivity(Gen3LockActivity.class, device("P7T0012", "C8:FD:19:00:07:12")).setup().get();
         assertTrue(await(() -> screen.status == 3 && screen.closeFlag == 1)); // the 4G answer, which shows the button
+        Tap.scrollTo(Tap.root(screen), screen.getString(R.string.p7_permissions));
         Tap.on(screen, screen.getString(R.string.p7_permissions));
         Tap.on(screen, screen.getString(R.string.p8_confirm));
         assertTrue(await(() -> screen.getString(2131951962).equals(toast())));

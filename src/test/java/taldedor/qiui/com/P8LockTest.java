@@ -179,11 +179,18 @@ public class P8LockTest {
 
     static List<String> texts(Activity activity) {
         View root = activity.getWindow().getDecorView();
+        int width = root.getWidth();
+        int height = root.getHeight();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         List<String> out = new ArrayList<>();
         collect(root, out);
+        if (width > 0) { // back to the window's size
+            root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, width, height);
+        }
         return out;
     }
 

@@ -111,6 +111,7 @@ public class P8ShockTest {
                 .putExtra("typeId", 3).putExtra("isConnType", "1").putExtra("receiveId", toy.get("wearerId").getAsString());
         ProductActivity product = org.robolectric.Robolectric.buildActivity(ProductActivity.class, intent).setup().get();
         assertTrue(P8LockTest.waitFor(() -> product.toyState.getBindingStatus() == 3, 10000));
+        Tap.scrollTo(Tap.root(product), product.getString(R.string.p8_mode_2));
         Tap.on(product, product.getString(R.string.p8_mode_2));
         taldedor.qiui.com.view.VerticalSeekBar bar = (taldedor.qiui.com.view.VerticalSeekBar) Tap.shown(P8LockTest.shownPage(product, "view_pager"), "id_7f0a0b02");
         long down = android.os.SystemClock.uptimeMillis(); // a finger drags the slider from its value to 45

@@ -125,6 +125,7 @@ public class P8TimingTest {
         Tap.on(add, add.getString(R.string.vote));
         VoteActivity vote = Robolectric.buildActivity(VoteActivity.class, shadowOf(add).getNextStartedActivity()).setup().get();
         for (int key : new int[]{R.string.p8_female, R.string.p8_other, R.string.p8_sub}) {
+            Tap.scrollTo(Tap.root(vote), vote.getString(key));
             Tap.on(vote, vote.getString(key));
         }
         Tap.on(vote, vote.getString(R.string.p8_choose_country));
@@ -133,6 +134,7 @@ public class P8TimingTest {
         Tap.on(picker, "(+86)：China");
         shadowOf(vote).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertTrue(P8LockTest.texts(vote).contains("China "));
+        Tap.scrollTo(Tap.root(vote), vote.getString(R.string.next));
         Tap.on(vote, vote.getString(R.string.next));
         VoteActivity02 duration = Robolectric.buildActivity(VoteActivity02.class, shadowOf(vote).getNextStartedActivity()).setup().get();
         Tap.type(duration, duration.getString(R.string.input_authority_timing_hint), "2");

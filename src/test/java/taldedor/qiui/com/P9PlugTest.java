@@ -49,6 +49,7 @@ public class P9PlugTest extends AliceAndBobTest {
         AnalPlugActivity screen = open(null);
         Tap.on(screen, screen.getString(R.string.p9_shock_1));
         Tap.on(screen, screen.getString(R.string.p9_level_up));
+        Tap.scrollTo(Tap.root(screen), screen.getString(R.string.p9_lock));
         Tap.on(screen, screen.getString(R.string.p9_lock));
         assertTrue(P6LockTest.await(() -> !P6LockTest.toast().isEmpty()));
         assertEquals(screen.getString(R.string.string_7f13042d) + "!", P6LockTest.toast());

@@ -156,16 +156,50 @@ final class Tap {
     }
 
     /**
-     * A finger put down on the view's visible part, dragged in small steps over most of its height
-     * (up or down) with time passing between them, and lifted; the events go through its window.
+     * Brings the view named on screen as a user does: swipes the list or scroll view that holds it
+     * (up if it lies below, down if above) until it shows, at most ten times; the view, or null if
+     * it is nowhere or nothing scrolls it on screen.
+     */
+    static View scrollTo(View root, String key) {
+        float[] across = {0.5f, 0.1f, 0.9f}; // where the finger goes down: on a slider it would move that instead
+        for (int i = 0, x = 0; i < 10 && x < across.length && find(root, key) == null; i++) {
+            View hidden = find(root, key, false);
+            View scroller = hidden;
+            do {
+                scroller = scroller != null && scroller.getParent() instanceof View ? (View) scroller.getParent() : null;
+            } while (scroller != null && !(scroller.canScrollVertically(1) || scroller.canScrollVertically(-1)));
+            if (scroller == null) {
+                break;
+            }
+            int[] at = new int[2];
+            hidden.getLocationInWindow(at);
+            Rect visible = new Rect();
+            scroller.getGlobalVisibleRect(visible);
+            drag(scroller, at[1] >= visible.top, across[x], visible.height() * 0.7f);
+            int[] now = new int[2];
+            hidden.getLocationInWindow(now);
+            x += now[1] == at[1] ? 1 : 0;
+        }
+        return find(root, key);
+    }
+
+    /**
+     * A finger put down on the view's visible part (near its bottom to go up, its top to go down) and
+     * dragged half the window's height in small steps, time passing between them, held still and
+     * lifted; the events go through its window, as a touch screen's do.
      */
     static void drag(View view, boolean up) {
+        drag(view, up, 0.5f, view.getRootView().getHeight() / 2f);
+    }
+
+    /** The drag with the finger at this fraction of the view's visible width, over this distance. */
+    private static void drag(View view, boolean up, float across, float distance) {
         Rect visible = new Rect();
         view.getGlobalVisibleRect(visible);
-        float x = visible.exactCenterX();
-        float from = visible.top + visible.height() * (up ? 0.85f : 0.15f);
-        float to = visible.top + visible.height() * (up ? 0.15f : 0.85f);
         View window = view.getRootView();
+        float x = visible.left + visible.width() * across;
+        float from = visible.top + visible.height() * (up ? 0.85f : 0.15f);
+        float to = Math.max(0, Math.min(window.getHeight() - 1, from + (up ? -distance : distance)));
         long down = SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
         for (int i = 1; i <= 12; i++) {
@@ -173,8 +207,11 @@ final class Tap {
             window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
                     x, from + (to - from) * i / 12, 0));
         }
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
-        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, to, 0));
+        for (int i = 0; i < 4; i++) { // held still, then lifted: the content stops where the finger left it
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(),
+                    i < 3 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, x, to, 0));
+        }
         Host.idle();
     }
 
@@ -243,21 +280,26 @@ final class Tap {
     }
 
     static View find(View view, String key) {
+        return find(view, key, true);
+    }
+
+    /** The view named, among those on screen (reachable) or among all shown in the tree. */
+    private static View find(View view, String key, boolean reachable) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
         if (view.getId() != View.NO_ID && view.getId() == view.getResources()
-                .getIdentifier(key, "id", view.getContext().getPackageName()) && reached(view)) {
+                .getIdentifier(key, "id", view.getContext().getPackageName()) && (!reachable || reached(view))) {
             return view;
         }
         if (view instanceof TextView && (key.contentEquals(((TextView) view).getText())
                 || ((TextView) view).getText().length() == 0 && key.equals(String.valueOf(((TextView) view).getHint())))
-                && reached(view)) {
+                && (!reachable || reached(view))) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), key);
+                View found = find(((ViewGroup) view).getChildAt(i), key, reachable);
                 if (found != null) {
                     return found;
                 }
