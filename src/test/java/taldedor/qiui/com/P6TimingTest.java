@@ -217,9 +217,13 @@ public class P6TimingTest extends AliceAndBobTest {
         Tap.scrollTo(Tap.root(audience), audience.getString(R.string.string_7f13088e));
         Tap.on(audience, audience.getString(R.string.string_7f13088e));
         shadowOf(screen).receiveResult(pick, android.app.Activity.RESULT_OK, shadowOf(audience).getResultIntent());
+        Tap.scrollTo(page, screen.getString(R.string.p6_minutes));
         Tap.type(screen, screen.getString(R.string.p6_minutes), "60");
+        Tap.scrollTo(page, screen.getString(R.string.p6_vote_days));
         Tap.in(page, screen.getString(R.string.p6_vote_days));
+        Tap.scrollTo(page, screen.getString(R.string.p6_days));
         Tap.type(screen, screen.getString(R.string.p6_days), "2");
+        Tap.scrollTo(page, screen.getString(R.string.p6_publish));
         Tap.in(page, screen.getString(R.string.p6_publish));
         Intent publish = P6LockTest.started(screen, PublishPostActivity.class);
         assertEquals("2880", publish.getStringExtra("voteEndTime"));

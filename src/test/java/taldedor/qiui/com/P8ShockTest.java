@@ -113,6 +113,8 @@ public class P8ShockTest {
         assertTrue(P8LockTest.waitFor(() -> product.toyState.getBindingStatus() == 3, 10000));
         Tap.scrollTo(Tap.root(product), product.getString(R.string.p8_mode_2));
         Tap.on(product, product.getString(R.string.p8_mode_2));
+        Tap.scrollTo(Tap.root(product), "view_pager");
+        Tap.scrollTo(P8LockTest.shownPage(product, "view_pager"), "id_7f0a0b02");
         taldedor.qiui.com.view.VerticalSeekBar bar = (taldedor.qiui.com.view.VerticalSeekBar) Tap.shown(P8LockTest.shownPage(product, "view_pager"), "id_7f0a0b02");
         long down = android.os.SystemClock.uptimeMillis(); // a finger drags the slider from its value to 45
         bar.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, bar.progressToY(bar.getProgress()), 0));

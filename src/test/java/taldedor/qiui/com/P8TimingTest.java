@@ -135,11 +135,12 @@ public class P8TimingTest {
         shadowOf(vote).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertTrue(P8LockTest.texts(vote).contains("China "));
         Tap.scrollTo(Tap.root(vote), vote.getString(R.string.next));
-        Tap.on(vote, vote.getString(R.string.next));
+        Tap.tap(Tap.root(vote), vote.getString(R.string.next));
         VoteActivity02 duration = Robolectric.buildActivity(VoteActivity02.class, shadowOf(vote).getNextStartedActivity()).setup().get();
         Tap.type(duration, duration.getString(R.string.input_authority_timing_hint), "2");
         Tap.type(duration, duration.getString(R.string.p8_hours), "5");
-        Tap.on(duration, duration.getString(R.string.next));
+        Tap.scrollTo(Tap.root(duration), duration.getString(R.string.next));
+        Tap.tap(Tap.root(duration), duration.getString(R.string.next));
         Intent publish = shadowOf(duration).getNextStartedActivity();
         assertTrue(publish.getComponent().getClassName().endsWith("PublishPostActivity"));
         org.junit.Assert.assertEquals("300", publish.getStringExtra("voteEndTime"));

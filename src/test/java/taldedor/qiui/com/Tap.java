@@ -161,8 +161,9 @@ final class Tap {
      * it is nowhere or nothing scrolls it on screen.
      */
     static View scrollTo(View root, String key) {
-        float[] across = {0.5f, 0.1f, 0.9f}; // where the finger goes down: on a slider it would move that instead
-        for (int i = 0, x = 0; i < 10 && x < across.length && find(root, key) == null; i++) {
+        // where the finger goes down (across, along the view): on a slider or picker it would move that instead
+        float[][] at = {{0.5f, 0.85f}, {0.1f, 0.85f}, {0.9f, 0.85f}, {0.5f, 0.5f}, {0.1f, 0.5f}, {0.9f, 0.5f}};
+        for (int i = 0, x = 0; i < 10 && x < at.length && find(root, key) == null; i++) {
             View hidden = find(root, key, false);
             View scroller = hidden;
             do {
@@ -171,14 +172,15 @@ final class Tap {
             if (scroller == null) {
                 break;
             }
-            int[] at = new int[2];
-            hidden.getLocationInWindow(at);
+            int[] before = new int[2];
+            hidden.getLocationInWindow(before);
             Rect visible = new Rect();
             scroller.getGlobalVisibleRect(visible);
-            drag(scroller, at[1] >= visible.top, across[x], visible.height() * 0.7f);
+            boolean up = before[1] >= visible.top;
+            drag(scroller, up, at[x][0], up ? at[x][1] : 1 - at[x][1], visible.height() * 0.7f);
             int[] now = new int[2];
             hidden.getLocationInWindow(now);
-            x += now[1] == at[1] ? 1 : 0;
+            x += now[1] == before[1] ? 1 : 0;
         }
         return find(root, key);
     }
@@ -189,16 +191,16 @@ final class Tap {
      * lifted; the events go through its window, as a touch screen's do.
      */
     static void drag(View view, boolean up) {
-        drag(view, up, 0.5f, view.getRootView().getHeight() / 2f);
+        drag(view, up, 0.5f, up ? 0.85f : 0.15f, view.getRootView().getHeight() / 2f);
     }
 
-    /** The drag with the finger at this fraction of the view's visible width, over this distance. */
-    private static void drag(View view, boolean up, float across, float distance) {
+    /** The drag with the finger put down at these fractions of the view's visible width and height, over this distance. */
+    private static void drag(View view, boolean up, float across, float along, float distance) {
         Rect visible = new Rect();
         view.getGlobalVisibleRect(visible);
         View window = view.getRootView();
         float x = visible.left + visible.width() * across;
-        float from = visible.top + visible.height() * (up ? 0.85f : 0.15f);
+        float from = visible.top + visible.height() * along;
         float to = Math.max(0, Math.min(window.getHeight() - 1, from + (up ? -distance : distance)));
         long down = SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
