@@ -185,10 +185,16 @@ public class Start {
             default:
                 System.out.println("Unknown step " + step);
         }
-        // The server answers on other threads: give it a moment, running what it posts back.
+        // The server answers on other threads: give it a moment, running what it posts back; a tap's
+        // screen comes to rest (a page turns, a drawer slides) as the display's frames run.
         for (int i = 0; i < 20; i++) {
             Thread.sleep(50);
             follow();
+            if (i < 2 && (verb.endsWith("click") || verb.equals("back"))) {
+                for (int frame = 0; frame < 20; frame++) {
+                    Tap.frame(stack.peek().get().getWindow().getDecorView());
+                }
+            }
         }
         toasts();
     }

@@ -233,20 +233,25 @@ final class Tap {
         int[] after = new int[2];
         for (int frame = 0; frame < 60 && !onScreen(view); frame++) {
             view.getLocationInWindow(before);
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
-            if (window.getWidth() > 0 && window.getHeight() > 0) {
-                if (window.isLayoutRequested()) {
-                    settle(window);
-                }
-                window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(),
-                        window.getHeight(), android.graphics.Bitmap.Config.ALPHA_8)));
-            }
+            frame(window);
             view.getLocationInWindow(after);
             if (before[0] == after[0] && before[1] == after[1]) {
                 break;
             }
         }
         return onScreen(view);
+    }
+
+    /** One frame of the display: 16 ms pass, and the window is laid out if it asks to be, and drawn. */
+    static void frame(View window) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+        if (window.getWidth() > 0 && window.getHeight() > 0) {
+            if (window.isLayoutRequested()) {
+                settle(window);
+            }
+            window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(),
+                    window.getHeight(), android.graphics.Bitmap.Config.ALPHA_8)));
+        }
     }
 
     /** Lets a second pass, then draws the window as its frames would, so a sliding drawer ends where it goes. */
