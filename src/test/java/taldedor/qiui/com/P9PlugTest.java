@@ -25,10 +25,11 @@ import taldedor.qiui.com.activity.transparent.AnalPlugAuthorityActivity;
 public class P9PlugTest extends AliceAndBobTest {
 
     static final String PLUG = "90009";
+    static final String HARDCORE_PLUG = "90010"; // the data's plug already in hardcore mode
 
     AnalPlugActivity open(JsonObject binding) throws Exception {
-        AnalPlugActivity screen = Robolectric.buildActivity(AnalPlugActivity.class,
-                P6LockTest.device(PLUG, "C8:FD:19:00:09:09", 9)).setup().get();
+        AnalPlugActivity screen = Robolectric.buildActivity(AnalPlugActivity.class, P6LockTest.device(
+                binding.get("toyUid").getAsString(), binding.get("bluetoothAddress").getAsString(), 9)).setup().get();
         assertTrue(P6LockTest.await(() -> screen.connectState == 2 && screen.battery == 80));
         return screen;
     }
@@ -45,8 +46,7 @@ public class P9PlugTest extends AliceAndBobTest {
     /** P9.02: a shock mode at level 1, locked on, goes to the plug as a long shock frame. */
     @Test
     public void instantShockIsSent() throws Exception {
-        P6LockTest.bind(server, PLUG, alice, 0);
-        AnalPlugActivity screen = open(null);
+        AnalPlugActivity screen = open(P6LockTest.bind(server, PLUG, alice, 0));
         Tap.on(screen, screen.getString(R.string.p9_shock_1));
         Tap.on(screen, screen.getString(R.string.p9_level_up));
         Tap.on(screen, screen.getString(R.string.p9_lock));
@@ -58,8 +58,7 @@ public class P9PlugTest extends AliceAndBobTest {
     /** P9.03: a timed shock set on the Timer tab is kept, written to the plug and shown as running. */
     @Test
     public void timedShockIsSet() throws Exception {
-        P6LockTest.bind(server, PLUG, alice, 0);
-        AnalPlugActivity screen = open(null);
+        AnalPlugActivity screen = open(P6LockTest.bind(server, PLUG, alice, 0));
         Tap.on(screen, screen.getString(R.string.p9_timer));
         assertTrue(P6LockTest.await(() -> Tap.shown(screen, screen.getString(R.string.p9_add_timed_shock)) != null)); // no timer yet
         AnalPlugTimerFragment timer = screen.timerFragment.firstFragment;
@@ -83,8 +82,7 @@ public class P9PlugTest extends AliceAndBobTest {
     /** P9.04: with both sides bound in hardcore mode, the master hands shock control to the wearer. */
     @Test
     public void masterHandsShockControlOver() throws Exception {
-        JsonObject b = P6LockTest.bind(server, PLUG, alice, bob);
-        b.addProperty("hardcoreMode", 3);
+        JsonObject b = P6LockTest.bind(server, HARDCORE_PLUG, alice, bob);
         AnalPlugActivity screen = open(b);
         assertTrue(P6LockTest.await(() -> screen.shockRole == 2));
         Tap.on(screen, screen.getString(R.string.p9_shock_role));
@@ -97,8 +95,7 @@ public class P9PlugTest extends AliceAndBobTest {
     /** P9.05: the plug's Set up (shown in hardcore mode) opens with its binding; its switch makes the private plug public. */
     @Test
     public void setUpMakesThePlugPublic() throws Exception {
-        JsonObject b = P6LockTest.bind(server, PLUG, alice, 0);
-        b.addProperty("hardcoreMode", 3);
+        JsonObject b = P6LockTest.bind(server, HARDCORE_PLUG, alice, 0);
         b.addProperty("toyPublic", 1); // private: the switch shows off
         AnalPlugActivity plug = open(b);
         assertTrue(P6LockTest.await(() -> plug.bindingInfo != null));
@@ -113,8 +110,7 @@ public class P9PlugTest extends AliceAndBobTest {
     /** P9.04: in hardcore mode the wearer's Shock control asks the master for it (changing no role); the request screen closes. */
     @Test
     public void wearerAsksForShockControl() throws Exception {
-        JsonObject b = P6LockTest.bind(server, PLUG, bob, alice);
-        b.addProperty("hardcoreMode", 3);
+        JsonObject b = P6LockTest.bind(server, HARDCORE_PLUG, bob, alice);
         AnalPlugActivity plug = open(b);
         assertTrue(P6LockTest.await(() -> plug.shockRole == 2));
         Tap.on(plug, plug.getString(R.string.p9_shock_role));
