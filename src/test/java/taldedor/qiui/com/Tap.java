@@ -249,8 +249,16 @@ final class Tap {
             if (window.isLayoutRequested()) {
                 settle(window);
             }
-            window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(),
-                    window.getHeight(), android.graphics.Bitmap.Config.ALPHA_8)));
+            draw(window, android.graphics.Bitmap.Config.ALPHA_8);
+        }
+    }
+
+    /** Draws the window as a frame does; a view drawing a bitmap past the canvas's edge, which a phone clips and Robolectric's legacy canvas can't, ends that frame's drawing. */
+    private static void draw(View window, android.graphics.Bitmap.Config config) {
+        try {
+            window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), config)));
+        } catch (ArrayIndexOutOfBoundsException clipped) {
+            // the legacy canvas copies the bitmap's rows without clipping them
         }
     }
 
@@ -258,8 +266,7 @@ final class Tap {
     static void animate(Activity activity) {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         View root = settle(root(activity));
-        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
-                android.graphics.Bitmap.Config.ARGB_8888)));
+        draw(root, android.graphics.Bitmap.Config.ARGB_8888);
         Host.idle();
     }
 
