@@ -3,6 +3,7 @@ package taldedor.qiui.com;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -388,13 +389,17 @@ public class P7Gen3Test extends AliceAndBobTest {
         assertTrue(shock.pointCount >= 2);
     }
 
-    /** P7.07: with only a master bound, the timed shocks' icon is hidden, and its word with it. */
+    /** P7.07: with only a master bound, the timed shocks' icon is hidden, and its word with it: a finger reaches neither. */
     @Test
     public void timedShockHidesWithoutAWearer() throws Exception {
         bind(GEN3).addProperty("wearerId", 0);
         Host.signIn("13800000002");
         Gen3LockActivity screen = connected(GEN3, GEN3_ADDRESS);
-        assertEquals(0, Tap.find(Tap.root(screen), screen.getString(R.string.p7_timed_shock)).getHeight());
+        assertNull(Tap.scrollTo(Tap.root(screen), "gen3_timed_shock"));
+        // the word sits beside the icon (the timing rows' own titles may say the same word elsewhere)
+        View word = ((android.view.ViewGroup) screen.findViewById(R.id.gen3_timed_shock).getParent()).getChildAt(1);
+        assertEquals(screen.getString(R.string.p7_timed_shock), ((android.widget.TextView) word).getText().toString());
+        assertFalse(Tap.reached(word));
     }
 
     /** P7.07: the master opens a planned timed shock from the lock's Timed shock and deletes it. */
