@@ -94,7 +94,7 @@ public class P9PadTest {
         StrikePadActivity screen = Robolectric.buildActivity(StrikePadActivity.class,
                 P6LockTest.device(PAD, "C8:FD:19:00:09:05", 5)).setup().get();
         assertTrue(P6LockTest.await(() -> screen.deviceState == 2 && screen.receivedData != null && screen.receivedData.startsWith("03", 4)));
-        View bar = Tap.find(Tap.root(screen), "seek_bar_text"); // the voltage slider: a drag to a third of it
+        View bar = Tap.scrollTo(Tap.root(screen), "seek_bar_text"); // the voltage slider: a drag to a third of it
         assertTrue(bar.isShown() && bar.getWidth() > 0);
         float x = bar.getWidth() / 3f;
         float y = bar.getHeight() / 2f;

@@ -61,19 +61,22 @@ public class P9PlugTest extends AliceAndBobTest {
     public void timedShockIsSet() throws Exception {
         AnalPlugActivity screen = open(P6LockTest.bind(server, PLUG, alice, 0));
         Tap.on(screen, screen.getString(R.string.p9_timer));
-        assertTrue(P6LockTest.await(() -> Tap.shown(screen, screen.getString(R.string.p9_add_timed_shock)) != null)); // no timer yet
+        assertTrue(P6LockTest.await(() -> Tap.scrollTo(Tap.root(screen), screen.getString(R.string.p9_add_timed_shock)) != null)); // no timer yet
         AnalPlugTimerFragment timer = screen.timerFragment.firstFragment;
+        Tap.scrollTo(Tap.root(screen), screen.getString(R.string.p9_timing));
         Tap.on(screen, screen.getString(R.string.p9_timing)); // the delay: a minute on the picker's third wheel
         java.util.List<NumberPicker> wheels = new java.util.ArrayList<>();
         wheels(Tap.dialog(), wheels);
         wheels.get(2).setValue(1);
         Tap.on(screen, "OK");
+        Tap.scrollTo(Tap.root(screen), "id_7f0a07b3");
         View bar = Tap.shown(Tap.root(screen), "id_7f0a07b3"); // the strength slider, beside its word: a drag to a third
         float x = bar.getWidth() / 3f;
         float y = bar.getHeight() / 2f;
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x, y, 0));
+        Tap.scrollTo(Tap.root(screen), screen.getString(R.string.p9_add_timed_shock));
         Tap.on(screen, screen.getString(R.string.p9_add_timed_shock));
         assertTrue(P6LockTest.await(() -> "1".equals(timer.timerFlag)));
         assertEquals("6", server.table("p9_timers").get(0).get("continueTime").getAsString()); // the shock time the page offers
