@@ -36,7 +36,8 @@ public class P5OrderTest extends P5BaseTest {
         assertTrue(Host.waitFor(() -> product.product != null, 10000));
         Tap.on(product, "Buy now");
         ShopSkuActivity sku = Robolectric.buildActivity(ShopSkuActivity.class, next(product)).setup().get();
-        assertTrue(Host.waitFor(() -> Tap.find(Tap.root(sku), "Alice") != null, 10000)); // the default address
+        assertTrue(Host.waitFor(() -> Tap.scrollTo(Tap.root(sku), "Alice") != null, 10000)); // the default address
+        Tap.scrollTo(Tap.root(sku), "+");
         Tap.on(sku, "+");
         Tap.on(sku, "Buy now");
         PreOrderActivity activity = Robolectric.buildActivity(PreOrderActivity.class, next(sku)).setup().get();
@@ -74,9 +75,10 @@ public class P5OrderTest extends P5BaseTest {
         assertTrue(Host.waitFor(() -> Tap.shown(list, orderNo) != null, 10000));
         Tap.on(list, orderNo);
         OrderInfoActivity activity = Robolectric.buildActivity(OrderInfoActivity.class, next(list)).setup().get();
-        assertTrue(Host.waitFor(() -> Tap.shown(activity, "Total 2 items") != null, 10000));
+        assertTrue(Host.waitFor(() -> Tap.scrollTo(Tap.root(activity), "Total 2 items") != null, 10000));
         assertTrue(activity.binding.amountText.getText().toString().contains("1 Road"));
         assertNull(Tap.find(Tap.root(activity), "Confirm receipt"));
+        Tap.scrollTo(Tap.root(activity), "Cancel order");
         Tap.on(activity, "Cancel order");
         assertTrue(Host.waitFor(activity::isFinishing, 10000));
         assertEquals(6, server.find("p5_orders", "orderNo", orderNo).get("status").getAsInt());
@@ -88,7 +90,7 @@ public class P5OrderTest extends P5BaseTest {
         String orderNo = order();
         OrderActivity list = Robolectric.buildActivity(OrderActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 OrderActivity.class).putExtra("type", 1)).setup().resume().get();
-        assertTrue(Host.waitFor(() -> Tap.shown(list, "Pay now") != null, 10000));
+        assertTrue(Host.waitFor(() -> Tap.scrollTo(Tap.root(list), "Pay now") != null, 10000));
         Tap.on(list, "Pay now");
         Intent pay = next(list);
         assertEquals(orderNo, pay.getStringExtra("chargeId"));
@@ -113,6 +115,7 @@ public class P5OrderTest extends P5BaseTest {
         SearchOrdersActivity activity = Robolectric.buildActivity(SearchOrdersActivity.class).setup().get();
         Tap.type(activity, "Order number", "P5-SHIPPED");
         Tap.on(activity, "Search");
+        Tap.scrollTo(Tap.root(activity), "Confirm receipt");
         Tap.on(activity, "Confirm receipt");
         assertTrue(Host.waitFor(() -> num("SO-P5-SHIPPED") == 5, 10000));
     }

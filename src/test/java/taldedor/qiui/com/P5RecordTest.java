@@ -107,13 +107,13 @@ public class P5RecordTest extends P5BaseTest {
     public void overallGiftRanking() throws Exception {
         give("");
         GiftGeneralListActivity activity = Robolectric.buildActivity(GiftGeneralListActivity.class).setup().get();
-        assertTrue(Host.waitFor(() -> Tap.shown(activity, "Bob") != null, 10000));
+        assertTrue(Host.waitFor(() -> Tap.scrollTo(Tap.root(activity), "Bob") != null, 10000));
         Tap.on(activity, "All time");
         assertEquals(1, activity.binding.viewPager.getCurrentItem());
         Tap.on(activity, "All");
         Tap.tap(popup(), "Others");
         assertEquals("0", activity.filterType);
-        assertTrue(Host.waitFor(() -> Tap.shown(activity, "Alice") != null, 10000));
+        assertTrue(Host.waitFor(() -> Tap.scrollTo(Tap.root(activity), "Alice") != null, 10000));
     }
 
     /** P5.24: my sent gifts list the gift given. */
