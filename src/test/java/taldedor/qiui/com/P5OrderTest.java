@@ -115,7 +115,7 @@ public class P5OrderTest extends P5BaseTest {
         SearchOrdersActivity activity = Robolectric.buildActivity(SearchOrdersActivity.class).setup().get();
         Tap.type(activity, "Order number", "P5-SHIPPED");
         Tap.on(activity, "Search");
-        Tap.scrollTo(Tap.root(activity), "Confirm receipt");
+        assertTrue(Host.waitFor(() -> Tap.scrollTo(Tap.root(activity), "Confirm receipt") != null, 10000));
         Tap.on(activity, "Confirm receipt");
         assertTrue(Host.waitFor(() -> num("SO-P5-SHIPPED") == 5, 10000));
     }
