@@ -148,13 +148,6 @@ final class Tap {
         return view;
     }
 
-    /** Drags a finger over the view named: up, so the content scrolls to show what is below; down, to pull it to refresh. */
-    static View swipe(View root, String key, boolean up) {
-        View view = shown(root, key);
-        drag(view, up);
-        return view;
-    }
-
     /**
      * Brings the view named on screen as a user does: swipes the list or scroll view that holds it
      * (up if it lies below, down if above) until it shows, at most ten times; the view, or null if
