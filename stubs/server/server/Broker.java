@@ -34,9 +34,13 @@ public final class Broker {
         return "tcp://" + AppServer.HOST + ":" + AppServer.MQTT_PORT;
     }
 
+    /**
+     * Sends at QoS 0: the app's sessions are clean, so QoS 1 would queue nothing more, and Moquette 0.17
+     * releases a QoS 1 payload twice when a slow client's ack meets a resend, which stops that session's loop.
+     */
     public void publish(String topic, String text) {
         System.out.println("[server] MQTT " + topic + ": " + text);
-        broker.internalPublish(MqttMessageBuilders.publish().topicName(topic).qos(MqttQoS.AT_LEAST_ONCE)
+        broker.internalPublish(MqttMessageBuilders.publish().topicName(topic).qos(MqttQoS.AT_MOST_ONCE)
                 .retained(false).payload(Unpooled.copiedBuffer(text, StandardCharsets.UTF_8)).build(), "server");
     }
 
