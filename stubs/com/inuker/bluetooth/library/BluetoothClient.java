@@ -12,8 +12,9 @@
 // its reply to that command; disconnect reports STATUS_DISCONNECTED. A device listing "strikes":
 // {"start": "<first byte of a write, hex>", "stop": "<hex>", "frames": ["<hex>", ...]} (a strike
 // pad) sends its frames in turn, one a second, as a user hitting it would, from a write of its start
-// command until a write of its stop command or the disconnect. Every answer comes on the main
-// thread, as the library's do.
+// command until a write of its stop command or the disconnect. A device the phone is away from
+// (away) is neither found nor connected to from then on. Every answer comes on the main thread, as
+// the library's do.
 package com.inuker.bluetooth.library;
 
 import android.content.Context;
@@ -39,10 +40,12 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 import java.util.UUID;
 
 public class BluetoothClient {
@@ -87,6 +90,7 @@ public class BluetoothClient {
 
     private static String loadedFrom;
     private static List<Device> devices = Collections.emptyList();
+    private static final Set<String> away = new HashSet<>();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Map<String, List<BleConnectStatusListener>> statusListeners = new HashMap<>();
@@ -245,7 +249,12 @@ public class BluetoothClient {
         });
     }
 
-    /** The data file's devices, addresses in upper case as Android reports them. */
+    /** The phone is far from the device at this address from now on, as a user walking away (the start command's away step). */
+    public static synchronized void away(String mac) {
+        away.add(mac.toUpperCase(Locale.ROOT));
+    }
+
+    /** The data file's devices within reach, addresses in upper case as Android reports them. */
     private static synchronized List<Device> devices() {
         String path = System.getProperty("server.data");
         String from = path != null ? path + "@" + new File(path).lastModified() : null;
@@ -267,7 +276,9 @@ public class BluetoothClient {
             devices = read;
             loadedFrom = from;
         }
-        return devices;
+        List<Device> near = new ArrayList<>(devices);
+        near.removeIf(device -> away.contains(device.address));
+        return near;
     }
 
     private static byte[] hex(String text) {

@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,6 +51,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
+import com.inuker.bluetooth.library.BluetoothClient;
+
 import server.AppServer;
 import taldedor.qiui.com.view.VerticalSeekBar;
 import taldedor.qiui.com.view.control.seekbar.RangeSeekBar;
@@ -66,6 +69,7 @@ import taldedor.qiui.com.view.draw.ArcSeekBar;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp") // a common phone's window (the tests keep Robolectric's 320x470)
 public class Start {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
@@ -111,10 +115,12 @@ public class Start {
         String verb = step.split(" ", 2)[0];
         String arg = step.length() > verb.length() ? step.substring(verb.length() + 1).trim() : "";
         String key = verb.equals("type") || verb.equals("set") ? arg.substring(0, Math.max(arg.indexOf('='), 0))
-                : verb.equals("swipe") ? arg.substring(0, Math.max(arg.lastIndexOf(' '), 0)) : arg;
+                : verb.equals("swipe") || verb.equals("press") && arg.matches(".+ \\d+")
+                ? arg.substring(0, Math.max(arg.lastIndexOf(' '), 0)) : arg;
         String value = arg.substring(Math.min(key.length() + 1, arg.length()));
-        View view = verb.equals("wait") || verb.equals("back") ? null : find(key);
-        switch (view == null && !verb.equals("wait") && !verb.equals("back") ? "" : verb) {
+        boolean viewless = verb.equals("wait") || verb.equals("back") || verb.equals("away");
+        View view = viewless ? null : find(key);
+        switch (view == null && !viewless ? "" : verb) {
             case "":
                 System.out.println("No view named " + key);
                 break;
@@ -150,12 +156,18 @@ public class Start {
             case "set":
                 set(view, key, value);
                 break;
-            case "press": { // a finger held on the view for half a second, then lifted
+            case "press": { // a finger held on the view for MS milliseconds (half a second if not given), then lifted
                 long down = SystemClock.uptimeMillis();
                 float x = view.getWidth() / 2f;
                 float y = view.getHeight() / 2f;
                 view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-                pass(500);
+                for (long held = 0; held < (value.isEmpty() ? 500 : Long.parseLong(value)); held += 16) {
+                    Thread.sleep(16); // the app's timers run meanwhile, and the display's frames
+                    Tap.frame(stack.peek().get().getWindow().getDecorView());
+                    if (held % 48 == 0) {
+                        follow();
+                    }
+                }
                 view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
                 break;
             }
@@ -169,6 +181,9 @@ public class Start {
                 break;
             case "wait":
                 pass(Long.parseLong(arg));
+                break;
+            case "away": // the phone is carried out of the device's reach: Bluetooth no longer finds or connects to it
+                BluetoothClient.away(arg);
                 break;
             case "back": { // the back key, to the topmost window: a popup or dialog, else the screen, which may handle it itself
                 View top = windows().keySet().iterator().next().getRootView();
