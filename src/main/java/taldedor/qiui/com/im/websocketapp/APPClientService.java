@@ -139,6 +139,7 @@ public class APPClientService extends Service {
 
 
     public final void startWebSocket() {
+        closeSocket(); // the client this one replaces is closed, so one login keeps one connection
         // The token is part of the path, so the log line below prints the URL without it.
         URI uri = URI.create(session.getHttpChat() + "/webSocket/app/" + session.getToken());
         LogUtil.logError("uri:" + session.getHttpChat() + "/webSocket/app/");
