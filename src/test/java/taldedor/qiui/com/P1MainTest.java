@@ -1,8 +1,12 @@
 package taldedor.qiui.com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -14,12 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.config.AppPreferences;
 import app.fragments.MainFragment;
 import mqtt.MqttManager;
 import server.AppServer;
 import taldedor.qiui.com.activity.MainActivity;
+import taldedor.qiui.com.im.websocketapp.AppManager;
 
 /** P1.01-P1.04, P1.10, P1.11: the main screen, its start-up sync and its connections, the Me tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +82,25 @@ public class P1MainTest {
         P1ChatTest.send("13800000002", prefs.getUserId(), "Hello Alice");
         assertTrue(Host.waitFor(() -> main.binding.tabIconOne.isShown(), 10000));
         Tap.shown(Tap.root(main), "id_7f0a0341"); // the Messages tab's dot
+    }
+
+    /** P1.01: a second login's main screen starts the socket service again; its new connection replaces the old, so a push comes once. */
+    @Test
+    public void aPushAfterLoggingInAgainArrivesOnce() throws Exception {
+        int uid = Integer.parseInt(Host.signIn("13800000001").getUserId());
+        openMain();
+        assertTrue(Host.waitFor(() -> AppServer.get().chat.connected(uid), 10000));
+        Host.signIn("13800000001");
+        openMain();
+        assertTrue(Host.waitFor(() -> AppManager.getInstance().service.socketClient.isOpen(), 10000));
+        JsonObject push = new JsonObject();
+        push.addProperty("pushCode", "toy_push_100001");
+        push.addProperty("userId", uid);
+        AppServer.get().chat.push(uid, push);
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(Host.waitFor(() -> shadowOf(notifications).size() > 0, 10000));
+        assertFalse(Host.waitFor(() -> shadowOf(notifications).size() > 1, 1500));
     }
 
     /** P1.04: a gift to Bob, given in chat while he was away, pops up (chargeMoney/remind) when he enters the main screen (+86: the Chinese name). */
