@@ -136,6 +136,9 @@ public class P4StoreTest {
         assertEquals(2, home.binding.recyclerView.getAdapter().getItemCount());
         Tap.on(home.getActivity(), "Favourite");
         assertTrue(Host.waitFor(() -> server.find("p4_collect_merchant", "merId", "1") != null, 10000));
+        Tap.scrollTo(Tap.root(home.getActivity()), "Key Box"); // below the shop's banner
+        Tap.on(home.getActivity(), "Key Box");
+        assertEquals("102", shadowOf(home.getActivity()).getNextStartedActivity().getStringExtra("id"));
     }
 
     @Test
@@ -159,5 +162,7 @@ public class P4StoreTest {
         search.binding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(Host.waitFor(() -> search.items.size() == 1, 10000));
         assertEquals("Key Box", search.items.get(0).getName());
+        Tap.on(search, "Key Box");
+        assertEquals("102", shadowOf(search).getNextStartedActivity().getStringExtra("id"));
     }
 }
