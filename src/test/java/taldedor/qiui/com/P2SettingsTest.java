@@ -117,6 +117,19 @@ public class P2SettingsTest {
     }
 
     @Test
+    public void myVisitsListWhomIVisited() throws Exception {
+        JsonObject visit = new JsonObject();
+        visit.addProperty("userId", prefs.getUid());
+        visit.addProperty("visitedUserId", AppServer.get().find("users", "userName", "13800000002").get("id").getAsString());
+        visit.addProperty("comeTimes", 1);
+        visit.addProperty("createTime", System.currentTimeMillis());
+        AppServer.get().insert("p2_visits", visit);
+        MeetActivity meet = Robolectric.buildActivity(MeetActivity.class).setup().get();
+        Tap.tap(Tap.root(meet), "My visits");
+        assertTrue(Host.waitFor(() -> P1ChatTest.shows(Tap.root(meet), "Bob|"), 10000));
+    }
+
+    @Test
     public void helpShowsHotQuestionsAndAnAnswer() throws Exception {
         HelpFeedBackActivity help = Robolectric.buildActivity(HelpFeedBackActivity.class).setup().get();
         assertTrue(Host.waitFor(() -> P1ChatTest.shows(Tap.root(help), "I forgot my password|"), 10000));

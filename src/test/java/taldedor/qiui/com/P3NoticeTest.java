@@ -1,6 +1,7 @@
 package taldedor.qiui.com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,7 @@ public class P3NoticeTest {
         NoticeActivity03 list = Robolectric.buildActivity(NoticeActivity03.class, shadowOf(counts).getNextStartedActivity()).setup().get();
         assertTrue(Host.waitFor(() -> list.binding.recyclerView.getChildCount() > 0
                 && P3FeedTest.shows(list.binding.recyclerView.getChildAt(0), "Likeable post"), 10000));
+        assertNull(Tap.shown(list, list.getString(R.string.no_data)));
     }
 
     /** P3.11: Community › Notice opens the notices; a tab, tapped by its word, selects its page. */

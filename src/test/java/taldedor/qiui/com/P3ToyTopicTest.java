@@ -1,6 +1,7 @@
 package taldedor.qiui.com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,7 @@ public class P3ToyTopicTest {
         ParticipantsActivity people = Robolectric.buildActivity(ParticipantsActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         assertTrue(Host.waitFor(() -> people.binding.recyclerView.getChildCount() > 0
                 && P3FeedTest.shows(people.binding.recyclerView.getChildAt(0), "Bob"), 10000));
+        assertNull(Tap.shown(people, people.getString(R.string.no_data)));
     }
 
     /** P3.08: on a "master wanted" topic (type 1) the same button applies to become the toy's master (P8.15 reads it). */

@@ -26,12 +26,12 @@ import taldedor.qiui.com.activity.shopping.address.AddressSelectActivity;
 @RunWith(RobolectricTestRunner.class)
 public class P5AddressTest extends P5BaseTest {
 
-    /** P5.13: a new address typed in with a region picked in the picker is saved and listed on the address page. */
+    /** P5.13: a user with no address adds one from the address page, with a region picked in the picker; it is saved and listed. */
     @Test
     public void addAddressAndSeeItListed() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddAddressActivity.class)
-                .putExtra("type", "0").putExtra("id", "-1");
-        AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class, intent).setup().get();
+        AddressManagementActivity empty = Robolectric.buildActivity(AddressManagementActivity.class).setup().get();
+        Tap.on(empty, "Add a shipping address");
+        AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class, shadowOf(empty).getNextStartedActivity()).setup().get();
         Tap.type(add, "Receiver", "Alice");
         Tap.type(add, "Phone", "13800000001");
         Tap.type(add, "Street", "Keji Road");

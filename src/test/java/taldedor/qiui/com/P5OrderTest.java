@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import taldedor.qiui.com.activity.personal.customerServiceActivity;
 import taldedor.qiui.com.activity.shopping.order.OrderActivity;
 import taldedor.qiui.com.activity.shopping.order.OrderInfoActivity;
 import taldedor.qiui.com.activity.shopping.order.PreOrderActivity;
@@ -118,6 +119,15 @@ public class P5OrderTest extends P5BaseTest {
         assertTrue(Host.waitFor(() -> Tap.scrollTo(Tap.root(activity), "Confirm receipt") != null, 10000));
         Tap.on(activity, "Confirm receipt");
         assertTrue(Host.waitFor(() -> num("SO-P5-SHIPPED") == 5, 10000));
+    }
+
+    /** P2.23: an order's Help opens the app's customer service chat. */
+    @Test
+    public void orderHelpOpensCustomerService() throws Exception {
+        OrderInfoActivity activity = info("SO-P5-SHIPPED");
+        assertTrue(Host.waitFor(() -> Tap.scrollTo(Tap.root(activity), "Help") != null, 10000));
+        Tap.on(activity, "Help");
+        assertEquals(customerServiceActivity.class.getName(), next(activity).getComponent().getClassName());
     }
 
     private int num(String orderNo) {
