@@ -186,7 +186,7 @@ final class P5Routes {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject o : mine(s, "p5_orders", req.uid())) {
                 if (status == -1 || num(o, "status") == status) {
-                    list.add(o);
+                    list.add(listed(o));
                 }
             }
             return page(newest(list), req.num("page", 1), req.num("limit", 20));
@@ -210,7 +210,7 @@ final class P5Routes {
             JsonArray found = new JsonArray();
             for (JsonObject o : mine(s, "p5_orders", req.uid())) {
                 if (str(o, "orderNo").contains(req.rest.get(0))) {
-                    found.add(o);
+                    found.add(listed(o));
                 }
             }
             return found;
@@ -233,6 +233,21 @@ final class P5Routes {
             s.table("p5_orders").remove(o);
             return null;
         });
+    }
+
+    /** An order as the lists show it: with the description of its latest tracking event, if it has one. */
+    private static JsonObject listed(JsonObject o) {
+        JsonObject row = o.deepCopy();
+        JsonObject latest = null;
+        for (JsonElement e : o.has("events") ? o.getAsJsonArray("events") : new JsonArray()) {
+            if (latest == null || str(e.getAsJsonObject(), "time_iso").compareTo(str(latest, "time_iso")) >= 0) {
+                latest = e.getAsJsonObject();
+            }
+        }
+        if (latest != null) {
+            row.add("trackInfoDesc", latest.get("description"));
+        }
+        return row;
     }
 
     /** A new unpaid order of the items, delivered to the address; stored and returned. */
@@ -552,9 +567,12 @@ final class P5Routes {
                 d.add("chargeId", c.get("productId"));
                 d.add("payNum", c.get("amount"));
                 d.addProperty("userId", num(c, "receiveUserId"));
+                d.addProperty("payType", 2); // the bill's kinds: 0 VIP, 1 coins, 2 other (the list's itemType: 0 coins, 1 VIP)
                 for (JsonElement item : s.data("chargeList")) {
                     if (str(item.getAsJsonObject(), "uid").equals(str(c, "productId"))) {
                         d.add("chargeStoreRes", item);
+                        int kind = num(item.getAsJsonObject(), "itemType");
+                        d.addProperty("payType", kind == 0 ? 1 : kind == 1 ? 0 : 2);
                     }
                 }
                 month.getAsJsonArray("detail").add(d);

@@ -34,6 +34,7 @@ import taldedor.qiui.com.activity.personal.set.AccountSecurityActivity01;
 import taldedor.qiui.com.activity.personal.set.AppealActivity;
 import taldedor.qiui.com.activity.personal.set.HelpFeedBackActivity;
 import taldedor.qiui.com.activity.personal.set.HelpFeedBackInfoActivity;
+import taldedor.qiui.com.activity.personal.set.MyInformationActivity;
 import taldedor.qiui.com.activity.personal.set.SetUpActivity01;
 import taldedor.qiui.com.activity.personal.set.VipUnreceivedActivity;
 import taldedor.qiui.com.activity.register.SwitchLanguageActivity02;
@@ -80,6 +81,19 @@ public class P2SettingsTest {
         Tap.tap(editor, "Confirm");
         assertTrue(Host.waitFor(() -> "Hello there".equals(account.userInfo.getData().getSignatureContent()), 10000));
         assertEquals("Hello there", AppServer.get().user(Integer.parseInt(prefs.getUid())).get("signature").getAsString());
+    }
+
+    /** P2.14: Account › My information: the birthday dialog's buttons read Cancel and Confirm. */
+    @Test
+    public void birthdayDialogOffersCancelAndConfirm() throws Exception {
+        AccountSecurityActivity01 account = Robolectric.buildActivity(AccountSecurityActivity01.class).setup().get();
+        assertTrue(Host.waitFor(() -> account.userInfo != null, 10000));
+        Tap.tap(Tap.root(account), "My information");
+        MyInformationActivity info = Robolectric.buildActivity(MyInformationActivity.class,
+                shadowOf(account).getNextStartedActivity()).setup().get();
+        Tap.tap(Tap.root(info), "1990");
+        Tap.shown(Tap.dialog(), "Cancel");
+        Tap.shown(Tap.dialog(), "Confirm");
     }
 
     @Test

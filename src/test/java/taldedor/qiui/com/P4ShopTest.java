@@ -105,6 +105,7 @@ public class P4ShopTest {
         assertTrue(cart.binding.fifthText.getText().toString().contains("78"));
         Tap.on(cart, "Delete");
         assertTrue(Host.waitFor(() -> server.table("p4_cart").isEmpty(), 10000));
+        assertTrue(Host.waitFor(() -> cart.cartAdapter.getItemCount() == 0, 10000)); // the empty reload clears the rows
     }
 
     private static String toast() {

@@ -2,6 +2,7 @@ package taldedor.qiui.com;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -73,6 +74,8 @@ public class P5GiftTest extends P5BaseTest {
     public void vipPageListsPackagesAndPaysByCard() throws Exception {
         OpenVipActivity activity = Robolectric.buildActivity(OpenVipActivity.class).setup().get();
         assertTrue(Host.waitFor(() -> activity.vipItems.size() == 2, 10000));
+        assertNotNull(Tap.shown(activity, "1 month"));
+        assertNotNull(Tap.shown(activity, "1 year"));
         Tap.on(activity, "Pay now");
         Tap.on(activity, "Open VIP for myself");
         Intent pay = next(activity);

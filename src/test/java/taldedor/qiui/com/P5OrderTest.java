@@ -116,6 +116,7 @@ public class P5OrderTest extends P5BaseTest {
         Tap.type(activity, "Order number", "P5-SHIPPED");
         Tap.on(activity, "Search");
         assertTrue(Host.waitFor(() -> Tap.scrollTo(Tap.root(activity), "Confirm receipt") != null, 10000));
+        Tap.shown(Tap.root(activity), "Out for delivery"); // the latest tracking event
         Tap.on(activity, "Confirm receipt");
         assertTrue(Host.waitFor(() -> num("SO-P5-SHIPPED") == 5, 10000));
     }

@@ -66,6 +66,7 @@ public class P5RecordTest extends P5BaseTest {
         Tap.tap(popup(), "Top-up records");
         Tap.on(bill, "Unpaid");
         BillDetailsActivity01 one = Robolectric.buildActivity(BillDetailsActivity01.class, next(bill)).setup().get();
+        assertEquals("Coins", one.binding.productText.getText().toString());
         Tap.on(one, "Order details");
         BillDetailsActivity02 detail = Robolectric.buildActivity(BillDetailsActivity02.class, next(one)).setup().get();
         Tap.on(detail, "Check the payment again");

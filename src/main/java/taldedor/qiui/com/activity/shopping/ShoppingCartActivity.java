@@ -252,6 +252,8 @@ public class ShoppingCartActivity extends ToyActivityBase {
                 binding.bottomMarginLayout.setVisibility(View.GONE);
                 binding.fifthLayout.setVisibility(View.GONE);
                 binding.swipeRefreshLayout.setVisibility(View.VISIBLE);
+                cartList.clear();
+                cartAdapter.setData(cartList);
             }
         } catch (Exception e) {
             LogUtil.error("加载购物车列表数据 错误：" + e);

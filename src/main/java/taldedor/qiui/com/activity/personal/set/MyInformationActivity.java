@@ -276,7 +276,7 @@ public class MyInformationActivity extends ToyActivityBase{
                         .setStartYear(0xff000000)
                         .setColor(0xff000000)
                         .setDateRange(l,l2)
-                        .setTexts(getString(R.string.genner_detail_3),getString(R.string.genner_detail_4),getString(R.string.genner_detail_5),"时","分","秒")
+                        .setTexts(getString(R.string.genner_detail_3),getString(R.string.calendar_8),getString(R.string.calendar_5),"时","分","秒")
                         .build();
                 Calendar c=Calendar.getInstance();
                 // The month here is 1-based, so it is shifted back to Calendar's 0-based month.
