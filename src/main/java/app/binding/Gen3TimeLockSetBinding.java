@@ -39,10 +39,10 @@ public class Gen3TimeLockSetBinding extends TimeLockSetBinding implements Bindin
     }
     public Gen3TimeLockSetBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
-            , (android.widget.TextView) bindings[4]
             , (androidx.viewpager.widget.ViewPager) bindings[5]
             );
         // Clears the binding tags that mapBindings used to find these views.

@@ -311,13 +311,17 @@ public class P7Gen3Test extends AliceAndBobTest {
         assertTrue(b.get("timingEnd").getAsLong() > System.currentTimeMillis() + 3_500_000);
     }
 
-    /** P7.09 over 4G: the master sets a one-hour manual timing lock that starts now; the lock's modem takes it. */
+    /** P7.09 over 4G: the master opens the Manual tab and sets a one-hour manual timing lock that starts now; the lock's modem takes it. */
     @Test
     public void masterSetsTimingLockOver4G() throws Exception {
         JsonObject b = away("13800000002");
         Intent intent = new Intent().putExtra("toyUid", "70012").putExtra("Status", 3).putExtra("isConn", 0)
                 .putExtra("isConn4G", 2).putExtra("MAC", "C8:FD:19:00:07:12");
         Gen3TimeLockSetActivity set = Robolectric.buildActivity(Gen3TimeLockSetActivity.class, intent).setup().get();
+        Tap.on(set, set.getString(R.string.p7_random)); // each tab opens its own page
+        assertEquals(0, set.binding.pager.getCurrentItem());
+        Tap.on(set, set.getString(R.string.p7_manual));
+        assertEquals(1, set.binding.pager.getCurrentItem());
         TimingFragment2 manual = set.manualTimingFragment;
         assertTrue(await(() -> manual.deviceType == 2));
         Tap.in(manual.getView(), set.getString(R.string.p7_lock_time));

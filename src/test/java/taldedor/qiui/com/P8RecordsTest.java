@@ -36,11 +36,11 @@ public class P8RecordsTest {
         Host.stop();
     }
 
-    /** Records as ProductActivity's title button opens them, for the toy's master. */
-    private static EquipmentRecordsActivity records() {
+    /** Records as ProductActivity's title button opens them, for the given binding status and role (1 master, 2 wearer). */
+    private static EquipmentRecordsActivity records(String status, String toyRole) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EquipmentRecordsActivity.class)
                 .putExtra("title", "Chastity Lock").putExtra("toyUid", "80001")
-                .putExtra("status", "3").putExtra("toyRole", "1");
+                .putExtra("status", status).putExtra("toyRole", toyRole);
         return Robolectric.buildActivity(EquipmentRecordsActivity.class, intent).setup().get();
     }
 
@@ -55,7 +55,7 @@ public class P8RecordsTest {
         r.addProperty("type", 3);
         r.addProperty("createTime", System.currentTimeMillis());
         AppServer.get().insert("p8_records", r);
-        EquipmentRecordsActivity activity = records();
+        EquipmentRecordsActivity activity = records("3", "1");
         DeviceRecordsFragment page = P8LockTest.fragment(activity, DeviceRecordsFragment.class);
         assertTrue(P8LockTest.waitFor(() -> page.records.size() == 1, 10000));
         assertTrue(P8LockTest.texts(activity).contains("Bob"));
@@ -64,9 +64,12 @@ public class P8RecordsTest {
         assertTrue(P8LockTest.waitFor(() -> r.has("hiddenBy" + AppServer.get().find("users", "userName", "13800000001").get("id").getAsString()), 10000));
     }
 
-    /** P8.15: an application P3 stored for the toy is agreed; the applicant becomes its master. */
+    /** P8.15: the wearer alone, who asked for a master, agrees to an application P3 stored; the applicant becomes the master. */
     @Test
-    public void masterAgreesToAnApplication() throws Exception {
+    public void wearerAgreesToAnApplication() throws Exception {
+        JsonObject toy = AppServer.get().find("toy_bindings", "toyUid", "80001");
+        toy.addProperty("wearerId", toy.get("controllerId").getAsInt()); // Alice wears it, with no master
+        toy.addProperty("controllerId", 0);
         JsonObject carol = new JsonObject();
         carol.addProperty("id", AppServer.get().nextId());
         carol.addProperty("userName", "13800000003");
@@ -78,13 +81,12 @@ public class P8RecordsTest {
         a.addProperty("toyUid", "80001");
         a.addProperty("createTime", System.currentTimeMillis());
         AppServer.get().insert("master_applications", a);
-        EquipmentRecordsActivity activity = records();
+        EquipmentRecordsActivity activity = records("2", "2");
         Tap.on(activity, activity.getString(R.string.p8_master_applications));
         ApplyMasterRecordsFragment page = P8LockTest.fragment(activity, ApplyMasterRecordsFragment.class);
         assertTrue(P8LockTest.waitFor(() -> page.records.size() == 1, 10000));
         assertTrue(P8LockTest.texts(activity).contains("Carol"));
         Tap.on(activity, activity.getString(R.string.p8_agree)); // beside the application's tick
-        JsonObject toy = AppServer.get().find("toy_bindings", "toyUid", "80001");
         assertTrue(P8LockTest.waitFor(() -> toy.get("controllerId").getAsInt() == carol.get("id").getAsInt(), 10000));
         assertEquals(2, a.get("status").getAsInt());
     }

@@ -81,10 +81,10 @@ public class EquipmentRecordsActivity extends ToyActivityBase implements ViewPag
         ApplyMasterRecordsFragment applyMasterRecordsFragment = new ApplyMasterRecordsFragment();
         fragments.add(deviceRecordsFragment);
 
-        // 第二页只在 toyRole 为 "1" 时显示，否则隐藏其标签
-        if (status.equals("3") && toyRole.equals("1")){
+        // The second page shows only for toyRole "2" (the wearer, who posts "master wanted"); otherwise its tab is hidden.
+        if (status.equals("3") && toyRole.equals("2")){
             fragments.add(applyMasterRecordsFragment);
-        }else if (!status.equals("3") && toyRole.equals("1")){
+        }else if (!status.equals("3") && toyRole.equals("2")){
             fragments.add(applyMasterRecordsFragment);
         }else {
             // INVISIBLE keeps the tab's space, so the first tab does not shift.
