@@ -345,22 +345,23 @@ public class ApplyMasterRecordsFragment extends LazyFragment {
                                         switch (action){
                                             case 1:
                                                 // Replaces the row with a copy of the same fields,
-                                                // except the eighth argument is 1. This lets the row
-                                                // redraw without a reload.
-                                                records.set(position,new QueryApplyMasterDetailRecords.DataBean.ListBean(records.get(position).getUid(),
-                                                        records.get(position).getToyId(),records.get(position).getToyTopicId(),
-                                                        records.get(position).getMasterUserId(),records.get(position).getMasterUser(),
-                                                        records.get(position).getApplyUserId(), records.get(position).getApplyUser(),
-                                                        1,records.get(position).getCreateTime()));
-                                                adapter.notifyItemChanged(position);
-                                                break;
-                                            case 2:
-                                                // Same copy, with 2 as the eighth argument.
+                                                // except the eighth argument is 2 (accepted, as the
+                                                // adapter reads it). This lets the row redraw without
+                                                // a reload.
                                                 records.set(position,new QueryApplyMasterDetailRecords.DataBean.ListBean(records.get(position).getUid(),
                                                         records.get(position).getToyId(),records.get(position).getToyTopicId(),
                                                         records.get(position).getMasterUserId(),records.get(position).getMasterUser(),
                                                         records.get(position).getApplyUserId(), records.get(position).getApplyUser(),
                                                         2,records.get(position).getCreateTime()));
+                                                adapter.notifyItemChanged(position);
+                                                break;
+                                            case 2:
+                                                // Same copy, with 1 (rejected) as the eighth argument.
+                                                records.set(position,new QueryApplyMasterDetailRecords.DataBean.ListBean(records.get(position).getUid(),
+                                                        records.get(position).getToyId(),records.get(position).getToyTopicId(),
+                                                        records.get(position).getMasterUserId(),records.get(position).getMasterUser(),
+                                                        records.get(position).getApplyUserId(), records.get(position).getApplyUser(),
+                                                        1,records.get(position).getCreateTime()));
                                                 adapter.notifyItemChanged(position);
                                                 break;
                                             case 3:

@@ -89,5 +89,6 @@ public class P8RecordsTest {
         Tap.on(activity, activity.getString(R.string.p8_agree)); // beside the application's tick
         assertTrue(P8LockTest.waitFor(() -> toy.get("controllerId").getAsInt() == carol.get("id").getAsInt(), 10000));
         assertEquals(2, a.get("status").getAsInt());
+        assertTrue(P8LockTest.waitFor(() -> P8LockTest.texts(activity).contains(activity.getString(R.string.status_accepted)), 10000));
     }
 }
