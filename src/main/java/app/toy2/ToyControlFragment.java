@@ -386,7 +386,7 @@ public class ToyControlFragment extends LazyFragment {
     }
 
     /**
-     * Wired to getInviteLive in observeViewModel. On success roleFlag flips between 0 and 1 along
+     * Wired to getPermissionLive (revokeToyPermissions) in observeViewModel. On success roleFlag flips between 0 and 1 along
      * with its icon, and the return skips the break.
      */
     private void handleAuthorityToggleResponse(CurrencyModel data) {
@@ -750,7 +750,7 @@ public class ToyControlFragment extends LazyFragment {
     }
 
     /**
-     * Wired to getPermissionLive in observeViewModel.
+     * Wired to getInviteLive (saveToyInviteUser) in observeViewModel.
      */
     private void handleSendResult(CurrencyModel data) {
         String status = data.getState();
@@ -1142,11 +1142,11 @@ public class ToyControlFragment extends LazyFragment {
             return;
         }
         viewModel.getBindingInfoLive().observe(getActivity(), this::updateToyBindingInfo);
-        viewModel.getPermissionLive().observe(this, this::handleSendResult);
+        viewModel.getPermissionLive().observe(this, this::handleAuthorityToggleResponse);
         viewModel.getUnlockRecordsLive().observe(getActivity(), this::handleRecordsResponse);
         viewModel.getDeleteLive().observe(getActivity(), this::handleClearRecordsResponse);
         viewModel.getGrantLive().observe(getActivity(), this::handleGenericResponse);
-        viewModel.getInviteLive().observe(this, this::handleAuthorityToggleResponse);
+        viewModel.getInviteLive().observe(this, this::handleSendResult);
         viewModel.getBluetoothCmdLive().observe(getActivity(), this::handleBluetoothResponse);
     }
 

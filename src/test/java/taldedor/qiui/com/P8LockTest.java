@@ -95,7 +95,7 @@ public class P8LockTest {
         assertTrue(waitFor(() -> AppServer.get().table("p8_unlocks").isEmpty(), 10000));
     }
 
-    /** P8.16: the master picks a friend to wear the toy; the pick goes back as the invitation. */
+    /** P8.16: the master picks a friend to wear the toy; the pick goes back and the invitation is sent. */
     @Test
     public void masterPicksAFriendToInvite() throws Exception {
         bound("80001");
@@ -117,6 +117,8 @@ public class P8LockTest {
         Tap.on(friends, "Bob");
         Tap.on(friends, "dialog_confirm_private");
         assertEquals(String.valueOf(bob), shadowOf(friends).getResultIntent().getStringExtra("receiveId"));
+        shadowOf(control.requireActivity()).receiveResult(pick, Activity.RESULT_OK, shadowOf(friends).getResultIntent());
+        assertTrue(waitFor(() -> product.getString(2131953619).equals(toast()), 10000)); // the invitation is sent, no authority changes
     }
 
     /** Unlock rule: while a timing lock runs, the wearer's unlock is refused. */
