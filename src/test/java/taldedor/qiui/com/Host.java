@@ -16,6 +16,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 import android.os.Bundle;
+import android.media.MediaRecorder;
 import android.os.CancellationSignal;
 import android.os.Environment;
 import android.os.Handler;
@@ -31,6 +32,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowMediaRecorder;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -140,6 +142,23 @@ public final class Host {
             post(intent, () -> connection.onServiceConnected(intent.getComponent(), binders.computeIfAbsent(
                     intent.getComponent().getClassName(), name -> controller.get().onBind(intent))));
             return true;
+        }
+    }
+
+    /** The device's microphone: a recording, once stopped, has written its file with what it heard. */
+    @Implements(MediaRecorder.class)
+    public static class Microphone extends ShadowMediaRecorder {
+        @Implementation
+        @Override
+        protected void stop() {
+            super.stop();
+            try {
+                if (getOutputPath() != null) {
+                    Files.write(Paths.get(getOutputPath()), "voice".getBytes(StandardCharsets.UTF_8));
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 
