@@ -254,6 +254,7 @@ public class ShoppingCartActivity extends ToyActivityBase {
                 binding.swipeRefreshLayout.setVisibility(View.VISIBLE);
                 cartList.clear();
                 cartAdapter.setData(cartList);
+                deselectAll();
             }
         } catch (Exception e) {
             LogUtil.error("加载购物车列表数据 错误：" + e);
