@@ -161,7 +161,7 @@ public class GiftRankFragment extends LazyFragment {
                         ImageLoader.loadImage(getContext(), avatarUrl, binding.myAvatar);
                         // noRankView shows when getMyRank() is zero or negative.
                         binding.notRankedView.setVisibility(data.getData().getMyRank() <= 0 ? View.VISIBLE : View.GONE);
-                        binding.firstPlace.setVisibility(data.getData().getMyRank() > 0 ? View.VISIBLE : View.GONE);
+                        binding.myRankText.setVisibility(data.getData().getMyRank() > 0 ? View.VISIBLE : View.GONE);
                         String rankStr = String.valueOf(data.getData().getMyRank());
                         binding.myRankText.setText(rankStr);
                     } catch (Exception e) {

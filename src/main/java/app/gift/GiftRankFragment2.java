@@ -169,7 +169,7 @@ public class GiftRankFragment2 extends LazyFragment {
                         ImageLoader.loadImageNoClick(getContext(), headUrl,binding.myAvatar);
                         // A rank of zero or below counts as not ranked.
                         binding.notRankedView.setVisibility(model.getData().getMyRank() <= 0 ? View.VISIBLE : View.GONE);
-                        binding.firstPlace.setVisibility(model.getData().getMyRank() > 0 ? View.VISIBLE : View.GONE);
+                        binding.myRankText.setVisibility(model.getData().getMyRank() > 0 ? View.VISIBLE : View.GONE);
                         String total = String.valueOf(model.getData().getMyRank());
                         binding.myRankText.setText(total);
                     }catch (Exception e){

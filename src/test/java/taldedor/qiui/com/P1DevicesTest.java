@@ -70,8 +70,7 @@ public class P1DevicesTest {
         bobAsksToUnlock();
         assertTrue(Host.waitFor(() -> shown(R.id.id_7f0a00ee) != null, 10000));
         Tap.tap(Tap.dialog(), "Allow");
-        assertTrue(Host.waitFor(() -> AppServer.get().table("p1_toy_messages").stream()
-                .anyMatch(m -> m.get("content").getAsString().equals("unlock allowed")), 10000));
+        assertTrue(Host.waitFor(() -> AppServer.get().find("p1_toy_messages", "content", "unlock allowed") != null, 10000));
     }
 
     /** The button of the newest shown dialog (the main screen's, which hears a push last). */

@@ -61,8 +61,7 @@ public class P1MessagesTest {
         Tap.on(main, "Pin");
         assertTrue(Host.waitFor(() -> Tap.shown(main, "Pin").isSelected(), 10000)); // the reloaded row shows it pinned
         Tap.on(main, "Delete");
-        assertTrue(Host.waitFor(() -> AppServer.get().table("p1_sessions").stream()
-                .noneMatch(x -> x.get("userId").getAsString().equals(alice.getUserId())), 10000));
+        assertTrue(Host.waitFor(() -> AppServer.get().find("p1_sessions", "userId", alice.getUserId()) == null, 10000));
         assertTrue(Host.waitFor(() -> !P1ChatTest.shows(root, "Hi Alice|"), 10000));
     }
 
