@@ -359,7 +359,7 @@ final class P1Routes {
                 }
             }
             int uid = num(user, "id");
-            return list(s, "p1_user_messages", m -> num(m, "userId") == uid);
+            return list(s, "p1_user_messages", m -> num(m, "userId") == uid && num(m, "readStatus") == 0);
         });
         s.route("/feign/userMessage/updateUserMessageRead", req -> {
             JsonObject m = s.find("p1_user_messages", "id", req.str("uid"));

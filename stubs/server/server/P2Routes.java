@@ -309,6 +309,7 @@ final class P2Routes {
                 if (other != null) {
                     JsonObject item = Routes.pick(v, "comeTimes");
                     item.add("smallUser", person(other));
+                    item.getAsJsonObject("smallUser").add("createTime", v.get("createTime"));
                     item.addProperty("invisible", count(s, "p2_invisible", "userId", me, "receiveId", text(v, "visitedUserId")));
                     out.add(item);
                 }

@@ -433,6 +433,7 @@ public class UserTopicsFragment extends LazyFragment {
         // empty list.
         pageNum = 1;
         topics.clear();
+        topicsAdapter.notifyDataSetChanged();
         loadTopics();
     }
 }

@@ -78,6 +78,16 @@ public class P1MessagesTest {
         assertTrue(Host.waitFor(() -> AppServer.get().table("p1_user_messages").get(0).get("readStatus").getAsInt() == 1, 10000));
         Tap.tap(root, "System notifications");
         assertTrue(Host.waitFor(() -> P1ChatTest.shows(root, "Welcome|Thanks for joining the community.|"), 10000));
+        // on the next visit the hidden message is not listed, an unread one is
+        JsonObject unread = new JsonObject();
+        unread.add("userId", AppServer.get().find("users", "userName", "13800000001").get("id"));
+        unread.addProperty("title", "Coins");
+        unread.addProperty("content", "Your coins arrived.");
+        unread.addProperty("readStatus", 0);
+        AppServer.get().insert("p1_user_messages", unread).addProperty("uid", unread.get("id").getAsInt());
+        View again = Tap.root(open(main, "+", taldedor.qiui.com.activity.chat.SystemNewsActivity.class));
+        assertTrue(P1ChatTest.texts(again), Host.waitFor(() -> P1ChatTest.shows(again, "Coins|Your coins arrived.|"), 10000));
+        assertTrue(P1ChatTest.texts(again), !P1ChatTest.shows(again, "Your profile is complete.|"));
     }
 
     /** P1.14: Bob mentions Alice in a post, likes and comments hers; her @me, comments and likes shortcuts show it, and she reports the mention. */

@@ -136,11 +136,14 @@ public class P2SettingsTest {
         visit.addProperty("userId", prefs.getUid());
         visit.addProperty("visitedUserId", AppServer.get().find("users", "userName", "13800000002").get("id").getAsString());
         visit.addProperty("comeTimes", 1);
-        visit.addProperty("createTime", System.currentTimeMillis());
+        visit.addProperty("createTime", 1700000000000L);
         AppServer.get().insert("p2_visits", visit);
         MeetActivity meet = Robolectric.buildActivity(MeetActivity.class).setup().get();
         Tap.tap(Tap.root(meet), "My visits");
         assertTrue(Host.waitFor(() -> P1ChatTest.shows(Tap.root(meet), "Bob|"), 10000));
+        // the row's time is the visit's
+        assertTrue(P1ChatTest.texts(Tap.root(meet)), P1ChatTest.shows(Tap.root(meet),
+                "Bob|Last visit\uff1a" + app.util.DateUtils2.formatTimestamp(1700000000000L, "") + "|"));
     }
 
     @Test

@@ -93,6 +93,29 @@ public class P3ProfileTest {
         assertTrue(Host.waitFor(() -> shows(screen.wallFragment, "Bob's lock"), 10000));
     }
 
+    /** P3.17: Me › Posts: deleting one of my two posts leaves the other listed. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp") // a phone's height: the list sits below Me's header
+    public void deleteOneOfMyTwoPosts() throws Exception {
+        P3PostTest.post("13800000001", "First walk");
+        P3PostTest.post("13800000001", "Second walk");
+        app.fragments.MineFragment me = (app.fragments.MineFragment) P1MainTest.me("13800000001", app.fragments.MineFragment.class);
+        View root = Tap.root(me.requireActivity());
+        try {
+            assertTrue(Host.waitFor(() -> P1ChatTest.shows(root, " walk|") && me.firstFragment.topics.size() == 2, 10000));
+            Tap.scrollTo(root, me.getString(R.string.p3_comment)); // the row's menu, below its text
+            Tap.tap(root, me.getString(R.string.p3_comment));
+            Tap.tap(Tap.dialog(), me.getString(R.string.string_7f130178));
+            assertTrue(Host.waitFor(() -> AppServer.get().table("p3_topics").size() == 1, 10000));
+            String left = AppServer.get().table("p3_topics").get(0).get("topicContent").getAsString();
+            assertTrue(Host.waitFor(() -> P1ChatTest.shows(root, left + "|") && me.firstFragment.topics.size() == 1, 10000));
+            Host.waitFor(() -> false, 2000); // the list lays out its rows again: no crash
+            assertTrue(P1ChatTest.texts(root), P1ChatTest.shows(root, left + "|"));
+        } finally {
+            P1MainTest.closeMains();
+        }
+    }
+
     /** P3.16: the album tab shows my photos; tapping one and its menu's Delete removes it. */
     @Test
     public void album() throws Exception {
@@ -124,6 +147,7 @@ public class P3ProfileTest {
                 .putExtra("userId", id("13800000002")).putExtra("merchantId", "1");
         MerchantCenterActivity screen = Robolectric.buildActivity(MerchantCenterActivity.class, intent).setup().get();
         assertTrue(Host.waitFor(() -> "1".contentEquals(screen.binding.levelText.getText()), 10000));
+        assertTrue(Host.waitFor(() -> screen.getString(R.string.activity_menu_0010).contentEquals(screen.binding.vipText.getText()), 10000));
         int goods = 0;
         for (com.google.gson.JsonElement p : AppServer.get().data("shopProducts")) {
             goods += p.getAsJsonObject().get("merId").getAsString().equals("1") ? 1 : 0;
