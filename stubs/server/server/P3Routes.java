@@ -500,7 +500,7 @@ final class P3Routes {
         s.route("/feign/toyUserBinding/getUserPublicBindingToyDevices", req -> {
             int user = req.num("userId", req.uid());
             JsonArray out = new JsonArray();
-            for (JsonObject b : rows(s, "toy_bindings", b -> num(b, "toyPublic") == 1 && (num(b, "wearerId") == user || num(b, "controllerId") == user))) {
+            for (JsonObject b : rows(s, "toy_bindings", b -> num(b, "toyPublic") == 0 && (num(b, "wearerId") == user || num(b, "controllerId") == user))) {
                 out.add(Routes.pick(b, "toyName", "toyUid", "typeId", "bluetoothAddress", "hardcoreMode"));
             }
             return out;

@@ -553,7 +553,9 @@ final class P5Routes {
         s.route("/feign/chargeMoney/getChargeRecord", req -> {
             JsonArray months = new JsonArray();
             JsonObject month = null;
-            for (JsonObject c : newest(mine(s, "p5_charges", req.uid()))) {
+            List<JsonObject> charges = mine(s, "p5_charges", req.uid());
+            charges.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
+            for (JsonObject c : charges) {
                 java.util.Calendar cal = java.util.Calendar.getInstance();
                 cal.setTimeInMillis(c.get("createTime").getAsLong());
                 if (month == null || num(month, "month") != cal.get(java.util.Calendar.MONTH) + 1) {

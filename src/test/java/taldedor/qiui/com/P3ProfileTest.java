@@ -1,6 +1,7 @@
 package taldedor.qiui.com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.toy2.ToyBindingFragment2;
 import server.AppServer;
+import taldedor.qiui.com.activity.equipment.ProductActivity;
 import taldedor.qiui.com.activity.community.PostInfoActivity01;
 import taldedor.qiui.com.activity.personal.center.MerchantCenterActivity;
 import taldedor.qiui.com.activity.personal.center.PersonalCenterActivity;
@@ -81,7 +84,7 @@ public class P3ProfileTest {
         toy.addProperty("toyName", "Bob's lock");
         toy.addProperty("typeId", 4);
         toy.addProperty("wearerId", id("13800000002"));
-        toy.addProperty("toyPublic", 1);
+        toy.addProperty("toyPublic", 0);
         AppServer.get().insert("toy_bindings", toy);
         P3ToyTopicTest.topic("13800000002", "Vote for Bob");
         Host.signIn("13800000001");
@@ -91,6 +94,28 @@ public class P3ProfileTest {
         assertTrue(Host.waitFor(() -> shows(screen.dynamicFragment, "Vote for Bob"), 10000));
         P3FeedTest.press(screen, screen.getString(R.string.p1_toys));
         assertTrue(Host.waitFor(() -> shows(screen.wallFragment, "Bob's lock"), 10000));
+    }
+
+    /** P3.17: a device the master makes public with its settings' switch shows on the profile; a private one does not. */
+    @Test
+    public void toySwitchedPublicShows() throws Exception {
+        Host.signIn("13800000001");
+        P8LockTest.bound("80001");
+        P8LockTest.bound("60004");
+        JsonObject lock = AppServer.get().find("toy_bindings", "toyUid", "80001");
+        lock.addProperty("toyPublic", 1); // both private
+        AppServer.get().find("toy_bindings", "toyUid", "60004").addProperty("toyPublic", 1);
+        ProductActivity product = P8LockTest.open("80001", 1, "C8:FD:19:00:08:01");
+        assertTrue(Host.waitFor(() -> product.toyState.getBindingStatus() == 3, 10000));
+        Tap.on(product, product.getString(R.string.p8_tab_settings));
+        ToyBindingFragment2 settings = P8LockTest.fragment(product, ToyBindingFragment2.class);
+        assertFalse(settings.binding.slideButton.getCheck_start());
+        Tap.on(product, "gen1_public");
+        assertTrue(Host.waitFor(() -> settings.binding.slideButton.getCheck_start() && lock.get("toyPublic").getAsInt() == 0, 10000));
+        PersonalCenterActivity screen = open(id("13800000001"));
+        P3FeedTest.press(screen, screen.getString(R.string.p1_toys));
+        assertTrue(Host.waitFor(() -> shows(screen.wallFragment, "Chastity Lock"), 10000));
+        assertEquals(1, screen.wallFragment.boundToyList.size()); // the private Gen2 Lock is not listed
     }
 
     /** P3.16: the album tab shows my photos; tapping one and its menu's Delete removes it. */

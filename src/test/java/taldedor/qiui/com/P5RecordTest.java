@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import app.binding.TitleTextBinding;
 import app.gift.ChargeRecordFragment;
@@ -71,6 +76,39 @@ public class P5RecordTest extends P5BaseTest {
         BillDetailsActivity02 detail = Robolectric.buildActivity(BillDetailsActivity02.class, next(one)).setup().get();
         Tap.on(detail, "Check the payment again");
         assertEquals(PurchaseFailedActivity.class.getName(), next(detail).getComponent().getClassName());
+    }
+
+    /** P5.20: charges stored out of time order come grouped by month, newest first, each month once. */
+    @Test
+    public void billGroupsMonthsNewestFirst() throws Exception {
+        JsonObject late = new JsonObject(); // a November charge stored after the example's December one
+        late.addProperty("uid", uid());
+        late.addProperty("orderId", "GPA.3303-2026-11");
+        late.addProperty("productId", "coins_60");
+        late.addProperty("amount", "6.00");
+        late.addProperty("status", 1);
+        late.addProperty("createTime", 1795400000000L);
+        server.insert("p5_charges", late);
+        BillDetailsActivity bill = Robolectric.buildActivity(BillDetailsActivity.class).setup().get();
+        assertTrue(Host.waitFor(() -> Tap.shown(bill, "Unpaid") != null, 10000));
+        List<String> months = new ArrayList<>();
+        texts(Tap.root(bill), R.id.id_7f0a05d6, months);
+        assertEquals(Arrays.asList("12", "11"), months);
+    }
+
+    /** The texts of the shown views with the id, in screen order. */
+    private static void texts(View view, int id, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view.getId() == id && view.getHeight() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), id, out);
+            }
+        }
     }
 
     /** P5.22: a gift message in a chat plays the gift's picture. */
