@@ -99,7 +99,7 @@ public class Gen2LockActivity extends ToyActivityBase implements ViewPager.OnPag
     public int toyRole;  //玩具角色(1控制人 2佩戴者)
     public int status; //状态 (0:空闲 1：被邀请状态 2：求控状态 3已被绑定)
     public int myToyRole; // MyToyRole
-    public int toyPublic; //对外是否公开，1是 0否
+    public int toyPublic; //对外是否公开，0是 1否
     public int hardcoreMode;  //硬核模式(1进行中 2关闭中 3 无记录)
     public int hardcoreCancel; //硬核取消(0否 1是)
     public int appBarState; //上面空间的动画状态
