@@ -1,6 +1,7 @@
 package taldedor.qiui.com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -60,6 +61,7 @@ public class P1ChatTest {
         Chat01Activity chat = fromChats("Bob");
         assertTrue(Host.waitFor(() -> shows(chat.binding.recyclerView, "Hi Alice|"), 10000));
         assertEquals("Bob", chat.binding.nickName.getText().toString());
+        assertNull("Send shows under the empty field", Tap.shown(chat, "Send"));
         ((android.widget.EditText) Tap.shown(Tap.root(chat), "id_7f0a035e")).setText("Hello Bob");
         Tap.tap(Tap.root(chat), "Send");
         assertTrue(Host.waitFor(() -> shows(chat.binding.recyclerView, "Hello Bob|"), 10000));

@@ -57,6 +57,12 @@ public class P1FriendsTest {
         assertTrue(Host.waitFor(() -> AppServer.get().table("p1_apply_messages").size() == 1, 10000));
         assertEquals(1, AppServer.get().table("p1_applies").size());
         assertEquals("failed", ask("13800000001", "13800000001").get("state").getAsString());
+        Tap.tap(root, "Filter");
+        View filter = Tap.dialog();
+        Tap.tap(filter, "Female");
+        Tap.shown(filter, "filter_sex_ico_2");
+        Tap.tap(filter, "Search");
+        assertTrue(Host.waitFor(() -> P1ChatTest.shows(root, "1003|Add|"), 10000));
     }
 
     @Test
