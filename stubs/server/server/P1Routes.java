@@ -18,6 +18,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -258,7 +259,7 @@ final class P1Routes {
             String key = req.str("nickName").isEmpty() ? req.str("keyword") : req.str("nickName");
             JsonArray out = new JsonArray();
             for (JsonObject u : rows(s, "users", u -> num(u, "id") != uid && !"1".equals(str(u, "showNearby"))
-                    && (str(u, "nickname") + "|" + str(u, "id")).contains(key))) {
+                    && (str(u, "nickname") + "|" + str(u, "id")).contains(key) && picked(req, u))) {
                 out.add(person(s, num(u, "id")));
             }
             return page(toList(out), req.num("pageNum", 1), req.num("pageSize", 20));
@@ -544,6 +545,21 @@ final class P1Routes {
         out.addProperty("userId", String.valueOf(id));
         out.addProperty("nickName", u == null ? "" : str(u, "nickname"));
         return out;
+    }
+
+    /** The filter's choices (sex, sexOrientation, attribute codes: none picked keeps all; age: [min, max], for a known age). */
+    static boolean picked(Req req, JsonObject u) {
+        for (String field : new String[]{"sex", "sexOrientation", "attribute"}) {
+            JsonElement codes = req.params.get(field);
+            if (codes != null && codes.isJsonArray() && codes.getAsJsonArray().size() > 0
+                    && !codes.getAsJsonArray().contains(new JsonPrimitive(num(u, field)))) {
+                return false;
+            }
+        }
+        JsonElement age = req.params.get("age");
+        int years = num(u, "age");
+        return age == null || !age.isJsonArray() || age.getAsJsonArray().size() != 2 || years <= 0
+                || years >= age.getAsJsonArray().get(0).getAsInt() && years <= age.getAsJsonArray().get(1).getAsInt();
     }
 
     static List<JsonObject> rows(AppServer s, String table, Predicate<JsonObject> keep) {

@@ -1,6 +1,7 @@
 package taldedor.qiui.com;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -59,10 +60,11 @@ public class P1FriendsTest {
         assertEquals("failed", ask("13800000001", "13800000001").get("state").getAsString());
         Tap.tap(root, "Filter");
         View filter = Tap.dialog();
-        Tap.tap(filter, "Female");
-        Tap.shown(filter, "filter_sex_ico_2");
+        Tap.tap(filter, "Male");
+        Tap.shown(filter, "filter_sex_ico_1");
         Tap.tap(filter, "Search");
         assertTrue(Host.waitFor(() -> P1ChatTest.shows(root, "1003|Add|"), 10000));
+        assertFalse(P1ChatTest.texts(root), P1ChatTest.shows(root, "1002|")); // Bob's sex is not the one picked
     }
 
     @Test
