@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -104,6 +105,20 @@ public class P4ChatTest {
         assertTrue(Host.waitFor(() -> chat.messageList.size() == 1, 10000));
         assertEquals("8", chat.messageList.get(0).getType());
         assertTrue(chat.messageList.get(0).getContent().contains("Key Box"));
+    }
+
+    /** P4.13: More › Order opens the order sheet; an order row's Send, within the window, sends it as a card. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp") // a phone's height: in the default 470dp the sheet's peek leaves the first row's Send below the window
+    public void orderPickedForChatIsSent() throws Exception {
+        ShopChat01Activity chat = chat();
+        Tap.on(chat, "More");
+        Tap.on(chat, "Order");
+        assertTrue(Host.waitFor(() -> Tap.shown(chat, "Order number:SO-P5-DONE") != null, 10000));
+        Tap.on(chat, "Send");
+        assertTrue(Host.waitFor(() -> chat.messageList.size() == 1, 10000));
+        assertEquals("9", chat.messageList.get(0).getType());
+        assertTrue(chat.messageList.get(0).getContent().contains("SO-P5-DONE"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package taldedor.qiui.com;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import taldedor.qiui.com.activity.personal.customerServiceActivity;
 import taldedor.qiui.com.activity.shopping.order.OrderActivity;
@@ -51,8 +53,9 @@ public class P5OrderTest extends P5BaseTest {
         assertEquals(0, order.get("status").getAsInt());
     }
 
-    /** P5.04: the order tabs show how many orders wait for payment; the list shows the order, which opens. */
+    /** P5.04: the order tabs show how many orders wait for payment; the list shows the order with its Pay now in the window, and the order opens. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // a common phone's window
     public void orderTabsShowCountsAndTheOrderOpens() throws Exception {
         String orderNo = order();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("type", 1);
@@ -61,6 +64,7 @@ public class P5OrderTest extends P5BaseTest {
         assertEquals(1, activity.menuItems.get(3).getNumber());
         assertEquals(1, activity.menuItems.get(4).getNumber());
         assertTrue(Host.waitFor(() -> Tap.shown(activity, "Official Store") != null, 10000));
+        assertNotNull(Tap.shown(activity, "Pay now")); // the unpaid row's Pay now, within the window
         Tap.on(activity, "Official Store");
         Intent next = next(activity);
         assertEquals(OrderInfoActivity.class.getName(), next.getComponent().getClassName());

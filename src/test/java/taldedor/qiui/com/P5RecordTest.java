@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -117,11 +118,13 @@ public class P5RecordTest extends P5BaseTest {
         assertTrue(Host.waitFor(() -> Tap.scrollTo(Tap.root(activity), "Alice") != null, 10000));
     }
 
-    /** P5.24: my sent gifts list the gift given. */
+    /** P5.24: the gift wall opens with its tab words readable (the selected white, the other dimmed); my sent gifts list the gift given. */
     @Test
     public void mySentGifts() throws Exception {
         give("");
         MyPrinoLiaActivity activity = Robolectric.buildActivity(MyPrinoLiaActivity.class, fromMe("Gifts")).setup().get();
+        assertEquals(activity.getColor(R.color.white), ((TextView) Tap.shown(Tap.root(activity), "Gifts received")).getCurrentTextColor());
+        assertEquals(activity.getColor(R.color.white_3), ((TextView) Tap.shown(Tap.root(activity), "Gifts sent")).getCurrentTextColor());
         Tap.on(activity, "Gifts sent");
         assertTrue(Host.waitFor(() -> items(activity.getWindow().getDecorView()) > 0, 10000));
     }
@@ -156,7 +159,7 @@ public class P5RecordTest extends P5BaseTest {
         assertEquals(activity.getString(R.string.Pending_orders), binding.titleText.getText().toString());
     }
 
-    /** P5.27: sharing the app makes the download link, which the copy button puts on the clipboard. */
+    /** P5.27: sharing the app makes the download link, which the copy button puts on the clipboard, saying so. */
     @Test
     @Config(qualifiers = "w360dp-h760dp") // a phone's height: Me's Share entry sits below the default 470dp
     public void shareAppCopiesTheLink() throws Exception {
@@ -164,6 +167,7 @@ public class P5RecordTest extends P5BaseTest {
         Tap.on(share, "Copy link");
         ClipboardManager clipboard = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://spread.toyshop.example/download", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("Copied", P3PostTest.toast());
     }
 
     /** The content of the popup menu showing last. */
