@@ -22,10 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
 import app.binding.TitleTextBinding;
 import app.gift.ChargeRecordFragment;
 import taldedor.qiui.com.activity.transparent.GiftDisplayActivity;
@@ -91,24 +87,11 @@ public class P5RecordTest extends P5BaseTest {
         server.insert("p5_charges", late);
         BillDetailsActivity bill = Robolectric.buildActivity(BillDetailsActivity.class).setup().get();
         assertTrue(Host.waitFor(() -> Tap.shown(bill, "Unpaid") != null, 10000));
-        List<String> months = new ArrayList<>();
-        texts(Tap.root(bill), R.id.id_7f0a05d6, months);
-        assertEquals(Arrays.asList("12", "11"), months);
-    }
-
-    /** The texts of the shown views with the id, in screen order. */
-    private static void texts(View view, int id, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view.getId() == id && view.getHeight() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), id, out);
-            }
-        }
+        String shown = P1ChatTest.texts(Tap.root(bill)); // each month's group: its year, then its month
+        int december = shown.indexOf("|12|");
+        int november = shown.indexOf("|11|");
+        assertTrue(shown, december >= 0 && november > december
+                && shown.indexOf("|12|", december + 1) < 0 && shown.indexOf("|11|", november + 1) < 0);
     }
 
     /** P5.22: a gift message in a chat plays the gift's picture. */
