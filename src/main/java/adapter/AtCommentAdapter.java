@@ -128,12 +128,11 @@ public class AtCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 ((AtCommentViewHolder)viewHolder).content.setMovementMethod(LinkMovementMethod.getInstance());
                 SpannableString spannableString = new SpannableString(content);
                 for (int i = 0; i < bean.getTopicAtUsers().size(); i++) {
-                    // At-user i is matched to the (i+1)-th @ in the text, so getTopicAtUsers must
-                    // list users in the order their mentions appear.
+                    // At-user i is matched to the first place its @-name occurs in the text.
                     String nickname="@"+ bean.getTopicAtUsers().get(i).getNickname();
-                    // contains only checks that the name occurs somewhere. The span position still
-                    // comes from the @ count, not from where the name was found.
-                    if(content.contains(nickname)){
+                    // The span position comes from where the name was found; absent names are skipped.
+                    int start = content.indexOf(nickname);
+                    if(start >= 0){
                         // Effectively final copy of i, used inside the anonymous span.
                         int atIndex = i;
                         ClickableSpan clickableSpan = new ClickableSpan() {
@@ -153,10 +152,9 @@ public class AtCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 ds.setUnderlineText(false);      //去掉下划线
                             }
                         };
-                        // The span covers nickname.length() characters, starting one before the
-                        // returned index. For example, a return of 6 with "@amy" (4 characters)
-                        // spans 5 to 9.
-                        spannableString.setSpan(clickableSpan, CommonUtils.findNthAtIndex(content,i+1)-1,CommonUtils.findNthAtIndex(content, i+1)+(nickname.length()-1), 0);
+                        // The span covers nickname.length() characters, starting at the found
+                        // index. For example, a start of 5 with "@amy" (4 characters) spans 5 to 9.
+                        spannableString.setSpan(clickableSpan, start, start + nickname.length(), 0);
                     }
                 }
                 ((AtCommentViewHolder)viewHolder).content.setText(spannableString);
