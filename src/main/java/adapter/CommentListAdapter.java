@@ -94,8 +94,9 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // The position is used directly as the data index, so this matches the list only while
             // headerCount stays 0.
             GetMyPostTopicCommentsBean.DataBean.ListBean bean=dataList.get(position);
-            // Avatar loading has its own try block. A null comment user or a bad path is only
-            // logged, and the nickname, icons and content below still get their own attempt.
+            // Avatar loading has its own try block. A null comment user or a bad path clears the
+            // avatar and its click and is only logged, and the nickname, icons and content below
+            // still get their own attempt.
             try {
                 // The image base from preferences is prefixed to the avatar path exactly as
                 // stored.
@@ -103,10 +104,12 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 String userUid=String.valueOf(bean.getCommentSmallUser().getUserId());
                 ImageLoader.loadClickableImage(context, iconUrl, ((CommentViewHolder) viewHolder).avatar,userUid);
             } catch (Exception e) {
+                ((CommentViewHolder) viewHolder).avatar.setImageDrawable(null);
+                ((CommentViewHolder) viewHolder).avatar.setOnClickListener(null);
                 LogUtil.logError("消息页面 评论的适配器 加载头像 错误："+e);
             }
-            // One exception here, such as a null comment user, leaves the rest of this row's views
-            // unset and is only logged.
+            // One exception here, such as a null comment user, clears this row's views and is only
+            // logged.
             try {
                 ((CommentViewHolder) viewHolder).nickname.setText(bean.getCommentSmallUser().getNickName());
                 BitmapUtils.setCollectionImage(context,bean.getCommentSmallUser().getCountry(),((CommentViewHolder) viewHolder).country);
@@ -115,6 +118,12 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ((CommentViewHolder)viewHolder).sexOrientation.setImageDrawable(CommonUtils.getBadgeIcon(context,bean.getCommentSmallUser().getSexOrientation()));
                 ((CommentViewHolder)viewHolder).content.setText(context.getString(R.string.content)+"："+bean.getCommentContentText());
             } catch (Exception e) {
+                ((CommentViewHolder) viewHolder).nickname.setText("");
+                ((CommentViewHolder) viewHolder).country.setImageDrawable(null);
+                ((CommentViewHolder) viewHolder).sex.setImageDrawable(null);
+                ((CommentViewHolder) viewHolder).attribute.setImageDrawable(null);
+                ((CommentViewHolder) viewHolder).sexOrientation.setImageDrawable(null);
+                ((CommentViewHolder) viewHolder).content.setText("");
                 LogUtil.logError("消息页面 评论的适配器 加载属性+内容 错误："+e);
             }
             ((CommentViewHolder)viewHolder).container.setOnClickListener(v->{
