@@ -102,10 +102,12 @@ public class ElectricShockRecordAdapter extends RecyclerView.Adapter<RecyclerVie
             }
             ((ElectricShockRecordViewHolder)viewHolder).nickname.setText(bean.getUnlockUser().getNickName());
             ((ElectricShockRecordViewHolder)viewHolder).time.setText(CommonUtils.localizeDateUnit(context, bean.getPostTime()));
-            // A null location leaves whatever text the recycled row last showed. A non-null
+            // A null location clears the text the recycled row last showed. A non-null
             // location replaces it.
             if(bean.getLocationName()!=null){
                 ((ElectricShockRecordViewHolder)viewHolder).location.setText(bean.getLocationName());
+            }else{
+                ((ElectricShockRecordViewHolder)viewHolder).location.setText("");
             }
             ((ElectricShockRecordViewHolder)viewHolder).sex.setImageDrawable(CommonUtils.getLevelIcon(context, bean.getUnlockUser().getSex()));
             ((ElectricShockRecordViewHolder)viewHolder).attribute.setImageDrawable(CommonUtils.getCategoryIcon(context, bean.getUnlockUser().getAttribute()));
