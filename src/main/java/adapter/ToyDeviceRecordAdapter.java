@@ -140,11 +140,11 @@ public class ToyDeviceRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     ((ToyDeviceRecordItemHolder) holder).typeIcon.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.event_sneak_icon));   // 设置图标
                     break;
 
-                // Type 11 sets no icon, so typeIcon keeps whatever drawable the view already
-                // holds.
+                // Type 11 has no icon of its own, so typeIcon is cleared.
                 case 11:
                     ((ToyDeviceRecordItemHolder) holder).detailLayout.setVisibility(View.VISIBLE);   // 显示下面布局
                     ((ToyDeviceRecordItemHolder) holder).typeText.setText(context.getString(R.string.log_queue_sneak));   // 控制类型
+                    ((ToyDeviceRecordItemHolder) holder).typeIcon.setImageDrawable(null);
                     break;
 
                 default:
@@ -169,11 +169,15 @@ public class ToyDeviceRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // 设置自定义属性
                 if(dataBean.getSmallUser().getAttribute() != 0){
                     ((ToyDeviceRecordItemHolder) holder).senderAttributeIcon.setImageDrawable(CommonUtils.getAttributeIcon(context, dataBean.getSmallUser().getAttribute()));
+                } else {
+                    ((ToyDeviceRecordItemHolder) holder).senderAttributeIcon.setImageDrawable(null);
                 }
-                // A value of 0 skips the call, leaving the icon's current drawable in place rather
-                // than clearing it. The attribute check above works the same way.
+                // A value of 0 clears the icon's current drawable. The attribute check above works
+                // the same way.
                 if(dataBean.getSmallUser().getSexOrientation() != 0){
                     ((ToyDeviceRecordItemHolder) holder).senderOrientationIcon.setImageDrawable(CommonUtils.getBadgeIcon(context, dataBean.getSmallUser().getSexOrientation()));
+                } else {
+                    ((ToyDeviceRecordItemHolder) holder).senderOrientationIcon.setImageDrawable(null);
                 }
 
                 // getReceiveUser() is only read for the detail types, so only those records need a
@@ -192,9 +196,13 @@ public class ToyDeviceRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // 设置自定义属性
                 if(dataBean.getReceiveUser().getAttribute() != 0){
                     ((ToyDeviceRecordItemHolder) holder).receiverAttributeIcon.setImageDrawable(CommonUtils.getAttributeIcon(context, dataBean.getReceiveUser().getAttribute()));
+                } else {
+                    ((ToyDeviceRecordItemHolder) holder).receiverAttributeIcon.setImageDrawable(null);
                 }
                 if(dataBean.getReceiveUser().getSexOrientation() != 0){
                     ((ToyDeviceRecordItemHolder) holder).receiverOrientationIcon.setImageDrawable(CommonUtils.getBadgeIcon(context, dataBean.getReceiveUser().getSexOrientation()));
+                } else {
+                    ((ToyDeviceRecordItemHolder) holder).receiverOrientationIcon.setImageDrawable(null);
                 }
             }
             // 长按事件
