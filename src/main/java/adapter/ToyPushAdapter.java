@@ -101,8 +101,8 @@ public class ToyPushAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Row controls keep whatever visibility they were last given. Each branch below sets only the
-     * views it names.
+     * Accept, reject and status are hidden at the start of each bind. The action view keeps
+     * whatever visibility it was last given, and each branch below sets only the views it names.
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -111,7 +111,7 @@ public class ToyPushAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // while headerCount is 0.
             GetReceiveToysSocketMessage.DataBean.ListBean.ToySocketDetailsBean toyPushBean = messages.get(position);
 
-            // Avatar, name and flag are set only when the message has a sender.
+            // Avatar, name and flag come from the sender and are cleared when the message has none.
             if (toyPushBean.getSendUser() != null) {
                 // The avatar address is the session's image base followed by the sender's avatar
                 // path.
@@ -119,7 +119,15 @@ public class ToyPushAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 ImageLoader.loadImageNoClick(context, image, ((MessageViewHolder) holder).avatarView);
                 ((MessageViewHolder) holder).nameView.setText(toyPushBean.getSendUser().getNickName());
                 BitmapUtils.setCollectionImage(context, toyPushBean.getSendUser().getCountry(), ((MessageViewHolder) holder).countryView);
+            } else {
+                ((MessageViewHolder) holder).avatarView.setImageDrawable(null);
+                ((MessageViewHolder) holder).nameView.setText(null);
+                ((MessageViewHolder) holder).countryView.setImageDrawable(null);
             }
+
+            ((MessageViewHolder) holder).acceptView.setVisibility(View.GONE);
+            ((MessageViewHolder) holder).rejectView.setVisibility(View.GONE);
+            ((MessageViewHolder) holder).statusView.setVisibility(View.GONE);
 
             // A null push code makes the string switch throw NullPointerException. A code not
             // listed here sets no text and no controls.
@@ -159,7 +167,7 @@ public class ToyPushAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         // 主端提示信息
                         ((MessageViewHolder) holder).contentView.setText(toyPushBean.getSendUser().getNickName() + context.getString(R.string.apply_control_m) + toyName + context.getString(R.string.apply_control_e));
                         // The receiver sees accept and reject only while status is 0 or 1. Any
-                        // other status leaves the buttons as they were.
+                        // other status leaves the buttons hidden.
                         if (toyPushBean.getStatus() == 0 || toyPushBean.getStatus() == 1) {
                             showAcceptRejectButtons((MessageViewHolder) holder);
                         }
@@ -432,19 +440,19 @@ public class ToyPushAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             // 注册第一个点击监听-同意
             if (primaryClickListener != null) {
-                ((MessageViewHolder) holder).acceptView.setOnClickListener(v -> dispatchFirstClick(holder, position, v));
+                ((MessageViewHolder) holder).acceptView.setOnClickListener(v -> dispatchFirstClick(holder, holder.getAdapterPosition(), v));
             }
             // 注册第二个点击监听-拒绝
             if (secondaryClickListener != null) {
-                ((MessageViewHolder) holder).rejectView.setOnClickListener(v -> dispatchSecondClick(holder, position, v));
+                ((MessageViewHolder) holder).rejectView.setOnClickListener(v -> dispatchSecondClick(holder, holder.getAdapterPosition(), v));
             }
             // 注册第三个点击监听-查看
             if (tertiaryClickListener != null) {
-                ((MessageViewHolder) holder).actionView.setOnClickListener(v -> dispatchThirdClick(holder, position, v));
+                ((MessageViewHolder) holder).actionView.setOnClickListener(v -> dispatchThirdClick(holder, holder.getAdapterPosition(), v));
             }
             // 注册第四个点击监听-等待状态
             if (quaternaryClickListener != null) {
-                ((MessageViewHolder) holder).statusView.setOnClickListener(v -> dispatchFourthClick(holder, position, v));
+                ((MessageViewHolder) holder).statusView.setOnClickListener(v -> dispatchFourthClick(holder, holder.getAdapterPosition(), v));
             }
 
 
@@ -513,8 +521,7 @@ public class ToyPushAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     public interface OnItemClickListener {
         /**
-         * position is the value captured when the row was bound. After inserts or removals with no
-         * rebind, it can point at a different message.
+         * position is the holder's current adapter position at the time of the click.
          */
         void onItemClick(View view, int position);
     }
