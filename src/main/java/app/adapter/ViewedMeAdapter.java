@@ -84,6 +84,8 @@ public class ViewedMeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             try {
                 //匿名访问状态
                 if (item.getSmallUser() == null) {
+                    ((ViewerHolder) holder).avatar.setImageDrawable(null);
+                    ((ViewerHolder) holder).avatar.setOnClickListener(null);
                     // Takes the last two digits of the user ID. E.g. 1234 gives last 4 and
                     // second-last 3. A single digit "7" becomes "70": last 0 turns into 1,
                     // second-last 7. Any 0 becomes 1, so both values are 1 to 9 on this path.
