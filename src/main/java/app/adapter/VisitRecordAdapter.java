@@ -79,9 +79,13 @@ public class VisitRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 String userId = String.valueOf(item.getSmallUser().getUserId());
                 ImageLoader.loadClickableImage(context, sNetImageUrl, ((VisitHolder) holder).avatar, userId);
             } catch (Exception e) {
+                ((VisitHolder) holder).avatar.setImageDrawable(null);
+                ((VisitHolder) holder).avatar.setOnClickListener(null);
                 LogUtil.logError("我看过谁适配器 加载头像错误：" + e);
             }
 
+            ((VisitHolder) holder).nicknameText.setText("");
+            ((VisitHolder) holder).timeText.setText("");
             try {
                 ((VisitHolder) holder).nicknameText.setText(item.getSmallUser().getNickName());
                 // Time comes from the smallUser's createTime, not from the record itself.
