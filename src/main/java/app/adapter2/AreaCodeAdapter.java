@@ -56,10 +56,11 @@ public class AreaCodeAdapter extends RecyclerView.Adapter<AreaCodeAdapter.AreaCo
     }
 
     /**
-     * Each call appends copies of the checked entries to the same selectedAreas list, and this
-     * class never clears it. Two checked rows and two calls return four entries.
+     * Each call clears the same selectedAreas list and refills it with copies of the checked
+     * entries. Two checked rows and two calls return two entries.
      */
     public List<AreaCodeBean> getSelectedAreas() {
+        selectedAreas.clear();
         for (int i = 0; i < checkedStates.size(); i++) {
             if (checkedStates.get(i)) {
                 // The copy is a new AreaCodeBean built from the five fields of the source entry.
