@@ -68,8 +68,8 @@ public class AfterSalesBindingImpl extends AfterSalesBinding implements listener
         super(bindingComponent, root, 0, (LinearLayout) bindings[3], (LinearLayout) bindings[7],
                 (TextView) bindings[10], (EditText) bindings[15], (EditText) bindings[16], (RecyclerView) bindings[19],
                 (TextView) bindings[2], (ImageView) bindings[8], (NestedScrollView) bindings[6],
-                (TextView) bindings[14], (LinearLayout) bindings[13], (TextView) bindings[18], (TextView) bindings[11],
-                (TextView) bindings[9], (TextView) bindings[1], (TextView) bindings[12], (TitlebarView) bindings[5],
+                (TextView) bindings[14], (LinearLayout) bindings[13], (TextView) bindings[1], (TextView) bindings[11],
+                (TextView) bindings[9], (TextView) bindings[18], (TextView) bindings[12], (TitlebarView) bindings[5],
                 (ImageView) bindings[17]);
         // Binding tags are cleared after capture, so these views' tags are free for other use.
         this.contentLayout.setTag(null);
