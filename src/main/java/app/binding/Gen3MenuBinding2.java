@@ -98,7 +98,7 @@ public class Gen3MenuBinding2 extends Gen3MenuBinding implements BindingClickLis
         this.menuLayoutHardcoreMode.setTag(null);
         this.menuLayoutAbout = (LinearLayout) bindings[9];
         this.menuLayoutAbout.setTag(null);
-        this.layoutFourth.setTag(null);
+        this.slideFourth.setTag(null);
         this.setRootTag(root);
         // listeners
         this.mAndroidViewViewOnClickListener9 = new BindingClickListener(this, 9);
@@ -262,7 +262,7 @@ public class Gen3MenuBinding2 extends Gen3MenuBinding implements BindingClickLis
             this.menuLayoutForceDelete.setOnClickListener(mAndroidViewViewOnClickListener7);
             this.menuLayoutHardcoreMode.setOnClickListener(mAndroidViewViewOnClickListener8);
             this.menuLayoutAbout.setOnClickListener(mAndroidViewViewOnClickListener9);
-            this.layoutFourth.setOnClickListener(mAndroidViewViewOnClickListener13);
+            this.slideFourth.setOnClickListener(mAndroidViewViewOnClickListener13);
         }
     }
 
