@@ -37,11 +37,11 @@ public class HardcoreModeBinding2 extends HardcoreModeBinding implements Binding
         sViewsWithIds.put(R.id.user_operate_btn2, 14);
         sViewsWithIds.put(R.id.btn_off, 15);
         sViewsWithIds.put(R.id.btn_off_01, 16);
-        sViewsWithIds.put(R.id.btn_on_02, 17);
-        sViewsWithIds.put(R.id.user_operate_btn3, 18);
+        sViewsWithIds.put(R.id.btn_on_02, 18);
+        sViewsWithIds.put(R.id.user_operate_btn3, 17);
         sViewsWithIds.put(R.id.btn_off_02, 19);
-        sViewsWithIds.put(R.id.btn_on_03, 20);
-        sViewsWithIds.put(R.id.user_operate_btn4, 21);
+        sViewsWithIds.put(R.id.btn_on_03, 21);
+        sViewsWithIds.put(R.id.user_operate_btn4, 20);
         sViewsWithIds.put(R.id.btn_off_03, 22);
     }
     // views
