@@ -141,9 +141,9 @@ public class KeyBoxTimingLockBinding2 extends KeyBoxTimingLockBinding implements
             // The listener passed here, not the view's name, decides which case in onClick
             // runs.
             this.firstText.setOnClickListener(FirstClickListener);
-            this.fourthText.setOnClickListener(SecondClickListener);
-            this.secondText.setOnClickListener(ThirdClickListener);
-            this.thirdText.setOnClickListener(FourthClickListener);
+            this.fourthText.setOnClickListener(FourthClickListener);
+            this.secondText.setOnClickListener(SecondClickListener);
+            this.thirdText.setOnClickListener(ThirdClickListener);
         }
     }
 
