@@ -91,8 +91,8 @@ public class LoginActivityBinding extends LoginBinding implements BindingClickLi
         // slots means rewriting this list.
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[16]
-                , (android.widget.ImageView) bindings[15]
-                , (android.widget.RelativeLayout) bindings[7]
+                , (android.widget.ImageView) bindings[7]
+                , (android.widget.RelativeLayout) bindings[15]
                 , (android.widget.ImageView) bindings[5]
                 , (android.widget.TextView) bindings[8]
                 , (android.widget.EditText) bindings[14]
