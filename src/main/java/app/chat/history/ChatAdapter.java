@@ -99,18 +99,16 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
                     // 如果两条消息时间差超过10分钟，或为最后一条消息，显示时间
                     long timeDifference = timeChat - previousTime;
                     // A time label shows when the gap to the previous message exceeds 10 * 60 *
-                    // 1000 = 600,000 ms, or on the last row while timeShownIndex is still -1.
+                    // 1000 = 600,000 ms, or on the last row.
                     // Example: previous at 1,000,000 and this one at 1,601,000 gives a gap of
                     // 601,000, so the label shows. A gap of exactly 600,000, or a negative gap,
                     // does not.
                     boolean shouldShowTime = (timeDifference > 10 * 60 * 1000) ||
-                            (position == messages.size() - 1 && timeShownIndex == -1);
+                            (position == messages.size() - 1);
 
                     if (shouldShowTime) {
-                        // Once any row after the first shows a label, the last-row fallback stops
-                        // applying for this adapter, because nothing here sets timeShownIndex back
-                        // to -1. Whether the last row gets a label therefore depends on which rows
-                        // RecyclerView binds first.
+                        // timeShownIndex only records that a label has been shown; the last row
+                        // shows its label on every bind regardless.
                         timeShownIndex = 0;
                         String timeText = DateUtils2.getTimeSpanText(context, timeChat, timeNow);
                         holder.timeText.setText(timeText);
@@ -166,6 +164,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
                 //根据消息接收状态隐藏内容，出错时显示状态图标
                 try {
                     String statusFlag = message.getSuccessFlag();
+                    holder.recipientStatusIcon.setVisibility(View.GONE);
                     // Received rows with success flag "0", "2", "3" or "4" are hidden entirely,
                     // timestamp included. The content below is still bound, but it stays inside
                     // the hidden layouts. Any other flag, such as "1", leaves the received layout
@@ -219,6 +218,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
                 holder.recipientAudioLayout.setVisibility(View.GONE);
                 holder.recipientGiftLayout.setVisibility(View.GONE);
                 holder.recipientMemberLayout.setVisibility(View.GONE);
+                holder.revokeText.setVisibility(View.GONE);
 
 
                 //显示自己需要的布局
@@ -493,6 +493,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
                             // timestamps. Example: created 100,000, now 130,000, duration 60,000
                             // gives 30,000 < 60,000, so it is attached; with now 160,000 it is
                             // not. The check runs only at bind time.
+                            holder.senderText.setOnLongClickListener(null);
                             if (timeNow_ - timeChat_ < revokeTime_) { // 在可撤回的时间范围内
                                 if (textLongClickListener != null) {
                                     holder.senderText.setOnLongClickListener(v -> onTextLongClick(holder, position, v));
@@ -525,6 +526,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
                             long revokeTime_ = message.getPresetRevokeDuration();// 预设撤回时间
                             long timeChat_ = message.getCreateTime();//消息发送时间
 
+                            holder.senderImage.setOnLongClickListener(null);
                             if (timeNow_ - timeChat_ < revokeTime_) { // 在可撤回的时间范围内
                                 if (imageLongClickListener != null) {
                                     holder.senderImage.setOnLongClickListener(v -> onImageLongClick(holder, position, v));
@@ -558,6 +560,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
                             long revokeTime_ = message.getPresetRevokeDuration();// 预设撤回时间
                             long timeChat_ = message.getCreateTime();//消息发送时间
 
+                            holder.senderVideoContainer.setOnLongClickListener(null);
                             if (timeNow_ - timeChat_ < revokeTime_) { // 在可撤回的时间范围内
                                 if (videoLongClickListener != null) {
                                     holder.senderVideoContainer.setOnLongClickListener(v -> onVideoLongClick(holder, position, v));
@@ -599,6 +602,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
                             long revokeTime_ = message.getPresetRevokeDuration();// 预设撤回时间
                             long timeChat_ = message.getCreateTime();//消息发送时间
 
+                            holder.senderAudioLayout.setOnLongClickListener(null);
                             if (timeNow_ - timeChat_ < revokeTime_) { // 在可撤回的时间范围内
                                 if (voiceLongClickListener != null) {
                                     holder.senderAudioLayout.setOnLongClickListener(v -> onVoiceLongClick(holder, position, v));
