@@ -84,8 +84,8 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter<ChatHistoryAdapter.
                     // value, including a missing toy, gives the normal icon.
                     isHardcore = item.getToyInfoRes().getHardcoreMode() == 3;
                     toyName = item.getToyInfoRes().getToyName();
-                    operateStatus = item.getToyInfoRes() == null ? 0 : item.getToyMessageContentRes().getOperateStatus();
                 }
+                operateStatus = item.getToyMessageContentRes() == null ? 0 : item.getToyMessageContentRes().getOperateStatus();
 
             }catch (Exception e){
                 LogUtil.logError(position+logTag+"初始化值 错误："+e);
@@ -103,13 +103,12 @@ public class ChatHistoryAdapter extends RecyclerView.Adapter<ChatHistoryAdapter.
                     long lastSendTime = dataList.get(position - 1).getCreateTime();
                     // A label shows when this item was created more than 10 minutes (600,000 ms)
                     // after the previous one, e.g. 1,000,000 then 1,700,000 is a 700,000 gap and
-                    // shows. A gap of exactly 600,000 stays hidden. The last item also shows one
-                    // while lastTimeIndex is still -1.
-                    if (thisTime - lastSendTime > 10 * 60 * 1000 || (position == dataList.size() - 1 && lastTimeIndex == -1)) {
+                    // shows. A gap of exactly 600,000 stays hidden. The last item always shows
+                    // one.
+                    if (thisTime - lastSendTime > 10 * 60 * 1000 || position == dataList.size() - 1) {
                         // Once set to 0, nothing in this class sets it back to -1. The last-item
-                        // rule therefore applies only until some label at a position above 0 has
-                        // been shown, and the result depends on the order in which rows were
-                        // bound.
+                        // rule does not read it, so it does not depend on the order in which rows
+                        // were bound.
                         lastTimeIndex = 0;
                         holder.timeLabel.setText(DateUtils2.getTimeSpanText(context, thisTime, sendTime));
                         holder.timeLabel.setVisibility(View.VISIBLE);
