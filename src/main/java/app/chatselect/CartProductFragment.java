@@ -163,6 +163,8 @@ public class CartProductFragment extends LazyFragment {
                     }
                     adapter.notifyDataSetChanged();
                 } else {
+                    products.clear();
+                    adapter.notifyDataSetChanged();
                     binding.swipeRefresh.setVisibility(View.VISIBLE);
                 }
             }catch (Exception e){
