@@ -117,6 +117,7 @@ public class ChatSelectOrderSheet extends BottomSheetDialogFragment {
     }
     private void onSwipeRefresh() {
         swipeRefresh.setRefreshing(false);
+        page = 1;
         loadOrders();
     }
     private void onRefreshLoad(RefreshLayout refreshLayout) {
@@ -241,7 +242,7 @@ public class ChatSelectOrderSheet extends BottomSheetDialogFragment {
                                             } else {
                                                 int historyCount = orders.size();
                                                 orders.addAll(orderListModel.getData().getList());
-                                                orderAdapter.notifyItemChanged(historyCount, orders.size());
+                                                orderAdapter.notifyItemRangeInserted(historyCount, orders.size() - historyCount);
                                             }
                                         } else {
                                             ToastUtil.showToastCenter(getString(2131952016));
@@ -271,6 +272,9 @@ public class ChatSelectOrderSheet extends BottomSheetDialogFragment {
                         }
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            if (page > 1) {
+                                page--;
+                            }
                             // The toast and loading stop run on the UI thread and are skipped once
                             // the sheet has no activity.
                             if (getActivity() != null) {
