@@ -80,6 +80,7 @@ public class CollectProductFragment extends LazyFragment {
 
     private void onRefreshDone() {
         binding.swipeRefresh.setRefreshing(false);
+        page = 1;
         loadCollectList();
     }
     private void onRefresh(RefreshLayout refreshLayout) {
@@ -165,7 +166,7 @@ public class CollectProductFragment extends LazyFragment {
                     } else {
                         int addCount = favorites.size();
                         favorites.addAll(flowBean.getData().getList());
-                        adapter.notifyItemChanged(addCount, favorites.size());
+                        adapter.notifyItemRangeInserted(addCount, favorites.size() - addCount);
                     }
 
                 } else {
