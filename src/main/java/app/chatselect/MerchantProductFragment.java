@@ -164,7 +164,7 @@ public class MerchantProductFragment extends LazyFragment {
                     } else {
                         int addCount = products.size();
                         products.addAll(flowBean.getData().getList());
-                        adapter.notifyItemChanged(addCount, products.size());
+                        adapter.notifyItemRangeInserted(addCount, products.size() - addCount);
                     }
 
                 } else {
