@@ -301,6 +301,9 @@ public class CommunityTopicViewModel extends ViewModel {
                     });
         } catch (Exception e) {
             LogUtil.logError("网络异常信息：" + e.toString());
+            if (refresh != null) refresh.finishRefresh();
+            if (refresh != null) refresh.finishLoadMore();
+            ToastUtil.showToastCenter(e.toString());
         }
 
     }
@@ -325,6 +328,7 @@ public class CommunityTopicViewModel extends ViewModel {
                         @Override
                         public void onResponse(String response, int id) {
 
+                            try {
                             String decodeResult = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,response);
                             LogUtil.logError("举报帖子：" + decodeResult);
                             // reportResult is set before publishing, so getReportLiveData can
@@ -345,6 +349,9 @@ public class CommunityTopicViewModel extends ViewModel {
                                         ToastUtil.showToastCenter(reportResult.getMessage());
                                     }
                                     break;
+                            }
+                            } catch (Exception e) {
+                                LogUtil.logError("举报帖子 错误：" + e);
                             }
                         }
 
