@@ -154,7 +154,7 @@ public class DeviceBindingViewModel extends ViewModel {
     //加载用户绑定的设备
     public void loadUserBindingDevice(final Context context, String url, Map<String, String> params, AlertDialog loadingDialog, RefreshLayout refreshLayout, String mState) {
         try {
-            OkHttpUtils.get().url(url).addHeader("token", new AppPreferences(context).getToken()).tag(context).build().execute(new StringCallback() {
+            OkHttpUtils.get().url(url).params(params).addHeader("token", new AppPreferences(context).getToken()).tag(context).build().execute(new StringCallback() {
                 @Override
                 public void onBefore(Request request, int id) {
                     // Only mState "0" shows the dialog, so mState must not be null. For any other
