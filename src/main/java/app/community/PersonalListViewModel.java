@@ -90,6 +90,9 @@ public class PersonalListViewModel extends ViewModel {
                             String decrypt = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logDebug("取消关注：" + decrypt);
                             cancelFollowResult = new Gson().fromJson(decrypt, CurrencyModel.class);
+                            if (cancelFollowResult == null) {
+                                return;
+                            }
                             //判断是否获取数据就可以直接update  UI了
                             switch (cancelFollowResult.getState()) {
                                 // success and authFailed both reach observers, and failed only
@@ -298,12 +301,15 @@ public class PersonalListViewModel extends ViewModel {
                                     refreshLayout.finishLoadMore();//关掉刷新尾部布局
                                 }
                             });
-                            // There is no try block or null check around this decoding, so a
+                            // There is no try block around this decoding, so a decrypt or parse
                             // failure here leaves onResponse by exception. The indicators were
                             // already stopped above.
                             String decrypt = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logDebug("关注列表：" + decrypt);
                             followList = new Gson().fromJson(decrypt, PersonalListModel.class);
+                            if (followList == null) {
+                                return;
+                            }
                             //判断是否获取数据就可以直接update  UI了
                             switch (followList.getState()) {
                                 case "failed":
