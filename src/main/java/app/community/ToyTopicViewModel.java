@@ -85,6 +85,7 @@ public class ToyTopicViewModel extends ViewModel {
                             String decodeResult = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,response);
                             LogUtil.logError("设备动态：" + decodeResult);
                             toyTopics = new Gson().fromJson(decodeResult, QueryAllToyTopicsModel.class);
+                            if (toyTopics == null || toyTopics.getState() == null) return;
                             // "success" and "authFailed" are both published. "failed" only toasts,
                             // and other states are ignored.
                             switch (toyTopics.getState()) {
@@ -119,6 +120,7 @@ public class ToyTopicViewModel extends ViewModel {
                     });
         } catch (Exception e) {
             LogUtil.logError("网络异常信息：" + e.toString());
+            onRefreshError(refresh, e);
         }
     }
 
