@@ -232,7 +232,11 @@ public class AppPreferences {
 
     public void setHttpUrl(String value) {
         if (value.contains("/api")) {
-            value = value.replace("/api", "");
+            int hostStart = value.indexOf("//");
+            int pathStart = value.indexOf('/', hostStart < 0 ? 0 : hostStart + 2);
+            if (pathStart >= 0) {
+                value = value.substring(0, pathStart) + value.substring(pathStart).replace("/api", "");
+            }
         }
         configPrefs.edit().putString("HTTP_URL", value).apply();
     }
