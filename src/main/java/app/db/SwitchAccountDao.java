@@ -42,9 +42,10 @@ public class SwitchAccountDao {
 
     public List<SwitchAccountBean> queryAccounts() {
         List<SwitchAccountBean> accountList = new ArrayList<>();
+        Cursor cursor = null;
         try {
             SQLiteDatabase database = dbHelper.getReadableDatabase();
-            Cursor cursor = database.rawQuery("select * from switch_account", null);
+            cursor = database.rawQuery("select * from switch_account", null);
             if (cursor.getCount() > 0) {
                 // 遍历Cursor，将数据添加到列表中
                 while (cursor.moveToNext()) {
@@ -57,10 +58,13 @@ public class SwitchAccountDao {
                     SwitchAccountBean accountBean = new SwitchAccountBean(_userID, _userName, _userAccount, _userPassword, _avatar);
                     accountList.add(accountBean);
                 }
-                cursor.close();
             }
         } catch (Exception e) {
             LogUtil.logError("查询 switch_account 表数据错误：" + e);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return accountList;
     }
