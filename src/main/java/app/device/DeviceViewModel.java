@@ -89,18 +89,17 @@ public class DeviceViewModel extends ViewModel {
                             // because the raw reply is not JSON.
                             data = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, data);
                             LogUtil.logError("网络集合：" + data);
-                            // The field is overwritten before the state check. A "failed" reply
-                            // therefore still ends up in the LiveData if the getter first runs
-                            // afterwards.
-                            currency = new Gson().fromJson(data, CurrencyModel.class);
+                            // The reply is parsed into a local first, so the field only caches
+                            // replies that are published to observers.
+                            CurrencyModel reply = new Gson().fromJson(data, CurrencyModel.class);
 
                             // A null state throws from the switch. Any state other than the three
                             // listed is dropped without a toast or a LiveData update.
-                            switch (currency.getState()) {
+                            switch (reply.getState()) {
                                 //发生错误的情况
                                 case "failed":
-                                    if (currency.getMessage() != null) {
-                                        ToastUtil.showToastCenter(currency.getMessage());
+                                    if (reply.getMessage() != null) {
+                                        ToastUtil.showToastCenter(reply.getMessage());
                                     }
                                     break;
                                 //成功或鉴权失败时通知观察者
@@ -109,6 +108,7 @@ public class DeviceViewModel extends ViewModel {
                                     // getCurrencyLiveData must have run before the reply arrives,
                                     // because the field is used directly here without the lazy
                                     // getter.
+                                    currency = reply;
                                     currencyLiveData.setValue(currency);
                                     break;
                             }
