@@ -84,6 +84,9 @@ public class TimingCouponViewModel extends ViewModel {
                             // Cached before the state check, so even a "failed" reply becomes the
                             // seed for a LiveData created later.
                             recordNum = new Gson().fromJson(decrypt, GetToyTimingRecordNum.class);
+                            if (recordNum == null || recordNum.getState() == null) {
+                                return;
+                            }
                             final String state=recordNum.getState();
                             switch (state) {
                                 // authFailed is published like success, so observers must read the
@@ -138,6 +141,9 @@ public class TimingCouponViewModel extends ViewModel {
                             String decrypt = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("接口集合："+decrypt);
                             currency = new Gson().fromJson(decrypt, CurrencyModel.class);
+                            if (currency == null || currency.getState() == null) {
+                                return;
+                            }
                             final String state=currency.getState();
                             switch (state) {
                                 case "success":
