@@ -109,7 +109,7 @@ public class TimingRecordViewModel extends ViewModel {
                             // Stored before the state switch, so any reply, including "failed", is
                             // what a later getter seeds from.
                             randomRecord = new Gson().fromJson(decrypt, ManualTimingRecordsModel.class);
-                            final String state=randomRecord.getState();
+                            final String state=randomRecord == null || randomRecord.getState() == null ? "" : randomRecord.getState();
                             switch (state) {
                                 // success and authFailed both reach observers, which have to tell
                                 // them apart by state.
@@ -165,7 +165,7 @@ public class TimingRecordViewModel extends ViewModel {
                             LogUtil.logError("手动记录：" + decrypt);
                             // Replaced on every reply, whatever its state.
                             manualRecord = new Gson().fromJson(decrypt, ManualTimingRecordsModel.class);
-                            final String state=manualRecord.getState();
+                            final String state=manualRecord == null || manualRecord.getState() == null ? "" : manualRecord.getState();
                             switch (state) {
                                 case "success":
                                 case "authFailed":
@@ -217,7 +217,7 @@ public class TimingRecordViewModel extends ViewModel {
                             LogUtil.logError("发帖记录："+decrypt);
                             // Replaced on every reply, whatever its state.
                             postRecord = new Gson().fromJson(decrypt, ManualTimingRecordsModel.class);
-                            final String state=postRecord.getState();
+                            final String state=postRecord == null || postRecord.getState() == null ? "" : postRecord.getState();
                             switch (state) {
                                 case "success":
                                 case "authFailed":
@@ -268,7 +268,7 @@ public class TimingRecordViewModel extends ViewModel {
                             // A "failed" reply still replaces coupon, though only success and
                             // authFailed reach couponLiveData.
                             coupon = new Gson().fromJson(decrypt, CurrencyModel.class);
-                            final String state=coupon.getState();
+                            final String state=coupon == null || coupon.getState() == null ? "" : coupon.getState();
                             switch (state) {
                                 case "success":
                                 case "authFailed":
