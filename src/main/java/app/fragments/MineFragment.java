@@ -483,9 +483,9 @@ public class MineFragment extends LazyFragment implements ViewPager.OnPageChange
         if (getActivity() == null) {
             return;
         }
-        // The activity is the lifecycle owner here, so updates keep arriving as long as the
-        // activity lives, not just this fragment's view.
-        viewModel.getUserInfoLive().observe(getActivity(), this::updateUserInfo);
+        // The fragment is the lifecycle owner here, so updates stop once this fragment is
+        // destroyed, not just the activity.
+        viewModel.getUserInfoLive().observe(this, this::updateUserInfo);
     }
 
     //绑定View的点击事件
