@@ -36,6 +36,7 @@ public class ShopHomeFragment extends LazyFragment {
     public HomeProductAdapter adapter;
     public final List<HomeProductListModel.DataBean.ListBean> products = new ArrayList<>();
     public int page = 1;
+    private int requestedPage = 1;
 
     /**
      * Layout clicks (see MenuBinding for which view calls which method).
@@ -125,7 +126,7 @@ public class ShopHomeFragment extends LazyFragment {
     }
 
     public void loadProducts(int page) {
-        this.page = page;
+        requestedPage = page;
         viewModel.loadHomeProductList(getActivity(), prefs.getShopApiUrl() + "/api/front/product/list?page=" + page + "&limit=20",
                 binding.refreshLayout);
     }
@@ -135,6 +136,7 @@ public class ShopHomeFragment extends LazyFragment {
         if (handleUnauthorized(model.getCode()) || model.getData() == null || model.getData().getList() == null) {
             return;
         }
+        page = requestedPage;
         if (page == 1) {
             products.clear();
         }
