@@ -41,6 +41,7 @@ public class CoinUseRecordFragment extends LazyFragment {
     public List<CoinUseRecordModel.DataBean.ListBean>records = new ArrayList<>();
     public CoinUseRecordAdapter adapter;
     public int page = 1;
+    private int requestedPage = 1;
 
 
     @Nullable
@@ -81,7 +82,7 @@ public class CoinUseRecordFragment extends LazyFragment {
 
     public void requestRecords() {
         Map<String,String>params = new HashMap<>();
-        params.put("pageNum",String.valueOf(page));
+        params.put("pageNum",String.valueOf(requestedPage));
         params.put("pageSize", "20");
         viewModel.queryCoinUseRecords(getContext(), prefs.getServerUrl()+"/feign/chargeMoney/coinUseRecord",params,binding.refreshLayout);
     }
@@ -91,18 +92,22 @@ public class CoinUseRecordFragment extends LazyFragment {
      */
     private void refreshRecords(){
         binding.contentLayout.setVisibility(View.VISIBLE);
+        requestedPage = page;
         requestRecords();
     }
 
     private void resetAndReload(RefreshLayout layout){
         page = 1;
+        requestedPage = 1;
         records.clear();
+        adapter.notifyDataSetChanged();
         requestRecords();
     }
 
     private void loadNextPage(RefreshLayout layout){
-        // page is advanced before the request, so after page 1 the next request sends pageNum 2.
-        page++;
+        // The next page is requested, but page only advances when its rows arrive, so a failed
+        // or empty reply leaves it where it was.
+        requestedPage = page + 1;
         requestRecords();
     }
 
@@ -127,11 +132,12 @@ public class CoinUseRecordFragment extends LazyFragment {
             ToastUtil.showToastCenter(getString(2131952016));
             return;
         }
+        page = requestedPage;
         // This is the index of the first appended row.
         int position = records.size();
         records.addAll(model.getData().getList());
         if(page == 1)adapter.notifyDataSetChanged();
-        else adapter.notifyItemChanged(position,records.size());
+        else adapter.notifyItemRangeInserted(position,records.size() - position);
         // setNoMoreData(false) turns load-more back on after an earlier last page, for example
         // after a pull-down refresh.
         if(model.getData().isHasNextPage()){
