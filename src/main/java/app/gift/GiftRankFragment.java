@@ -94,6 +94,7 @@ public class GiftRankFragment extends LazyFragment {
         if (from == 0) {
             pageNum = 1;
             rankList.clear();
+            rankAdapter.notifyDataSetChanged();
         }
         Map<String, String> params = new HashMap<>();
         params.put("pageNum", String.valueOf(pageNum));
