@@ -131,6 +131,7 @@ public class GiftRankFragment2 extends LazyFragment {
         if(type == 0){//服务器默认数据
             page = 1;
             items.clear();
+            adapter.notifyDataSetChanged();
         }
         Map<String,String>params = new HashMap<>();
         params.put("pageNum",String.valueOf(page));
@@ -230,8 +231,9 @@ public class GiftRankFragment2 extends LazyFragment {
                 // rows.
                 for (int i = 3; i < addItems.size(); i++)items.add(model.getData().getRankInfo().getList().get(i));
                 LogUtil.logError("底部数据的长度："+items.size());
-                // With fewer than four rows in items, the adapter is not notified.
-                if(items.size() >= 4)adapter.notifyItemChanged(position,items.size());
+                // A first page redraws the whole list. A later page reports only the inserted rows.
+                if(position == 0)adapter.notifyDataSetChanged();
+                else if(items.size() > position)adapter.notifyItemRangeInserted(position, items.size() - position);
             }
             // Load-more follows hasNextPage on every non-error result with rank info, even when
             // its list is null.
