@@ -25,6 +25,9 @@ public class ImageFragment extends Fragment {
      */
     public String imageUrl;
 
+    public ImageFragment() {
+    }
+
     public ImageFragment(Drawable placeholder) {
         this.placeholder = placeholder;
     }
@@ -53,5 +56,14 @@ public class ImageFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && imageUrl == null) {
+            imageUrl = savedInstanceState.getString("imageUrl");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imageUrl", imageUrl);
     }
 }
