@@ -69,6 +69,8 @@ public class MusicListFragment extends LazyFragment {
         this.pendingCallback = refreshLayout;
         pageNum = 1;
         musics.clear();
+        adapter.notifyDataSetChanged();
+        selectedIndex = -1;
         requestMusics("1");
     }
 
@@ -183,6 +185,7 @@ public class MusicListFragment extends LazyFragment {
      * Copies every field except isCollection into a new item, then redraws only that row.
      */
     public void updateCollectionState(int isCollection) {
+        if (selectedIndex < 0 || selectedIndex >= musics.size()) return;
         QueryAllMusicModel.DataBean.ListBean item = musics.get(selectedIndex);
         musics.set(selectedIndex, new QueryAllMusicModel.DataBean.ListBean(item.getUid(), item.getUploadType(),
                 item.getUserId(), item.getMusicUrl(),
@@ -262,6 +265,8 @@ public class MusicListFragment extends LazyFragment {
         pageNum = 1;
         // Restarts at page 1 with an empty list and type "0". pendingCallback is left unchanged.
         musics.clear();
+        adapter.notifyDataSetChanged();
+        selectedIndex = -1;
         requestMusics("0");
     }
 
