@@ -146,6 +146,7 @@ public class MusicListFragment2 extends LazyFragment {
         pageNum = 1;
         // A new search resets to page 1 and clears the list in place.
         musicList.clear();
+        adapter.notifyDataSetChanged();
         requestMusicList("0");
     }
 
@@ -166,6 +167,7 @@ public class MusicListFragment2 extends LazyFragment {
         this.refreshLayout = refreshLayout;
         pageNum = 1;
         musicList.clear();
+        adapter.notifyDataSetChanged();
         requestMusicList("1");
     }
 
@@ -239,6 +241,7 @@ public class MusicListFragment2 extends LazyFragment {
      * Precondition: selectedPosition must still point at the row that was tapped.
      */
     public void updateCollectionState(int isCollection) {
+        if (selectedPosition < 0 || selectedPosition >= musicList.size()) return;
         QueryAllMusicModel.DataBean.ListBean bean = musicList.get(selectedPosition);
         // A new bean copies every field except isCollection and is swapped into the list. Only
         // that one row is then notified.
