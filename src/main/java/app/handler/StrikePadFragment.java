@@ -136,8 +136,7 @@ public class StrikePadFragment extends LazyFragment {
 
     /**
      * Both timers are cancelled and also nulled. A cancelled java.util.Timer throws
-     * IllegalStateException on schedule, and the null check in startLevelTimer depends on this to
-     * create a fresh timer.
+     * IllegalStateException on schedule, so startLevelTimer creates fresh timers each time.
      */
     public void stopTimers() {
         if (increaseTimer != null) increaseTimer.cancel();
@@ -238,6 +237,8 @@ public class StrikePadFragment extends LazyFragment {
     public void startLevelTimer() {
         // Any running ramp or decay is cancelled first, so only one set of timers drives level.
         stopTimers();
+        final Timer decayTimer = new Timer();
+        this.increaseTimer = decayTimer;
         this.decreaseTimer = new Timer();
         this.decreaseTimer.schedule(new TimerTask() {
             @Override
@@ -253,10 +254,7 @@ public class StrikePadFragment extends LazyFragment {
                     if (level == targetLevel) {
                         holding = true;
                         try {
-                            if (increaseTimer == null) {
-                                increaseTimer = new Timer();
-                            }
-                            increaseTimer.schedule(new TimerTask() {
+                            decayTimer.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
                                     if (level < 0) {
