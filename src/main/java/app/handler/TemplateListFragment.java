@@ -69,6 +69,7 @@ public class TemplateListFragment extends LazyFragment {
         this.pendingCallback = refreshLayout;
         pageNum = 1;
         templates.clear();
+        adapter.notifyDataSetChanged();
         requestTemplates("1");
     }
 
@@ -140,6 +141,7 @@ public class TemplateListFragment extends LazyFragment {
         if (isPlaying) {
             // The stored music URL is relative, so appConfig.code() is put in front of it.
             // Playback starts at offset 0.
+            if (templates.get(position).getMusicDetail() == null) return;
             activity.playMusic(prefs.code() + templates.get(position).getMusicDetail().getMusicUrl(), 0);//播放操作
         } else {
             activity.stopPlayback(); //暂停操作
@@ -198,6 +200,7 @@ public class TemplateListFragment extends LazyFragment {
     }
 
     public void updateCollectionState(int isCollection) {
+        if (selectedIndex < 0 || selectedIndex >= templates.size()) return;
         QueryTemplateModel.DataBean.ListBean item = templates.get(selectedIndex);
         // Builds a new item that copies every field except isCollection. Only that one row is then
         // redrawn.
@@ -286,6 +289,7 @@ public class TemplateListFragment extends LazyFragment {
         // Clears the list and restarts from page 1. pendingCallback is left as it was, so an
         // earlier layout may still be notified.
         templates.clear();
+        adapter.notifyDataSetChanged();
         requestTemplates("0");
     }
 
