@@ -149,6 +149,7 @@ public class TemplateSelectFragment extends LazyFragment
         //模版试听
         if (selected)
         {
+            if (templates.get(position).getMusicDetail() == null) return;
             activity.playMusic(prefs.getHttpImage() + templates.get(position).getMusicDetail().getMusicUrl(), 1);
         }
         else
@@ -281,6 +282,7 @@ public class TemplateSelectFragment extends LazyFragment
         pageNum = 1;
         // The list is emptied before the request so page 1 does not follow the old rows.
         templates.clear();
+        adapter.notifyDataSetChanged();
 
         //重新加载模版
         loadTemplates("1");
@@ -307,6 +309,7 @@ public class TemplateSelectFragment extends LazyFragment
         //新分页
         pageNum = 1;
         templates.clear();
+        adapter.notifyDataSetChanged();
 
         //重新加载模版
         loadTemplates("0");
