@@ -176,7 +176,7 @@ public class ToyBindingFragment extends LazyFragment {
     public void showRoleDialog() {
         if (getContext() == null) return;
         // An array, so the click lambdas can change the choice. It starts at 0 for status 1 and at
-        // 1 for any other status.
+        // 1 for any other status, except that status 3 with role 2 starts at 0.
         final int[] id = new int[]{0};
         if (activity.toyStatus == 1) {
             id[0] = 0;
@@ -195,6 +195,8 @@ public class ToyBindingFragment extends LazyFragment {
             case 3:
                 if (activity.toyRole == 2) {
                     two.setVisibility(View.GONE);
+                    id[0] = 0;
+                    setTitle(1, title, one, two);
                 }
                 break;
             case 1:
@@ -392,12 +394,15 @@ public class ToyBindingFragment extends LazyFragment {
                 // Empty text is ignored, so clearing the field in selectDuration keeps the preset.
                 // Only positive numbers override timingTime.
                 if (s.toString().length() > 0) {
-                    if (Integer.parseInt(s.toString()) > 0) {
-                        timingTime = Integer.parseInt(s.toString());
-                        // Index 3 matches no button, so all three are drawn unselected. Null keeps
-                        // the field the user is typing in from being cleared, which would run this
-                        // watcher again.
-                        selectDuration(time, 3, null);
+                    try {
+                        if (Integer.parseInt(s.toString()) > 0) {
+                            timingTime = Integer.parseInt(s.toString());
+                            // Index 3 matches no button, so all three are drawn unselected. Null keeps
+                            // the field the user is typing in from being cleared, which would run this
+                            // watcher again.
+                            selectDuration(time, 3, null);
+                        }
+                    } catch (NumberFormatException ignored) {
                     }
                 }
             }
