@@ -121,6 +121,7 @@ public class UseRecordFragment extends LazyFragment {
         // instead of adding to them.
         pageNum = 1;
         records.clear();
+        adapter.notifyDataSetChanged();
         loadRecords();
     }
 
@@ -156,7 +157,7 @@ public class UseRecordFragment extends LazyFragment {
         if (pageNum == 1) {
             adapter.notifyDataSetChanged();
         } else {
-            adapter.notifyItemChanged(oldSize, records.size());
+            adapter.notifyItemRangeInserted(oldSize, records.size() - oldSize);
         }
         // Load-more stays open only while the server reports another page.
         if (bean.getData().isHasNextPage()) {
@@ -221,6 +222,7 @@ public class UseRecordFragment extends LazyFragment {
         records.remove(selectedPosition);
         // Once the last row is gone, the footer is shown and load-more is closed.
         if (records.size() <= 0) {
+            adapter.notifyItemRemoved(selectedPosition);
             binding.footerLayout.setVisibility(View.VISIBLE);
             binding.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
