@@ -108,14 +108,14 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
 
     /**
      * Runs once the image code is entered. It asks the server whether the account exists, and only
-     * a registered account gets a code sent. For phone accounts the zone sent here is fixed to
-     * "86" and does not follow countryCodeView.
+     * a registered account gets a code sent. For phone accounts the zone sent here follows
+     * countryCodeView.
      */
     public void checkPhoneExists() {
         Map<String, String> params = new HashMap<>();
         if (accountType.equals("0")) {
-            params.put("phoneNumber", phoneEditText.getText().toString());
-            params.put("zone", "86");
+            params.put("phoneNumber", getPhoneNumber());
+            params.put("zone", countryCodeView.getText().toString());
             String url = AppConfig.getBaseUrl() + "/feign/userInfo/checkExistPhone";
             requestCheckExist(getContext(), url, params);
         } else { // 用邮箱登录
@@ -303,7 +303,7 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
     }
 
     public void onSendCodeClicked() {
-        if (accountType.equals("0") && !CommonUtils.isNumeric(phoneEditText.getText().toString().replace("\\s*", ""))) {
+        if (accountType.equals("0") && !CommonUtils.isNumeric(phoneEditText.getText().toString().replaceAll("\\s*", ""))) {
             ToastUtil.showToastCenter(getString(R.string.str_phone_number_format_incorrect));
         } else {
             if (phoneEditText.getText().toString().length() < 5) {
@@ -363,11 +363,11 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
      * @param dialog alertDialog
      */
     public void sendVoiceCode(Context mContext, AlertDialog dialog) {
-        // Sends the country code as displayed, unlike checkPhoneExists. showPhone is always sent
+        // Sends the country code as displayed, like checkPhoneExists. showPhone is always sent
         // empty.
         try {
             Map<String, String> params = new HashMap<>();
-            params.put("phone", phoneEditText.getText().toString());
+            params.put("phone", getPhoneNumber());
             params.put("countryCode", countryCodeView.getText().toString());
             params.put("showPhone", "");
             params.put("lang", CommonUtils.getLanguageCode(AppConfig.getPreferences()));
@@ -564,7 +564,7 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
      */
     public void sendSmsCode() {
         Map<String, String> params = new HashMap<>();
-        params.put("phone", phoneEditText.getText().toString());
+        params.put("phone", getPhoneNumber());
         params.put("restType", "1");
         // Type is "2" for zone "86" and "3" for any other zone. codeId and code come from the
         // image-code step; before that step codeId is 0 and is sent as "0", and code is "".
