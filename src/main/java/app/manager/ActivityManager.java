@@ -3,6 +3,7 @@ package app.manager;
 import android.app.Activity;
 
 import java.util.HashSet;
+import java.util.Iterator;
 
 import app.util.LogUtil;
 
@@ -20,6 +21,13 @@ public class ActivityManager {
 
     public void addActivity(Activity activity) {
         try {
+            Iterator<Activity> iterator = activities.iterator();
+            while (iterator.hasNext()) {
+                Activity old = iterator.next();
+                if (old == null || old.isFinishing() || old.isDestroyed()) {
+                    iterator.remove();
+                }
+            }
             activities.add(activity);
         } catch (Exception e) {
             LogUtil.logError("ActivityManager addActivity 错误：" + e);
