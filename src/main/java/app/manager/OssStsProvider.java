@@ -53,6 +53,7 @@ public class OssStsProvider extends CachingTokenProvider {
             out.write(body.getBytes());
             //将请求发送到服务器。
             out.flush();
+            out.close();
 
             String content = StreamUtils.readStreamToString(conn.getInputStream(), "utf-8");
 
@@ -83,6 +84,10 @@ public class OssStsProvider extends CachingTokenProvider {
             return null;
         } catch (Exception e) {
             throw new ClientException(e);
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 }
