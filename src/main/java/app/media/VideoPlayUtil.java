@@ -43,7 +43,7 @@ public class VideoPlayUtil {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 Uri uri = Uri.parse(filePath);
-                intent.setDataAndType(uri, "video/*");
+                intent.setDataAndType(uri, "audio/*");
                 context.startActivity(intent);
             }
         } catch (Exception e) {
