@@ -41,7 +41,7 @@ public class MerchantProSalesOrderFragment extends LazyFragment {
     public ShopViewModel viewModel;
     public String categoryId; //类别ID
     public int page;
-    public final String merchantId; //商家id
+    public String merchantId; //商家id
     public final List<MerchantProListModel.DataBean.ListBean> beans = new ArrayList<>();
 
 
@@ -53,6 +53,16 @@ public class MerchantProSalesOrderFragment extends LazyFragment {
         this.categoryId = "";
         this.page = 1;
         this.merchantId = merchantId;
+    }
+
+    public MerchantProSalesOrderFragment() {
+        this("");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("merchantId", merchantId);
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -86,7 +96,7 @@ public class MerchantProSalesOrderFragment extends LazyFragment {
                         // with 20 shown and 20 arriving it is 20, and the list then holds 40.
                         int size = beans.size();
                         beans.addAll(baseData.getData().getList());
-                        adapter.notifyItemChanged(size, beans.size());
+                        adapter.notifyItemRangeInserted(size, beans.size() - size);
                     }
                 } else {
                     ToastUtil.showToastCenter(getString(R.string.no_more_data));
@@ -160,6 +170,9 @@ public class MerchantProSalesOrderFragment extends LazyFragment {
         // viewModel stay unset.
         if (getActivity() == null) {
             return super.onCreateView(inflater, container, savedInstanceState);
+        }
+        if (savedInstanceState != null) {
+            merchantId = savedInstanceState.getString("merchantId", merchantId);
         }
         binding = DataBindingUtil.inflate(inflater, 2131559028, container, false);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(ShopViewModel.class);
