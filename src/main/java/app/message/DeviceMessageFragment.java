@@ -56,11 +56,12 @@ public class DeviceMessageFragment extends LazyFragment {
     public int pageNum = 1;
     public final List<GetToySessionRecordsPagesModel.DataBean.ListBean> sessionList = new ArrayList<>();
     /**
-     * Set by the row click handlers and read again when the delete result arrives, so it ties an
-     * asynchronous server result back to a row.
+     * Set by the row click handlers.
      */
     public int selectedPosition; // 当前会话记录条目的位置
     public boolean isLoading = false;  // 加载标识
+    /** Receive id of the session whose delete request is waiting for its answer. */
+    private String pendingDeleteReceiveId;
     /**
      * Measured against the adapter's item count. With 20 items and a threshold of 15, the next
      * page is requested once item 5 is the last visible one, well before the end of the list.
@@ -185,7 +186,11 @@ public class DeviceMessageFragment extends LazyFragment {
         // Resetting to page 1 makes onSessionRecordsLoaded replace the rows instead of appending
         // them.
         pageNum = 1;
+        isLoading = true;
         sessionList.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         requestSessions();
     }
 
@@ -210,6 +215,8 @@ public class DeviceMessageFragment extends LazyFragment {
         try {
             // Failed responses return before isLoading and the refresh indicator are reset.
             if (handleAuthFailure(bean.getState())) return;
+            // An answer for another page than the one now wanted (a next page overtaken by a refresh) is dropped.
+            if (bean.getData() != null && bean.getData().getPageNum() != pageNum) return;
             // 设置加载完成
             isLoading = false;
             // 关闭下拉刷新控件
@@ -256,13 +263,13 @@ public class DeviceMessageFragment extends LazyFragment {
                 } else {
                     int startPosition = sessionList.size();
                     sessionList.addAll(bean.getData().getList());
-                    adapter.notifyItemChanged(startPosition, sessionList.size());
+                    adapter.notifyItemRangeInserted(startPosition, bean.getData().getList().size());
                 }
             }
             // More pages remain while pageNum is below the page count, for example page 2 of 3.
             if (pageNum < bean.getData().getPages()) {
                 // 开启加载更多功能
-                binding.refreshLayout.setEnableRefresh(false);
+                binding.refreshLayout.setEnableLoadMore(true);
                 // 不显示页脚
                 adapter.setFooterCount(0);
             } else {
@@ -347,8 +354,8 @@ public class DeviceMessageFragment extends LazyFragment {
     private void onSessionDelete(View view, int position) {
         selectedPosition = position;
         try {
-            // onRemoveDataResult removes the row at selectedPosition, so the position stored above
-            // is what the server result is applied to.
+            // onRemoveDataResult removes the row of this receive id, wherever it is by then.
+            pendingDeleteReceiveId = String.valueOf(sessionList.get(selectedPosition).getReceiveId());
             removeSession(String.valueOf(sessionList.get(selectedPosition).getReceiveId()), String.valueOf(sessionList.get(selectedPosition).getImUid()));
         } catch (Exception e) {
             LogUtil.logError("删除会话信息 错误："+e);
@@ -368,9 +375,17 @@ public class DeviceMessageFragment extends LazyFragment {
         try {
             // Rows after the removed one shift up, so they are rebound. With 10 rows and position
             // 3 deleted, 9 remain, and rows 3 to 8 (count 6) are rebound.
-            sessionList.remove(selectedPosition);
-            adapter.notifyItemRemoved(selectedPosition);
-            adapter.notifyItemRangeChanged(selectedPosition, sessionList.size() - selectedPosition);
+            int index = -1;
+            for (int i = 0; i < sessionList.size(); i++) {
+                if (String.valueOf(sessionList.get(i).getReceiveId()).equals(pendingDeleteReceiveId)) {
+                    index = i;
+                    break;
+                }
+            }
+            if (index < 0) return;
+            sessionList.remove(index);
+            adapter.notifyItemRemoved(index);
+            adapter.notifyItemRangeChanged(index, sessionList.size() - index);
             // Removing the last row shows the empty view.
             if (sessionList.size() <= 0) {
                 binding.swipeRefreshLayout.setVisibility(View.VISIBLE);
