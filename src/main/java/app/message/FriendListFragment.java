@@ -129,6 +129,7 @@ public class FriendListFragment extends LazyFragment {
         friendList.remove(selectedPosition);
 
         if (friendList.size() <= 0) {
+            adapter.notifyItemRemoved(selectedPosition);
             binding.swipeLayout.setVisibility(View.VISIBLE);
         } else {
             adapter.notifyItemRemoved(selectedPosition);
@@ -246,8 +247,8 @@ public class FriendListFragment extends LazyFragment {
 
         // 分割线
         int dividerHeight = getResources().getDimensionPixelSize(R.dimen._17dp);
-        new ColorDividerDecoration(ContextCompat.getColor(getActivity(), R.color.divider_color),
-                Color.WHITE, dividerHeight);
+        binding.recyclerView.addItemDecoration(new ColorDividerDecoration(ContextCompat.getColor(getActivity(), R.color.divider_color),
+                Color.WHITE, dividerHeight));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
 
