@@ -61,10 +61,12 @@ public class MessageListFragment extends LazyFragment {
     public int pageNum = 1;
     public final List<UserSessionRecordsModel01.DataBean.ListBean> sessionList = new ArrayList<>();
     /**
-     * Set by the row click handlers and read again when the delete result arrives.
+     * Set by the row click handlers.
      */
     public int selectedPosition;
     public boolean isLoading = false;
+    /** Receive id of the session whose delete request is waiting for its answer. */
+    private String pendingDeleteReceiveId;
     public final int loadMoreThreshold = 15;
 
     /**
@@ -195,6 +197,7 @@ public class MessageListFragment extends LazyFragment {
     /** Page 1 again; the shown rows stay until its answer replaces them (onSessionRecordsLoaded), so the adapter never holds rows its list lost. */
     public void refreshSessions() {
         pageNum = 1;
+        isLoading = true;
         requestSessions();
     }
 
@@ -217,6 +220,8 @@ public class MessageListFragment extends LazyFragment {
     private void onSessionRecordsLoaded(UserSessionRecordsModel01 bean) {
         try {
             if (handleAuthFailure(bean.getState())) return;
+            // An answer for another page than the one now wanted (a next page overtaken by a refresh) is dropped.
+            if (bean.getData() != null && bean.getData().getPageNum() != pageNum) return;
             isLoading = false;
             binding.swipeRefUsers.setRefreshing(false);
             binding.searchRecyclerProgress.setVisibility(View.GONE);
@@ -314,6 +319,7 @@ public class MessageListFragment extends LazyFragment {
             params.put("userId", prefs.getUserId());
             params.put("receiveId", String.valueOf(item.getReceiveId()));
             params.put("imUid", String.valueOf(item.getImUid()));
+            pendingDeleteReceiveId = String.valueOf(item.getReceiveId());
             viewModel.removeSession(getContext(), prefs.getBaseUrl() + "/feign/im/removeUserSessionRecord", params, DialogUtil.createLoadingDialog(getContext()));
         } catch (Exception e) {
             LogUtil.logError("删除会话信息 错误：" + e);
@@ -323,9 +329,17 @@ public class MessageListFragment extends LazyFragment {
     private void onRemoveDataResult(CurrencyDataModel model) {
         if (handleAuthFailure(model.getState())) return;
         try {
-            sessionList.remove(selectedPosition);
-            adapter.notifyItemRemoved(selectedPosition);
-            adapter.notifyItemRangeChanged(selectedPosition, sessionList.size() - selectedPosition);
+            int index = -1;
+            for (int i = 0; i < sessionList.size(); i++) {
+                if (String.valueOf(sessionList.get(i).getReceiveId()).equals(pendingDeleteReceiveId)) {
+                    index = i;
+                    break;
+                }
+            }
+            if (index < 0) return;
+            sessionList.remove(index);
+            adapter.notifyItemRemoved(index);
+            adapter.notifyItemRangeChanged(index, sessionList.size() - index);
             if (sessionList.size() <= 0) {
                 binding.swipeRefUsers.setVisibility(View.VISIBLE);
             }
