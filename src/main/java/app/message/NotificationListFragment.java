@@ -57,6 +57,7 @@ public class NotificationListFragment extends LazyFragment {
     private void setRefreshController(RefreshLayout refreshController) {
         this.refreshController = refreshController;
         this.notifications.clear();
+        adapter.notifyDataSetChanged();
         loadNotifications();
     }
 
@@ -125,6 +126,10 @@ public class NotificationListFragment extends LazyFragment {
 
                                     break;
                                 case "failed":
+                                    if (refreshController != null) {
+                                        refreshController.finishRefresh();
+                                    }
+                                    refreshLayout.setRefreshing(false);
                                     // A failure without a message ends silently.
                                     if (model.getMessage() == null) {
                                         return;
@@ -140,6 +145,10 @@ public class NotificationListFragment extends LazyFragment {
 
                         @Override
                         public void onError(Call request, Exception e, int id) {
+                            if (refreshController != null) {
+                                refreshController.finishRefresh();
+                            }
+                            refreshLayout.setRefreshing(false);
                             ToastUtil.showToastCenter(e.toString());
                         }
                     });
