@@ -89,6 +89,7 @@ public class UserMessageFragment extends LazyFragment {
         this.refreshLayout = refreshLayout;
         // Cleared before the request because the success handler appends.
         messages.clear();
+        messageAdapter.notifyDataSetChanged();
         loadUserMessages();
     }
 
@@ -197,6 +198,10 @@ public class UserMessageFragment extends LazyFragment {
                             openLoginScreen();
                             break;
                         case "failed":
+                            if (refreshLayout != null) {
+                                refreshLayout.finishRefresh();
+                            }
+                            swipeRefreshLayout.setRefreshing(false);
                             // 判断是否存在
                             if (bean.getMessage() == null) return;
                             ToastUtil.showToastCenterWithContext(bean.getMessage(), getContext());
@@ -208,6 +213,10 @@ public class UserMessageFragment extends LazyFragment {
                 public void onError(Call call, Exception e, int id) {
                     // Transport errors are shown as a toast with the exception text.
                     ToastUtil.showToastCenterWithContext(e.toString(), getContext());
+                    if (refreshLayout != null) {
+                        refreshLayout.finishRefresh();
+                    }
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             });
         } catch (Exception e) {
