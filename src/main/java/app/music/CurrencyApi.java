@@ -128,7 +128,7 @@ public class CurrencyApi extends ViewModel {
                                 // if it has one. Any other state is ignored.
                                 case "success":
                                 case "authFailed":
-                                    currencyLiveData.setValue(currencyData);
+                                    getCurrencyLiveData().setValue(currencyData);
                                     break;
                                 case "failed":
                                     if (currencyData.getMessage() != null) {
@@ -226,8 +226,8 @@ public class CurrencyApi extends ViewModel {
                             String replaceData = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, resultData);
                             LogUtil.logError("上传模板：" + replaceData);
                             // Stored in tempData for replay by getTemplateLiveData;
-                            // getTemplateLiveData must already have been called, or
-                            // templateLiveData is null here.
+                            // templateLiveData is created on demand if it does not
+                            // exist yet.
                             tempData = new Gson().fromJson(replaceData, CurrencyDataModel.class);
                             //显示
                             switch (tempData.getState()) {
@@ -235,7 +235,7 @@ public class CurrencyApi extends ViewModel {
                                 // are published, failed shows a toast.
                                 case "success":
                                 case "authFailed":
-                                    templateLiveData.setValue(tempData);
+                                    getTemplateLiveData().setValue(tempData);
                                     break;
                                 case "failed":
                                     if (tempData.getMessage() != null) {
@@ -327,8 +327,8 @@ public class CurrencyApi extends ViewModel {
                             String resultData = response;
                             String replaceData = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, resultData);
                             LogUtil.logError("上传记录：" + replaceData);
-                            // Stored in recordData for replay; recordLiveData must already exist
-                            // when this line runs.
+                            // Stored in recordData for replay; recordLiveData is created on demand
+                            // if it does not exist yet.
                             recordData = new Gson().fromJson(replaceData, CurrencyDataModel.class);
                             //显示
                             switch (recordData.getState()) {
@@ -336,7 +336,7 @@ public class CurrencyApi extends ViewModel {
                                 // other states are dropped.
                                 case "success":
                                 case "authFailed":
-                                    recordLiveData.setValue(recordData);
+                                    getRecordLiveData().setValue(recordData);
                                     break;
                                 case "failed":
                                     if (recordData.getMessage() != null) {
