@@ -77,16 +77,19 @@ public class CurrencyListApi extends ViewModel {
                             String resultData = response;
                             String replaceData = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, resultData);
                             LogUtil.logError("接口集合：" + replaceData);
-                            // Kept in currencyModel for replay; currencyLiveData must already
-                            // exist, because it is written below without a check.
+                            // Kept in currencyModel for replay; currencyLiveData is created
+                            // below on first write if it does not exist yet.
                             currencyModel = new Gson().fromJson(replaceData, CurrencyModel.class);
+                            if (currencyModel == null || currencyModel.getState() == null) {
+                                return;
+                            }
                             //显示
                             switch (currencyModel.getState()) {
                                 // Both success and authFailed are published; observers distinguish
                                 // them by state.
                                 case "success":
                                 case "authFailed":
-                                    currencyLiveData.setValue(currencyModel);
+                                    getCurrencyLiveData().setValue(currencyModel);
                                     break;
                                 case "failed":
                                     if (currencyModel.getMessage() != null) {
