@@ -80,8 +80,8 @@ public class CurrencyUpdateApi extends ViewModel {
                             String resultData = response;
                             String replaceData = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, resultData);
                             LogUtil.logError("设置电击强度：" + replaceData);
-                            // getCurrencyLiveData must have been called before this runs, because
-                            // the switch below writes to currencyLiveData.
+                            // The switch below goes through getCurrencyLiveData, so the live data
+                            // exists even if no observer has asked for it yet.
                             currencyData = new Gson().fromJson(replaceData, CurrencyDataModel.class);
                             //显示
                             switch (currencyData.getState()) {
@@ -89,7 +89,7 @@ public class CurrencyUpdateApi extends ViewModel {
                                 // message, and other states are ignored.
                                 case "success":
                                 case "authFailed":
-                                    currencyLiveData.setValue(currencyData);
+                                    getCurrencyLiveData().setValue(currencyData);
                                     break;
                                 case "failed":
                                     if (currencyData.getMessage() != null) {
