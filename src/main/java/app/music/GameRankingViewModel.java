@@ -94,9 +94,12 @@ public class GameRankingViewModel extends ViewModel {
                             // "success" and "authFailed" both reach rankingData, so observers must
                             // check getState(). "failed" only shows the message when one is
                             // present, and any other state is ignored.
+                            if (ranking == null || ranking.getState() == null) {
+                                return;
+                            }
                             switch (ranking.getState()) {
                                 case "success":
-                                    rankingData.setValue(ranking);
+                                    getRankingData().setValue(ranking);
                                     break;
                                 case "failed":
                                     if (ranking.getMessage() != null) {
@@ -104,7 +107,7 @@ public class GameRankingViewModel extends ViewModel {
                                     }
                                     break;
                                 case "authFailed":
-                                    rankingData.setValue(ranking);
+                                    getRankingData().setValue(ranking);
                                     break;
                             }
                         }
@@ -146,9 +149,14 @@ public class GameRankingViewModel extends ViewModel {
                         }
                     });
         } catch (Exception e) {
-            // Failures while building or encrypting the request are only logged, and no view is
-            // touched.
+            // Failures while building or encrypting the request are logged and shown, and the
+            // refresh layout is finished.
             LogUtil.logError("网络异常信息：" + e.toString());
+            if (refreshLayout != null) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+            }
+            ToastUtil.showToastCenter(e.toString());
         }
     }
 
