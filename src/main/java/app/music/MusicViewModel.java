@@ -132,7 +132,7 @@ public class MusicViewModel extends ViewModel {
                             // and other states are dropped.
                             switch (musicList.getState()) {
                                 case "success":
-                                    musicListData.setValue(musicList);
+                                    getMusicListData().setValue(musicList);
                                     break;
                                 case "failed":
                                     if (musicList.getMessage() != null) {
@@ -140,7 +140,7 @@ public class MusicViewModel extends ViewModel {
                                     }
                                     break;
                                 case "authFailed":
-                                    musicListData.setValue(musicList);
+                                    getMusicListData().setValue(musicList);
                                     break;
                             }
                         }
@@ -184,8 +184,14 @@ public class MusicViewModel extends ViewModel {
                         }
                     });
         } catch (Exception e) {
-            // Preparation errors are only logged, so no dialog is shown or dismissed.
+            // Preparation errors are logged and shown, and the refresh layout is finished; no
+            // dialog is shown or dismissed.
             LogUtil.logError("网络异常信息：" + e.toString());
+            if (refreshLayout != null) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+            }
+            ToastUtil.showToastCenter(e.toString());
         }
     }
 
@@ -220,7 +226,7 @@ public class MusicViewModel extends ViewModel {
                             // check getState() before treating the item as collected.
                             switch (collected.getState()) {
                                 case "success":
-                                    collectData.setValue(collected);
+                                    getCollectData().setValue(collected);
                                     break;
                                 case "failed":
                                     if (collected.getMessage() != null) {
@@ -228,7 +234,7 @@ public class MusicViewModel extends ViewModel {
                                     }
                                     break;
                                 case "authFailed":
-                                    collectData.setValue(collected);
+                                    getCollectData().setValue(collected);
                                     break;
                             }
                         }
@@ -294,7 +300,7 @@ public class MusicViewModel extends ViewModel {
                             // message.
                             switch (cancelled.getState()) {
                                 case "success":
-                                    cancelCollectData.setValue(cancelled);
+                                    getCancelCollectData().setValue(cancelled);
                                     break;
                                 case "failed":
                                     if (cancelled.getMessage() != null) {
@@ -302,7 +308,7 @@ public class MusicViewModel extends ViewModel {
                                     }
                                     break;
                                 case "authFailed":
-                                    cancelCollectData.setValue(cancelled);
+                                    getCancelCollectData().setValue(cancelled);
                                     break;
                             }
                         }
@@ -366,7 +372,7 @@ public class MusicViewModel extends ViewModel {
                             // must check getState(). Other states besides "failed" are ignored.
                             switch (template.getState()) {
                                 case "success":
-                                    templateData.setValue(template);
+                                    getTemplateData().setValue(template);
                                     break;
                                 case "failed":
                                     if (template.getMessage() != null) {
@@ -374,7 +380,7 @@ public class MusicViewModel extends ViewModel {
                                     }
                                     break;
                                 case "authFailed":
-                                    templateData.setValue(template);
+                                    getTemplateData().setValue(template);
                                     break;
                             }
                         }
@@ -416,8 +422,14 @@ public class MusicViewModel extends ViewModel {
                         }
                     });
         } catch (Exception e) {
-            // Preparation errors are only logged, and no dialog or refresh state changes.
+            // Preparation errors are logged and shown, and the refresh layout is finished; no
+            // dialog changes.
             LogUtil.logError("网络异常信息：" + e.toString());
+            if (refreshLayout != null) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+            }
+            ToastUtil.showToastCenter(e.toString());
         }
     }
 }
