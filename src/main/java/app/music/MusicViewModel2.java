@@ -107,18 +107,18 @@ public class MusicViewModel2 extends ViewModel {
                     response = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                     LogUtil.logError("收藏歌曲：" + response);
                     favorite = new Gson().fromJson(response, CurrencyModel.class);
-                    // favoriteLiveData must already exist through getOrCreateFavoriteLiveData.
+                    // favoriteLiveData is reached through getOrCreateFavoriteLiveData.
                     // Observers get both "success" and "authFailed", so they must check getState()
                     // themselves. "failed" only toasts, and any other state is dropped.
                     switch (favorite.getState()) {
                         case "success":
                             //请求成功
-                            favoriteLiveData.setValue(favorite);
+                            getOrCreateFavoriteLiveData().setValue(favorite);
                             break;
 
                         case "authFailed":
                             //鉴权失败
-                            favoriteLiveData.setValue(favorite);
+                            getOrCreateFavoriteLiveData().setValue(favorite);
                             break;
 
                         case "failed":
@@ -178,17 +178,17 @@ public class MusicViewModel2 extends ViewModel {
                     response = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                     LogUtil.logError("取消收藏歌曲：" + response);
                     cancelFavorite = new Gson().fromJson(response, CurrencyModel.class);
-                    // cancelFavoriteLiveData must have been created first. Only "success" and
+                    // cancelFavoriteLiveData is created on demand. Only "success" and
                     // "authFailed" reach observers.
                     switch (cancelFavorite.getState()) {
                         case "success":
                             //请求成功
-                            cancelFavoriteLiveData.setValue(cancelFavorite);
+                            getOrCreateCancelFavoriteLiveData().setValue(cancelFavorite);
                             break;
 
                         case "authFailed":
                             //鉴权失败
-                            cancelFavoriteLiveData.setValue(cancelFavorite);
+                            getOrCreateCancelFavoriteLiveData().setValue(cancelFavorite);
                             break;
 
                         case "failed":
@@ -327,18 +327,18 @@ public class MusicViewModel2 extends ViewModel {
                 public void onResponse(String response, int id) {
                     response = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                     LogUtil.logError("选择音乐：" + response);
-                    // The reply overwrites allMusic and goes to allMusicLiveData, which must
-                    // already exist through getOrCreateAllMusicLiveData.
+                    // The reply overwrites allMusic and goes to allMusicLiveData through
+                    // getOrCreateAllMusicLiveData.
                     allMusic = new Gson().fromJson(response, QueryAllMusicModel.class);
                     switch (allMusic.getState()) {
                         case "success":
                             //请求成功
-                            allMusicLiveData.setValue(allMusic);
+                            getOrCreateAllMusicLiveData().setValue(allMusic);
                             break;
 
                         case "authFailed":
                             //鉴权失败
-                            allMusicLiveData.setValue(allMusic);
+                            getOrCreateAllMusicLiveData().setValue(allMusic);
                             break;
 
                         case "failed":
@@ -351,6 +351,11 @@ public class MusicViewModel2 extends ViewModel {
             });
         } catch (Exception e) {
             LogUtil.logError("网络异常信息：" + e.toString());
+            if (smartRefresh != null) {
+                smartRefresh.finishRefresh();
+                smartRefresh.finishLoadMore();
+            }
+            ToastUtil.showToastCenter(e.toString());
         }
     }
 
@@ -414,17 +419,17 @@ public class MusicViewModel2 extends ViewModel {
                     // This template field belongs to this view model and is independent of
                     // SelectTemplateViewModel's.
                     template = new Gson().fromJson(response, QueryTemplateModel.class);
-                    // templateLiveData must have been created first. "failed" only toasts and
+                    // templateLiveData is created on demand. "failed" only toasts and
                     // leaves the LiveData unchanged.
                     switch (template.getState()) {
                         case "success":
                             //请求成功
-                            templateLiveData.setValue(template);
+                            getOrCreateTemplateLiveData().setValue(template);
                             break;
 
                         case "authFailed":
                             //鉴权失败
-                            templateLiveData.setValue(template);
+                            getOrCreateTemplateLiveData().setValue(template);
                             break;
 
                         case "failed":
@@ -437,6 +442,11 @@ public class MusicViewModel2 extends ViewModel {
             });
         } catch (Exception e) {
             LogUtil.logError("网络异常信息：" + e.toString());
+            if (smartRefresh != null) {
+                smartRefresh.finishRefresh();
+                smartRefresh.finishLoadMore();
+            }
+            ToastUtil.showToastCenter(e.toString());
         }
     }
 
