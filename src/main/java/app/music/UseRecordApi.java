@@ -231,8 +231,8 @@ public class UseRecordApi extends ViewModel {
                             String resultData = response;
                             String replaceData = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, resultData);
                             LogUtil.logError("获取记录："+replaceData);
-                            // Stored in useRecordData for replay. useRecordLiveData must already
-                            // exist, because the switch writes to it without a check.
+                            // Stored in useRecordData for replay. useRecordLiveData is written only
+                            // if it already exists; otherwise the getter replays the stored value.
                             useRecordData = new Gson().fromJson(replaceData, QueryUseRecordModel.class);
                             //显示
                             switch (useRecordData.getState()) {
@@ -240,7 +240,9 @@ public class UseRecordApi extends ViewModel {
                                 // server message, and any other state is ignored.
                                 case "success":
                                 case "authFailed":
-                                    useRecordLiveData.setValue(useRecordData);
+                                    if (useRecordLiveData != null) {
+                                        useRecordLiveData.setValue(useRecordData);
+                                    }
                                     break;
                                 case "failed":
                                     if (useRecordData.getMessage() != null) {
@@ -254,6 +256,11 @@ public class UseRecordApi extends ViewModel {
 
         } catch (Exception e) {
             LogUtil.logError("网络异常信息：" + e.toString());
+            if (refreshLayout != null) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+            }
+            ToastUtil.showToastCenter(e.toString());
         }
     }
 
