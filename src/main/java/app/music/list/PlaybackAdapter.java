@@ -36,8 +36,8 @@ public class PlaybackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public final AppPreferences urlProvider;
     public final List<QueryAllMusicModel.DataBean.ListBean> items;
     /**
-     * Must have exactly one flag per item, at the same index. Only appendItems adds flags, so
-     * items passed to the constructor have none, and binding those rows throws.
+     * Must have exactly one flag per item, at the same index. The constructor and appendItems
+     * add one false flag per item.
      */
     public final List<Boolean> checked;
     public final LayoutInflater inflater;
@@ -84,6 +84,9 @@ public class PlaybackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.context = context;
         this.urlProvider = urlProvider;
         this.checked = new ArrayList<>();
+        for (int i = 0; i < items.size(); ++i) {
+            this.checked.add(false);
+        }
     }
 
     /**
@@ -209,9 +212,13 @@ public class PlaybackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             ((PlaybackViewHolder) holder).moreIcon.setVisibility(item.getIsCollection() == 0 ? View.GONE : View.VISIBLE);
 
-            // Every bind schedules another task with no delay and a 1000 ms period. Tasks end only
-            // when release() cancels the timer.
-            this.progressTimer.schedule(new TimerTask() {
+            // Each bind cancels the holder's previous task and schedules one with no delay and a
+            // 1000 ms period. release() cancels the timer.
+            PlaybackViewHolder rowHolder = (PlaybackViewHolder) holder;
+            if (rowHolder.progressTask != null) {
+                rowHolder.progressTask.cancel();
+            }
+            rowHolder.progressTask = new TimerTask() {
                 // Seek bar max is the playback length and progress is the playback field, not the
                 // row index. Both are also shown as minutes and seconds.
                 private void updateProgress(RecyclerView.ViewHolder holder) {
@@ -225,15 +232,17 @@ public class PlaybackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public void run() {
                     // The context is null after release(). Otherwise it must be an Activity,
                     // because UI updates are posted through runOnUiThread.
-                    if (context == null) {
+                    Context current = context;
+                    if (current == null) {
                         return;
                     }
 
-                    ((Activity) context).runOnUiThread(() -> {
+                    ((Activity) current).runOnUiThread(() -> {
                         updateProgress(holder);
                     });
                 }
-            }, 0L, 1000L);
+            };
+            this.progressTimer.schedule(rowHolder.progressTask, 0L, 1000L);
 
 
             ((PlaybackViewHolder) holder).seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -388,6 +397,7 @@ public class PlaybackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public TextView totalText;
         public RelativeLayout collectButton;
         public RelativeLayout moreButton;
+        public TimerTask progressTask;
 
 
         public PlaybackViewHolder(View itemView) {
