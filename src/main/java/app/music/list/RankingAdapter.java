@@ -85,19 +85,23 @@ public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The position indexes items directly, which matches the data only while headerCount is 0.
         QueryGameRankingModel.DataBean item = this.items.get(position);
 
-        // The rank shown is 1-based: row 0 displays "1". A null user detail skips the avatar, then
-        // throws at the nickname. The catch logs it, so the score stays unset.
+        // The rank shown is 1-based: row 0 displays "1". A null user detail clears the avatar and
+        // the nickname, a null other user detail the other avatar; the score is still shown.
         try {
             ((RankingItemViewHolder) holder).rank.setText(String.valueOf(position + 1));
             if (item.getUserDetail() != null) {
                 ImageLoader.loadImageNoClick(this.context, this.urlProvider.getHttpImage() + item.getUserDetail().getAvatar(), ((RankingItemViewHolder) holder).avatar);
+            } else {
+                ((RankingItemViewHolder) holder).avatar.setImageDrawable(null);
             }
             if (item.getOtherUserDetail() != null) {
                 ImageLoader.loadImageNoClick(this.context, this.urlProvider.getHttpImage() + item.getOtherUserDetail().getAvatar(), ((RankingItemViewHolder) holder).otherAvatar);
+            } else {
+                ((RankingItemViewHolder) holder).otherAvatar.setImageDrawable(null);
             }
 
 
-            ((RankingItemViewHolder) holder).nickName.setText(item.getUserDetail().getNickName());
+            ((RankingItemViewHolder) holder).nickName.setText(item.getUserDetail() != null ? item.getUserDetail().getNickName() : "");
             ((RankingItemViewHolder) holder).score.setText(String.valueOf(item.getScore()));
         } catch (Exception e) {
             LogUtil.logError("排行榜适配器 显示失败：" + e);
