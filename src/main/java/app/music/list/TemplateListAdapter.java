@@ -61,6 +61,9 @@ public class TemplateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.context = context;
         this.urlProvider = urlProvider;
         selectedStates = new ArrayList<>();
+        for (int i = 0; i < items.size(); i++) {
+            selectedStates.add(false);
+        }
     }
 
     @Override
@@ -94,10 +97,14 @@ public class TemplateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Adapter positions index items and selectedStates directly, which lines up only while
             // headerCount is 0.
             QueryTemplateModel.DataBean.ListBean listBean = items.get(position);
-            // A null anywhere in the nested bean getters is logged and leaves the row partly
-            // filled. Binding then continues with the timer and listeners.
+            // The row is cleared first; a null anywhere in the nested bean getters is logged and
+            // leaves the row partly filled. Binding then continues with the timer and listeners.
             try {
-
+                ((ItemViewHolder) holder).a.setImageDrawable(null);
+                ((ItemViewHolder) holder).f.setText("");
+                ((ItemViewHolder) holder).g.setText("");
+                ((ItemViewHolder) holder).h.setText("");
+                ((ItemViewHolder) holder).e.setVisibility(View.GONE);
 
                 ImageLoader.loadRoundedPicture(context, urlProvider.getHttpImage() + listBean.getMusicDetail().getMusicImgUrl(), ((ItemViewHolder) holder).a, 20);
                 ((ItemViewHolder) holder).f.setText(listBean.getMusicDetail().getMusicName() + "(" + listBean.getTemplateName() + ")");
@@ -108,20 +115,24 @@ public class TemplateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } catch (Exception e) {
                 LogUtil.logError("模板列表数据加载错误:" + e.toString());
             }
-            // Each bind schedules another task on the shared timer. It starts at once and repeats
-            // every 1000 ms, and all of these tasks keep running until release() cancels the
-            // timer. Timer tasks do not run on the UI thread, so view changes are posted through
-            // the activity, which requires context to be an Activity.
-            progressTimer.schedule(new TimerTask() {
+            // Each bind cancels the holder's previous task and schedules one on the shared timer.
+            // It starts at once and repeats every 1000 ms until the next bind of this holder or
+            // until release() cancels the timer. Timer tasks do not run on the UI thread, so view
+            // changes are posted through the activity, which requires context to be an Activity.
+            if (((ItemViewHolder) holder).progressTask != null) {
+                ((ItemViewHolder) holder).progressTask.cancel();
+            }
+            ((ItemViewHolder) holder).progressTask = new TimerTask() {
                 @Override
                 public void run() {
                     //必须在UI线程中执行
-                    if (context == null) {
+                    Context current = context;
+                    if (current == null) {
                         // A task already running when release() clears context stops here instead
                         // of posting to a null activity.
                         return;
                     }
-                    ((Activity) context).runOnUiThread(() -> {
+                    ((Activity) current).runOnUiThread(() -> {
 
                         ((ItemViewHolder) holder).p.setMax(maxProgress);
                         ((ItemViewHolder) holder).p.setProgress(progress);
@@ -129,7 +140,8 @@ public class TemplateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         ((ItemViewHolder) holder).i.setText(DateUtils2.formatMinutesSeconds(progress));
                     });
                 }
-            }, 0, 1000);
+            };
+            progressTimer.schedule(((ItemViewHolder) holder).progressTask, 0, 1000);
 
             ((ItemViewHolder) holder).p.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
@@ -151,8 +163,8 @@ public class TemplateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                 }
             });
-            // selectedStates needs an entry for every item. Only addItems adds them, one false for
-            // each new item.
+            // selectedStates needs an entry for every item. The constructor and addItems add
+            // one false for each item.
             if (selectedStates.get(position)) {
                 ((ItemViewHolder) holder).b.setVisibility(View.GONE);
                 ((ItemViewHolder) holder).c.setVisibility(View.VISIBLE);
@@ -226,6 +238,7 @@ public class TemplateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public SeekBar p;
         public LinearLayout l;
         public RelativeLayout n, o;
+        public TimerTask progressTask;
 
         public ItemViewHolder(View view) {
             super(view);
