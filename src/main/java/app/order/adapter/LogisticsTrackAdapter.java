@@ -37,8 +37,8 @@ public class LogisticsTrackAdapter extends RecyclerView.Adapter<LogisticsTrackAd
     public final List<LogisticsInfoModel.DataBean.AcceptedBean.TrackInfoBean.TrackingBean.ProvidersBean.EventsBean> events;
     public final Context context;
     /**
-     * This is -1 until a staged event is bound, then counts rows bound since then. It follows the
-     * order in which rows are bound, not list order, so scrolling back advances it too.
+     * This is -1 when no staged event is at or before the bound row, else the number of rows
+     * between the bound row and the nearest staged row at or above it in list order.
      */
     public int currentStageIndex = -1;
     public boolean deliveringShown = false;
@@ -68,7 +68,7 @@ public class LogisticsTrackAdapter extends RecyclerView.Adapter<LogisticsTrackAd
         hideAllIcons(holder);
 
         //当前事件阶段编号
-        if(currentStageIndex>=0) currentStageIndex = currentStageIndex+1;
+        currentStageIndex = stageDistance(position);
 
         //获取事件
         final LogisticsInfoModel.DataBean.AcceptedBean.TrackInfoBean.TrackingBean.ProvidersBean.EventsBean eventDetails = events.get(position);
@@ -179,9 +179,9 @@ public class LogisticsTrackAdapter extends RecyclerView.Adapter<LogisticsTrackAd
 
         try {
 
-            // The in-transit marker goes on the first row bound after a staged row, and only once
-            // per adapter.
-            if (currentStageIndex == 1 && !deliveringShown) {
+            // The in-transit marker goes on the first row in list order that follows a staged row
+            // without a stage of its own, and only on that row.
+            if (currentStageIndex == 1 && position == firstInTransitPosition()) {
 
                 deliveringShown = true;
 
@@ -274,6 +274,25 @@ public class LogisticsTrackAdapter extends RecyclerView.Adapter<LogisticsTrackAd
     @Override
     public int getItemCount() {
         return events.size();
+    }
+
+    private boolean hasStage(int index) {
+        final String stage = events.get(index).getStage();
+        return stage != null && stage.length() > 0;
+    }
+
+    private int stageDistance(int position) {
+        for (int i = position; i >= 0; i--) {
+            if (hasStage(i)) return position - i;
+        }
+        return -1;
+    }
+
+    private int firstInTransitPosition() {
+        for (int i = 1; i < events.size(); i++) {
+            if (hasStage(i - 1) && !hasStage(i)) return i;
+        }
+        return -1;
     }
 
     /**
