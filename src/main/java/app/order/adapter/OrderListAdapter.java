@@ -119,7 +119,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 // The status picks the label and the visible actions. 1 and 2 share a label and
                 // buttons, 5 and 6 share buttons but not the label, 3 sets a label only, and any
-                // other status changes no label and keeps every action hidden.
+                // other status clears the label and keeps every action hidden.
                 switch (status){
                     case 0:
 
@@ -164,7 +164,9 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         ((OrderViewHolder) holder).statusText.setText(context.getString(2131953207));
                         ((OrderViewHolder) holder).actionButtonEight.setVisibility(View.VISIBLE);
                         break;
-
+                    default:
+                        ((OrderViewHolder) holder).statusText.setText("");
+                        break;
                 }
 
             } catch (Exception e) {
@@ -209,7 +211,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 //加载商品信息列表
                 List<SearchOrderByOrderNoModel.DataBean.OrderInfoListBean> orderProductList = order.getOrderInfoList();
 
-                // A null or empty product list skips building the nested adapter. Otherwise a
+                // A null or empty product list clears the nested adapter. Otherwise a
                 // fresh adapter and layout manager are created on every bind.
                 if (orderProductList != null && orderProductList.size() > 0) {
                     SearchOrderProductAdapter productAdapter = new SearchOrderProductAdapter(context, orderProductList, urlConfig);
@@ -218,6 +220,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                     //商品列表项目的点击
                     productAdapter.setOnItemClickListener((view, position1) -> dispatchOrderNoClick(position,view,position1));
+                } else {
+                    ((OrderViewHolder) holder).goodsList.setAdapter(null);
                 }
             } catch (Exception e) {
                 LogUtil.logError("订单适配器 加载商品信息列表 错误：" + e);
@@ -248,9 +252,11 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 //加载物流状态
                 final String latestStatus = order.getLatestStatus();
 
-                // The status text is updated only when the server sent a value.
+                // A null latest status clears the status text.
                 if (latestStatus != null) {
                     CommonUtils.setLogisticsStatus(context, ((OrderViewHolder) holder).latestStatusText, latestStatus);
+                } else {
+                    ((OrderViewHolder) holder).latestStatusText.setText("");
                 }
 
             } catch (Exception e) {
