@@ -255,6 +255,9 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                         ((OrderViewHolder) holder).statusText.setText(context.getString(2131953207));
                         ((OrderViewHolder) holder).viewLogisticsButton.setVisibility(View.VISIBLE);
                         break;
+                    default:
+                        ((OrderViewHolder) holder).statusText.setText("");
+                        break;
                 }
             } catch (Exception e) {
                 LogUtil.logError("订单适配器 订单状态 错误：" + e);
@@ -291,7 +294,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
             // A new goods adapter and layout manager are built on every bind. When the list is
-            // null or empty, the nested list is left as it was.
+            // null or empty, the nested list's adapter is cleared.
             try {
                 List<OrderListModel.DataBean.ListBean.OrderInfoListBean> orderInfoList = listBean.getOrderInfoList();
                 if (orderInfoList != null && orderInfoList.size() > 0) {
@@ -303,6 +306,8 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                     orderGoodsAdapter.setItemClickListener((view, i) -> {
                         dispatchOrderClick(position, view, i);
                     });
+                } else {
+                    ((OrderViewHolder) holder).goodsList.setAdapter(null);
                 }
             } catch (Exception e) {
                 LogUtil.logError("订单适配器 加载商品信息列表 错误：" + e);
@@ -324,9 +329,11 @@ public class OrderListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             try {
                 String latestStatus = listBean.getLatestStatus();
-                // A null latest status leaves the logistics status text as it is.
+                // A null latest status clears the logistics status text.
                 if (latestStatus != null) {
                     CommonUtils.setLogisticsStatus(context, ((OrderViewHolder) holder).logisticsStatusText, latestStatus);
+                } else {
+                    ((OrderViewHolder) holder).logisticsStatusText.setText("");
                 }
             } catch (Exception e) {
                 LogUtil.logError("订单适配器 物流状态 错误：" + e);
