@@ -67,8 +67,9 @@ public class RefundListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             try {
                 // Status codes 0 to 3 each set their own string. Any other value leaves the status
-                // text as it was before this bind.
+                // text empty.
                 int status = bean.getRefundStatus();
+                ((RefundItemHolder) viewHolder).refundStatus.setText("");
                 if (status == 0) {
                     ((RefundItemHolder) viewHolder).refundStatus.setText(context.getString(2131953091));
                 } if (status == 1) {
