@@ -88,7 +88,8 @@ public class PhotoAlbumFragment extends LazyFragment {
     public final List<String> uploadedUrls = new ArrayList<>();
     public Dialog uploadDialog;
     /**
-     * Set to the number of items picked, so for a pick of 3 the save runs on the third success.
+     * Set to the number of picked items with a usable path, so for 3 such items the save runs on
+     * the third success.
      */
     public int uploadTotal = 0;
 
@@ -115,6 +116,7 @@ public class PhotoAlbumFragment extends LazyFragment {
         // pageNum 1 and redraw the whole list instead of appending to stale rows.
         pageNum = 1;
         photoList.clear();
+        photoAdapter.notifyDataSetChanged();
         requestPhotoPage();
     }
 
@@ -208,9 +210,13 @@ public class PhotoAlbumFragment extends LazyFragment {
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 LogUtil.logError("上传成功");
                 // 添加上传完成的图片地址
-                uploadedUrls.add(uploadFilePath);
-                // 判断是否图片全部上传完成
-                if (uploadedUrls.size() == uploadTotal) {
+                boolean allDone;
+                synchronized (uploadedUrls) {
+                    uploadedUrls.add(uploadFilePath);
+                    // 判断是否图片全部上传完成
+                    allDone = uploadedUrls.size() == uploadTotal;
+                }
+                if (allDone) {
                     // 关闭对话框
                     if (uploadDialog != null) {
                         uploadDialog.dismiss();
@@ -375,7 +381,7 @@ public class PhotoAlbumFragment extends LazyFragment {
                 if (pageNum == 1)
                     photoAdapter.notifyDataSetChanged();
                 else
-                    photoAdapter.notifyItemChanged(offset, photoList.size());
+                    photoAdapter.notifyItemRangeInserted(offset, photoList.size() - offset);
             }
             // Footer state 0 means more pages exist and 1 means the end was reached. Load-more
             // stays enabled only while there is a next page.
@@ -440,14 +446,21 @@ public class PhotoAlbumFragment extends LazyFragment {
                                 try {
                                     // 显示对话框
                                     uploadDialog.show();
-                                    // The total covers every picked item, including those whose
-                                    // path turns out empty and are skipped below.
-                                    uploadTotal = selectData.size();
+                                    // The total covers only the picked items whose path is not
+                                    // empty, which are the ones uploaded below.
+                                    List<String> paths = new ArrayList<>();
                                     for (LocalMedia media : selectData) {
                                         String path = CommonUtils.getMediaPath(media);
                                         if (path.length()>0) {
-                                            uploadPhoto(path);
+                                            paths.add(path);
                                         }
+                                    }
+                                    uploadTotal = paths.size();
+                                    if (uploadTotal == 0) {
+                                        uploadDialog.dismiss();
+                                    }
+                                    for (String path : paths) {
+                                        uploadPhoto(path);
                                     }
                                 } catch (Exception e){
                                     LogUtil.logError("uploadNow 错误：" + e);
