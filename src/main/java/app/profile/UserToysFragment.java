@@ -158,7 +158,7 @@ public class UserToysFragment extends LazyFragment {
      */
     public void observeBoundToys() {
         // 获取玩具列表 观察
-        viewModel.getPublicDeviceLiveData().observe(getActivity(), this::handleBoundToys);
+        viewModel.getPublicDeviceLiveData().observe(getViewLifecycleOwner(), this::handleBoundToys);
     }
 
     /**
@@ -199,8 +199,10 @@ public class UserToysFragment extends LazyFragment {
      * 重新加载玩具列表
      */
     public void reloadBoundToys() {
-        // The adapter gets the new list only when the response arrives, through handleBoundToys.
+        // The adapter shows the emptied list now and gets the new list when the response arrives,
+        // through handleBoundToys.
         boundToyList.clear();
+        toyAdapter.notifyDataSetChanged();
         requestBoundToys();
     }
 }
