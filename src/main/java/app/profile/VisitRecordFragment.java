@@ -193,6 +193,7 @@ public class VisitRecordFragment extends LazyFragment {
 
     private void onDeleteInvisibleResult(CurrencyModel result) {
         if (handleAuthFailure(result.getState())) return;
+        if (selectedPosition < 0 || selectedPosition >= visitors.size()) return;
         // Rebuilds the row with invisible set to 0, keeping the user and visit count, then redraws
         // only that row.
         visitors.set(selectedPosition, new QueryAllVisitRecordModel.DataBean.ListBean(visitors.get(selectedPosition).getSmallUser(), visitors.get(selectedPosition).getComeTimes(), 0));
@@ -201,6 +202,7 @@ public class VisitRecordFragment extends LazyFragment {
 
     private void onAddInvisibleResult(CurrencyDataModel result) {
         if (handleAuthFailure(result.getState())) return;
+        if (selectedPosition < 0 || selectedPosition >= visitors.size()) return;
         // Same as the removal handler, but with invisible set to 1.
         visitors.set(selectedPosition, new QueryAllVisitRecordModel.DataBean.ListBean(visitors.get(selectedPosition).getSmallUser(), visitors.get(selectedPosition).getComeTimes(), 1));
         visitorsAdapter.notifyItemChanged(selectedPosition);
@@ -217,7 +219,9 @@ public class VisitRecordFragment extends LazyFragment {
     private void onRefresh(RefreshLayout layout) {
         // Reset and clear first, so the page-1 response starts a fresh list.
         pageNum = 1;
+        selectedPosition = -1;
         visitors.clear();
+        visitorsAdapter.notifyDataSetChanged();
         loadVisits();
     }
 
