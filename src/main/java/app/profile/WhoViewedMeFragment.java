@@ -132,6 +132,7 @@ public class WhoViewedMeFragment extends LazyFragment {
         // appended.
         pageNum = 1;
         viewers.clear();
+        viewersAdapter.notifyDataSetChanged();
         loadViewers();
     }
 
@@ -181,7 +182,7 @@ public class WhoViewedMeFragment extends LazyFragment {
                 viewersAdapter.notifyDataSetChanged();
             } else {
                 // 如果是加载更多，则从上次位置更新
-                viewersAdapter.notifyItemChanged(itemPosition, viewers.size());
+                viewersAdapter.notifyItemRangeInserted(itemPosition, viewers.size() - itemPosition);
             }
 
 
