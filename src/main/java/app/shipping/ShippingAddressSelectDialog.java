@@ -22,6 +22,7 @@ import taldedor.qiui.com.R;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -92,6 +93,7 @@ public class ShippingAddressSelectDialog extends BottomSheetDialogFragment {
 
     private void confirmSelection(View view) {
         Map<String, Object> params = new HashMap<>();
+        Arrays.fill(selectedRegionIds, 0);
         // The loops do not break, so the last name match at each level wins. Ids are written only
         // for matched levels, and params gains one key per matched level.
         for (int i = 0; i < regionTree.getData().size(); i++) {
@@ -174,6 +176,7 @@ public class ShippingAddressSelectDialog extends BottomSheetDialogFragment {
                                     parseRegionTree(treeJson);
                                 } catch (Exception e) {
                                     LogUtil.logError("ShippingAddressSelectFG 获取地理位置 错误：" + e);
+                                    ToastUtil.showToastCenter(e.toString());
                                 }
                             }
 
@@ -215,14 +218,14 @@ public class ShippingAddressSelectDialog extends BottomSheetDialogFragment {
     }
 
     public final void parseRegionTree(String result) {
-        // The string is cached before the data check. A tree whose data is null is stored too, and
-        // the next load takes the cached path.
-        appSession.setShopLocationData(result);
+        // The string is cached only after the data check. A tree whose data is null is not stored,
+        // and the next load fetches again.
         treeJson = result;
         regionTree = new Gson().fromJson(result, ListTreeModel.class);
         if (regionTree.getData() == null) {
             return;
         }
+        appSession.setShopLocationData(result);
 
         List<Fragment> fragmentList = new ArrayList<>();
         // A fresh tree opens with only the country page.
