@@ -62,7 +62,7 @@ public class AlbumPhotoViewModel extends ViewModel {
     public MutableLiveData<CurrencyModel> getCurrencyLiveData() {
         if (currencyLiveData == null) {
             currencyLiveData = new MutableLiveData<>();
-            if (photoDetail != null) {
+            if (currency != null) {
                 currencyLiveData.setValue(currency);
             }
         }
@@ -75,7 +75,7 @@ public class AlbumPhotoViewModel extends ViewModel {
     public MutableLiveData<CurrencyModel> getDeleteLiveData() {
         if (deleteLiveData == null) {
             deleteLiveData = new MutableLiveData<>();
-            if (photoDetail != null) {
+            if (deleteResult != null) {
                 deleteLiveData.setValue(deleteResult);
             }
         }
