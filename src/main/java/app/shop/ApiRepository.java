@@ -194,7 +194,9 @@ public class ApiRepository extends ViewModel {
                             // Gson returns null for null input. If decryption yields null, a null
                             // model is cached and passed on.
                             setStartPage(new Gson().fromJson(decrypt, StartPageImageURLModel.class));
-                            startPageLiveData.setValue(getStartPage());
+                            if (startPageLiveData != null) {
+                                startPageLiveData.setValue(getStartPage());
+                            }
                         }
 
                         @Override
