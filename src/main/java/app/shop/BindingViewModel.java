@@ -191,21 +191,25 @@ public class BindingViewModel extends ViewModel {
                     .execute(new StringCallback() {
                         @Override
                         public void onResponse(String json, int id) {
-                            // This callback has no inner try and no null check on the decrypted
-                            // data, unlike queryDeviceBinding.
-                            String data = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json);
-                            LogUtil.logError("绑定结果 ："+data);
-                            currency = new Gson().fromJson(data, CurrencyModel.class);
-                            switch (currency.getState()) {
-                                case "success" :
-                                case "authFailed" :
-                                    currencyLiveData.setValue(currency);
-                                    break;
-                                case "failed" :
-                                    if (currency.getMessage() != null) {
-                                        ToastUtil.showToastCenter(currency.getMessage());
-                                    }
-                                    break;
+                            // Parse errors are caught and only logged, so a bad response publishes
+                            // nothing.
+                            try{
+                                String data = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json);
+                                LogUtil.logError("绑定结果 ："+data);
+                                currency = new Gson().fromJson(data, CurrencyModel.class);
+                                switch (currency.getState()) {
+                                    case "success" :
+                                    case "authFailed" :
+                                        currencyLiveData.setValue(currency);
+                                        break;
+                                    case "failed" :
+                                        if (currency.getMessage() != null) {
+                                            ToastUtil.showToastCenter(currency.getMessage());
+                                        }
+                                        break;
+                                }
+                            }catch (Exception e) {
+                                LogUtil.logError("绑定结果 解析数据 错误："+e.toString());
                             }
                         }
 
