@@ -85,6 +85,9 @@ public class BlackHouseViewModel extends ViewModel {
                     // success and authFailed both reach observers, and failed shows a non-null
                     // server message. Any other state is ignored, but the field is still
                     // overwritten.
+                    if (blackHouseTopics == null || blackHouseTopics.getState() == null) {
+                        return;
+                    }
                     switch (blackHouseTopics.getState()) {
                         case "success":
                         case "authFailed":
