@@ -379,6 +379,9 @@ public class ChatViewModel extends ViewModel {
                                     }
                                 });
                                 String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,response);
+                                if (decryptKey == null) {
+                                    return;
+                                }
                                 LogUtil.logDebug("查询到的个人信息："+decryptKey);
                                 userInfoModel = new Gson().fromJson(decryptKey,UserInfoDetailModel.class);
                                 // "success" and "authFailed" go to userInfoLiveData. "failed"
