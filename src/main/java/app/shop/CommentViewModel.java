@@ -92,7 +92,7 @@ public class CommentViewModel extends ViewModel {
                             // There is no state check, so success and failure replies alike
                             // replace the cached list and reach observers.
                             atComments = new Gson().fromJson(responseStr, UserAtComments.class);
-                            atCommentsLiveData.setValue(atComments);
+                            getAtCommentsLiveData().setValue(atComments);
                         }
 
                         @Override
@@ -141,7 +141,7 @@ public class CommentViewModel extends ViewModel {
                             // Published without a state check, so observers must read the state to
                             // tell a successful report from a rejected one.
                             reportResult = new Gson().fromJson(responseStr, CurrencyModel.class);
-                            reportLiveData.setValue(reportResult);
+                            getReportLiveData().setValue(reportResult);
                         }
 
                         @Override
