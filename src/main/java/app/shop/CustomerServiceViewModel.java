@@ -127,7 +127,8 @@ public class CustomerServiceViewModel extends ViewModel {
                             String result = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("获取聊天记录：" + result);
                             chatRecords = new Gson().fromJson(result, GetAllServiceMessageModel.class);
-                            chatRecordsLiveData.setValue(chatRecords);
+                            if (chatRecordsLiveData != null)
+                                chatRecordsLiveData.setValue(chatRecords);
                         }
                     });
         } catch (Exception e) {
@@ -156,7 +157,8 @@ public class CustomerServiceViewModel extends ViewModel {
                             String result = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("轮询获取聊天记录：" + result);
                             pollRecords = new Gson().fromJson(result, GetAllServiceMessageModel.class);
-                            pollRecordsLiveData.setValue(pollRecords);
+                            if (pollRecordsLiveData != null)
+                                pollRecordsLiveData.setValue(pollRecords);
                         }
                     });
         } catch (Exception e) {
@@ -185,7 +187,8 @@ public class CustomerServiceViewModel extends ViewModel {
                             serviceResult = new Gson().fromJson(result, CurrencyModel.class);
                             // serviceResult is assigned before publishing, so a holder created
                             // afterwards is seeded with it.
-                            serviceResultLiveData.setValue(serviceResult);
+                            if (serviceResultLiveData != null)
+                                serviceResultLiveData.setValue(serviceResult);
                         }
                     });
         } catch (Exception e) {
