@@ -55,9 +55,11 @@ public class ToyInfoViewModel extends ViewModel {
                 public void onResponse(String response, int id) {
                     response = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                     toyInfo = new Gson().fromJson(response, ToyInfoByBluetoothAddressModel.class);
-                    // No null check here, so getToyInfoLive() must run before the reply arrives.
+                    // If getToyInfoLive() has not run yet, it seeds the live data from toyInfo later.
                     // setValue also needs the main thread.
-                    toyInfoLive.setValue(toyInfo);
+                    if (toyInfoLive != null) {
+                        toyInfoLive.setValue(toyInfo);
+                    }
                 }
 
                 @Override
