@@ -178,6 +178,9 @@ public class ToyManagementViewModel extends ViewModel {
                     // "success" and "authFailed" are published. "failed" only shows the server
                     // message, when there is one. Any other state is dropped silently. bindingInfo
                     // has already been overwritten in every case, including the unpublished ones.
+                    if (bindingInfo == null || bindingInfo.getState() == null) {
+                        return;
+                    }
                     switch (bindingInfo.getState()) {
                         case "success":
                         case "authFailed":
