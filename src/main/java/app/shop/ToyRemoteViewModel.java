@@ -82,7 +82,7 @@ public class ToyRemoteViewModel extends ViewModel {
                     .execute(new StringCallback() {
                         @Override
                         public void onAfter(int statusCode) {
-
+                            if (loadingView != null) loadingView.dismiss();
                         }
 
                         @Override
@@ -95,10 +95,12 @@ public class ToyRemoteViewModel extends ViewModel {
                             String originalStr = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("更新推送消息 ：" + originalStr);
                             update = new Gson().fromJson(originalStr, CurrencyModel.class);
-                            // updateLiveData is only created by getUpdateLiveData, so that getter
-                            // must have been called before a response reaches this line. Otherwise
-                            // the field is still null here.
-                            updateLiveData.setValue(update);
+                            // updateLiveData is only created by getUpdateLiveData. Until then the
+                            // result is kept only in update, which the getter hands over when it
+                            // creates the holder.
+                            if (updateLiveData != null) {
+                                updateLiveData.setValue(update);
+                            }
                         }
 
                         @Override
@@ -352,7 +354,9 @@ public class ToyRemoteViewModel extends ViewModel {
                             revoke = new Gson().fromJson(originalStr, CurrencyModel.class);
                             // Same rule as in requestUpdate: revokeLiveData exists only after
                             // getRevokeLiveData has been called at least once.
-                            revokeLiveData.setValue(revoke);
+                            if (revokeLiveData != null) {
+                                revokeLiveData.setValue(revoke);
+                            }
                         }
                     });
         } catch (Exception e) {
