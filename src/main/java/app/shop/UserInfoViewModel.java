@@ -55,7 +55,7 @@ public class UserInfoViewModel extends ViewModel {
 
     /**
      * data is sent encrypted as given. The response is parsed as SmallUserInfoModel rather than
-     * CurrencyModel and feeds userInfoLiveData, which getUserInfoLiveData must have created first.
+     * CurrencyModel and feeds userInfoLiveData, which getUserInfoLiveData creates if needed.
      */
     public void updateBasicInfo(Context context, String url, String data) {
         try {
@@ -73,7 +73,7 @@ public class UserInfoViewModel extends ViewModel {
                             String result = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("基本信息设置：" + result);
                             userInfo = new Gson().fromJson(result, SmallUserInfoModel.class);
-                            userInfoLiveData.setValue(userInfo);
+                            getUserInfoLiveData().setValue(userInfo);
                         }
                     });
         } catch (Exception e) {
@@ -103,9 +103,8 @@ public class UserInfoViewModel extends ViewModel {
                             String result = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("是否公示：" + result);
                             publicStatus = new Gson().fromJson(result, CurrencyModel.class);
-                            // Requires getPublicStatusLiveData to have been called before the
-                            // response arrives.
-                            publicStatusLiveData.setValue(publicStatus);
+                            // getPublicStatusLiveData creates the holder if it does not exist yet.
+                            getPublicStatusLiveData().setValue(publicStatus);
                         }
                     });
         } catch (Exception e) {
