@@ -146,7 +146,7 @@ public class WalletViewModel extends ViewModel {
                         // "success" and "authFailed" are both published, so observers must check
                         // the state themselves. "failed" only shows its message, and any other
                         // state is dropped. A null state throws a NullPointerException from the
-                        // String switch, which the catch below only logs.
+                        // String switch, which the catch below logs and shows as a toast.
                         switch (chargeListModel.getState()) {
                             case "success":
                             case "authFailed":
@@ -160,6 +160,7 @@ public class WalletViewModel extends ViewModel {
                         }
                     } catch (Exception e) {
                         LogUtil.logError("获取充值列表数据 错误：" + e.toString());
+                        ToastUtil.showToastCenter(e.toString());
                     }
                 }
 
