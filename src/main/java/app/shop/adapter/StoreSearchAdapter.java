@@ -116,7 +116,7 @@ public class StoreSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             try {
                 List<SearchListModel.DataBean.ListBean.ProListBean> proList = store.getProList();
                 // Only a non-empty proList gets a new adapter and a horizontal layout manager.
-                // Otherwise the nested list is not touched.
+                // Otherwise the nested list's adapter is cleared.
                 if (proList != null && proList.size() > 0) {
                     SearchProductAdapter adapter = new SearchProductAdapter(context, proList, config);
                     // 创建 LinearLayoutManager 并设置为横向
@@ -124,6 +124,8 @@ public class StoreSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     layoutManager.setOrientation(LinearLayout.HORIZONTAL);
                     ((StoreViewHolder) holder).productList.setLayoutManager(layoutManager);
                     ((StoreViewHolder) holder).productList.setAdapter(adapter);
+                } else {
+                    ((StoreViewHolder) holder).productList.setAdapter(null);
                 }
             } catch (Exception e) {
                 LogUtil.logError("订单适配器 加载商品信息列表 错误：" + e);
