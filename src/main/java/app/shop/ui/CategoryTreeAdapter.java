@@ -62,8 +62,8 @@ public class CategoryTreeAdapter extends RecyclerView.Adapter<CategoryTreeAdapte
     }
     try {
       List<ChildListBeanX> childList = item.getChildList();
-      // With a null or empty child list, the nested list is left as it was and keeps any adapter
-      // set on an earlier bind.
+      // With a null or empty child list, the nested list's adapter is cleared so no earlier
+      // children remain.
       if(childList != null && childList.size() > 0){
         // A new child adapter and layout manager are created on every bind of this row.
         ChildCategoryAdapter adapter = new ChildCategoryAdapter(context,childList,urlConfig);
@@ -71,6 +71,8 @@ public class CategoryTreeAdapter extends RecyclerView.Adapter<CategoryTreeAdapte
         holder.childRecycler.setAdapter(adapter);
         // The child list is captured so child clicks can report the list together with the index.
         adapter.setOnItemClickListener((itemView, i) -> bindChildClick(childList,itemView, i));
+      } else {
+        holder.childRecycler.setAdapter(null);
       }
     } catch (Exception e) {
       LogUtil.logError("商户商品分类缓存树 列表 错误："+e);
@@ -85,9 +87,9 @@ public class CategoryTreeAdapter extends RecyclerView.Adapter<CategoryTreeAdapte
     itemClickListener.onItemClick(holder.title, position);
   }
 
-  // A click on a child installs the listener that reports later clicks on that child view
+  // A click on a child reports that click on that child view
   private void bindChildClick(List<ChildListBeanX> childList,View itemView, int i) {
-    itemView.setOnClickListener((v) -> dispatchChildClick(itemView, i,childList, v));
+    dispatchChildClick(itemView, i,childList, itemView);
   }
 
   private void dispatchChildClick(View itemView, int i,List<ChildListBeanX> childList, View v) {

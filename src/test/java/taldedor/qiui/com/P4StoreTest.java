@@ -147,7 +147,6 @@ public class P4StoreTest {
         assertTrue(Host.waitFor(() -> category.categories.size() == 1 && category.productsTab.beans.size() == 2, 10000));
         Tap.on(category.getActivity(), "All categories");
         Tap.animate(category.getActivity());
-        Tap.on(category.getActivity(), "Cages"); // the first tap on a child category arms it, the second picks it
         Tap.on(category.getActivity(), "Cages");
         MerchantProListFragment list = category.productsTab;
         assertTrue(Host.waitFor(() -> list.beans.size() == 1, 10000));
