@@ -121,8 +121,12 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             String urlR2_1 = urls.get(0).getTopicImgUrl();
                             loadImage(urlR2_1, ((TopicViewHolder) holder).rowTwoImage1);
 
-                            String urlR2_2 = urls.get(1).getTopicImgUrl();
-                            loadImage(urlR2_2, ((TopicViewHolder) holder).rowTwoImage2);
+                            if (length >= 2) {
+                                String urlR2_2 = urls.get(1).getTopicImgUrl();
+                                loadImage(urlR2_2, ((TopicViewHolder) holder).rowTwoImage2);
+                            } else {
+                                ((TopicViewHolder) holder).rowTwoImage2.setImageDrawable(null);
+                            }
                             break;
                         case 3:
                             ((TopicViewHolder) holder).rowThreeLayout.setVisibility(View.VISIBLE);
@@ -209,11 +213,15 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             if (urls.size() >= 8) {
                                 String urlR8 = urls.get(7).getTopicImgUrl();
                                 loadImage(urlR8, ((TopicViewHolder) holder).rowEightImage);
+                            } else {
+                                ((TopicViewHolder) holder).rowEightImage.setImageDrawable(null);
                             }
 
                             if (urls.size() >= 9) {
                                 String urlR9 = urls.get(8).getTopicImgUrl();
                                 loadImage(urlR9, ((TopicViewHolder) holder).rowNineImage);
+                            } else {
+                                ((TopicViewHolder) holder).rowNineImage.setImageDrawable(null);
                             }
                             break;
                         default:
