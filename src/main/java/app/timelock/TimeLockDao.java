@@ -38,6 +38,7 @@ public class TimeLockDao {
 
             Cursor cursor = db.rawQuery(sql, null);
 
+            try {
             if (cursor.getCount() > 0) {
                 while (cursor.moveToNext()) {
                     String uid = cursor.getString(cursor.getColumnIndexOrThrow("uid"));
@@ -45,6 +46,8 @@ public class TimeLockDao {
                     TimeLockBean bean = new TimeLockBean(uid, data);
                     list.add(bean);
                 }
+            }
+            } finally {
                 cursor.close();
             }
 
