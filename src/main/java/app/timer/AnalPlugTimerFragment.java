@@ -177,7 +177,8 @@ public class AnalPlugTimerFragment extends LazyFragment {
             for (int i = 6; i <= 29; i++) wheelArr.add(i + "s");
             for (int i = 1; i <= 20; i++) wheelArr.add(i * 30 + "s");
             int currentTime = Integer.parseInt(binding.shockTimeText.getText().toString().replaceAll("s", ""));
-            wheelView.setCurrentItem(currentTime - 1);
+            int currentIndex = currentTime < 30 ? currentTime - 6 : 23 + currentTime / 30;
+            wheelView.setCurrentItem(Math.max(0, Math.min(wheelArr.size() - 1, currentIndex)));
         } else {
             wheelArr.add(getString(R.string.vibration_mode_res0));
             wheelArr.add(getString(R.string.vibration_mode_res1));
@@ -211,9 +212,10 @@ public class AnalPlugTimerFragment extends LazyFragment {
             if (handleAuthFailure(queryToyTimer.getState())) return;
             if (queryToyTimer.getData() == null) return;
             // Only entries with timerType 1 are applied; if several match, the last one sets the
-            // fields. A non-empty list with no type 1 entry leaves timerFlag and the fields as
-            // they were.
+            // fields. A running countdown is reset first, so a non-empty list with no type 1 entry
+            // clears timerFlag and the fields.
             if (queryToyTimer.getData().size() > 0) { // 设置定时电击值
+                if (timerFlag.equals("1")) resetTimerUi();
                 for (int i = 0; i < queryToyTimer.getData().size(); i++) {
                     if (queryToyTimer.getData().get(i).getTimerType() == 1) {
                         timerFlag = "1"; // 已有定时电击
@@ -229,7 +231,7 @@ public class AnalPlugTimerFragment extends LazyFragment {
                 timerFlag = "";
                 resetTimerUi();
             }
-            binding.intensitySeekBar.setClickable(timerFlag.equals("1")); // 设置电击强度是否可以拖动
+            binding.intensitySeekBar.setClickable(timerFlag.equals("")); // 设置电击强度是否可以拖动
             // The label follows timerFlag, so it always matches what the button will do.
             binding.actionText.setText(timerFlag.equals("1") ? R.string.p9_delete_timed_shock : R.string.p9_add_timed_shock);
         });
