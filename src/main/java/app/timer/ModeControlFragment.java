@@ -175,7 +175,7 @@ public class ModeControlFragment extends LazyFragment {
         public void onStartClick() {
             if (getContext() == null) return;
             /*蓝牙未连接*/
-            if (activity.connectState != 2) {
+            if (!running && activity.connectState != 2) {
                 ToastUtil.showToastCenter(getString(R.string.bluetooth_not_connected));
                 return;
             }
@@ -185,7 +185,7 @@ public class ModeControlFragment extends LazyFragment {
 
 
             /*未设置电震强度*/
-            if (electricMode != -1 && level == 0) {
+            if (!running && electricMode != -1 && level == 0) {
                 ToastUtil.showToastCenter(getString(R.string.user_doc_haveset_shockparam));
                 return;
             }
@@ -197,8 +197,8 @@ public class ModeControlFragment extends LazyFragment {
             }
 
 
-            // Reaching here means the device is connected, unlocked and has at least one valid
-            // mode.
+            // Reaching here means the device is unlocked and has at least one valid mode; a start
+            // also needs the connection and, for an electric mode, a level above 0.
             running = !running;
             binding.imageBack.setImageDrawable(ContextCompat.getDrawable(getContext(), running ? R.drawable.ic_pause : R.drawable.ic_play));
             if (running) {
@@ -363,14 +363,6 @@ public class ModeControlFragment extends LazyFragment {
      * onDestroy both call it.
      */
     public void stopTimer() {
-        if (activity.remoteControlFlag.equals("1")) {
-            //App方式关闭当前模式
-            activity.sendPushWithoutBean("900046", activity.wearerId, activity.controllerId);
-        } else {
-            //蓝牙方式发送数据
-            activity.getStopAll();
-        }
-
         if (mTimer != null) {
             mTimer.cancel();
         }
@@ -378,6 +370,14 @@ public class ModeControlFragment extends LazyFragment {
         // fresh one.
         if (mTimer != null) {
             mTimer = null;
+        }
+
+        if (activity.remoteControlFlag.equals("1")) {
+            //App方式关闭当前模式
+            activity.sendPushWithoutBean("900046", activity.wearerId, activity.controllerId);
+        } else {
+            //蓝牙方式发送数据
+            activity.getStopAll();
         }
     }
 
