@@ -158,6 +158,7 @@ public class PearFlowerTimerFragment extends LazyFragment {
         if (handleAuthFailure(model.getState())) return;
         if (model.getData() == null) return;
         if (model.getData().size() > 0) {
+            if (timerRunningFlag.equals("1")) resetTimerDisplay();
             for (int i = 0; i < model.getData().size(); i++) {
                 // Only entries with timerType 2 mark a timer as running and supply timerId for
                 // cancelling it.
@@ -289,7 +290,8 @@ public class PearFlowerTimerFragment extends LazyFragment {
             // entries), 44 in total.
             for (int k = 6; k <= 29; k++) dataList.add(k + "s");
             for (int k = 1; k <= 20; k++) dataList.add(k * 30 + "s");
-            wheelView.setCurrentItem(Integer.parseInt(binding.sixthText.getText().toString().replaceAll("s", "")) - 1);
+            int jitterSeconds = Integer.parseInt(binding.sixthText.getText().toString().replaceAll("s", ""));
+            wheelView.setCurrentItem(Math.max(0, Math.min(dataList.size() - 1, jitterSeconds < 30 ? jitterSeconds - 6 : 23 + jitterSeconds / 30)));
         } else {
             dataList.add(getString(R.string.jitter_mode1));
             dataList.add(getString(R.string.jitter_mode2));
@@ -341,7 +343,7 @@ public class PearFlowerTimerFragment extends LazyFragment {
             // An empty flag means no timer is running, so confirm creates one. Otherwise confirm
             // cancels the running timer identified by timerId.
             if (timerRunningFlag.equals("")) {
-                if (binding.thirdText.getText().toString().equals("00") && binding.fourthText.getText().toString().equals("00") && binding.fifthText.getText().toString().equals("00")) {
+                if (binding.secondText.getText().toString().equals("00") && binding.thirdText.getText().toString().equals("00") && binding.fourthText.getText().toString().equals("00")) {
                     ToastUtil.showToastCenter(getString(R.string.select_time_tip));
                 } else {
                     // Under remote control the request goes out as push 900054 to the other party
