@@ -577,7 +577,7 @@ public class DeviceCommandRepository extends ViewModel {
 
     /**
      * Clears all timing locks. This method and the next ones down to fetchCurrency handle the
-     * reply without a try block or a null check, and do not log the request. Where a dialog is
+     * reply without a try block, and do not log the request. Where a dialog is
      * used, onResponse leaves it to onError and onAfter.
      */
     public void clearAllTimingLock(Context cot, String url, Map<String, String> map, AlertDialog alertDialog) {
@@ -593,13 +593,12 @@ public class DeviceCommandRepository extends ViewModel {
                     .execute(new StringCallback() {
                         @Override
                         public void onResponse(String data, int i) {
-                            // No null check follows the decryption, unlike the fence methods
-                            // above.
                             String decryData = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, data);
                             LogUtil.logError("清除所有定时锁：" + decryData);
                             clearLockTiming = new Gson().fromJson(decryData, CurrencyDataModel.class);
-                            // Without a try block here, a parse error or a null state is not
-                            // caught inside onResponse.
+                            if (clearLockTiming == null || clearLockTiming.getState() == null) return;
+                            // Without a try block here, a parse error is not caught inside
+                            // onResponse.
                             switch (clearLockTiming.getState()) {
                                 case "failed":
                                     if (clearLockTiming.getMessage() != null) {
@@ -663,6 +662,7 @@ public class DeviceCommandRepository extends ViewModel {
                             String decryData = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, data);
                             LogUtil.logError("获取设备的电击记录（判断是否同步）：" + decryData);
                             timingRecords = new Gson().fromJson(decryData, GetAllToyElectricTimingRecordsModel.class);
+                            if (timingRecords == null || timingRecords.getState() == null) return;
                             switch (timingRecords.getState()) {
                                 case "failed":
                                     if (timingRecords.getMessage() != null) {
@@ -725,6 +725,7 @@ public class DeviceCommandRepository extends ViewModel {
                             String decryData = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, data);
                             LogUtil.logError("清除所有定时电击：" + decryData);
                             clearTiming = new Gson().fromJson(decryData, CurrencyDataModel.class);
+                            if (clearTiming == null || clearTiming.getState() == null) return;
                             switch (clearTiming.getState()) {
                                 case "failed":
                                     if (clearTiming.getMessage() != null) {
@@ -788,6 +789,7 @@ public class DeviceCommandRepository extends ViewModel {
                             String decryData = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, data);
                             LogUtil.logError("获取写入蓝牙的命令：" + decryData);
                             writeCommand = new Gson().fromJson(decryData, CurrencyDataModel.class);
+                            if (writeCommand == null || writeCommand.getState() == null) return;
                             switch (writeCommand.getState()) {
                                 case "failed":
                                     if (writeCommand.getMessage() != null) {
@@ -833,6 +835,7 @@ public class DeviceCommandRepository extends ViewModel {
                             String decryData = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, data);
                             LogUtil.logError("同步数据：" + decryData);
                             syncTimingRecord = new Gson().fromJson(decryData, SynchronizeElectricTimingRecordModel.class);
+                            if (syncTimingRecord == null || syncTimingRecord.getState() == null) return;
                             switch (syncTimingRecord.getState()) {
                                 case "failed":
                                     if (syncTimingRecord.getMessage() != null) {
@@ -895,6 +898,7 @@ public class DeviceCommandRepository extends ViewModel {
                             String decryData = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, data);
                             LogUtil.logError("网络集合：" + decryData);
                             currency = new Gson().fromJson(decryData, CurrencyModel.class);
+                            if (currency == null || currency.getState() == null) return;
                             switch (currency.getState()) {
                                 case "failed":
                                     if (currency.getMessage() != null) {
@@ -941,6 +945,7 @@ public class DeviceCommandRepository extends ViewModel {
                             String decryData = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, data);
                             LogUtil.logError("解密蓝牙的命令：" + decryData);
                             bluetoothCommand = new Gson().fromJson(decryData, DecryBluetoothCommandModel.class);
+                            if (bluetoothCommand == null || bluetoothCommand.getState() == null) return;
                             switch (bluetoothCommand.getState()) {
                                 case "failed":
                                     if (bluetoothCommand.getMessage() != null) {
@@ -949,9 +954,11 @@ public class DeviceCommandRepository extends ViewModel {
                                     break;
                                 case "success":
                                 case "authFailed":
-                                    // getBluetoothCommandLiveData() must be called before this
-                                    // reply arrives.
-                                    bluetoothCommandLiveData.setValue(bluetoothCommand);
+                                    // Posted only if getBluetoothCommandLiveData() has already
+                                    // run; otherwise the getter replays it later.
+                                    if (bluetoothCommandLiveData != null) {
+                                        bluetoothCommandLiveData.setValue(bluetoothCommand);
+                                    }
                                     break;
                             }
                         }
@@ -1016,8 +1023,8 @@ public class DeviceCommandRepository extends ViewModel {
     }
 
     /**
-     * Same lazy creation and seeding as getNowFencesLiveData(). fetchBluetoothCommand needs this
-     * to have run before its reply.
+     * Same lazy creation and seeding as getNowFencesLiveData(). fetchBluetoothCommand posts only
+     * if this has already run.
      */
     public MutableLiveData<DecryBluetoothCommandModel> getBluetoothCommandLiveData() {
         if (bluetoothCommandLiveData == null) {
