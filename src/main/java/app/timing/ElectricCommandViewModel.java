@@ -58,11 +58,11 @@ public class ElectricCommandViewModel extends ViewModel {
                     LogUtil.logError("获取电击命令：" + decrypt);
                     electricCommand = new Gson().fromJson(decrypt, CurrencyDataModel.class);
                     // "authFailed" is forwarded like "success", and other states are dropped.
-                    // getElectricCommandData() must have run before the reply arrives.
+                    // The holder is created here if getElectricCommandData() has not run yet.
                     switch (electricCommand.getState()) {
                         case "success":
                         case "authFailed":
-                            electricCommandData.setValue(electricCommand);
+                            getElectricCommandData().setValue(electricCommand);
                             break;
                         case "failed":
                             if (electricCommand.getMessage() != null) {
