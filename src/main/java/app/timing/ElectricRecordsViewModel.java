@@ -54,12 +54,14 @@ public class ElectricRecordsViewModel extends ViewModel {
                     electricRecords = new Gson().fromJson(decrypt, GetAllToyElectricTimingRecordsModel.class);
                     // "authFailed" reaches observers like "success". "failed" shows the message
                     // only if one is present, and other states are ignored.
-                    // getElectricRecordsData() must have run first, since the holder is written
-                    // directly.
+                    // If getElectricRecordsData() has not run yet, the holder is seeded from
+                    // the stored record when it is created.
                     switch (electricRecords.getState()) {
                         case "success":
                         case "authFailed":
-                            electricRecordsData.setValue(electricRecords);
+                            if (electricRecordsData != null) {
+                                electricRecordsData.setValue(electricRecords);
+                            }
                             break;
                         case "failed":
                             if (electricRecords.getMessage() != null) {
