@@ -107,7 +107,7 @@ public class ManualTimingViewModel extends ViewModel {
                             switch(record.getState()) {
                                 case "success":
                                 case "authFailed":
-                                    recordLiveData.setValue(record);
+                                    getRecordLive().setValue(record);
                                     break;
                                 case "failed":
                                     if (record.getMessage() != null) {
@@ -169,7 +169,7 @@ public class ManualTimingViewModel extends ViewModel {
                             switch (manual.getState()) {
                                 case "success":
                                 case "authFailed":
-                                    manualLiveData.setValue(manual);
+                                    getManualLive().setValue(manual);
                                     break;
                                 case "failed":
                                     if (manual.getMessage() != null) {
