@@ -120,7 +120,7 @@ public class RandomTimingViewModel extends ViewModel {
                             switch(record.getState()) {
                                 case "success":
                                 case "authFailed":
-                                    recordLiveData.setValue(record);
+                                    getRecordLive().setValue(record);
                                     break;
                                 case "failed":
                                     if (record.getMessage() != null) {
@@ -166,7 +166,7 @@ public class RandomTimingViewModel extends ViewModel {
                             switch(manual.getState()) {
                                 case "success":
                                 case "authFailed":
-                                    manualLiveData.setValue(manual);
+                                    getManualLive().setValue(manual);
                                     break;
                                 case "failed":
                                     if (manual.getMessage() != null) {
