@@ -95,7 +95,7 @@ public class ShockTimerViewModel extends ViewModel {
                             switch(currency.getState()) {
                                 case "success":
                                 case "authFailed":
-                                    currencyLiveData.setValue(currency);
+                                    getCurrencyLive().setValue(currency);
                                     break;
                                 case "failed":
                                     if (currency.getMessage() != null) {
@@ -143,7 +143,7 @@ public class ShockTimerViewModel extends ViewModel {
                             switch(data.getState()) {
                                 case "success":
                                 case "authFailed":
-                                    dataLiveData.setValue(data);
+                                    getDataLive().setValue(data);
                                     break;
                                 case "failed":
                                     if (data.getMessage() != null) {
