@@ -97,7 +97,7 @@ public class TimingCountViewModel extends ViewModel {
                             switch(count.getState()) {
                                 case "success":
                                 case "authFailed":
-                                    countLiveData.setValue(count);
+                                    getCountLive().setValue(count);
                                     break;
                                 case "failed":
                                     if (count.getMessage() != null) {
@@ -144,7 +144,7 @@ public class TimingCountViewModel extends ViewModel {
                             switch(currency.getState()) {
                                 case "success":
                                 case "authFailed":
-                                    currencyLiveData.setValue(currency);
+                                    getCurrencyLive().setValue(currency);
                                     break;
                                 case "failed":
                                     if (currency.getMessage() != null) {
