@@ -97,10 +97,9 @@ public class TimingViewModel extends ViewModel {
                     switch (randomRecord.getState()) {
                         case "success":
                         case "authFailed":
-                            // This writes the field directly and does not go through
-                            // getRandomRecordData(), so that getter must have run before a
-                            // response arrives.
-                            randomRecordData.setValue(randomRecord);
+                            // This goes through getRandomRecordData(), so the holder is
+                            // created if nothing has asked for it yet.
+                            getRandomRecordData().setValue(randomRecord);
                             break;
                         case "failed":
                             // A "failed" response with no message shows nothing at all.
@@ -128,7 +127,7 @@ public class TimingViewModel extends ViewModel {
      */
     public void requestManualRecord(Context cxt, String url, Map<String, String> p) {
         // This follows the same flow as requestRandomRecord, using manualRecord and
-        // manualRecordData. getManualRecordData() must run before a response arrives.
+        // manualRecordData.
         try {
             JSONObject jo = new JSONObject(p);
             String params = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jo.toString());
@@ -142,7 +141,7 @@ public class TimingViewModel extends ViewModel {
                     switch (manualRecord.getState()) {
                         case "success":
                         case "authFailed":
-                            manualRecordData.setValue(manualRecord);
+                            getManualRecordData().setValue(manualRecord);
                             break;
                         case "failed":
                             if (manualRecord.getMessage() != null) {
@@ -167,7 +166,6 @@ public class TimingViewModel extends ViewModel {
      */
     public void requestPostRecord(Context cxt, String url, Map<String, String> p) {
         // This follows the same flow as requestRandomRecord, using postRecord and postRecordData.
-        // getPostRecordData() must run before a response arrives.
         try {
             JSONObject jo = new JSONObject(p);
             String params = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jo.toString());
@@ -181,7 +179,7 @@ public class TimingViewModel extends ViewModel {
                     switch (postRecord.getState()) {
                         case "success":
                         case "authFailed":
-                            postRecordData.setValue(postRecord);
+                            getPostRecordData().setValue(postRecord);
                             break;
                         case "failed":
                             if (postRecord.getMessage() != null) {
@@ -234,12 +232,12 @@ public class TimingViewModel extends ViewModel {
                     String decrypt = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                     LogUtil.logError("获取设备信息：" + decrypt);
                     deviceInfo = new Gson().fromJson(decrypt, ToyBindingInfoDetailBean.class);
-                    // deviceInfoData must already exist through getDeviceInfoData(), because it is
-                    // written directly below.
+                    // deviceInfoData is reached through getDeviceInfoData() below, so it is
+                    // created if it does not exist yet.
                     switch (deviceInfo.getState()) {
                         case "success":
                         case "authFailed":
-                            deviceInfoData.setValue(deviceInfo);
+                            getDeviceInfoData().setValue(deviceInfo);
                             break;
                         case "failed":
                             if (deviceInfo.getMessage() != null) {
@@ -281,7 +279,7 @@ public class TimingViewModel extends ViewModel {
                     switch (useTimer.getState()) {
                         case "success":
                         case "authFailed":
-                            useTimerData.setValue(useTimer);
+                            getUseTimerData().setValue(useTimer);
                             break;
                         case "failed":
                             if (useTimer.getMessage() != null) {
@@ -335,7 +333,7 @@ public class TimingViewModel extends ViewModel {
                     switch (clearLock.getState()) {
                         case "success":
                         case "authFailed":
-                            clearLockData.setValue(clearLock);
+                            getClearLockData().setValue(clearLock);
                             break;
                         case "failed":
                             if (clearLock.getMessage() != null) {
