@@ -313,8 +313,8 @@ public class PublishVoteFragment extends LazyFragment {
                                 ToastUtil.showToastCenter(getString(R.string.product_text_160) + getString(R.string.product_text_85) + getString(R.string.product_text_86));
                                 return;
                             }
-                            // The blank check above trims, but this parse uses the untrimmed text.
-                            if (Integer.parseInt(binding.inputFifth.getText().toString()) > 1440) {
+                            // The blank check above trims, and this parse uses the trimmed text too.
+                            if (Integer.parseInt(binding.inputFifth.getText().toString().trim()) > 1440) {
                                 ToastUtil.showToastCenter(getString(R.string.product_text_85) + " " + getString(R.string.product_text_94) + "1440" + getString(R.string.product_text_285));
                                 return;
                             }
@@ -399,6 +399,9 @@ public class PublishVoteFragment extends LazyFragment {
                         startActivityForResult(intent, 1259);
                         break;
                 }
+            } catch (NumberFormatException e) {
+                ToastUtil.showToastCenter(getString(R.string.product_text_94) + "1440" + getString(R.string.product_text_285));
+                LogUtil.logError("公投开始 错误：" + e);
             } catch (Exception e) {
                 LogUtil.logError("公投开始 错误：" + e);
             }
