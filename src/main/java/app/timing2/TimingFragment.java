@@ -138,8 +138,8 @@ public class TimingFragment extends LazyFragment implements ViewPager.OnPageChan
                 bean.setHour08(page8.hour);
                 bean.setMinute08(page8.minute);
                 String json = new Gson().toJson(bean);
-                // Update vs insert depends on timeLockList as read in init. Any entry with a
-                // matching uid selects update.
+                // Update vs insert depends on timeLockList as read in init and reloaded after each
+                // insert. Any entry with a matching uid selects update.
                 int found = 0;
                 for (int index = 0; index < timeLockList.size(); index++) {
                     LogUtil.debug(timeLockList.get(index).getUid() + "   " + deviceUid + "    "
@@ -152,6 +152,7 @@ public class TimingFragment extends LazyFragment implements ViewPager.OnPageChan
                     timeLockDao.updateData(deviceUid, json);
                 } else {
                     timeLockDao.insert(new TimeLockBean(deviceUid, json));
+                    timeLockList = timeLockDao.queryAll();
                 }
             } catch (Exception e) {
                 LogUtil.debug("\u4e09\u4ee3\u9501 \u4fdd\u5b58\u968f\u673a\u5b9a\u65f6\u5230\u6570\u636e\u5e93 \u9519\u8bef:"
@@ -236,11 +237,15 @@ public class TimingFragment extends LazyFragment implements ViewPager.OnPageChan
     private void onTimeDialogConfirm(AlertDialog dialog, TextView dayView, TextView hourView, TextView minuteView,
             View view) {
         dialog.dismiss();
-        // showTimeDialog pre-fills empty fields with "0", so untouched fields parse. Text that is
-        // not an integer makes parseInt throw NumberFormatException.
-        saveRandomTiming(Integer.parseInt(dayView.getText().toString()),
-                Integer.parseInt(hourView.getText().toString()),
-                Integer.parseInt(minuteView.getText().toString()));
+        // showTimeDialog pre-fills empty fields with "0", so untouched fields parse. A cleared
+        // field counts as 0. Other text that is not an integer makes parseInt throw
+        // NumberFormatException.
+        saveRandomTiming(parseField(dayView), parseField(hourView), parseField(minuteView));
+    }
+
+    private static int parseField(TextView view) {
+        String text = view.getText().toString();
+        return text.length() > 0 ? Integer.parseInt(text) : 0;
     }
 
     // Highlights the selected tab and shows a mark on every page that has a value
@@ -544,8 +549,9 @@ public class TimingFragment extends LazyFragment implements ViewPager.OnPageChan
         }
         if (data.length() > 0) {
             DeviceTimingBean bean = new Gson().fromJson(data, DeviceTimingBean.class);
-            // Page 1 is filled through its views directly. Each view is checked for null because
-            // it may not exist yet. Pages 2 to 8 go through setTime.
+            // Page 1 stores its values and is also filled through its views directly. Each view is
+            // checked for null because it may not exist yet. Pages 2 to 8 go through setTime.
+            page1.setTime(bean.getDaya01(), bean.getHour01(), bean.getMinute01());
             TextView dayText = page1.dayView;
             if (dayText != null) {
                 dayText.setText(bean.getDaya01());
@@ -738,6 +744,7 @@ public class TimingFragment extends LazyFragment implements ViewPager.OnPageChan
                 minuteText8.setText("");
             }
             TimingFragment.this.binding.viewPager.setCurrentItem(0);
+            TimingFragment.this.tabTexts[0].setTextColor(TimingFragment.this.getResources().getColor(2131099689));
         }
 
         public void onShockClick() {
