@@ -235,13 +235,19 @@ public class PlayConditionFragment2 extends LazyFragment {
                 ToastUtil.showToastCenter(getString(2131952332) + getString(2131953578));
                 return;
             }
-            // The pattern strips all whitespace; non-digit input still makes parseInt throw.
+            // The pattern strips all whitespace; non-digit input is rejected with a message.
             String durationEdit = binding.inputFirst.getText().toString().replaceAll("\\s*", "");
             if (durationEdit.length() <= 0) {
                 ToastUtil.showToastCenter(getString(2131953513));
                 return;
             }
-            int day = Integer.parseInt(durationEdit);
+            int day;
+            try {
+                day = Integer.parseInt(durationEdit);
+            } catch (NumberFormatException e) {
+                ToastUtil.showToastCenter(getString(2131953513));
+                return;
+            }
             // Days become minutes, e.g. 2 days gives 2880.
             String minutes = String.valueOf(day * 60 * 24);
             String voteMinute = binding.inputSecond.getText().toString().replaceAll("\\s*", "");
@@ -262,12 +268,24 @@ public class PlayConditionFragment2 extends LazyFragment {
             }
             // Only the active mode's field is read; the other field is ignored even if filled.
             if (timingMode == 1) {
-                int vote = Integer.parseInt(voteMinute);
+                int vote;
+                try {
+                    vote = Integer.parseInt(voteMinute);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToastCenter(getString(2131951890));
+                    return;
+                }
                 // Mode 1 multiplies by 1440, e.g. 3 gives 4320.
                 voteEndTime = vote * 60 * 24;
             }
             if (timingMode == 2) {
-                int vote = Integer.parseInt(voteHour);
+                int vote;
+                try {
+                    vote = Integer.parseInt(voteHour);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToastCenter(getString(2131952331));
+                    return;
+                }
                 // Mode 2 multiplies by 60, e.g. 5 gives 300.
                 voteEndTime = vote * 60;
             }
