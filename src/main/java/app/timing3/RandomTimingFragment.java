@@ -104,8 +104,8 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
     public DurationInputFragment panel7;
     public DurationInputFragmentAlt panel8;
     /**
-     * Snapshot loaded once in init. handleTimingSaved uses it to pick update or insert, and never
-     * reloads it.
+     * Snapshot loaded in init and reloaded after each insert. handleTimingSaved uses it to pick
+     * update or insert.
      */
     public List<TimeLockBean> savedTimings;
     public TimeLockDao timeLockStore;
@@ -228,6 +228,7 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
 
             // Go back to the first page after clearing so the selection highlight starts over.
             binding.viewPager.setCurrentItem(0);
+            dayLabels[0].setTextColor(getResources().getColor(2131099689));
         }
 
 
@@ -494,10 +495,11 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
 
         if (data.length() > 0) {
             Gson gson = new Gson();
-            // Day 1 writes straight into its views, each checked for null. Days 2 to 8 go through
-            // setValues.
+            // Day 1 stores its values and also writes into its views, each checked for null. Days
+            // 2 to 8 go through setValues.
             DeviceTimingBean modelFive = gson.fromJson(data, DeviceTimingBean.class);
             // day 1
+            panel1.setTime(modelFive.getDaya01(), modelFive.getHour01(), modelFive.getMinute01());
             if (panel1.dayView != null) {
                 panel1.dayView.setText(modelFive.getDaya01());
             }
@@ -595,8 +597,8 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
                 Gson gson = new Gson();
                 String s = gson.toJson(f);
                 boolean iHave = false;
-                // Decides update or insert from the snapshot taken in init, so there is one stored
-                // row per toyUid at load time.
+                // Decides update or insert from the snapshot, which is reloaded after each insert,
+                // so there is one stored row per toyUid.
                 for (int i = 0; i < savedTimings.size(); i++) {
                     // 数据库中是否已有当前设备的数据
                     LogUtil.logError(savedTimings.get(i).getUid() + "   " + toyUid + "    " + savedTimings.get(i).getUid().equals(toyUid));
@@ -609,6 +611,7 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
                 } else {
                     // 数据库中没有当前的数据
                     timeLockStore.insert(new TimeLockBean(toyUid, s));
+                    savedTimings = timeLockStore.queryAll();
                 }
 
             } catch (Exception err) {
