@@ -202,10 +202,11 @@ public class TimedShockRecordFragment extends LazyFragment {
                     refreshCallback.finishLoadMore();
                 records = model.getData();
                 recordsAdapter.setData(records);
-                // At three or more records the add entry is hidden; below three it is shown again.
+                // At three or more records the add entry is hidden; below three it is shown again
+                // unless mode is 2.
                 if (records.size() >= 3) {
                     binding.titleText.setVisibility(View.GONE);
-                } else {
+                } else if (mode != 2) {
                     binding.titleText.setVisibility(View.VISIBLE);
                 }
                 // After an edit, an empty list while connected clears the timed shock on the lock.
