@@ -184,7 +184,8 @@ public class TimingRecordFragment extends LazyFragment {
         this.lockType = lockType;
         this.bluetoothAddress = bluetoothAddress;
         // The countdown starts from whatever setTimingState stored, so setTimingState has to be
-        // called first.
+        // called first. A running task is replaced, not doubled.
+        stopTimer();
         startCountdown();
     }
 
@@ -226,7 +227,10 @@ public class TimingRecordFragment extends LazyFragment {
         try {
             // The list is cleared before the state check, so an error reply leaves it empty.
             records.clear();
-            if (handleAuthFailure(model.getState())) return;
+            if (handleAuthFailure(model.getState())) {
+                adapter.notifyDataSetChanged();
+                return;
+            }
             records.addAll(model.getData());
             adapter.notifyDataSetChanged();
         } catch (Exception e) {
@@ -281,13 +285,14 @@ public class TimingRecordFragment extends LazyFragment {
         try {
             if (handleAuthFailure(bean.getState())) return;
             syncLockState(); // 与锁具同步
-            // Both branches take the server's value. A countdown is started only when none was
-            // running, because a running task reads the new value on its next tick.
+            // Both branches take the server's value. A fresh countdown replaces the old task only
+            // when nothing remained, because a running task reads the new value on its next tick.
             if (remainingMillis > 0L) {
                 //同步锁上定时和定时剩余信息
                 remainingMillis = Long.parseLong(bean.getData().getTimingTimeMillis());
             } else {
                 remainingMillis = Long.parseLong(bean.getData().getTimingTimeMillis());
+                stopTimer();
                 startCountdown();
             }
         } catch (Exception e) {
