@@ -109,6 +109,8 @@ public class ToyShockFragment extends LazyFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Stops any repeating shock task so it does not outlive the fragment.
+        cancelTimer();
         if (lockActivity != null) {
             lockActivity = null;
         }
@@ -118,8 +120,6 @@ public class ToyShockFragment extends LazyFragment {
         if (chart != null) {
             chart = null;
         }
-        // Stops any repeating shock task so it does not outlive the fragment.
-        cancelTimer();
     }
 
     public void observeModel() {
@@ -419,12 +419,17 @@ public class ToyShockFragment extends LazyFragment {
             if (timer == null) {
                 timer = new Timer();
             }
-            // The first run happens with no delay, then every 1000 ms. Each task runs on the
-            // Timer's own thread, and cancelTimer stops every task queued on it.
+            // The first run happens with no delay, then every 1000 ms. Each task hands its work to
+            // the main thread, and cancelTimer stops every task queued on the Timer.
+            final View root = binding.getRoot();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    onShock(command, shockType);
+                    root.post(() -> {
+                        if (chart != null && lockActivity != null) {
+                            onShock(command, shockType);
+                        }
+                    });
                 }
             }, 0, 1000);
         }else{
