@@ -220,9 +220,11 @@ public class PostActions extends ViewModel {
                             switch (reportResult.getState()) {
                                 case "success":
                                 case "authFailed":
-                                    // reportLiveData is created only in getReportLiveData(), so
-                                    // that getter must have run before this response arrives.
-                                    reportLiveData.setValue(reportResult);
+                                    // reportLiveData is null until getReportLiveData() is called.
+                                    // reportResult still holds the reply for the getter to replay.
+                                    if (reportLiveData != null) {
+                                        reportLiveData.setValue(reportResult);
+                                    }
                                     break;
                                 case "failed":
                                     if (reportResult.getMessage() != null) {
@@ -270,10 +272,12 @@ public class PostActions extends ViewModel {
                             switch (deleteCommentResult.getState()) {
                                 case "success":
                                 case "authFailed":
-                                    // deleteCommentLiveData is created only in
-                                    // getDeleteCommentLiveData(), so that getter must run before
-                                    // the response arrives.
-                                    deleteCommentLiveData.setValue(deleteCommentResult);
+                                    // deleteCommentLiveData is null until
+                                    // getDeleteCommentLiveData() is called. deleteCommentResult
+                                    // still holds the reply for the getter to replay.
+                                    if (deleteCommentLiveData != null) {
+                                        deleteCommentLiveData.setValue(deleteCommentResult);
+                                    }
                                     break;
                                 case "failed":
                                     if (deleteCommentResult.getMessage() != null) {
@@ -317,10 +321,12 @@ public class PostActions extends ViewModel {
                             switch (deletePostResult.getState()) {
                                 case "success":
                                 case "authFailed":
-                                    // deletePostLiveData is created only in
-                                    // getDeletePostLiveData(), so that getter must run before the
-                                    // response arrives.
-                                    deletePostLiveData.setValue(deletePostResult);
+                                    // deletePostLiveData is null until
+                                    // getDeletePostLiveData() is called. deletePostResult still
+                                    // holds the reply for the getter to replay.
+                                    if (deletePostLiveData != null) {
+                                        deletePostLiveData.setValue(deletePostResult);
+                                    }
                                     break;
                                 case "failed":
                                     if (deletePostResult.getMessage() != null) {
@@ -374,10 +380,12 @@ public class PostActions extends ViewModel {
                             switch (topicDetail.getState()) {
                                 case "success":
                                 case "authFailed":
-                                    // topicDetailLiveData is created only in
-                                    // getTopicDetailLiveData(), so that getter must run before the
-                                    // response arrives.
-                                    topicDetailLiveData.setValue(topicDetail);
+                                    // topicDetailLiveData is null until
+                                    // getTopicDetailLiveData() is called. topicDetail still holds
+                                    // the reply for the getter to replay.
+                                    if (topicDetailLiveData != null) {
+                                        topicDetailLiveData.setValue(topicDetail);
+                                    }
                                     break;
                                 case "failed":
                                     if (topicDetail.getMessage() != null) {
@@ -755,10 +763,12 @@ public class PostActions extends ViewModel {
                             switch (commentResult.getState()) {
                                 case "success":
                                 case "authFailed":
-                                    // commentResultLiveData is created only in
-                                    // getCommentResultLiveData(), so that getter must run before
-                                    // the response arrives.
-                                    commentResultLiveData.setValue(commentResult);
+                                    // commentResultLiveData is null until
+                                    // getCommentResultLiveData() is called. commentResult still
+                                    // holds the reply for the getter to replay.
+                                    if (commentResultLiveData != null) {
+                                        commentResultLiveData.setValue(commentResult);
+                                    }
                                     break;
                                 case "failed":
                                     if (commentResult.getMessage() != null) {
