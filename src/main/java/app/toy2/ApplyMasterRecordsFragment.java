@@ -70,8 +70,8 @@ public class ApplyMasterRecordsFragment extends LazyFragment {
     public int action;
 
     /**
-     * Row index of the last action. It is read again when the response arrives, so it must still
-     * point at the same row then.
+     * Row index of the last action. Each request keeps its own copy of it, which its response
+     * uses.
      */
     public int position;
 
@@ -137,9 +137,12 @@ public class ApplyMasterRecordsFragment extends LazyFragment {
     }
 
     public void init() {
-        // The swipe gesture reloads with the current pageNum. It does not reset pageNum or set
-        // currentRefresh.
-        refreshLayout.setOnRefreshListener(this::loadRecords);
+        // The swipe gesture reloads from page 1, so the response replaces the list. It does not
+        // set currentRefresh.
+        refreshLayout.setOnRefreshListener(() -> {
+            pageNum = 1;
+            loadRecords();
+        });
         smartRefresh.setOnRefreshListener(this::refresh);
         smartRefresh.setOnLoadMoreListener(this::loadMore);
     }
@@ -147,20 +150,33 @@ public class ApplyMasterRecordsFragment extends LazyFragment {
     /**
      * Clears the rows before the request, so the list stays empty until page 1 arrives.
      */
+    @SuppressLint("NotifyDataSetChanged")
     private void refresh(RefreshLayout refreshLayout) {
         this.currentRefresh = refreshLayout;
         pageNum = 1;
         records.clear();
+        adapter.notifyDataSetChanged();
         loadRecords();
     }
 
     /**
-     * pageNum is advanced before the request and is not rolled back if the request fails.
+     * pageNum is advanced before the request and rolled back if the request fails.
      */
     private void loadMore(RefreshLayout refreshLayout) {
         this.currentRefresh = refreshLayout;
         pageNum++;
         loadRecords();
+    }
+
+    private void onLoadFailed() {
+        if (currentRefresh != null) {
+            if (currentRefresh.isLoading() && pageNum > 1) {
+                pageNum--;
+            }
+            currentRefresh.finishRefresh(false);
+            currentRefresh.finishLoadMore(false);
+        }
+        refreshLayout.setRefreshing(false);
     }
 
     /**
@@ -220,9 +236,9 @@ public class ApplyMasterRecordsFragment extends LazyFragment {
                                             return;
                                         }else{
                                             // The empty view is shown only when there is no list
-                                            // and no pages. A null list with pages > 0 keeps the
+                                            // or an empty one, and no pages. A null list with pages > 0 keeps the
                                             // list shown and unchanged.
-                                            if (applyMasterQueryRecords.getData().getList() == null && applyMasterQueryRecords.getData().getPages() <= 0) {
+                                            if ((applyMasterQueryRecords.getData().getList() == null || applyMasterQueryRecords.getData().getList().isEmpty()) && applyMasterQueryRecords.getData().getPages() <= 0) {
                                                 refreshLayout.setVisibility(View.VISIBLE);
                                                 recyclerView.setVisibility(View.GONE);
                                             } else {
@@ -250,6 +266,7 @@ public class ApplyMasterRecordsFragment extends LazyFragment {
                                         }
                                         break;
                                     case "failed":
+                                        onLoadFailed();
                                         // Without a message no toast is shown.
                                         if(applyMasterQueryRecords.getMessage()==null){
                                             return;
@@ -263,14 +280,16 @@ public class ApplyMasterRecordsFragment extends LazyFragment {
                                 }
 
                             } catch (Exception e) {
-                                // Decrypt, parse and UI errors are only logged; the user sees
-                                // nothing.
+                                // Decrypt, parse and UI errors are logged, and the pending
+                                // indicators are finished as failed.
                                 LogUtil.logError("申请记录数据解析错误:" + e);
+                                onLoadFailed();
                             }
                         }
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            onLoadFailed();
                             ToastUtil.showToastCenterWithContext(e.toString(), getContext());
                         }
                     });
@@ -320,8 +339,8 @@ public class ApplyMasterRecordsFragment extends LazyFragment {
      */
     public void postRequest(Context context, String url, Map<String, String> param) {
         // This method is shared by agree, deny and clear. The success branch chooses its step from
-        // action and position as they are when the response arrives, not when the request was
-        // sent.
+        // action and position as they were when the request was sent, not when the response
+        // arrives.
         try {
             JSONObject jsonObject = new JSONObject(param);
             String jsonStr = jsonObject.toString();
@@ -334,6 +353,9 @@ public class ApplyMasterRecordsFragment extends LazyFragment {
                     .tag(context)
                     .build()
                     .execute(new StringCallback() {
+                        private final int action = ApplyMasterRecordsFragment.this.action;
+                        private final int position = ApplyMasterRecordsFragment.this.position;
+
                         @Override
                         public void onResponse(String response, int tag) {
                             try {
@@ -368,6 +390,7 @@ public class ApplyMasterRecordsFragment extends LazyFragment {
                                                // Deny has succeeded. cleanRecord switches action to
                                                // 4 and sends the clear request for the same
                                                // position.
+                                               ApplyMasterRecordsFragment.this.position = position;
                                                cleanRecord();
                                                 break;
                                             case 4:
