@@ -70,6 +70,8 @@ public class DeviceRecordsFragment extends LazyFragment {
 
     public int position;
 
+    private GetToyDeviceRecords.DataBean.ListBean hideTarget;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Kept in rootView because initViews looks up every view there.
@@ -118,6 +120,7 @@ public class DeviceRecordsFragment extends LazyFragment {
             this.position = position;
             // Roles other than "1" get no dialog on a long press.
             if (activity.toyRole.equals("1")) {
+                hideTarget = records.get(position);
                 showHideDialog();
             }
             return false;
@@ -127,8 +130,8 @@ public class DeviceRecordsFragment extends LazyFragment {
 
     public void init() {
         refreshLayout.setOnRefreshListener(() -> {
-            // Reloads with the current pageNum. The response replaces the list only when that is
-            // 1; otherwise the page is appended.
+            // Reloads from page 1, so the response replaces the list.
+            pageNum = 1;
             loadRecords();
         });
 
@@ -138,6 +141,7 @@ public class DeviceRecordsFragment extends LazyFragment {
             this.loadingListener = refreshLayout;
             pageNum = 1;
             records.clear();
+            adapter.notifyDataSetChanged();
             loadRecords();
         });
         smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
@@ -158,6 +162,13 @@ public class DeviceRecordsFragment extends LazyFragment {
         // Each request asks for one page of 20 records.
         map.put("pageSize", "20");
         postRecordsRequest(getActivity(), AppConfig.getServerUrl() + "/feign/toyDeviceRecord/getToyDeviceRecords", map);
+    }
+
+    private void restoreAfterFailedLoad() {
+        if (loadingListener != null) loadingListener.finishRefresh();
+        if (loadingListener != null) loadingListener.finishLoadMore();
+        refreshLayout.setRefreshing(false);
+        if (pageNum > 1) pageNum--;
     }
 
     /**
@@ -200,9 +211,9 @@ public class DeviceRecordsFragment extends LazyFragment {
                                     if (records.getData() == null) return;
 
                                     // The empty view (refreshLayout) is shown only when there is
-                                    // no list and no pages. A null list with pages above 0 keeps
+                                    // no list or an empty one, and no pages. A null list with pages above 0 keeps
                                     // the current rows and still updates the footer.
-                                    if (records.getData().getList() == null && records.getData().getPages() <= 0) {
+                                    if ((records.getData().getList() == null || records.getData().getList().isEmpty()) && records.getData().getPages() <= 0) {
                                         refreshLayout.setVisibility(View.VISIBLE);
                                         recyclerView.setVisibility(View.GONE);
 
@@ -228,6 +239,7 @@ public class DeviceRecordsFragment extends LazyFragment {
                                     }
                                     break;
                                 case "failed":
+                                    restoreAfterFailedLoad();
                                     if (records.getMessage() != null) {
                                         ToastUtil.showToastCenter(records.getMessage());
                                     }
@@ -241,6 +253,7 @@ public class DeviceRecordsFragment extends LazyFragment {
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            restoreAfterFailedLoad();
                             ToastUtil.showToastCenter(e.toString());
                         }
                     });
@@ -278,9 +291,9 @@ public class DeviceRecordsFragment extends LazyFragment {
 
     public void hideRecord() {
         Map<String, String> map = new HashMap<>();
-        // Uses the index saved by the long press; uid and toyUid are sent as strings.
-        map.put("uid", records.get(position).getUid() + "");
-        map.put("toyUid", records.get(position).getToyUid() + "");
+        // Uses the record saved by the long press; uid and toyUid are sent as strings.
+        map.put("uid", hideTarget.getUid() + "");
+        map.put("toyUid", hideTarget.getToyUid() + "");
         postRecordsRequest2(getActivity(), AppConfig.getServerUrl() + "/feign/toyDeviceRecord/updateHideToyDeviceRecord", map);
     }
 
@@ -289,6 +302,7 @@ public class DeviceRecordsFragment extends LazyFragment {
      * CurrencyModel.
      */
     public void postRecordsRequest2(Context context, String netUrl, Map<String, String> paramsMap) {
+        final GetToyDeviceRecords.DataBean.ListBean target = hideTarget;
         try {
             JSONObject jsonObject = new JSONObject(paramsMap);
             String jsonBody = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
@@ -310,13 +324,16 @@ public class DeviceRecordsFragment extends LazyFragment {
                             switch (records.getState()) {
                                 case "success":
                                     // The row is removed locally only after the server reports
-                                    // success, at the saved position.
-                                    DeviceRecordsFragment.this.records.remove(position);
-                                    adapter.notifyItemRemoved(position);
-                                    // Rows after the removed one are rebound. For example, with 5
-                                    // rows and position 2, size becomes 4 and the range covers 2
-                                    // rows starting at index 2.
-                                    adapter.notifyItemRangeChanged(position, DeviceRecordsFragment.this.records.size() - position);
+                                    // success, wherever the saved record now sits.
+                                    int index = DeviceRecordsFragment.this.records.indexOf(target);
+                                    if (index >= 0) {
+                                        DeviceRecordsFragment.this.records.remove(index);
+                                        adapter.notifyItemRemoved(index);
+                                        // Rows after the removed one are rebound. For example, with 5
+                                        // rows and index 2, size becomes 4 and the range covers 2
+                                        // rows starting at index 2.
+                                        adapter.notifyItemRangeChanged(index, DeviceRecordsFragment.this.records.size() - index);
+                                    }
 
                                     // When the last row is gone, switch to the empty view and drop
                                     // the footer.
