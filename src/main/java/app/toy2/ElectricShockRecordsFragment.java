@@ -123,7 +123,7 @@ public class ElectricShockRecordsFragment extends LazyFragment {
     }
 
     /**
-     * pageNum advances before the request and is not rolled back if the request fails.
+     * pageNum advances before the request and is rolled back if the request fails.
      */
     private void loadMore(RefreshLayout refreshLayout) {
         this.currentRefresh = refreshLayout;
@@ -182,9 +182,9 @@ public class ElectricShockRecordsFragment extends LazyFragment {
                                     if(queryToyElectricShockRecords.getData()==null){
                                         return;
                                     }else{
-                                        // The empty view is shown only when there is no list and
-                                        // no pages.
-                                        if (queryToyElectricShockRecords.getData().getList() == null &&queryToyElectricShockRecords.getData().getPages() <= 0) {
+                                        // The empty view is shown when there is no list or an
+                                        // empty list, and no pages.
+                                        if ((queryToyElectricShockRecords.getData().getList() == null || queryToyElectricShockRecords.getData().getList().isEmpty()) && queryToyElectricShockRecords.getData().getPages() <= 0) {
                                             emptyView.setVisibility(View.VISIBLE);
                                             binding.recyclerView.setVisibility(View.GONE);
                                         } else {
@@ -213,6 +213,11 @@ public class ElectricShockRecordsFragment extends LazyFragment {
                                     }
                                     break;
                                 case "failed":
+                                    if(currentRefresh!=null){
+                                        if(currentRefresh.isLoading()&&pageNum>1) pageNum--;
+                                        currentRefresh.finishRefresh();
+                                        currentRefresh.finishLoadMore();
+                                    }
                                     // Without a message no toast is shown.
                                     if(queryToyElectricShockRecords.getMessage()==null){
                                         return;
@@ -229,6 +234,11 @@ public class ElectricShockRecordsFragment extends LazyFragment {
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            if(currentRefresh!=null){
+                                if(currentRefresh.isLoading()&&pageNum>1) pageNum--;
+                                currentRefresh.finishRefresh();
+                                currentRefresh.finishLoadMore();
+                            }
                             ToastUtil.showToastCenterWithContext(e.toString(), getContext());
                         }
                     });
