@@ -148,14 +148,14 @@ public class SensitivityFragment extends LazyFragment implements VerticalSeekBar
             binding.triangleTwo.setVisibility(View.INVISIBLE);
             binding.triangleFive.setVisibility(View.INVISIBLE);
         }
-        if(painX > 0){
+        else if(painX > 0){
             binding.triangleTwo.setVisibility(View.INVISIBLE);
             binding.triangleFive.setVisibility(View.VISIBLE);
-            binding.triangleFive.setmHeight(-painX);
+            binding.triangleFive.setmHeight(painX);
         } else {
             binding.triangleTwo.setVisibility(View.VISIBLE);
             binding.triangleFive.setVisibility(View.INVISIBLE);
-            binding.triangleTwo.setmHeight(painX);
+            binding.triangleTwo.setmHeight(-painX);
         }
 
         // Y轴
@@ -163,7 +163,7 @@ public class SensitivityFragment extends LazyFragment implements VerticalSeekBar
             binding.triangleThree.setVisibility(View.INVISIBLE);
             binding.triangleSix.setVisibility(View.INVISIBLE);
         }
-        if(painY > 0){
+        else if(painY > 0){
             binding.triangleThree.setVisibility(View.VISIBLE);
             binding.triangleSix.setVisibility(View.INVISIBLE);
             binding.triangleThree.setmHeight(painY);
@@ -178,7 +178,7 @@ public class SensitivityFragment extends LazyFragment implements VerticalSeekBar
             binding.triangleOne.setVisibility(View.INVISIBLE);
             binding.triangleFour.setVisibility(View.INVISIBLE);
         }
-        if(painZ > 0){
+        else if(painZ > 0){
             binding.triangleOne.setVisibility(View.VISIBLE);
             binding.triangleFour.setVisibility(View.INVISIBLE);
             binding.triangleOne.setmHeight(painZ);
