@@ -103,8 +103,9 @@ public class TimingLockFragment extends LazyFragment implements ViewPager.OnPage
                     // state is ignored.
                     switch (cardTypeModel.getState()) {
                         case "success":
-                            ToastUtil.showToastCenterWithContext(getString(R.string.df_timing_lock_already_deleted), context);
+                            ToastUtil.showToastCenterWithContext(context.getString(R.string.df_timing_lock_already_deleted), context);
                             EventBus.getDefault().post(new Payload("CancelTimingLock"));
+                            if (getActivity3(TimingLockFragment.this) == null) break;
                             // Local state is reset to match the server: a timing time of 0 makes
                             // updateCountdown hide the header.
                             getActivity3(TimingLockFragment.this).toyState.setTimingTime(0L);
