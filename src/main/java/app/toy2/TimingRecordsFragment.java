@@ -91,7 +91,7 @@ public class TimingRecordsFragment extends LazyFragment {
         super.onResume();
         // reload when the flag asks for it, then reset the flag
         if (AppConfig.getRefreshFlag().equals("3")) {
-            // Clear first, because the response appends to records instead of replacing them.
+            // Clear first so stale rows are dropped before the response replaces them.
             // records only exists once init has run.
             records.clear();
             loadRecords();
@@ -151,6 +151,10 @@ public class TimingRecordsFragment extends LazyFragment {
             popupView.findViewById(R.id.setBtn).setOnClickListener(v -> {
                 // Saved before the request so the success handler can add it to the device's
                 // timing time. position indexes records at the moment the button is pressed.
+                if (position >= this.records.size()) {
+                    dialog.dismiss();
+                    return;
+                }
                 this.timingTime = this.records.get(position).getTimingTime();
                 useTimingRecord(String.valueOf(this.records.get(position).getUid()));
                 dialog.dismiss();
@@ -166,9 +170,10 @@ public class TimingRecordsFragment extends LazyFragment {
         });
 
         refreshLayout.setOnRefreshListener(() -> {
-            // Cleared before every load because the response only appends. The spinner is stopped
+            // Cleared before every load. The spinner is stopped
             // as soon as the request is sent, not when the reply arrives.
             records.clear();
+            adapter.notifyDataSetChanged();
             loadRecords();
             refreshLayout.setRefreshing(false);
         });
@@ -177,14 +182,15 @@ public class TimingRecordsFragment extends LazyFragment {
             // Kept so the response handler can call a() on it.
             this.loadingListener = refreshLayout;
             records.clear();
+            adapter.notifyDataSetChanged();
             loadRecords();
         });
         smartRefreshLayout.setEnableLoadMore(false);
     }
 
     /**
-     * Fetches the whole list in one request with no paging parameters, so callers clear records
-     * first to avoid duplicate rows.
+     * Fetches the whole list in one request with no paging parameters; a non-empty response
+     * replaces the rows in records.
      */
     public void loadRecords() {
         Map<String, String> map = new HashMap<>();
@@ -212,12 +218,12 @@ public class TimingRecordsFragment extends LazyFragment {
                             String decryptJson = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("公投记录：" + decryptJson);
                             ManualTimingRecordsModel records = new Gson().fromJson(decryptJson, ManualTimingRecordsModel.class);
+                            if (loadingListener != null) loadingListener.finishRefresh();
 
                             // States other than success, failed and authFailed fall through with
                             // no effect.
                             switch (records.getState()) {
                                 case "success":
-                                    if (loadingListener != null) loadingListener.finishRefresh();
 
                                     // Null or empty data shows refreshLayout as the empty view.
                                     // Rows already in records stay in the adapter.
@@ -228,6 +234,7 @@ public class TimingRecordsFragment extends LazyFragment {
                                     } else {
                                         refreshLayout.setVisibility(View.GONE);
                                         recyclerView.setVisibility(View.VISIBLE);
+                                        TimingRecordsFragment.this.records.clear();
                                         TimingRecordsFragment.this.records.addAll(records.getData());
                                         adapter.setItems(TimingRecordsFragment.this.records);
                                         adapter.notifyDataSetChanged();
@@ -245,6 +252,7 @@ public class TimingRecordsFragment extends LazyFragment {
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            if (loadingListener != null) loadingListener.finishRefresh();
                             ToastUtil.showToastCenterWithContext(e.toString(), getContext());
                         }
                     });
@@ -276,6 +284,7 @@ public class TimingRecordsFragment extends LazyFragment {
                         public void onResponse(String response, int id) {
                             String decryptJson = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("使用公投记录：" + decryptJson);
+                            if (activity == null) return;
                             CurrencyModel records = new Gson().fromJson(decryptJson, CurrencyModel.class);
 
                             switch (records.getState()) {
@@ -284,6 +293,7 @@ public class TimingRecordsFragment extends LazyFragment {
 
                                     // The list is cleared and reloaded after a successful apply.
                                     TimingRecordsFragment.this.records.clear();
+                                    adapter.notifyDataSetChanged();
                                     loadRecords();
 
                                     // A positive timing time is extended: 600 plus a record of 300
