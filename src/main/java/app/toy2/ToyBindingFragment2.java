@@ -346,13 +346,12 @@ public class ToyBindingFragment2 extends LazyFragment {
                 dialogHelper.showDurationDialog(getActivity(), productActivity.expiredLockDateTime);
             } else {
                 if (productActivity.toyState.getHardcoreMode() == 3) { ToastUtil.showToastCenter(getString(2131952349)); return; }
-                if (productActivity.toyState.getBindingStatus() == 0
-                    || productActivity.toyState.getBindingStatus() == 1) {
+                if (productActivity.toyState.getBindingStatus() == 1) {
                     pendingAction = 3;
                     showMessageDialog(getString(2131951912));
                 }
-                // Status 0 also passed the previous check. This assignment then runs second,
-                // leaving pendingAction at 8 and messageDialog pointing at the dialog opened here.
+                // Status 0 is handled only here, leaving pendingAction at 8 and messageDialog
+                // pointing at the dialog opened here.
                 if (productActivity.toyState.getBindingStatus() == 0
                     || productActivity.toyState.getBindingStatus() == 2) {
                     pendingAction = 8;
