@@ -535,8 +535,12 @@ public class ToyControlFragment extends LazyFragment {
         } catch (Exception e) {
             LogUtil.logError("一代锁 获取硬核模式相关的数据报错");
         }
-        prefs.setBluetoothMasterId("" + toyBindingInfoDetail.getData().getControllerUser().getUserId());
-        prefs.setBluetoothWearerId("" + toyBindingInfoDetail.getData().getWearerUser().getUserId());
+        if (toyBindingInfoDetail.getData().getControllerUser() != null) {
+            prefs.setBluetoothMasterId("" + toyBindingInfoDetail.getData().getControllerUser().getUserId());
+        }
+        if (toyBindingInfoDetail.getData().getWearerUser() != null) {
+            prefs.setBluetoothWearerId("" + toyBindingInfoDetail.getData().getWearerUser().getUserId());
+        }
         prefs.setBluetoothConnectedId(EncryptUtil.encryptByType(TIME_STAMP, getProductActivity(this).toyState.toyId + "_" + DateUtils2.getCurrentTimeString()));
         // Only toyRole 1 shows the Bluetooth controls. With status 3 it also asks the wearer with
         // a 900001 push, and shows a toast if the socket is not open.
@@ -792,13 +796,15 @@ public class ToyControlFragment extends LazyFragment {
         });
 
         dialog.show();
+        bleClient.unregisterConnectStatusListener(deviceMac, connectionListener);
+        bleClient.registerConnectStatusListener(deviceMac, connectionListener);
         //搜索并连接设备
         scanAndConnectDevice();
     }
 
     /**
-     * Cancelling stops the scan, drops the link and unregisters the listener. Registration happens
-     * only in initViews here, so later connection changes no longer reach connectionListener.
+     * Cancelling stops the scan, drops the link and unregisters the listener. The next connect
+     * dialog registers connectionListener again.
      */
     private void closeConnectDialog(View v) {
         if (bleClient != null) {
