@@ -130,8 +130,8 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
                 // shape back.
                 String deviceTiming = new Gson().toJson(deviceTimingBean);
                 boolean exist = false;
-                // Whether a row exists is decided from timingList as loaded by init(), not
-                // re-queried. Update when toyUid is present, otherwise insert.
+                // Whether a row exists is decided from timingList as loaded by init() and
+                // reloaded after each insert. Update when toyUid is present, otherwise insert.
                 for (int i = 0; i < timingList.size(); i++) {
                     LogUtil.logError(timingList.get(i).getUid() + "   " + toyUid + "    " + timingList.get(i).getUid().equals(toyUid));
                     if (timingList.get(i).getUid().equals(toyUid)) {
@@ -142,6 +142,7 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
                     timeLockDao.updateData(toyUid,deviceTiming);
                 } else {
                     timeLockDao.insert(new TimeLockBean(toyUid, deviceTiming));
+                    timingList = timeLockDao.queryAll();
                 }
             } catch (Exception e) {
                 LogUtil.logError("钥匙盒 保存随机定时到数据库 错误:" + e);
@@ -425,6 +426,7 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
 
 
             binding.viewPager.setCurrentItem(0);
+            tabs[0].setTextColor(getResources().getColor(R.color.color_d89625));
         }
 
         /**
@@ -756,8 +758,11 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
 
         if (cData.length() > 0) {
             DeviceTimingBean deviceTimingBean = new Gson().fromJson(cData, DeviceTimingBean.class);
-            // slot1 is filled through its views, each only when created, while the other slots go
-            // through setTime.
+            // slot1's values are stored directly and its views are filled only when created, while
+            // the other slots go through setTime.
+            slot1.day = deviceTimingBean.getDaya01();
+            slot1.hour = deviceTimingBean.getHour01();
+            slot1.minute = deviceTimingBean.getMinute01();
             if (slot1.dayView != null) {
                 slot1.dayView.setText(deviceTimingBean.getDaya01());
             }
