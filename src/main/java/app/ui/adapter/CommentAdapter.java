@@ -100,10 +100,10 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     // 照片旁 VIP 圖標 & 皇冠圖標
     try {
 
-      ImageLoader.showVipBadge(context, holder.crownIcon, commentUserDetailBean.getIsVip(), "1");
+      ImageLoader.showVipBadge(context, holder.vipIcon, commentUserDetailBean.getIsVip(), "1");
 
       String giftRank = String.valueOf(commentUserDetailBean.getGiftRank());
-      ImageLoader.showCrownBadge(context, holder.vipIcon, giftRank, holder.giftRankText, "1");
+      ImageLoader.showCrownBadge(context, holder.crownIcon, giftRank, holder.giftRankText, "1");
     } catch (Exception e) {
       LogUtil.logError("帖子评论 加载VIP图标+皇冠图标 错误：" + e);
     }
@@ -130,7 +130,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     try {
 
       String content = listBean.getCommentContent();
-      String contentFilter = content.replaceAll("\n", "\\n");
+      String contentFilter = content;
 
       holder.contentText.setText(contentFilter);
 
