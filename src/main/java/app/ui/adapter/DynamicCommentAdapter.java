@@ -83,10 +83,10 @@ public class DynamicCommentAdapter extends RecyclerView.Adapter<DynamicCommentAd
     // 照片旁 VIP 圖標 & 皇冠圖標
     try {
 
-      ImageLoader.showVipBadge(context, holder.crownIcon, commentUserDetailBean.getIsVip(), "1");
+      ImageLoader.showVipBadge(context, holder.vipIcon, commentUserDetailBean.getIsVip(), "1");
 
       String giftRank = String.valueOf(commentUserDetailBean.getGiftRank());
-      ImageLoader.showCrownBadge(context, holder.vipIcon, giftRank, holder.giftRankText, "1");
+      ImageLoader.showCrownBadge(context, holder.crownIcon, giftRank, holder.giftRankText, "1");
     } catch (Exception e) {
       LogUtil.logError("帖子评论 加载VIP图标+皇冠图标 错误：" + e);
     }
@@ -112,7 +112,7 @@ public class DynamicCommentAdapter extends RecyclerView.Adapter<DynamicCommentAd
     try {
 
       String content = listBean.getCommentContent();
-      String contentFilter = content.replaceAll("\n", "\\n");
+      String contentFilter = content;
 
       // A non-zero parentId marks a reply. Its text is built as HTML with the replied-to nickname
       // in red.
@@ -120,7 +120,7 @@ public class DynamicCommentAdapter extends RecyclerView.Adapter<DynamicCommentAd
         // 用戶文字先轉義再拼入 HTML
         holder.contentText.setText(Html.fromHtml(context.getString(2131953438) +
                 "<font color='red'>" + TextUtils.htmlEncode(String.valueOf(replyUserDetailBean.getNickName())) + "</font> "
-                + TextUtils.htmlEncode(contentFilter)));
+                + TextUtils.htmlEncode(contentFilter).replace("\n", "<br>")));
       } else {
         // Plain setText needs no escaping because the text is not parsed as HTML.
         holder.contentText.setText(contentFilter);
