@@ -113,14 +113,14 @@ public class SubCommentAdapter extends RecyclerView.Adapter<SubCommentAdapter.Su
     try {
 
       String content = listBean.getCommentContent();
-      String contentFilter = content.replaceAll("\n", "\\n");
+      String contentFilter = content;
 
       // A non-zero parentId marks a reply to someone. Their name is shown in red before the text.
       if (listBean.getParentId() != 0) {
         // 用戶文字先轉義再拼入 HTML
         holder.contentText.setText(Html.fromHtml(context.getString(2131953438) +
                 "<font color='red'>" + TextUtils.htmlEncode(String.valueOf(replyUserDetailBean.getNickName())) + "</font> "
-                + TextUtils.htmlEncode(contentFilter)));
+                + TextUtils.htmlEncode(contentFilter).replace("\n", "<br>")));
       } else {
         // Plain setText is used, so the text is not parsed as HTML.
         holder.contentText.setText(contentFilter);
@@ -204,9 +204,9 @@ public class SubCommentAdapter extends RecyclerView.Adapter<SubCommentAdapter.Su
       contentText = itemView.findViewById(R.id.content);
       likeIcon = itemView.findViewById(R.id.post_like);
       likeCountText = itemView.findViewById(R.id.like_amount);
-      crownIcon = itemView.findViewById(R.id.vip_badge);
+      vipIcon = itemView.findViewById(R.id.vip_badge);
       giftRankText = itemView.findViewById(R.id.crown_level_text);
-      vipIcon = itemView.findViewById(R.id.crown_badge);
+      crownIcon = itemView.findViewById(R.id.crown_badge);
       replyList = itemView.findViewById(R.id.recycler_sub_comment);
     }
   }
