@@ -76,8 +76,8 @@ public class TopicCommentAdapter extends RecyclerView.Adapter<TopicCommentAdapte
     try {
       if (user != null) {
         ImageLoader.loadClickableImage(context, urlProvider.getHttpImage() + user.getAvatar(), holder.avatar, String.valueOf(user.getUserId()));
-        ImageLoader.showVipBadge(context, holder.crownIcon, user.getIsVip(), "1");
-        ImageLoader.showCrownBadge(context, holder.vipIcon, String.valueOf(user.getGiftRank()), holder.giftRankText, "1");
+        ImageLoader.showVipBadge(context, holder.vipIcon, user.getIsVip(), "1");
+        ImageLoader.showCrownBadge(context, holder.crownIcon, String.valueOf(user.getGiftRank()), holder.giftRankText, "1");
       }
       holder.nickname.setText(nickName);
       holder.postTime.setText(CommonUtils.localizeDateUnit(context, comment.getPostTime()));
