@@ -1,10 +1,12 @@
 package app.ui.adapter
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
 import android.text.SpannableString
+import android.text.SpannableStringBuilder
 import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
@@ -168,7 +170,7 @@ class TopicFeedAdapter(
             val contentOriginal = bean.topicContent
             if (contentOriginal != null) {
                 // 压缩连续空行
-                var tmp = contentOriginal.replace("\n\n".toRegex(), "\n")
+                var tmp = contentOriginal.replace("\n{2,}".toRegex(), "\n")
                 tmp = tmp.replace("\n\n\n".toRegex(), "\n")
                 tmp = tmp.replace("\n\n\n\n".toRegex(), "\n")
                 tmp = tmp.replace("\n\n\n\n\n".toRegex(), "\n")
@@ -177,11 +179,11 @@ class TopicFeedAdapter(
             val userBenList: List<*>
             // 设置文本可以点击
             holder.topicText.movementMethod = LinkMovementMethod.getInstance()
-            var sp: SpannableString? = null
+            var sp: SpannableStringBuilder? = null
             // ——————————@其他人——————————
             if (bean.topicAtUsers != null && !bean.topicAtUsers.isEmpty()) {
                 userBenList = bean.topicAtUsers
-                sp = SpannableString(betterStr)
+                sp = SpannableStringBuilder(betterStr)
                 for (j in userBenList.indices) {
                     val atNameUnit = "@" + bean.topicAtUsers[j].nickname
                     // A null topicContent leaves betterStr null, so this throws and the catch
@@ -231,9 +233,10 @@ class TopicFeedAdapter(
                     val linkName = bean.hyperlink[j].linkContent
                     betterStr =
                         betterStr!!.replace(linkNameUnit, linkName, false)
+                    sp?.let { replaceInSpannable(it, linkNameUnit, linkName) }
                 }
                 LogUtil.logErrorWithTag("6666666666", "B替换完成后的字符：$betterStr")
-                sp = SpannableString(betterStr)
+                sp = sp ?: SpannableStringBuilder(betterStr)
                 for (j in linkNameList.indices) {
                     val linkName = bean.hyperlink[j].linkContent
                     LogUtil.logErrorWithTag("6666666666", "B替换完成后的字符：$linkName")
@@ -243,7 +246,7 @@ class TopicFeedAdapter(
                         // that match.
                         sp.setSpan(
                             HyperlinkSpan(bean, j, this),
-                            CommonUtils.findMatchIndex(betterStr, linkName, 1) - 1,
+                            CommonUtils.findMatchIndex(betterStr, linkName, 1),
                             CommonUtils.findMatchIndex(betterStr, linkName, 1) + linkName.length,
                             0
                         )
@@ -602,6 +605,14 @@ class TopicFeedAdapter(
      * Hides slots from startIndex through 8 inclusive. imageViews needs at least nine entries, and
      * a start of 9 hides nothing.
      */
+    private fun replaceInSpannable(sb: SpannableStringBuilder, from: String, to: String) {
+        var i = sb.indexOf(from)
+        while (i >= 0) {
+            sb.replace(i, i + from.length, to)
+            i = sb.indexOf(from, i + to.length)
+        }
+    }
+
     fun hideImagesFrom(startIndex: Int, imageViews: ArrayList<ImageView>) {
         for (i in startIndex..8) {
             imageViews[i].visibility = View.GONE
@@ -717,7 +728,11 @@ class TopicFeedAdapter(
             // Opens the linkAddress at the same index the placeholder was numbered with. The span
             // holds the bean and the index, not the text.
             intent.data = Uri.parse(bean.hyperlink[index].linkAddress)
-            adapter.context.startActivity(intent)
+            try {
+                adapter.context.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                LogUtil.logError("打开超链接错误：$e")
+            }
         }
 
         override fun updateDrawState(ds: TextPaint) {
