@@ -2,6 +2,7 @@ package app.ui.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.ActivityNotFoundException;
 import android.graphics.Color;
 import android.net.Uri;
 import android.text.SpannableString;
@@ -222,7 +223,9 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // The adapter position is used directly as the list index. This holds only while
             // headerCount stays 0.
             GetActiveSharedTopicListModel.ListBean item = items.get(position);
-            // A row whose item has no user detail returns here without binding any of its views.
+            // A row whose item has no user detail is hidden and returns here without binding any
+            // of its other views.
+            viewHolder.itemView.setVisibility(item.getUserDetail() == null ? View.INVISIBLE : View.VISIBLE);
             if(item.getUserDetail() == null) return;
             // Each part of the row binds in its own try block, so a failure in one (a missing
             // field, a bad URL) is logged and the rest of the row still binds.
@@ -303,10 +306,15 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 String modifiedContent = null;
                 if (item.getTopicContent() != null) {
                     content = item.getTopicContent();
-                    modifiedContent = content.replace("\n\n", "\n");
-                    modifiedContent = modifiedContent.replace("\n\n\n", "\n");
+                    modifiedContent = content.replace("\n\n\n\n\n", "\n");
                     modifiedContent = modifiedContent.replace("\n\n\n\n", "\n");
-                    modifiedContent = modifiedContent.replace("\n\n\n\n\n", "\n");
+                    modifiedContent = modifiedContent.replace("\n\n\n", "\n");
+                    modifiedContent = modifiedContent.replace("\n\n", "\n");
+                    if (item.getHyperlink() != null) {
+                        for (int j = 0; j < item.getHyperlink().size(); j++) {
+                            modifiedContent = modifiedContent.replace("[[link_-" + j + "-Link]]", item.getHyperlink().get(j).getLinkContent());
+                        }
+                    }
                 }
                 // ClickableSpan only receives taps when the TextView has a LinkMovementMethod, so
                 // this must be set for both the mention spans and the link spans.
@@ -360,7 +368,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         }
                     }
                     LogUtil.logErrorWithTag("6666666666","B替换完成后的字符："+modifiedContent);
-                    spannableString = new SpannableString(modifiedContent);
+                    if (spannableString == null) spannableString = new SpannableString(modifiedContent);
                     for (int o = 0; o < item.getHyperlink().size(); o++) {
                         String hyperlinkLif = item.getHyperlink().get(o).getLinkContent();
                         LogUtil.logErrorWithTag("6666666666","B替换完成后的字符："+hyperlinkLif);
@@ -375,7 +383,11 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     intent1.setAction("android.intent.action.VIEW");
                                     Uri uri = Uri.parse(item.getHyperlink().get(index).getLinkAddress());
                                     intent1.setData(uri);
-                                    context.startActivity(intent1);
+                                    try {
+                                        context.startActivity(intent1);
+                                    } catch (ActivityNotFoundException e) {
+                                        LogUtil.logError("打开超链接错误：" + e);
+                                    }
                                 }
 
                                 @Override
@@ -385,10 +397,10 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     ds.setUnderlineText(true);
                                 }
                             };
-                            // The span runs from one before the index the helper returns to index
-                            // + link length. For example, if the helper returns 10 for a
-                            // 5-character link, the span covers 9 to 15 (6 characters).
-                            spannableString.setSpan(clickableSpan, CommonUtils.findMatchIndex(modifiedContent, hyperlinkLif, 1) - 1, CommonUtils.findMatchIndex(modifiedContent, hyperlinkLif, 1) + hyperlinkLif.length(), 0);
+                            // The span runs from the index the helper returns (the match's start)
+                            // to index + link length. For example, if the helper returns 10 for a
+                            // 5-character link, the span covers 10 to 15 (5 characters).
+                            spannableString.setSpan(clickableSpan, CommonUtils.findMatchIndex(modifiedContent, hyperlinkLif, 1), CommonUtils.findMatchIndex(modifiedContent, hyperlinkLif, 1) + hyperlinkLif.length(), 0);
                         }
                     }
                     viewHolder.contentView.setText(spannableString != null ? spannableString : modifiedContent);
@@ -488,6 +500,8 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                         viewHolder.moreImageRow.setVisibility(View.VISIBLE);
                                         loadTopicImage(item.getTopicImages().get(6).getTopicImgUrl(), viewHolder.moreImageSeventh, item, 6);
                                     }
+                                    viewHolder.moreImageEighth.setVisibility(item.getTopicImages().size() >= 8 ? View.VISIBLE : View.INVISIBLE);
+                                    viewHolder.moreImageNinth.setVisibility(item.getTopicImages().size() >= 9 ? View.VISIBLE : View.INVISIBLE);
                                     if(item.getTopicImages().size() >= 8){
                                         loadTopicImage(item.getTopicImages().get(7).getTopicImgUrl(), viewHolder.moreImageEighth, item, 7);
                                     }
@@ -530,7 +544,8 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 viewHolder.localNameView.setText("");
             }
             try {
-                // A distance of exactly 0 sets no text here.
+                // A distance of exactly 0 clears the text here.
+                viewHolder.distanceView.setVisibility(View.VISIBLE);
                 if(item.getDistance() != 0.0f){
                     String distance ="";
                     NumberFormat df = new DecimalFormat("0.00");
@@ -547,6 +562,8 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         distance = df.format(item.getDistance()) + "m";
                     }
                     viewHolder.distanceView.setText(distance);
+                }else {
+                    viewHolder.distanceView.setText("");
                 }
             }catch (Exception e){
                 viewHolder.distanceView.setVisibility(View.GONE);
