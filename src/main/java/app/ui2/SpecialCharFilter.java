@@ -50,7 +50,7 @@ public class SpecialCharFilter implements InputFilter {
             }
             // Trimming drops replaced characters at either end, while inner ones remain spaces.
             // E.g. "#ab#c#" becomes "ab c".
-            return str.trim();
+            return str.equals(source.toString()) ? null : str.trim();
         }
     }
 }
