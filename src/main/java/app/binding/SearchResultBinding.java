@@ -130,7 +130,7 @@ public class SearchResultBinding extends SearchResultActivityBinding implements 
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            // textTitle reports tab 0 (id 3), layoutFilter calls onFilterClick (id 1), textSort
+            // textTitle reports tab 0 (id 3), layoutFilter calls onBackClick (id 1), textSort
             // calls onSearchClick (id 2), and textTabOne reports tab 1 (id 4).
             this.textTitle.setOnClickListener(firstClickListener);
             this.layoutFilter.setOnClickListener(thirdClickListener);
