@@ -163,7 +163,7 @@ public class ToyTopicsFragment extends LazyFragment {
                 int offset = toyTopicList.size();
                 toyTopicList.addAll(response.getData().getList());
                 // Every page, including the first, notifies from the index where its rows start.
-                topicAdapter.notifyItemChanged(offset, toyTopicList.size());
+                topicAdapter.notifyItemRangeInserted(offset, toyTopicList.size() - offset);
             }
             // While more pages exist, the no-more-data flag is cleared. On the last page,
             // load-more is finished with that flag set.
@@ -197,6 +197,7 @@ public class ToyTopicsFragment extends LazyFragment {
         // first page.
         pageNum = 1;
         toyTopicList.clear();
+        topicAdapter.notifyDataSetChanged();
         requestToyTopics();
     }
 
@@ -216,10 +217,10 @@ public class ToyTopicsFragment extends LazyFragment {
      * 初始化ViewModel
      */
     public void observeToyTopics() {
-        // The activity is the observer owner, so the observation follows the activity's lifecycle
-        // rather than this fragment's. Without an activity nothing is observed.
+        // The fragment's view is the observer owner, so the observation ends with the view.
+        // Without an activity nothing is observed.
         if(getActivity() == null)return;
         // 请求设备动态数据返回
-        viewModel.getToyTopicsData().observe(getActivity(), this::handleToyTopics);
+        viewModel.getToyTopicsData().observe(getViewLifecycleOwner(), this::handleToyTopics);
     }
 }
