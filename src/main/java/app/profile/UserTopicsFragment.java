@@ -280,7 +280,7 @@ public class UserTopicsFragment extends LazyFragment {
                 // the new rows take positions 20–39.
                 int itemPosition = topics.size();
                 topics.addAll(result.getData().getList());
-                topicsAdapter.notifyItemChanged(itemPosition, topics.size());
+                topicsAdapter.notifyItemRangeInserted(itemPosition, topics.size() - itemPosition);
             }
 
             // A footer count of 1 marks the end of the list when no further page exists.
