@@ -121,8 +121,8 @@ public class MerchantStreetAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // 加载商品信息列表
             try {
                 List<MerchantStreetModel.DataBean.ListBean.ProListBean> proList = listBean.getProList();
-                // A null or empty list leaves productList untouched; no adapter or layout manager
-                // is set for it on this bind.
+                // A null or empty list clears productList's adapter, so a recycled row shows no
+                // products of the store it showed before.
                 if(proList != null && proList.size() > 0){
                     // A new inner adapter and layout manager are created on every bind.
                     MerchantProductAdapter merchantProductAdapter = new MerchantProductAdapter(context, proList, listener);
@@ -132,6 +132,8 @@ public class MerchantStreetAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     linearLayoutManager.setOrientation(0);
                     ((MerchantViewHolder) holder).productList.setLayoutManager(linearLayoutManager);
                     ((MerchantViewHolder) holder).productList.setAdapter(merchantProductAdapter);
+                }else {
+                    ((MerchantViewHolder) holder).productList.setAdapter(null);
                 }
             } catch (Exception exception) {
                 LogUtil.logError("品牌馆适配器 加载商品信息列表 错误：" + exception);
