@@ -83,6 +83,25 @@ public class P9PlugTest extends AliceAndBobTest {
         assertTrue(P6LockTest.await(() -> screen.bluetoothReply.startsWith("04")));
     }
 
+    /** P9.03: a timed vibration set a day ahead (hours and minutes at zero) is kept. */
+    @Test
+    public void timedVibrationADayAheadIsSet() throws Exception {
+        AnalPlugActivity screen = open(P6LockTest.bind(server, PLUG, alice, 0));
+        Tap.on(screen, screen.getString(R.string.p9_timer));
+        Tap.on(screen, screen.getString(R.string.p9_timed_vibration));
+        assertTrue(P6LockTest.await(() -> Tap.scrollTo(Tap.root(screen), screen.getString(R.string.shock_timing_off)) != null)); // no timer yet
+        Tap.scrollTo(Tap.root(screen), screen.getString(R.string.p9_timing));
+        Tap.on(screen, screen.getString(R.string.p9_timing)); // the delay: a day on the picker's first wheel
+        java.util.List<NumberPicker> wheels = new java.util.ArrayList<>();
+        wheels(Tap.dialog(), wheels);
+        wheels.get(0).setValue(1);
+        Tap.on(screen, "OK");
+        Tap.scrollTo(Tap.root(screen), screen.getString(R.string.shock_timing_off));
+        Tap.on(screen, screen.getString(R.string.shock_timing_off));
+        assertTrue(P6LockTest.await(() -> !server.table("p9_timers").isEmpty()));
+        assertEquals(2, server.table("p9_timers").get(0).get("timerType").getAsInt());
+    }
+
     /** P9.04: with both sides bound in hardcore mode, the master hands shock control to the wearer. */
     @Test
     public void masterHandsShockControlOver() throws Exception {
