@@ -295,6 +295,9 @@ public class PersonalAlbumViewModel extends ViewModel {
 
         } catch (Exception e) {
             LogUtil.logError("网络异常信息：" + e);
+            if (refresh != null) refresh.finishRefresh();
+            if (refresh != null) refresh.finishLoadMore();
+            ToastUtil.showToastCenter(e.toString());
         }
 
 
