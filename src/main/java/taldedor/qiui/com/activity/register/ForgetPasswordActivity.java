@@ -163,8 +163,7 @@ public class ForgetPasswordActivity extends ToyActivityBase {
         Map<String, String> params = new HashMap<>();
         if (accountType.equals("0")) {
             params.put("phoneNumber", account);
-            params.put("zone", "86");
-            // The phone check always sends zone "86", whatever zone was picked.
+            params.put("zone", binding.sendCodeButton.getText().toString());
             viewModel.checkAccountExists(this, prefs.getBaseUrl() + "/feign/userInfo/checkExistPhone", params, DialogUtil.createLoadingDialog(this));
         } else {
             params.put("email", account);
@@ -276,7 +275,7 @@ public class ForgetPasswordActivity extends ToyActivityBase {
     
     public void requestVoiceCode() {
         Map<String, String> params = new HashMap<>();
-        params.put("phone", binding.phoneInput.getText().toString().trim());
+        params.put("phone", binding.phoneInput.getText().toString().replaceAll("\\s*", ""));
         params.put("countryCode", binding.sendCodeButton.getText().toString().trim());
         params.put("showPhone", "");
         params.put("lang", CommonUtils.getLanguageCode(prefs));
@@ -321,7 +320,7 @@ public class ForgetPasswordActivity extends ToyActivityBase {
         }
         
         public void onNextClicked() {
-            if (!CommonUtils.isNumeric(binding.phoneInput.getText().toString().replace("\\s*", ""))) {
+            if (!CommonUtils.isNumeric(binding.phoneInput.getText().toString().replaceAll("\\s*", ""))) {
                 ToastUtil.showToastCenter(getString(R.string.login_enter_valid_phone_js));
                 return;
             }
