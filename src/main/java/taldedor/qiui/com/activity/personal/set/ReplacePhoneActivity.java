@@ -174,7 +174,7 @@ public class ReplacePhoneActivity extends ToyActivityBase {
         String nationCode = binding.titleText.getText().toString().trim().replace("+", "");
         // 抽离 请求参数
         Map<String, String> map = new HashMap<>();
-        map.put("phone", binding.phoneInput.getText().toString());
+        map.put("phone", binding.phoneInput.getText().toString().replaceAll("\\s*",""));
         map.put("countryCode", nationCode);
         map.put("showPhone", "");
         map.put("lang", CommonUtils.getLanguageCode(prefs));
@@ -189,7 +189,7 @@ public class ReplacePhoneActivity extends ToyActivityBase {
     public void submitSmsCode () {
         String nationCode = binding.titleText.getText().toString().trim().replace("+", "");
         Map<String, String> map = new HashMap<>();
-        map.put("phone", binding.phoneInput.getText().toString().trim());
+        map.put("phone", binding.phoneInput.getText().toString().replaceAll("\\s*",""));
         map.put("restType", "2");
         // Zone "86" sends type "2"; every other zone sends "3".
         map.put("type", nationCode.equals("86") ? "2" : "3");
@@ -207,7 +207,7 @@ public class ReplacePhoneActivity extends ToyActivityBase {
     public void submitPhoneChange() {
         String nationCode = binding.titleText.getText().toString().trim().replace("+", "");
         Map<String, String> map = new HashMap<>();
-        map.put("phoneNumber", binding.phoneInput.getText().toString().trim());
+        map.put("phoneNumber", binding.phoneInput.getText().toString().replaceAll("\\s*",""));
         map.put("smsCode", binding.codeInput.getText().toString().trim());
         map.put("type", "1");
         map.put("zone", nationCode);
@@ -237,7 +237,7 @@ public class ReplacePhoneActivity extends ToyActivityBase {
     public class PhoneActionHandler {
         // 发送短信验证码
         public void onSendSmsClick() {
-            if (!CommonUtils.isNumeric(binding.phoneInput.getText().toString().replace("\\s*",""))) {
+            if (!CommonUtils.isNumeric(binding.phoneInput.getText().toString().replaceAll("\\s*",""))) {
                 ToastUtil.showToastCenter(getString(2131953615));
                 return;
             }
@@ -255,7 +255,7 @@ public class ReplacePhoneActivity extends ToyActivityBase {
 
         // 发送语音验证码
         public void onSendVoiceClick() {
-            if (!CommonUtils.isNumeric(binding.phoneInput.getText().toString().replace("\\s*",""))) {
+            if (!CommonUtils.isNumeric(binding.phoneInput.getText().toString().replaceAll("\\s*",""))) {
                 ToastUtil.showToastCenter(getString(2131953615));
                 return;
             }
