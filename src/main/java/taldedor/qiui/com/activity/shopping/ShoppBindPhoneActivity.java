@@ -198,7 +198,7 @@ public class ShoppBindPhoneActivity extends ToyActivityBase {
         // A leading "+" is stripped, so "+86" is sent as "86".
         String countryCode = binding.countryCodeInput.getText().toString().trim().replace("+", "");
         Map<String, String> getMap = new HashMap<>();
-        getMap.put("phone", binding.phoneInput.getText().toString());
+        getMap.put("phone", binding.phoneInput.getText().toString().replaceAll("\\s*", ""));
         getMap.put("countryCode", countryCode);
         getMap.put("showPhone", "");
         getMap.put("lang", CommonUtils.getLanguageCode(prefs));
@@ -211,7 +211,7 @@ public class ShoppBindPhoneActivity extends ToyActivityBase {
         String countryCode = binding.countryCodeInput.getText().toString().trim().replace("+", "");
         // 使用 Map 来传递请求参数
         Map<String, String> smsParams = new HashMap<>();
-        smsParams.put("phone", binding.phoneInput.getText().toString().trim());
+        smsParams.put("phone", binding.phoneInput.getText().toString().replaceAll("\\s*", ""));
         smsParams.put("restType", "2");
         // The zone decides the type: "86" sends type "2", and any other zone, for example "31",
         // sends "3".
@@ -229,7 +229,7 @@ public class ShoppBindPhoneActivity extends ToyActivityBase {
         String countryCode = binding.countryCodeInput.getText().toString().trim().replace("+", "");
         // 构建请求参数
         Map<String, String> updateParams = new HashMap<>();
-        updateParams.put("phoneNumber", binding.phoneInput.getText().toString().trim());
+        updateParams.put("phoneNumber", binding.phoneInput.getText().toString().replaceAll("\\s*", ""));
         updateParams.put("smsCode", binding.smsCodeInput.getText().toString().trim());
         updateParams.put("type", "1");
         updateParams.put("zone", countryCode);
@@ -288,7 +288,7 @@ public class ShoppBindPhoneActivity extends ToyActivityBase {
 
             // Numbers shorter than 5 characters are rejected: "1234" fails and "12345" passes. The
             // send starts with a captcha request, not the SMS itself.
-            if(!CommonUtils.isNumeric(getBinding(ShoppBindPhoneActivity.this).phoneInput.getText().toString().replace("\\s*", ""))){
+            if(!CommonUtils.isNumeric(getBinding(ShoppBindPhoneActivity.this).phoneInput.getText().toString().replaceAll("\\s*", ""))){
                 ToastUtil.showToastCenter(getString(2131953615));
                 return;
             }
@@ -306,7 +306,7 @@ public class ShoppBindPhoneActivity extends ToyActivityBase {
         public void onSendVoiceClick() {
             // The same checks as onSendSmsClick apply, but this sends the voice code directly,
             // with no captcha step.
-            if(!CommonUtils.isNumeric(getBinding(ShoppBindPhoneActivity.this).phoneInput.getText().toString().replace("\\s*", ""))){
+            if(!CommonUtils.isNumeric(getBinding(ShoppBindPhoneActivity.this).phoneInput.getText().toString().replaceAll("\\s*", ""))){
                 ToastUtil.showToastCenter(getString(2131953615));
                 return;
             }
