@@ -291,14 +291,17 @@ public class AnalPlugSetUpActivity extends ToyActivityBase {
                 // Empty or non-positive input is ignored. This matters because the preset buttons
                 // clear the field, and that clear must not overwrite the preset's transferDays. A
                 // positive entry takes over and un-highlights all three presets.
-                if (s.toString().length()>0 && Integer.parseInt(s.toString())>0) {
-                    transferDays = Integer.parseInt(s.toString());
-                    sevenDay.setBackgroundResource(R.drawable.my_btn_view_no_border);
-                    sevenDay.setTextColor(getResources().getColor(R.color.colorMaster));
-                    thirtyDay.setBackgroundResource(R.drawable.my_btn_view_no_border);
-                    thirtyDay.setTextColor(getResources().getColor(R.color.colorMaster));
-                    forever.setBackgroundResource(R.drawable.my_btn_view_no_border);
-                    forever.setTextColor(getResources().getColor(R.color.colorMaster));
+                try {
+                    if (s.toString().length()>0 && Integer.parseInt(s.toString())>0) {
+                        transferDays = Integer.parseInt(s.toString());
+                        sevenDay.setBackgroundResource(R.drawable.my_btn_view_no_border);
+                        sevenDay.setTextColor(getResources().getColor(R.color.colorMaster));
+                        thirtyDay.setBackgroundResource(R.drawable.my_btn_view_no_border);
+                        thirtyDay.setTextColor(getResources().getColor(R.color.colorMaster));
+                        forever.setBackgroundResource(R.drawable.my_btn_view_no_border);
+                        forever.setTextColor(getResources().getColor(R.color.colorMaster));
+                    }
+                } catch (NumberFormatException ignored) {
                 }
             }
         });
