@@ -281,14 +281,17 @@ public class Gen2LockMenuActivity extends ToyActivityBase {
             public void afterTextChanged(Editable s) {
                 // Only a positive number overrides timingDays and greys all three presets. Empty
                 // text or 0 leaves the last choice unchanged.
-                if (s.toString().length() > 0 && Integer.parseInt(s.toString()) > 0) {
-                    timingDays = Integer.parseInt(s.toString());
-                    sevenDays.setBackgroundResource(R.drawable.common_gray_shape);
-                    sevenDays.setTextColor(getResources().getColor(R.color.colorCCC));
-                    thirtyDays.setBackgroundResource(R.drawable.common_gray_shape);
-                    thirtyDays.setTextColor(getResources().getColor(R.color.colorCCC));
-                    permanent.setBackgroundResource(R.drawable.common_gray_shape);
-                    permanent.setTextColor(getResources().getColor(R.color.colorCCC));
+                try {
+                    if (s.toString().length() > 0 && Integer.parseInt(s.toString()) > 0) {
+                        timingDays = Integer.parseInt(s.toString());
+                        sevenDays.setBackgroundResource(R.drawable.common_gray_shape);
+                        sevenDays.setTextColor(getResources().getColor(R.color.colorCCC));
+                        thirtyDays.setBackgroundResource(R.drawable.common_gray_shape);
+                        thirtyDays.setTextColor(getResources().getColor(R.color.colorCCC));
+                        permanent.setBackgroundResource(R.drawable.common_gray_shape);
+                        permanent.setTextColor(getResources().getColor(R.color.colorCCC));
+                    }
+                } catch (NumberFormatException ignored) {
                 }
             }
         });
