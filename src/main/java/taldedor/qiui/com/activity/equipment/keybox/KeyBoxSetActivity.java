@@ -392,14 +392,17 @@ public class KeyBoxSetActivity extends ToyActivityBase {
                 // Empty text is skipped, so the setText("") run by the preset buttons leaves the
                 // preset's timingDays in place. A typed 0 is also ignored and keeps the previous
                 // choice.
-                if (s.toString().length() > 0 && Integer.parseInt(s.toString()) > 0) {
-                    timingDays = Integer.parseInt(s.toString());
-                    oneWeek.setBackgroundResource(R.drawable.dialog_stroke_bg);
-                    oneWeek.setTextColor(getResources().getColor(R.color.colorWhite70));
-                    oneMouth.setBackgroundResource(R.drawable.dialog_stroke_bg);
-                    oneMouth.setTextColor(getResources().getColor(R.color.colorWhite70));
-                    forever.setBackgroundResource(R.drawable.dialog_stroke_bg);
-                    forever.setTextColor(getResources().getColor(R.color.colorWhite70));
+                try {
+                    if (s.toString().length() > 0 && Integer.parseInt(s.toString()) > 0) {
+                        timingDays = Integer.parseInt(s.toString());
+                        oneWeek.setBackgroundResource(R.drawable.dialog_stroke_bg);
+                        oneWeek.setTextColor(getResources().getColor(R.color.colorWhite70));
+                        oneMouth.setBackgroundResource(R.drawable.dialog_stroke_bg);
+                        oneMouth.setTextColor(getResources().getColor(R.color.colorWhite70));
+                        forever.setBackgroundResource(R.drawable.dialog_stroke_bg);
+                        forever.setTextColor(getResources().getColor(R.color.colorWhite70));
+                    }
+                } catch (NumberFormatException ignored) {
                 }
             }
         });
