@@ -104,6 +104,22 @@ public class P2LoginTest {
         assertEquals(AppServer.get().find("users", "userName", "13800000002").get("id").getAsString(), prefs.getUid());
     }
 
+    /** A number typed with spaces is the same number: the code is sent to it and logs it in. */
+    @Test
+    public void smsCodeLoginTakesANumberTypedWithSpaces() throws Exception {
+        LoginActivity01 login = open();
+        Tap.tap(Tap.root(login), "Code login");
+        VerificationCodeFragment code = login.codeFragment;
+        code.phoneEditText.setText("138 0000 0002");
+        Tap.tap(code.getView(), "Get code");
+        String pictureCode = P2RegisterTest.answerPictureCode();
+        assertTrue(Host.waitFor(() -> !AppServer.lastCode().equals(pictureCode), 10000));
+        code.secondInputEditText.setText(AppServer.lastCode());
+        Tap.tap(Tap.root(login), "Log in");
+        assertTrue(Host.waitFor(() -> !prefs.getToken().isEmpty(), 10000));
+        assertEquals(AppServer.get().find("users", "userName", "13800000002").get("id").getAsString(), prefs.getUid());
+    }
+
     /** Login refuses, with a message, until the agreement box is ticked. */
     @Test
     public void loginNeedsTheAgreementTicked() throws Exception {
