@@ -274,9 +274,9 @@ class CommunityFeedAdapter(
                     checkNotNull(details02)
                     if (details02.contains(name)) {
                         // Only the first match of each link text gets a span, even if the text
-                        // appears again. The span is name.length + 1 characters long, starting one
-                        // before the index the helper returns.
-                        spannables.setSpan(LinkSpan(b, mn, this), CommonUtils.findMatchIndex(details02, name, 1) - 1, CommonUtils.findMatchIndex(details02, name, 1) + name.length, 0)
+                        // appears again. The span is name.length characters long, starting at the
+                        // index the helper returns.
+                        spannables.setSpan(LinkSpan(b, mn, this), CommonUtils.findMatchIndex(details02, name, 1), CommonUtils.findMatchIndex(details02, name, 1) + name.length, 0)
                     }
                 }
                 holder.topicText.text = spannables
