@@ -545,7 +545,7 @@ public class PostInfoActivity01 extends ToyActivityBase {
                             }
                         };
                         //为文本中的每一个目标字符串加上自定义的超链接
-                        spannableString.setSpan(span, CommonUtils.findMatchIndex(content, words, 1) - 1, CommonUtils.findMatchIndex(content, words, 1) + words.length(), 0);
+                        spannableString.setSpan(span, CommonUtils.findMatchIndex(content, words, 1), CommonUtils.findMatchIndex(content, words, 1) + words.length(), 0);
                     }
                 }
 
