@@ -169,7 +169,7 @@ public class CommunityTopicsAdapter extends RecyclerView.Adapter<CommunityTopics
                             public void onClick(@NonNull View widget) {
                                 NavigationUtil.openBrowser(context,topic.getHyperlink().get(atLinkIndex).getLinkAddress());
                             }
-                        }, CommonUtils.findMatchIndex(content.toString(), replaceString, 1) - 1, CommonUtils.findMatchIndex(content.toString(), replaceString, 1) + replaceString.length(), 0);
+                        }, CommonUtils.findMatchIndex(content.toString(), replaceString, 1), CommonUtils.findMatchIndex(content.toString(), replaceString, 1) + replaceString.length(), 0);
                     }
                 }
             }
