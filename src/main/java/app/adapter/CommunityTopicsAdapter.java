@@ -107,16 +107,22 @@ public class CommunityTopicsAdapter extends RecyclerView.Adapter<CommunityTopics
 
         //正文
         try {
-            // Collapses blank lines pass by pass on the already shortened text. Example:
-            // "a\n\n\nb" becomes "a\n\nb" here, and the later patterns need three or more
-            // newlines, so it stays that way.
-            String content=topic.getTopicContent().replaceAll("\\n\\n", "\n");
+            // Collapses every run of two or more newlines to one. Example: "a\n\n\nb" becomes
+            // "a\nb"; the later patterns then find nothing.
+            String content=topic.getTopicContent().replaceAll("\\n{2,}", "\n");
             content=content.replaceAll("\\n\\n\\n","\n");
             content=content.replaceAll("\\n\\n\\n\\n","\n");
             content=content.replaceAll("\\n\\n\\n\\n\\n","\n");
 
             SpannableString sp = null;
             holder.contentText.setMovementMethod(LinkMovementMethod.getInstance());
+            // Link placeholders are replaced before the mention spans are set, so those spans
+            // stay valid when the link spans are added to the same text.
+            if(topic.getHyperlink() != null){
+                for (int i = 0; i < topic.getHyperlink().size(); i++) {
+                    content = content.replace("[[link_-"+i+"-Link]]",topic.getHyperlink().get(i).getLinkContent());
+                }
+            }
             if(topic.getTopicAtUsers()!=null&&topic.getTopicAtUsers().size()>0){
                 sp = new SpannableString(content);
                 // The i-th entry of getTopicAtUsers is paired with the (i+1)-th match in the text,
@@ -149,9 +155,8 @@ public class CommunityTopicsAdapter extends RecyclerView.Adapter<CommunityTopics
                 for (int i = 0; i < topic.getHyperlink().size(); i++) {
                     content = content.toString().replace("[[link_-"+i+"-Link]]",topic.getHyperlink().get(i).getLinkContent());
                 }
-                // Rebuilt after the placeholders are replaced so span offsets match the final
-                // text. This replaces any spannable made above for mentions.
-                sp = new SpannableString(content);
+                // Built from the final text unless the mention spans above already made it.
+                if (sp == null) sp = new SpannableString(content);
 
                 for (int i = 0; i < topic.getHyperlink().size(); i++) {
                     String replaceString = topic.getHyperlink().get(i).getLinkContent();
