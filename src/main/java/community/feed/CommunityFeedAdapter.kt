@@ -208,13 +208,15 @@ class CommunityFeedAdapter(
 
         // 发帖内容
         try {
-            // Each pass replaces non-overlapping runs in one sweep, so the passes shrink blank
-            // lines in steps. A run of 3 newlines becomes 2, a run of 4 becomes 2, and a run of 6
-            // becomes 3 and then 1.
-            val details = b?.topicContent?.replace(Regex("\n\n"), "\n")
+            // The first pass collapses every run of two or more newlines to one, so the later
+            // passes find nothing.
+            val details = b?.topicContent?.replace(Regex("\n{2,}"), "\n")
             val replace_01 = details?.replace(Regex("\n\n\n"), "\n")
             val replace_02 = replace_01?.replace(Regex("\n\n\n\n"), "\n")
-            val details01 = replace_02?.replace(Regex("\n\n\n\n\n"), "\n")
+            var details01 = replace_02?.replace(Regex("\n\n\n\n\n"), "\n")
+            // Link placeholders are replaced before the mention spans are set, so those spans
+            // stay valid when the link spans are added to the same text.
+            if (b?.hyperlink != null) for (n in b.hyperlink!!.indices) details01 = details01?.replace("[[link_-${n}-Link]]", b.hyperlink!![n].linkContent)
             var spannable: SpannableString? = null
             holder.topicText.movementMethod = LinkMovementMethod.getInstance()
 
@@ -265,9 +267,9 @@ class CommunityFeedAdapter(
                     details02 = details02.replace("[[link_-${n}-Link]]", b.hyperlink!![n].linkContent)
                 }
                 LogUtil.logErrorWithTag("6666666666", "B替换完成后的字符：${details02}")
-                // This SpannableString is built from the link-substituted text, so the @-mention
-                // spans made above do not carry over when hyperlinks are present.
-                spannables = SpannableString(details02)
+                // Built from the link-substituted text unless the @-mention spans above already
+                // made it, so those spans carry over when hyperlinks are present.
+                spannables = spannables ?: SpannableString(details02)
                 for (mn in b.hyperlink!!.indices) {
                     val name = b.hyperlink!![mn].linkContent
                     LogUtil.logErrorWithTag("6666666666", "B替换完成后的字符：${name}")
