@@ -474,14 +474,21 @@ public class PostInfoActivity01 extends ToyActivityBase {
         //加载话题内容
         try {
             String content = topicDetail.getTopicContent()
-                    // 合并连续两个换行符
-                    .replace("\n\n", "\n")
+                    // 合并连续两个及以上的换行符
+                    .replaceAll("\n{2,}", "\n")
                     // 合并连续三个换行符
                     .replace("\n\n\n", "\n")
                     // 合并连续四个换行符
                     .replace("\n\n\n\n", "\n")
                     // 合并连续五个换行符
                     .replace("\n\n\n\n\n", "\n");
+            // Link placeholders are replaced before the mention spans are set, so those spans
+            // stay valid when the link spans are added to the same text.
+            if (topicDetail.getHyperlink() != null) {
+                for (int i = 0; i < topicDetail.getHyperlink().size(); i++) {
+                    content = content.replace("[[link_-" + i + "-Link]]", topicDetail.getHyperlink().get(i).getLinkContent());
+                }
+            }
             CharSequence sequence = content;
             binding.contentText.setMovementMethod(LinkMovementMethod.getInstance());
             SpannableString spannableString = null;
@@ -519,11 +526,11 @@ public class PostInfoActivity01 extends ToyActivityBase {
                 for (int i = 0; i < topicDetail.getHyperlink().size(); i++) {
                     // Each placeholder of the form [[link_-i-Link]] is swapped for the text of the
                     // i-th hyperlink, e.g. [[link_-0-Link]] becomes the first link's content. The
-                    // spannable is then rebuilt from the substituted text.
+                    // spannable is built from the substituted text unless the mentions made it.
                     content = content.replace("[[link_-" + i + "-Link]]", topicDetail.getHyperlink().get(i).getLinkContent());
                     sequence = content;
                 }
-                spannableString = new SpannableString(sequence);
+                if (spannableString == null) spannableString = new SpannableString(sequence);
                 for (int i = 0; i < topicDetail.getHyperlink().size(); i++) {
                     //链接显示的文字
                     String words = topicDetail.getHyperlink().get(i).getLinkContent();
