@@ -1,5 +1,6 @@
 package community.feed
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -539,7 +540,11 @@ class CommunityFeedAdapter(
             // The address is handed to the system as-is through a VIEW intent. Whichever app
             // handles that URI opens it.
             intent.data = Uri.parse(bean.hyperlink!![index].linkAddress)
-            adapter.context.startActivity(intent)
+            try {
+                adapter.context.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                LogUtil.logError("打开超链接错误：$e")
+            }
         }
         /**
          * Links are underlined and use a resource color, unlike @-mentions, which use a fixed red
