@@ -106,6 +106,20 @@ public class P3PostTest {
         assertTrue(Host.waitFor(() -> "1".contentEquals(screen.binding.likeCountText.getText()), 10000));
     }
 
+    /** P3.05: a comment written on two lines shows on two lines in the post's comment list. */
+    @Test
+    public void commentKeepsItsLineBreak() throws Exception {
+        int id = post("13800000002", "Bob's post");
+        Host.signIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostInfoActivity01.class).putExtra("uid", String.valueOf(id));
+        PostInfoActivity01 screen = Robolectric.buildActivity(PostInfoActivity01.class, intent).setup().get();
+        assertTrue(Host.waitFor(() -> screen.binding.contentText.getText().toString().contains("Bob's post"), 10000));
+        screen.binding.commentInput.setText("Nice\none");
+        P3FeedTest.press(screen, screen.getString(R.string.p3_send));
+        assertTrue(Host.waitFor(() -> screen.binding.commentRecycler.getAdapter().getItemCount() > 0
+                && P3FeedTest.shows(P3FeedTest.item(screen.binding.commentRecycler, 0), "Nice\none"), 10000));
+    }
+
     /** P3.05: on the post, a comment with more than three replies shows the thread link; it opens the thread, which lists them all and takes a reply. */
     @Test
     public void replyInThread() throws Exception {
