@@ -85,7 +85,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // 判断订单状态
             try {
                 // Statuses 1 and 2 share one text, and 5 and 6 share a case that picks the text
-                // inside it. 7, 8 and any other value leave statusText as the view already had it.
+                // inside it. 7, 8 and any other value clear statusText.
                 switch (orderData.getStatus()) {
                     case 0:
                         ((OrderViewHolder) viewHolder).statusText.setText(context.getString(R.string.order_status_none));
@@ -113,6 +113,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         ((OrderViewHolder) viewHolder).statusText.setText(context.getString(R.string.personal_complete_sign));
                         break;
                     default:
+                        ((OrderViewHolder) viewHolder).statusText.setText("");
                         break;
                 }
             } catch (Exception ex) {
@@ -132,7 +133,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 List<OrderListModel.DataBean.ListBean.OrderInfoListBean> productList = orderData.getOrderInfoList();
                 if(productList !=null && productList.size() > 0) {
                     // A new inner adapter and layout manager are made on every bind. Rows with a
-                    // null or empty product list skip this block.
+                    // null or empty product list clear the inner adapter.
                     OrderInfoAdapter orderInfoAdapter = new OrderInfoAdapter(context, productList, settings);
 
                     ((OrderViewHolder) viewHolder).productList.setLayoutManager(new MyLinearLayoutManager(context));
@@ -143,6 +144,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     orderInfoAdapter.setItemClickListener((view, itemIndex) -> {
                         onOrderButtonClicked(position, view, itemIndex);
                     });
+                } else {
+                    ((OrderViewHolder) viewHolder).productList.setAdapter(null);
                 }
             } catch (Exception ex) {
                 LogUtil.logError("订单适配器 加载商品信息列表 错误：" + ex);
