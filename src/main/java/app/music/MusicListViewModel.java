@@ -92,7 +92,7 @@ public class MusicListViewModel extends ViewModel {
                             // unknown states are ignored.
                             switch (musicList.getState()) {
                                 case "success":
-                                    musicListData.setValue(musicList);
+                                    getMusicListData().setValue(musicList);
                                     break;
                                 case "failed":
                                     if (musicList.getMessage() != null) {
@@ -100,7 +100,7 @@ public class MusicListViewModel extends ViewModel {
                                     }
                                     break;
                                 case "authFailed":
-                                    musicListData.setValue(musicList);
+                                    getMusicListData().setValue(musicList);
                                     break;
                             }
                         }
@@ -134,9 +134,14 @@ public class MusicListViewModel extends ViewModel {
                         }
                     });
         } catch (Exception e) {
-            // Failures while building or encrypting the request are only logged, and the refresh
-            // layout is left as is.
+            // Failures while building or encrypting the request are logged and shown, and the
+            // refresh layout is finished.
             LogUtil.logError("网络异常信息：" + e.toString());
+            if (refreshLayout != null) {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+            }
+            ToastUtil.showToastCenter(e.toString());
         }
     }
 
