@@ -36,9 +36,8 @@ import app.util.ToastUtil;
 
 /**
  * Holds the results of six encrypted API calls. Each result has a plain model field and a LiveData
- * that is created lazily by its getter. The request callbacks write to the LiveData field
- * directly, not through the getter, so the matching getter must have run before a response
- * arrives.
+ * that is created lazily by its getter. The request callbacks write to the LiveData through
+ * the getter, so a response that arrives before any observer asked for it is still kept.
  */
 public class DeviceViewModel extends ViewModel {
 
@@ -119,7 +118,7 @@ public class DeviceViewModel extends ViewModel {
                     // without notice.
                     switch (storageStrength.getState()) {
                         case "success":
-                            storageStrengthLiveData.setValue(storageStrength);
+                            getStorageStrengthLiveData().setValue(storageStrength);
                             break;
                         case "failed":
                             if (storageStrength.getMessage() != null) {
@@ -127,7 +126,7 @@ public class DeviceViewModel extends ViewModel {
                             }
                             break;
                         case "authFailed":
-                            storageStrengthLiveData.setValue(storageStrength);
+                            getStorageStrengthLiveData().setValue(storageStrength);
                             break;
                         default:
                             break;
@@ -163,7 +162,7 @@ public class DeviceViewModel extends ViewModel {
 
     /**
      * Same flow as requestStorageStrength. The reply is kept in toyBindingInfo and published
-     * through toyBindingInfoLiveData, whose getter must have been called first.
+     * through toyBindingInfoLiveData, by way of its getter.
      */
     public void requestToyBindingInfo(Context context, String url, Map<String, String> map, AlertDialog alertDialog) {
         try {
@@ -195,7 +194,7 @@ public class DeviceViewModel extends ViewModel {
                     // "authFailed" are published, and "failed" only shows a message.
                     switch (toyBindingInfo.getState()) {
                         case "success":
-                            toyBindingInfoLiveData.setValue(toyBindingInfo);
+                            getToyBindingInfoLiveData().setValue(toyBindingInfo);
                             break;
                         case "failed":
                             if (toyBindingInfo.getMessage() != null) {
@@ -203,7 +202,7 @@ public class DeviceViewModel extends ViewModel {
                             }
                             break;
                         case "authFailed":
-                            toyBindingInfoLiveData.setValue(toyBindingInfo);
+                            getToyBindingInfoLiveData().setValue(toyBindingInfo);
                             break;
                         default:
                             break;
@@ -234,7 +233,7 @@ public class DeviceViewModel extends ViewModel {
 
     /**
      * Same flow as requestStorageStrength. The reply is kept in currencyData and published through
-     * currencyDataLiveData, whose getter must have been called first.
+     * currencyDataLiveData, by way of its getter.
      */
     public void requestCurrencyData(Context context, String url, Map<String, String> map, AlertDialog alertDialog) {
         try {
@@ -264,7 +263,7 @@ public class DeviceViewModel extends ViewModel {
                     currencyData = gson.fromJson(resultPost, CurrencyDataModel.class);
                     switch (currencyData.getState()) {
                         case "success":
-                            currencyDataLiveData.setValue(currencyData);
+                            getCurrencyDataLiveData().setValue(currencyData);
                             break;
                         case "failed":
                             if (currencyData.getMessage() != null) {
@@ -272,7 +271,7 @@ public class DeviceViewModel extends ViewModel {
                             }
                             break;
                         case "authFailed":
-                            currencyDataLiveData.setValue(currencyData);
+                            getCurrencyDataLiveData().setValue(currencyData);
                             break;
                         default:
                             break;
@@ -338,7 +337,7 @@ public class DeviceViewModel extends ViewModel {
                     // The reply is published without checking its state, so "failed" and
                     // "authFailed" replies reach lastCurrencyLiveData observers too.
                     lastCurrency = gson.fromJson(resultPost, CurrencyModel.class);
-                    lastCurrencyLiveData.setValue(lastCurrency);
+                    getLastCurrencyLiveData().setValue(lastCurrency);
 
                 }
 
@@ -367,7 +366,7 @@ public class DeviceViewModel extends ViewModel {
     /**
      * This variant takes no dialog and has no onStart or onFinish, so nothing shows progress.
      * Errors only show a toast. The reply is kept in currency and published through
-     * currencyLiveData, whose getter must have been called first.
+     * currencyLiveData, by way of its getter.
      */
     public void requestCurrency(Context context, String url, Map<String, String> map) {
         try {
@@ -386,7 +385,7 @@ public class DeviceViewModel extends ViewModel {
                     // message. Other states are ignored.
                     switch (currency.getState()) {
                         case "success":
-                            currencyLiveData.setValue(currency);
+                            getCurrencyLiveData().setValue(currency);
                             break;
                         case "failed":
                             if (currency.getMessage() != null) {
@@ -394,7 +393,7 @@ public class DeviceViewModel extends ViewModel {
                             }
                             break;
                         case "authFailed":
-                            currencyLiveData.setValue(currency);
+                            getCurrencyLiveData().setValue(currency);
                             break;
                         default:
                             break;
@@ -414,7 +413,7 @@ public class DeviceViewModel extends ViewModel {
     /**
      * json is encrypted exactly as given, rather than being built from a map, so the caller
      * supplies the whole request body. There is no dialog, and errors only show a toast. The reply
-     * goes through bluetoothCommandLiveData, whose getter must have been called first.
+     * goes through bluetoothCommandLiveData, by way of its getter.
      */
     public void decodeBluetoothCommand(Context context, String url, String json) {
 
@@ -434,7 +433,7 @@ public class DeviceViewModel extends ViewModel {
                     // getState() before using the decoded command.
                     switch (bluetoothCommand.getState()) {
                         case "success":
-                            bluetoothCommandLiveData.setValue(bluetoothCommand);
+                            getBluetoothCommandLiveData().setValue(bluetoothCommand);
                             break;
                         case "failed":
                             if (bluetoothCommand.getMessage() != null) {
@@ -442,7 +441,7 @@ public class DeviceViewModel extends ViewModel {
                             }
                             break;
                         case "authFailed":
-                            bluetoothCommandLiveData.setValue(bluetoothCommand);
+                            getBluetoothCommandLiveData().setValue(bluetoothCommand);
                             break;
                         default:
                             break;
