@@ -78,7 +78,7 @@ public class SelectMusicViewModel extends ViewModel {
                             // must check getState(). "failed" toasts only a non-null message.
                             switch (selectedMusic.getState()) {
                                 case "success":
-                                    musicListData.setValue(selectedMusic);
+                                    getMusicListData().setValue(selectedMusic);
                                     break;
                                 case "failed":
                                     if (selectedMusic.getMessage() != null) {
@@ -86,7 +86,7 @@ public class SelectMusicViewModel extends ViewModel {
                                     }
                                     break;
                                 case "authFailed":
-                                    musicListData.setValue(selectedMusic);
+                                    getMusicListData().setValue(selectedMusic);
                                     break;
                             }
                         }
