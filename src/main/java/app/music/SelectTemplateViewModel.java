@@ -75,17 +75,17 @@ public class SelectTemplateViewModel extends ViewModel {
                     response = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                     LogUtil.logError("选择模板：" + response);
                     template = new Gson().fromJson(response, QueryTemplateModel.class);
-                    // templateLiveData must exist through getOrCreateTemplateLiveData before the
-                    // reply arrives. Observers see both "success" and "authFailed".
+                    // templateLiveData is reached through getOrCreateTemplateLiveData. Observers see
+                    // both "success" and "authFailed".
                     switch (template.getState()) {
                         case "success":
                             //请求成功
-                            templateLiveData.setValue(template);
+                            getOrCreateTemplateLiveData().setValue(template);
                             break;
 
                         case "authFailed":
                             //鉴权失败
-                            templateLiveData.setValue(template);
+                            getOrCreateTemplateLiveData().setValue(template);
                             break;
 
                         case "failed":
