@@ -140,17 +140,17 @@ public class UploadViewModel extends ViewModel {
                     response = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                     LogUtil.logError("上传游戏数据：" + response);
                     gameData = new Gson().fromJson(response, CurrencyDataModel.class);
-                    // gameDataLiveData must already exist. "success" and "authFailed" both reach
+                    // gameDataLiveData is created on demand. "success" and "authFailed" both reach
                     // observers, while "failed" only toasts the message.
                     switch (gameData.getState()) {
                         case "success":
                             //请求成功
-                            gameDataLiveData.setValue(gameData);
+                            getOrCreateGameDataLiveData().setValue(gameData);
                             break;
 
                         case "authFailed":
                             //鉴权失败
-                            gameDataLiveData.setValue(gameData);
+                            getOrCreateGameDataLiveData().setValue(gameData);
                             break;
 
                         case "failed":
@@ -225,17 +225,17 @@ public class UploadViewModel extends ViewModel {
                     response = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                     LogUtil.logError("上传记录：" + response);
                     record = new Gson().fromJson(response, CurrencyModel.class);
-                    // recordLiveData must exist through getOrCreateRecordLiveData. Unknown states
+                    // recordLiveData is reached through getOrCreateRecordLiveData. Unknown states
                     // are ignored.
                     switch (record.getState()) {
                         case "success":
                             //请求成功
-                            recordLiveData.setValue(record);
+                            getOrCreateRecordLiveData().setValue(record);
                             break;
 
                         case "authFailed":
                             //鉴权失败
-                            recordLiveData.setValue(record);
+                            getOrCreateRecordLiveData().setValue(record);
                             break;
 
                         case "failed":
