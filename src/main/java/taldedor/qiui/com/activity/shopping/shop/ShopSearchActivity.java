@@ -159,7 +159,7 @@ public class ShopSearchActivity extends ToyActivityBase {
                 } else {
                     int oldSize = items.size();
                     items.addAll(model.getData().getList());
-                    adapter.notifyItemChanged(oldSize, items.size());
+                    adapter.notifyItemRangeInserted(oldSize, items.size() - oldSize);
                 }
             } else {
                 ToastUtil.showToastCenter(getString(R.string.out_stock_login));
