@@ -87,7 +87,7 @@ public class ProductListFragment extends LazyFragment {
                    int startPos = items.size();
                    items.addAll(model.getData().getList());
                    // With 20 products loaded, page 2 starts at position 20.
-                   adapter.notifyItemChanged(startPos, items.size());
+                   adapter.notifyItemRangeInserted(startPos, items.size() - startPos);
                }
            } else {
                ToastUtil.showToastCenter(getString(R.string.trip_you_see_bottom));
