@@ -125,11 +125,12 @@ public class CommunityTopicsAdapter extends RecyclerView.Adapter<CommunityTopics
             }
             if(topic.getTopicAtUsers()!=null&&topic.getTopicAtUsers().size()>0){
                 sp = new SpannableString(content);
-                // The i-th entry of getTopicAtUsers is paired with the (i+1)-th match in the text,
-                // so the list order must follow the order of the mentions in the content.
+                // The i-th entry of getTopicAtUsers is matched to the first place its @-name
+                // occurs in the text; absent names are skipped.
                 for (int i = 0; i < topic.getTopicAtUsers().size(); i++) {
                     String userString = "@" + topic.getTopicAtUsers().get(i).getNickname();
-                    if (content.toString().contains(userString)) {
+                    int start = content.indexOf(userString);
+                    if (start >= 0) {
                         // Copy of i that the click callback can capture; it is read when tapped,
                         // not when bound.
                         int atUserIndex=i;
@@ -145,7 +146,7 @@ public class CommunityTopicsAdapter extends RecyclerView.Adapter<CommunityTopics
                             public void onClick(@NonNull View widget) {
                                 NavigationUtil.openPersonalCenter(context,topic.getTopicAtUsers().get(atUserIndex).getAtUserId()+"");
                             }
-                        }, CommonUtils.findNthAtIndex(content.toString(),i+1)-1, CommonUtils.findNthAtIndex(content.toString(),i+1) + (userString.length() - 1), 0);
+                        }, start, start + userString.length(), 0);
                     }
                 }
             }
