@@ -499,7 +499,8 @@ public class PostInfoActivity01 extends ToyActivityBase {
                     // The index is copied into a final local because the anonymous span reads it
                     // later, inside onClick.
                     int finalI = i;
-                    if (content.contains(nickName)) {
+                    int start = content.indexOf(nickName);
+                    if (start >= 0) {
                         ClickableSpan span = new ClickableSpan() {
                             @Override
                             public void updateDrawState(@NonNull TextPaint ds) {
@@ -516,7 +517,7 @@ public class PostInfoActivity01 extends ToyActivityBase {
                             }
                         };
                         //为文本中的每一个目标字符串加上自定义的超链接
-                        spannableString.setSpan(span, CommonUtils.findNthAtIndex(content, i + 1) - 1, CommonUtils.findNthAtIndex(content, i + 1) + (nickName.length() - 1), 0);
+                        spannableString.setSpan(span, start, start + nickName.length(), 0);
                     }
                 }
 
