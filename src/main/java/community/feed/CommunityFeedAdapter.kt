@@ -228,7 +228,8 @@ class CommunityFeedAdapter(
                     // A null topicContent throws IllegalStateException here, which sends the whole
                     // content section to the catch fallback.
                     checkNotNull(details01)
-                    if (details01.contains(nickname)) {
+                    val start = details01.indexOf(nickname)
+                    if (start >= 0) {
                         val clickableSpan: ClickableSpan = object : ClickableSpan() {
                             override fun onClick(widget: View) {
                                 val atUserInfo = Intent(context, PersonalCenterActivity::class.java)
@@ -244,11 +245,10 @@ class CommunityFeedAdapter(
                                 ds.isUnderlineText = false
                             }
                         }
-                        // The c-th entry of topicAtUsers is tied to the (c+1)-th '@' in the text,
-                        // so the list order must match the order of mentions in the content. The
-                        // span covers nickname.length characters, '@' included, starting one
-                        // before the index the helper returns.
-                        spannable.setSpan(clickableSpan, CommonUtils.findNthAtIndex(details01, c + 1) - 1, CommonUtils.findNthAtIndex(details01, c + 1) + (nickname.length - 1), 0)
+                        // The c-th entry of topicAtUsers is tied to the first place its @-name
+                        // occurs in the text. The span covers nickname.length characters, '@'
+                        // included, starting where the name was found.
+                        spannable.setSpan(clickableSpan, start, start + nickname.length, 0)
                     }
                 }
             }
