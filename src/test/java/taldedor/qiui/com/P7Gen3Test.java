@@ -191,6 +191,18 @@ public class P7Gen3Test extends AliceAndBobTest {
         assertTrue(menu.binding.slideFirst.getCheck_start());
     }
 
+    /** P7.10: in the Gen3 menu the master's public switch makes the lock public. */
+    @Test
+    public void masterMakesTheLockPublic() throws Exception {
+        JsonObject b = bind(GEN3);
+        Host.signIn("13800000002");
+        Gen3MenuActivity menu = Robolectric.buildActivity(Gen3MenuActivity.class, menu()).setup().get();
+        assertTrue(await(() -> menu.status == 3 && menu.binding.slideFourth.onclick));
+        Tap.scrollTo(Tap.root(menu), "gen3_public");
+        Tap.on(menu, "gen3_public");
+        assertTrue(await(() -> b.has("toyPublic") && b.get("toyPublic").getAsInt() == 1));
+    }
+
     /** P7.10's rule: only the wearer shares the location; the master's try is refused. */
     @Test
     public void masterCannotShareTheLocation() throws Exception {
