@@ -145,6 +145,20 @@ public class P6TimingTest extends AliceAndBobTest {
         assertEquals(record.get("id").getAsString(), box.get("timingId").getAsString());
     }
 
+    /** P6.14: each of the key box's timing tabs opens its own page. */
+    @Test
+    public void keyBoxTabsOpenTheirPages() throws Exception {
+        bind(server, "60006", alice, bob);
+        KeyBoxTimingLockActivity screen = P6LockTest.open(KeyBoxTimingLockActivity.class,
+                new Intent().putExtra("toyUid", "60006").putExtra("Status", 3));
+        Tap.on(screen, screen.getString(R.string.p6_vote));
+        assertEquals(2, screen.binding.viewPager.getCurrentItem());
+        Tap.on(screen, screen.getString(R.string.p6_conditions));
+        assertEquals(3, screen.binding.viewPager.getCurrentItem());
+        Tap.on(screen, screen.getString(R.string.p6_manual));
+        assertEquals(1, screen.binding.viewPager.getCurrentItem());
+    }
+
     /** P6.14: on the key box's Random tab the master fills the eight slots, spins and keeps the drawn time. */
     @Test
     public void keyBoxRandomTimingIsSaved() throws Exception {
