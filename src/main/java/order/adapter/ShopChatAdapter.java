@@ -229,10 +229,9 @@ public class ShopChatAdapter extends RecyclerView.Adapter<ShopChatAdapter.ChatVi
                     // Shows the time when this message is more than 10 * 60 * 1000 = 600,000 ms
                     // (ten minutes) after the previous one. Example: previous at 1,000,000 and
                     // this at 1,700,000 gives a diff of 700,000, so the time is shown. A diff of
-                    // 500,000 hides it. The last item also shows its time while lastTimeIndex is
-                    // still -1. Once any later row shows a time, lastTimeIndex stays 0 for the
-                    // adapter's life, and the last-item rule no longer applies.
-                    if (timeDiff > 10 * 60 * 1000 || (position == messages.size() - 1 && lastTimeIndex == -1)) {
+                    // 500,000 hides it. The last item always shows its time; lastTimeIndex only
+                    // records that a time has been shown.
+                    if (timeDiff > 10 * 60 * 1000 || position == messages.size() - 1) {
                         // 显示时间
                         lastTimeIndex = 0;
                         holder.timeText.setText(DateUtils2.getTimeSpanText(context, createTime, nowTime));
@@ -265,6 +264,7 @@ public class ShopChatAdapter extends RecyclerView.Adapter<ShopChatAdapter.ChatVi
                     LogUtil.logError(tag + " " + "加载接收者头像 " + "错误：" + e);
                 }
                 try {
+                    holder.receiverStatusIcon.setVisibility(View.GONE);
                     //判断消息状态
                     if (message.getStatus().equals("1")) {
                         // 消息正常，不作处理
