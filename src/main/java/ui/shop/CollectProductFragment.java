@@ -91,6 +91,7 @@ public class CollectProductFragment extends LazyFragment {
     //下拉刷新
     private void onRefreshed() {
         binding.swipeRefresh.setRefreshing(false);
+        page = 1;
         loadPage();
     }
 
