@@ -95,6 +95,7 @@ public class CollectMerchantFragment extends LazyFragment {
     //下拉刷新
     private void onRefreshed() {
         binding.swipeRefresh.setRefreshing(false);
+        page = 1;
         loadPage();
     }
 
