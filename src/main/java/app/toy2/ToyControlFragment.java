@@ -711,9 +711,9 @@ public class ToyControlFragment extends LazyFragment {
                 if (data.getData() == null) {
                     return;
                 }
-                // The empty view shows only when the list is null and pages is 0 or less. A null
-                // list with pages above 0 leaves the shown list as it was.
-                if (data.getData().getList() == null && data.getData().getPages() <= 0) {
+                // The empty view shows when the list is null or empty and pages is 0 or less. A
+                // null list with pages above 0 leaves the shown list as it was.
+                if ((data.getData().getList() == null || data.getData().getList().isEmpty()) && data.getData().getPages() <= 0) {
                     //无锁具
                     emptyLayout.setVisibility(View.VISIBLE);
                     binding.recordList.setVisibility(View.GONE);
@@ -742,6 +742,11 @@ public class ToyControlFragment extends LazyFragment {
                 binding.refreshView.setEnableLoadMore(data.getData().isHasNextPage());
                 break;
             case "failed":
+                if (refreshLayout != null) {
+                    if (refreshLayout.isLoading() && pageNum > 1) pageNum--;
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
                 if ((data.getMessage()) == null) {
                     return;
                 }
