@@ -87,14 +87,14 @@ public class BlackHouseActivity extends ToyActivityBase {
 
     /**
      * Applies one page of results. On an error state or null data it returns without touching any
-     * view. The empty view is shown only when the list is null and pages is 0 or less.
+     * view. The empty view is shown only when the list is null or empty and pages is 0 or less.
      */
     private void showTopics(AllBlackHouseTopicsModel model) {
         if (handleAuthFailure(model.getState())) return;
 
         if (model.getData() == null) return;
 
-        if (model.getData().getList() == null && model.getData().getPages() <= 0) {
+        if ((model.getData().getList() == null || model.getData().getList().isEmpty()) && model.getData().getPages() <= 0) {
             emptyView.setVisibility(View.VISIBLE);
             binding.recyclerList.setVisibility(View.GONE);
         } else {
