@@ -114,9 +114,9 @@ public class SpotMeActivity extends ToyActivityBase {
                 if (refreshHandle != null) refreshHandle.finishLoadMore();
                 binding.swipeLayout.setRefreshing(false);
                 if (value.getData() == null) return;
-                // An empty result needs both a null list and no pages. The swipe container then
+                // An empty result needs a null or empty list and no pages. The swipe container then
                 // serves as the empty state.
-                if (value.getData().getList() == null && value.getData().getPages() <= 0) {
+                if ((value.getData().getList() == null || value.getData().getList().isEmpty()) && value.getData().getPages() <= 0) {
                     binding.swipeLayout.setVisibility(View.VISIBLE);
                     binding.listView.setVisibility(View.GONE);
                     break;
@@ -135,6 +135,11 @@ public class SpotMeActivity extends ToyActivityBase {
                 binding.refreshLayout.setEnableLoadMore(value.getData().isHasNextPage());
                 break;
             case "failed":
+                if (refreshHandle != null) {
+                    if (refreshHandle.isLoading() && pageNum > 1) pageNum--;
+                    refreshHandle.finishRefresh();
+                    refreshHandle.finishLoadMore();
+                }
                 if (value.getMessage() != null) ToastUtil.showToastCenter(value.getMessage());
                 break;
             case "authFailed":
