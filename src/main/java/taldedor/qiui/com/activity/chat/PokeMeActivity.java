@@ -116,9 +116,9 @@ public class PokeMeActivity extends ToyActivityBase {
                 if (refreshHandle != null) refreshHandle.finishLoadMore();
                 binding.swipeRefresh.setRefreshing(false);
                 if (value.getData() == null) return;
-                // An empty result needs both a null list and no pages. The swipe container then
+                // An empty result needs a null or empty list and no pages. The swipe container then
                 // doubles as the empty state, with the list hidden.
-                if (value.getData().getList() == null && value.getData().getPages() <= 0) {
+                if ((value.getData().getList() == null || value.getData().getList().isEmpty()) && value.getData().getPages() <= 0) {
                     binding.swipeRefresh.setVisibility(View.VISIBLE);
                     binding.recyclerView.setVisibility(View.GONE);
                     break;
@@ -137,6 +137,11 @@ public class PokeMeActivity extends ToyActivityBase {
                 binding.smartRefresh.setEnableLoadMore(value.getData().isHasNextPage());
                 break;
             case "failed":
+                if (refreshHandle != null) {
+                    if (refreshHandle.isLoading() && pageNum > 1) pageNum--;
+                    refreshHandle.finishRefresh();
+                    refreshHandle.finishLoadMore();
+                }
                 if (value.getMessage() != null) ToastUtil.showToastCenter(value.getMessage());
                 break;
             case "authFailed":
