@@ -133,8 +133,8 @@ public class MyAlbumsActivity extends ToyActivityBase {
             return;
         }
 
-        // The empty view needs both a null list and no pages.
-        if (photoModel.getData().getList() == null && photoModel.getData().getPages()  <= 0) {
+        // The empty view needs a null or empty list and no pages.
+        if ((photoModel.getData().getList() == null || photoModel.getData().getList().isEmpty()) && photoModel.getData().getPages()  <= 0) {
             emptyView.setVisibility(View.VISIBLE);
             binding.recyclerView.setVisibility(View.GONE);
         } else {
