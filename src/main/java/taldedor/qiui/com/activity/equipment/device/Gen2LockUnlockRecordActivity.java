@@ -187,10 +187,10 @@ public class Gen2LockUnlockRecordActivity extends ToyActivityBase {
                             QueryToyUnLockingRecordsModel dataBean = new Gson().fromJson(res, QueryToyUnLockingRecordsModel.class);
                             // With no data object, nothing changes, not even the footer.
                             if (dataBean.getData() == null) return;
-                            // The empty view shows only when the list is null and pages is zero or
-                            // less; a null list with pages above zero keeps the current rows
+                            // The empty view shows only when the list is null or empty and pages is
+                            // zero or less; a null list with pages above zero keeps the current rows
                             // visible.
-                            if (dataBean.getData().getList() == null && dataBean.getData().getPages() <= 0) {
+                            if ((dataBean.getData().getList() == null || dataBean.getData().getList().isEmpty()) && dataBean.getData().getPages() <= 0) {
                                 emptyLayout.setVisibility(View.VISIBLE);
                                 binding.recyclerView.setVisibility(View.GONE);
                             } else {
