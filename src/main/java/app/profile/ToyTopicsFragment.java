@@ -156,7 +156,7 @@ public class ToyTopicsFragment extends LazyFragment {
             if(handleAuthFailure(response.getState()))return;
             if(response.getData() == null)return;
             // response.getData().getList() == null  response没有数据返回
-            if (response.getData().getList() == null && response.getData().getPages() <= 0) {
+            if ((response.getData().getList() == null || response.getData().getList().isEmpty()) && response.getData().getPages() <= 0) {
                 binding.emptyView.setVisibility(View.VISIBLE);
             } else {
                 binding.emptyView.setVisibility(View.GONE);
