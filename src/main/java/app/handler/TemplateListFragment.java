@@ -95,9 +95,9 @@ public class TemplateListFragment extends LazyFragment {
         if (handleAuthFailure(model.getState())) return;
         if (model.getData() == null) return;
 
-        // The empty state shows only when the list is null and pages is zero or less. Any other
-        // response hides it and adds the items.
-        if (model.getData().getList() == null && model.getData().getPages() <= 0) {
+        // The empty state shows only when the list is null or empty and pages is zero or less. Any
+        // other response hides it and adds the items.
+        if ((model.getData().getList() == null || model.getData().getList().isEmpty()) && model.getData().getPages() <= 0) {
             binding.swipeRefreshLayout.setVisibility(View.VISIBLE);
         } else {
             binding.swipeRefreshLayout.setVisibility(View.GONE);
