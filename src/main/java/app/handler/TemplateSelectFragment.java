@@ -129,10 +129,10 @@ public class TemplateSelectFragment extends LazyFragment
         if (model.getData() == null) return;
 
         //数据处理
-        if (model.getData().getList() == null && model.getData().getPages() <= 0)
+        if ((model.getData().getList() == null || model.getData().getList().isEmpty()) && model.getData().getPages() <= 0)
         {
-            // A null list with no pages shows swipeRefreshLayout as the empty view and adds
-            // nothing.
+            // A null or empty list with no pages shows swipeRefreshLayout as the empty view and
+            // adds nothing.
             binding.swipeRefreshLayout.setVisibility(View.VISIBLE);
             return;
         }
