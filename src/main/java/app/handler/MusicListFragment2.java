@@ -128,7 +128,7 @@ public class MusicListFragment2 extends LazyFragment {
         if (handleAuthFailure(bean.getState())) return;
         if (bean.getData() == null) return;
         // An empty result leaves the adapter untouched.
-        if (bean.getData().getList() == null && bean.getData().getPages() <= 0) {
+        if ((bean.getData().getList() == null || bean.getData().getList().isEmpty()) && bean.getData().getPages() <= 0) {
             binding.swipeRefreshLayout.setVisibility(View.VISIBLE);
             return;
         }
