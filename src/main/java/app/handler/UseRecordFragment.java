@@ -136,9 +136,9 @@ public class UseRecordFragment extends LazyFragment {
         binding.headerLayout.setVisibility(View.GONE);
         if (handleAuthFailure(bean.getState())) return;
         if (bean.getData() == null) return;
-        // No list and no pages means the result is empty: the footer is shown and load-more is
-        // closed.
-        if (bean.getData().getList() == null && bean.getData().getPages() <= 0) {
+        // A null or empty list and no pages means the result is empty: the footer is shown and
+        // load-more is closed.
+        if ((bean.getData().getList() == null || bean.getData().getList().isEmpty()) && bean.getData().getPages() <= 0) {
             binding.footerLayout.setVisibility(View.VISIBLE);
             binding.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
