@@ -122,9 +122,9 @@ public class CoinUseRecordFragment extends LazyFragment {
         binding.swipeLayout.setRefreshing(false);
         if(handleAuthFailure(model.getState()))return;
         if(model.getData() == null)return;
-        // A null list with no pages means there is no data at all. In that case the empty view is
-        // left as it is.
-        if(model.getData().getList() == null && model.getData().getPages() <= 0)return;
+        // A null or empty list with no pages means there is no data at all. In that case the empty
+        // view is left as it is.
+        if((model.getData().getList() == null || model.getData().getList().isEmpty()) && model.getData().getPages() <= 0)return;
         binding.swipeLayout.setVisibility(View.GONE);
         // A null list with pages above zero hides the empty view and shows a toast. The list is
         // left unchanged.
