@@ -160,9 +160,9 @@ public class WhoViewedMeFragment extends LazyFragment {
             if (handleAuthFailure(result.getState())) return;
 
             if (result.getData() == null) return;
-            // A null list with no pages returns silently; a null list while pages exist shows a
-            // data-empty toast below.
-            if (result.getData().getList() == null && result.getData().getPages()
+            // A null or empty list with no pages returns silently; a null list while pages exist
+            // shows a data-empty toast below.
+            if ((result.getData().getList() == null || result.getData().getList().isEmpty()) && result.getData().getPages()
                     <= 0) return;
 
             binding.swipeLayout.setVisibility(View.GONE);
