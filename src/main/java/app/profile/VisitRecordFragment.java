@@ -123,8 +123,8 @@ public class VisitRecordFragment extends LazyFragment {
 
             if (handleAuthFailure(result.getState())) return;
             if (result.getData() == null) return;
-            // Only a null list with no pages shows the empty view.
-            if (result.getData().getList() == null && result.getData().getPages()
+            // Only a null or empty list with no pages shows the empty view.
+            if ((result.getData().getList() == null || result.getData().getList().isEmpty()) && result.getData().getPages()
                     <= 0) {
                 binding.swipeLayout.setVisibility(View.VISIBLE);
                 return;
