@@ -368,9 +368,10 @@ public class PhotoAlbumFragment extends LazyFragment {
             if(handleAuthFailure(response.getState()))return;
             if(response.getData() == null)return;
             List<QueryUserPhotoDetailsModel.DataBean.ListBean> photoData = response.getData().getList();
-            // The empty view is shown only when there is no list and no pages. A null list with
-            // pages above 0 reaches addAll, and the catch logs the exception that follows.
-            if (photoData == null && response.getData().getPages() <= 0) {
+            // The empty view is shown only when there is no list or an empty list, and no pages. A
+            // null list with pages above 0 reaches addAll, and the catch logs the exception that
+            // follows.
+            if ((photoData == null || photoData.isEmpty()) && response.getData().getPages() <= 0) {
                 binding.emptyView.setVisibility(View.VISIBLE);
             } else {
                 binding.emptyView.setVisibility(View.GONE);
