@@ -873,7 +873,7 @@ public class PostInfoActivity01 extends ToyActivityBase {
         }
         int start = commentList.size();
         commentList.addAll(data.getData().getList());
-        commentAdapter.notifyItemChanged(start, commentList.size());
+        commentAdapter.notifyItemRangeInserted(start, commentList.size() - start);
     }
 
     @SuppressLint("NotifyDataSetChanged")
