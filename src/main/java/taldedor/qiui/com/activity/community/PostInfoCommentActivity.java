@@ -502,7 +502,7 @@ public class PostInfoCommentActivity extends ToyActivityBase {
                 //刷新下一页数据时，不再回到最底部
                 int positionStart = comments.size();
                 comments.addAll(result.getData().getList());
-                commentAdapter.notifyItemChanged(positionStart, comments.size());
+                commentAdapter.notifyItemRangeInserted(positionStart, comments.size() - positionStart);
             }
         }
     }
