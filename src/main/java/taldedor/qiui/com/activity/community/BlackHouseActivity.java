@@ -112,7 +112,7 @@ public class BlackHouseActivity extends ToyActivityBase {
                 //第一页刷新全部列表
                 adapter.notifyDataSetChanged();
             } else {
-                adapter.notifyItemChanged(count, topics.size());
+                adapter.notifyItemRangeInserted(count, topics.size() - count);
             }
         }
 
