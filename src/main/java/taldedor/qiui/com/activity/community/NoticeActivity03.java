@@ -87,7 +87,7 @@ public class NoticeActivity03 extends ToyActivityBase {
                 if (model.getData().getList() != null) {
                     int count = topics.size();
                     topics.addAll(model.getData().getList());
-                    adapter.notifyItemChanged(count, topics.size());
+                    adapter.notifyItemRangeInserted(count, topics.size() - count);
                 }
                 // Load-more stays enabled only while the server reports a next page.
                 binding.refreshLayout.setEnableLoadMore(model.getData().isHasNextPage());
@@ -112,7 +112,7 @@ public class NoticeActivity03 extends ToyActivityBase {
                 if (model.getData().getList() != null) {
                     int count = topics.size();
                     topics.addAll(model.getData().getList());
-                    adapter.notifyItemChanged(count, topics.size());
+                    adapter.notifyItemRangeInserted(count, topics.size() - count);
                 }
                 binding.refreshLayout.setEnableLoadMore(model.getData().isHasNextPage());
             }
@@ -136,7 +136,7 @@ public class NoticeActivity03 extends ToyActivityBase {
                 if (model.getData().getList() != null) {
                     int count = topics.size();
                     topics.addAll(model.getData().getList());
-                    adapter.notifyItemChanged(count, topics.size());
+                    adapter.notifyItemRangeInserted(count, topics.size() - count);
                 }
                 binding.refreshLayout.setEnableLoadMore(model.getData().isHasNextPage());
             }
@@ -152,6 +152,7 @@ public class NoticeActivity03 extends ToyActivityBase {
     private void onRefresh(RefreshLayout layout) {
         pageNum = 1;
         topics.clear();
+        adapter.notifyDataSetChanged();
         requestTopics();
     }
 
