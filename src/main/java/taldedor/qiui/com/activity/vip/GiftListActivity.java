@@ -162,6 +162,7 @@ public class GiftListActivity extends ToyActivityBase {
         if(event.getName() != null && event.getName().equals("SuccessfulGiftGiving")) {
             pageNum = 1;
             giftList.clear();
+            adapter.notifyDataSetChanged();
             loadRankPage();
         }
     }
@@ -208,7 +209,7 @@ public class GiftListActivity extends ToyActivityBase {
             // Rows are appended, not replaced, so giftList must be cleared before requesting page
             // 1 or rows repeat.
             giftList.addAll(model.getData().getRankList().getList());
-            adapter.notifyItemChanged(oldCount, giftList.size());
+            adapter.notifyItemRangeInserted(oldCount, giftList.size() - oldCount);
             if (model.getData().getRankList().isHasNextPage()) {
                 binding.refreshLayout.setNoMoreData(false);
             } else {
@@ -223,6 +224,7 @@ public class GiftListActivity extends ToyActivityBase {
     private void onReloadRequested(RefreshLayout refreshLayout) {
         pageNum = 1;
         giftList.clear();
+        adapter.notifyDataSetChanged();
         loadRankPage(); // 请求礼物
     }
     // 礼物列表分页加载
