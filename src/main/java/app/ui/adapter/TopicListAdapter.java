@@ -324,7 +324,8 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     spannableString = new SpannableString(modifiedContent);
                     for (int i = 0; i < item.getTopicAtUsers().size(); i++) {
                         String atUserNickName = "@" + item.getTopicAtUsers().get(i).getNickname();
-                        if (modifiedContent != null && modifiedContent.contains(atUserNickName)) {
+                        int start = modifiedContent != null ? modifiedContent.indexOf(atUserNickName) : -1;
+                        if (start >= 0) {
                             final int index = i;
                             ClickableSpan clickableSpan = new ClickableSpan() {
                                 @Override
@@ -343,13 +344,11 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     ds.setUnderlineText(false);
                                 }
                             };
-                            int num = i + 1;
-                            // The span starts one before the helper's index and is
+                            // The span starts where the @-name is found and is
                             // atUserNickName.length() characters long. For "@bob" (4 characters)
-                            // with the helper returning 5, it covers 4 to 8. The i-th entry of
-                            // getTopicAtUsers() is matched to the (i+1)-th result, so the users
-                            // must be listed in the order they appear in the text.
-                            spannableString.setSpan(clickableSpan, CommonUtils.findNthAtIndex(modifiedContent, num) - 1, CommonUtils.findNthAtIndex(modifiedContent, num) + (atUserNickName.length() - 1), 0);
+                            // found at 4, it covers 4 to 8. The i-th entry of getTopicAtUsers()
+                            // is matched to the first place its @-name occurs in the text.
+                            spannableString.setSpan(clickableSpan, start, start + atUserNickName.length(), 0);
                         }
                     }
                 }
