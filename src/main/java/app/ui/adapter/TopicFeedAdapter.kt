@@ -188,10 +188,10 @@ class TopicFeedAdapter(
                     val atNameUnit = "@" + bean.topicAtUsers[j].nickname
                     // A null topicContent leaves betterStr null, so this throws and the catch
                     // below shows topicContentText instead.
-                    if (betterStr!!.contains(atNameUnit)) {
-                        // The j-th entry of topicAtUsers is paired with the (j+1)-th position from
-                        // findNthAtIndex, so the list has to follow the order the names appear in
-                        // the text.
+                    val start = betterStr!!.indexOf(atNameUnit)
+                    if (start >= 0) {
+                        // The j-th entry of topicAtUsers is paired with the first place its
+                        // @-name occurs in the text.
                         sp.setSpan(
                             object : ClickableSpan() {
                                 override fun onClick(widget: View) {
@@ -210,12 +210,8 @@ class TopicFeedAdapter(
                                     ds.isUnderlineText = false
                                 }
                             },
-                            CommonUtils.findNthAtIndex(
-                                betterStr, j + 1
-                            ) - 1,
-                            CommonUtils.findNthAtIndex(
-                                betterStr, j + 1
-                            ) + (atNameUnit.length - 1),
+                            start,
+                            start + atNameUnit.length,
                             0
                         )
                     }
