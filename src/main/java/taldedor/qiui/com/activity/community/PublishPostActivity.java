@@ -287,11 +287,13 @@ public class PublishPostActivity extends ToyActivityBase {
                         binding.inputContent.setText(trim_value.substring(0, trim_value.length() - 1));
                         String text = binding.inputContent.getText().toString();
                         // setText discards earlier spans, so every existing mention is recoloured
-                        // over the new text, not only the latest one.
+                        // over the new text, not only the latest one, where its @-name is found;
+                        // absent names are skipped.
                         SpannableString spannableString = new SpannableString(text);
                         for (int j = 0; j < mentionNames.size(); ++j) {
                             ForegroundColorSpan foreground = new ForegroundColorSpan(Color.parseColor("#ff3c2a"));
-                            spannableString.setSpan(foreground, CommonUtils.findNthAtIndex(new String(text), j + 1) - 1, CommonUtils.findNthAtIndex(new String(text), j + 1) + mentionNames.get(j).length(), 0);
+                            int start = text.indexOf(mentionTags.get(j));
+                            if (start >= 0) spannableString.setSpan(foreground, start, start + mentionTags.get(j).length(), 0);
                         }
                         binding.inputContent.setText(spannableString);
                         binding.inputContent.setSelection(spannableString.length());
@@ -308,16 +310,17 @@ public class PublishPostActivity extends ToyActivityBase {
                 SpannableString spannableString = new SpannableString(text);
                 for (int ik = 0; ik < mentionNames.size(); ++ik) {
                     ForegroundColorSpan foreground = new ForegroundColorSpan(Color.parseColor("#ff3c2a"));
-                    spannableString.setSpan(foreground, CommonUtils.findNthAtIndex(new String(text), ik + 1) - 1, CommonUtils.findNthAtIndex(new String(text), ik + 1) + mentionNames.get(ik).length(), 0);
+                    // Each mention is coloured where its @-name is found; absent names are skipped.
+                    int start = text.indexOf(mentionTags.get(ik));
+                    if (start >= 0) spannableString.setSpan(foreground, start, start + mentionTags.get(ik).length(), 0);
                     if (ik == mentionNames.size() - 1) {
-                        int starting = CommonUtils.findNthAtIndex(new String(text), ik + 1);
-                        int ending = CommonUtils.findNthAtIndex(new String(text), ik + 1) +
-                                mentionNames.get(ik).length();
+                        int starting = start + 1;
+                        int ending = start < 0 ? starting - 1 : starting + mentionNames.get(ik).length();
                         List<Integer> ranges = new ArrayList<>();
                         // The range is inclusive at both ends, so it holds nickname length + 1
                         // positions. For starting 5 and a 3-letter name, ending is 8 and the range
                         // is [5, 6, 7, 8]. The DEL handler matches cursorPosition against these
-                        // values.
+                        // values. An absent name gets an empty range, which no DEL matches.
                         for (int k1 = starting; k1 <= ending; ++k1) {
                             ranges.add(k1);
                         }
