@@ -37,10 +37,11 @@ public class GiftRankFragment extends LazyFragment {
     public GiftRankBinding binding;
     public GiftRankViewModel viewModel;
     /**
-     * This is the 1-based page index sent to the server. loadData(0) resets it to 1, and
-     * onLoadMore advances it.
+     * This is the 1-based index of the last page whose rows arrived. loadData(0) resets it to 1,
+     * and it advances only when a requested page's rows arrive.
      */
     public int pageNum = 1;
+    private int requestedPage = 1;
     public GiftGeneralListActivity giftActivity;
     public GiftRankAdapter rankAdapter;
     public ImageView[] topAvatars;
@@ -90,14 +91,15 @@ public class GiftRankFragment extends LazyFragment {
      */
     public void loadData(int from) {
         // from == 0 restarts at page 1 and drops the existing rows. Any other value keeps them and
-        // requests the current pageNum.
+        // requests requestedPage.
         if (from == 0) {
             pageNum = 1;
+            requestedPage = 1;
             rankList.clear();
             rankAdapter.notifyDataSetChanged();
         }
         Map<String, String> params = new HashMap<>();
-        params.put("pageNum", String.valueOf(pageNum));
+        params.put("pageNum", String.valueOf(requestedPage));
         params.put("pageSize", "20");
         params.put("rankType", giftActivity.filterType);
         params.put("rankTime", "0");
@@ -123,8 +125,9 @@ public class GiftRankFragment extends LazyFragment {
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
-        // The page is advanced before the request, so loadData(1) asks for the next page.
-        pageNum++;
+        // The next page is requested, but pageNum only advances when its rows arrive, so a failed
+        // reply leaves it where it was.
+        requestedPage = pageNum + 1;
         loadData(1);
     }
 
@@ -150,6 +153,7 @@ public class GiftRankFragment extends LazyFragment {
             if (data.getData() == null) return;
             if (data.getData().getRankInfo() == null) return;
             if (data.getData().getRankInfo().getList() != null) {
+                pageNum = requestedPage;
                 binding.emptyView.setVisibility(View.GONE);
                 try {
                     // Podium slots without an entry are INVISIBLE rather than GONE, so the other
