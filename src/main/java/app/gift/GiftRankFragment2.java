@@ -52,6 +52,7 @@ public class GiftRankFragment2 extends LazyFragment {
     public ImageView[] vipViews;
     public GiftRankAdapter adapter;
     public int page = 1;
+    private int requestedPage = 1;
     public GiftGeneralListActivity activity;
 
     @Nullable
@@ -118,23 +119,25 @@ public class GiftRankFragment2 extends LazyFragment {
     }
 
     private void loadMore(RefreshLayout refreshLayout){
-        // page is advanced before the request, so after page 1 a load-more sends pageNum 2.
-        page ++;
+        // The next page is requested, but page only advances when its rows arrive, so a failed
+        // reply leaves it where it was.
+        requestedPage = page + 1;
         requestRank(1);
     }
 
     /**
-     * Type 0 starts over from page 1 and empties items. Any other value keeps page and appends to
-     * items.
+     * Type 0 starts over from page 1 and empties items. Any other value requests requestedPage and
+     * appends to items.
      */
     public void requestRank(int type){
         if(type == 0){//服务器默认数据
             page = 1;
+            requestedPage = 1;
             items.clear();
             adapter.notifyDataSetChanged();
         }
         Map<String,String>params = new HashMap<>();
-        params.put("pageNum",String.valueOf(page));
+        params.put("pageNum",String.valueOf(requestedPage));
         params.put("pageSize", "20");
         // rankType is sent only when activity is set. Otherwise the request carries no rankType.
         if(activity != null){
@@ -157,6 +160,7 @@ public class GiftRankFragment2 extends LazyFragment {
             if(handleAuthFailure(model.getState()))return;
             if(model.getData().getRankInfo() == null)return;
             if(model.getData().getRankInfo().getList() != null){
+                page = requestedPage;
                 binding.emptyView.setVisibility(View.GONE);
                 try {
                     // Podium slots beyond the list size become INVISIBLE rather than GONE, so the
