@@ -52,6 +52,7 @@ public class UseRecordFragment extends LazyFragment {
      */
     public int selectedPosition;                                       // 长按选中项位置
     public int pageNum = 1;                                            // 页码
+    private int requestedPage = 1;
     
 
     /**
@@ -106,7 +107,7 @@ public class UseRecordFragment extends LazyFragment {
 
     public void loadRecords() {
         Map<String, String> params = new HashMap<>();
-        params.put("pageNum", String.valueOf(pageNum));
+        params.put("pageNum", String.valueOf(requestedPage));
         params.put("pageSize", "10");
         // The toy uid is not sent raw. It is joined by "_" to the current time string and
         // encrypted.
@@ -120,15 +121,16 @@ public class UseRecordFragment extends LazyFragment {
         // Refresh restarts at page 1 and empties the list first, so the response replaces the rows
         // instead of adding to them.
         pageNum = 1;
+        requestedPage = 1;
         records.clear();
         adapter.notifyDataSetChanged();
         loadRecords();
     }
 
     private void onLoadMore(RefreshLayout refresh) {
-        // pageNum advances before the request, and onRecordsLoaded appends whatever page comes
-        // back.
-        pageNum++;
+        // The next page is requested, but pageNum only advances when its rows arrive, so a failed
+        // reply leaves it where it was.
+        requestedPage = pageNum + 1;
         loadRecords();
     }
 
@@ -150,6 +152,7 @@ public class UseRecordFragment extends LazyFragment {
             ToastUtil.showToastCenter(getString(R.string.no_data));
             return;
         }
+        pageNum = requestedPage;
         int oldSize = records.size();
         records.addAll(bean.getData().getList());
         // Page 1 rebinds everything because the list was just cleared. Later pages notify from the
