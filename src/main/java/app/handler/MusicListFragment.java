@@ -48,10 +48,11 @@ public class MusicListFragment extends LazyFragment {
     public int selectedIndex;
 
     /**
-     * One-based. Refresh and search reset it to 1, and paging adds one before the request goes
-     * out.
+     * One-based. Refresh and search reset it to 1, and it advances when a requested page's rows
+     * arrive.
      */
     public int pageNum = 1;
+    private int requestedPage = 1;
     public String keyword = "";
 
     // refresh layout to notify when a load finishes
@@ -62,12 +63,14 @@ public class MusicListFragment extends LazyFragment {
      * changing pendingCallback.
      */
     private void refresh() {
+        requestedPage = pageNum;
         requestMusics("1");
     }
 
     private void refreshWith(RefreshLayout refreshLayout) {
         this.pendingCallback = refreshLayout;
         pageNum = 1;
+        requestedPage = 1;
         musics.clear();
         adapter.notifyDataSetChanged();
         selectedIndex = -1;
@@ -75,11 +78,12 @@ public class MusicListFragment extends LazyFragment {
     }
 
     /**
-     * Incremented before the request. After page 1, the next request sends pageNum=2.
+     * The next page is requested, but pageNum only advances when its rows arrive, so a failed
+     * reply leaves it where it was.
      */
     private void loadNextPage(RefreshLayout refreshLayout) {
         this.pendingCallback = refreshLayout;
-        pageNum++;
+        requestedPage = pageNum + 1;
         requestMusics("1");
     }
 
@@ -101,6 +105,7 @@ public class MusicListFragment extends LazyFragment {
         } else {
             binding.swipeRefreshLayout.setVisibility(View.GONE);
             adapter.appendItems(model.getData().getList());
+            pageNum = requestedPage;
             // One footer row when there is no next page, none otherwise.
             adapter.setFooterCount(model.getData().isHasNextPage() ? 0 : 1);
             binding.refreshLayout.setEnableLoadMore(model.getData().isHasNextPage());
@@ -253,7 +258,7 @@ public class MusicListFragment extends LazyFragment {
         Map<String, String> map = new HashMap<>();
         map.put("isGetCollectionList", "0");
         map.put("searchText", keyword);
-        map.put("pageNum", String.valueOf(pageNum));
+        map.put("pageNum", String.valueOf(requestedPage));
         // Ten items per page, most used first.
         map.put("pageSize", "10");
         map.put("order", "use_desc");
@@ -263,6 +268,7 @@ public class MusicListFragment extends LazyFragment {
     public void search(String searchText) {
         keyword = searchText;
         pageNum = 1;
+        requestedPage = 1;
         // Restarts at page 1 with an empty list and type "0". pendingCallback is left unchanged.
         musics.clear();
         adapter.notifyDataSetChanged();
