@@ -44,10 +44,11 @@ public class TemplateListFragment extends LazyFragment {
     public int selectedIndex;
 
     /**
-     * One-based. Refresh and search reset it to 1, and paging adds one before the request goes
-     * out.
+     * One-based. Refresh and search reset it to 1, and it advances when a requested page's rows
+     * arrive.
      */
     public int pageNum = 1;
+    private int requestedPage = 1;
     public String keyword = "";
 
     // refresh layout to notify when a load finishes
@@ -58,6 +59,7 @@ public class TemplateListFragment extends LazyFragment {
      * changes pendingCallback.
      */
     private void refresh() {
+        requestedPage = pageNum;
         requestTemplates("1");
     }
 
@@ -68,17 +70,19 @@ public class TemplateListFragment extends LazyFragment {
     private void refreshWith(RefreshLayout refreshLayout) {
         this.pendingCallback = refreshLayout;
         pageNum = 1;
+        requestedPage = 1;
         templates.clear();
         adapter.notifyDataSetChanged();
         requestTemplates("1");
     }
 
     /**
-     * Incremented before the request. After page 1 has loaded, the next request sends pageNum=2.
+     * The next page is requested, but pageNum only advances when its rows arrive, so a failed
+     * reply leaves it where it was.
      */
     private void loadNextPage(RefreshLayout refreshLayout) {
         this.pendingCallback = refreshLayout;
-        pageNum++;
+        requestedPage = pageNum + 1;
         requestTemplates("1");
     }
 
@@ -102,6 +106,7 @@ public class TemplateListFragment extends LazyFragment {
         } else {
             binding.swipeRefreshLayout.setVisibility(View.GONE);
             adapter.addItems(model.getData().getList());
+            pageNum = requestedPage;
             // One footer row when there is no next page, none otherwise.
             adapter.setFooterCount(model.getData().isHasNextPage() ? 0 : 1);
             binding.refreshLayout.setEnableLoadMore(model.getData().isHasNextPage());
@@ -274,7 +279,7 @@ public class TemplateListFragment extends LazyFragment {
         Map<String, String> map = new HashMap<>();
         map.put("isGetCollectionList", "0");
         map.put("searchText", keyword);
-        map.put("pageNum", String.valueOf(pageNum));
+        map.put("pageNum", String.valueOf(requestedPage));
         // Pages are fixed at 10 items, sorted by use in descending order.
         map.put("pageSize", "10");
         map.put("order", "use_desc");
@@ -286,6 +291,7 @@ public class TemplateListFragment extends LazyFragment {
     public void search(String searchText) {
         keyword = searchText;
         pageNum = 1;
+        requestedPage = 1;
         // Clears the list and restarts from page 1. pendingCallback is left as it was, so an
         // earlier layout may still be notified.
         templates.clear();
