@@ -55,6 +55,16 @@ public class ShopCategoryFragment extends LazyFragment implements ViewPager.OnPa
         this.shopId = shopId;
     }
 
+    public ShopCategoryFragment() {
+        this("");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("shopId", shopId);
+    }
+
     public MerchantProListFragment productsTab;
     public MerchantProSalesFragment couponsTab;
     public MerchantProSalesOrderFragment commentsTab;
@@ -168,6 +178,9 @@ public class ShopCategoryFragment extends LazyFragment implements ViewPager.OnPa
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (getActivity() == null) {
             return super.onCreateView(inflater, container, savedInstanceState);
+        }
+        if (savedInstanceState != null) {
+            shopId = savedInstanceState.getString("shopId", shopId);
         }
         binding = (MainDrawerBindingBase) DataBindingUtil.inflate(
             inflater, R.layout.fg_shop02,
