@@ -46,13 +46,23 @@ public class MerchantFragment extends LazyFragment {
     public ShopViewModel viewModel;
     // true while the shop is not collected yet, so a click adds it
     public boolean isCollect;
-    public final String shopId;
+    public String shopId;
 
     /**
      * shopId is appended to every request URL this fragment builds.
      */
     public MerchantFragment(String shopId) {
         this.shopId = shopId;
+    }
+
+    public MerchantFragment() {
+        this("");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("shopId", shopId);
     }
 
     public class CollectClickHandler {
@@ -294,6 +304,9 @@ public class MerchantFragment extends LazyFragment {
         // superclass view is returned and binding stays unset.
         if (getActivity() == null) {
             return super.onCreateView(inflater, container, savedInstanceState);
+        }
+        if (savedInstanceState != null) {
+            shopId = savedInstanceState.getString("shopId", shopId);
         }
         binding = (RatingViewPagerBinding) DataBindingUtil.inflate(
             inflater, R.layout.fg_shop01,
