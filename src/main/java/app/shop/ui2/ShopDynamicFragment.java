@@ -45,10 +45,20 @@ public class ShopDynamicFragment extends LazyFragment {
      * Starts at 1. A pull refresh resets it to 1 and each load-more adds 1.
      */
     public int pageNum = 1;
-    public final String userId;
+    public String userId;
 
     public ShopDynamicFragment(String userId) {
         this.userId = userId;
+    }
+
+    public ShopDynamicFragment() {
+        this("");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("userId", userId);
     }
 
     //region 2.3、加载动态
@@ -142,6 +152,9 @@ public class ShopDynamicFragment extends LazyFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (getActivity() == null) {
             return super.onCreateView(inflater, container, savedInstanceState);
+        }
+        if (savedInstanceState != null) {
+            userId = savedInstanceState.getString("userId", userId);
         }
         binding = (ListRefreshBinding) DataBindingUtil.inflate(
             inflater, R.layout.p_load_swipe_refresh_list,
