@@ -56,6 +56,16 @@ public class ToyTopicsFragment extends LazyFragment {
         this.userId = userId;
     }
 
+    public ToyTopicsFragment() {
+        this("");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("userId", userId);
+    }
+
     /**
      * 初始化recycleView
      */
@@ -134,6 +144,9 @@ public class ToyTopicsFragment extends LazyFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            userId = savedInstanceState.getString("userId", userId);
+        }
         if(getActivity() != null){
             // 实例化绑定
             binding = (ListLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.p_load_swipe_refresh_list_top, container, false);
