@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class UserToysFragment extends LazyFragment {
 
-    public final String userId;
+    public String userId;
     public ListLayoutBinding binding;
     public List<UserBindingToyDevicesBean.DataBean> boundToyList;
     public ToyDeviceAdapter toyAdapter;
@@ -48,6 +48,16 @@ public class UserToysFragment extends LazyFragment {
 
     public UserToysFragment(String userId) {
         this.userId = userId;
+    }
+
+    public UserToysFragment() {
+        this("");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("userId", userId);
     }
 
     /**
@@ -126,6 +136,9 @@ public class UserToysFragment extends LazyFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            userId = savedInstanceState.getString("userId", userId);
+        }
         if (getContext() != null) {
             // 实例化绑定
             binding = (ListLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.p_load_swipe_refresh_list_top, container, false);
