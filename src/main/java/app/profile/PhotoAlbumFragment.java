@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class PhotoAlbumFragment extends LazyFragment {
 
-    public final String userId;
+    public String userId;
     public PersonalAlbumViewModel viewModel;
     public AlbumAdapter photoAdapter;
     public RefreshLayout loaderCallback;
@@ -95,6 +95,16 @@ public class PhotoAlbumFragment extends LazyFragment {
 
     public PhotoAlbumFragment(String userId) {
         this.userId = userId;
+    }
+
+    public PhotoAlbumFragment() {
+        this("");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("userId", userId);
     }
 
     /**
@@ -506,6 +516,9 @@ public class PhotoAlbumFragment extends LazyFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // binding and viewModel are created only while attached to an activity. Later methods use
         // them without null checks.
+        if (savedInstanceState != null) {
+            userId = savedInstanceState.getString("userId", userId);
+        }
         if(getActivity() != null){
             // 实例化绑定
             binding = (ProgressListBindingBase) DataBindingUtil.inflate(inflater, R.layout.fg_personal_02, container, false);
