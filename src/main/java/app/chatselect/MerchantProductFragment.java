@@ -41,12 +41,22 @@ public class MerchantProductFragment extends LazyFragment {
     public ListLayoutBinding binding;
     public ShopViewModel viewModel;
     public MerchantProductAdapter adapter;
-    public final String merchantId;
+    public String merchantId;
     public final List<MerchantProListModel.DataBean.ListBean> products = new ArrayList<>();
     public int page = 1;
 
     public MerchantProductFragment(String merchantId) {
         this.merchantId = merchantId;
+    }
+
+    public MerchantProductFragment() {
+        this("");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("merchantId", merchantId);
     }
 
     public void init() {
@@ -113,6 +123,9 @@ public class MerchantProductFragment extends LazyFragment {
     }
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            merchantId = savedInstanceState.getString("merchantId", merchantId);
+        }
         if (getActivity() != null) {
             binding = DataBindingUtil.inflate(inflater, 2131559029, container, false);
             viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(ShopViewModel.class);
