@@ -48,6 +48,10 @@ public class CartProductFragment extends LazyFragment {
         this.merchantId = merchantId;
     }
 
+    public CartProductFragment() {
+        this("");
+    }
+
     public void init() {
 
     }
