@@ -49,6 +49,10 @@ public class CollectProductFragment extends LazyFragment {
         this.merchantId = merchantId;
     }
 
+    public CollectProductFragment() {
+        this("");
+    }
+
     public void init() {
 
     }
