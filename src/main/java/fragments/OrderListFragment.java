@@ -59,13 +59,23 @@ public class OrderListFragment extends LazyFragment {
      * Sent as the status value of the list query and compared with orderFGType from the detail
      * screen.
      */
-    private final String status;
+    private String status;
     private int selectedPosition;
     private int itemCount;
     private int lastVisiblePos;
 
     public OrderListFragment(String status) {
         this.status = status;
+    }
+
+    public OrderListFragment() {
+        this("");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("status", status);
     }
 
 
@@ -535,6 +545,9 @@ public class OrderListFragment extends LazyFragment {
         // Binding and a ViewModel scoped to this fragment are created only while it is attached to
         // an activity, and lazyLoad runs after both exist. Without an activity the default view is
         // returned and binding stays null.
+        if (savedInstanceState != null) {
+            status = savedInstanceState.getString("status", status);
+        }
         if (getActivity()!=null){
             binding = (ContentListBinding) DataBindingUtil.inflate(inflater, 2131558747, container, false);
             viewModel= new ViewModelProvider(this,
