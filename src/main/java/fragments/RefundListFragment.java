@@ -40,7 +40,7 @@ import androidx.databinding.DataBindingUtil;
  */
 public class RefundListFragment extends LazyFragment {
     public final String tag = "RefundFG ";
-    public final String type;
+    public String type;
     public final List<RefundListModel.DataBean.ListBean> items = new ArrayList<>();
     public FragmentUserTopicsBinding binding;
     public ShopViewModel viewModel;
@@ -54,6 +54,16 @@ public class RefundListFragment extends LazyFragment {
 
     public RefundListFragment(String type) {
         this.type = type;
+    }
+
+    public RefundListFragment() {
+        this("");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
     }
 
     /**
@@ -230,6 +240,9 @@ public class RefundListFragment extends LazyFragment {
     @androidx.annotation.Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getString("type", type);
+        }
         if (getActivity() != null) {
 
             // binding and viewModel are assigned before lazyLoad(), because fetchData needs both.
