@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.binding.MenuBinding;
@@ -151,6 +152,17 @@ public class P4StoreTest {
         MerchantProListFragment list = category.productsTab;
         assertTrue(Host.waitFor(() -> list.beans.size() == 1, 10000));
         assertEquals("Smart Cage", list.beans.get(0).getName());
+    }
+
+    @Test
+    public void shopScreenIsRecreatedWithItsShop() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class)
+                .putExtra("ShopId", "1").putExtra("type", 1);
+        ActivityController<ShopActivity> controller = Robolectric.buildActivity(ShopActivity.class, intent).setup();
+        ShopCategoryFragment category = fragment(controller.get(), ShopCategoryFragment.class);
+        assertTrue(Host.waitFor(() -> category.productsTab.beans.size() == 2, 10000));
+        controller.recreate();
+        assertEquals("1", fragment(controller.get(), MerchantFragment.class).shopId);
     }
 
     @Test
