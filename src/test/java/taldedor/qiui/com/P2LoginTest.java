@@ -91,26 +91,21 @@ public class P2LoginTest {
 
     @Test
     public void smsCodeLoginSendsAndChecksTheCode() throws Exception {
-        LoginActivity01 login = open();
-        Tap.tap(Tap.root(login), "Code login");
-        VerificationCodeFragment code = login.codeFragment;
-        code.phoneEditText.setText("13800000002");
-        Tap.tap(code.getView(), "Get code");
-        String pictureCode = P2RegisterTest.answerPictureCode();
-        assertTrue(Host.waitFor(() -> !AppServer.lastCode().equals(pictureCode), 10000));
-        code.secondInputEditText.setText(AppServer.lastCode());
-        Tap.tap(Tap.root(login), "Log in");
-        assertTrue(Host.waitFor(() -> !prefs.getToken().isEmpty(), 10000));
-        assertEquals(AppServer.get().find("users", "userName", "13800000002").get("id").getAsString(), prefs.getUid());
+        codeLoginAsBob("13800000002");
     }
 
     /** A number typed with spaces is the same number: the code is sent to it and logs it in. */
     @Test
     public void smsCodeLoginTakesANumberTypedWithSpaces() throws Exception {
+        codeLoginAsBob("138 0000 0002");
+    }
+
+    /** Code login with Bob's number typed as given: the code sent is typed back and logs Bob in. */
+    private void codeLoginAsBob(String typed) throws Exception {
         LoginActivity01 login = open();
         Tap.tap(Tap.root(login), "Code login");
         VerificationCodeFragment code = login.codeFragment;
-        code.phoneEditText.setText("138 0000 0002");
+        code.phoneEditText.setText(typed);
         Tap.tap(code.getView(), "Get code");
         String pictureCode = P2RegisterTest.answerPictureCode();
         assertTrue(Host.waitFor(() -> !AppServer.lastCode().equals(pictureCode), 10000));

@@ -93,15 +93,7 @@ public class P3PostTest {
     /** P3.05: a feed item opens the post (extra "uid"); it shows the text, and a comment posted shows in the list. */
     @Test
     public void readAndCommentPost() throws Exception {
-        int id = post("13800000002", "Bob's post");
-        Host.signIn("13800000001");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostInfoActivity01.class).putExtra("uid", String.valueOf(id));
-        PostInfoActivity01 screen = Robolectric.buildActivity(PostInfoActivity01.class, intent).setup().get();
-        assertTrue(Host.waitFor(() -> screen.binding.contentText.getText().toString().contains("Bob's post"), 10000));
-        screen.binding.commentInput.setText("Nice one");
-        P3FeedTest.press(screen, screen.getString(R.string.p3_send));
-        assertTrue(Host.waitFor(() -> screen.binding.commentRecycler.getAdapter().getItemCount() > 0
-                && P3FeedTest.shows(P3FeedTest.item(screen.binding.commentRecycler, 0), "Nice one"), 10000));
+        PostInfoActivity01 screen = commentOnBobsPost("Nice one");
         P3FeedTest.press(screen, screen.getString(R.string.p3_like_post));
         assertTrue(Host.waitFor(() -> "1".contentEquals(screen.binding.likeCountText.getText()), 10000));
     }
@@ -109,15 +101,21 @@ public class P3PostTest {
     /** P3.05: a comment written on two lines shows on two lines in the post's comment list. */
     @Test
     public void commentKeepsItsLineBreak() throws Exception {
+        commentOnBobsPost("Nice\none");
+    }
+
+    /** Alice opens Bob's new post, sends the comment, and sees it first in the post's comment list. */
+    private static PostInfoActivity01 commentOnBobsPost(String comment) throws Exception {
         int id = post("13800000002", "Bob's post");
         Host.signIn("13800000001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostInfoActivity01.class).putExtra("uid", String.valueOf(id));
         PostInfoActivity01 screen = Robolectric.buildActivity(PostInfoActivity01.class, intent).setup().get();
         assertTrue(Host.waitFor(() -> screen.binding.contentText.getText().toString().contains("Bob's post"), 10000));
-        screen.binding.commentInput.setText("Nice\none");
+        screen.binding.commentInput.setText(comment);
         P3FeedTest.press(screen, screen.getString(R.string.p3_send));
         assertTrue(Host.waitFor(() -> screen.binding.commentRecycler.getAdapter().getItemCount() > 0
-                && P3FeedTest.shows(P3FeedTest.item(screen.binding.commentRecycler, 0), "Nice\none"), 10000));
+                && P3FeedTest.shows(P3FeedTest.item(screen.binding.commentRecycler, 0), comment), 10000));
+        return screen;
     }
 
     /** P3.05: on the post, a comment with more than three replies shows the thread link; it opens the thread, which lists them all and takes a reply. */
