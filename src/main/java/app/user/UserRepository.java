@@ -685,10 +685,11 @@ public class UserRepository extends ViewModel {
                             .runOnUiThread(() -> dismissWithErrorMessage(dialog, e));
                     }
 
-                    // This onResponse has neither a null check nor a try block. Anything thrown
-                    // while decrypting, parsing or switching on the state leaves onResponse.
+                    // This onResponse has no null check. Anything thrown while decrypting,
+                    // parsing or switching on the state is caught and logged.
                     @Override
                     public void onResponse(String json, int id) {
+                        try {
                         // 运行在UI线程上面
                         ((Activity) context).runOnUiThread(() -> dismissDialog(dialog));
 
@@ -721,6 +722,9 @@ public class UserRepository extends ViewModel {
                                 break;
                             default:
                                 break;
+                        }
+                        } catch (Exception e) {
+                            LogUtil.logError("临时会话窗口 接口解析数据 错误：" + e.toString());
                         }
                     } // response
 
@@ -987,7 +991,7 @@ public class UserRepository extends ViewModel {
     public void reportPost(Context context, String url,
                                 Map<String, String> params, AlertDialog dialog) {
         // Reports a post and publishes the result to reportPostLive. Like openTempSession,
-        // onResponse has no try block and no null check.
+        // onResponse has no null check.
         try {
             JSONObject jsonObject = new JSONObject(params);
             String json = EncryptUtil
@@ -1009,6 +1013,7 @@ public class UserRepository extends ViewModel {
 
                     @Override
                     public void onResponse(String json, int id) {
+                        try {
                         // 运行在UI线程上面
                         ((Activity) context).runOnUiThread(() -> dismissDialog(dialog));
 
@@ -1038,6 +1043,9 @@ public class UserRepository extends ViewModel {
                                 break;
                             default:
                                 break;
+                        }
+                        } catch (Exception e) {
+                            LogUtil.logError("举报帖子 接口解析数据 错误：" + e.toString());
                         }
                     } // response
 
@@ -1220,7 +1228,7 @@ public class UserRepository extends ViewModel {
     public void addToBlacklist(Context context, String url,
                         Map<String, String> params, AlertDialog dialog) {
         // Adds a user to the blacklist and publishes the result to addBlacklistLive. onResponse
-        // has no try block or null check.
+        // has no null check.
         try {
             JSONObject jsonObject = new JSONObject(params);
             String json = EncryptUtil
@@ -1242,6 +1250,7 @@ public class UserRepository extends ViewModel {
 
                     @Override
                     public void onResponse(String json, int id) {
+                        try {
                         // 运行在UI线程上面
                         ((Activity) context).runOnUiThread(() -> dismissDialog(dialog));
 
@@ -1271,6 +1280,9 @@ public class UserRepository extends ViewModel {
                                 break;
                             default:
                                 break;
+                        }
+                        } catch (Exception e) {
+                            LogUtil.logError("添加黑名单用户 接口解析数据 错误：" + e.toString());
                         }
                     } // response
 
@@ -1480,10 +1492,11 @@ public class UserRepository extends ViewModel {
                                 .runOnUiThread(() -> dismissOnError(dialog, e));
                     }
 
-                    // There is no try block around parsing. A null or malformed body makes
-                    // onResponse throw after the dismiss has been posted.
+                    // A null or malformed body is caught and logged after the dismiss has been
+                    // posted.
                     @Override
                     public void onResponse(String json, int id) {
+                        try {
                         // 运行在UI线程上面
                         ((Activity) context).runOnUiThread(() -> dismissDialog(dialog));
 
@@ -1513,6 +1526,9 @@ public class UserRepository extends ViewModel {
                                 break;
                             default:
                                 break;
+                        }
+                        } catch (Exception e) {
+                            LogUtil.logError("更新用户信息 接口解析数据 错误：" + e.toString());
                         }
                     } // response
 
@@ -2409,7 +2425,7 @@ public class UserRepository extends ViewModel {
                               Map<String, String> params, AlertDialog dialog) {
 
         // Fetches user details with a dialog and publishes them to userInfoLive. onResponse has no
-        // try block or null check.
+        // null check.
         try {
             JSONObject jsonObject = new JSONObject(params);
             String json = EncryptUtil
@@ -2431,6 +2447,7 @@ public class UserRepository extends ViewModel {
 
                     @Override
                     public void onResponse(String json, int id) {
+                        try {
                         // 运行在UI线程上面
                         ((Activity) context).runOnUiThread(() -> dismissDialog(dialog));
                         String data = EncryptUtil
@@ -2460,6 +2477,9 @@ public class UserRepository extends ViewModel {
                             default:
                                 break;
 
+                        }
+                        } catch (Exception e) {
+                            LogUtil.logError("查询到的个人信息 接口解析数据 错误：" + e.toString());
                         }
                     } // response
 
@@ -2508,10 +2528,11 @@ public class UserRepository extends ViewModel {
                             .runOnUiThread(() -> stopRefreshingOnError(swipeLayout, e));
                     }
 
-                    // The spinner is stopped before parsing, so a parse exception leaving
-                    // onResponse still clears it.
+                    // The spinner is stopped before parsing, so a parse exception caught in
+                    // onResponse still leaves it cleared.
                     @Override
                     public void onResponse(String json, int id) {
+                        try {
                         // 运行在UI线程上面
                         ((Activity) context).runOnUiThread(() -> stopRefreshing(swipeLayout));
                         String data = EncryptUtil
@@ -2536,6 +2557,9 @@ public class UserRepository extends ViewModel {
                                 break;
                             default:
                                 break;
+                        }
+                        } catch (Exception e) {
+                            LogUtil.logError("下拉刷新用户信息 接口解析数据 错误：" + e.toString());
                         }
                     } // response
 
@@ -2595,8 +2619,10 @@ public class UserRepository extends ViewModel {
 
                         Gson gson = new Gson();
                         // If decryption returns null, Gson returns null for a null string. The
-                        // cached userInfo becomes null, and null is what gets published.
+                        // cached userInfo becomes null. Neither it nor a reply without a state
+                        // is published.
                         setUserInfo(gson.fromJson(data, UserInfoDetailModel.class));
+                        if (getUserInfo() == null || getUserInfo().getState() == null) return;
                         if (userInfoLive != null) {
                             userInfoLive.setValue(getUserInfo());
                         }
@@ -2755,7 +2781,7 @@ public class UserRepository extends ViewModel {
     public void deleteFriend(Context context, String url,
                                     AlertDialog dialog) {
         // Deletes a friend with a GET that has no body, so the target must be in url. onResponse
-        // has no try block or null check.
+        // has no null check.
         try {
             OkHttpUtils
                 .get().url(url)
@@ -2771,6 +2797,7 @@ public class UserRepository extends ViewModel {
 
                     @Override
                     public void onResponse(String json, int id) {
+                        try {
                         // 运行在UI线程上面
                         ((Activity) context).runOnUiThread(() -> dismissDialog(dialog));
 
@@ -2800,6 +2827,9 @@ public class UserRepository extends ViewModel {
                                 break;
                             default:
                                 break;
+                        }
+                        } catch (Exception e) {
+                            LogUtil.logError("删除好友 接口解析数据 错误：" + e.toString());
                         }
                     } // response
 
@@ -2844,6 +2874,7 @@ public class UserRepository extends ViewModel {
 
                     @Override
                     public void onResponse(String json, int id) {
+                        try {
                         // 运行在UI线程上面
                         ((Activity) context).runOnUiThread(() -> dismissDialog(dialog));
 
@@ -2873,6 +2904,9 @@ public class UserRepository extends ViewModel {
                                 break;
                             default:
                                 break;
+                        }
+                        } catch (Exception e) {
+                            LogUtil.logError("添加好友 接口解析数据 错误：" + e.toString());
                         }
                     } // response
 
