@@ -69,13 +69,14 @@ public class BitmapUtils {
             int imageWidth = options.outWidth;
             int imageHeight = options.outHeight;
 
-            // Integer division: both ratios are 0 when each side is under 400. Equal ratios, such
-            // as 300x200 giving 0 and 0, take the height branch.
+            // Integer division: both ratios are 0 when each side is under 400. Equal ratios of 0,
+            // such as 300x200 giving 0 and 0, take the height branch.
             int w_scale = imageWidth / max;
             int h_scale = imageHeight / (max);
 
-            // The width branch runs only when the width ratio is strictly larger.
-            if (w_scale > h_scale) {
+            // The width branch runs when the width ratio is strictly larger, or when both sides
+            // reach 400 and the width is the longer one.
+            if (w_scale > h_scale || (h_scale > 0 && imageWidth > imageHeight)) {
                 if (imageWidth >= max) {
 
                     point.setX(max);
