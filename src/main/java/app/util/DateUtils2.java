@@ -7,6 +7,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class DateUtils2
 {
@@ -200,7 +201,9 @@ public class DateUtils2
     public static String formatMinutesSeconds(int millis){
         // The int is formatted as epoch milliseconds, so the result wraps every hour, e.g. 61000
         // gives "01:01".
-        return new SimpleDateFormat("mm:ss").format(millis);
+        SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(millis);
     }
 
     /**
@@ -221,7 +224,9 @@ public class DateUtils2
     }
 
     public static String formatMinutePart(int millis){
-            return new SimpleDateFormat("mm").format(millis);
+            SimpleDateFormat format = new SimpleDateFormat("mm");
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            return format.format(millis);
     }
 
     /**
