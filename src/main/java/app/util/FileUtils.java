@@ -23,11 +23,15 @@ public class FileUtils {
             duration = mediaPlayer.getDuration();
         } catch (IOException e) {
             LogUtil.logErrorWithTag("bug", e.getMessage());
+        } finally {
+            try {
+                mediaPlayer.stop();
+                mediaPlayer.reset();
+            } catch (IllegalStateException e) {
+                LogUtil.logErrorWithTag("bug", e.getMessage());
+            }
+            mediaPlayer.release();
         }
-
-        mediaPlayer.stop();
-        mediaPlayer.reset();
-        mediaPlayer.release();
 
         long retSeconds = duration / 1000;
         if (retSeconds == 0) {
@@ -61,8 +65,11 @@ public class FileUtils {
         try {
             File file = new File(mSaveFile);
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(mString.getBytes());
-            fos.close();
+            try {
+                fos.write(mString.getBytes());
+            } finally {
+                fos.close();
+            }
             return true;
         } catch (Exception e) {
             LogUtil.logError("A写入文件报错：" + e.toString());
