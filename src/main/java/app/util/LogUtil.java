@@ -14,7 +14,7 @@ public class LogUtil {
         } else {
             while (message.length() > 3 * 1024) {
                 String logChip = message.substring(0, 3 * 1024);
-                message = message.replace(logChip, "");
+                message = message.substring(3 * 1024);
                 logError(logChip);
             }
             logError(message);
@@ -32,7 +32,7 @@ public class LogUtil {
         } else {
             while (message.length() > 3 * 1024) {
                 String logChip = message.substring(0, 3 * 1024);
-                message = message.replace(logChip, "");
+                message = message.substring(3 * 1024);
                 Log.e(tag, logChip);
             }
             Log.e(tag, message);
