@@ -20,7 +20,7 @@ public class TimeUtils {
                 {
                     hour = minute / 60;
                     minute = minute % 60;
-                    if (hour > 24)
+                    if (hour >= 24)
                     {
                         day = hour / 24;
                         hour = hour % 24;
@@ -52,7 +52,7 @@ public class TimeUtils {
                     {
                         hour = minute / 60;
                         minute = minute % 60;
-                        if (hour > 24)
+                        if (hour >= 24)
                         {
                             day = hour / 24;
                             hour = hour % 24;
