@@ -162,6 +162,7 @@ public class AuthViewModel extends ViewModel {
                             String result = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, key);
                             LogUtil.logError("获取图形验证码："+result);
                             captchaModel = new Gson().fromJson(result, GetBaseVerificationCode.class);
+                            if (captchaModel == null || captchaModel.getState() == null) return;
                             // "success" and "authFailed" both reach the observer, so the observer
                             // must tell them apart. "failed" only shows the server message and
                             // publishes nothing. Any other state is dropped silently.
@@ -196,7 +197,8 @@ public class AuthViewModel extends ViewModel {
                     .build()
                     .execute(new StringCallback() {
                         // The dialog is not dismissed here. After a successful response it stays
-                        // up until the caller closes it; only onError dismisses it.
+                        // up until the caller closes it; only onError and a reply without a
+                        // state dismiss it.
                         @Override
                         public void onAfter(int id) {
                         }
@@ -219,8 +221,14 @@ public class AuthViewModel extends ViewModel {
                             String result = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, key);
                             LogUtil.logError("返回的数据："+result);
                             loginModel = new Gson().fromJson(result, LoginModel.class);
-                            // Every decrypted response is published whatever its state. Observers
-                            // must check the state themselves.
+                            // A reply that does not decrypt or has no state closes the dialog and
+                            // publishes nothing. Every other response is published whatever its
+                            // state. Observers must check the state themselves.
+                            if (loginModel == null || loginModel.getState() == null) {
+                                if (dialog != null)
+                                    dialog.dismiss();
+                                return;
+                            }
                             loginLiveData.setValue(loginModel);
                         }
                     });
@@ -267,6 +275,7 @@ public class AuthViewModel extends ViewModel {
                             String result = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, key);
                             LogUtil.logError("校验图形验证码："+result);
                             captchaCheckModel = new Gson().fromJson(result, CurrencyModel.class);
+                            if (captchaCheckModel == null || captchaCheckModel.getState() == null) return;
                             // Same state routing as the captcha request. Only "success" and
                             // "authFailed" reach captchaCheckLiveData.
                             switch (captchaCheckModel.getState()) {
@@ -327,6 +336,7 @@ public class AuthViewModel extends ViewModel {
                             String result = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, key);
                             LogUtil.logError("检验账号是否有注册："+result);
                             checkExistModel = new Gson().fromJson(result, CheckExistModel.class);
+                            if (checkExistModel == null || checkExistModel.getState() == null) return;
                             // "success" and "authFailed" both publish, so the observer must read
                             // the state. "failed" only shows a toast.
                             switch (checkExistModel.getState()) {
@@ -384,6 +394,7 @@ public class AuthViewModel extends ViewModel {
                             String result = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, key);
                             LogUtil.logError("验证码校验返回："+result);
                             smsCheckModel = new Gson().fromJson(result, CurrencyModel.class);
+                            if (smsCheckModel == null || smsCheckModel.getState() == null) return;
                             // Only "success" and "authFailed" reach smsCheckLiveData. "failed"
                             // shows a toast, and other states are ignored.
                             switch (smsCheckModel.getState()) {
