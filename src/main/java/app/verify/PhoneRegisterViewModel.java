@@ -81,6 +81,9 @@ public class PhoneRegisterViewModel extends ViewModel {
                             // state. "failed" shows the server message, and other states do
                             // nothing. checkExistLiveData must already exist, so call the getter
                             // before the request.
+                            if (checkExistModel == null || checkExistModel.getState() == null) {
+                                return;
+                            }
                             switch (checkExistModel.getState()) {
                                 case "success":
                                 case "authFailed":
