@@ -76,7 +76,11 @@ public class RegisterRequester extends ViewModel {
                 public void onResponse(String s, int i) {
                     String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, s);
                     LogUtil.logDebug("注册账号：" + decryptKey);
-                    registerResult = new Gson().fromJson(decryptKey, CurrencyModel.class);
+                    CurrencyModel model = new Gson().fromJson(decryptKey, CurrencyModel.class);
+                    if (model == null || model.getState() == null) {
+                        return;
+                    }
+                    registerResult = model;
                     // Only "authFailed" and "success" are published. "failed" only shows the
                     // server message.
                     switch (registerResult.getState()) {
