@@ -47,8 +47,8 @@ public class VerificationViewModel extends ViewModel {
     public GetSmsVerificationCodeModel imageCodeModel;//获取图形验证码
 
     /**
-     * Each LiveData stays null until its getter is first called. The response handlers depend on
-     * that call having happened.
+     * Each LiveData stays null until its getter is first called. The response handlers skip a
+     * LiveData that does not exist yet.
      */
     public MutableLiveData<CurrencyModel> emailCodeResult;
     public MutableLiveData<CurrencyModel> verifyCodeResult;
@@ -154,15 +154,17 @@ public class VerificationViewModel extends ViewModel {
                             LogUtil.logError("获取图形验证码：" + decryptKey);
                             Gson mGson = new Gson();
                             imageCodeModel = mGson.fromJson(decryptKey, GetSmsVerificationCodeModel.class);
+                            if (imageCodeModel == null || imageCodeModel.getState() == null) return;
                             //上传返回值
                             switch (imageCodeModel.getState()) {
                                 // Only success and authFailed reach observers. failed shows the
                                 // server message if there is one, and any other state is dropped.
                                 case "success":
                                 case "authFailed":
-                                    // Requires getImageCodeResult to have been called before the
-                                    // reply arrives, since the LiveData is not created here.
-                                    imageCodeResult.setValue(imageCodeModel);
+                                    // The LiveData is not created here; until getImageCodeResult
+                                    // is called the reply waits in imageCodeModel for seeding.
+                                    if (imageCodeResult != null)
+                                        imageCodeResult.setValue(imageCodeModel);
                                     break;
                                 case "failed":
                                     if (imageCodeModel.getMessage() != null) {
@@ -358,15 +360,17 @@ public class VerificationViewModel extends ViewModel {
                             LogUtil.logError("邮箱验证码发送：" + decryptKey);
                             Gson mGson = new Gson();
                             // Gson returns null for null or empty input, so a blank decrypted
-                            // reply makes the switch below throw.
+                            // reply, or one without a state, ends handling here.
                             emailCodeModel = mGson.fromJson(decryptKey, CurrencyModel.class);
+                            if (emailCodeModel == null || emailCodeModel.getState() == null) return;
                             //上传返回值
                             switch (emailCodeModel.getState()) {
                                 case "success":
                                 case "authFailed":
-                                    // getEmailCodeResult must have been called first; this handler
-                                    // does not create the LiveData.
-                                    emailCodeResult.setValue(emailCodeModel);
+                                    // Until getEmailCodeResult is called the reply waits in
+                                    // emailCodeModel; this handler does not create the LiveData.
+                                    if (emailCodeResult != null)
+                                        emailCodeResult.setValue(emailCodeModel);
                                     break;
                                 case "failed":
                                     if (emailCodeModel.getMessage() != null)
@@ -425,13 +429,15 @@ public class VerificationViewModel extends ViewModel {
                             LogUtil.logError("调用后台发送短信验证码：" + decryptKey);
                             Gson mGson = new Gson();
                             smsSendModel = mGson.fromJson(decryptKey, CurrencyModel.class);
+                            if (smsSendModel == null || smsSendModel.getState() == null) return;
                             //上传返回值
                             switch (smsSendModel.getState()) {
                                 case "success":
                                 case "authFailed":
-                                    // getSmsSendResult must have been called before the reply
-                                    // arrives.
-                                    smsSendResult.setValue(smsSendModel);
+                                    // Until getSmsSendResult is called the reply waits in
+                                    // smsSendModel.
+                                    if (smsSendResult != null)
+                                        smsSendResult.setValue(smsSendModel);
                                     break;
                                 case "failed":
                                     if (smsSendModel.getMessage() != null)
@@ -493,13 +499,15 @@ public class VerificationViewModel extends ViewModel {
                             Gson mGson = new Gson();
                             // CheckExistModel is read through the same state and message fields as
                             // the other replies. Only success and authFailed reach
-                            // accountExistResult, which must already exist.
+                            // accountExistResult, once it exists.
                             accountExistModel = mGson.fromJson(decryptKey, CheckExistModel.class);
+                            if (accountExistModel == null || accountExistModel.getState() == null) return;
                             //上传返回值
                             switch (accountExistModel.getState()) {
                                 case "success":
                                 case "authFailed":
-                                    accountExistResult.setValue(accountExistModel);
+                                    if (accountExistResult != null)
+                                        accountExistResult.setValue(accountExistModel);
                                     break;
                                 case "failed":
                                     if (accountExistModel.getMessage() != null)
@@ -558,12 +566,15 @@ public class VerificationViewModel extends ViewModel {
                             LogUtil.logError("验证码校验返回：" + decryptKey);
                             Gson mGson = new Gson();
                             verifyCodeModel = mGson.fromJson(decryptKey, CurrencyModel.class);
+                            if (verifyCodeModel == null || verifyCodeModel.getState() == null) return;
                             //上传返回值
                             switch (verifyCodeModel.getState()) {
                                 case "success":
                                 case "authFailed":
-                                    // Requires getVerifyCodeResult to have been called beforehand.
-                                    verifyCodeResult.setValue(verifyCodeModel);
+                                    // Until getVerifyCodeResult is called the reply waits in
+                                    // verifyCodeModel.
+                                    if (verifyCodeResult != null)
+                                        verifyCodeResult.setValue(verifyCodeModel);
                                     break;
                                 case "failed":
                                     if (verifyCodeModel.getMessage() != null)
