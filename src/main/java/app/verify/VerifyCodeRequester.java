@@ -153,6 +153,7 @@ public class VerifyCodeRequester extends ViewModel {
                             String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, s);
                             LogUtil.logDebug("获取图形验证码：" + decryptKey);
                             graphicCodeResult = new Gson().fromJson(decryptKey, GetSmsVerificationCodeModel.class);
+                            if (graphicCodeResult == null || graphicCodeResult.getState() == null) return;
                             // Only "authFailed" and "success" are published, so observers must
                             // check the state themselves. "failed" only shows the server message,
                             // and any other state is ignored. graphicCodeResult is updated in
@@ -324,6 +325,7 @@ public class VerifyCodeRequester extends ViewModel {
                     String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, s);
                     LogUtil.logDebug("调用后台发送短信验证码：" + decryptKey);
                     sendSmsResult = new Gson().fromJson(decryptKey, CurrencyModel.class);
+                    if (sendSmsResult == null || sendSmsResult.getState() == null) return;
                     // Only "authFailed" and "success" reach sendSmsLiveData. "failed" shows the
                     // message if there is one and publishes nothing.
                     switch (sendSmsResult.getState()) {
@@ -382,6 +384,7 @@ public class VerifyCodeRequester extends ViewModel {
                     String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, s);
                     LogUtil.logDebug("调用后台校验短信验证码：" + decryptKey);
                     verifySmsResult = new Gson().fromJson(decryptKey, CurrencyModel.class);
+                    if (verifySmsResult == null || verifySmsResult.getState() == null) return;
                     // Only "authFailed" and "success" reach verifySmsLiveData. "failed" only shows
                     // the server message.
                     switch (verifySmsResult.getState()) {
