@@ -49,6 +49,11 @@ public class CoinListAdapter extends RecyclerView.Adapter<CoinListAdapter.CoinVi
         this.context = context; // 初始化上下文
         this.config = config;
         this.selectedFlags = new ArrayList<>();
+        if (items != null) {
+            for (int i = 0; i < items.size(); i++) {
+                selectedFlags.add(false);
+            }
+        }
     }
 
     // 设置币种列表，并重置选中状态
