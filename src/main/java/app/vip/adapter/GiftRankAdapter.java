@@ -54,6 +54,11 @@ public class GiftRankAdapter extends RecyclerView.Adapter<GiftRankAdapter.RankVi
                 ImageLoader.loadClickableImage(context, config.getHttpImage() + item.getSmallUser().getAvatar(), holder.avatar, String.valueOf(item.getSmallUser().getUserId()));
                 holder.nickname.setText(item.getSmallUser().getNickName());
                 ImageLoader.showVipBadge(context, holder.vipBadge, String.valueOf(item.getSmallUser().getIsVip()), "1");
+            } else {
+                holder.avatar.setImageDrawable(null);
+                holder.avatar.setOnClickListener(null);
+                holder.nickname.setText("");
+                ImageLoader.showVipBadge(context, holder.vipBadge, "", "1");
             }
         } catch (Exception e) {
             LogUtil.logError("礼物总榜适配器 错误：" + e);
