@@ -63,6 +63,12 @@ public class GiftRankAdapter2 extends RecyclerView.Adapter<GiftRankAdapter2.Rank
                 holder.nickname.setText(item.getSmallUser().getNickName());
                 ImageLoader.showVipBadge(context, holder.vipBadge, String.valueOf(item.getSmallUser().getIsVip()), "1");
                 holder.crownText.setText(String.valueOf(item.getSmallUser().getGiftRank()));
+            } else {
+                holder.avatar.setImageDrawable(null);
+                holder.avatar.setOnClickListener(null);
+                holder.nickname.setText("");
+                ImageLoader.showVipBadge(context, holder.vipBadge, "", "1");
+                holder.crownText.setText("");
             }
         } catch (Exception e) {
             LogUtil.logError("粉丝礼物排行适配器 错误：" + e);
