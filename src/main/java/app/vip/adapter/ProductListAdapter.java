@@ -28,8 +28,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
     public final Context context; // 上下文
 
     /**
-     * One flag per item, filled only by setItems. Until then it is empty and the color step in
-     * onBindViewHolder fails into its catch.
+     * One flag per item, filled by the constructor and by setItems.
      */
     public final List<Boolean> selectedFlags;
     public OnItemClickListener itemClickListener = null; // 点击事件监听器
@@ -45,6 +44,11 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         this.items = items; // 初始化商品列表
         this.context = context; // 初始化上下文
         this.selectedFlags = new ArrayList<>();
+        if (items != null) {
+            for (int i = 0; i < items.size(); i++) {
+                selectedFlags.add(false);
+            }
+        }
     }
 
     // 设置商品列表，并重置选中状态
