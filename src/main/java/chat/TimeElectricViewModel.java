@@ -252,6 +252,9 @@ public class TimeElectricViewModel {
         if (voiceLayout != null) {
             voiceLayout.setVisibility(page == voiceLayout ? View.VISIBLE : View.GONE);
         }
+        if (page != voiceLayout) {
+            resetThirdImage();
+        }
         setPanelVisible(true);
     }
 
