@@ -189,6 +189,7 @@ public class OrderListFragment extends LazyFragment {
         });
 
         adapter.setOrderNoClickListener((view, position, ordNo) -> {
+            selectedPosition = position;
             NavigationUtil.openOrderInfoWithType(getContext(), ordNo,status);
         });
 
@@ -432,7 +433,14 @@ public class OrderListFragment extends LazyFragment {
                     } else {
                         int positionStart = orders.size();
                         orders.addAll(ordersResponseModel.getData().getList());
-                        adapter.notifyItemChanged(positionStart, orders.size());
+                        // The prefetch can ask for page 2 while the list is still empty, so the
+                        // first rows may arrive here too; those are laid out afresh, since an insert
+                        // above the footer would leave them above the shown area.
+                        if (positionStart > 0) {
+                            adapter.notifyItemRangeInserted(positionStart, orders.size() - positionStart);
+                        } else {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
 
                 } else {
