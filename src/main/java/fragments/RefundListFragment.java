@@ -94,7 +94,7 @@ public class RefundListFragment extends LazyFragment {
                 } else {
                     int i = items.size();
                     items.addAll(model.getData().getList());
-                    adapter.notifyItemChanged(i, items.size());
+                    adapter.notifyItemRangeInserted(i, items.size() - i);
                 }
             } else {
                 ToastUtil.showToastCenter(getString(R.string.str_no_data));
