@@ -85,7 +85,7 @@ public class ReplyListFragment extends LazyFragment {
                     // i is the index of the first appended row.
                     int i = items.size();
                     items.addAll(model.getData().getList());
-                    adapter.notifyItemChanged(i, items.size());
+                    adapter.notifyItemRangeInserted(i, items.size() - i);
                 }
             } else {
                 ToastUtil.showToastCenter(getString(R.string.str_no_data));
