@@ -83,9 +83,29 @@ public class GuideSequence {
         if (current >= 0) {
             Animation exit = pages.get(current).getExitAnimation();
             if (exit != null && overlay.getChildCount() > 0) {
+                if (exit.hasStarted() && !exit.hasEnded()) return;
+                exit.setAnimationListener(new Animation.AnimationListener() {
+                    @Override
+                    public void onAnimationStart(Animation animation) {
+                    }
+
+                    @Override
+                    public void onAnimationEnd(Animation animation) {
+                        if (overlay != null) advance();
+                    }
+
+                    @Override
+                    public void onAnimationRepeat(Animation animation) {
+                    }
+                });
                 overlay.getChildAt(0).startAnimation(exit);
+                return;
             }
         }
+        advance();
+    }
+
+    private void advance() {
         current++;
         if (current >= pages.size()) {
             finish();
