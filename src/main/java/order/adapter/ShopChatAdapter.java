@@ -255,6 +255,7 @@ public class ShopChatAdapter extends RecyclerView.Adapter<ShopChatAdapter.ChatVi
             //判断左右布局加载----------------------------------------------------------------------------------------------------------------------------------------------
             if (!user.getUid().equals(senderId)) {      //发送者不是当前用户，聊天框布局在左边
                 holder.receiverLayout.setVisibility(View.VISIBLE);
+                holder.statusText.setVisibility(View.GONE);
                 holder.senderLayout.setVisibility(View.GONE);
                 try {
                     // Every left-side row uses the single avatar set through setReceiverAvatar. A
@@ -576,6 +577,8 @@ public class ShopChatAdapter extends RecyclerView.Adapter<ShopChatAdapter.ChatVi
                                 //在可撤回时间内且已设置监听器
                                 if ((nowTime - message.getCreateTime()) < presetRevokeDuration && textLongClickListener != null) {
                                     holder.senderText.setOnLongClickListener(v -> onSendTextLongClick(holder, position, v));
+                                } else {
+                                    holder.senderText.setOnLongClickListener(null);
                                 }
                             } catch (Exception e) {
                                 LogUtil.logError(tag + position + " " + "文本消息长按监听 " + "错误：" + e);
@@ -608,6 +611,8 @@ public class ShopChatAdapter extends RecyclerView.Adapter<ShopChatAdapter.ChatVi
                                 // imageLongClickListener.
                                 if ((nowTime - message.getCreateTime()) < presetRevokeDuration && imageLongClickListener != null) {
                                     holder.senderImage.setOnLongClickListener(v -> onSendImageLongClick(holder, position, v));
+                                } else {
+                                    holder.senderImage.setOnLongClickListener(null);
                                 }
                             } catch (Exception e) {
                                 LogUtil.logError(tag + position + " " + "文本消息长按监听 " + "错误：" + e);
@@ -638,6 +643,8 @@ public class ShopChatAdapter extends RecyclerView.Adapter<ShopChatAdapter.ChatVi
                                 // Same revoke window, checked against videoLongClickListener.
                                 if ((nowTime - message.getCreateTime()) < presetRevokeDuration && videoLongClickListener != null) {
                                     holder.senderVideoLayout.setOnLongClickListener(v -> onSendVideoLongClick(holder, position, v));
+                                } else {
+                                    holder.senderVideoLayout.setOnLongClickListener(null);
                                 }
                             } catch (Exception e) {
                                 LogUtil.logError(tag + position + " " + "视频消息长按监听 " + "错误：" + e);
@@ -677,6 +684,8 @@ public class ShopChatAdapter extends RecyclerView.Adapter<ShopChatAdapter.ChatVi
                                 // Same revoke window, checked against voiceLongClickListener.
                                 if ((nowTime - message.getCreateTime()) < presetRevokeDuration && voiceLongClickListener != null) {
                                     holder.senderVoiceLayout.setOnLongClickListener(v -> onSendVoiceLongClick(holder, position, v));
+                                } else {
+                                    holder.senderVoiceLayout.setOnLongClickListener(null);
                                 }
                             } catch (Exception e) {
                                 LogUtil.logError(tag + position + " " + "语音消息长按监听 " + "错误：" + e);
