@@ -41,12 +41,26 @@ public class InterceptingHandler implements InvocationHandler, Interceptor2, Han
         // call then fails, is logged and returns null.
         Object real = getTarget();
         // The interceptor receives the real target, not the proxy. Returning true skips the call,
-        // and the proxy returns null.
+        // and the proxy returns null, or zero/false for a primitive return type.
         if (!intercept(real, method, args))
         {
             MethodCall call = new MethodCall(real, method, args);
-            return asyncDispatch ? postCall(call) : callDirect(call);
+            Object result = asyncDispatch ? postCall(call) : callDirect(call);
+            return result != null ? result : defaultFor(method.getReturnType());
         }
+        return defaultFor(method.getReturnType());
+    }
+
+    private static Object defaultFor(Class<?> type)
+    {
+        if (type == boolean.class) return false;
+        if (type == char.class) return '\0';
+        if (type == byte.class) return (byte) 0;
+        if (type == short.class) return (short) 0;
+        if (type == int.class) return 0;
+        if (type == long.class) return 0L;
+        if (type == float.class) return 0f;
+        if (type == double.class) return 0d;
         return null;
     }
 
