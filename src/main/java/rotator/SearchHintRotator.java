@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
@@ -34,6 +35,20 @@ public class SearchHintRotator {
 
     public SearchHintRotator(Context context, TextSwitcher switcher, int textColor) {
         this.switcher = switcher;
+        switcher.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                handler.removeCallbacks(next);
+                if (running && keywords.length > 0) {
+                    handler.postDelayed(next, interval);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                handler.removeCallbacks(next);
+            }
+        });
         if (switcher.getChildCount() == 0) {
             switcher.setFactory(() -> {
                 TextView view = new TextView(context);
