@@ -217,7 +217,7 @@ public class MainActivity extends ToyActivityBase implements ViewPager.OnPageCha
                 prefs.setGen2LockGoShop("");
                 if (!prefs.getTaobaoAddress().isEmpty() && !prefs.getTaobaoAddress().isEmpty()) {
                     Intent intent = new Intent();
-                    intent.setAction("Android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     Uri uri = Uri.parse(prefs.getTaobaoAddress());
                     intent.setData(uri);
                     intent.setClassName("com.taobao.taobao", "com.taobao.tao.detail.activity.DetailActivity");
