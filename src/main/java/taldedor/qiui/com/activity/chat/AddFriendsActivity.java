@@ -326,6 +326,7 @@ public class AddFriendsActivity extends ToyActivityBase {
                     LogUtil.logError("获取地理位置错误：" + e);
                 }
                 userList.clear();
+                adapter.notifyDataSetChanged();
                 loadNearbyUsers();
             });
         });
@@ -378,8 +379,10 @@ public class AddFriendsActivity extends ToyActivityBase {
         public void loadNearby() {
             // The coordinates stay empty strings until a location callback fills them. Because of
             // that, the first tap goes through the permission flow instead.
+            pageNum = 1;
             if (latitude.length() > 0 && longitude.length() > 0) {
                 userList.clear();
+                adapter.notifyDataSetChanged();
                 loadNearbyUsers();
             } else {
                 requestLocationPermission(); //请求定位权限
@@ -391,6 +394,7 @@ public class AddFriendsActivity extends ToyActivityBase {
          */
         public void openFilterDialog() {
             userList.clear();
+            adapter.notifyDataSetChanged();
             showFilterDialog(AddFriendsActivity.this);
         }
     }
@@ -702,6 +706,9 @@ public class AddFriendsActivity extends ToyActivityBase {
     private void applyFilters(ImageView[] sexArray, ImageView[] sexOrientArray, ImageView[] attributeArray, AlertDialog dialog, View v) {
         // Only VISIBLE icons count as selected. GONE and INVISIBLE both mean unselected. Codes are
         // the icon index plus 1, so the first icon sends 1.
+        sexList.clear();
+        sexOrientList.clear();
+        attributeList.clear();
         for (int i = 0; i < sexArray.length; i++) { //筛选类型
             if (sexArray[i].getVisibility() == View.VISIBLE) { //选中后
                 sexList.add(i + 1);
