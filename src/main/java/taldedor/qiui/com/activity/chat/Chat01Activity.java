@@ -1267,7 +1267,7 @@ public class Chat01Activity extends ToyActivityBase {
         messages.add(newItem);
         // Notifies from the index of the new row. The delayed scroll then brings that row into
         // view.
-        adapter.notifyItemRangeChanged(previousCount, messages.size());
+        adapter.notifyItemInserted(previousCount);
         scrollToBottomDelayed(300L);
     }
 
