@@ -134,11 +134,23 @@ public class CommentActivity extends ToyActivityBase {
 
                 break;
             case "failed":
+                if (refreshLayout != null) {
+                    if (refreshLayout.isLoading() && pageNum > 1) pageNum--;
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
+                binding.swipeRefreshLayout.setRefreshing(false);
                 if (null != bean.getMessage()) {
                     ToastUtil.showToastCenter(bean.getMessage());
                 }
                 break;
             case "authFailed":
+                if (refreshLayout != null) {
+                    if (refreshLayout.isLoading() && pageNum > 1) pageNum--;
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
+                binding.swipeRefreshLayout.setRefreshing(false);
                 handleInvalidToken();
                 break;
         }
@@ -173,12 +185,13 @@ public class CommentActivity extends ToyActivityBase {
             this.refreshLayout = refreshLayout;
             pageNum = 1;
             comments.clear();
+            adapter.notifyDataSetChanged();
             requestComments();
         });
 
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             this.refreshLayout = refreshLayout;
-            // Incremented before the request and not rolled back if the request fails.
+            // Incremented before the request and rolled back when the reply is failed or authFailed.
             pageNum++;
             requestComments();
         });
