@@ -75,8 +75,8 @@ public class ConversationActivity extends ToyActivityBase {
 
     @SuppressLint("NotifyDataSetChanged")
     public void observeViewModel() {
-        viewModel.getTempSessionLiveData().observe(this, this::handleFriendRequestResult);
-        viewModel.getFriendOperationLiveData().observe(this, this::handleSendMessageResult);
+        viewModel.getTempSessionLiveData().observe(this, this::handleSendMessageResult);
+        viewModel.getFriendOperationLiveData().observe(this, this::handleFriendRequestResult);
     }
 
     /**
@@ -167,8 +167,10 @@ public class ConversationActivity extends ToyActivityBase {
 
         adapter = new ChatMessageAdapter(this, messages, prefs, nickname);
         binding.recyclerList.setAdapter(adapter);
-        // Scrolls to the last message. With an empty list the target position is -1.
-        binding.recyclerList.smoothScrollToPosition(adapter.getItemCount() - 1);
+        // Scrolls to the last message. With an empty list no scroll is made.
+        if (adapter.getItemCount() > 0) {
+            binding.recyclerList.smoothScrollToPosition(adapter.getItemCount() - 1);
+        }
         adapter.setListener(this::onItemClicked);
 
         // The input area is shown only when status is 0 and the current user is the request's
