@@ -78,7 +78,8 @@ public class MakeFriendScreenActivity extends ToyActivityBase {
         /**
          * Must run after updateFirstTabs(), since it reads the new firstSelection. First-row tab 0
          * restyles third-row tab 3, and first-row tab 1 restyles third-row tab 2. Otherwise both
-         * get their normal unselected style.
+         * get their normal style, selected if the third row has chosen them. A third-row choice of
+         * the restyled tab is cleared.
          */
         public void onFirstTabSelected(int tab) {
             updateFirstTabs(tab);
@@ -95,6 +96,11 @@ public class MakeFriendScreenActivity extends ToyActivityBase {
             } else {
                 getThirdTabs(MakeFriendScreenActivity.this)[2].setBackgroundResource(2131231008);
                 getThirdTabs(MakeFriendScreenActivity.this)[2].setTextColor(getResources().getColor(2131099760));
+            }
+            if ((firstSelection == 1 && thirdSelection == 4) || (firstSelection == 2 && thirdSelection == 3)) {
+                thirdSelection = 0;
+            } else if (thirdSelection > 0) {
+                updateThirdTabs(thirdSelection - 1);
             }
         }
 
