@@ -145,13 +145,17 @@ public class PostRankingActivity extends ToyActivityBase {
                         }
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            runOnUiThread(() -> handleError(e,"活动帖子 "));
+                            runOnUiThread(() -> {
+                                binding.loadingView.setVisibility(View.GONE);
+                                handleError(e,"活动帖子 ");
+                            });
                         }
                         @Override
                         public void onAfter(int id) {
-                            // Ends both indicators, whichever gesture started the request.
+                            // Ends all indicators, whichever gesture started the request.
                             try {
                                 //隐藏加载框
+                                binding.swipeRefresh.setRefreshing(false);
                                 binding.refreshLayout.finishRefresh();
                                 binding.refreshLayout. finishLoadMore();
                             } catch (Exception e) {
