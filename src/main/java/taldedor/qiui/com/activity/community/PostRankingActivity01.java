@@ -71,8 +71,8 @@ public class PostRankingActivity01 extends ToyActivityBase {
      */
     public ShardLeaderboardAdapter rankAdapter;
     /**
-     * Final, so it is only cleared and refilled. Only reloadRankList clears it; the swipe refresh
-     * calls loadLeaderboard directly, which appends to whatever is already held.
+     * Final, so it is only cleared and refilled. reloadRankList and the swipe refresh clear it
+     * before calling loadLeaderboard, which appends to whatever is already held.
      */
     public final   List<GetPageInfoShardLeaderboardListModel.DataBean.ListBean> rankList = new ArrayList<>();
 
@@ -185,11 +185,6 @@ public class PostRankingActivity01 extends ToyActivityBase {
                                                     /*************设置自己的名次*************/
                                                     //根据当前用户的名次切换显示
                                                     binding.notRankedView.setVisibility(model.getData().getCurrentUserRank()>0?View.GONE:View.VISIBLE);
-                                                    // This overrides the size-based visibility set for
-                                                    // firstLayout above. A rank of 0 or less hides it
-                                                    // (GONE) even when there are entries, and a positive
-                                                    // rank shows it even with an empty list.
-                                                    binding.firstLayout.setVisibility(model.getData().getCurrentUserRank()>0?View.VISIBLE:View.GONE);
                                                     // Written as the raw number, so an unranked user's 0
                                                     // or negative value is shown too, beside
                                                     // notRankedView.
@@ -307,6 +302,7 @@ public class PostRankingActivity01 extends ToyActivityBase {
                                 //隐藏加载框
                                 binding.refreshLayout.finishRefresh();
                                 binding.refreshLayout.finishLoadMore();
+                                binding.swipeRefreshLayout.setRefreshing(false);
                             } catch (Exception e) {
                                 LogUtil.logError("帖子活动排行榜 " +"onAfter:" + e);
                             }
@@ -407,9 +403,12 @@ public class PostRankingActivity01 extends ToyActivityBase {
                 startActivity(intent);
             }
         });
-        // Calls loadLeaderboard without clearing rankList, so each pull appends the fourth and
-        // later entries again.
-        binding.swipeRefreshLayout.setOnRefreshListener(this::loadLeaderboard);// 设置刷新事件监听
+        // Clears rankList before loadLeaderboard, so each pull refills the fourth and later entries.
+        binding.swipeRefreshLayout.setOnRefreshListener(() -> {
+            rankList.clear();
+            rankAdapter.notifyDataSetChanged();
+            loadLeaderboard();
+        });// 设置刷新事件监听
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> reloadRankList(refreshLayout));// 设置加载更多事件监听
         // With load more off, reloadRankList runs only once something enables it.
         binding.refreshLayout.setEnableLoadMore(false); // 初始时禁用加载更多
