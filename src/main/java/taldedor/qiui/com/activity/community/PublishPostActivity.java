@@ -5,6 +5,7 @@ import app.manager.GlideImageEngine;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -259,6 +260,7 @@ public class PublishPostActivity extends ToyActivityBase {
         public void clearVideo() {
             binding.footerContainer.setVisibility(View.GONE);
             videoUrl = "";
+            videoType = 0;
             //没有文件了
             if (audioUrl.length() <= 0 && topicImages.size() <= 0) {
                 binding.textLocation.setVisibility(View.VISIBLE);
@@ -331,7 +333,7 @@ public class PublishPostActivity extends ToyActivityBase {
                 binding.inputContent.setSelection(spannableString.length());
             }
         }
-        if (requestCode == 2) {
+        if (requestCode == 2 && resultCode == RESULT_OK) {
             // A camera result replaces any previously selected images with the single captured
             // photo.
             topicImages.clear();
@@ -548,7 +550,7 @@ public class PublishPostActivity extends ToyActivityBase {
         });
 
         binding.inputContent.setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode == KeyEvent.KEYCODE_DEL) {
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                 try {
                     for (int i = 0; i < mentionRanges.size(); i++) {
                         for (int j = 0; j < mentionRanges.get(i).size(); j++) {
@@ -706,6 +708,7 @@ public class PublishPostActivity extends ToyActivityBase {
                 addToyTopicBean.setVideoUrl(videoUrl);
             }
             if (topicImages.size() > 0) {
+                toyTopicImages.clear();
                 for (int i = 0; i < topicImages.size(); i++) {
                     // Toy images carry only the URL taken from each community image bean.
                     toyTopicImages.add(new AddToyTopicBean.TopicImagesBean(topicImages.get(i).getTopicImgUrl()));
@@ -918,9 +921,11 @@ public class PublishPostActivity extends ToyActivityBase {
         String token = CommonUtils.generateToken(prefs.getUid());
         PutObjectRequest put = null;
         String path = "";
-        // Set before the upload starts, and read later by audio playback and the duration lookup.
-        // A newer upload overwrites it.
-        currentFilePath = uploadFilePath;
+        // Set before an audio upload starts, and read later by audio playback and the duration
+        // lookup. A newer audio upload overwrites it.
+        if (fileType.equals("2")) {
+            currentFilePath = uploadFilePath;
+        }
         switch (fileType) {
             case "0":
                 // Object names come from a uid-based token plus an extension chosen by fileType:
@@ -954,9 +959,11 @@ public class PublishPostActivity extends ToyActivityBase {
                         // The sort index is the list size before adding, so it runs 0, 1, 2 in
                         // upload completion order. With several images in flight, that order may
                         // differ from the order they were selected.
-                        topicImages.add(new AddCommunityTopic.TopicImagesBean(topicImages.size(), path_str));
-                        selectedPaths.add(uploadFilePath);
-                        runOnUiThread(() -> showImageAdapter(context));
+                        runOnUiThread(() -> {
+                            topicImages.add(new AddCommunityTopic.TopicImagesBean(topicImages.size(), path_str));
+                            selectedPaths.add(uploadFilePath);
+                            showImageAdapter(context);
+                        });
                         break;
                     case "1":
                         videoType = 1;
@@ -977,8 +984,22 @@ public class PublishPostActivity extends ToyActivityBase {
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                // Only client-side errors are logged. A service error leaves the UI and the
-                // loading state untouched.
+                // Only client-side errors are logged. A failed video upload hides its progress
+                // indicator and shows a message.
+                if ("1".equals(fileType)) {
+                    runOnUiThread(() -> {
+                        binding.progressSubmit.setVisibility(View.GONE);
+                        if (videoUrl.length() > 0) {
+                            binding.iconCamera.setVisibility(View.VISIBLE);
+                            binding.iconDelete.setVisibility(View.VISIBLE);
+                        } else {
+                            binding.footerContainer.setVisibility(View.GONE);
+                            if (audioUrl.length() > 0) binding.imageContainer.setVisibility(View.VISIBLE);
+                            else if (topicImages.size() <= 0) binding.textLocation.setVisibility(View.VISIBLE);
+                        }
+                        ToastUtil.showToastCenter(getString(R.string.text_upload_failed));
+                    });
+                }
                 if (clientException != null) {
                     // 本地异常如网络异常等
                     clientException.printStackTrace();
@@ -1033,7 +1054,11 @@ public class PublishPostActivity extends ToyActivityBase {
         binding.recyclerTags.setVisibility(View.GONE);
         // A video replaces any uploaded images, so their URLs are dropped from the post.
         topicImages.clear();
-        binding.iconCamera.setImageBitmap(BitmapUtils.getNetVideoFrame(prefs.getHttpImage() + "/" + path));
+        final String frameUrl = prefs.getHttpImage() + "/" + path;
+        new Thread(() -> {
+            Bitmap frame = BitmapUtils.getNetVideoFrame(frameUrl);
+            runOnUiThread(() -> binding.iconCamera.setImageBitmap(frame));
+        }).start();
         LogUtil.logError(prefs.getHttpImage() + "/" + path);
         binding.textLocation.setVisibility(View.GONE);
         binding.imageContainer.setVisibility(View.GONE);
