@@ -233,6 +233,14 @@ public class ToysInfoActivity extends ToyActivityBase {
         requestGiftRank();
     }
 
+    @Override
+    public void onDestroy( ) {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     public void init( ) {
         // The uid query parameter of a launching link replaces this extra, even when the link
         // carries no uid.
@@ -632,12 +640,12 @@ public class ToysInfoActivity extends ToyActivityBase {
                         alertDialog.dismiss();
                         CommonUtils.copyToClipboard(this, option);
                     });
-            // Despite its name, this item opens the report dialog, passing the topic id and then
-            // the comment id.
+            // Despite its name, this item opens the report dialog, passing the comment author's
+            // id and then the comment id.
             shareTopic.setOnClickListener( // 举报
                 (view1) -> {
                     alertDialog.dismiss();
-                    showReportDialog(this, String.valueOf(toyUid), String.valueOf(uid));
+                    showReportDialog(this, String.valueOf(commentUserId), String.valueOf(uid));
                 });
             deleteTopic.setOnClickListener(
                 view1 -> {
@@ -708,7 +716,7 @@ public class ToysInfoActivity extends ToyActivityBase {
                 reportTypeFive.setVisibility(View.VISIBLE);
             }
         }
-        TextView type_title = findViewById(R.id.type_title);
+        TextView type_title = view.findViewById(R.id.type_title);
         type_title.setVisibility(View.GONE);
         view.findViewById(R.id.report_type_one)
                 .setOnClickListener(view1 -> reportType1(alertDialog, view1));
