@@ -212,7 +212,7 @@ public class AddTimeManualActivity extends ToyActivityBase {
                                     }
                                     break;
                                 case "failed":
-                                    if (timingRecordModel.getState() == null) {
+                                    if (timingRecordModel.getMessage() == null) {
                                         return;
                                     }
                                     ToastUtil.showToastCenterWithContext(timingRecordModel.getMessage(), AddTimeManualActivity.this);
