@@ -130,9 +130,9 @@ public class FriendsListActivity extends ToyActivityBase {
                                 switch (listModel.getState()){
                                     case "success":
                                         if (listModel.getData() == null) return;
-                                        // This only hides the empty view; nothing in this class
-                                        // shows it again.
-                                        if (listModel.getData().size()>0) emptyView.setVisibility(View.GONE);
+                                        // The empty view is shown only when the loaded list is
+                                        // empty.
+                                        emptyView.setVisibility(listModel.getData().size()>0 ? View.GONE : View.VISIBLE);
                                         friendList.clear();
                                        // Entries without friend info are skipped, so friendList
                                        // can be shorter than the data list.
@@ -144,7 +144,7 @@ public class FriendsListActivity extends ToyActivityBase {
                                         adapter.notifyDataSetChanged();
                                         break;
                                     case "failed":
-                                        if (listModel.getState() == null) return;
+                                        if (listModel.getMessage() == null) return;
                                         ToastUtil.showToastCenter(listModel.getMessage());
                                         break;
                                     case "authFailed":
@@ -153,6 +153,7 @@ public class FriendsListActivity extends ToyActivityBase {
                                 }
                             } catch (Exception e) {
                                 LogUtil.logError("解析 通讯录后台数据 数据错误："+e);
+                                ToastUtil.showToastCenter(e.getMessage());
                             }
                         }
                         @Override
@@ -167,6 +168,7 @@ public class FriendsListActivity extends ToyActivityBase {
                         @Override
                         public void onAfter(int id) {
                             if (loadingDialog != null) loadingDialog.dismiss();
+                            if (refreshCallback != null) refreshCallback.finishRefresh();
                         }
                     });
         } catch (Exception e) {
@@ -240,13 +242,15 @@ public class FriendsListActivity extends ToyActivityBase {
                 // An empty query restores the full list from the last loaded model.
                 if (userName.length() > 0) {
                     for (int i = 0; i < listModel.getData().size(); i++) {
-                        if (listModel.getData().get(i).getFriendInfo().getNickName().contains(userName)) {
+                        if (listModel.getData().get(i).getFriendInfo() != null && listModel.getData().get(i).getFriendInfo().getNickName().contains(userName)) {
                             friendList.add(listModel.getData().get(i).getFriendInfo());
                         }
                     }
                 } else {
                     for (int i = 0; i < listModel.getData().size(); i++) {
-                        friendList.add(listModel.getData().get(i).getFriendInfo());
+                        if (listModel.getData().get(i).getFriendInfo() != null) {
+                            friendList.add(listModel.getData().get(i).getFriendInfo());
+                        }
                     }
                 }
                 adapter.notifyDataSetChanged();
