@@ -449,13 +449,13 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
                 LogUtil.logErrorWithTag("666", "atWillElectricShockCount:" + controlFragment.atWillShockCount);
                 // Angles go into the baseline only when non-empty. An empty axis keeps its old
                 // baseline.
-                if (bean.getAngleX().length() > 0) {
+                if (bean.getAngleX() != null && bean.getAngleX().length() > 0) {
                     angleX = Integer.parseInt(bean.getAngleX());
                 }
-                if (bean.getAngleY().length() > 0) {
+                if (bean.getAngleY() != null && bean.getAngleY().length() > 0) {
                     angleY = Integer.parseInt(bean.getAngleY());
                 }
-                if (bean.getAngleZ().length() > 0) {
+                if (bean.getAngleZ() != null && bean.getAngleZ().length() > 0) {
                     angleZ = Integer.parseInt(bean.getAngleZ());
                 }
                 // The mere presence of devilModel1Data puts the fragment into the crawling state.
@@ -985,7 +985,7 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
     }
 
     private boolean onBackKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             saveElectricRecord();
         }
         return false;
