@@ -509,6 +509,7 @@ public class RandomActivity extends ToyActivityBase implements ViewPager.OnPageC
         // The loading animation starts now, but the draw and request happen only when the delayed
         // task fires 6000 ms later. The panel values read are the ones present at that moment.
         ImageLoader.loadResourceImage(this, R.drawable.loading_five, loadingImage);
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(() -> {
             submitRandomTiming();
         }, 6000);
@@ -519,6 +520,12 @@ public class RandomActivity extends ToyActivityBase implements ViewPager.OnPageC
      * the main thread's looper. submitRandomTiming therefore runs on the UI thread.
      */
     public Handler handler = new Handler();
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     //提交随机定时的结果
     private void submitRandomTiming() {
