@@ -199,6 +199,11 @@ public class AddDeviceActivity03 extends ToyActivityBase {
                 if (!bluetoothAddresses.contains(device.getAddress())) {
                     LogUtil.logError("Name： " + device.getName() + "  Address:" + device.getAddress());
                     String timeStamp = DateUtils2.getCurrentTimeString();
+                    // A timestamp already in use could not be matched back to one address, so this
+                    // device is left unrecorded and looked up when it is found again.
+                    if (timeStamps.contains(timeStamp)) {
+                        return;
+                    }
                     bluetoothAddresses.add(device.getAddress());
                     timeStamps.add(timeStamp);
                     // The address is sent encrypted with the BLUETOOTH_ADDRESS type. The timestamp
