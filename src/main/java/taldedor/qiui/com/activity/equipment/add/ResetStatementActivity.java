@@ -199,11 +199,14 @@ public class ResetStatementActivity extends ToyActivityBase {
                             String result = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("重置设备：" + result);
                             CurrencyModel model = new Gson().fromJson(result, CurrencyModel.class);
+                            if (model == null || model.getState() == null) {
+                                return;
+                            }
                             // Only failed, success and authFailed are acted on. Any other state
                             // does nothing and the screen stays open.
                             switch (model.getState()) {
                                 case "failed":
-                                    if (model.getState() != null) {
+                                    if (model.getMessage() != null) {
                                         ToastUtil.showToastCenter(model.getMessage());
                                     }
                                     break;
