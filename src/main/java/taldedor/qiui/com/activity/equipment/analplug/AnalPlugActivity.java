@@ -629,6 +629,7 @@ public class AnalPlugActivity extends ToyActivityBase {
 
     //释放资源
     public final void releaseResources() {
+        if (handler == null) return;
         if (toyStatus == 3 && toyRole == 1 && remoteControlFlag.equals("1")) {
             SendProductBean bean = new SendProductBean();
             bean.setOutType("1");
