@@ -341,6 +341,7 @@ public class HardcoreModeActivity extends ToyActivityBase {
     public void downloadAudio(String objectKey) {
 
         String httpPath = objectKey;
+        final boolean isMaster = objectKey.equals(masterRemotePath);
         LogUtil.logDebug("httpPath:" + httpPath);
         GetObjectRequest get = new GetObjectRequest("qiui-cn", httpPath);
 
@@ -368,13 +369,13 @@ public class HardcoreModeActivity extends ToyActivityBase {
                         }
                         len += read;
                     } catch (Exception e) {
-                        // Any side whose download is in progress (1) is marked failed (3). A
+                        // The side of this download, if in progress (1), is marked failed (3). A
                         // failed side is started again only after a poll finds the object missing,
                         // because only that empties its remote path.
-                        if (masterDownloadStatus == 1) {
+                        if (isMaster && masterDownloadStatus == 1) {
                             masterDownloadStatus = 3;
                         }
-                        if (wearerDownloadStatus == 1) {
+                        if (!isMaster && wearerDownloadStatus == 1) {
                             wearerDownloadStatus = 3;
                         }
                         LogUtil.logDebug("开始读取数据:" + e.toString());
@@ -382,15 +383,22 @@ public class HardcoreModeActivity extends ToyActivityBase {
                     }
                 }
                 try {
+                    inputStream.close();
+                } catch (Exception e) {
+                    LogUtil.logDebug("inputStream close:" + e.toString());
+                }
+                try {
                     // Each download is saved under a new name made from the current millis, in the
                     // app's external music directory.
                     String localSaveFile = getExternalFilesDir(Environment.DIRECTORY_MUSIC).getAbsolutePath() + "/" + DateUtils2.getCurrentMillis() + ".mp3";
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(localSaveFile)) {
+                        fileOutputStream.write(buffer);
+                    }
                     runOnUiThread(() -> {
                         //Duration
                         int durationSeconds = (int) FileUtils.getAudioDurationSeconds(localSaveFile);
-                        // The side is chosen by which download status is 1, not by the object key
-                        // that was requested.
-                        if (masterDownloadStatus == 1) {
+                        // The side is chosen by the object key that was requested.
+                        if (isMaster && masterDownloadStatus == 1) {
                             masterLocalPath = localSaveFile;
                             binding.confirmButton.setBackgroundResource(R.mipmap.recycle);
                             binding.modeLayout.setVisibility(View.VISIBLE);
@@ -400,7 +408,7 @@ public class HardcoreModeActivity extends ToyActivityBase {
                                 masterDownloadStatus = 2;
                             }
                         }
-                        if (wearerDownloadStatus == 1) {
+                        if (!isMaster && wearerDownloadStatus == 1) {
                             wearerLocalPath = localSaveFile;
                             binding.cancelButton.setBackgroundResource(R.mipmap.recycle);
                             binding.actionLayout.setVisibility(View.VISIBLE);
@@ -413,14 +421,11 @@ public class HardcoreModeActivity extends ToyActivityBase {
                         LogUtil.logDebug("masterDownloadStatus:" + masterDownloadStatus);
                         LogUtil.logDebug("wearerDownloadStatus:" + wearerDownloadStatus);
                     });
-                    FileOutputStream fileOutputStream = new FileOutputStream(localSaveFile);
-                    fileOutputStream.write(buffer);
-                    fileOutputStream.close();
                 } catch (Exception e) {
-                    if (masterDownloadStatus == 1) {
+                    if (isMaster && masterDownloadStatus == 1) {
                         masterDownloadStatus = 3;
                     }
-                    if (wearerDownloadStatus == 1) {
+                    if (!isMaster && wearerDownloadStatus == 1) {
                         wearerDownloadStatus = 3;
                     }
                     LogUtil.logDebug("将下载后的文件存放在指定的本地路径:" + e.toString());
@@ -430,6 +435,11 @@ public class HardcoreModeActivity extends ToyActivityBase {
             @Override
             public void onFailure(GetObjectRequest getObjectRequest, ClientException e, ServiceException e1) {
                 LogUtil.logDebug("下载失败");
+                if (isMaster) {
+                    masterDownloadStatus = 0;
+                } else {
+                    wearerDownloadStatus = 0;
+                }
             }
         });
     }
@@ -619,7 +629,7 @@ public class HardcoreModeActivity extends ToyActivityBase {
                     boolean existState = ossClient.doesObjectExist("qiui-cn", "HardcoreMode/" + ossPathId + "/" + controllerUserId + "/audio.mp3");
                     if (existState) {
                         // 改变UI
-                        binding.confirmButton.setBackgroundResource(R.mipmap.recycle);
+                        runOnUiThread(() -> binding.confirmButton.setBackgroundResource(R.mipmap.recycle));
 
                         // 避免重复发起下载
                         if (masterDownloadStatus == 0 || masterRemotePath.length() <= 0) {
@@ -640,8 +650,10 @@ public class HardcoreModeActivity extends ToyActivityBase {
                         masterRemotePath = "";
                         // 改变UI
 
-                        binding.modeLayout.setVisibility(View.GONE);
-                        binding.detailLayout.setVisibility(View.VISIBLE);
+                        runOnUiThread(() -> {
+                            binding.modeLayout.setVisibility(View.GONE);
+                            binding.detailLayout.setVisibility(View.VISIBLE);
+                        });
                     }
                 } catch (Exception e) {
                     LogUtil.logErrorWithTag("判断文件是否存在ErrorCode", e.toString());
@@ -654,7 +666,7 @@ public class HardcoreModeActivity extends ToyActivityBase {
                     boolean existState = ossClient.doesObjectExist("qiui-cn", "HardcoreMode/" + ossPathId + "/" + wearerUserId + "/audio.mp3");
                     if (existState) {
                         // 改变UI
-                        binding.cancelButton.setBackgroundResource(R.mipmap.recycle);
+                        runOnUiThread(() -> binding.cancelButton.setBackgroundResource(R.mipmap.recycle));
                         // 避免重复发起下载
                         if (wearerDownloadStatus == 0 || wearerRemotePath.length() <= 0) {
 
@@ -666,8 +678,10 @@ public class HardcoreModeActivity extends ToyActivityBase {
                     } else {
                         wearerRemotePath = "";
                         // 改变UI
-                        binding.actionLayout.setVisibility(View.GONE);
-                        binding.footerLayout.setVisibility(View.VISIBLE);
+                        runOnUiThread(() -> {
+                            binding.actionLayout.setVisibility(View.GONE);
+                            binding.footerLayout.setVisibility(View.VISIBLE);
+                        });
                     }
                 } catch (Exception e) {
                     LogUtil.logErrorWithTag("判断文件是否存在ErrorCode", e.toString());
