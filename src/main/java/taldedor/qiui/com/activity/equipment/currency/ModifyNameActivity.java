@@ -159,7 +159,7 @@ public class ModifyNameActivity extends ToyActivityBase {
                                     case "success":
                                         // The stored name changes only once the server has
                                         // accepted the new one.
-                                        prefs.setDeviceName(nameInput.getText().toString().trim());
+                                        prefs.setDeviceName(params.get("toyName"));
 
                                         ToastUtil.showToastCenter(getString(R.string.modifyDeviceNameSuccess));
                                         nextIntent = new Intent();
