@@ -38,6 +38,7 @@ import com.alibaba.sdk.android.oss.ServiceException;
 
 import currency.CurrencyViewModel;
 
+import java.io.EOFException;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.HashMap;
@@ -587,52 +588,57 @@ public class Gen2LockAgreementActivity extends ToyActivityBase {
      */
     public void checkRemoteAudio(int i) {
         try {
-            StringBuilder localPath;
-            StringBuilder imagePath;
-
             if (i != 0) {
 
                 if (i == 1) {
 
-                    if (oss.doesObjectExist("qiui-cn", "HardcoreMode" + "/" + pathId + "/" + wearerUserId + "/" + "audio" + "." + "mp3")) {
-                        binding.cancelButton.setBackgroundResource(2131755358);
+                    boolean exists = oss.doesObjectExist("qiui-cn", "HardcoreMode" + "/" + pathId + "/" + wearerUserId + "/" + "audio" + "." + "mp3");
+                    runOnUiThread(() -> {
+                        if (exists) {
+                            binding.cancelButton.setBackgroundResource(2131755358);
 
-                        // Status 1 is set before the download starts, so later polls do not start
-                        // it again. A download starts again only while status is 0 or the key has
-                        // been cleared.
-                        if (wearerDownloadStatus == 0 || wearerKey.length() <= 0) {
-                            localPath = new StringBuilder("HardcoreMode" + "/" + pathId + "/" + wearerUserId + "/" + "audio" + "." + "mp3");
+                            // Status 1 is set before the download starts, so later polls do not start
+                            // it again. A download starts again only while status is 0 or the key has
+                            // been cleared.
+                            if (wearerDownloadStatus == 0 || wearerKey.length() <= 0) {
+                                StringBuilder localPath = new StringBuilder("HardcoreMode" + "/" + pathId + "/" + wearerUserId + "/" + "audio" + "." + "mp3");
 
-                            imagePath = localPath;
-                            wearerKey = imagePath.toString();
-                            wearerDownloadStatus = 1;
+                                StringBuilder imagePath = localPath;
+                                wearerKey = imagePath.toString();
+                                wearerDownloadStatus = 1;
+                                downloadFile(localPath.toString());
+                            }
+                        } else {
+                            // When the object is gone, the key is cleared, so submitHardcoreMode
+                            // refuses until it is uploaded again.
+                            wearerKey = "";
+                            binding.sectionLayout3.setVisibility(View.GONE);
+                            binding.sectionLayout4.setVisibility(View.VISIBLE);
+                        }
+                    });
+
+                }
+
+            } else {
+                boolean exists = oss.doesObjectExist("qiui-cn", "HardcoreMode" + "/" + pathId + "/" + controllerUserId + "/" + "audio" + "." + "mp3");
+                runOnUiThread(() -> {
+                    if (exists) {
+                        binding.confirmButton.setBackgroundResource(2131755358);
+
+                        if (masterDownloadStatus == 0 || masterKey.length() <= 0) {
+                            StringBuilder localPath = new StringBuilder("HardcoreMode" + "/" + pathId + "/" + controllerUserId + "/" + "audio" + "." + "mp3");
+
+                            StringBuilder imagePath = localPath;
+                            masterKey = imagePath.toString();
+                            masterDownloadStatus = 1;
                             downloadFile(localPath.toString());
                         }
                     } else {
-                        // When the object is gone, the key is cleared, so submitHardcoreMode
-                        // refuses until it is uploaded again.
-                        wearerKey = "";
-                        binding.sectionLayout3.setVisibility(View.GONE);
-                        binding.sectionLayout4.setVisibility(View.VISIBLE);
+                        masterKey = "";
+                        binding.sectionLayout1.setVisibility(View.GONE);
+                        binding.sectionLayout2.setVisibility(View.VISIBLE);
                     }
-
-                }
-
-            } else if (oss.doesObjectExist("qiui-cn", "HardcoreMode" + "/" + pathId + "/" + controllerUserId + "/" + "audio" + "." + "mp3")) {
-                binding.confirmButton.setBackgroundResource(2131755358);
-
-                if (masterDownloadStatus == 0 || masterKey.length() <= 0) {
-                    localPath = new StringBuilder("HardcoreMode" + "/" + pathId + "/" + controllerUserId + "/" + "audio" + "." + "mp3");
-
-                    imagePath = localPath;
-                    masterKey = imagePath.toString();
-                    masterDownloadStatus = 1;
-                    downloadFile(localPath.toString());
-                }
-            } else {
-                masterKey = "";
-                binding.sectionLayout1.setVisibility(View.GONE);
-                binding.sectionLayout2.setVisibility(View.VISIBLE);
+                });
             }
 
         } catch (Exception imagePath2) {
@@ -655,6 +661,7 @@ public class Gen2LockAgreementActivity extends ToyActivityBase {
 
     public void downloadFile(String str) {
         LogUtil.logError("httpPath:" + str);
+        final boolean isMaster = str.equals(masterKey);
         GetObjectRequest getObjectRequest2 = new GetObjectRequest("qiui-cn", str);
         oss.asyncGetObject(getObjectRequest2, new OSSCompletedCallback<GetObjectRequest, GetObjectResult>() {
             @Override
@@ -666,30 +673,46 @@ public class Gen2LockAgreementActivity extends ToyActivityBase {
                 int i = 0;
                 while (i < j) {
                     try {
-                        i += getObjectResult.getObjectContent().read(localFileRoot, i, ((int) j) - i);
+                        int n = getObjectResult.getObjectContent().read(localFileRoot, i, ((int) j) - i);
+                        if (n < 0) {
+                            throw new EOFException();
+                        }
+                        i += n;
                     } catch (Exception e) {
-                        if (masterDownloadStatus == 1) {
+                        if (isMaster && masterDownloadStatus == 1) {
                             masterDownloadStatus = 3;
                         }
 
-                        if (wearerDownloadStatus == 1) {
+                        if (!isMaster && wearerDownloadStatus == 1) {
                             wearerDownloadStatus = 3;
                         }
 
                         LogUtil.logError("开始读取数据:" + e.toString());
+                        break;
                     }
+                }
+                try {
+                    getObjectResult.getObjectContent().close();
+                } catch (Exception e) {
+                    LogUtil.logError("inputStream close:" + e.toString());
+                }
+                if (i < j) {
+                    return;
                 }
 
                 try {
                     // The file name is the current time in milliseconds, so each download gets a
                     // new file in the app's music folder.
                     String localFile = getExternalFilesDir(Environment.DIRECTORY_MUSIC).getAbsolutePath() + "/" + DateUtils2.getCurrentMillis() + ".mp3";
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(localFile)) {
+                        fileOutputStream.write(localFileRoot);
+                    }
                     runOnUiThread(() -> {
                         int dur = (int) FileUtils.getAudioDurationSeconds(localFile);
                         // Status 1 marks the side waiting for this download, and it moves to 2
                         // here. Failures above set it to 3, which blocks a new download until the
                         // key is cleared.
-                        if (masterDownloadStatus == 1) {
+                        if (isMaster && masterDownloadStatus == 1) {
                             masterPath = localFile;
                             binding.confirmButton.setBackgroundResource(2131755358);
                             binding.sectionLayout1.setVisibility(View.VISIBLE);
@@ -701,7 +724,7 @@ public class Gen2LockAgreementActivity extends ToyActivityBase {
                             }
                         }
 
-                        if (wearerDownloadStatus == 1) {
+                        if (!isMaster && wearerDownloadStatus == 1) {
                             wearerPath = localFile;
                             binding.cancelButton.setBackgroundResource(2131755358);
                             binding.sectionLayout3.setVisibility(View.VISIBLE);
@@ -716,15 +739,12 @@ public class Gen2LockAgreementActivity extends ToyActivityBase {
                         LogUtil.logError("masterDownloadStatus:" + masterDownloadStatus);
                         LogUtil.logError("wearerDownloadStatus:" + wearerDownloadStatus);
                     });
-                    FileOutputStream fileOutputStream = new FileOutputStream(localFile);
-                    fileOutputStream.write(localFileRoot);
-                    fileOutputStream.close();
                 } catch (Exception e1) {
-                    if (masterDownloadStatus == 1) {
+                    if (isMaster && masterDownloadStatus == 1) {
                         masterDownloadStatus = 3;
                     }
 
-                    if (wearerDownloadStatus == 1) {
+                    if (!isMaster && wearerDownloadStatus == 1) {
                         wearerDownloadStatus = 3;
                     }
 
@@ -735,6 +755,11 @@ public class Gen2LockAgreementActivity extends ToyActivityBase {
             @Override
             public void onFailure(GetObjectRequest getObjectRequest2, ClientException clientException, ServiceException ossServiceException) {
                 LogUtil.logError("下载失败");
+                if (isMaster) {
+                    masterDownloadStatus = 0;
+                } else {
+                    wearerDownloadStatus = 0;
+                }
             }
         });
     }
