@@ -314,16 +314,16 @@ public class Gen2LockTimedElectricShockActivity extends ToyActivityBase {
                         secondsLeft[0]--;
                         long[] times = TimeUtils.splitDuration(secondsLeft[0]);
 
-                        if (times[0] > 0) {
+                        if (times[0] >= 0) {
                             binding.secondText.setText(String.valueOf(times[0]));
                         }
-                        if (times[1] > 0) {
+                        if (times[1] >= 0) {
                             binding.fifthText.setText(String.valueOf(times[1]));
                         }
-                        if (times[2] > 0) {
+                        if (times[2] >= 0) {
                             binding.sixthText.setText(String.valueOf(times[2]));
                         }
-                        if (times[3] > 0) {
+                        if (times[3] >= 0) {
                             binding.valueText.setText(String.valueOf(times[3]));
                         }
                     } else {
