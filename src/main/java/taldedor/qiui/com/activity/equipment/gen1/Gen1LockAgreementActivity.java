@@ -38,6 +38,7 @@ import com.alibaba.sdk.android.oss.ServiceException;
 
 import currency.CurrencyViewModel;
 
+import java.io.EOFException;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.HashMap;
@@ -395,11 +396,17 @@ public class Gen1LockAgreementActivity extends ToyActivityBase {
     // 下载文件从OSS
     public void downloadAudio(String httpPath) {
         LogUtil.logDebug("httpPath:" + httpPath);
+        final boolean isMaster = httpPath.equals(masterRemotePath);
         GetObjectRequest get = new GetObjectRequest("sample-bucket", httpPath);
         oss.asyncGetObject(get, new OSSCompletedCallback<GetObjectRequest, GetObjectResult>() {
             @Override
             public void onFailure(GetObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 LogUtil.logDebug("下载失败");
+                if (isMaster) {
+                    masterDownloadStatus = 0;
+                } else {
+                    wearerDownloadStatus = 0;
+                }
             }
 
             @Override
@@ -412,26 +419,37 @@ public class Gen1LockAgreementActivity extends ToyActivityBase {
                 int readCount = 0;
                 while (readCount < length) {
                     try {
-                        readCount += result.getObjectContent().read(buffer, readCount, ((int) length - readCount));
+                        int n = result.getObjectContent().read(buffer, readCount, ((int) length - readCount));
+                        if (n < 0) throw new EOFException();
+                        readCount += n;
                     } catch (Exception e) {
-                        // A read error marks whichever side is downloading (status 1) as failed
-                        // (3).
-                        if (masterDownloadStatus == 1) {
+                        // A read error marks the side of this download, if downloading (status
+                        // 1), as failed (3).
+                        if (isMaster && masterDownloadStatus == 1) {
                             masterDownloadStatus = 3;
                         }
-                        if (wearerDownloadStatus == 1) {
+                        if (!isMaster && wearerDownloadStatus == 1) {
                             wearerDownloadStatus = 3;
                         }
                         LogUtil.logDebug("开始读取数据:" + e.toString());
+                        break;
                     }
                 }
                 try {
+                    result.getObjectContent().close();
+                } catch (Exception e) {
+                    LogUtil.logDebug("inputStream close:" + e.toString());
+                }
+                try {
                     String path = getExternalFilesDir(Environment.DIRECTORY_MUSIC).getAbsolutePath() + "/" + DateUtils2.getCurrentMillis() + ".mp3";
-                    // One callback serves whichever side has status 1, moving it to 2 and showing
-                    // the playback layout with the duration in seconds.
+                    try (FileOutputStream out = new FileOutputStream(path)) {
+                        out.write(buffer);
+                    }
+                    // The callback serves the side whose path was requested, if its status is 1,
+                    // moving it to 2 and showing the playback layout with the duration in seconds.
                     runOnUiThread(() -> {
                         int time = (int) FileUtils.getAudioDurationSeconds(path);
-                        if (masterDownloadStatus == 1) {
+                        if (isMaster && masterDownloadStatus == 1) {
                             masterLocalPath = path;
                             binding.firstButton.setBackgroundResource(R.mipmap.bg_gen1_circle_blue_gradient);
                             binding.thirdLayout.setVisibility(View.VISIBLE);
@@ -440,7 +458,7 @@ public class Gen1LockAgreementActivity extends ToyActivityBase {
                             if (masterDownloadStatus == 1)
                                 masterDownloadStatus = 2;
                         }
-                        if (wearerDownloadStatus == 1) {
+                        if (!isMaster && wearerDownloadStatus == 1) {
                             wearerLocalPath = path;
                             binding.secondButton.setBackgroundResource(R.mipmap.bg_gen1_circle_blue_gradient);
                             binding.fifthLayout.setVisibility(View.VISIBLE);
@@ -452,14 +470,11 @@ public class Gen1LockAgreementActivity extends ToyActivityBase {
                         LogUtil.logDebug("masterDownloadStatus:" + masterDownloadStatus);
                         LogUtil.logDebug("wearerDownloadStatus:" + wearerDownloadStatus);
                     });
-                    FileOutputStream out = new FileOutputStream(path);
-                    out.write(buffer);
-                    out.close();
                 } catch (Exception e) {
-                    if (masterDownloadStatus == 1) {
+                    if (isMaster && masterDownloadStatus == 1) {
                         masterDownloadStatus = 3;
                     }
-                    if (wearerDownloadStatus == 1) {
+                    if (!isMaster && wearerDownloadStatus == 1) {
                         wearerDownloadStatus = 3;
                     }
                     LogUtil.logDebug("将下载后的文件存放在指定的本地路径:" + e.toString());
@@ -479,9 +494,10 @@ public class Gen1LockAgreementActivity extends ToyActivityBase {
                 try {
                     boolean doesObjectExist = oss.doesObjectExist("sample-bucket", "HardcoreMode/" + pathId + "/" + controllerUserId + "/audio.mp3");
                     if (doesObjectExist) {
-                        binding.firstButton.setBackgroundResource(R.mipmap.bg_gen1_circle_blue_gradient);
-                        // A download starts only when none has been tried yet or the remote path
-                        // was cleared. After status 2 (done) or 3 (failed), later polls do not
+                        runOnUiThread(() -> binding.firstButton.setBackgroundResource(R.mipmap.bg_gen1_circle_blue_gradient));
+                        // A download starts only when none has been tried yet, the last request
+                        // failed (status back to 0) or the remote path was cleared. After status
+                        // 2 (done) or 3 (failed), later polls do not
                         // download again while the object stays present.
                         if (masterDownloadStatus == 0 || masterRemotePath.length() <= 0) {
                             masterRemotePath = "HardcoreMode/" + pathId + "/" + controllerUserId + "/audio.mp3";
@@ -493,8 +509,10 @@ public class Gen1LockAgreementActivity extends ToyActivityBase {
                         // a completed delete ends up blocking saveHardcoreMode again, since
                         // neither clears the path itself.
                         masterRemotePath = "";
-                        binding.thirdLayout.setVisibility(View.GONE);
-                        binding.fourthLayout.setVisibility(View.VISIBLE);
+                        runOnUiThread(() -> {
+                            binding.thirdLayout.setVisibility(View.GONE);
+                            binding.fourthLayout.setVisibility(View.VISIBLE);
+                        });
                     }
                 } catch (Exception e) {
                     LogUtil.logErrorWithTag("判断文件是否存在ErrorCode", e.toString());
@@ -504,7 +522,7 @@ public class Gen1LockAgreementActivity extends ToyActivityBase {
                 try {
                     boolean doesObjectExist = oss.doesObjectExist("sample-bucket", "HardcoreMode/" + pathId + "/" + wearerUserId + "/audio.mp3");
                     if (doesObjectExist) {
-                        binding.secondButton.setBackgroundResource(R.mipmap.bg_gen1_circle_blue_gradient);
+                        runOnUiThread(() -> binding.secondButton.setBackgroundResource(R.mipmap.bg_gen1_circle_blue_gradient));
                         if (wearerDownloadStatus == 0 || wearerRemotePath.length() <= 0) {
                             wearerRemotePath = "HardcoreMode/" + pathId + "/" + wearerUserId + "/audio.mp3";
                             wearerDownloadStatus = 1;
@@ -512,8 +530,10 @@ public class Gen1LockAgreementActivity extends ToyActivityBase {
                         }
                     } else {
                         wearerRemotePath = "";
-                        binding.fifthLayout.setVisibility(View.GONE);
-                        binding.sixthLayout.setVisibility(View.VISIBLE);
+                        runOnUiThread(() -> {
+                            binding.fifthLayout.setVisibility(View.GONE);
+                            binding.sixthLayout.setVisibility(View.VISIBLE);
+                        });
                     }
                 } catch (Exception e) {
                     LogUtil.logErrorWithTag("判断文件是否存在ErrorCode", e.toString());
