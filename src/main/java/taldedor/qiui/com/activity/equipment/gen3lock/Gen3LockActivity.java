@@ -252,12 +252,14 @@ public class Gen3LockActivity extends ToyActivityBase {
             @Override
             public void run() {
                 try {
-                    if (pendingRecords.size() > 0) {
-                        if (pendingRecords.get(0).getLockCommand() != null && pendingRecords.get(0).getElectricShockTime() != 0) {
-                            final String command = EncryptUtil.decryptByType(EncryptUtil.Encrypt.BLUETOOTH_COMMAND, pendingRecords.get(0).getLockCommand());
-                            writeBluetooth(command);
+                    synchronized (pendingRecords) {
+                        if (pendingRecords.size() > 0) {
+                            if (pendingRecords.get(0).getLockCommand() != null && pendingRecords.get(0).getElectricShockTime() != 0) {
+                                final String command = EncryptUtil.decryptByType(EncryptUtil.Encrypt.BLUETOOTH_COMMAND, pendingRecords.get(0).getLockCommand());
+                                writeBluetooth(command);
+                            }
+                            pendingRecords.remove(0);//移除已经发送过的数据
                         }
-                        pendingRecords.remove(0);//移除已经发送过的数据
                     }
                 } catch (Exception ex) {
                     LogUtil.logError("Gen3LockActivity 延迟同步 错误：" + ex);
@@ -602,9 +604,11 @@ public class Gen3LockActivity extends ToyActivityBase {
                         break;
                     case "06":
                     case "-102":
-                        for (int i = 0; i < syncRecords.size(); i++) {//把服务器返回的数据加入等待发送到设备的队列
-                            final SynchronizeElectricTimingRecordModel.DataBean itemBean = syncRecords.get(i);
-                            pendingRecords.add(new SynchronizeElectricTimingRecordModel.DataBean(itemBean.getUid(), itemBean.getToyUid(), itemBean.getShockVolt(), itemBean.getShockModel(), itemBean.getElectricShockTime(), itemBean.getLockCommand(), itemBean.getLastTime(), itemBean.getStatus()));
+                        synchronized (pendingRecords) {
+                            for (int i = 0; i < syncRecords.size(); i++) {//把服务器返回的数据加入等待发送到设备的队列
+                                final SynchronizeElectricTimingRecordModel.DataBean itemBean = syncRecords.get(i);
+                                pendingRecords.add(new SynchronizeElectricTimingRecordModel.DataBean(itemBean.getUid(), itemBean.getToyUid(), itemBean.getShockVolt(), itemBean.getShockModel(), itemBean.getElectricShockTime(), itemBean.getLockCommand(), itemBean.getLastTime(), itemBean.getStatus()));
+                            }
                         }
                         syncRecords.clear();
                         refreshSyncButton(0);
@@ -808,6 +812,7 @@ public class Gen3LockActivity extends ToyActivityBase {
     private void onTokenCommandResult(CurrencyDataModel result) {
         try {
             final String state = result.getState();
+            tokenRequested = false;//收到4G命令的响应 允许再次获取Token
             if (state.equals("failed") || state.equals("authFailed")) {
                 if (pending4GOp == 0) {
                     wakeUpNeeded = false;
@@ -837,6 +842,10 @@ public class Gen3LockActivity extends ToyActivityBase {
             }
             loadingDialog.show();
             commandQueue.clear();
+            otherCommands4G.clear();
+            closeCommand4G = "";
+            openCommand4G = "";
+            settingCommand4G = "";
             for (int i = 0; i < result.getData().size(); i++) {
                 final SynchronizeElectricTimingRecordPro4gModel.DataBean item = (SynchronizeElectricTimingRecordPro4gModel.DataBean) result.getData().get(i);
                 if (item.getCmdType() == 2) {
@@ -1431,6 +1440,8 @@ public class Gen3LockActivity extends ToyActivityBase {
                             writeEncryptedCommand(decryptedCommand);//设备返回的命令发送给服务器解析 服务器http
                         }
                     });
+                } else {
+                    connectionState = 0;//连接失败 允许重新搜索
                 }
 
             }
