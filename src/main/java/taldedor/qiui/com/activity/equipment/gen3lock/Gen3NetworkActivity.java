@@ -59,7 +59,8 @@ public class Gen3NetworkActivity extends ToyActivityBase {
     public class BuyClickListener {
         public void onBuyClick() {
             // This uses the item at selectedPosition. Before the list has loaded it is empty, and
-            // get throws IndexOutOfBoundsException.
+            // nothing is bought.
+            if (selectedPosition < 0 || selectedPosition >= dataList.size()) return;
             String chargeItemId = dataList.get(selectedPosition).getUid();
             String buyMonth = dataList.get(selectedPosition).getPrice();
             NavigationUtil.openStripePaymentForResult(Gen3NetworkActivity.this, "4", chargeItemId, prefs.getUserId(), "cny", buyMonth, toyUid);
@@ -123,12 +124,12 @@ public class Gen3NetworkActivity extends ToyActivityBase {
         try {
             if (handleAuthFailure(bean.getState())) return;
             if (bean.getData() == null) return;
-            // This appends rather than replaces, so a second reply adds its items after the first
-            // ones.
+            // This replaces the current items, so a second reply does not list them twice.
+            dataList.clear();
             dataList.addAll(bean.getData());
             adapter.setItems(dataList);
-            // This highlights the first item to match the initial selectedPosition of 0.
-            // selectedPosition itself is not reset here, so after a user pick the two can differ.
+            // This highlights the first item and resets selectedPosition to match it.
+            selectedPosition = 0;
             adapter.selectItem(0);
         } catch (Exception e) {
             LogUtil.logError("操作充值列表数据 错误：" + e);
