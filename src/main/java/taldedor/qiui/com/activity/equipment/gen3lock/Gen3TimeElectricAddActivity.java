@@ -199,6 +199,7 @@ public class Gen3TimeElectricAddActivity extends ToyActivityBase {
                     if (recordBean.getToyUid().equals(toyUid)) {
                         switch (recordBean.getMqttType()) {
                             case "mqtt_h00011":
+                                synchronized (pendingCommands) {
                                 // Only the shock command is acknowledged here. A clock command at
                                 // the head is left for the timer, which drops it after its single
                                 // send.
@@ -212,6 +213,7 @@ public class Gen3TimeElectricAddActivity extends ToyActivityBase {
                                     // caller gets the default RESULT_CANCELED even after the queue
                                     // has drained.
                                     finishWithResult(0);
+                                }
                                 }
                                 break;
                             case "mqtt_h00012":
@@ -340,6 +342,7 @@ public class Gen3TimeElectricAddActivity extends ToyActivityBase {
             @Override
             public void run() {
                 try {
+                    synchronized (pendingCommands) {
                     if (pendingCommands.size() > 0) {
                         if (pendingCommands.get(0) != null) {
                             if (pendingCommands.get(0).length() != 0) {//发送命令
@@ -360,6 +363,7 @@ public class Gen3TimeElectricAddActivity extends ToyActivityBase {
                         if (pendingCommands.size() <= 0) {
                             finishWithResult(0);
                         }
+                    }
                     }
                 } catch (Exception e) {
                     LogUtil.logError("定时电击 延迟同步 错误：" + e);
@@ -382,22 +386,30 @@ public class Gen3TimeElectricAddActivity extends ToyActivityBase {
             @Override
             public void run() {
                 runOnUiThread(() -> {
-                    // Ticks once per second. A field is only rewritten while its part is above
-                    // zero. All four fields are reset to "00" once the total reaches 0.
+                    // Ticks once per second. A field shows "00" while its part is zero. All four
+                    // fields are reset to "00" once the total reaches 0.
                     if (time[0] > 0) {
                         time[0] = time[0] - 1;
                         long[] temp = TimeUtils.splitDuration(time[0]);
                         if (temp[0] > 0) {
                             binding.secondText.setText(String.valueOf(temp[0]));
+                        } else {
+                            binding.secondText.setText("00");
                         }
                         if (temp[1] > 0) {
                             binding.fifthText.setText(String.valueOf(temp[1]));
+                        } else {
+                            binding.fifthText.setText("00");
                         }
                         if (temp[2] > 0) {
                             binding.sixthText.setText(String.valueOf(temp[2]));
+                        } else {
+                            binding.sixthText.setText("00");
                         }
                         if (temp[3] > 0) {
                             binding.valueText.setText(String.valueOf(temp[3]));
+                        } else {
+                            binding.valueText.setText("00");
                         }
                     } else {
                         binding.secondText.setText("00");
@@ -564,9 +576,11 @@ public class Gen3TimeElectricAddActivity extends ToyActivityBase {
         loadingDialog.show();
         // commandList is not cleared here, so clock commands kept from earlier responses are
         // queued again together with the new one.
+        synchronized (pendingCommands) {
         pendingCommands.clear();
         commandList.add(recordBean.getData().getCommand_4G());
         pendingCommands.addAll(commandList);
+        }
     }
 
     private void onRecordsSynced(SynchronizeElectricTimingRecordPro4gModel recordBean) {
@@ -575,6 +589,7 @@ public class Gen3TimeElectricAddActivity extends ToyActivityBase {
                 return;
             }
             loadingDialog.show();
+            synchronized (pendingCommands) {
             pendingCommands.clear();
 
             for (int i = 0; i < recordBean.getData().size(); i++) {
@@ -593,6 +608,7 @@ public class Gen3TimeElectricAddActivity extends ToyActivityBase {
             }
             if (commandList.size() > 0) {
                 pendingCommands.addAll(commandList);
+            }
             }
         } catch (Exception e) {
             LogUtil.logError("发送4G命令 错误:" + e);
