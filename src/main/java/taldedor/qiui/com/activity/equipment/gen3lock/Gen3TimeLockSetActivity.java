@@ -413,9 +413,11 @@ public class Gen3TimeLockSetActivity extends ToyActivityBase
                 }
 
                 // Each sync replaces the queue. If several entries share a cmdType, the last one
-                // wins. The two fields are not reset here, so a type absent from the data keeps
-                // its earlier command and is queued again.
+                // wins. The two fields are reset here, so a type absent from the data is not
+                // queued.
                 pendingCommands.clear();
+                command4GType2 = "";
+                command4GType1 = "";
                 for (int i = 0; i < syncElectricTimingRecordPro4gModel.getData().size(); i++) {
                     if (syncElectricTimingRecordPro4gModel.getData().get(i).getCmdType() == 2) {
                         command4GType2 = syncElectricTimingRecordPro4gModel.getData().get(i).getCommand_4G();
@@ -446,6 +448,10 @@ public class Gen3TimeLockSetActivity extends ToyActivityBase
         }
         if (timer != null){
             timer = null;
+        }
+        if (loadingDialog != null){
+            loadingDialog.dismiss();
+            loadingDialog = null;
         }
     }
 
