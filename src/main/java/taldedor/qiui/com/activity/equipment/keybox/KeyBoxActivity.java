@@ -712,9 +712,10 @@ public class KeyBoxActivity extends ToyActivityBase {
     /**
      * Sets an 8 second grace period. The task runs at once and then every second: ticks 0 to 7
      * count 8 down to 0, and at about 8 s a lock request (or 900041 in long-range mode) is sent.
-     * While still connected, it is sent again every second until stopLockOffTimer runs. Calling
-     * this again while a timer exists adds a second task to that timer, and both decrement the
-     * shared counter.
+     * While still connected or in long-range mode, it is sent again every second until
+     * stopLockOffTimer runs. 900041 goes through the main thread, as it updates the button.
+     * Calling this again while a timer exists adds a second task to that timer, and both decrement
+     * the shared counter.
      */
     public void startLockOffCountdown() {
         lockOffTime = 8;
@@ -725,10 +726,10 @@ public class KeyBoxActivity extends ToyActivityBase {
                 LogUtil.logError("lockOffTime:" + lockOffTime);
                 if (lockOffTime > 0) lockOffTime--;
                 else {
-                    if (connectState == 2) {
+                    if (connectState == 2 || longRangeMode == 1) {
                         if (longRangeMode == 0) requestLock();
                         else
-                            sendToyMessage(new SendProductBean(), controllerUserId + "", wearerUserId + "", "900041");
+                            runOnUiThread(() -> sendToyMessage(new SendProductBean(), controllerUserId + "", wearerUserId + "", "900041"));
                     } else {
                         stopLockOffTimer();
                     }
@@ -870,7 +871,10 @@ public class KeyBoxActivity extends ToyActivityBase {
                     // is dropped without retry.
                     bleClient.stopSearch();
                     bleClient.connect(result.getAddress(), (code, profile) -> {
-                        if (code != 0) return;
+                        if (code != 0) {
+                            connectState = 0;
+                            return;
+                        }
                         bleClient.notify(result.getAddress(), UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb"), UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb"), new BleNotifyResponse() {
                             @Override
                             public void onNotify(UUID service, UUID characteristic, byte[] value) {
