@@ -340,6 +340,7 @@ public class KeyBoxAgreementActivity extends ToyActivityBase {
                     // The key format must match the one uploadFile builds for flag "0", e.g.
                     // HardcoreMode/128/42/audio.mp3 for controller 42.
                     if (ossClient.doesObjectExist("qiui-cn", "HardcoreMode/"+sessionKey+"/"+controllerUserId+"/audio.mp3")) {
+                        runOnUiThread(() -> {
                         binding.confirmButton.setBackgroundResource(R.drawable.audio_ready_shape);
                         // Any non-zero status with a known path blocks a new download, including a
                         // failed one (3). The else branch clears the path when the object is gone,
@@ -348,23 +349,30 @@ public class KeyBoxAgreementActivity extends ToyActivityBase {
                         masterRemotePath = "HardcoreMode/"+sessionKey+"/"+controllerUserId+"/audio.mp3";
                         masterDownloadStatus = 1;
                         downloadAudio(masterRemotePath);
+                        });
                     } else {
+                        runOnUiThread(() -> {
                         masterRemotePath = "";
                         binding.contentLayoutFirst.setVisibility(View.GONE);
                         binding.contentLayoutSecond.setVisibility(View.VISIBLE);
+                        });
                     }
                     break;
                 case 1://wearer
                     if (ossClient.doesObjectExist("qiui-cn", "HardcoreMode/"+sessionKey+"/"+wearerUserId+"/audio.mp3")) {
+                        runOnUiThread(() -> {
                         binding.cancelButton.setBackgroundResource(R.drawable.audio_ready_shape);
                         if (wearerDownloadStatus!=0&&wearerRemotePath.length()>0) return;
                         wearerRemotePath = "HardcoreMode/"+sessionKey+"/"+wearerUserId+"/audio.mp3";
                         wearerDownloadStatus = 1;
                         downloadAudio(wearerRemotePath);
+                        });
                     } else {
+                        runOnUiThread(() -> {
                         wearerRemotePath = "";
                         binding.contentLayoutThird.setVisibility(View.GONE);
                         binding.contentLayoutFourth.setVisibility(View.VISIBLE);
+                        });
                     }
             }
         } catch (Exception e) {
@@ -374,11 +382,13 @@ public class KeyBoxAgreementActivity extends ToyActivityBase {
 
     public void downloadAudio(String httpPath) {
         LogUtil.logError("httpPath:"+httpPath);
+        boolean master = httpPath.equals(masterRemotePath);
         GetObjectRequest get = new GetObjectRequest("qiui-cn", httpPath);
         ossClient.asyncGetObject(get, new OSSCompletedCallback<GetObjectRequest, GetObjectResult>() {
             @Override
             public void onFailure(GetObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 LogUtil.logError("下载失败");
+                runOnUiThread(() -> onDownloadFailed(master, 0));
             }
             @Override
             public void onSuccess(GetObjectRequest request, GetObjectResult result) {
@@ -392,35 +402,42 @@ public class KeyBoxAgreementActivity extends ToyActivityBase {
                     try {
                         readCount += result.getObjectContent().read(buffer, readCount, (int) length - readCount);
                     } catch (Exception e) {
-                        // The callback does not say which side it serves, so every side still at 1
-                        // is marked failed.
-                        if (masterDownloadStatus==1) masterDownloadStatus = 3;
-                        if (wearerDownloadStatus==1) wearerDownloadStatus = 3;
+                        // Only the side this download serves is marked failed.
+                        runOnUiThread(() -> onDownloadFailed(master, 3));
                         LogUtil.logError("开始读取数据:" + e.toString());
                         break;
                     }}
+                try {
+                    result.getObjectContent().close();
+                } catch (Exception e) {
+                    LogUtil.logError("close stream:" + e.toString());
+                }
                 try {
                     // Each download gets a new file named by the current milliseconds in the app's
                     // own music directory.
                     String path = getExternalFilesDir(Environment.DIRECTORY_MUSIC).getAbsolutePath()+
                             "/"+DateUtils2.getCurrentMillis()+".mp3";
-                    runOnUiThread(() -> onDownloadedPath(path));
                     FileOutputStream fileOutputStream = new FileOutputStream(path);
                     fileOutputStream.write(buffer);
                     fileOutputStream.close();
+                    runOnUiThread(() -> onDownloadedPath(path, master));
                 } catch (Exception e) {
-                    if (masterDownloadStatus==1) masterDownloadStatus = 3;
-                    if (wearerDownloadStatus==1) wearerDownloadStatus = 3;
+                    runOnUiThread(() -> onDownloadFailed(master, 3));
                     LogUtil.logError("将下载后的文件存放在指定的本地路径:" + e.toString());
                 }
             }
         });
     }
-    private void onDownloadedPath(String localPath) {
+    private void onDownloadFailed(boolean master, int status) {
+        if (master && masterDownloadStatus==1) masterDownloadStatus = status;
+        if (!master && wearerDownloadStatus==1) wearerDownloadStatus = status;
+    }
+
+    private void onDownloadedPath(String localPath, boolean master) {
         int seconds = (int) FileUtils.getAudioDurationSeconds(localPath);
-        // Status 1 marks a download in progress, so the local path goes to whichever side is still
-        // at 1. It then moves to 2, done.
-        if (masterDownloadStatus==1) {
+        // Status 1 marks a download in progress, so the local path goes to the side this download
+        // serves while it is still at 1. It then moves to 2, done.
+        if (master && masterDownloadStatus==1) {
             masterLocalPath = localPath;
             binding.confirmButton.setBackgroundResource(R.drawable.audio_ready_shape);
             binding.contentLayoutFirst.setVisibility(View.VISIBLE);
@@ -428,7 +445,7 @@ public class KeyBoxAgreementActivity extends ToyActivityBase {
             binding.labelFirst.setText(String.valueOf(seconds));
             if (masterDownloadStatus==1) masterDownloadStatus = 2;
         }
-        if (wearerDownloadStatus==1) {
+        if (!master && wearerDownloadStatus==1) {
             wearerLocalPath = localPath;
             binding.cancelButton.setBackgroundResource(R.drawable.audio_ready_shape);
             binding.contentLayoutThird.setVisibility(View.VISIBLE);
