@@ -449,9 +449,11 @@ public class GameEstablishActivity extends ToyActivityBase {
                 return;
             }
         } catch (Exception e) {
-            // A reply that can't be parsed falls through and starts the countdown as if the name
-            // were free.
+            // A reply that can't be parsed puts the toggle back to stopped, like a taken name.
             LogUtil.logError("判断是否重复名称的时候转换错误：" + e.toString());
+            isStarted = false;
+            binding.playButton.setImageDrawable(ContextCompat.getDrawable(GameEstablishActivity.this, R.drawable.ic_no_play));
+            return;
         }
         // The name is locked so the one that was checked is the one saved.
         binding.nameEdit.setFocusable(false);
