@@ -115,13 +115,14 @@ public class RankingListActivity extends ToyActivityBase {
                                 LogUtil.logError("看自己是否在排行榜中 错误："+e);
                             }
 
-                            // Stops at the first match. If no entry matches, the footer keeps
-                            // whatever visibility it had.
+                            // Stops at the first match. If no entry matches, the footer is
+                            // hidden.
                             return;
                         }
                     }
+                    binding.footerLayout.setVisibility(View.GONE);
                 }catch (Exception e){
-                    // Only an exception outside the inner try hides the footer.
+                    // An exception outside the inner try also hides the footer.
                     binding.footerLayout.setVisibility(View.GONE);
                     LogUtil.logError("看自己是否在排行榜中出错："+e);
                 }
@@ -129,6 +130,8 @@ public class RankingListActivity extends ToyActivityBase {
             }else{
                 //打开空图层
                 binding.swipeRefresh.setVisibility(View.VISIBLE);
+                adapter.replaceItems(model.getData());
+                binding.footerLayout.setVisibility(View.GONE);
             }
 
         }
