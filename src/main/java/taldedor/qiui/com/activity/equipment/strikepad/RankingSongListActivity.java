@@ -63,7 +63,7 @@ public class RankingSongListActivity extends ToyActivityBase {
         }
         // A null list with no pages is treated as nothing to show. A null list while pages exist
         // gets a toast instead.
-        if (model.getData().getList() == null&&model.getData().getPages()<=0) {
+        if (model.getData() == null || (model.getData().getList() == null&&model.getData().getPages()<=0)) {
             return;
         }
         if(model.getData().getList()==null){
@@ -79,7 +79,7 @@ public class RankingSongListActivity extends ToyActivityBase {
         if(page==1){
             adapter.notifyDataSetChanged();
         }else{
-            adapter.notifyItemChanged(startPosition, songs.size());
+            adapter.notifyItemRangeInserted(startPosition, songs.size() - startPosition);
         }
 
         // The footer appears only once the server reports no further page.
