@@ -278,8 +278,8 @@ public class SelectTemplateActivity extends ToyActivityBase implements ViewPager
         String stsServer = AppConfig.getBaseUrl() + "/feign/file/aliyun/getOssSign";
         OssStsProvider credentialProvider = new OssStsProvider(stsServer, "");
         oss = new OSSClient(this, endpoint, credentialProvider);
-        // The timer must exist before startPlayback schedules on it. It is cancelled only in
-        // onDestroy.
+        // The timer must exist before startPlayback schedules on it. startPlayback replaces it
+        // for each new song, and onDestroy cancels it.
         progressTimer = new Timer();
         // This order must match the fragment order below: index 0 is the popular tab with
         // firstFragment, and index 1 is the mine tab with secondFragment.
@@ -337,6 +337,8 @@ public class SelectTemplateActivity extends ToyActivityBase implements ViewPager
                 break;
         }
         mediaPlayer.start();
+        progressTimer.cancel();
+        progressTimer = new Timer();
         // Ticks every 1000 ms from now on the timer's background thread. Each tick reads the
         // mediaPlayer field rather than the player argument, so after playMusic swaps players the
         // progress follows the new one.
@@ -438,6 +440,13 @@ public class SelectTemplateActivity extends ToyActivityBase implements ViewPager
                     outStream.close();
                 } catch (Exception e) {
                     LogUtil.logError("OSS处理数据错误：" + e.toString());
+                    runOnUiThread(() -> dialog2.dismiss());
+                } finally {
+                    try {
+                        inputStream.close();
+                    } catch (Exception e) {
+                        LogUtil.logError("OSS关闭流错误：" + e.toString());
+                    }
                 }
             }
 
