@@ -256,6 +256,7 @@ public class StartGameActivity extends ToyActivityBase {
                 targetStrike = 0;
                 mediaPlayer.pause();
                 stopTimers();
+                cancelCountdownTimer();
                 binding.scoreDeltaView.setVisibility(View.GONE);
             }
         }
@@ -505,10 +506,16 @@ public class StartGameActivity extends ToyActivityBase {
                     byteArrayOutputStream.close();
 
                 } catch (Exception e) {
-                    // A parse or read failure is only logged. The loading dialog posted to be
-                    // dismissed in applyDownloadedGame is then never dismissed.
+                    // A parse or read failure is logged and reported the same way as a failed
+                    // download.
                     LogUtil.logError("OSS处理数据错误：" + e.toString());
+                    runOnUiThread(() -> showDownloadError(alertDialog));
 
+                } finally {
+                    try {
+                        inputStream.close();
+                    } catch (IOException ignored) {
+                    }
                 }
 
 
@@ -526,7 +533,7 @@ public class StartGameActivity extends ToyActivityBase {
                 while (templateSize <= maxStrengthPoints) {
 
 
-                    if (templateSize == maxStrengthPoints && templates.size() >= maxStrengthPoints) {
+                    if (templateSize == maxStrengthPoints && templates.size() > maxStrengthPoints) {
                         addStrengthPoint(templates.get(templateSize++).getData());
 
                     } else {
@@ -1195,6 +1202,7 @@ public class StartGameActivity extends ToyActivityBase {
         counter[0] = 3;
         countdownText.setText(String.valueOf(counter[0]));
 
+        if (countdownTimer == null) countdownTimer = new Timer();
         countdownTimer.schedule(new TimerTask() {
             @Override
             public void run() {
