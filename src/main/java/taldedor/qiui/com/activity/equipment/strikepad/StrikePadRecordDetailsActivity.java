@@ -84,8 +84,17 @@ public class StrikePadRecordDetailsActivity extends ToyActivityBase {
                     bos.close();
 
                 } catch (Exception e) {
-                    binding.loadingLayout.setVisibility(View.GONE);
                     LogUtil.logError("OSS处理数据错误：" + e.toString());
+                    runOnUiThread(() -> {
+                        binding.loadingLayout.setVisibility(View.GONE);
+                        showLoadError();
+                    });
+                    return;
+                } finally {
+                    try {
+                        objectContent.close();
+                    } catch (Exception ignored) {
+                    }
                 }
                 //解析数据
                 runOnUiThread(() -> parseRecords(bos));
@@ -99,6 +108,7 @@ public class StrikePadRecordDetailsActivity extends ToyActivityBase {
             }
 
             private void parseRecords(ByteArrayOutputStream bos) {
+                binding.swipeRefreshLayout.setRefreshing(false);
                 try {
                     // Decodes with the platform default charset, which is UTF-8 on Android.
                     String resul = new String(bos.toByteArray());
@@ -108,6 +118,7 @@ public class StrikePadRecordDetailsActivity extends ToyActivityBase {
                         if (record.getList() == null || record.getList().size() <= 0) {
                             binding.loadingLayout.setVisibility(View.GONE);
                         } else {
+                            records.clear();
                             StrikePadGameRecordBean recordBean = new StrikePadGameRecordBean();
                             recordBean.setOSSTime(record.getOSSTime());
                             recordBean.setOSSType(record.getOSSType());
@@ -115,8 +126,8 @@ public class StrikePadRecordDetailsActivity extends ToyActivityBase {
                             // same second. Only adjacent entries merge, because each one is
                             // compared with the previous entry's second only. Later entries in
                             // that second replace the row with their own tim, a count that rises
-                            // by one per entry, and the largest data among the entries after the
-                            // first. Example: data 5, 3, 7 in one second gives one row (tim of the
+                            // by one per entry, and the largest data among all of that second's
+                            // entries. Example: data 5, 3, 7 in one second gives one row (tim of the
                             // third entry, 7, 3).
                             if (record.getOSSType() != null && record.getOSSType().equals("1")) {
                                 String timeStr = "";
@@ -124,7 +135,7 @@ public class StrikePadRecordDetailsActivity extends ToyActivityBase {
                                 int sorts = 1;
                                 for (int e = 0; e < record.getList().size(); e++) {
                                     // A non-numeric tim throws NumberFormatException. The catch
-                                    // below only logs it, so the loading view stays up.
+                                    // below logs it, hides the loading view and shows an error.
                                     String timeStrT = DateUtils2.formatTimestamp(Long.parseLong(record.getList().get(e).getTim()), "yyyy-MM-dd HH:mm:ss");
                                     if (timeStr.equals(timeStrT)) {
                                         if (point < record.getList().get(e).getData()) {
@@ -135,7 +146,7 @@ public class StrikePadRecordDetailsActivity extends ToyActivityBase {
                                         records.set(records.size() - 1, new StrikePadGameRecordBean.ListBean(record.getList().get(e).getTim(), point, ++sorts));
                                     } else {
                                         sorts = 1;
-                                        point = 0;
+                                        point = record.getList().get(e).getData();
                                         timeStr = DateUtils2.formatTimestamp(Long.parseLong(record.getList().get(e).getTim()), "yyyy-MM-dd HH:mm:ss");
                                         records.add(new StrikePadGameRecordBean.ListBean(record.getList().get(e).getTim(), record.getList().get(e).getData(), 1));
                                     }
@@ -166,6 +177,8 @@ public class StrikePadRecordDetailsActivity extends ToyActivityBase {
                     }
                 } catch (Exception e) {
                     LogUtil.logError("显示数据错误：" + e.toString());
+                    binding.loadingLayout.setVisibility(View.GONE);
+                    showLoadError();
                 }
 
             }
@@ -173,6 +186,7 @@ public class StrikePadRecordDetailsActivity extends ToyActivityBase {
     }
 
     private void showLoadError() {
+        binding.swipeRefreshLayout.setRefreshing(false);
         alertDialog.dismiss();
         ToastUtil.showToastCenter(getString(R.string.getDataError));
     }
