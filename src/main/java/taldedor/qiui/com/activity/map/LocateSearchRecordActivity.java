@@ -70,7 +70,7 @@ public class LocateSearchRecordActivity extends ToyActivityBase {
                     if (pageNum == 1) {
                         adapter.notifyDataSetChanged();
                     } else {
-                        adapter.notifyItemChanged(curSize, items.size());
+                        adapter.notifyItemRangeInserted(curSize, items.size() - curSize);
                     }
                     // The footer row appears only on the last page, after all data rows.
                     adapter.setFooterCount(rsp.getData().isHasNextPage() ? 0 : 1);
@@ -86,11 +86,11 @@ public class LocateSearchRecordActivity extends ToyActivityBase {
                 if (handleAuthFailure(rsp.getState())) return;
                 //删除成功直接删除数据并刷新数组
                 items.remove(selectedPosition);
+                adapter.notifyItemRemoved(selectedPosition);
                 if (items.size() <= 0) {
                     // An empty list brings back the refresh layout as the empty-state placeholder.
                     binding.swipeRefresh.setVisibility(View.VISIBLE);
                 } else {
-                    adapter.notifyItemRemoved(selectedPosition);
                     // Later rows are rebound because the adapter captures each row's position in
                     // its click listener at bind time.
                     adapter.notifyItemRangeChanged(selectedPosition, items.size() - selectedPosition);
@@ -131,6 +131,7 @@ public class LocateSearchRecordActivity extends ToyActivityBase {
     private void onRefresh(RefreshLayout rl) {
         pageNum = 1;
         items.clear();
+        adapter.notifyDataSetChanged();
         loadFences();
     }
 
