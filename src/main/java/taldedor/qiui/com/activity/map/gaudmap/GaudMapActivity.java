@@ -92,14 +92,18 @@ public class GaudMapActivity extends ToyActivityBase implements Inputtips.Inputt
 
     /**
      * The client is stopped and destroyed before the result is read, so each startLocate yields
-     * one fix. On an error code the map stays hidden, because only moveCamera's finish callback
-     * shows it.
+     * one fix. On an error code the dialog is dismissed and the map is shown without moving the
+     * camera.
      */
     private void onLocationResult(AMapLocationClient locationClient, AMapLocation aMapLocation) {
         locationClient.stopLocation();
         locationClient.onDestroy();
         if (aMapLocation.getErrorCode() != 0) {
             ToastUtil.showToastCenter(ErrorMessageUtil.getMessage(aMapLocation.getErrorCode(), GaudMapActivity.this));
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
+            binding.mapView.setVisibility(View.VISIBLE);
             return;
         }
         AppConfig.setLocationName(aMapLocation.getProvince() + aMapLocation.getCity());
@@ -145,7 +149,6 @@ public class GaudMapActivity extends ToyActivityBase implements Inputtips.Inputt
         intent.putExtra("isOpenElectricFences", "1");
         setResult(RESULT_OK, intent);
         finish();
-        ToastUtil.showToastCenter(getString(R.string.network_request_error));
     }
 
     private void onCloseSuccess(CurrencyModel currencyModel) {
@@ -157,7 +160,6 @@ public class GaudMapActivity extends ToyActivityBase implements Inputtips.Inputt
         intent.putExtra("isOpenElectricFences", "0");
         setResult(RESULT_OK, intent);
         finish();
-        ToastUtil.showToastCenter(getString(R.string.network_request_error));
     }
 
     /**
@@ -456,7 +458,8 @@ public class GaudMapActivity extends ToyActivityBase implements Inputtips.Inputt
         uiSettings.setScaleControlsEnabled(true);
         uiSettings.setCompassEnabled(true);
 
-        // The map stays hidden until the first camera animation finishes (moveCamera).
+        // The map stays hidden until the first camera animation finishes (moveCamera) or locating
+        // fails.
         binding.mapView.setVisibility(View.GONE);
     }
 
@@ -598,8 +601,12 @@ public class GaudMapActivity extends ToyActivityBase implements Inputtips.Inputt
     public void uploadLocation() {
         Map<String, String> parmsEle = new HashMap<>();
         parmsEle.put("placeName", placeName);
-        // targetLatLng is set only by onCameraChangeFinish, so at least one camera move must
-        // finish before this runs.
+        // targetLatLng is set only by onCameraChangeFinish, so until a camera move finishes
+        // nothing is uploaded.
+        if (targetLatLng == null) {
+            ToastUtil.showToastCenter(getString(R.string.location_failed_get_back_try_later));
+            return;
+        }
         parmsEle.put("lat", String.valueOf(targetLatLng.latitude));
         parmsEle.put("lon", String.valueOf(targetLatLng.longitude));
         // The distance sent is the outer circle's radius, radius * 2, for example 200 for the 100
