@@ -101,6 +101,9 @@ public class GetLocationAmapActivity extends app.base2.ToyActivityBase {
             if (aMap != null) {
                 aMap = null;
             }
+            if (binding != null) {
+                binding.mapView.onDestroy();
+            }
             if (timer != null) {
                 // Cancelling stops any further polling ticks; a cancelled Timer cannot be
                 // scheduled again.
@@ -114,6 +117,24 @@ public class GetLocationAmapActivity extends app.base2.ToyActivityBase {
         }
     }
 
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        binding.mapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        binding.mapView.onPause();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        binding.mapView.onSaveInstanceState(outState);
+    }
 
     public void init() {
         binding.titleBar.setOnViewClick(new TitlebarView.TitlebarListener() {
@@ -214,7 +235,9 @@ public class GetLocationAmapActivity extends app.base2.ToyActivityBase {
                         // 20 requests, about 20 seconds.
                         if (retryCount >= 20) {
                             ToastUtil.showToastCenter(getString(R.string.failed) + "!");
+                            locating = false;
                             finish();
+                            return;
                         }
                         retryCount++;
                         requestLocation();
