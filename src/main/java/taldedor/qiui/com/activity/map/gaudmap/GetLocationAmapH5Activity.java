@@ -305,7 +305,9 @@ public class GetLocationAmapH5Activity extends ToyActivityBase {
                                 // pollCount starts at 0 and the first tick runs without delay, so
                                 // this is reached on the 21st tick, after 20 requests.
                                 ToastUtil.showToastCenter(getString(R.string.text_issue_failure) + "!");
+                                isLocating = false;
                                 finish();
+                                return;
                             }
 
                             pollCount++;
