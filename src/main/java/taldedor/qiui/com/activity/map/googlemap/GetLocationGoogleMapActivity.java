@@ -168,8 +168,11 @@ public class GetLocationGoogleMapActivity extends ToyActivityBase implements OnM
         // destroy.
         try
         {
-            if (mapView != null)
+            if (mapView != null) {
+                mapView.onPause();
+                mapView.onDestroy();
                 mapView = null;
+            }
 
             if (googleMap != null)
                 googleMap.clear();
@@ -337,7 +340,9 @@ public class GetLocationGoogleMapActivity extends ToyActivityBase implements OnM
                                 // pollCount starts at 0 and the first tick runs without delay, so
                                 // this is reached after 20 requests.
                                 ToastUtil.showToastCenter(getString(R.string.text_issue_failure) + "!");
+                                isLocating = false;
                                 finish();
+                                return;
                             }
 
                             pollCount++;
