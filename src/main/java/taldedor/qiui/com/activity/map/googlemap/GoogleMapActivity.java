@@ -148,8 +148,10 @@ public class GoogleMapActivity extends ToyActivityBase implements OnMapReadyCall
             mapView.getMapAsync(this);
         }
         // This dialog is dismissed only in onMapLoaded().
-        progressDialog = DialogUtil.createLoadingDialog(this, getString(R.string.location_function) + "...");
-        progressDialog.show();
+        if (code == 0) {
+            progressDialog = DialogUtil.createLoadingDialog(this, getString(R.string.location_function) + "...");
+            progressDialog.show();
+        }
 
         // 初始化地址反解析对象
         geocoder = new Geocoder(this);
@@ -436,11 +438,13 @@ public class GoogleMapActivity extends ToyActivityBase implements OnMapReadyCall
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mapView != null) {
-            mapView = null;
-        }
         if (googleMap != null) {
             googleMap.clear();
+        }
+        if (mapView != null) {
+            mapView.onPause();
+            mapView.onDestroy();
+            mapView = null;
         }
     }
 
@@ -472,6 +476,7 @@ public class GoogleMapActivity extends ToyActivityBase implements OnMapReadyCall
 
         public void openPlaceSearch() {
             List<Place.Field> fields = Arrays.asList(
+                    Place.Field.ADDRESS,
                     Place.Field.ADDRESS_COMPONENTS,
                     Place.Field.LAT_LNG,
                     Place.Field.VIEWPORT);
