@@ -46,8 +46,8 @@ public class BlacklistActivity extends ToyActivityBase {
     public List<MyBlackList.DataBean> blacklist = new ArrayList<>();
 
     /**
-     * Index of the row being removed. The delete callback reads it again when the reply arrives,
-     * so it must still hold the index that was sent.
+     * Index of the row being removed. The delete request reads the row at this index when it is
+     * built, and its callback looks that row up again when the reply arrives.
      */
     public int selectedPosition;
 
@@ -143,7 +143,7 @@ public class BlacklistActivity extends ToyActivityBase {
                             String ss = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, data);
                             LogUtil.logError("黑名单数据："+ss);
                             MyBlackList blackListResponse = new Gson().fromJson(ss, MyBlackList.class);
-                            if (handleAuthFailure(blackListResponse.getState())) {
+                            if (blackListResponse == null || handleAuthFailure(blackListResponse.getState())) {
                                 return;
                             }
                             // Null data leaves both the rows and the empty layout as they were.
@@ -194,8 +194,9 @@ public class BlacklistActivity extends ToyActivityBase {
      */
     public void removeFromBlacklist(){
         try {
+            final MyBlackList.DataBean selectedItem = blacklist.get(selectedPosition);
             OkHttpUtils.post()
-                    .url(prefs.getHttpUrl()  + "/feign/UserBlackList/" +blacklist.get(selectedPosition).getUserId()+"/deleteUserBlack")
+                    .url(prefs.getHttpUrl()  + "/feign/UserBlackList/" +selectedItem.getUserId()+"/deleteUserBlack")
                     .addHeader("token", new AppPreferences(this).getToken())
                     .tag(this)
                     .build()
@@ -207,22 +208,25 @@ public class BlacklistActivity extends ToyActivityBase {
                             String responseStr = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, data);
                             CurrencyModel resultBean = (new Gson()).fromJson(responseStr, CurrencyModel.class);
 
-                            if (handleAuthFailure(resultBean.getState())) {
+                            if (resultBean == null || handleAuthFailure(resultBean.getState())) {
                                 return;
                             }
 
-                            blacklist.remove(selectedPosition);
+                            int position = blacklist.indexOf(selectedItem);
+                            if (position < 0) {
+                                return;
+                            }
+                            blacklist.remove(position);
+                            adapter.notifyItemRemoved(position);
 
-                            // When the last row goes, only the empty layout is shown and the
-                            // adapter is not notified.
+                            // When the last row goes, the empty layout is shown as well.
                             if (blacklist.size() <= 0) {
                                 binding.swipeRefresh.setVisibility(View.VISIBLE);
                             } else {
-                                adapter.notifyItemRemoved(selectedPosition);
                                 // Rebinds the rows after the removed one so their positions shift
                                 // down. Removing index 2 from 6 rows leaves 5, so 3 rows starting
                                 // at index 2 are rebound.
-                                adapter.notifyItemRangeChanged(selectedPosition, blacklist.size() - selectedPosition);
+                                adapter.notifyItemRangeChanged(position, blacklist.size() - position);
                             }
                         }
 
