@@ -117,6 +117,7 @@ public class MyAlbumsActivity extends ToyActivityBase {
         pageNum = 1;
         // The list is cleared before the request, so it stays empty until the reply arrives.
         photoList.clear();
+        adapter.notifyDataSetChanged();
         // Pull-to-refresh and load-more pass "1", while the first load and reloads pass "0". The
         // view model receives the value unchanged.
         loadPhotos("1");
@@ -141,13 +142,15 @@ public class MyAlbumsActivity extends ToyActivityBase {
             emptyView.setVisibility(View.GONE);
             binding.recyclerView.setVisibility(View.VISIBLE);
             int previousSize = photoList.size();
-            photoList.addAll(photoModel.getData().getList());
+            if (photoModel.getData().getList() != null) {
+                photoList.addAll(photoModel.getData().getList());
+            }
 
             // Page 1 follows a clear, so the whole list is redrawn.
             if (pageNum == 1) {
                 adapter.notifyDataSetChanged();
             } else {
-                adapter.notifyItemChanged(previousSize, photoList.size());
+                adapter.notifyItemRangeInserted(previousSize, photoList.size() - previousSize);
             }
         }
 
@@ -217,6 +220,7 @@ public class MyAlbumsActivity extends ToyActivityBase {
     public void reloadPhotos() {
         pageNum = 1;
         photoList.clear();
+        adapter.notifyDataSetChanged();
         loadPhotos("0");
     }
 
