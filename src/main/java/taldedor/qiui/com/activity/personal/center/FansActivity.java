@@ -198,7 +198,7 @@ public class FansActivity extends ToyActivityBase {
         if (pageNum == 1)
             adapter.notifyDataSetChanged();
         else
-            adapter.notifyItemChanged(position, fansList.size());
+            adapter.notifyItemRangeInserted(position, fansList.size() - position);
         //显示底部状态
         adapter.setFooterState(personalListModel.getData().isHasNextPage() ? 0 : 1);
         binding.refreshLayout.setEnableLoadMore(personalListModel.getData().isHasNextPage());
@@ -209,6 +209,7 @@ public class FansActivity extends ToyActivityBase {
         pageNum = 1;
         // Cleared before the request so the first-page result is not appended to old rows.
         fansList.clear();
+        adapter.notifyDataSetChanged();
         loadFans();
     }
 
