@@ -188,7 +188,7 @@ public class FollowActivity extends ToyActivityBase {
         if (pageNum == 1)
             adapter.notifyDataSetChanged();
         else
-            adapter.notifyItemChanged(position, followList.size());
+            adapter.notifyItemRangeInserted(position, followList.size() - position);
         //显示底部状态
         adapter.setFooterState(personalListModel.getData().isHasNextPage() ? 0 : 1);
         binding.refreshLayout.setEnableLoadMore(personalListModel.getData().isHasNextPage());
@@ -230,6 +230,7 @@ public class FollowActivity extends ToyActivityBase {
         this.refreshLayout = refreshLayout;
         pageNum = 1;
         followList.clear();
+        adapter.notifyDataSetChanged();
         loadFollowList();
     }
 
