@@ -96,8 +96,7 @@ public class PersonalCenterActivity extends ToyActivityBase implements ViewPager
         }
 
         public void onMessageClick(){
-            // Integer.parseInt on age and isVip throws on null or non-numeric values. The catch
-            // then only logs, and no chat screen opens. A null riskLevel is also caught and
+            // An empty or non-numeric age or isVip counts as 0. A null riskLevel is caught and
             // logged.
             try {
                 if (isFriend) {
@@ -110,12 +109,12 @@ public class PersonalCenterActivity extends ToyActivityBase implements ViewPager
                                 String.valueOf(info.getUserId()),
                                 info.getAvatar(),
                                 info.getNickName(),
-                                Integer.parseInt(info.getAge()),
+                                parseIntOrZero(info.getAge()),
                                 info.getSex(),
                                 info.getSexOrientation(),
                                 info.getAttribute(),
                                 "0",
-                                Integer.parseInt(info.getIsVip()),
+                                parseIntOrZero(info.getIsVip()),
                                 info.getGiftRank());
                         nextIntent.putExtra("bean", bean);
                         startActivity(nextIntent);
@@ -671,6 +670,15 @@ public class PersonalCenterActivity extends ToyActivityBase implements ViewPager
         dialog.dismiss();
     }
 
+    //空值或非数字按0处理
+    private static int parseIntOrZero(String value) {
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
     /**对方举报*/
     private void onReportConfirmClick(EditText editText, AlertDialog dialog, View view) {
         // Strips all whitespace before checking, so input made only of spaces or newlines counts
@@ -682,7 +690,7 @@ public class PersonalCenterActivity extends ToyActivityBase implements ViewPager
             return;
         }
         dialog.dismiss();
-        requestReport();
+        requestReport(editText.getText().toString().trim());
     }
 
     private void onReportOptionClick(AlertDialog dialog, View view) {
@@ -874,9 +882,9 @@ public class PersonalCenterActivity extends ToyActivityBase implements ViewPager
         viewModel.addToBlacklist(PersonalCenterActivity.this, AppConfig.getBaseUrl() + "/feign/userInfo/addUserBlackName", map,  DialogUtil.createLoadingDialog(PersonalCenterActivity.this));
     }
 
-    public void requestReport() {
+    public void requestReport(String content) {
         Map<String, String> map = new HashMap<>();
-        map.put("content", "");
+        map.put("content", content);
         map.put("type", "1");
         map.put("reportType", "");
         map.put("uid", userId);
