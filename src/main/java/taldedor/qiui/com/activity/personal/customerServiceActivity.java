@@ -123,6 +123,7 @@ public class customerServiceActivity extends ToyActivityBase implements View.OnC
         } else {
             voiceIcon.setBackgroundResource(R.mipmap.voice_icon_left);
         }
+        voiceIcon = null;
         AudioPlayer.release();
     }
 
@@ -268,12 +269,14 @@ public class customerServiceActivity extends ToyActivityBase implements View.OnC
                 totalCount = model.getData().getTotal();
                 if (model.getData().getList() != null && model.getData().getList().size() > 0) {
                     List<GetAllServiceMessageModel.DataBean.ListBean> myList = model.getData().getList();
+                    int appendPosition = chatAdapter.getItemCount();
                     for (int i = 0; i < myList.size(); i++) {
                         // The list is cleared on every pass, so it holds exactly one message when
                         // it is handed to the adapter. In mode 0 each message is inserted at
                         // position 0 on its own, which reverses the response order. For example, a
                         // response of [a, b, c] ends up above the existing rows as c, b, a. In
-                        // mode 1 the messages are appended in response order.
+                        // mode 1 each message is inserted at the former end of the list, which
+                        // likewise reverses the response order below the existing rows.
                         messageList.clear();
                         GetAllServiceMessageModel.DataBean.ListBean chatBody = model.getData().getList().get(i);
                         Message message = null;
@@ -349,12 +352,12 @@ public class customerServiceActivity extends ToyActivityBase implements View.OnC
                                 break;
                         }
                         // loadMode is a field, not part of the response. It reads whatever the
-                        // most recent loadMessagePage (0), fetchLatestMessages (1) or
-                        // pollNewMessages (0) call left behind.
+                        // most recent loadMessagePage (0) or fetchLatestMessages (1) call left
+                        // behind.
                         if (loadMode == 0) {
                             chatAdapter.insertData(0, messageList); // 将整个列表插入到第0个位置
                         } else {
-                            chatAdapter.appendData(messageList);
+                            chatAdapter.insertData(appendPosition, messageList);
                         }
                         // This runs only for the first page, after each inserted message, so the
                         // view ends at the newest row.
@@ -481,7 +484,6 @@ public class customerServiceActivity extends ToyActivityBase implements View.OnC
      * 查询服务商是否有新消息
      */
     public void pollNewMessages() {
-        loadMode = 0;
         Map<String, String> map = new HashMap<>();
         map.put("pageNum", pageNum + "");
         map.put("pageSize", 20 + "");
@@ -530,7 +532,7 @@ public class customerServiceActivity extends ToyActivityBase implements View.OnC
         String signedData = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, jsonObject.toString());
         // 创建签名配置
         OssStsProvider signatureProvider = new OssStsProvider(szAddr, signedData);
-        OSS oss = new OSSClient(context, "http://oss-cn-shenzhen.aliyuncs.com", signatureProvider);
+        OSS oss = new OSSClient(context, "https://oss-cn-shenzhen.aliyuncs.com", signatureProvider);
         // 构造上传请求。
         PutObjectRequest put = null;
         String objectKey = "";
@@ -557,6 +559,7 @@ public class customerServiceActivity extends ToyActivityBase implements View.OnC
         chatContent = objectKey;
         // 每次上传各自的对象路径，避免多次上传时互相覆盖
         String uploadedKey = objectKey;
+        String uploadedType = chatType;
         oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
@@ -581,6 +584,7 @@ public class customerServiceActivity extends ToyActivityBase implements View.OnC
                 // overwritten it. Restoring this upload's own key makes the message carry the
                 // right object path.
                 chatContent = uploadedKey;
+                chatType = uploadedType;
                 LogUtil.logDebug("chatContent:" + chatContent);
                 progressDialog.dismiss();
                 // The send reads chatType and chatContent when the upload finishes. Callers must
@@ -676,12 +680,12 @@ public class customerServiceActivity extends ToyActivityBase implements View.OnC
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 2 is the camera capture started in onClick. The file written to
         // cameraImagePath is uploaded, and its message uses the chatType set there.
-        if (requestCode == 2) {
+        if (requestCode == 2 && resultCode == RESULT_OK) {
             Map<String, String> map = new HashMap<>();
             map.put("bucketType", "1");
             String addr = prefs.getHttpUrl() + "/feign/file/aliyun/getOssSign";
             uploadMediaToOss(customerServiceActivity.this, addr, map,
-                    cameraImagePath, "1");
+                    cameraImagePath, "0");
         }
     }
 
