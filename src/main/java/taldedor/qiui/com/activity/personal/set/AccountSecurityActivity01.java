@@ -84,6 +84,7 @@ public class AccountSecurityActivity01 extends ToyActivityBase {
         }
 
         public void openMyInformation() {
+            if (userInfo == null) return;
             Intent intent = new Intent(AccountSecurityActivity01.this, MyInformationActivity.class);
             // Passes the details from the most recent load, so the target screen sees whatever
             // arrived from the last fetch.
@@ -296,8 +297,8 @@ public class AccountSecurityActivity01 extends ToyActivityBase {
                 dialogView.findViewById(R.id.content_layout04)
         );
 
-        // Mutable holder captured by the click lambdas. It starts at 0, the first option, and is
-        // changed only by clicks.
+        // Mutable holder captured by the click lambdas. It starts at 0, the first option, is set
+        // to the saved option below, and is then changed only by clicks.
         AtomicInteger selectedIndex = new AtomicInteger();
         for (int i = 0; i < layouts.length; i++) {
             int index = i;
@@ -314,6 +315,7 @@ public class AccountSecurityActivity01 extends ToyActivityBase {
                 if (avatarBgSetNumber.contains("bgi_set_2")) setting = 1;
                 if (avatarBgSetNumber.contains("bgi_set_3")) setting = 2;
                 if (avatarBgSetNumber.contains("bgi_set_4")) setting = 3;
+                selectedIndex.set(setting);
 
                 for (int i = 0; i < textViews.length; i++) {
                     textViews[i].setBackgroundResource(i == setting ?
@@ -356,6 +358,10 @@ public class AccountSecurityActivity01 extends ToyActivityBase {
 
     private void pickBackgroundImage(AlertDialog dialog2, View v) {
         // Custom background images are for VIP users only; others are sent to the VIP page.
+        if (userInfo == null || userInfo.getData() == null) {
+            dialog2.dismiss();
+            return;
+        }
         if (CommonUtils.isFlagSet(userInfo.getData().getIsVip())) {
             if (PermissionUtils.requestStoragePermission(AccountSecurityActivity01.this, dialogHelper).equals("1")) {
                 PictureSelector.create(AccountSecurityActivity01.this)
@@ -423,7 +429,7 @@ public class AccountSecurityActivity01 extends ToyActivityBase {
                 runOnUiThread(() -> updateUserField(imageType, finalOSUrl));
             }
 
-            // On failure the profile stays unchanged and no message is shown; only client-side
+            // On failure the profile stays unchanged and a message is shown; only client-side
             // exceptions are logged.
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion,
@@ -432,6 +438,7 @@ public class AccountSecurityActivity01 extends ToyActivityBase {
                 if (clientExcepion != null) {
                     LogUtil.logError("上传异常-->" + clientExcepion.toString());
                 }
+                runOnUiThread(() -> ToastUtil.showToastCenter(getString(R.string.text_upload_failed)));
             }
         });
     }
@@ -440,7 +447,8 @@ public class AccountSecurityActivity01 extends ToyActivityBase {
      * @param imageType 0 头像 1 背景 2 签名
      */
     public void updateUserField(String imageType, String url) {
-        // The type picks the field. Any type other than "0", "1" or "2" sends no request.
+        // The type picks the field. Any type other than "0", "1" or "2" sends no request, nor
+        // does "2" before the details have loaded.
         Map<String, String> map = new HashMap<>();
         switch (imageType) {
             case "0": //头像
@@ -456,6 +464,7 @@ public class AccountSecurityActivity01 extends ToyActivityBase {
             case "2": //签名
                 map.put("signatureContent", url);
                 map.put("status", "0");
+                if (userInfo == null || userInfo.getData() == null) break;
                 // Uses the last loaded details: an existing non-empty signature goes to the update
                 // endpoint, otherwise to the save endpoint.
                 if (userInfo.getData().getSignatureContent() != null &&
