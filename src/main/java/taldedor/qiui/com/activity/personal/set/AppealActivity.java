@@ -152,11 +152,12 @@ public class AppealActivity extends ToyActivityBase {
                 // Entries are appended as uploads finish, so order follows completion, not
                 // selection. Each bean's index is the list size before it is added, giving 0, 1, 2
                 // and so on.
-                topicImages.add(new AddCommunityTopic.TopicImagesBean(topicImages.size(), OSUrl));
-                imagePaths.add(filePath);
-
-                // The grid is rebuilt on the UI thread after every finished upload.
-                runOnUiThread(() -> bindAdapter());
+                // The lists are updated and the grid rebuilt on the UI thread after every finished upload.
+                runOnUiThread(() -> {
+                    topicImages.add(new AddCommunityTopic.TopicImagesBean(topicImages.size(), OSUrl));
+                    imagePaths.add(filePath);
+                    bindAdapter();
+                });
             }
 
             @Override
@@ -168,6 +169,10 @@ public class AppealActivity extends ToyActivityBase {
                     clientExcepion.printStackTrace();
                     LogUtil.logError("上传异常-->" + clientExcepion.toString());
                 }
+                if (serviceException != null) {
+                    LogUtil.logError("上传异常-->" + serviceException.toString());
+                }
+                runOnUiThread(() -> ToastUtil.showToastCenterWithContext(getString(R.string.text_upload_failed), AppealActivity.this));
             }
         });
     }
