@@ -141,11 +141,13 @@ public class FeedbackActivity extends ToyActivityBase {
                 alertDialog.dismiss();
                 // The first argument is the list size at the moment of success, so successive
                 // uploads get 0, 1, 2 and so on.
-                imageBeans.add(new AddCommunityTopic.TopicImagesBean(imageBeans.size(), savePath));
-                imagePaths.add(objPath);
-                // The grid is rebuilt through runOnUiThread, so the view changes run on the main
-                // thread whichever thread delivers this callback.
-                runOnUiThread(() -> showImageGrid(context));
+                // The lists are updated and the grid is rebuilt through runOnUiThread, so these
+                // changes run on the main thread whichever thread delivers this callback.
+                runOnUiThread(() -> {
+                    imageBeans.add(new AddCommunityTopic.TopicImagesBean(imageBeans.size(), savePath));
+                    imagePaths.add(objPath);
+                    showImageGrid(context);
+                });
             }
 
             @Override
@@ -156,6 +158,11 @@ public class FeedbackActivity extends ToyActivityBase {
                     clientException.printStackTrace();
                     LogUtil.logError("上传异常-->" + clientException.toString());
                 }
+                if (serviceException != null) {
+                    LogUtil.logError("上传异常-->" + serviceException.toString());
+                }
+                String message = clientException != null ? clientException.toString() : String.valueOf(serviceException);
+                runOnUiThread(() -> ToastUtil.showToastCenterWithContext(message, FeedbackActivity.this));
             }
 
             // A new adapter is built over the shared imagePaths list after every successful
