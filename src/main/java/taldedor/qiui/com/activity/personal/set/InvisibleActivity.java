@@ -58,6 +58,7 @@ public class InvisibleActivity extends ToyActivityBase {
         // After removal, rows after the gap are rebound. For example, with five rows and index 2
         // removed, four remain and rows 2 and 3 are refreshed.
         if (recordList.size() <= 0) {
+            adapter.notifyItemRemoved(selectedPosition);
             binding.swipeRefresh.setVisibility(View.VISIBLE);
         } else {
             adapter.notifyItemRemoved(selectedPosition);
@@ -89,15 +90,21 @@ public class InvisibleActivity extends ToyActivityBase {
     private void onRefreshReset(RefreshLayout refreshLayout) {
         pageNum = 1;
         recordList.clear();
+        adapter.notifyDataSetChanged();
         loadRecords();
     }
 
+    private boolean loadMorePending = false;
+
     private void onLoadMore(RefreshLayout refreshlayout) {
+        loadMorePending = true;
         pageNum = pageNum + 1;
         loadRecords();
     }
 
     public void loadRecords() { //获取隐身名单列表
+        final boolean isLoadMore = loadMorePending;
+        loadMorePending = false;
         try {
             Map<String, String> map = new HashMap<>();
             map.put("pageNum", String.valueOf(pageNum));
@@ -155,7 +162,7 @@ public class InvisibleActivity extends ToyActivityBase {
                                     if (pageNum == 1) {
                                         adapter.notifyDataSetChanged();
                                     } else {
-                                        adapter.notifyItemChanged(oldSize, recordList.size());
+                                        adapter.notifyItemRangeInserted(oldSize, recordList.size() - oldSize);
                                     }
 
                                     // The footer is shown (count 1) only when the server reports
@@ -181,6 +188,9 @@ public class InvisibleActivity extends ToyActivityBase {
                         }
 
                         private void onRequestError(Exception error) {
+                            if (isLoadMore && pageNum > 1) {
+                                pageNum = pageNum - 1;
+                            }
                             binding.swipeRefresh.setRefreshing(false);
                             binding.refreshLayout.finishRefresh();
                             binding.refreshLayout.finishLoadMore();
