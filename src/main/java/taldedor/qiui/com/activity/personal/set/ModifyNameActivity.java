@@ -96,7 +96,7 @@ public class ModifyNameActivity extends ToyActivityBase{
         //昵称
         try{
             UserInfoDetailModel.DataBean detailBean= (UserInfoDetailModel.DataBean) getIntent().getSerializableExtra("bean");
-            nickName=detailBean.getNickName();
+            nickName=detailBean.getNickName()==null?"":detailBean.getNickName();
             binding.inputEdit.setText(nickName);
         }catch(Exception e){
             LogUtil.logError("设置信息出现错误："+e);
