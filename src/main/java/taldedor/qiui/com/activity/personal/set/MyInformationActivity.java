@@ -324,7 +324,7 @@ public class MyInformationActivity extends ToyActivityBase{
                 new InputFilter.LengthFilter(20)
         };
         binding.nickNameInput.setFilters(filters);
-        NumberUtils2.addLeadingZeroFilter(binding.nickNameInput);
+        NumberUtils2.addLeadingZeroFilter(binding.ageInput);
         NumberUtils2.addLeadingZeroFilter(binding.weightInput);
         NumberUtils2.addLeadingZeroFilter(binding.heightInput);
     }
