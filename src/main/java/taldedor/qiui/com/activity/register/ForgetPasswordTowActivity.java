@@ -107,10 +107,10 @@ public class ForgetPasswordTowActivity extends ToyActivityBase {
                                     nextIntent = new Intent();
                                     nextIntent.putExtra("respond", "finish");
                                     nextIntent.putExtra("telephoneNumber",getIntent().getStringExtra("accountNumber"));
-                                    // The returned password has all whitespace removed, the same
-                                    // form the match check used. The caller gets it together with
+                                    // The returned password is exactly as typed, the same form
+                                    // sent to the server. The caller gets it together with
                                     // the account and respond "finish".
-                                    nextIntent.putExtra("passWord",binding.inputCode.getText().toString().replaceAll("\\s*",""));
+                                    nextIntent.putExtra("passWord",binding.inputCode.getText().toString());
                                     setResult(Activity.RESULT_OK, nextIntent);
                                     finish();
                                     break;
