@@ -269,7 +269,7 @@ public class LoginActivity01 extends ToyActivityBase implements ViewPager.OnPage
         if (accountType.equals("0")) {
             // 手机号
             params.put("phoneNumber", userName);
-            params.put("zone", "86");
+            params.put("zone", loginMode == 1 ? codeFragment.getCountryCode() : "86");
             viewModel.checkAccountExists(
                     this,
                     prefs.getHttpUrl() + "/feign/userInfo/checkExistPhone",
