@@ -163,6 +163,12 @@ public class RegisterNewActivity03 extends ToyActivityBase {
                 sexOrientationViews[2].setBackgroundResource(R.drawable.btn_style_whiteback_6);
                 sexOrientationViews[2].setTextColor(getResources().getColor(R.color.blackText_2));
             }
+
+            if((sex == 1 && sexOrientation == 4) || (sex == 2 && sexOrientation == 3)){
+                sexOrientation = 0;
+            }else if(sexOrientation != 0){
+                selectSexOrientation(sexOrientation - 1);
+            }
         }
 
         /**
