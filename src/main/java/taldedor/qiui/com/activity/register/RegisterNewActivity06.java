@@ -51,7 +51,7 @@ import java.util.Map;
 public class RegisterNewActivity06 extends ToyActivityBase {
 
     /**
-     * Empty until an avatar upload starts. submitRegistration uses that emptiness to choose the
+     * Empty until an avatar upload starts, and again after one fails. submitRegistration uses that emptiness to choose the
      * default avatar.
      */
     public String avatarPath = "";
@@ -214,6 +214,14 @@ public class RegisterNewActivity06 extends ToyActivityBase {
                 if (serviceException != null) {
                     LogUtil.logError("ErrorCode" + serviceException.getErrorCode() + " RawMessage" + serviceException.getRawMessage());
                 }
+
+                final String failedKey = request.getObjectKey();
+                runOnUiThread(() -> {
+                    if (failedKey.equals(avatarPath)) {
+                        avatarPath = "";
+                    }
+                    ToastUtil.showToastCenter(getString(R.string.text_upload_failed));
+                });
             }
         });
     }
