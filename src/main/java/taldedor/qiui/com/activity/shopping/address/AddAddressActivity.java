@@ -219,7 +219,7 @@ public class AddAddressActivity
         try {
             // 为每个EditText添加焦点变化监听器
             for (EditText editText : ViewArrays.editTextArray4(binding.detailInput, binding.streetInput, binding.nameInput, binding.extraInput)) {
-                // Each field scrolls on both focus gain and loss. When no keyboard is measured,
+                // Each field listens to both focus gain and loss. When no keyboard is measured,
                 // the view returns to the top.
                 editText.setOnFocusChangeListener((v, hasFocus) -> scrollToFocusedEdit(editText, v, hasFocus));
             }
@@ -286,10 +286,12 @@ public class AddAddressActivity
         boolean keyboardVisible = (double) keypadHeight > screenHeight * 0.15;
 
         if (keyboardVisible) {
-            // Scrolls down by the keyboard height from the current position, not to an absolute
-            // offset.
-            int distanceToTop = binding.scrollView.getScrollY() + keypadHeight;
-            binding.scrollView.scrollTo(0, distanceToTop);
+            // On focus gain, scrolls to an offset equal to the keyboard height, so repeated focus
+            // changes do not push the view further.
+            if (hasFocus) {
+                int distanceToTop = keypadHeight;
+                binding.scrollView.scrollTo(0, distanceToTop);
+            }
         } else {
             binding.scrollView.scrollTo(0, 0);
         }
