@@ -185,7 +185,7 @@ public class AddressManagementActivity extends ToyActivityBase {
 
             binding.addressLayout.setVisibility(View.GONE);
 
-            // A null or empty result keeps the old rows in addressList and only shows swipeLayout.
+            // A null or empty result clears the rows in addressList and only shows swipeLayout.
             if (addressListModel.getData() != null && addressListModel.getData().size() > 0) {
                 binding.swipeLayout.setVisibility(View.GONE);
                 addressList.clear();
@@ -193,6 +193,8 @@ public class AddressManagementActivity extends ToyActivityBase {
                 adapter.notifyDataSetChanged();
             } else {
                 binding.swipeLayout.setVisibility(View.VISIBLE);
+                addressList.clear();
+                adapter.notifyDataSetChanged();
             }
 
         } catch (Exception e) {
