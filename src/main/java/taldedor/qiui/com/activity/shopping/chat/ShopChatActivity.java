@@ -288,7 +288,7 @@ public class ShopChatActivity extends ToyActivityBase {
         // 添加消息
         messageList.add(new GetUserChatImMessageList.DataBean.ListBean(id, userId, toUserId, shopId, content, encryption, invisiStatus, type, status, readStatus, createTime, presetRevokeDuration, nowTime));
         // 通知适配器更新指定范围的数据
-        adapter.notifyItemRangeChanged(startIndex, messageList.size());
+        adapter.notifyItemInserted(startIndex);
         // 延时滚动到最新消息位置
         scrollToLatestDelayed(300L);
     }
@@ -703,7 +703,7 @@ public class ShopChatActivity extends ToyActivityBase {
         // 上传 OSS
         OssStsProvider ossStsProvider = new OssStsProvider(prefs.getHttpUrl() + "/feign/file/aliyun/getOssSign", "");
         // endpoint
-        String endpoint = "http://oss-cn-shenzhen.aliyuncs.com";
+        String endpoint = "https://oss-cn-shenzhen.aliyuncs.com";
         // OSS
         OSS oss = new OSSClient(this, endpoint, ossStsProvider);
         // The object key is a type folder, a token from the user id and an extension; type "1"
@@ -851,7 +851,7 @@ public class ShopChatActivity extends ToyActivityBase {
                                             // 如果 消息 id 相等
                                             if (messageList.get(i).getId().equals(model.getUid())) {
                                                 // 修改消息数据
-                                                updateMessageAt(i, model.getUserId(), model.getUserId(), model.getReceiveId(), model.getContent(), model.getEncryption(), "2", "6", model.getStatus(), "1", model.getCreateTime(), model.getPresetRevokeDuration(), model.getNowTime());
+                                                updateMessageAt(i, model.getUid(), model.getUserId(), model.getReceiveId(), model.getContent(), model.getEncryption(), "2", "6", model.getStatus(), "1", model.getCreateTime(), model.getPresetRevokeDuration(), model.getNowTime());
                                             }
                                         }
                                     } catch (Exception e) {
@@ -868,7 +868,7 @@ public class ShopChatActivity extends ToyActivityBase {
                                                 // 复制一个消息数据
                                                 GetUserChatImMessageList.DataBean.ListBean list = messageList.get(i);
                                                 // 修改消息数据
-                                                updateMessageAt(i, list.getUserId(), list.getUserId(), list.getReceiveId(), list.getContent(), list.getEncryption(), "2", "6", list.getStatus(), "1", list.getCreateTime(), list.getPresetRevokeDuration(), list.getNowTime());
+                                                updateMessageAt(i, list.getId(), list.getUserId(), list.getReceiveId(), list.getContent(), list.getEncryption(), list.getInvisiStatus(), list.getType(), list.getStatus(), "1", list.getCreateTime(), list.getPresetRevokeDuration(), list.getNowTime());
                                             }
                                         }
                                     } catch (Exception e) {
