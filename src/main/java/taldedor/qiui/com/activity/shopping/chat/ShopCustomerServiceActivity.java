@@ -48,7 +48,7 @@ public class ShopCustomerServiceActivity extends ToyActivityBase {
     public GetUserSessionRecordsModel recordsModel;
     public final List<GetUserSessionRecordsModel.DataBean> sessionList = new ArrayList<>();
     /**
-     * Holds the merId of every session in the last non-empty list, not only unread ones, in list
+     * Holds the merId of every session in the last loaded list, not only unread ones, in list
      * order; duplicates are kept.
      */
     public final List<Integer> unreadMerIds = new ArrayList<>();
@@ -171,8 +171,7 @@ public class ShopCustomerServiceActivity extends ToyActivityBase {
                 return;
             }
             binding.inputLayout.setVisibility(View.GONE);
-            // A null or empty result leaves sessionList and unreadMerIds as they were and only
-            // shows scrollView.
+            // A null or empty result clears sessionList and unreadMerIds and shows scrollView.
             if (getUserSessionRecordsModel.getData() != null && getUserSessionRecordsModel.getData().size() > 0) {
                 binding.scrollView.setVisibility(View.GONE);
                 sessionList.clear();
@@ -191,6 +190,9 @@ public class ShopCustomerServiceActivity extends ToyActivityBase {
                     LogUtil.logError("\u6807\u8bb0\u5df2\u8bfb\u7684\u5217\u8868 \u6dfb\u52a0\u6570\u636e\u9519\u8bef\uff1a" + e);
                 }
             } else {
+                sessionList.clear();
+                unreadMerIds.clear();
+                adapter.notifyDataSetChanged();
                 binding.scrollView.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
