@@ -429,7 +429,7 @@ public class ShopChat01Activity extends ToyActivityBase {
         int oldSize = messageList.size();
         messageList.add(new GetUserChatImMessageList.DataBean.ListBean(id, toSessionUid, toUserId, shopId, msgContent, encryption, invisiStatus, type, status, readStatus, createTime, presetRevokeDuration, nowTime));
         //对新增的消息下标进行绑定
-        adapter.notifyItemRangeChanged(oldSize, messageList.size());
+        adapter.notifyItemRangeInserted(oldSize, messageList.size() - oldSize);
         // The short delay lets the new row be laid out before scrolling to it.
         scrollToLatestAfter(300);
     }
@@ -631,7 +631,7 @@ public class ShopChat01Activity extends ToyActivityBase {
                                                 for (int index = 0; index < messageList.size(); index++) {
                                                     //更新指定ID的消息内容
                                                     if (messageList.get(index).getId().equals(messageModel.getUid())) {
-                                                        updateMessage(index, messageModel.getUserId(), messageModel.getUserId(), messageModel.getReceiveId(), messageModel.getContent(), messageModel.getEncryption(), "2", "6", messageModel.getStatus(), "1", messageModel.getCreateTime(), messageModel.getPresetRevokeDuration(), messageModel.getNowTime());
+                                                        updateMessage(index, messageModel.getUid(), messageModel.getUserId(), messageModel.getReceiveId(), messageModel.getContent(), messageModel.getEncryption(), "2", "6", messageModel.getStatus(), "1", messageModel.getCreateTime(), messageModel.getPresetRevokeDuration(), messageModel.getNowTime());
                                                     }
                                                 }
                                             } catch (Exception e) {
@@ -649,7 +649,7 @@ public class ShopChat01Activity extends ToyActivityBase {
                                                     if (messageList.get(index).getStatus().equals("0")) {
                                                         //获取当前未读的消息
                                                         GetUserChatImMessageList.DataBean.ListBean bean = messageList.get(index);
-                                                        updateMessage(index, bean.getUserId(), bean.getUserId(), bean.getReceiveId(), bean.getContent(), bean.getEncryption(), "2", "6", bean.getStatus(), "1", bean.getCreateTime(), bean.getPresetRevokeDuration(), bean.getNowTime());
+                                                        updateMessage(index, bean.getId(), bean.getUserId(), bean.getReceiveId(), bean.getContent(), bean.getEncryption(), bean.getInvisiStatus(), bean.getType(), bean.getStatus(), "1", bean.getCreateTime(), bean.getPresetRevokeDuration(), bean.getNowTime());
                                                     }
                                                 }
                                             } catch (Exception e) {
@@ -1051,7 +1051,7 @@ public class ShopChat01Activity extends ToyActivityBase {
         //实例化OssStsProvider
         OssStsProvider ossStsProvider = new OssStsProvider(ossUrl, "");
         //实例化oss的oss客户端
-        OSS oss = new OSSClient(this, "http://oss-cn-shenzhen.aliyuncs.com", ossStsProvider);
+        OSS oss = new OSSClient(this, "https://oss-cn-shenzhen.aliyuncs.com", ossStsProvider);
         //oss地址设置
         if (type.equals("0")) {
             userICon = "image/" + CommonUtils.generateToken(AppConfig.getUserId()) + ".png";
@@ -1083,15 +1083,17 @@ public class ShopChat01Activity extends ToyActivityBase {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                if (type.equals("0")) {
-                    sendMessage("1", finalUserICon);
-                }
-                if (type.equals("1")) {
-                    sendMessage("2", finalUserICon);
-                }
-                if (type.equals("2")) {
-                    sendMessage("3", finalUserICon);
-                }
+                runOnUiThread(() -> {
+                    if (type.equals("0")) {
+                        sendMessage("1", finalUserICon);
+                    }
+                    if (type.equals("1")) {
+                        sendMessage("2", finalUserICon);
+                    }
+                    if (type.equals("2")) {
+                        sendMessage("3", finalUserICon);
+                    }
+                });
             }
         });
     }
