@@ -116,9 +116,11 @@ public class ShopCustomerService01Activity extends ToyActivityBase {
     }
 
     /**
-     * Pull-to-refresh reloads whatever page is current, not page 1.
+     * Pull-to-refresh reloads from page 1.
      */
     private void onRefresh(RefreshLayout refreshLayout) {
+        loading = true;
+        page = 1;
         loadSessions();
     }
 
@@ -290,6 +292,8 @@ public class ShopCustomerService01Activity extends ToyActivityBase {
         super.onResume();
         // This runs on every resume, including the first one after onCreate, which is why onCreate
         // does not load on its own.
+        loading = true;
+        page = 1;
         loadSessions();
     }
 
@@ -335,7 +339,7 @@ public class ShopCustomerService01Activity extends ToyActivityBase {
                 } else {
                     int start = sessionList.size();
                     sessionList.addAll(model.getData().getList());
-                    adapter.notifyItemChanged(start, sessionList.size());
+                    adapter.notifyItemRangeInserted(start, sessionList.size() - start);
                 }
             }
 
@@ -393,9 +397,11 @@ public class ShopCustomerService01Activity extends ToyActivityBase {
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Payload payload) {
-        // Runs on the main thread. Only the "RefreshMessageShop" event reloads, and it uses the
-        // current page.
+        // Runs on the main thread. Only the "RefreshMessageShop" event reloads, and it reloads
+        // from page 1.
         if(payload.getName() != null && payload.getName().equals("RefreshMessageShop")){
+            loading = true;
+            page = 1;
             loadSessions();
         }
     }
