@@ -167,7 +167,7 @@ public class CommodityEvaluationActivity extends ToyActivityBase {
         }
         String tempPath = "";   // 上传OSS路径
         OssStsProvider credentialProvider = new OssStsProvider(prefs.getHttpUrl() + "/feign/file/aliyun/getOssSign", "");
-        OSS oss = new OSSClient(this, "http://oss-cn-shenzhen.aliyuncs.com", credentialProvider);
+        OSS oss = new OSSClient(this, "https://oss-cn-shenzhen.aliyuncs.com", credentialProvider);
         // 0 图片  1 视频  2 语音
         if (type.equals("0")) {
             tempPath = "image/" + CommonUtils.generateToken(prefs.getUserId()) + ".png";
@@ -199,9 +199,10 @@ public class CommodityEvaluationActivity extends ToyActivityBase {
                 if (alertDialog != null) {
                     alertDialog.dismiss();
                 }
-                // A failed upload is only logged. Nothing is added to pics and the user sees no
+                // A failed upload is logged. Nothing is added to pics and the user sees a short
                 // message.
                 LogUtil.logError("上传异常-->上传OSS失败");
+                runOnUiThread(() -> ToastUtil.showToastCenter(getString(R.string.text_upload_failed) + "!"));
             }
         });
     }
