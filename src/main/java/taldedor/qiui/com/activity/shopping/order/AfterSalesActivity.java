@@ -229,6 +229,7 @@ public class AfterSalesActivity extends ToyActivityBase {
             // A new pick discards all earlier proofs, even if storage permission is then refused
             // or the picker is cancelled.
             proofImages.clear();
+            proofAdapter.notifyDataSetChanged();
             String permissionState  = PermissionUtils.requestStoragePermission(AfterSalesActivity.this,dialogHelper);
             //未取得储存权限则不开启
             if(!permissionState.equals("1")){
@@ -365,6 +366,7 @@ public class AfterSalesActivity extends ToyActivityBase {
                             dialog.dismiss();
                         }
                         LogUtil.logError("上传异常-->上传OSS失败");
+                        runOnUiThread(() -> ToastUtil.showToastCenter(getString(R.string.text_upload_failed) + "!"));
                     }
                 });
     }
@@ -414,14 +416,14 @@ public class AfterSalesActivity extends ToyActivityBase {
         editText.getWindowVisibleDisplayFrame(r);
         int screenHeight = editText.getRootView().getHeight();
         // The keyboard counts as open when it covers more than 15% of the root height. Root 2000
-        // px with a visible bottom of 1200 px gives 800 px > 300 px, so the view scrolls down 800
-        // more. Otherwise it scrolls back to the top.
+        // px with a visible bottom of 1200 px gives 800 px > 300 px, so on focus gain the view
+        // scrolls to 800, however often focus moves. Otherwise it scrolls back to the top.
         int keypadHeight = screenHeight - r.bottom;
         boolean isKeyboardShowen = keypadHeight > screenHeight * 0.15;
         if(isKeyboardShowen){
-            int locationY = binding.scrollView.getScrollY();
-            int scroll = locationY + keypadHeight;
-            binding.scrollView.scrollTo(0,scroll);
+            if(b){
+                binding.scrollView.scrollTo(0,keypadHeight);
+            }
         }else{
             binding.scrollView.scrollTo(0,0);
         }
