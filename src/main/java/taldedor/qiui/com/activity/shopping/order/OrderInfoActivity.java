@@ -564,13 +564,16 @@ public class OrderInfoActivity extends ToyActivityBase {
      */
     public void startCountdown(String createTime, String limitTime) {
         try {
-            // cancelTime is taken as seconds and createTime as milliseconds, so createTime is
-            // divided by 1000 first. For example, createTime "5000000" gives 5000 s, and
-            // cancelTime "6800" then gives 1800 s, which shows as 00:30:00. The one-element array
-            // lets the anonymous TimerTask change a value captured from this method, because
-            // captured locals must be effectively final. If either string is null or not a number,
-            // the exception is logged and no countdown starts.
-            long[] result = {(Long.parseLong(limitTime) - (Long.parseLong(createTime) / 1000))};
+            // cancelTime is taken as seconds and the current time as milliseconds, so the current
+            // time is divided by 1000 first. For example, a current time of 5000000 ms gives
+            // 5000 s, and cancelTime "6800" then gives 1800 s, which shows as 00:30:00. The
+            // one-element array lets the anonymous TimerTask change a value captured from this
+            // method, because captured locals must be effectively final. If cancelTime is null or
+            // not a number, the exception is logged and no countdown starts.
+            long[] result = {(Long.parseLong(limitTime) - (System.currentTimeMillis() / 1000))};
+            // A countdown from an earlier load is stopped so only one task updates the views.
+            if (countdownTimer != null) countdownTimer.cancel();
+            countdownTimer = new Timer();
             // The task fires at once and then every 1000 ms. Each tick takes one second off, so
             // the shown time only follows the tick count, not the wall clock.
             countdownTimer.schedule(new TimerTask() {
@@ -718,6 +721,7 @@ public class OrderInfoActivity extends ToyActivityBase {
              */
             @Override
             public void onRightClick() {
+                if (order == null) return;
                 NavigationUtil.openShopChat(OrderInfoActivity.this, String.valueOf(order.getMerId()), "");
             }
 
