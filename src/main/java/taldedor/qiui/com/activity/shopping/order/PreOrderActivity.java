@@ -300,6 +300,7 @@ public class PreOrderActivity extends ToyActivityBase {
 
         // An empty number only shows a toast, and the page still goes on to load.
         preOrderNo = getIntent().getStringExtra("preOrderNo");
+        if (preOrderNo == null) { preOrderNo = ""; }
         if (preOrderNo.length() <= 0) {
             ToastUtil.showToastCenter(getString(2131953032));
         }
