@@ -42,6 +42,12 @@ public class RefundActivity extends ToyActivityBase implements ViewPager.OnPageC
      */
     public String refundType = "0";
 
+    /**
+     * The reply the view model already held when this screen started observing; it is not matched
+     * to a tab.
+     */
+    private RefundListModel staleReply;
+
     public class TabClickHandler {
         public void onTabClick(int position) {
             selectTab(position);
@@ -99,6 +105,7 @@ public class RefundActivity extends ToyActivityBase implements ViewPager.OnPageC
     }
 
     public void observeViewModel() {
+        staleReply = viewModel.getRefundListLiveData().getValue();
         viewModel.getRefundListLiveData().observe(this, this::handleRefundList);
     }
 
@@ -108,6 +115,9 @@ public class RefundActivity extends ToyActivityBase implements ViewPager.OnPageC
 
     // 先加载类型 "0" 的总数，再接着加载类型 "9" 的总数
     private void handleRefundList(RefundListModel model) {
+        if (model != null && model == staleReply) {
+            return;
+        }
         // Replies are matched to tabs by order. After "0" the type switches to "9" and the second
         // request is sent. After "9" it goes back to "0", so a later load starts again from the
         // first tab. If the first reply throws, for example with null data, the type stays "0" and
