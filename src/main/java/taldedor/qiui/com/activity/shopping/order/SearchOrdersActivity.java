@@ -93,8 +93,10 @@ public class SearchOrdersActivity extends ToyActivityBase {
             binding.contentLayout.setVisibility(View.GONE);
 
             // Null data and an empty list both show scrollView. The previous rows in orderList are
-            // left as they were.
+            // cleared.
             if (searchOrderByOrderNoModel.getData() == null) {
+                orderList.clear();
+                adapter.notifyDataSetChanged();
                 binding.scrollView.setVisibility(View.VISIBLE);
                 return;
             }
@@ -106,6 +108,8 @@ public class SearchOrdersActivity extends ToyActivityBase {
                 orderList.addAll(searchOrderByOrderNoModel.getData());
                 adapter.notifyDataSetChanged();
             } else {
+                orderList.clear();
+                adapter.notifyDataSetChanged();
                 binding.scrollView.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
