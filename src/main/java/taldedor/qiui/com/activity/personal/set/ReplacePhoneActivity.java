@@ -71,6 +71,9 @@ public class ReplacePhoneActivity extends ToyActivityBase {
 
 
     private void onSmsCodeSent(GetSmsVerificationCodeModel model) {
+        if (handleAuthFailure(model.getState())) {
+            return;
+        }
         // Submit stays disabled until the timer service's broadcast re-enables it through
         // codeSentReceiver.
         binding.submitText.setEnabled(false);
