@@ -2,6 +2,7 @@ package taldedor.qiui.com;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +103,19 @@ public class P2RegisterTest {
         Tap.shown(Tap.dialog(), "Cancel");
         Tap.on(fourth, "Confirm");
         assertEquals("1990", ((android.widget.TextView) Tap.shown(fourth, "r_title")).getText().toString());
+    }
+
+    /** Step 3: Les, then Male (which rules Les out): the step asks for an orientation again. */
+    @Test
+    public void orientationRuledOutBySexIsAskedAgain() throws Exception {
+        RegisterNewActivity03 third = Robolectric.buildActivity(RegisterNewActivity03.class,
+                new Intent().putExtra("telephoneNumber", "13900000007").putExtra("SmsCode", "123456")).setup().get();
+        Tap.on(third, "Les");
+        Tap.on(third, "Male");
+        Tap.on(third, "Sado");
+        Tap.on(third, "Next");
+        assertEquals("Please choose your orientation", P2LoginTest.toast());
+        assertNull(shadowOf(third).getNextStartedActivityForResult());
     }
 
     @Test
