@@ -96,6 +96,22 @@ public class P2SettingsTest {
         Tap.shown(Tap.dialog(), "Confirm");
     }
 
+    /** Account › Background image: saving the dialog unchanged keeps the saved background. */
+    @Test
+    public void backgroundDialogKeepsTheSavedBackground() throws Exception {
+        AccountSecurityActivity01 account = Robolectric.buildActivity(AccountSecurityActivity01.class).setup().get();
+        assertTrue(Host.waitFor(() -> account.userInfo != null, 10000));
+        Tap.tap(Tap.root(account), "Background image");
+        Tap.tap(Tap.dialog(), "Background 3");
+        Tap.tap(Tap.dialog(), "Save");
+        assertTrue(Host.waitFor(() -> "bgi_set_3".equals(account.userInfo.getData().getAvatarBackgroundImage()), 10000));
+        Object loaded = account.userInfo;
+        Tap.tap(Tap.root(account), "Background image");
+        Tap.tap(Tap.dialog(), "Save");
+        assertTrue(Host.waitFor(() -> account.userInfo != loaded, 10000));
+        assertEquals("bgi_set_3", AppServer.get().user(Integer.parseInt(prefs.getUid())).get("avatarBackgroundImage").getAsString());
+    }
+
     @Test
     public void privacySwitchesAndBlacklistRemoval() throws Exception {
         AppServer server = AppServer.get();
