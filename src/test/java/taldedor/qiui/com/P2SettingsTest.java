@@ -112,6 +112,18 @@ public class P2SettingsTest {
         assertEquals("bgi_set_3", AppServer.get().user(Integer.parseInt(prefs.getUid())).get("avatarBackgroundImage").getAsString());
     }
 
+    /** Account › My information: a nickname may begin with 0. */
+    @Test
+    public void nicknameMayBeginWithZero() throws Exception {
+        AccountSecurityActivity01 account = Robolectric.buildActivity(AccountSecurityActivity01.class).setup().get();
+        assertTrue(Host.waitFor(() -> account.userInfo != null, 10000));
+        Tap.tap(Tap.root(account), "My information");
+        MyInformationActivity info = Robolectric.buildActivity(MyInformationActivity.class,
+                shadowOf(account).getNextStartedActivity()).setup().get();
+        Tap.type(info, "Nickname", "007");
+        assertEquals("007", ((EditText) Tap.shown(Tap.root(info), "007")).getText().toString());
+    }
+
     @Test
     public void privacySwitchesAndBlacklistRemoval() throws Exception {
         AppServer server = AppServer.get();
