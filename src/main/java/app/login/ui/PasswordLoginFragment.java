@@ -84,12 +84,12 @@ public class PasswordLoginFragment extends ToyFragmentBase implements View.OnCli
     }
 
     /**
-     * Whitespace is stripped here too, so "a b" comes back as "ab". There is no null check, so
+     * Returned as typed, as registration and the password reset store it. There is no null check, so
      * calling this before onCreateView fails, unlike the setters.
      */
     public String getPassword() {
         Editable text = passwordInput.getText();
-        return text.toString().replaceAll("\\s*", "");
+        return text.toString();
     }
 
     public void setPhone(String phone) {
