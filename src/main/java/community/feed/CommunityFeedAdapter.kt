@@ -364,8 +364,8 @@ class CommunityFeedAdapter(
                                         holder.imageLinear06.visibility = View.VISIBLE
                                         bindImageItem(b.topicImages!![6].topicImgUrl, holder.image0507, b, 6)
                                     }
-                                    if (b.topicImages!!.size >= 8) bindImageItem(b.topicImages!![7].topicImgUrl, holder.image0508, b, 7)
-                                    if (b.topicImages!!.size >= 9) bindImageItem(b.topicImages!![8].topicImgUrl, holder.image0509, b, 8)
+                                    if (b.topicImages!!.size >= 8) bindImageItem(b.topicImages!![7].topicImgUrl, holder.image0508, b, 7) else { holder.image0508.setImageDrawable(null); holder.image0508.setOnClickListener(null) }
+                                    if (b.topicImages!!.size >= 9) bindImageItem(b.topicImages!![8].topicImgUrl, holder.image0509, b, 8) else { holder.image0509.setImageDrawable(null); holder.image0509.setOnClickListener(null) }
                                 }
                             }
                         }
@@ -423,8 +423,9 @@ class CommunityFeedAdapter(
 
         // 项目中间距离显示
         try {
-            // A distance of exactly 0 leaves the text as it was. Other values switch units by
+            // A distance of exactly 0 clears the text. Other values switch units by
             // size.
+            holder.distance.visibility = View.VISIBLE
             if (b?.distance != 0f) {
                 val df: NumberFormat = DecimalFormat("0.00")
                 val distanceStr = when {
@@ -436,6 +437,8 @@ class CommunityFeedAdapter(
                     else -> "${df.format(b.distance.toDouble())}m"
                 }
                 holder.distance.text = distanceStr
+            } else {
+                holder.distance.text = ""
             }
         } catch (e: Exception) { holder.distance.visibility = View.GONE }
 
