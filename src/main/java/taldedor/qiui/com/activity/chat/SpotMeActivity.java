@@ -94,6 +94,7 @@ public class SpotMeActivity extends ToyActivityBase {
         refreshHandle = refreshLayout;
         pageNum = 1;
         items.clear();
+        adapter.notifyDataSetChanged();
         loadData();
     }
 
@@ -140,9 +141,16 @@ public class SpotMeActivity extends ToyActivityBase {
                     refreshHandle.finishRefresh();
                     refreshHandle.finishLoadMore();
                 }
+                binding.swipeLayout.setRefreshing(false);
                 if (value.getMessage() != null) ToastUtil.showToastCenter(value.getMessage());
                 break;
             case "authFailed":
+                if (refreshHandle != null) {
+                    if (refreshHandle.isLoading() && pageNum > 1) pageNum--;
+                    refreshHandle.finishRefresh();
+                    refreshHandle.finishLoadMore();
+                }
+                binding.swipeLayout.setRefreshing(false);
                 handleInvalidToken();
                 break;
         }
