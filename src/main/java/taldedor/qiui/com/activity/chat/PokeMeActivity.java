@@ -96,6 +96,7 @@ public class PokeMeActivity extends ToyActivityBase {
         refreshHandle = refreshLayout;
         pageNum = 1;
         items.clear();
+        adapter.notifyDataSetChanged();
         loadData();
     }
 
@@ -142,9 +143,16 @@ public class PokeMeActivity extends ToyActivityBase {
                     refreshHandle.finishRefresh();
                     refreshHandle.finishLoadMore();
                 }
+                binding.swipeRefresh.setRefreshing(false);
                 if (value.getMessage() != null) ToastUtil.showToastCenter(value.getMessage());
                 break;
             case "authFailed":
+                if (refreshHandle != null) {
+                    if (refreshHandle.isLoading() && pageNum > 1) pageNum--;
+                    refreshHandle.finishRefresh();
+                    refreshHandle.finishLoadMore();
+                }
+                binding.swipeRefresh.setRefreshing(false);
                 handleInvalidToken();
                 break;
         }
