@@ -104,7 +104,9 @@ public class BlackHouseActivity extends ToyActivityBase {
             // Index where the new page starts. For example, with 20 items already shown, the next
             // page is appended at index 20.
             int count = topics.size();
-            topics.addAll(model.getData().getList());
+            if (model.getData().getList() != null) {
+                topics.addAll(model.getData().getList());
+            }
 
             // On page 1 the list was cleared by refresh and refilled, so the whole list is
             // redrawn.
@@ -132,6 +134,7 @@ public class BlackHouseActivity extends ToyActivityBase {
     private void onRefresh(RefreshLayout layout) {
         pageNum = 1;
         topics.clear();
+        adapter.notifyDataSetChanged();
         loadTopics("1");
     }
 
