@@ -358,7 +358,7 @@ public class PostInfoCommentActivity extends ToyActivityBase {
             });
             textReport.setOnClickListener(view -> {
                 dialog.dismiss();
-                showReportDialog(this, String.valueOf(topicId), String.valueOf(uid));
+                showReportDialog(this, String.valueOf(childId), String.valueOf(topicId));
             });
             deleteView.setOnClickListener(view -> {
                 dialog.dismiss();
@@ -483,6 +483,10 @@ public class PostInfoCommentActivity extends ToyActivityBase {
         }
         if (result.getData().getList() == null || result.getData().getList().size() <= 0) {
             loadLocked = true;
+            if (pageNum == 1) {
+                comments.clear();
+                commentAdapter.notifyDataSetChanged();
+            }
             return;
         }
         if (result.getData().getList() != null){
