@@ -739,7 +739,7 @@ public class PostInfoActivity01 extends ToyActivityBase {
 
             outerView.findViewById(2131362644).setOnClickListener(v -> onCopyCommentClick(dialog, commentContent, v));
 
-            report.setOnClickListener(v -> onReportMenuClick(dialog, topicUid, uid, v));
+            report.setOnClickListener(v -> onReportMenuClick(dialog, authorUid, topicUid, v));
 
             delete.setOnClickListener(v -> onDeleteCommentClick(dialog, uid, topicUid, v));
 
