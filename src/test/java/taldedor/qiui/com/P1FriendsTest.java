@@ -67,6 +67,22 @@ public class P1FriendsTest {
         assertFalse(P1ChatTest.texts(root), P1ChatTest.shows(root, "1002|")); // Bob's sex is not the one picked
     }
 
+    /** A second filter replaces the first one's choices: Maso finds Bob, whatever sex was picked before. */
+    @Test
+    public void aNewFilterReplacesTheLastOne() throws Exception {
+        Host.signIn("13800000001");
+        View main = Tap.root(P1MessagesTest.page(FriendListFragment.class).requireActivity());
+        View root = Tap.root(P1MessagesTest.open(main, "+", AddFriendsActivity.class));
+        Tap.tap(root, "Filter");
+        Tap.tap(Tap.dialog(), "Male");
+        Tap.tap(Tap.dialog(), "Search");
+        assertTrue(Host.waitFor(() -> P1ChatTest.shows(root, "1003|Add|"), 10000));
+        Tap.tap(root, "Filter");
+        Tap.tap(Tap.dialog(), "Maso");
+        Tap.tap(Tap.dialog(), "Search");
+        assertTrue(P1ChatTest.texts(root), Host.waitFor(() -> P1ChatTest.shows(root, "1002|Add|"), 10000));
+    }
+
     @Test
     public void acceptARequestMakesFriends() throws Exception {
         ask("13800000002", "13800000001");
