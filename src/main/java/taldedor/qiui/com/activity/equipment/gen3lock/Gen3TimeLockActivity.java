@@ -237,10 +237,11 @@ public class Gen3TimeLockActivity extends ToyActivityBase {
                 // Any commands still pending from an earlier sync are dropped before the new set
                 // is queued.
                 pendingCommands.clear();
+                cmd4GType2 = "";
+                cmd4GType1 = "";
 
                 // If several entries have the same cmdType, the last one wins. A type with no
-                // entry keeps its value from an earlier sync, because these fields are not reset
-                // here.
+                // entry is not queued, because these fields are reset here.
                 for (int i = 0; i < mRsps.getData().size(); i++) {
                     if (mRsps.getData().get(i).getCmdType() == 2) {
                         cmd4GType2 = mRsps.getData().get(i).getCommand_4G();
@@ -626,6 +627,10 @@ public class Gen3TimeLockActivity extends ToyActivityBase {
         }
         if (commandTimer != null) {
             commandTimer = null;
+        }
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
         }
 
         // This also stops the countdown timer, which is not cancelled anywhere else in onDestroy.
