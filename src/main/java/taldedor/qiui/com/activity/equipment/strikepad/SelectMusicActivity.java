@@ -45,8 +45,8 @@ public class SelectMusicActivity extends ToyActivityBase implements ViewPager.On
     public TextView[] tabViews;//tab文字
 
     /**
-     * A single Timer serves the whole activity. Once onDestroy cancels it, it accepts no more
-     * tasks.
+     * startPlayback replaces the Timer for each new song. Once onDestroy cancels it, it accepts no
+     * more tasks.
      */
     public Timer progressTimer;//进度条定时器
     public MediaPlayer mediaPlayer;//用哪个播放器播放
@@ -195,10 +195,11 @@ public class SelectMusicActivity extends ToyActivityBase implements ViewPager.On
             startSecondTab();
         }
         mediaPlayer.start();
+        progressTimer.cancel();
+        progressTimer = new Timer();
 
-        // Each call adds another task that repeats every 1000 ms from now on, and it runs on the
-        // Timer thread, not the main thread. All such tasks end only when onDestroy cancels the
-        // Timer.
+        // Each call replaces the Timer and its task, which repeats every 1000 ms from now on, and
+        // it runs on the Timer thread, not the main thread. onDestroy cancels the last Timer.
         progressTimer.schedule(new TimerTask() {
             @Override
             public void run() {
