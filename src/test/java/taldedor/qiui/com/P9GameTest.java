@@ -182,6 +182,35 @@ public class P9GameTest {
         assertTrue(screen.score > 0);
     }
 
+    /** P9.11: a template of exactly thirteen seconds, the strength chart's width, loads without a crash. */
+    @Test
+    public void thirteenSecondTemplateLoads() throws Exception {
+        JsonObject template = new JsonObject();
+        template.addProperty("userId", alice + 1);
+        template.addProperty("musicId", 1);
+        template.addProperty("templateName", "Drums");
+        template.addProperty("downloadUrl", "games/short.json");
+        template.addProperty("isPublic", "1");
+        server.insert("p9_games", template);
+        StringBuilder list = new StringBuilder();
+        for (int i = 0; i < 13; i++) {
+            list.append(i == 0 ? "" : ",").append("{\"tim\":\"").append(i).append("\",\"data\":50}");
+        }
+        P9PadTest.put("http://qiui-cn.oss-cn-shenzhen.aliyuncs.com/games/short.json", "{\"list\":[" + list + "]}");
+        StartGameActivity screen = Robolectric.buildActivity(StartGameActivity.class, new Intent()).setup().get();
+        Tap.on(screen, screen.getString(R.string.p9_select_template));
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        SelectTemplateActivity picker = Robolectric.buildActivity(SelectTemplateActivity.class, pick).setup().get();
+        assertTrue(Host.waitFor(() -> Tap.shown(picker, "Thunder Drum(Drums)") != null, 10000));
+        View row = Tap.shown(picker, "Thunder Drum(Drums)");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        Tap.in(row, picker.getString(R.string.p6_use));
+        shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertTrue(Host.waitFor(() -> screen.templates.size() == 13 && !ShadowDialog.getLatestDialog().isShowing(), 10000)); // the loading dialog closes
+    }
+
     /** P9.10: the music list shows the operator's songs as rows; collecting one from its row is kept. */
     @Test
     public void musicIsListedAndCollected() throws Exception {
