@@ -443,6 +443,31 @@ public class P7Gen3Test extends AliceAndBobTest {
         assertTrue(server.table("p6_shocks").isEmpty());
     }
 
+    /** P7.07: a planned timed shock's countdown shows 00 hours once its hour part runs out. */
+    @Test
+    public void timedShockCountdownShowsZeroHours() throws Exception {
+        bind(GEN3);
+        Host.signIn("13800000002");
+        JsonObject planned = new JsonObject();
+        planned.addProperty("toyUid", GEN3);
+        planned.addProperty("electricMode", 2);
+        planned.addProperty("shockVolt", 3);
+        planned.addProperty("electricShockTime", 5);
+        Gen3LockActivity screen = connected(GEN3, GEN3_ADDRESS);
+        planned.addProperty("fireAt", System.currentTimeMillis() + 3_620_000); // one hour and twenty seconds
+        server.insert("p6_shocks", planned);
+        Tap.on(screen, screen.getString(R.string.p7_timed_shock));
+        Gen3TimeElectricActivity list = Robolectric.buildActivity(Gen3TimeElectricActivity.class,
+                P6LockTest.started(screen, Gen3TimeElectricActivity.class)).setup().get();
+        assertTrue(await(() -> list.records.size() == 1));
+        Tap.on(list, "linear");
+        Gen3TimeElectricAddActivity edit = Robolectric.buildActivity(Gen3TimeElectricAddActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        assertTrue(await(() -> "1".equals(edit.binding.fifthText.getText().toString())));
+        assertTrue(P6LockTest.await(() -> "59".equals(edit.binding.sixthText.getText().toString()), 45000));
+        assertEquals("00", edit.binding.fifthText.getText().toString());
+    }
+
     /** P7.10: from the menu the master hands the lock to a friend for seven days. */
     @Test
     public void masterTransfersTheLockForSevenDays() throws Exception {
