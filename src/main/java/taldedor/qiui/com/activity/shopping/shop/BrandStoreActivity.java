@@ -86,7 +86,7 @@ public class BrandStoreActivity extends ToyActivityBase
                 } else {
                     int oldSize = merchants.size();
                     merchants.addAll(model.getData().getList());
-                    adapter.notifyItemChanged(oldSize, merchants.size());
+                    adapter.notifyItemRangeInserted(oldSize, merchants.size() - oldSize);
                 }
 
             } else {
