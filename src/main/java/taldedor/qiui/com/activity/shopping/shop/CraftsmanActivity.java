@@ -142,7 +142,7 @@ public class CraftsmanActivity extends ToyActivityBase{
                 } else {
                     int oldSize = craftsmen.size();
                     craftsmen.addAll(model.getData().getList());
-                    adapter.notifyItemChanged(oldSize, craftsmen.size());
+                    adapter.notifyItemRangeInserted(oldSize, craftsmen.size() - oldSize);
                 }
 
             } else {
