@@ -74,6 +74,17 @@ public class P5AddressTest extends P5BaseTest {
         assertTrue(Host.waitFor(() -> server.find("p5_addresses", "id", String.valueOf(second)) == null, 10000));
     }
 
+    /** P5.13: deleting the only address takes its row off the list. */
+    @Test
+    public void deletingTheLastAddressEmptiesTheList() throws Exception {
+        address();
+        AddressManagementActivity list = Robolectric.buildActivity(AddressManagementActivity.class).setup().get();
+        assertTrue(Host.waitFor(() -> Tap.shown(list, "Alice") != null, 10000));
+        Tap.in(row(list, "Alice"), "Delete");
+        assertTrue(Host.waitFor(() -> server.table("p5_addresses").isEmpty(), 10000));
+        assertTrue(Host.waitFor(() -> Tap.shown(list, "Alice") == null, 10000));
+    }
+
     /** The list row that shows the receiver's name. */
     private static View row(AddressManagementActivity list, String name) {
         return (View) Tap.shown(list, name).getParent().getParent();
