@@ -51,6 +51,18 @@ public class P5AfterSaleTest extends P5BaseTest {
         assertEquals("SO-P5-DONE", activity.orderList.get(0).getOrderNo());
     }
 
+    /** P5.08: a search that finds nothing no longer lists the order an earlier search found. */
+    @Test
+    public void searchFindingNothingClearsEarlierResults() throws Exception {
+        SearchOrdersActivity activity = Robolectric.buildActivity(SearchOrdersActivity.class).setup().get();
+        Tap.type(activity, "Order number", "P5-DONE");
+        Tap.on(activity, "Search");
+        assertTrue(Host.waitFor(() -> Tap.shown(activity, "SO-P5-DONE") != null, 10000));
+        Tap.type(activity, "Order number", "NO-SUCH-ORDER");
+        Tap.on(activity, "Search");
+        assertTrue(Host.waitFor(() -> Tap.shown(activity, "SO-P5-DONE") == null, 10000));
+    }
+
     /** P5.09: a received item is reviewed with stars and text; the review page closes. */
     @Test
     public void reviewReceivedItem() throws Exception {
