@@ -625,7 +625,7 @@ public class LoginActivity01 extends ToyActivityBase implements ViewPager.OnPage
             prefs.setGen2LockGoShop("");
             if (!prefs.getTaobaoAddress().equals("") && prefs.getTaobaoAddress().length() > 0) {
                 Intent intent = new Intent();
-                intent.setAction("Android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 Uri content_url = Uri.parse(prefs.getTaobaoAddress());
                 intent.setData(content_url);
                 intent.setClassName("com.taobao.taobao", "com.taobao.tao.detail.activity.DetailActivity");
