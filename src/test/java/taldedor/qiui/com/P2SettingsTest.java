@@ -216,6 +216,31 @@ public class P2SettingsTest {
         assertEquals("Where is my order?", AppServer.get().table("p2_service_chat").get(0).get("chatContent").getAsString());
     }
 
+    /** Two operator answers that arrive between polls show below the history, oldest first. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp") // a phone's height: both answers fit
+    public void customerServiceShowsNewAnswersInOrder() throws Exception {
+        JsonObject hello = new JsonObject();
+        hello.addProperty("chatType", "0");
+        hello.addProperty("chatContent", "Hello");
+        hello.addProperty("memberCode", prefs.getUid());
+        AppServer.get().insert("p2_service_chat", hello);
+        customerServiceActivity chat = Robolectric.buildActivity(customerServiceActivity.class).setup().get();
+        View list = chat.binding.recyclerView;
+        assertTrue(Host.waitFor(() -> P1ChatTest.shows(list, "Hello|"), 10000));
+        for (String answer : new String[]{"First answer", "Second answer"}) {
+            JsonObject m = new JsonObject();
+            m.addProperty("chatType", "0");
+            m.addProperty("chatContent", answer);
+            m.addProperty("memberCode", prefs.getUid());
+            m.addProperty("memberCodeOp", "op1"); // the operator's answer
+            AppServer.get().insert("p2_service_chat", m);
+        }
+        assertTrue(Host.waitFor(() -> P1ChatTest.shows(list, "Second answer|"), 15000));
+        String shown = P1ChatTest.texts(list);
+        assertTrue(shown, shown.matches(".*First answer\\|.*Second answer\\|.*"));
+    }
+
     @Test
     public void myToysListsTheBoundToyAndOpensIt() throws Exception {
         JsonObject toy = new JsonObject();
