@@ -230,7 +230,7 @@ public class GameEstablishActivity extends ToyActivityBase {
         player = new MediaPlayer();
         final String cdnFileUrl = AppConfig.getBaseUrl() + "/feign/file/aliyun/getOssSign";
         final OssStsProvider credentialProvider = new OssStsProvider(cdnFileUrl, "");
-        oss = new OSSClient(GameEstablishActivity.this, "http://oss-cn-shenzhen.aliyuncs.com", credentialProvider);
+        oss = new OSSClient(GameEstablishActivity.this, "https://oss-cn-shenzhen.aliyuncs.com", credentialProvider);
         binding.scrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         chart = binding.barChart;
         initBarViews();
