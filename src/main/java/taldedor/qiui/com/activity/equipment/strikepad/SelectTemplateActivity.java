@@ -274,7 +274,7 @@ public class SelectTemplateActivity extends ToyActivityBase implements ViewPager
      */
     public void setupViews() {
         //初始化oss
-        String endpoint = "http://oss-cn-shenzhen.aliyuncs.com";
+        String endpoint = "https://oss-cn-shenzhen.aliyuncs.com";
         String stsServer = AppConfig.getBaseUrl() + "/feign/file/aliyun/getOssSign";
         OssStsProvider credentialProvider = new OssStsProvider(stsServer, "");
         oss = new OSSClient(this, endpoint, credentialProvider);
