@@ -50,7 +50,7 @@ public class StrikePadRecordDetailsActivity extends ToyActivityBase {
         // The OSS client gets its credentials through OssStsProvider from the backend getOssSign
         // endpoint.
         OssStsProvider ossFederationTokenGetter = new OssStsProvider(AppConfig.getBaseUrl() + "/feign/file/aliyun/getOssSign", "");
-        oss = new OSSClient(this, "http://oss-cn-shenzhen.aliyuncs.com", ossFederationTokenGetter);
+        oss = new OSSClient(this, "https://oss-cn-shenzhen.aliyuncs.com", ossFederationTokenGetter);
 
         Intent nextIntent = getIntent();
         // A missing extra makes this null, replacing the "" default, and fetchRecords then
