@@ -416,7 +416,7 @@ public class StartGameActivity extends ToyActivityBase {
         Intent intent = getIntent();
         otherUserId = intent.getIntExtra("otherUserId", 0);
         OssStsProvider ossStsProvider = new OssStsProvider(AppConfig.getBaseUrl() + "/feign/file/aliyun/getOssSign", "");
-        ossClient = new OSSClient(this, "http://oss-cn-shenzhen.aliyuncs.com", ossStsProvider);
+        ossClient = new OSSClient(this, "https://oss-cn-shenzhen.aliyuncs.com", ossStsProvider);
 
         templates = new ArrayList<>();
         hits = new ArrayList<>();
