@@ -71,7 +71,7 @@ public class RegisterNewActivity06 extends ToyActivityBase {
         // Upload credentials are fetched from the server's sign endpoint through OssStsProvider.
         OssStsProvider credentialProvider = new OssStsProvider(prefs.getHttpUrl() + "/feign/file/aliyun/getOssSign", "");
 
-        String endpoint = "http://oss-cn-shenzhen.aliyuncs.com";
+        String endpoint = "https://oss-cn-shenzhen.aliyuncs.com";
         ossClient = new OSSClient(RegisterNewActivity06.this, endpoint, credentialProvider);
     }
 
