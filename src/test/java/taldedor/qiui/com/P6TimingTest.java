@@ -209,6 +209,17 @@ public class P6TimingTest extends AliceAndBobTest {
         assertEquals(3600, shock.get("beginElectricTime").getAsInt());
     }
 
+    /** P6.04: a planned shock 62 s away counts down as 1 min 1 s, then 1 min 0 s. */
+    @Test
+    public void gen2TimedShockCountdownShowsZeroSeconds() throws Exception {
+        bind(server, P6LockTest.GEN2, alice, bob);
+        Gen2LockTimedElectricShockActivity screen = P6LockTest.open(Gen2LockTimedElectricShockActivity.class, new Intent()
+                .putExtra("toyUid", P6LockTest.GEN2).putExtra("type", "1").putExtra("lastTime", 62L)
+                .putExtra("shockModel", 1).putExtra("shockVolt", 1).putExtra("electricShockTime", 5).putExtra("uid", 1));
+        assertTrue(await(() -> screen.binding.sixthText.isShown() && "1".equals(screen.binding.sixthText.getText().toString())
+                && "0".equals(screen.binding.valueText.getText().toString())));
+    }
+
     /** P6.08: the master sets the audience and vote time of a timing vote, then goes on to publish it. */
     @Test
     public void gen2VoteConditionsLeadToPublishing() throws Exception {
