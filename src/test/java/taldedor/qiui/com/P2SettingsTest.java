@@ -242,6 +242,15 @@ public class P2SettingsTest {
     }
 
     @Test
+    public void customerServiceVoiceThenMoreShowsPhotosWithThePlayIcon() throws Exception {
+        customerServiceActivity chat = Robolectric.buildActivity(customerServiceActivity.class).setup().get();
+        Tap.tap(Tap.root(chat), chat.getString(R.string.p2_voice));
+        Tap.tap(Tap.root(chat), chat.getString(R.string.p2_more));
+        assertTrue(Tap.find(Tap.root(chat), chat.getString(R.string.p2_photo)) != null);
+        assertEquals(R.mipmap.icon_play, shadowOf(chat.binding.thirdImage.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void myToysListsTheBoundToyAndOpensIt() throws Exception {
         JsonObject toy = new JsonObject();
         toy.addProperty("toyUid", "T100");
