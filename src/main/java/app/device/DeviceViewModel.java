@@ -92,8 +92,9 @@ public class DeviceViewModel extends ViewModel {
                             // The reply is parsed into a local first, so the field only caches
                             // replies that are published to observers.
                             CurrencyModel reply = new Gson().fromJson(data, CurrencyModel.class);
+                            if (reply == null || reply.getState() == null) return;
 
-                            // A null state throws from the switch. Any state other than the three
+                            // A reply without a state ends here. Any state other than the three
                             // listed is dropped without a toast or a LiveData update.
                             switch (reply.getState()) {
                                 //发生错误的情况
@@ -148,6 +149,7 @@ public class DeviceViewModel extends ViewModel {
                             data = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, data);
                             LogUtil.logError("解密蓝牙的命令：" + data);
                             command = new Gson().fromJson(data, DecryBluetoothCommandModel.class);
+                            if (command == null || command.getState() == null) return;
 
                             switch (command.getState()) {
                                 //发生错误的情况
@@ -244,6 +246,7 @@ public class DeviceViewModel extends ViewModel {
                             data = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, data);
                             LogUtil.logError("获取设备信息：" + data);
                             bindingInfo = new Gson().fromJson(data, ToyBindingInfoDetailBean.class);
+                            if (bindingInfo == null || bindingInfo.getState() == null) return;
 
                             switch (bindingInfo.getState()) {
                                 //发生错误的情况
@@ -310,6 +313,7 @@ public class DeviceViewModel extends ViewModel {
                             data = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, data);
                             LogUtil.logError("获取写入蓝牙的命令：" + data);
                             currencyData = new Gson().fromJson(data, CurrencyDataModel.class);
+                            if (currencyData == null || currencyData.getState() == null) return;
 
                             switch (currencyData.getState()) {
                                 //发生错误的情况
