@@ -265,6 +265,7 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
                             String s1 = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, s);
                             LogUtil.logDebug("获取图形验证码：" + s1);
                             GetSmsVerificationCodeModel model = new Gson().fromJson(s1, GetSmsVerificationCodeModel.class);
+                            if (model == null || model.getState() == null) return;
                             // Success and authFailed both read codeId and the image from data and
                             // open the image-code dialog. The user's answer comes back through
                             // onMessageEvent. "failed" shows a toast only when the server gave a
@@ -516,6 +517,7 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
                             String s1 = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logDebug("邮箱验证码发送：" + s1);
                             CurrencyModel currencyModel = new Gson().fromJson(s1, CurrencyModel.class);
+                            if (currencyModel == null || currencyModel.getState() == null) return;
                             switch (currencyModel.getState()) {
                                 case "success":
                                     getCodeTextView2.setEnabled(false); //按钮不可用
@@ -601,6 +603,7 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
                             String s1 = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logDebug("调用后台发送短信验证码：" + s1);
                             CurrencyModel currencyModel = new Gson().fromJson(s1, CurrencyModel.class);
+                            if (currencyModel == null || currencyModel.getState() == null) return;
                             switch (currencyModel.getState()) {
                                 // A successful send disables the button until a timer broadcast
                                 // re-enables it. When getActivity() is null, no countdown starts.
