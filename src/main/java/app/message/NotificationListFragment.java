@@ -98,6 +98,7 @@ public class NotificationListFragment extends LazyFragment {
                             LogUtil.logError("系统通知：" + decrypt);
                             //4.序列化
                             GetAllNotificationModel model = new Gson().fromJson(decrypt, GetAllNotificationModel.class);
+                            if (model == null || model.getState() == null) return;
                             // Only "success", "failed" and "authFailed" are handled; any other
                             // state does nothing.
                             switch (model.getState()) {
