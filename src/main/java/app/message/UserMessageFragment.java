@@ -168,6 +168,7 @@ public class UserMessageFragment extends LazyFragment {
                     LogUtil.logError("用户消息：" + jsonStr);
                     // 实现json转实体类操作
                     GetUserMessagesBean bean = new Gson().fromJson(jsonStr, GetUserMessagesBean.class);
+                    if (bean == null || bean.getState() == null) return;
                     // 获取请求的状态码显示
                     switch (bean.getState()) {
                         case "success":
@@ -247,6 +248,7 @@ public class UserMessageFragment extends LazyFragment {
                     LogUtil.logError("隐藏用户消息：" + jsonStr);
                     // 实现json转实体类操作
                     CurrencyModel bean = new Gson().fromJson(jsonStr, CurrencyModel.class);
+                    if (bean == null || bean.getState() == null) return;
                     switch (bean.getState()) {
                         case "success":
                             // 移除对应的位置的文本item
