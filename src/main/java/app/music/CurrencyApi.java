@@ -121,6 +121,7 @@ public class CurrencyApi extends ViewModel {
                             // The result is kept in currencyData so that a later
                             // getCurrencyLiveData call can replay it.
                             currencyData = new Gson().fromJson(replaceData, CurrencyDataModel.class);
+                            if (currencyData == null || currencyData.getState() == null) return;
                             //显示
                             switch (currencyData.getState()) {
                                 // success and authFailed are both published, so observers must
@@ -229,6 +230,7 @@ public class CurrencyApi extends ViewModel {
                             // templateLiveData is created on demand if it does not
                             // exist yet.
                             tempData = new Gson().fromJson(replaceData, CurrencyDataModel.class);
+                            if (tempData == null || tempData.getState() == null) return;
                             //显示
                             switch (tempData.getState()) {
                                 // Same state handling as requestCurrency: success and authFailed
@@ -330,6 +332,7 @@ public class CurrencyApi extends ViewModel {
                             // Stored in recordData for replay; recordLiveData is created on demand
                             // if it does not exist yet.
                             recordData = new Gson().fromJson(replaceData, CurrencyDataModel.class);
+                            if (recordData == null || recordData.getState() == null) return;
                             //显示
                             switch (recordData.getState()) {
                                 // success and authFailed are published, failed shows a toast, and
