@@ -83,6 +83,7 @@ public class CurrencyUpdateApi extends ViewModel {
                             // The switch below goes through getCurrencyLiveData, so the live data
                             // exists even if no observer has asked for it yet.
                             currencyData = new Gson().fromJson(replaceData, CurrencyDataModel.class);
+                            if (currencyData == null || currencyData.getState() == null) return;
                             //显示
                             switch (currencyData.getState()) {
                                 // success and authFailed reach observers, failed only shows the
