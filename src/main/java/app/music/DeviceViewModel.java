@@ -112,6 +112,7 @@ public class DeviceViewModel extends ViewModel {
                     // The field is overwritten by every parsed reply, whatever its state, and
                     // later seeds a newly created LiveData.
                     storageStrength = gson.fromJson(resultPost, GetStorageStrengthModel.class);
+                    if (storageStrength == null || storageStrength.getState() == null) return;
                     // "authFailed" is published exactly like "success", so observers must read
                     // getState() to tell them apart. "failed" only shows the server message, if
                     // there is one, and leaves the LiveData unchanged. Any other state is dropped
@@ -190,6 +191,7 @@ public class DeviceViewModel extends ViewModel {
                     resultPost = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, resultPost);
                     LogUtil.logError("获取设备信息：" + resultPost);
                     toyBindingInfo = gson.fromJson(resultPost, ToyBindingInfoDetailBean.class);
+                    if (toyBindingInfo == null || toyBindingInfo.getState() == null) return;
                     // The states are handled the same way as for storage strength: "success" and
                     // "authFailed" are published, and "failed" only shows a message.
                     switch (toyBindingInfo.getState()) {
@@ -261,6 +263,7 @@ public class DeviceViewModel extends ViewModel {
                     resultPost = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, resultPost);
                     LogUtil.logError("获取写入蓝牙的命令：" + resultPost);
                     currencyData = gson.fromJson(resultPost, CurrencyDataModel.class);
+                    if (currencyData == null || currencyData.getState() == null) return;
                     switch (currencyData.getState()) {
                         case "success":
                             getCurrencyDataLiveData().setValue(currencyData);
@@ -381,6 +384,7 @@ public class DeviceViewModel extends ViewModel {
                     resultPost = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, resultPost);
                     LogUtil.logError("网络集合：" + resultPost);
                     currency = gson.fromJson(resultPost, CurrencyModel.class);
+                    if (currency == null || currency.getState() == null) return;
                     // "success" and "authFailed" are both published. "failed" only shows the
                     // message. Other states are ignored.
                     switch (currency.getState()) {
@@ -429,6 +433,7 @@ public class DeviceViewModel extends ViewModel {
                     resultPost = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, resultPost);
                     LogUtil.logError("解密蓝牙的命令：" + resultPost);
                     bluetoothCommand = gson.fromJson(resultPost, DecryBluetoothCommandModel.class);
+                    if (bluetoothCommand == null || bluetoothCommand.getState() == null) return;
                     // "authFailed" reaches observers just like "success", so they must check
                     // getState() before using the decoded command.
                     switch (bluetoothCommand.getState()) {
