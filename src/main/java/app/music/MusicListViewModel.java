@@ -86,6 +86,7 @@ public class MusicListViewModel extends ViewModel {
                             String decodeString = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json);
                             LogUtil.logError("获取音乐列表：" + decodeString);
                             musicList = new Gson().fromJson(decodeString, QueryAllMusicModel.class);
+                            if (musicList == null || musicList.getState() == null) return;
 
                             // "success" and "authFailed" both reach musicListData, so observers
                             // must check getState(). "failed" only toasts a non-null message, and
