@@ -126,6 +126,7 @@ public class MusicViewModel extends ViewModel {
                             String decodeString = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json);
                             LogUtil.logError("选择音乐：" + decodeString);
                             musicList = new Gson().fromJson(decodeString, QueryAllMusicModel.class);
+                            if (musicList == null || musicList.getState() == null) return;
 
                             // "success" and "authFailed" both reach musicListData, so observers
                             // must inspect getState(). "failed" only toasts a non-null message,
@@ -221,6 +222,7 @@ public class MusicViewModel extends ViewModel {
                             String decodeString = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json);
                             LogUtil.logError("收藏歌曲：" + decodeString);
                             collected = new Gson().fromJson(decodeString, CurrencyModel.class);
+                            if (collected == null || collected.getState() == null) return;
 
                             // Both "success" and "authFailed" reach collectData, so observers must
                             // check getState() before treating the item as collected.
@@ -294,6 +296,7 @@ public class MusicViewModel extends ViewModel {
                             String decodeString = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json);
                             LogUtil.logError("取消收藏歌曲：" + decodeString);
                             cancelled = new Gson().fromJson(decodeString, CurrencyModel.class);
+                            if (cancelled == null || cancelled.getState() == null) return;
 
                             // Both "success" and "authFailed" reach cancelCollectData, so
                             // observers must check getState(). "failed" toasts only a non-null
@@ -367,6 +370,7 @@ public class MusicViewModel extends ViewModel {
                             String decodeString = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json);
                             LogUtil.logError("获取模板：" + decodeString);
                             template = new Gson().fromJson(decodeString, QueryTemplateModel.class);
+                            if (template == null || template.getState() == null) return;
 
                             // "success" and "authFailed" both reach templateData, so observers
                             // must check getState(). Other states besides "failed" are ignored.
