@@ -107,6 +107,7 @@ public class MusicViewModel2 extends ViewModel {
                     response = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                     LogUtil.logError("收藏歌曲：" + response);
                     favorite = new Gson().fromJson(response, CurrencyModel.class);
+                    if (favorite == null || favorite.getState() == null) return;
                     // favoriteLiveData is reached through getOrCreateFavoriteLiveData.
                     // Observers get both "success" and "authFailed", so they must check getState()
                     // themselves. "failed" only toasts, and any other state is dropped.
@@ -178,6 +179,7 @@ public class MusicViewModel2 extends ViewModel {
                     response = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                     LogUtil.logError("取消收藏歌曲：" + response);
                     cancelFavorite = new Gson().fromJson(response, CurrencyModel.class);
+                    if (cancelFavorite == null || cancelFavorite.getState() == null) return;
                     // cancelFavoriteLiveData is created on demand. Only "success" and
                     // "authFailed" reach observers.
                     switch (cancelFavorite.getState()) {
@@ -330,6 +332,7 @@ public class MusicViewModel2 extends ViewModel {
                     // The reply overwrites allMusic and goes to allMusicLiveData through
                     // getOrCreateAllMusicLiveData.
                     allMusic = new Gson().fromJson(response, QueryAllMusicModel.class);
+                    if (allMusic == null || allMusic.getState() == null) return;
                     switch (allMusic.getState()) {
                         case "success":
                             //请求成功
@@ -419,6 +422,7 @@ public class MusicViewModel2 extends ViewModel {
                     // This template field belongs to this view model and is independent of
                     // SelectTemplateViewModel's.
                     template = new Gson().fromJson(response, QueryTemplateModel.class);
+                    if (template == null || template.getState() == null) return;
                     // templateLiveData is created on demand. "failed" only toasts and
                     // leaves the LiveData unchanged.
                     switch (template.getState()) {
