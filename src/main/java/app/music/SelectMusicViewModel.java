@@ -73,6 +73,7 @@ public class SelectMusicViewModel extends ViewModel {
                             String decodeString = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json);
                             LogUtil.logError("选择音乐：" + decodeString);
                             selectedMusic = new Gson().fromJson(decodeString, QueryAllMusicModel.class);
+                            if (selectedMusic == null || selectedMusic.getState() == null) return;
 
                             // "success" and "authFailed" both reach musicListData, so observers
                             // must check getState(). "failed" toasts only a non-null message.
