@@ -75,6 +75,7 @@ public class SelectTemplateViewModel extends ViewModel {
                     response = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                     LogUtil.logError("选择模板：" + response);
                     template = new Gson().fromJson(response, QueryTemplateModel.class);
+                    if (template == null || template.getState() == null) return;
                     // templateLiveData is reached through getOrCreateTemplateLiveData. Observers see
                     // both "success" and "authFailed".
                     switch (template.getState()) {
