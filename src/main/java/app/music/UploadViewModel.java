@@ -140,6 +140,7 @@ public class UploadViewModel extends ViewModel {
                     response = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                     LogUtil.logError("上传游戏数据：" + response);
                     gameData = new Gson().fromJson(response, CurrencyDataModel.class);
+                    if (gameData == null || gameData.getState() == null) return;
                     // gameDataLiveData is created on demand. "success" and "authFailed" both reach
                     // observers, while "failed" only toasts the message.
                     switch (gameData.getState()) {
@@ -225,6 +226,7 @@ public class UploadViewModel extends ViewModel {
                     response = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                     LogUtil.logError("上传记录：" + response);
                     record = new Gson().fromJson(response, CurrencyModel.class);
+                    if (record == null || record.getState() == null) return;
                     // recordLiveData is reached through getOrCreateRecordLiveData. Unknown states
                     // are ignored.
                     switch (record.getState()) {
