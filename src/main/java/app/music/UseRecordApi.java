@@ -109,6 +109,7 @@ public class UseRecordApi extends ViewModel {
                     // The delete result is written to currencyData, the same field that
                     // getCurrencyLiveData replays.
                     currencyData = new Gson().fromJson(replaceData, CurrencyModel.class);
+                    if (currencyData == null || currencyData.getState() == null) return;
                     //显示
                     switch (currencyData.getState()) {
                         case "success":
@@ -234,6 +235,7 @@ public class UseRecordApi extends ViewModel {
                             // Stored in useRecordData for replay. useRecordLiveData is written only
                             // if it already exists; otherwise the getter replays the stored value.
                             useRecordData = new Gson().fromJson(replaceData, QueryUseRecordModel.class);
+                            if (useRecordData == null || useRecordData.getState() == null) return;
                             //显示
                             switch (useRecordData.getState()) {
                                 // success and authFailed are published, failed only shows the
