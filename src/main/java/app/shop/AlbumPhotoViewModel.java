@@ -126,6 +126,7 @@ public class AlbumPhotoViewModel extends ViewModel {
                             // The field is overwritten by every parsed reply, even one whose state
                             // matches no case below.
                             photoDetail = new Gson().fromJson(responseStr, QueryUserPhotoDetailsModel.class);
+                            if (photoDetail == null || photoDetail.getState() == null) return;
                             // "success" and "authFailed" both reach observers, so observers must
                             // check the state themselves. "failed" only shows the server message
                             // when there is one. Any other state is ignored.
@@ -201,6 +202,7 @@ public class AlbumPhotoViewModel extends ViewModel {
                             String responseStr = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, result);
                             LogUtil.logError("删除相册：" + responseStr);
                             deleteResult = new Gson().fromJson(responseStr, CurrencyModel.class);
+                            if (deleteResult == null || deleteResult.getState() == null) return;
                             // Same state handling as the detail reply: success and authFailed are
                             // published, failed shows a non-null message, and anything else is
                             // ignored.
