@@ -286,9 +286,10 @@ public class ChatRepository extends ViewModel {
                                 return;
                             LogUtil.logError("通讯录删除接口的数据："+decryptKey);
                             currencyModel = new Gson().fromJson(decryptKey, CurrencyModel.class);
-                            // This callback has no try. A null decryption result is stopped by the
-                            // check above. Unparseable JSON, or a null state in the switch, throws
-                            // out of the callback instead of being logged.
+                            if (currencyModel == null || currencyModel.getState() == null) return;
+                            // This callback has no try. A null decryption result or state is
+                            // stopped by the checks above. Unparseable JSON throws out of the
+                            // callback instead of being logged.
                             switch (currencyModel.getState()){
                                 case "authFailed":
                                 case "success":
@@ -878,8 +879,9 @@ public class ChatRepository extends ViewModel {
                             new AppPreferences(context).setCacheMailList(decryptKey);
                             LogUtil.logError("通讯录后台数据："+decryptKey);
                             mainListModel = new Gson().fromJson(decryptKey, MainListModel.class);
-                            // This callback has no try. Unparseable JSON or a null state throws
-                            // out of it after the cache has already been written.
+                            if (mainListModel == null || mainListModel.getState() == null) return;
+                            // This callback has no try. Unparseable JSON throws out of it after
+                            // the cache has already been written.
                             switch (mainListModel.getState()){
                                 case "authFailed":
                                 case "success":
@@ -966,6 +968,7 @@ public class ChatRepository extends ViewModel {
                                 return;
                             LogUtil.logError("新的好友 返回的数据："+decryptKey);
                             applyFriendModel = new Gson().fromJson(decryptKey, ApplyFriendsByUserModel.class);
+                            if (applyFriendModel == null || applyFriendModel.getState() == null) return;
                             // Same state handling as the other requests: "authFailed" and
                             // "success" are published, and "failed" only toasts its message.
                             switch (applyFriendModel.getState()){
