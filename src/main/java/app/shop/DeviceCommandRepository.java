@@ -206,6 +206,7 @@ public class DeviceCommandRepository extends ViewModel {
                             // The cached field is replaced before the state is examined, so it
                             // always holds the latest response, whatever its state.
                             bindingInfo = new Gson().fromJson(response, ToyBindingInfoDetailBean.class);
+                            if (bindingInfo == null || bindingInfo.getState() == null) return;
                             // 把数据填充到liveData
                             switch (bindingInfo.getState()) {
                                 // Only "success" and "authFailed" reach observers, so an observer
@@ -291,6 +292,7 @@ public class DeviceCommandRepository extends ViewModel {
                             // The result replaces timerData for every state. A later first call to
                             // getTimerLive can therefore seed a "failed" response.
                             timerData = new Gson().fromJson(response, QueryToyTimerModel.class);
+                            if (timerData == null || timerData.getState() == null) return;
                             // 把数据填充到liveData
                             switch (timerData.getState()) {
                                 case "success":
@@ -362,6 +364,7 @@ public class DeviceCommandRepository extends ViewModel {
                             response = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("获取设备定时信息：" + response);
                             secondTimerData = new Gson().fromJson(response, QueryToyTimerModel.class);
+                            if (secondTimerData == null || secondTimerData.getState() == null) return;
                             // 把数据填充到liveData
                             switch (secondTimerData.getState()) {
                                 case "success":
@@ -434,6 +437,7 @@ public class DeviceCommandRepository extends ViewModel {
                             response = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("菜单集合：" + response);
                             commandData = new Gson().fromJson(response, CurrencyModel.class);
+                            if (commandData == null || commandData.getState() == null) return;
                             // 把数据填充到liveData
                             switch (commandData.getState()) {
                                 case "success":
@@ -505,6 +509,7 @@ public class DeviceCommandRepository extends ViewModel {
                             response = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("删除定时：" + response);
                             timerQueryData = new Gson().fromJson(response, CurrencyDataModel.class);
+                            if (timerQueryData == null || timerQueryData.getState() == null) return;
                             // 把数据填充到liveData
                             switch (timerQueryData.getState()) {
                                 case "success":
@@ -566,6 +571,7 @@ public class DeviceCommandRepository extends ViewModel {
                             // decrypted token body does not reach the log.
                             LogUtil.logError("获取Token");
                             tokenData = new Gson().fromJson(response, CurrencyDataModel.class);
+                            if (tokenData == null || tokenData.getState() == null) return;
                             // 把数据填充到liveData
                             switch (tokenData.getState()) {
                                 case "success":
@@ -614,6 +620,7 @@ public class DeviceCommandRepository extends ViewModel {
                             response = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("取消所有电击+震动：" + response);
                             cancelAllData = new Gson().fromJson(response, CurrencyDataModel.class);
+                            if (cancelAllData == null || cancelAllData.getState() == null) return;
                             // 把数据填充到liveData
                             switch (cancelAllData.getState()) {
                                 case "success":
@@ -672,6 +679,7 @@ public class DeviceCommandRepository extends ViewModel {
                             response = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("获取设备的电击权限和震动权限：" + response);
                             roleData = new Gson().fromJson(response, GetRoleModel.class);
+                            if (roleData == null || roleData.getState() == null) return;
                             // 把数据填充到liveData
                             switch (roleData.getState()) {
                                 case "success":
@@ -744,6 +752,7 @@ public class DeviceCommandRepository extends ViewModel {
                             // Parsed as CurrencyModel, the same type postCommand uses, but cached
                             // separately in permissionData.
                             permissionData = new Gson().fromJson(response, CurrencyModel.class);
+                            if (permissionData == null || permissionData.getState() == null) return;
                             // 把数据填充到liveData
                             switch (permissionData.getState()) {
                                 case "success":
@@ -809,6 +818,7 @@ public class DeviceCommandRepository extends ViewModel {
                             // not tell the two calls apart.
                             LogUtil.logError("即时震动：" + response);
                             pulseData = new Gson().fromJson(response, CurrencyDataModel.class);
+                            if (pulseData == null || pulseData.getState() == null) return;
                             // 把数据填充到liveData
                             switch (pulseData.getState()) {
                                 case "success":
@@ -854,6 +864,7 @@ public class DeviceCommandRepository extends ViewModel {
                             response = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("解密蓝牙的命令：" + response);
                             bluetoothCommand = new Gson().fromJson(response, DecryBluetoothCommandModel01.class);
+                            if (bluetoothCommand == null || bluetoothCommand.getState() == null) return;
 
                             // 把数据填充到liveData
                             switch (bluetoothCommand.getState()) {
@@ -907,6 +918,7 @@ public class DeviceCommandRepository extends ViewModel {
                             response = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("即时震动：" + response);
                             vibrateData = new Gson().fromJson(response, CurrencyDataModel.class);
+                            if (vibrateData == null || vibrateData.getState() == null) return;
                             // 把数据填充到liveData
                             switch (vibrateData.getState()) {
                                 case "success":
@@ -972,6 +984,7 @@ public class DeviceCommandRepository extends ViewModel {
                             response = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("画板即时震动：" + response);
                             drawingShakeData = new Gson().fromJson(response, CurrencyDataModel.class);
+                            if (drawingShakeData == null || drawingShakeData.getState() == null) return;
                             // 把数据填充到liveData
                             switch (drawingShakeData.getState()) {
                                 case "success":
@@ -1053,6 +1066,7 @@ public class DeviceCommandRepository extends ViewModel {
                             // Parsed as SetTimingJitterModel and cached in setTimingData, so
                             // observers of getSetTimingLive receive the results of this method.
                             setTimingData = new Gson().fromJson(response, SetTimingJitterModel.class);
+                            if (setTimingData == null || setTimingData.getState() == null) return;
                             // 把数据填充到liveData
                             switch (setTimingData.getState()) {
                                 case "success":
