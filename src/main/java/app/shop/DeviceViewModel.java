@@ -96,6 +96,7 @@ public class DeviceViewModel extends ViewModel {
                             String data = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json);
                             LogUtil.logError("获取设备信息："+data);
                             deviceInfo = new Gson().fromJson(data, ToyBindingInfoDetailBean.class);
+                            if (deviceInfo == null || deviceInfo.getState() == null) return;
                             // "authFailed" is published together with "success" so observers can
                             // react to a rejected token. "failed" never reaches them.
                             switch (deviceInfo.getState()) {
@@ -162,6 +163,7 @@ public class DeviceViewModel extends ViewModel {
                             // The parsed response replaces shockRecord even when it is not
                             // published, so a later getter call will seed with it.
                             shockRecord = new Gson().fromJson(data, ElectricShockRecordModel.class);
+                            if (shockRecord == null || shockRecord.getState() == null) return;
                             switch (shockRecord.getState()) {
                                 case "success" :
                                 case "authFailed" :
@@ -217,6 +219,7 @@ public class DeviceViewModel extends ViewModel {
                         public void onResponse(String json, int id) {
                             String data = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json);
                             bluetooth = new Gson().fromJson(data, ToBluetoothModel.class);
+                            if (bluetooth == null || bluetooth.getState() == null) return;
                             switch (bluetooth.getState()) {
                                 case "success" :
                                 case "authFailed" :
@@ -275,6 +278,7 @@ public class DeviceViewModel extends ViewModel {
                             String data = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json);
                             LogUtil.logError("邀请成为佩戴者或者主人："+data);
                             currency = new Gson().fromJson(data, CurrencyModel.class);
+                            if (currency == null || currency.getState() == null) return;
                             switch (currency.getState()) {
                                 case "success" :
                                 case "authFailed" :
@@ -331,6 +335,7 @@ public class DeviceViewModel extends ViewModel {
                         public void onResponse(String json, int id) {
                             String data = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json);
                             pairedShock = new Gson().fromJson(data, ElectricShockRecordModel.class);
+                            if (pairedShock == null || pairedShock.getState() == null) return;
                             switch (pairedShock.getState()) {
                                 case "success" :
                                 case "authFailed" :
