@@ -88,6 +88,7 @@ public class PostViewModel extends ViewModel {
                             String result = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("发布帖子的返回：" + result);
                             postResult = new Gson().fromJson(result, CurrencyModel.class);
+                            if (postResult == null || postResult.getState() == null) return;
                             // Only "success" and "authFailed" reach observers, so the screen has
                             // to handle the auth case itself. "failed" shows the server message as
                             // a toast, and only when one is present. Any other state is dropped
@@ -156,6 +157,7 @@ public class PostViewModel extends ViewModel {
                             String result = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("发布拍子的帖子：" + result);
                             streamResult = new Gson().fromJson(result, CurrencyModel.class);
+                            if (streamResult == null || streamResult.getState() == null) return;
                             // Same routing as publishPost: success and authFailed publish, failed
                             // toasts a non-null message, and other states are ignored.
                             switch (streamResult.getState()) {
