@@ -227,7 +227,8 @@ public class ToyRemoteViewModel extends ViewModel {
                             String originalStr = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("获取设备消息：" + originalStr);
                             deviceMessage = new Gson().fromJson(originalStr, GetReceiveToysSocketMessage.class);
-                            // Switching on a null state throws NullPointerException. Any state
+                            if (deviceMessage == null || deviceMessage.getState() == null) return;
+                            // A reply without a state ends at the check above. Any state
                             // other than the three listed is dropped with no toast and no posted
                             // value.
                             switch (deviceMessage.getState()) {
@@ -306,6 +307,7 @@ public class ToyRemoteViewModel extends ViewModel {
                             // The parsed response is stored even when it is not posted, so a later
                             // getOperationLiveData call can seed a new holder with it.
                             operation = new Gson().fromJson(originalStr, CurrencyModel.class);
+                            if (operation == null || operation.getState() == null) return;
                             switch (operation.getState()) {
                                 case "success":
                                 case "authFailed":
@@ -410,6 +412,7 @@ public class ToyRemoteViewModel extends ViewModel {
                             String originalStr = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("更新权限：" + originalStr);
                             permission = new Gson().fromJson(originalStr, CurrencyModel.class);
+                            if (permission == null || permission.getState() == null) return;
                             // Same state handling as sendOperation: success and authFailed are
                             // posted only if the holder exists, and failed shows the server
                             // message.
