@@ -57,6 +57,7 @@ public class ElectricCommandViewModel extends ViewModel {
                     String decrypt = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                     LogUtil.logError("获取电击命令：" + decrypt);
                     electricCommand = new Gson().fromJson(decrypt, CurrencyDataModel.class);
+                    if (electricCommand == null || electricCommand.getState() == null) return;
                     // "authFailed" is forwarded like "success", and other states are dropped.
                     // The holder is created here if getElectricCommandData() has not run yet.
                     switch (electricCommand.getState()) {
