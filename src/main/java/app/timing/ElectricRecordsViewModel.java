@@ -52,6 +52,7 @@ public class ElectricRecordsViewModel extends ViewModel {
                     String decrypt = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                     LogUtil.logError("获取设备的电击记录：" + decrypt);
                     electricRecords = new Gson().fromJson(decrypt, GetAllToyElectricTimingRecordsModel.class);
+                    if (electricRecords == null || electricRecords.getState() == null) return;
                     // "authFailed" reaches observers like "success". "failed" shows the message
                     // only if one is present, and other states are ignored.
                     // If getElectricRecordsData() has not run yet, the holder is seeded from
