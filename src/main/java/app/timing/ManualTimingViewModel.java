@@ -101,6 +101,7 @@ public class ManualTimingViewModel extends ViewModel {
                             String decrypt = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("获取设备信息：" + decrypt);
                             record = new Gson().fromJson(decrypt, TimingRecordModel.class);
+                            if (record == null || record.getState() == null) return;
                             // "success" and "authFailed" both reach observers, so they must check
                             // getState. "failed" toasts a non-null message, and any other state is
                             // ignored.
@@ -164,6 +165,7 @@ public class ManualTimingViewModel extends ViewModel {
                             String decrypt = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("使用手动定时卷：" + decrypt);
                             manual = new Gson().fromJson(decrypt, ManualTimingRecordsModel.class);
+                            if (manual == null || manual.getState() == null) return;
                             // Auth failures are posted like successes, and "failed" only shows a
                             // toast when the server sends a message.
                             switch (manual.getState()) {
