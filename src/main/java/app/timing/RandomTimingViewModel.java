@@ -114,6 +114,7 @@ public class RandomTimingViewModel extends ViewModel {
                             String decryptResponse = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("随机定时卷：" + decryptResponse);
                             record = new Gson().fromJson(decryptResponse, TimingRecordModel.class);
+                            if (record == null || record.getState() == null) return;
                             // "success" and "authFailed" are both posted, so observers must check
                             // getState. "failed" toasts only when a message is present, and any
                             // other state leaves the LiveData unchanged.
@@ -161,6 +162,7 @@ public class RandomTimingViewModel extends ViewModel {
                             String decryptResponse = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("使用随机定时卷：" + decryptResponse);
                             manual = new Gson().fromJson(decryptResponse, ManualTimingRecordsModel.class);
+                            if (manual == null || manual.getState() == null) return;
                             // Same dispatch as fetchRandomTiming: observers receive auth failures
                             // as well as successes.
                             switch(manual.getState()) {
