@@ -89,6 +89,7 @@ public class ShockTimerViewModel extends ViewModel {
                             String decrypt = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("保存定时电击：" + decrypt);
                             currency = new Gson().fromJson(decrypt, CurrencyDataModel.class);
+                            if (currency == null || currency.getState() == null) return;
                             // "success" and "authFailed" are both posted, so observers must check
                             // the state. "failed" toasts only a non-null message, and other states
                             // are ignored.
@@ -138,6 +139,7 @@ public class ShockTimerViewModel extends ViewModel {
                             String decrypt = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("删除定时电击：" + decrypt);
                             data = new Gson().fromJson(decrypt, CurrencyDataModel.class);
+                            if (data == null || data.getState() == null) return;
                             // Same state handling as the save call: both "success" and
                             // "authFailed" reach observers.
                             switch(data.getState()) {
