@@ -91,6 +91,7 @@ public class TimingCountViewModel extends ViewModel {
                             String decryptResponse = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("定时卷的条数：" + decryptResponse);
                             count = new Gson().fromJson(decryptResponse, GetToyTimingRecordNum.class);
+                            if (count == null || count.getState() == null) return;
                             // "success" and "authFailed" are both published, so observers must
                             // check getState themselves. "failed" only shows the server message
                             // when there is one, and any other state is dropped without notice.
@@ -141,6 +142,7 @@ public class TimingCountViewModel extends ViewModel {
                             // reply becomes the value that a newly created LiveData would be
                             // seeded with.
                             currency = new Gson().fromJson(decryptResponse, CurrencyModel.class);
+                            if (currency == null || currency.getState() == null) return;
                             switch(currency.getState()) {
                                 case "success":
                                 case "authFailed":
