@@ -91,6 +91,7 @@ public class TimingViewModel extends ViewModel {
                     // The parsed record is stored before the state is checked. It is kept even for
                     // "failed", or when no holder exists yet.
                     randomRecord = new Gson().fromJson(decrypt, ManualTimingRecordsModel.class);
+                    if (randomRecord == null || randomRecord.getState() == null) return;
                     // "authFailed" reaches observers just like "success", so observers must check
                     // getState() themselves. Any state other than these three is dropped without
                     // notice.
@@ -138,6 +139,7 @@ public class TimingViewModel extends ViewModel {
                     String decrypt = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                     LogUtil.logError("手动记录：" + decrypt);
                     manualRecord = new Gson().fromJson(decrypt, ManualTimingRecordsModel.class);
+                    if (manualRecord == null || manualRecord.getState() == null) return;
                     switch (manualRecord.getState()) {
                         case "success":
                         case "authFailed":
@@ -176,6 +178,7 @@ public class TimingViewModel extends ViewModel {
                     String decrypt = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                     LogUtil.logError("发帖记录：" + decrypt);
                     postRecord = new Gson().fromJson(decrypt, ManualTimingRecordsModel.class);
+                    if (postRecord == null || postRecord.getState() == null) return;
                     switch (postRecord.getState()) {
                         case "success":
                         case "authFailed":
@@ -232,6 +235,7 @@ public class TimingViewModel extends ViewModel {
                     String decrypt = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                     LogUtil.logError("获取设备信息：" + decrypt);
                     deviceInfo = new Gson().fromJson(decrypt, ToyBindingInfoDetailBean.class);
+                    if (deviceInfo == null || deviceInfo.getState() == null) return;
                     // deviceInfoData is reached through getDeviceInfoData() below, so it is
                     // created if it does not exist yet.
                     switch (deviceInfo.getState()) {
@@ -276,6 +280,7 @@ public class TimingViewModel extends ViewModel {
                     String decrypt = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                     LogUtil.logError("使用定时卷：" + decrypt);
                     useTimer = new Gson().fromJson(decrypt, CurrencyModel.class);
+                    if (useTimer == null || useTimer.getState() == null) return;
                     switch (useTimer.getState()) {
                         case "success":
                         case "authFailed":
@@ -330,6 +335,7 @@ public class TimingViewModel extends ViewModel {
                     String decrypt = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                     LogUtil.logError("清除定时锁：" + decrypt);
                     clearLock = new Gson().fromJson(decrypt, CurrencyDataModel.class);
+                    if (clearLock == null || clearLock.getState() == null) return;
                     switch (clearLock.getState()) {
                         case "success":
                         case "authFailed":
