@@ -214,6 +214,7 @@ public class PostActions extends ViewModel {
                             // Stored in the field before dispatch, so a LiveData created later by
                             // getReportLiveData() can replay it.
                             reportResult = new Gson().fromJson(decryptKey, CurrencyModel.class);
+                            if (reportResult == null || reportResult.getState() == null) return;
                             // Only "success" and "authFailed" reach observers, so observers must
                             // tell the auth case apart themselves. "failed" becomes a toast, and
                             // any other state is dropped with no notice.
@@ -269,6 +270,7 @@ public class PostActions extends ViewModel {
                             // Kept in the field so getDeleteCommentLiveData() can replay it to a
                             // late observer.
                             deleteCommentResult = new Gson().fromJson(decryptKey, CurrencyModel.class);
+                            if (deleteCommentResult == null || deleteCommentResult.getState() == null) return;
                             switch (deleteCommentResult.getState()) {
                                 case "success":
                                 case "authFailed":
@@ -318,6 +320,7 @@ public class PostActions extends ViewModel {
                             // Kept in the field so getDeletePostLiveData() can replay it to a late
                             // observer.
                             deletePostResult = new Gson().fromJson(decryptKey, CurrencyModel.class);
+                            if (deletePostResult == null || deletePostResult.getState() == null) return;
                             switch (deletePostResult.getState()) {
                                 case "success":
                                 case "authFailed":
@@ -377,6 +380,7 @@ public class PostActions extends ViewModel {
                             String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, responseStr);
                             LogUtil.logDebug("获取单条动态详情：" + decryptKey);
                             topicDetail = new Gson().fromJson(decryptKey, CommunityTopicDetailModel.class);
+                            if (topicDetail == null || topicDetail.getState() == null) return;
                             switch (topicDetail.getState()) {
                                 case "success":
                                 case "authFailed":
@@ -760,6 +764,7 @@ public class PostActions extends ViewModel {
                             // Kept in the field so getCommentResultLiveData() can replay it to a
                             // late observer.
                             commentResult = new Gson().fromJson(decryptKey, CurrencyModel.class);
+                            if (commentResult == null || commentResult.getState() == null) return;
                             switch (commentResult.getState()) {
                                 case "success":
                                 case "authFailed":
