@@ -194,6 +194,7 @@ public class DeviceRecordsFragment extends LazyFragment {
                             String decryptJson = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("设备记录：" + decryptJson);
                             GetToyDeviceRecords records = new Gson().fromJson(decryptJson, GetToyDeviceRecords.class);
+                            if (records == null || records.getState() == null) return;
 
                             // Only success, failed and authFailed are handled; any other state is
                             // ignored.
@@ -320,6 +321,7 @@ public class DeviceRecordsFragment extends LazyFragment {
                             String decryptJson = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("删除设备记录：" + decryptJson);
                             CurrencyModel records = new Gson().fromJson(decryptJson, CurrencyModel.class);
+                            if (records == null || records.getState() == null) return;
 
                             switch (records.getState()) {
                                 case "success":
