@@ -164,12 +164,13 @@ public class ElectricShockRecordsFragment extends LazyFragment {
                     .execute(new StringCallback() {
                         @Override
                         public void onResponse(String response, int tag) {
-                            // This handler has no catch. A decrypt or parse exception, or a null
-                            // state in the switch, propagates out of onResponse instead of being
-                            // logged.
+                            // This handler has no catch. A parse exception propagates out of
+                            // onResponse instead of being logged; a reply that does not decrypt or
+                            // has no state ends at the check below.
                             String decryptStr = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("开锁记录：" + decryptStr);
                             QueryToyElectricShockRecords queryToyElectricShockRecords = new Gson().fromJson(decryptStr, QueryToyElectricShockRecords.class);
+                            if (queryToyElectricShockRecords == null || queryToyElectricShockRecords.getState() == null) return;
                             switch (queryToyElectricShockRecords.getState()) {
                                 case "success":
                                     if(currentRefresh!=null){
