@@ -99,6 +99,7 @@ public class TimingLockFragment extends LazyFragment implements ViewPager.OnPage
                     String decryptMessage = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, str);
                     LogUtil.logError("清除定时锁：" + decryptMessage);
                     CurrencyModel cardTypeModel = new Gson().fromJson(decryptMessage, CurrencyModel.class);
+                    if (cardTypeModel == null || cardTypeModel.getState() == null) return;
                     // Only the states "success", "authFailed" and "failed" are handled; any other
                     // state is ignored.
                     switch (cardTypeModel.getState()) {
