@@ -113,6 +113,7 @@ public class TimingRecordFragment extends LazyFragment {
                             responseStr = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, responseStr);
                             LogUtil.logError("随机记录：" + responseStr);
                             ManualTimingRecordsModel model = new Gson().fromJson(responseStr, ManualTimingRecordsModel.class);
+                            if (model == null || model.getState() == null) return;
                             switch (model.getState()) {
                                 case "success": //成功
                                     if (selection != null) {
@@ -193,6 +194,7 @@ public class TimingRecordFragment extends LazyFragment {
                             responseStr = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, responseStr);
                             LogUtil.logError("使用随机定时卷：" + responseStr);
                             CurrencyModel model = new Gson().fromJson(responseStr, CurrencyModel.class);
+                            if (model == null || model.getState() == null) return;
                             // Any state other than the three handled ones is ignored without
                             // feedback.
                             switch (model.getState()) {
