@@ -144,6 +144,7 @@ public class TimingRecordListFragment extends LazyFragment {
                     String decryptMessage = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, str);
                     LogUtil.logError("手动记录：" + decryptMessage);
                     ManualTimingRecordsModel cardTypeModel = new Gson().fromJson(decryptMessage, ManualTimingRecordsModel.class);
+                    if (cardTypeModel == null || cardTypeModel.getState() == null) return;
                     switch (cardTypeModel.getState()) {
                         case "success":
                             // The load callback is notified on every success, whether or not
@@ -202,6 +203,7 @@ public class TimingRecordListFragment extends LazyFragment {
                     String decryptMessage = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, str);
                     LogUtil.logError("使用手动记录卷：" + decryptMessage);
                     CurrencyModel cardTypeModel = new Gson().fromJson(decryptMessage, CurrencyModel.class);
+                    if (cardTypeModel == null || cardTypeModel.getState() == null) return;
                     switch (cardTypeModel.getState()) {
                         case "success":
                             ToastUtil.showToastCenterWithContext(getString(R.string.df_timing_lock_temporarily_set_point), getContext());
