@@ -218,6 +218,7 @@ public class TimingRecordsFragment extends LazyFragment {
                             String decryptJson = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("公投记录：" + decryptJson);
                             ManualTimingRecordsModel records = new Gson().fromJson(decryptJson, ManualTimingRecordsModel.class);
+                            if (records == null || records.getState() == null) return;
                             if (loadingListener != null) loadingListener.finishRefresh();
 
                             // States other than success, failed and authFailed fall through with
@@ -286,6 +287,7 @@ public class TimingRecordsFragment extends LazyFragment {
                             LogUtil.logError("使用公投记录：" + decryptJson);
                             if (activity == null) return;
                             CurrencyModel records = new Gson().fromJson(decryptJson, CurrencyModel.class);
+                            if (records == null || records.getState() == null) return;
 
                             switch (records.getState()) {
                                 case "success":
