@@ -616,6 +616,7 @@ public class ToyBindingFragment2 extends LazyFragment {
                             LogUtil.logErrorWithTag("123", "定时卷的条数：" + string);
                             Gson gson = new Gson();
                             GetToyTimingRecordNum successMessage = gson.fromJson(string, GetToyTimingRecordNum.class);
+                            if (successMessage == null || successMessage.getState() == null) return;
                             switch (successMessage.getState()) {
                                 case "success":
                                     // Only the success case updates referendumStatus, which
