@@ -586,7 +586,7 @@ public class Gen1LockAgreementActivity extends ToyActivityBase {
         // The OSS client is built before the timers below start, because the status task uses oss
         // on its first run after 1 s.
         OssStsProvider ossStsProvider = new OssStsProvider(AppConfig.getBaseUrl() + "/feign/file/aliyun/getOssSign", "");
-        String endpoint = "http://oss-cn-shenzhen.aliyuncs.com";
+        String endpoint = "https://oss-cn-shenzhen.aliyuncs.com";
         oss = new OSSClient(this, endpoint, ossStsProvider);
         nextIntent = getIntent();
         toyUid = nextIntent.getStringExtra("toyUid");
