@@ -725,7 +725,7 @@ public class HardcoreModeActivity extends ToyActivityBase {
     public void initData() {
         // 通过OssStsProvider获取用STS鉴权模式初始化OSSClient。
         OssStsProvider stsProvider = new OssStsProvider(AppConfig.getBaseUrl() + "/feign/file/aliyun/getOssSign", "");
-        ossClient = new OSSClient(this, "http://oss-cn-shenzhen.aliyuncs.com", stsProvider);
+        ossClient = new OSSClient(this, "https://oss-cn-shenzhen.aliyuncs.com", stsProvider);
 
         // 获取数据
         Intent intent = getIntent();
