@@ -254,7 +254,7 @@ public class KeyBoxAgreementActivity extends ToyActivityBase {
 
     public void initData() {
         OssStsProvider provider = new OssStsProvider(AppConfig.getBaseUrl()+"/feign/file/aliyun/getOssSign","");
-        ossClient = new OSSClient(this, "http://oss-cn-shenzhen.aliyuncs.com", provider);
+        ossClient = new OSSClient(this, "https://oss-cn-shenzhen.aliyuncs.com", provider);
         nextIntent = getIntent();
         toyUid = nextIntent.getStringExtra("toyUid");
         // Only the part before the first underscore is kept, e.g. "123_x" gives "123". It must
