@@ -306,7 +306,7 @@ public class Gen2LockAgreementActivity extends ToyActivityBase {
 
     public void readIntent() {
         OssStsProvider ossStsProvider = new OssStsProvider(AppConfig.getBaseUrl() + "/feign/file/aliyun/getOssSign", "");
-        oss = new OSSClient(this, "http://oss-cn-shenzhen.aliyuncs.com", ossStsProvider);
+        oss = new OSSClient(this, "https://oss-cn-shenzhen.aliyuncs.com", ossStsProvider);
         nextIntent = getIntent();
         toyUid = nextIntent.getStringExtra("toyUid");
 
