@@ -203,7 +203,7 @@ public class PhotoAlbumFragment extends LazyFragment {
         if(getActivity() == null)return;
         // 1. 获取多媒体sign
         OssStsProvider provider = new OssStsProvider(prefs.getBaseUrl() + "/feign/file/aliyun/getOssSign", "");
-        OSS oss = new OSSClient(getActivity(), "http://oss-cn-shenzhen.aliyuncs.com", provider);
+        OSS oss = new OSSClient(getActivity(), "https://oss-cn-shenzhen.aliyuncs.com", provider);
 
         // A new token is made for every file, giving each upload its own key such as
         // "image/<token>.png". The extension is always .png, whatever the source format.
