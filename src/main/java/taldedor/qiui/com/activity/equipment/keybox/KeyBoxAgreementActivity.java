@@ -400,7 +400,11 @@ public class KeyBoxAgreementActivity extends ToyActivityBase {
                 int readCount = 0;
                 while (readCount < length) {
                     try {
-                        readCount += result.getObjectContent().read(buffer, readCount, (int) length - readCount);
+                        int read = result.getObjectContent().read(buffer, readCount, (int) length - readCount);
+                        if (read < 0) {
+                            break;
+                        }
+                        readCount += read;
                     } catch (Exception e) {
                         // Only the side this download serves is marked failed.
                         runOnUiThread(() -> onDownloadFailed(master, 3));
@@ -417,9 +421,9 @@ public class KeyBoxAgreementActivity extends ToyActivityBase {
                     // own music directory.
                     String path = getExternalFilesDir(Environment.DIRECTORY_MUSIC).getAbsolutePath()+
                             "/"+DateUtils2.getCurrentMillis()+".mp3";
-                    FileOutputStream fileOutputStream = new FileOutputStream(path);
-                    fileOutputStream.write(buffer);
-                    fileOutputStream.close();
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(path)) {
+                        fileOutputStream.write(buffer);
+                    }
                     runOnUiThread(() -> onDownloadedPath(path, master));
                 } catch (Exception e) {
                     runOnUiThread(() -> onDownloadFailed(master, 3));
