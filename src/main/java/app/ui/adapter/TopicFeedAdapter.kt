@@ -394,6 +394,7 @@ class TopicFeedAdapter(
             holder.localNameText.text = ""
         }
         try {
+            holder.distanceText.visibility = View.VISIBLE
             if (bean.distance != 0f) {
                 var distance: String
                 val df: NumberFormat = DecimalFormat("0.00")
@@ -408,6 +409,8 @@ class TopicFeedAdapter(
                         df.format(bean.distance.toDouble()) + "m"
                     }
                 holder.distanceText.text = distance
+            } else {
+                holder.distanceText.text = ""
             }
         } catch (ex: Exception) {
             holder.distanceText.visibility = View.GONE
