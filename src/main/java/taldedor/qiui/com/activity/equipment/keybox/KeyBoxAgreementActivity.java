@@ -39,6 +39,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import currency.CurrencyViewModel;
 
+import java.io.EOFException;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.HashMap;
@@ -402,7 +403,7 @@ public class KeyBoxAgreementActivity extends ToyActivityBase {
                     try {
                         int read = result.getObjectContent().read(buffer, readCount, (int) length - readCount);
                         if (read < 0) {
-                            break;
+                            throw new EOFException();
                         }
                         readCount += read;
                     } catch (Exception e) {
