@@ -1153,6 +1153,15 @@ public  static void  setImageSafely(ImageView  imageView, Drawable  drawable)
 
 
 
+    //空值或非数字按0处理
+    public static int parseIntOrZero(String value) {
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
     /*
 
     返回正则第num次匹配的起始位置

@@ -371,8 +371,8 @@ public class MerchantCenterActivity extends ToyActivityBase {
                         //封装
                         MainListModel.DataBean.FriendInfoBean bean = new MainListModel.DataBean.FriendInfoBean(
                                 String.valueOf(dataBean.getUserId()), dataBean.getAvatar(), dataBean.getNickName(),
-                                parseIntOrZero(dataBean.getAge()), dataBean.getSex(), dataBean.getSexOrientation(),
-                                dataBean.getAttribute(), "0", parseIntOrZero(dataBean.getIsVip()), dataBean.getGiftRank());
+                                CommonUtils.parseIntOrZero(dataBean.getAge()), dataBean.getSex(), dataBean.getSexOrientation(),
+                                dataBean.getAttribute(), "0", CommonUtils.parseIntOrZero(dataBean.getIsVip()), dataBean.getGiftRank());
                         nextIntent.putExtra("bean", bean);
                         startActivity(nextIntent);
                     }
@@ -466,15 +466,6 @@ public class MerchantCenterActivity extends ToyActivityBase {
     //弹窗关闭事件
     public static void dismissDialog(final AlertDialog dialog, View v) {
         dialog.dismiss();
-    }
-
-    //空值或非数字按0处理
-    private static int parseIntOrZero(String value) {
-        try {
-            return Integer.parseInt(value.trim());
-        } catch (Exception e) {
-            return 0;
-        }
     }
 
 

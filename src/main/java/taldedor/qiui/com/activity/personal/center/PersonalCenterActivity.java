@@ -109,12 +109,12 @@ public class PersonalCenterActivity extends ToyActivityBase implements ViewPager
                                 String.valueOf(info.getUserId()),
                                 info.getAvatar(),
                                 info.getNickName(),
-                                parseIntOrZero(info.getAge()),
+                                CommonUtils.parseIntOrZero(info.getAge()),
                                 info.getSex(),
                                 info.getSexOrientation(),
                                 info.getAttribute(),
                                 "0",
-                                parseIntOrZero(info.getIsVip()),
+                                CommonUtils.parseIntOrZero(info.getIsVip()),
                                 info.getGiftRank());
                         nextIntent.putExtra("bean", bean);
                         startActivity(nextIntent);
@@ -668,15 +668,6 @@ public class PersonalCenterActivity extends ToyActivityBase implements ViewPager
 
     public static void dismissDialog4(AlertDialog dialog, View view) {
         dialog.dismiss();
-    }
-
-    //空值或非数字按0处理
-    private static int parseIntOrZero(String value) {
-        try {
-            return Integer.parseInt(value.trim());
-        } catch (Exception e) {
-            return 0;
-        }
     }
 
     /**对方举报*/
