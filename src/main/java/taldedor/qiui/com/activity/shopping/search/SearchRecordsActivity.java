@@ -82,6 +82,8 @@ public class SearchRecordsActivity extends ToyActivityBase {
             if (historyManager != null) {
                 historyManager.clear();
             }
+            historyRecords = new ArrayList<>();
+            binding.historyFlowLayout.removeAllViews();
             setRecordVisibility(1);
         }
     }
@@ -152,6 +154,7 @@ public class SearchRecordsActivity extends ToyActivityBase {
      */
     public void addRecord(String text) {
         historyManager.add(new HistoryRecordBean(text));
+        historyRecords = historyManager.getAll();
         addRecordView(text);
         binding.keywordEdit.setText("");
     }
