@@ -33,6 +33,7 @@ import taldedor.qiui.com.util.view.TextViewFlowLayout;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.util.ImageLoader;
@@ -249,9 +250,9 @@ public class ShopSkuActivity extends ToyActivityBase {
                                 LogUtil.logError("添加购物车" + "decryptKey：" + decryptKey);
                                 Gson gson = new Gson();
                                 CurrencyModelShopp currencyModelShopp = gson.fromJson(decryptKey, CurrencyModelShopp.class);
-                                // Codes 200 and 401 both show the success toast and close this
-                                // screen. Any other code shows the server's error message.
-                                if (currencyModelShopp.getCode() == 200 || currencyModelShopp.getCode() == 401) {
+                                // Code 200 shows the success toast and closes this screen. Any
+                                // other code shows the server's error message.
+                                if (currencyModelShopp.getCode() == 200) {
                                     ToastUtil.showToastCenter(getString(R.string.shopping_orders_9) + "!");//显示 Toast 消息
                                     ShopSkuActivity.this.finish();
                                 } else {
@@ -483,7 +484,7 @@ public class ShopSkuActivity extends ToyActivityBase {
 
                             inner.addView(itemView);
                             //根据默认sku是否包含该属性值进行判定（商品信息的初始化）
-                            if (sku.contains(values[j])) {
+                            if (Arrays.asList(sku.split(",")).contains(values[j])) {
                                 selectedValues[i] = itemView.getText().toString();//设置默认值
                                 itemView.setBackgroundResource(R.drawable.corner_border_zhuiji); // 设置选中背景
                             }
