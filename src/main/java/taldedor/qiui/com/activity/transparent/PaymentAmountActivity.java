@@ -61,6 +61,7 @@ public class PaymentAmountActivity extends Activity {
     public int selectedIndex;
     public String selectedPrice;
     public DialogHelper dialogHelper;
+    private AlertDialog chargeListDialog;
 
     public PaymentAmountActivity() {
 
@@ -161,6 +162,10 @@ public class PaymentAmountActivity extends Activity {
     @Override
     public void onDestroy() {
 
+        OkHttpUtils.getInstance().cancelTag(PaymentAmountActivity.this);
+        if (chargeListDialog != null && chargeListDialog.isShowing()) {
+            chargeListDialog.dismiss();
+        }
         super.onDestroy();
         // Code 1 here means no result is set while the activity is being destroyed.
         finishWithResult(1);
@@ -247,6 +252,7 @@ public class PaymentAmountActivity extends Activity {
             // The dialog is shown in onBefore and dismissed in onAfter, onSuccess and onError. The
             // null checks cover a helper that returns no dialog.
             final AlertDialog loadingDialog=dialogHelper.createAlertDialog(PaymentAmountActivity.this);
+            chargeListDialog = loadingDialog;
             Map<String, String> paySendMap = new HashMap<>();
             paySendMap.put("chargeType", "1");
             JSONObject jsonInfo=new JSONObject(paySendMap);
