@@ -120,7 +120,7 @@ public class IntimacyActivity extends ToyActivityBase {
                 if(pageNum == 1) {
                     adapter.notifyDataSetChanged();
                 } else {
-                    adapter.notifyItemChanged(totalSize, dearList.size());  // 多页加载列表
+                    adapter.notifyItemRangeInserted(totalSize, dearList.size() - totalSize);  // 多页加载列表
                 }
                 // The trailing count is 1 only when there is no next page, and 0 otherwise.
                 adapter.setTrailingCount(model.getData().isHasNextPage() ? 0 : 1);
@@ -136,6 +136,7 @@ public class IntimacyActivity extends ToyActivityBase {
         // The list is cleared before page 1 is requested, since the result handler always appends.
         pageNum = 1;
         dearList.clear();
+        adapter.notifyDataSetChanged();
         loadDearList();
     }
     // 列表分页加载
