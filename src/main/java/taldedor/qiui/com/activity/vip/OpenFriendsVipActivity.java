@@ -80,7 +80,9 @@ public class OpenFriendsVipActivity extends ToyActivityBase {
         // was.
         try {
             if (handleAuthFailure(response.getState())) return; // 状态
-            for (int i = 0; i < response.getData().size(); i++) {
+            int size = response.getData().size();
+            vipItems.clear();
+            for (int i = 0; i < size; i++) {
                 // Only rows with itemType 1 are offered here. Other item types never reach the
                 // grid.
                 if (response.getData().get(i).getItemType() == 1) {
