@@ -114,7 +114,7 @@ public class BillDetailsActivity02 extends ToyActivityBase {
      * 疑惑订单点击获取支付结果
      */
     private void onCheckClicked(View view){
-        // Shown before the request goes out. It is only dismissed in handleQueryResult, not in the
+        // Shown before the request goes out. It is dismissed in handleQueryResult and in the
         // error callback.
         if (loadingDialog != null) {
             loadingDialog.show();
@@ -144,8 +144,13 @@ public class BillDetailsActivity02 extends ToyActivityBase {
                     .execute(new com.zhy.http.okhttp.callback.StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int i) {
-                            // Posted to the UI thread because a toast is shown.
-                            runOnUiThread(() -> showErrorMessage(e));
+                            // Posted to the UI thread because the dialog is closed and a toast is shown.
+                            runOnUiThread(() -> {
+                                if (loadingDialog != null) {
+                                    loadingDialog.dismiss();
+                                }
+                                showErrorMessage(e);
+                            });
                         }
 
                         @Override
