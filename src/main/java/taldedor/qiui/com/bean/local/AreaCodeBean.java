@@ -280,8 +280,8 @@ public class AreaCodeBean implements Serializable {
         list.add(new AreaCodeBean("Vanuatu","瓦努阿图","678","abc678"));
         list.add(new AreaCodeBean("Venezuela","委内瑞拉","58","abc58"));
         list.add(new AreaCodeBean("Vietnam","越南","84","abc84"));
-        list.add(new AreaCodeBean("Virgin Islands, British","英属处女群岛","1340","abc1340"));
-        list.add(new AreaCodeBean("Virgin Islands, US","美属维尔京群岛","1284","abc1284"));
+        list.add(new AreaCodeBean("Virgin Islands, British","英属处女群岛","1284","abc1284"));
+        list.add(new AreaCodeBean("Virgin Islands, US","美属维尔京群岛","1340","abc1340"));
         list.add(new AreaCodeBean("Yemen","也门","967","abc967"));
         list.add(new AreaCodeBean("Zambia","赞比亚","260","abc260"));
         list.add(new AreaCodeBean("Zimbabwe","津巴布韦","263","abc263"));
