@@ -27,6 +27,7 @@ import java.io.File
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import location.LocationHelper
 import app.model.Payload
 import navigation.ShareNavigator
@@ -50,12 +51,14 @@ class NearbyFG : LazyFragment() {
     private var progressBar: ProgressBar? = null
     private var durationText: TextView? = null
     private var adapter: CommunityFeedAdapter? = null
+    private var pagingJob: Job? = null
 
     private fun onLocationPermissionResult(ss: Array<String>) {
         // The callback must supply at least three entries: index 2 is saved as the app location,
         // and indices 0 and 1 go to the nearby query.
         prefs.setAppLocation(ss[2])
-        lifecycleScope.launch {
+        pagingJob?.cancel()
+        pagingJob = lifecycleScope.launch {
             viewModel.getNearbyPaging(
                 "${prefs.getHttpUrl()}/feign/community/queryAllNearbyCommunityTopic", ss[0], ss[1]
             ).collect(PagingCollector(this@NearbyFG))
