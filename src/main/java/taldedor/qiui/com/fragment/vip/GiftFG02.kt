@@ -18,6 +18,7 @@ import app.prinolia.PrinoLiaAdapter
 import app.social.GiftMessageViewModel
 import app.util.LogUtil
 import footer.FooterLoadStateAdapter
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -27,6 +28,7 @@ class GiftFG02 : LazyFragment() {
         ViewModelProvider(this).get(GiftMessageViewModel::class.java)
     }
     private var adapter: PrinoLiaAdapter?=null
+    private var giftMsgJob: Job? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Without an activity no binding is inflated and lazyLoad is never called.
         if(activity==null){
@@ -58,7 +60,8 @@ class GiftFG02 : LazyFragment() {
 
 
     private fun observeGiftMsg() {
-        lifecycleScope.launch {
+        giftMsgJob?.cancel()
+        giftMsgJob = lifecycleScope.launch {
             viewModel.getGiftMessagesPaging(prefs.httpUrl+"/feign/gif/giftMsgReceive")
                 .collect { pagingData: PagingData<GiftMsgReceiveDataBean> ->
                     adapter?.submitData(pagingData)
