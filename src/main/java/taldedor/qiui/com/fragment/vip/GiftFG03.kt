@@ -14,6 +14,7 @@ import footer.FooterLoadStateAdapter
 import app.prinolia.PrinoLiaAdapter
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import app.social.GiftMessageViewModel
 import kotlinx.coroutines.flow.collectLatest
 import app.util.LogUtil
@@ -23,6 +24,7 @@ class GiftFG03 : LazyFragment() {
 
     var pagingAdapter: PrinoLiaAdapter? = null
     var binding: ListRefreshBinding? = null
+    private var giftJob: Job? = null
 
 
     /**
@@ -89,7 +91,8 @@ class GiftFG03 : LazyFragment() {
     }
 
     fun giftMsgSend() {
-        lifecycleScope.launch {
+        giftJob?.cancel()
+        giftJob = lifecycleScope.launch {
             vm.getGiftMessagesPagingAlt(prefs.httpUrl + "/feign/gif/giftMsgSend")
                 .collect(GiftMsgCollector(this@GiftFG03))
         }
