@@ -562,6 +562,7 @@ public class APPClientService extends Service {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacks(reconnectTask);
         closeSocket();
         super.onDestroy();
     }
@@ -611,9 +612,12 @@ public class APPClientService extends Service {
         @Override
         public int onStartCommand(Intent intent, int flags, int startId) {
             // The notification must be in the foreground before stopForeground(true) removes it
-            // and stopSelf ends the service.
-            startForeground(1001, new Notification());
-            stopForeground(true);
+            // and stopSelf ends the service. From Android 8 on, a foreground start needs a channel,
+            // and from 9 on a permission and service type the manifest does not declare.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                startForeground(1001, new Notification());
+                stopForeground(true);
+            }
             stopSelf();
             return super.onStartCommand(intent, flags, startId);
         }
