@@ -99,10 +99,12 @@ public class AppManager {
      *   在任务管理器中清除应用
      */
     public void close(){
-        // If the service has not yet connected, closeSocket throws and unbindService is skipped;
-        // the catch only logs.
+        // If the service has not yet connected, closeSocket is skipped and the binding is still
+        // released; the catch only logs.
         try {
-            service.closeSocket();
+            if (service != null) {
+                service.closeSocket();
+            }
             application.unbindService(connection);
         }catch (Exception e){
             LogUtil.logError("APPManager close 错误："+e);
