@@ -11,8 +11,8 @@ class NearbyData constructor(val string: String,val lat: String,val lon:String, 
     PagingSource<Int, QueryAllFollowDataDataBean>() {
     override fun getRefreshKey(state: PagingState<Int, QueryAllFollowDataDataBean>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
-            state.closestPageToPosition(anchorPosition)?.nextKey?.plus(1)
-                ?: state.closestPageToPosition(anchorPosition)?.prevKey?.minus(1)
+            state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1)
+                ?: state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
         }
     }
 
