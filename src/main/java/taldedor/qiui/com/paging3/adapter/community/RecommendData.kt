@@ -11,8 +11,8 @@ class RecommendData constructor(val string: String, private val httpService: Htt
     PagingSource<Int, QueryAllFollowDataDataBean>() {
     override fun getRefreshKey(state: PagingState<Int, QueryAllFollowDataDataBean>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
-            state.closestPageToPosition(anchorPosition)?.nextKey?.plus(1)
-                ?: state.closestPageToPosition(anchorPosition)?.prevKey?.minus(1)
+            state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1)
+                ?: state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
         }
     }
 
