@@ -43,8 +43,8 @@ class PrinoLiaData(val url: String, val httpService: HttpService, val type: Stri
         //  * both prevKey and nextKey are null -> anchorPage is the
         //    initial page, so return null.
         return state.anchorPosition?.let { anchorPosition ->
-            state.closestPageToPosition(anchorPosition)?.nextKey?.plus(1)
-                ?: state.closestPageToPosition(anchorPosition)?.prevKey?.minus(1)
+            state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
+                ?: state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1)
         }
     }
 }
