@@ -43,8 +43,8 @@ class ToyReferendumData( val string: String, val httpService: HttpService) :
         //  * both prevKey and nextKey are null -> anchorPage is the
         //    initial page, so return null.
         return state.anchorPosition?.let { anchorPosition ->
-            state.closestPageToPosition(anchorPosition)?.nextKey?.plus(1)
-                ?: state.closestPageToPosition(anchorPosition)?.prevKey?.minus(1)
+            state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1)
+                ?: state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
         }
     }
 }
