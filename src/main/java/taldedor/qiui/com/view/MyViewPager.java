@@ -32,7 +32,7 @@ public class MyViewPager extends ViewPager {
             }
         } catch (Exception e) {
             LogUtil.logError("MyViewPager 错误：" + e.toString());
-            return super.onInterceptTouchEvent(ev);
+            return false;
         }
     }
 
