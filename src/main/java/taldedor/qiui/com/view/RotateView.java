@@ -237,7 +237,7 @@ public class RotateView extends View {
         int contentHeight = getHeight() - paddingTop - paddingBottom;
         radius = Math.min(contentWidth, contentHeight) / 2;
 
-        RectF rect = new RectF(getPaddingLeft(), getPaddingTop(), contentWidth, contentHeight);
+        RectF rect = new RectF(getPaddingLeft(), getPaddingTop(), paddingLeft + contentWidth, paddingTop + contentHeight);
 
         int angle;
         // When the count is not a multiple of 4, the slices are shifted back half a sector so a
@@ -286,10 +286,10 @@ public class RotateView extends View {
             }
             //参数：起始角度、文字、直径、画笔、画布、矩形
             drawLabel(angle2, labels.get(i), radius * 2, textPaint, canvas, rect);
-            // After the loop, startAngle has grown by sectorCount*sweepAngle, e.g. 8×45=360.
-            // getCurrentIndex and the animator bring it back into range.
+            // startAngle advances by sweepAngle per label and is restored after the loop.
             startAngle += sweepAngle;
         }
+        startAngle -= sectorCount * sweepAngle;
     }
 
     @Override
