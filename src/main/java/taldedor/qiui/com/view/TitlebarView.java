@@ -197,11 +197,13 @@ public class TitlebarView extends RelativeLayout {
     }
 
     private void onLeftLayoutClick(View v) {
-        listener.onLeftClick();
+        if (listener != null)
+            listener.onLeftClick();
     }
 
     private void onRightLayoutClick(View v) {
-        listener.onRightClick();
+        if (listener != null)
+            listener.onRightClick();
     }
 
     // Close button has no handler; clicking it fails with a NullPointerException
