@@ -98,6 +98,7 @@ public class RangeSeekBar extends View {
     public void setSeekBarMode(int mode) {
         seekBarMode = mode;
         rightSeekBar.setVisible(mode != SEEKBAR_MODE_SINGLE);
+        setProgress(leftValue, rightValue);
     }
 
     public void setProgressColor(int color) {
