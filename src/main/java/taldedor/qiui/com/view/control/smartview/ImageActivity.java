@@ -84,12 +84,13 @@ public class ImageActivity extends ToyActivityBase {
 
             FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getSupportFragmentManager(), fragments);
             bind.viewPager.setAdapter(adapter);
-            bind.viewPager.setCurrentItem(Integer.parseInt(curPosition));
-            currentPosition = Integer.parseInt(curPosition);
+            int startPage = toPageIndex(intent, position, Integer.parseInt(curPosition));
+            bind.viewPager.setCurrentItem(startPage);
+            currentPosition = startPage;
             // The limit equals the page count, so every page's fragment stays alive while paging.
             bind.viewPager.setOffscreenPageLimit(imagePaths.size());
             // The counter is 1-based: position "0" shows "1".
-            bind.firstText.setText(String.valueOf(Integer.parseInt(curPosition)+1));
+            bind.firstText.setText(String.valueOf(startPage+1));
             bind.secondText.setText(String.valueOf(fragments.size()));
 
             bind.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -137,6 +138,17 @@ public class ImageActivity extends ToyActivityBase {
         finish();
     }
 
+    private int toPageIndex(Intent intent, int size, int original){
+        int page = 0;
+        for(int i=0; i<original && i<size; i++){
+            String p = intent.getStringExtra("path"+i);
+            if(p != null && p.length() > 0) {
+                page++;
+            }
+        }
+        return Math.min(page, Math.max(0, imagePaths.size()-1));
+    }
+
     private void requestStoragePermission(View v){
         // Only write access is checked, but both storage permissions are requested.
         if(ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
@@ -173,10 +185,10 @@ public class ImageActivity extends ToyActivityBase {
                 try {
                     // The millisecond timestamp name makes each save a new file.
                     File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), System.currentTimeMillis() + ".PNG");
-                    FileOutputStream maOutputStream = new FileOutputStream(file);
-
-                    // PNG is lossless, so the quality value is ignored.
-                    b.compress(Bitmap.CompressFormat.PNG, 100, maOutputStream);
+                    try (FileOutputStream maOutputStream = new FileOutputStream(file)) {
+                        // PNG is lossless, so the quality value is ignored.
+                        b.compress(Bitmap.CompressFormat.PNG, 100, maOutputStream);
+                    }
 
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     Uri uri = Uri.fromFile(file);
