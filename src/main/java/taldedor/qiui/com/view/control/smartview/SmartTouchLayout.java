@@ -347,6 +347,7 @@ public class SmartTouchLayout extends FrameLayout implements GestureDetector.OnG
 
     public final void animateToZoom() {
         animate().setDuration(200)
+                .setUpdateListener(null)
                 .scaleX(scale)
                 .scaleY(scale)
                 .translationX(offsetX)
@@ -356,6 +357,7 @@ public class SmartTouchLayout extends FrameLayout implements GestureDetector.OnG
 
     public final void animateTranslation(float tx, float ty) {
         animate().setDuration(200)
+                .setUpdateListener(null)
                 .translationX(tx)
                 .translationY(ty)
                 .start();
@@ -487,7 +489,7 @@ public class SmartTouchLayout extends FrameLayout implements GestureDetector.OnG
                             setScaleX(scale);
                             setScaleY(scale);
                         }
-                        return false;
+                        return true;
                     }
 
                     @Override
