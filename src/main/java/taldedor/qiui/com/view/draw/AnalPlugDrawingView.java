@@ -35,7 +35,7 @@ public class AnalPlugDrawingView extends View {
     public float lastX, lastY;
     public final List<PathBean> points = new ArrayList<>();
     public Context context;
-    public Timer fadeTimer = new Timer();
+    public Timer fadeTimer;
     public Timer moveTimer;
 
     public Vibrator vibrator;
@@ -73,8 +73,7 @@ public class AnalPlugDrawingView extends View {
                 startStroke(event);
                 updateShader();
                 // The fade timer must be cancelled and nulled here, because UP only schedules a
-                // new fade when fadeTimer is null. The field starts as a non-null Timer, so
-                // without a DOWN first no fade would run.
+                // new fade when fadeTimer is null.
                 cancelFadeTimer();
                 resetPaint();
                 points.clear();
@@ -86,7 +85,7 @@ public class AnalPlugDrawingView extends View {
                 // once, off the UI thread.
                 new Thread(this::triggerVibration).start();
                 // Only one report timer exists per stroke. It fires at once, then every 1000 ms
-                // until UP cancels it, and it reads touchX and touchY from the timer thread.
+                // until UP or CANCEL cancels it, and it reads touchX and touchY from the timer thread.
                 if(moveTimer == null) {
                     moveTimer = new Timer();
                     moveTimer.schedule(new TimerTask() {
@@ -145,6 +144,7 @@ public class AnalPlugDrawingView extends View {
                     smoothLineTo(event.getX(), event.getY());
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 cancelMoveTimer();
                 // The fade drops the oldest point every 10 ms. A full 19-point tail clears in
@@ -179,7 +179,7 @@ public class AnalPlugDrawingView extends View {
     }
 
     public void resetPaint() {
-        Paint commonPaint = new Paint();
+        Paint commonPaint = this.paint;
         commonPaint.setColor(getResources().getColor(R.color.common_22));
         commonPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
         invalidate();
