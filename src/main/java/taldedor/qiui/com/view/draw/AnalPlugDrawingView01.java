@@ -39,7 +39,7 @@ public class AnalPlugDrawingView01 extends View {
     public final Path path = new Path();
     public Vibrator vibrator;
     public final List<PathBean> pathBeans = new ArrayList<>();
-    public Timer cancelTimer = new Timer(), shockTimer;
+    public Timer cancelTimer, shockTimer;
     public float touchY = 0, touchX = 0;//触摸Y值
     public float lastX, lastY;
     public int vibrationMode = 0;//无振动
@@ -115,7 +115,7 @@ public class AnalPlugDrawingView01 extends View {
     }
 
     public void resetPaint() {
-        Paint newPaint = new Paint();
+        Paint newPaint = this.paint;
         newPaint.setColor(getResources().getColor(R.color.color_eeeeee));
         newPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
         invalidate();
@@ -162,6 +162,12 @@ public class AnalPlugDrawingView01 extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         canvas.drawPath(this.path, this.paint);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopShockTimer();
+        super.onDetachedFromWindow();
     }
 
     @Override
@@ -331,6 +337,7 @@ public class AnalPlugDrawingView01 extends View {
                 }
 
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP://抬起
                 stopShockTimer();
                 // ACTION_DOWN's stopCancelTimer sets cancelTimer to null, so this check lets each
