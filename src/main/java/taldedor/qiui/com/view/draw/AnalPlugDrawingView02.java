@@ -38,7 +38,7 @@ public class AnalPlugDrawingView02 extends View {
     public final Path path = new Path();
     //渲染的路径点集合
     public final List<PathBean> pathBeans = new ArrayList<>();
-    public Timer cancelTimer = new Timer();
+    public Timer cancelTimer;
     public Timer sampleTimer; //定时取样定时器
     public Timer uploadTimer;   //上传定时器
     public Context context;
@@ -166,7 +166,7 @@ public class AnalPlugDrawingView02 extends View {
      * 画笔重置
      */
     public void resetPaint() {
-        Paint paint = new Paint();
+        Paint paint = this.paint;
         paint.setColor(getResources().getColor(2131101091));
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
         //更新画面
@@ -359,8 +359,10 @@ public class AnalPlugDrawingView02 extends View {
                             }
 
                             //最多保存13个数据样本
-                            if (codeList.size() <= 12) {
-                                codeList.add(xCode + yCode);
+                            synchronized (codeList) {
+                                if (codeList.size() <= 12) {
+                                    codeList.add(xCode + yCode);
+                                }
                             }
 
                         }
@@ -375,12 +377,15 @@ public class AnalPlugDrawingView02 extends View {
                             // 每2秒发送一次采集到的样本
                             Map<String, Object> map = new HashMap<>();
                             // Sent as a JSON string array, for example ["1f","2e"].
-                            map.put("AnalPlugDrawingView01", JSON.toJSONString(codeList));
+                            String codes;
+                            synchronized (codeList) {
+                                codes = JSON.toJSONString(codeList);
+                                // Cleared once serialized, so each payload carries only codes sampled
+                                // since the previous one.
+                                codeList.clear();
+                            }
+                            map.put("AnalPlugDrawingView01", codes);
                             org.greenrobot.eventbus.EventBus.getDefault().post(new Payload(map));
-
-                            // Cleared after sending, so each payload carries only codes sampled
-                            // since the previous one.
-                            codeList.clear();
 
                         }
                     }, 0, 2000);
@@ -402,6 +407,7 @@ public class AnalPlugDrawingView02 extends View {
                     smoothTo(event.getX(), event.getY());
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 stopTimers(); //停止采集样本定时器及上传定时器
                 // 每10ms移除一个路径点，逐步回放并擦除路径
