@@ -143,11 +143,11 @@ class ToyTopicAdapter(
 
     // 显示帖子设备图标
     try {
-      // The icon changes only when toyType is set.
+      // The icon is shown when toyType is set and cleared otherwise.
       item?.toyType?.let { toyType ->
         val drawable = CommonUtils.getTypeIcon(context, toyType)
         holder.deviceIcon.setImageDrawable(drawable)
-      }
+      } ?: holder.deviceIcon.setImageDrawable(null)
     } catch (e: Exception) {
       LogUtil.logError("玩具公投 显示帖子设备图标 错误：$e")
     }
