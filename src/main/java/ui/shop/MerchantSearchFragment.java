@@ -85,7 +85,7 @@ public class MerchantSearchFragment extends LazyFragment {
                } else {
                    int startPos = items.size();
                    items.addAll(model.getData().getList());
-                   adapter.notifyItemChanged(startPos, items.size());
+                   adapter.notifyItemRangeInserted(startPos, items.size() - startPos);
                }
            } else {
                ToastUtil.showToastCenter(getString(R.string.trip_you_see_bottom));
