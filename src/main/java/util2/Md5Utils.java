@@ -23,11 +23,14 @@ public class Md5Utils {
             byte[] buffer = new byte[bufferLen];
 
             FileInputStream fileInputStream = new FileInputStream(fileDescriptor);
-            int readCount;
-            while ((readCount = fileInputStream.read(buffer)) != -1) {
-                md5.update(buffer, 0, readCount);
+            try {
+                int readCount;
+                while ((readCount = fileInputStream.read(buffer)) != -1) {
+                    md5.update(buffer, 0, readCount);
+                }
+            } finally {
+                fileInputStream.close();
             }
-            fileInputStream.close();
 
             byte[] result = md5.digest();
             return result;
@@ -45,11 +48,14 @@ public class Md5Utils {
             byte[] buffer = new byte[bufferLen];
 
             FileInputStream fileInputStream = new FileInputStream(new File(filePath));
-            int readCount;
-            while ((readCount = fileInputStream.read(buffer)) != -1) {
-                md5.update(buffer, 0, readCount);
+            try {
+                int readCount;
+                while ((readCount = fileInputStream.read(buffer)) != -1) {
+                    md5.update(buffer, 0, readCount);
+                }
+            } finally {
+                fileInputStream.close();
             }
-            fileInputStream.close();
 
             byte[] result = md5.digest();
             return result;
