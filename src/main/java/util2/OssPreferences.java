@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 public class OssPreferences {
 
-    public static OssPreferences instance = null;
+    public static volatile OssPreferences instance = null;
     public SharedPreferences prefs;
 
     public OssPreferences(Context context) {
