@@ -49,6 +49,7 @@ internal abstract class ConstraintController<T : Any>(
   fun reset() {
     if (matchingWorkSpecs.isNotEmpty()) {
       matchingWorkSpecs.clear()
+      matchingWorkSpecIds.clear()
       tracker.removeListener(this)
     }
   }
