@@ -1,6 +1,7 @@
 package taldedor.qiui.com.activity.shopping.shop;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -43,6 +44,10 @@ public class ShopSearchActivity extends ToyActivityBase {
     public final List<MerchantProListModel.DataBean.ListBean> items = new ArrayList<>();
     public ShopProductListAdapter adapter;
     public String keyword = "";
+    /**
+     * Keyword of the search whose first page was last requested; later pages reuse it.
+     */
+    private String searchedKeyword = "";
 
     @Override
     public void onCreate(Bundle bun) {
@@ -130,9 +135,10 @@ public class ShopSearchActivity extends ToyActivityBase {
 
     public void requestList() {
         // Twenty items per page; keyword is added only when non-empty.
+        if (page == 1) searchedKeyword = keyword;
         String url = prefs.getBaseUrl() + "/api/front/product/merchant/pro/list?limit=20"
                 + "&merId=" + shopId + "&page=" + page
-                + (keyword.length() > 0 ? "&keyword=" + keyword : "");
+                + (searchedKeyword.length() > 0 ? "&keyword=" + Uri.encode(searchedKeyword) : "");
         viewModel.loadMerchantProductList(this, url, binding.refreshLayout);
     }
 
@@ -184,9 +190,10 @@ public class ShopSearchActivity extends ToyActivityBase {
         }
 
         /**
-         * Lets the layout reload using the current page and keyword.
+         * The search button: a new search for the typed keyword, from page 1 as on the keyboard.
          */
         public void requestList() {
+            page = 1;
             ShopSearchActivity.this.requestList();
         }
     }
