@@ -92,7 +92,7 @@ public class ShopDynamicFragment extends LazyFragment {
                 } else {
                     int curPos = topics.size();
                     topics.addAll(result.getData().getList());
-                    topicAdapter.notifyItemChanged(curPos, topics.size());
+                    topicAdapter.notifyItemRangeInserted(curPos, topics.size() - curPos);
                 }
             } else {
                 ToastUtil.showToastCenter(getString(R.string.app_connect_error));
