@@ -88,7 +88,9 @@ public class OpenVipActivity extends ToyActivityBase {
         try {
             if (handleAuthFailure(response.getState())) return; // 状态
 
-            for (int i = 0; i < response.getData().size(); i++) {
+            int size = response.getData().size();
+            vipItems.clear();
+            for (int i = 0; i < size; i++) {
                 // Only rows with itemType 1 are shown as VIP packages.
                 if (response.getData().get(i).getItemType() == 1) {
                     try {
