@@ -43,6 +43,7 @@ public class RankingSongListActivity extends ToyActivityBase {
     private void resetAndReload(RefreshLayout rl) {
         page = 1;
         songs.clear();
+        adapter.notifyDataSetChanged();
         loadSongs();
     }
     /**
