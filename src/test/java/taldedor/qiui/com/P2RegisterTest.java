@@ -152,6 +152,22 @@ public class P2RegisterTest {
         assertEquals("44", first.binding.submitText.getText().toString());
     }
 
+    /** The British Virgin Islands dial +1284 (the picker had the two Virgin Islands' codes swapped). */
+    @Test
+    public void virginIslandsPickedWithTheirOwnCode() throws Exception {
+        RegisterNewActivity01 first = Robolectric.buildActivity(RegisterNewActivity01.class, new Intent()).setup().get();
+        Tap.tap(Tap.root(first), "86");
+        Intent toPicker = shadowOf(first).getNextStartedActivityForResult().intent;
+        AreaCodeActivity picker = Robolectric.buildActivity(AreaCodeActivity.class, toPicker).setup().get();
+        String row = "(+1284)：Virgin Islands, British";
+        for (int i = 0; i < 80 && Tap.find(Tap.root(picker), row) == null; i++) {
+            Tap.drag(picker.findViewById(R.id.recyclerView), true);
+        }
+        Tap.tap(Tap.root(picker), row);
+        shadowOf(first).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("1284", first.binding.submitText.getText().toString());
+    }
+
     @Test
     public void privacyPolicyOpensInTheWebPage() throws Exception {
         RegisterNewActivity01 first = Robolectric.buildActivity(RegisterNewActivity01.class, new Intent()).setup().get();

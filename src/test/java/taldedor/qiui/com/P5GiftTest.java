@@ -15,6 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import server.AppServer;
 
 import taldedor.qiui.com.activity.shopping.stripe.StripeActivity;
 import taldedor.qiui.com.activity.transparent.GiveGiftActivity;
@@ -81,6 +84,22 @@ public class P5GiftTest extends P5BaseTest {
         Intent pay = next(activity);
         assertEquals("vip_1m", pay.getStringExtra("chargeId"));
         assertEquals("2", pay.getStringExtra("type"));
+    }
+
+    /** Turning the phone re-creates the VIP page: the kept reply and the new one show each package once. */
+    @Test
+    public void turnedVipPageListsEachPackageOnce() throws Exception {
+        int[] asked = {0};
+        AppServer.Route list = server.routeOf("/feign/chargeMoney/queryChargeList");
+        server.route("/feign/chargeMoney/queryChargeList", req -> {
+            asked[0]++;
+            return list.handle(req);
+        });
+        ActivityController<OpenVipActivity> page = Robolectric.buildActivity(OpenVipActivity.class).setup();
+        assertTrue(Host.waitFor(() -> page.get().vipItems.size() == 2, 10000));
+        page.recreate();
+        assertTrue(Host.waitFor(() -> asked[0] == 2, 10000));
+        assertFalse(Host.waitFor(() -> page.get().vipItems.size() != 2, 3000));
     }
 
     private GiveGiftActivity giftScreen() throws Exception {
