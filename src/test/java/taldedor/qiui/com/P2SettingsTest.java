@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -45,6 +46,7 @@ import taldedor.qiui.com.activity.splash.SplashActivity;
 public class P2SettingsTest {
 
     private AppPreferences prefs;
+    private ActivityController<customerServiceActivity> chatScreen;
 
     @Before
     public void start() throws Exception {
@@ -54,7 +56,15 @@ public class P2SettingsTest {
 
     @After
     public void stop() {
+        if (chatScreen != null) {
+            chatScreen.pause().stop().destroy(); // as the user leaving: its 5 s poll stops and reaches no later test
+        }
         Host.stop();
+    }
+
+    private customerServiceActivity openChat() {
+        chatScreen = Robolectric.buildActivity(customerServiceActivity.class).setup();
+        return chatScreen.get();
     }
 
     @Test
@@ -209,7 +219,7 @@ public class P2SettingsTest {
     @Test
     public void customerServiceChatSendsAndShowsAMessage() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-        customerServiceActivity chat = Robolectric.buildActivity(customerServiceActivity.class).setup().get();
+        customerServiceActivity chat = openChat();
         chat.binding.inputText.setText("Where is my order?");
         Tap.tap(Tap.root(chat), "sendButton");
         assertTrue(Host.waitFor(() -> P1ChatTest.shows(chat.binding.recyclerView, "Where is my order?|"), 10000));
@@ -225,7 +235,7 @@ public class P2SettingsTest {
         hello.addProperty("chatContent", "Hello");
         hello.addProperty("memberCode", prefs.getUid());
         AppServer.get().insert("p2_service_chat", hello);
-        customerServiceActivity chat = Robolectric.buildActivity(customerServiceActivity.class).setup().get();
+        customerServiceActivity chat = openChat();
         View list = chat.binding.recyclerView;
         assertTrue(Host.waitFor(() -> P1ChatTest.shows(list, "Hello|"), 10000));
         for (String answer : new String[]{"First answer", "Second answer"}) {
@@ -243,7 +253,7 @@ public class P2SettingsTest {
 
     @Test
     public void customerServiceVoiceThenMoreShowsPhotosWithThePlayIcon() throws Exception {
-        customerServiceActivity chat = Robolectric.buildActivity(customerServiceActivity.class).setup().get();
+        customerServiceActivity chat = openChat();
         Tap.tap(Tap.root(chat), chat.getString(R.string.p2_voice));
         Tap.tap(Tap.root(chat), chat.getString(R.string.p2_more));
         assertTrue(Tap.find(Tap.root(chat), chat.getString(R.string.p2_photo)) != null);
