@@ -68,23 +68,26 @@ public class ImageActivity extends ToyActivityBase {
             // or empty paths are skipped, so with size 3 and only path0 and path2 set, there are
             // two pages.
             int position = intent.getIntExtra("size", 9);
+            // "position" arrives as a string; a missing or non-numeric value throws, and the catch
+            // below closes the screen. It indexes the extras, so the start page counts only the
+            // images kept before it.
+            int original = Integer.parseInt(intent.getStringExtra("position"));
+            int startPage = 0;
             for(int i=0; i<position; i++){
                 String curPath = intent.getStringExtra("path"+i);
                 if(curPath != null && curPath.length() > 0) {
                     imagePaths.add(curPath);
+                    if(i < original) startPage++;
                 }
             }
+            startPage = Math.min(startPage, Math.max(0, imagePaths.size()-1));
             for(int j=0; j<imagePaths.size(); j++){
                 ImageFragment imageFragment = new ImageFragment(imagePaths.get(j));
                 fragments.add(imageFragment);
             }
-            // "position" arrives as a string; a missing or non-numeric value throws, and the catch
-            // below closes the screen.
-            String curPosition = intent.getStringExtra("position");
 
             FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getSupportFragmentManager(), fragments);
             bind.viewPager.setAdapter(adapter);
-            int startPage = toPageIndex(intent, position, Integer.parseInt(curPosition));
             bind.viewPager.setCurrentItem(startPage);
             currentPosition = startPage;
             // The limit equals the page count, so every page's fragment stays alive while paging.
@@ -136,17 +139,6 @@ public class ImageActivity extends ToyActivityBase {
     }
     private void closeActivity(View v){
         finish();
-    }
-
-    private int toPageIndex(Intent intent, int size, int original){
-        int page = 0;
-        for(int i=0; i<original && i<size; i++){
-            String p = intent.getStringExtra("path"+i);
-            if(p != null && p.length() > 0) {
-                page++;
-            }
-        }
-        return Math.min(page, Math.max(0, imagePaths.size()-1));
     }
 
     private void requestStoragePermission(View v){
