@@ -201,7 +201,7 @@ public class IndexBarView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = DensityUtil.dpToPx(getContext(), 24) + getPaddingLeft() + getPaddingRight();
-        int height = (int) (DensityUtil.dpToPx(getContext(), 18) * indexDatas.size()) + getPaddingTop() + getPaddingBottom();
+        int height = DensityUtil.dpToPx(getContext(), 18) * indexDatas.size() + getPaddingTop() + getPaddingBottom();
         setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 
