@@ -513,9 +513,9 @@ public class APPClientService extends Service {
                     .setWhen(System.currentTimeMillis())
                     .setSmallIcon(2131755255)
                     .setLargeIcon(BitmapFactory.decodeResource(this.getResources(), 2131755255))
-                    .setContentIntent(pendingIntent).setPriority(0)
+                    .setContentIntent(pendingIntent).setPriority(NotificationCompat.PRIORITY_DEFAULT)
                     .setWhen(System.currentTimeMillis())
-                    .setFullScreenIntent(pendingIntent, true).setDefaults(0xFFFFFFFF)
+                    .setFullScreenIntent(pendingIntent, true).setDefaults(NotificationCompat.DEFAULT_ALL)
                     .build();
             // The id is userId plus a random 10..10000: Math.random() * 9991 + 10 lies in [10,
             // 10001) and the cast truncates. For userId 5 the id falls in 15..10005, so

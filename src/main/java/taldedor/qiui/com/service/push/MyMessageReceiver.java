@@ -113,7 +113,6 @@ public class MyMessageReceiver extends MessageReceiver {
             // 31 and later.
             PendingIntent pendingIntent = PendingIntent.getActivity(context, -100, clickIntent, PendingIntent.FLAG_IMMUTABLE);
             // The same PendingIntent serves as both the full-screen intent and the content intent.
-            // The priority passed, 1 << 0, is 1.
             Notification notification = new NotificationCompat.Builder(context, messageTitle_notification)
                     .setAutoCancel(true)
                     .setContentTitle(context.getString(R.string.app_name))
@@ -122,7 +121,7 @@ public class MyMessageReceiver extends MessageReceiver {
                     .setWhen(System.currentTimeMillis())
                     .setFullScreenIntent(pendingIntent, true)
                     .setContentIntent(pendingIntent)
-                    .setPriority(1<<0)
+                    .setPriority(NotificationCompat.PRIORITY_HIGH)
                     .setSmallIcon(R.mipmap.login_icon)
                     .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                     .build();

@@ -76,7 +76,7 @@ public class PopupPushActivity extends AndroidPopupActivity {
                     .setWhen(System.currentTimeMillis())
                     .setFullScreenIntent(pendingIntent, true)
                     .setContentIntent(pendingIntent)
-                    .setPriority(1<<0)
+                    .setPriority(NotificationCompat.PRIORITY_HIGH)
                     .setSmallIcon(R.mipmap.login_icon)
                     .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                     .build();
