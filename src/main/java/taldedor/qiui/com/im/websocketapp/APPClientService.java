@@ -126,8 +126,8 @@ public class APPClientService extends Service {
     }
 
     /**
-     * Sends status "2" with allJsonString as "uid"; callers in S pass the userId as a string. Only
-     * the response is logged, nothing waits on it.
+     * Sends status "2" with allJsonString as "uid"; callers in onMessage pass the userId as a
+     * string. Only the response is logged, nothing waits on it.
      */
     public void updateSocketMessageStatus(String allJsonString) {
         Map<String, String> map = new HashMap<>();
@@ -318,9 +318,9 @@ public class APPClientService extends Service {
 
                         if (s1 == null || s2 == null) {
                             LogUtil.logError("s1为空||s2为空");
-                            // Returns from S, not just the switch, so the final step after the
-                            // switch is skipped; that step would skip this code anyway since it
-                            // contains "toy_push_9".
+                            // Returns from onMessage, not just the switch, so the final step
+                            // after the switch is skipped; that step would skip this code anyway
+                            // since it contains "toy_push_9".
                             return;
                         }
 
@@ -343,7 +343,7 @@ public class APPClientService extends Service {
                             sendProductBean.setToyUid(appMessage.getToyUid());
                             String str1 = new Gson().toJson(sendProductBean);
                             str1 = EncryptUtil.encryptByType(EncryptUtil.Encrypt.MESSAGE, str1);
-                            // The reply is sent only when the client exists and N() passes;
+                            // The reply is sent only when the client exists and isOpen() passes;
                             // otherwise it is dropped, not queued, and a toast is shown.
                             if (socketClient != null && socketClient.isOpen()) {
                                 socketClient.send(str1);
@@ -490,8 +490,8 @@ public class APPClientService extends Service {
      * @param s 显示的文本
      */
     public void showNotification(int userId, String s) {
-        // Any failure here is only logged, so the caller in S still posts its EventBus events
-        // after a failed notification.
+        // Any failure here is only logged, so the caller in onMessage still posts its EventBus
+        // events after a failed notification.
         try {
             //set NotificationChannel
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -536,7 +536,7 @@ public class APPClientService extends Service {
         @Override
         public void run() {
             // A null client means closeSocket ran or no socket was ever built, so a fresh one is
-            // created; a non-null client is only checked through L().
+            // created; a non-null client is only checked through isClosed().
             if (socketClient != null) {
                 if (socketClient.isClosed()) {
                     disconnectSocketAsync();

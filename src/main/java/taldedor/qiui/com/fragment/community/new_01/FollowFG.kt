@@ -163,9 +163,9 @@ class FollowFG : LazyFragment() {
         adapter?.addLoadStateListener { state ->
             when (state.refresh) {
                 is LoadState.NotLoading -> {
-                    // The empty view is shown only when the adapter has no items and the check on
-                    // state.b() passes. With items it is hidden. Otherwise it keeps its current
-                    // visibility.
+                    // The empty view is shown only when the adapter has no items and append has
+                    // reached the end of pagination. With items it is hidden. Otherwise it keeps
+                    // its current visibility.
                     if (state.append is LoadState.NotLoading && state.append.endOfPaginationReached && adapter?.itemCount == 0) {
                         binding.noDataLayout.visibility = View.VISIBLE
                     } else if (adapter?.itemCount!! > 0) {

@@ -113,8 +113,8 @@ class NearbyFG : LazyFragment() {
             val gps = lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
             val net = lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
 
-            // With neither GPS nor network provider enabled, appUtils.setIsCh is called instead of
-            // requesting a location.
+            // With neither GPS nor network provider enabled, the location dialog is shown instead
+            // of requesting a location.
             if (!gps && !net) {
                 dialogHelper.showLocationDialog(requireContext())
             } else {
@@ -125,7 +125,7 @@ class NearbyFG : LazyFragment() {
 
     private fun observeData() {
         adapter?.addLoadStateListener {
-            // contentLayout is visible only in the i_2.b_2 branch.
+            // contentLayout is visible only in the Loading branch.
             when (val refresh = it.refresh) {
                 is LoadState.NotLoading -> {
                     if (it.append is LoadState.NotLoading && it.append.endOfPaginationReached && adapter?.itemCount == 0) viewBinding.swipeLayout.visibility =
