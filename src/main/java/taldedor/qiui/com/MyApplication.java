@@ -97,7 +97,7 @@ public class MyApplication extends Application {
         cloudPushService = PushServiceFactory.getCloudPushService();
         cloudPushService.register(applicationContext, new CommonCallback() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String response) {
                 LogUtil.logError("init cloudchannel success");
 
                 LogUtil.logError("pushService:" + getCloudPushService().getDeviceId());
@@ -106,8 +106,8 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                LogUtil.logError("初始化云推送通道 errorCode:" + s + " -- errorMessage:" + s1);
+            public void onFailed(String errorCode, String errorMessage) {
+                LogUtil.logError("初始化云推送通道 errorCode:" + errorCode + " -- errorMessage:" + errorMessage);
             }
         });
     }

@@ -59,8 +59,8 @@ public class EncryptUtil {
             InvalidKeyException, InvalidAlgorithmParameterException, IllegalBlockSizeException,
             BadPaddingException {
         SecretKeySpec secretKeySpec = new SecretKeySpec(strKey, "AES");
-        byte[] bytes2 = ivKey.getBytes("UTF-8");
-        IvParameterSpec ivParameterSpec = new IvParameterSpec(bytes2);
+        byte[] ivBytes = ivKey.getBytes("UTF-8");
+        IvParameterSpec ivParameterSpec = new IvParameterSpec(ivBytes);
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(mode, secretKeySpec, ivParameterSpec);
         return cipher.doFinal(bytes);

@@ -394,11 +394,11 @@ public class RingProgressBar extends View {
             default:
                 // Multiplying before dividing keeps precision in integer maths. Progress 25 gives
                 // 90°, 100 gives 360°, 1 gives 3°.
-                int lage = progress * 360 / max;
+                int sweepAngle = progress * 360 / max;
 
                 // Angles are measured clockwise from 3 o'clock, so 93 starts just past straight
                 // down and the wedge grows clockwise.
-                canvas.drawArc(oval, 93, lage, true, progressCircleP); // 根据进度画圆弧
+                canvas.drawArc(oval, 93, sweepAngle, true, progressCircleP); // 根据进度画圆弧
                 break;
         }
         mPaint.setShadowLayer(1f,0f,0f,Color.BLACK);

@@ -71,7 +71,7 @@ public class RotateView extends View {
     /**
      * 初始化外围大小
      */
-    public final void init(Context context, AttributeSet attrs, int i) {
+    public final void init(Context context, AttributeSet attrs, int defStyleAttr) {
         this.context = context;
         defaultHeight = DensityUtil.dpToPx(context, 250);//250
         defaultWidth = DensityUtil.dpToPx(context, 250);//250
@@ -143,10 +143,10 @@ public class RotateView extends View {
      */
     public void rotateTo(final int index) {
         //转动圈数，4 或 5 圈
-        int v = 4 + (int) (Math.random() * 2);
-        // v turns in total. When the target lies ahead, one turn is taken off and v drops with it,
-        // so the spin is 3 to 5 turns.
-        int base = v * 360;
+        int turns = 4 + (int) (Math.random() * 2);
+        // When the target lies ahead, one turn is taken off and turns drops with it, so the spin
+        // is 3 to 5 turns.
+        int base = turns * 360;
         int need;
         if (index < 0) {
             int random = (int) (Math.random() * (360 - 0) + 0);
@@ -157,7 +157,7 @@ public class RotateView extends View {
                 int offset = (index - current) * sweepAngle;
                 need = 360 - offset;
                 base -= 360;
-                v--;
+                turns--;
             } else if (index < current) {
                 int offset = (current - index) * sweepAngle;
                 need = offset;
@@ -167,15 +167,15 @@ public class RotateView extends View {
         }
         int toAngle = base + need;
         // need is always below 360 in the branches above, so this is 500 ms per turn, e.g. 2000 ms
-        // for v=4.
-        long during = 500 * (v + need / 360);
+        // for turns=4.
+        long duration = 500 * (turns + need / 360);
         // The end angle is rounded to a sector boundary plus half a sector, so the wheel stops on
         // a sector's middle. Example with 45° sectors, startAngle 0 and toAngle 1530: 1530%360=90,
         // 90%45=0, so it ends at 1552, which is 112 mod 360.
-        final ValueAnimator va = ValueAnimator.ofInt(startAngle, toAngle + startAngle - (toAngle + startAngle) % 360 % sweepAngle + halfAngle);
-        va.setInterpolator(new AccelerateDecelerateInterpolator());
-        va.setDuration(during);
-        va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        final ValueAnimator animator = ValueAnimator.ofInt(startAngle, toAngle + startAngle - (toAngle + startAngle) % 360 % sweepAngle + halfAngle);
+        animator.setInterpolator(new AccelerateDecelerateInterpolator());
+        animator.setDuration(duration);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator curAnim) {
                 Integer value = (Integer) curAnim.getAnimatedValue();
@@ -185,7 +185,7 @@ public class RotateView extends View {
                 ViewCompat.postInvalidateOnAnimation(RotateView.this);
             }
         });
-        va.addListener(new AnimatorListenerAdapter() {
+        animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -219,7 +219,7 @@ public class RotateView extends View {
                 LogUtil.logError("InitAngle:" + startAngle);
             }
         });
-        va.start();
+        animator.start();
     }
 
     @Override
@@ -275,17 +275,17 @@ public class RotateView extends View {
         }
         //绘制文字
         for (int i = 0; i < sectorCount; i++) {
-            int angle2;
+            int labelAngle;
             if (sectorCount % 4 == 0) {
-                angle2 = startAngle + halfAngle;
+                labelAngle = startAngle + halfAngle;
                 // For 8 sectors: 22 + 22*3/4 = 38° past the slice start.
-                angle2 = angle2 + halfAngle * 3 / 4;
+                labelAngle = labelAngle + halfAngle * 3 / 4;
             } else {
-                angle2 = startAngle;
-                angle2 = angle2 + halfAngle;
+                labelAngle = startAngle;
+                labelAngle = labelAngle + halfAngle;
             }
             //参数：起始角度、文字、直径、画笔、画布、矩形
-            drawLabel(angle2, labels.get(i), radius * 2, textPaint, canvas, rect);
+            drawLabel(labelAngle, labels.get(i), radius * 2, textPaint, canvas, rect);
             // startAngle advances by sweepAngle per label and is restored after the loop.
             startAngle += sweepAngle;
         }

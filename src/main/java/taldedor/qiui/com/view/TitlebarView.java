@@ -40,8 +40,8 @@ public class TitlebarView extends RelativeLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TitleView, defStyleAttr, 0);
         // getIndexCount covers only the attributes actually set, so unset ones keep the layout's
         // defaults.
-        int cNum = typedArray.getIndexCount();
-        for (int i = 0; i < cNum; i++) {
+        int attrCount = typedArray.getIndexCount();
+        for (int i = 0; i < attrCount; i++) {
             int typedIndex = typedArray.getIndex(i);
             // The numeric cases are positions within the R.styleable.TitleView array, so they
             // depend on that array's order.

@@ -341,12 +341,12 @@ public class APPClientService extends Service {
                             sendProductBean.setReceiveId(String.valueOf(session.getBluetoothMasterId()));
                             sendProductBean.setElectricity(session.getBluetoothNotificationElectricity());
                             sendProductBean.setToyUid(appMessage.getToyUid());
-                            String str1 = new Gson().toJson(sendProductBean);
-                            str1 = EncryptUtil.encryptByType(EncryptUtil.Encrypt.MESSAGE, str1);
+                            String reply = new Gson().toJson(sendProductBean);
+                            reply = EncryptUtil.encryptByType(EncryptUtil.Encrypt.MESSAGE, reply);
                             // The reply is sent only when the client exists and isOpen() passes;
                             // otherwise it is dropped, not queued, and a toast is shown.
                             if (socketClient != null && socketClient.isOpen()) {
-                                socketClient.send(str1);
+                                socketClient.send(reply);
                                 LogUtil.logError("佩戴者链接蓝牙 告诉主人成功:" + new Gson().toJson(sendProductBean));
                             } else {
                                 LogUtil.logError("client==null");
@@ -487,9 +487,9 @@ public class APPClientService extends Service {
     /**
      * 显示通知栏文本消息
      * *
-     * @param s 显示的文本
+     * @param text 显示的文本
      */
-    public void showNotification(int userId, String s) {
+    public void showNotification(int userId, String text) {
         // Any failure here is only logged, so the caller in onMessage still posts its EventBus
         // events after a failed notification.
         try {
@@ -509,7 +509,7 @@ public class APPClientService extends Service {
             }
             Notification build = new NotificationCompat.Builder(getApplicationContext(), "app_message")
                     .setAutoCancel(true)
-                    .setContentTitle(getString(R.string.app_name)).setContentText(s)
+                    .setContentTitle(getString(R.string.app_name)).setContentText(text)
                     .setWhen(System.currentTimeMillis())
                     .setSmallIcon(2131755255)
                     .setLargeIcon(BitmapFactory.decodeResource(this.getResources(), 2131755255))

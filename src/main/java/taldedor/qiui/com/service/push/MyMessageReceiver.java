@@ -89,10 +89,10 @@ public class MyMessageReceiver extends MessageReceiver {
         try {
             // This channel ID must match the one passed to the builder below. On API 26 and later,
             // a notification posted to an unregistered channel is not shown.
-            String messageTitle_notification = "push_message";
+            String channelId = "push_message";
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                createChannel(messageTitle_notification ,context.getString(2131952443),NotificationManager.IMPORTANCE_HIGH);
+                createChannel(channelId ,context.getString(2131952443),NotificationManager.IMPORTANCE_HIGH);
             }
 
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -113,7 +113,7 @@ public class MyMessageReceiver extends MessageReceiver {
             // 31 and later.
             PendingIntent pendingIntent = PendingIntent.getActivity(context, -100, clickIntent, PendingIntent.FLAG_IMMUTABLE);
             // The same PendingIntent serves as both the full-screen intent and the content intent.
-            Notification notification = new NotificationCompat.Builder(context, messageTitle_notification)
+            Notification notification = new NotificationCompat.Builder(context, channelId)
                     .setAutoCancel(true)
                     .setContentTitle(context.getString(R.string.app_name))
                     .setContentText(messageContent)

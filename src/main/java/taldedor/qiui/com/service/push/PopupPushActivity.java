@@ -47,12 +47,12 @@ public class PopupPushActivity extends AndroidPopupActivity {
                 + ", extMap: " + extMap);
         try {
 
-            String messageTitle_notification = "push_message";
+            String channelId = "push_message";
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Registers the channel before posting; posting to a channel that does not exist
                 // shows nothing on API 26 and later.
-                createChannel(messageTitle_notification ,this.getString(2131952443),NotificationManager.IMPORTANCE_HIGH);
+                createChannel(channelId ,this.getString(2131952443),NotificationManager.IMPORTANCE_HIGH);
             }
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -68,7 +68,7 @@ public class PopupPushActivity extends AndroidPopupActivity {
             }
 
             PendingIntent pendingIntent = PendingIntent.getActivity(this, -100, clickIntent, PendingIntent.FLAG_IMMUTABLE);
-            Notification notification = new NotificationCompat.Builder(this, messageTitle_notification)
+            Notification notification = new NotificationCompat.Builder(this, channelId)
                     .setAutoCancel(true)
                     .setContentTitle(this.getString(R.string.app_name))
                     .setContentText(content)

@@ -274,9 +274,9 @@ public class AnalPlugDrawingView extends View {
     public void updateShader() {
         int randomColor = CommonUtils.getRandomColor(context);
         // Both stops use the same colour, so the stroke is one solid colour per gesture.
-        RadialGradient radaialGradient = new RadialGradient(100, 100, 300,
+        RadialGradient radialGradient = new RadialGradient(100, 100, 300,
                 randomColor, randomColor, Shader.TileMode.MIRROR);
-        paint.setShader(radaialGradient);
+        paint.setShader(radialGradient);
     }
 
     /**

@@ -138,11 +138,11 @@ public class AnalPlugDrawingView01 extends View {
     }
 
     public void applyShader() {
-        int randCol = CommonUtils.getRandomColor(this.context);
+        int randomColor = CommonUtils.getRandomColor(this.context);
         // Both gradient ends use the same random colour, so each gesture's stroke is one solid
         // colour.
-        RadialGradient rg = new RadialGradient(100, 100, 300, randCol, randCol, Shader.TileMode.MIRROR);
-        this.paint.setShader(rg);
+        RadialGradient gradient = new RadialGradient(100, 100, 300, randomColor, randomColor, Shader.TileMode.MIRROR);
+        this.paint.setShader(gradient);
     }
 
     /**

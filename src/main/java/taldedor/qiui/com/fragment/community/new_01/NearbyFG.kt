@@ -53,14 +53,14 @@ class NearbyFG : LazyFragment() {
     private var adapter: CommunityFeedAdapter? = null
     private var pagingJob: Job? = null
 
-    private fun onLocationPermissionResult(ss: Array<String>) {
+    private fun onLocationPermissionResult(location: Array<String>) {
         // The callback must supply at least three entries: index 2 is saved as the app location,
         // and indices 0 and 1 go to the nearby query.
-        prefs.setAppLocation(ss[2])
+        prefs.setAppLocation(location[2])
         pagingJob?.cancel()
         pagingJob = lifecycleScope.launch {
             viewModel.getNearbyPaging(
-                "${prefs.getHttpUrl()}/feign/community/queryAllNearbyCommunityTopic", ss[0], ss[1]
+                "${prefs.getHttpUrl()}/feign/community/queryAllNearbyCommunityTopic", location[0], location[1]
             ).collect(PagingCollector(this@NearbyFG))
         }
     }
@@ -109,9 +109,9 @@ class NearbyFG : LazyFragment() {
     private fun checkLocationEnabled() {
         // Nothing happens unless this returns "1".
         if (PermissionUtils.requestLocationPermission(context, dialogHelper) == "1") {
-            val lm = requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
-            val gps = lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
-            val net = lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+            val locationManager = requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            val gps = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+            val net = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
 
             // With neither GPS nor network provider enabled, the location dialog is shown instead
             // of requesting a location.
@@ -174,9 +174,9 @@ class NearbyFG : LazyFragment() {
                 view: View?, position: Int, bean: QueryAllFollowDataDataBean
             ) {
                 try {
-                    val bb = ShareBean()
-                    bb.setShareType("0")
-                    bb.setTitle("${getString(R.string.app_name)} ${getString(R.string.shareTitle)}")
+                    val shareBean = ShareBean()
+                    shareBean.setShareType("0")
+                    shareBean.setTitle("${getString(R.string.app_name)} ${getString(R.string.shareTitle)}")
                     // Content over 30 characters is cut to 30 plus "...", e.g. 45 characters
                     // become 33.
                     val content = if (bean.topicContent.length > 30) {
@@ -184,14 +184,14 @@ class NearbyFG : LazyFragment() {
                     } else {
                         bean.topicContent
                     }
-                    bb.setContent(content)
+                    shareBean.setContent(content)
                     // Only the first image is shared, and only when at least one exists.
                     if (bean.topicImages != null && bean.topicImages.isNotEmpty()) {
-                        bb.setImageUrl("${prefs.getHttpImage()}${bean.topicImages[0].topicImgUrl}")
+                        shareBean.setImageUrl("${prefs.getHttpImage()}${bean.topicImages[0].topicImgUrl}")
                     }
-                    bb.setUid(bean.uid.toString())
-                    bb.setUidUserID(bean.userDetail.userId.toString())
-                    ShareNavigator.openShare(context, bb)
+                    shareBean.setUid(bean.uid.toString())
+                    shareBean.setUidUserID(bean.userDetail.userId.toString())
+                    ShareNavigator.openShare(context, shareBean)
                 } catch (e: Exception) {
                     LogUtil.logError("附件点击分享 错误: ${e.message}")
                 }

@@ -7,7 +7,7 @@ import taldedor.qiui.com.paging3.bean.QueryAllFollowDataDataBean
 import network.HttpService
 import org.json.JSONObject
 
-class FollowData constructor(val string: String, private val httpService: HttpService) :
+class FollowData constructor(val url: String, private val httpService: HttpService) :
     PagingSource<Int, QueryAllFollowDataDataBean>() {
     override fun getRefreshKey(state: PagingState<Int, QueryAllFollowDataDataBean>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
@@ -27,15 +27,15 @@ class FollowData constructor(val string: String, private val httpService: HttpSe
             params["pageSize"] = pagesize.toString()
             params["order"] = order.toString()
             val jsonObject = JSONObject(params as Map<Any, Any>?).toString()
-            val result: QueryAllFollow = httpService.queryFollow(string, jsonObject)
+            val result: QueryAllFollow = httpService.queryFollow(url, jsonObject)
             val data = result.data
 
-            val pres = if (page > 1) (page - 1) else null
+            val prevKey = if (page > 1) (page - 1) else null
             // Only an empty page ends forward paging, so one extra request follows the last page;
             // page 3 yields prev 2, next 4.
-            val nextnum = if (data.list.isEmpty()) null else (page + 1)
+            val nextKey = if (data.list.isEmpty()) null else (page + 1)
 
-            LoadResult.Page(data.list, pres, nextnum)
+            LoadResult.Page(data.list, prevKey, nextKey)
 
         } catch (e: Exception) {
             e.printStackTrace()

@@ -7,7 +7,7 @@ import taldedor.qiui.com.paging3.bean.QueryAllFollowDataDataBean
 import network.HttpService
 import org.json.JSONObject
 
-class NearbyData constructor(val string: String,val lat: String,val lon:String, private val httpService: HttpService) :
+class NearbyData constructor(val url: String,val lat: String,val lon:String, private val httpService: HttpService) :
     PagingSource<Int, QueryAllFollowDataDataBean>() {
     override fun getRefreshKey(state: PagingState<Int, QueryAllFollowDataDataBean>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
@@ -30,16 +30,16 @@ class NearbyData constructor(val string: String,val lat: String,val lon:String, 
             params["lat"] = lat.toString()
             params["lon"] = lon.toString()
             val jsonObject = JSONObject(params as Map<Any, Any>?).toString()
-            val result: QueryAllFollow = httpService.queryNearby(string, jsonObject)
+            val result: QueryAllFollow = httpService.queryNearby(url, jsonObject)
             val data = result.data
 
             // Page 1 returns a null previous key, which stops loading backward.
-            val pres = if (page > 1) (page - 1) else null
+            val prevKey = if (page > 1) (page - 1) else null
             // An empty list returns a null next key; any non-empty page, even a short one, asks
             // for another.
-            val nextnum = if (data.list.isEmpty()) null else (page + 1)
+            val nextKey = if (data.list.isEmpty()) null else (page + 1)
 
-            LoadResult.Page(data.list, pres, nextnum)
+            LoadResult.Page(data.list, prevKey, nextKey)
 
         } catch (e: Exception) {
             e.printStackTrace()

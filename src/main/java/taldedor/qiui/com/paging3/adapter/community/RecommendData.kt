@@ -7,7 +7,7 @@ import taldedor.qiui.com.paging3.bean.QueryAllFollowDataDataBean
 import network.HttpService
 import org.json.JSONObject
 
-class RecommendData constructor(val string: String, private val httpService: HttpService) :
+class RecommendData constructor(val url: String, private val httpService: HttpService) :
     PagingSource<Int, QueryAllFollowDataDataBean>() {
     override fun getRefreshKey(state: PagingState<Int, QueryAllFollowDataDataBean>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
@@ -27,15 +27,15 @@ class RecommendData constructor(val string: String, private val httpService: Htt
             params["order"] = order.toString()
             // All map values are strings, so pageNum goes out as "1" rather than a JSON number.
             val jsonObject = JSONObject(params as Map<Any, Any>?).toString()
-            val result: QueryAllFollow = httpService.queryRecommend(string, jsonObject)
+            val result: QueryAllFollow = httpService.queryRecommend(url, jsonObject)
             val data = result.data
 
             // Keys are 1-based; page 1 has no previous page, so null stops backward paging.
-            val pres = if (page > 1) (page - 1) else null
+            val prevKey = if (page > 1) (page - 1) else null
             // Only an empty response ends forward paging.
-            val nextnum = if (data.list.isEmpty()) null else (page + 1)
+            val nextKey = if (data.list.isEmpty()) null else (page + 1)
 
-            LoadResult.Page(data.list, pres, nextnum)
+            LoadResult.Page(data.list, prevKey, nextKey)
 
         } catch (e: Exception) {
             // The trace is logged, then the exception is handed to Paging as an error result.

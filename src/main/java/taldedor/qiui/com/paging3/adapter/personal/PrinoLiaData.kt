@@ -14,10 +14,10 @@ class PrinoLiaData(val url: String, val httpService: HttpService, val type: Stri
             // A null key falls back to page 1, so the first load always requests pageNum 1 with
             // pageSize 10.
             val page = params.key ?: 1
-            val parms = HashMap<String, String>()
-            parms["pageNum"] = page.toString()
-            parms["pageSize"] = 10.toString()
-            val paramsObject = JSONObject(parms as Map<String, String>)
+            val requestParams = HashMap<String, String>()
+            requestParams["pageNum"] = page.toString()
+            requestParams["pageSize"] = 10.toString()
+            val paramsObject = JSONObject(requestParams as Map<String, String>)
             val jsonStr = paramsObject.toString()
             // Type "0" is served by a separate endpoint call
             val receive= if(type=="0") httpService.requestPrinoLiaDefault(url, jsonStr) else httpService.requestPrinoLia(url,jsonStr)

@@ -6,20 +6,20 @@ import org.json.JSONObject
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 
-class ToyReferendumData( val string: String, val httpService: HttpService) :
+class ToyReferendumData( val url: String, val httpService: HttpService) :
     PagingSource<Int, QueryAllToyTopicsDataBean>() {
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, QueryAllToyTopicsDataBean> {
 
         try {
             val page = params.key ?: 1
-            val parms = HashMap<String, String>()
-            parms["pageNum"] = page.toString()
-            parms["pageSize"] = 10.toString()
+            val requestParams = HashMap<String, String>()
+            requestParams["pageNum"] = page.toString()
+            requestParams["pageSize"] = 10.toString()
             // This is sent with every page so that all pages are requested with the same ordering.
-            parms["order"] = "create_desc"
-            val paramsObject = JSONObject(parms as Map<String, String>)
+            requestParams["order"] = "create_desc"
+            val paramsObject = JSONObject(requestParams as Map<String, String>)
             val jsonStr = paramsObject.toString()
-            val receive=   httpService.requestAllToyTopics(string, jsonStr)
+            val receive=   httpService.requestAllToyTopics(url, jsonStr)
             // A null data throws here, and the catch below turns that into an error result.
             val list = receive.data!!.list
             // A short last page still gets next = page + 1, so one more request runs and returns

@@ -67,17 +67,17 @@ public class ImageActivity extends ToyActivityBase {
             // "size" tells how many extras "path0".."path{size-1}" to read, defaulting to 9. Null
             // or empty paths are skipped, so with size 3 and only path0 and path2 set, there are
             // two pages.
-            int position = intent.getIntExtra("size", 9);
+            int pathCount = intent.getIntExtra("size", 9);
             // "position" arrives as a string; a missing or non-numeric value throws, and the catch
             // below closes the screen. It indexes the extras, so the start page counts only the
             // images kept before it.
-            int original = Integer.parseInt(intent.getStringExtra("position"));
+            int requestedPosition = Integer.parseInt(intent.getStringExtra("position"));
             int startPage = 0;
-            for(int i=0; i<position; i++){
+            for(int i=0; i<pathCount; i++){
                 String curPath = intent.getStringExtra("path"+i);
                 if(curPath != null && curPath.length() > 0) {
                     imagePaths.add(curPath);
-                    if(i < original) startPage++;
+                    if(i < requestedPosition) startPage++;
                 }
             }
             startPage = Math.min(startPage, Math.max(0, imagePaths.size()-1));
@@ -98,16 +98,16 @@ public class ImageActivity extends ToyActivityBase {
 
             bind.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
                 @Override
-                public void onPageSelected(int i) {
+                public void onPageSelected(int position) {
                     // currentPosition picks which path downloadImage fetches.
-                    currentPosition = i;
+                    currentPosition = position;
                     bind.firstText.setText(String.valueOf(currentPosition+1));
                 }
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
                 }
             });
 
@@ -124,7 +124,7 @@ public class ImageActivity extends ToyActivityBase {
     /**
      * 权限申请
      */
-    public static final String[] storagePermissions2 = {
+    public static final String[] storagePermissions = {
             android.Manifest.permission.READ_EXTERNAL_STORAGE,
             android.Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
@@ -144,7 +144,7 @@ public class ImageActivity extends ToyActivityBase {
     private void requestStoragePermission(View v){
         // Only write access is checked, but both storage permissions are requested.
         if(ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
-            ActivityCompat.requestPermissions(this, storagePermissions2, 1);
+            ActivityCompat.requestPermissions(this, storagePermissions, 1);
         } else {
             downloadImage();
         }
@@ -172,14 +172,14 @@ public class ImageActivity extends ToyActivityBase {
 
             }
 
-            private void saveBitmap(Bitmap b, String path){
+            private void saveBitmap(Bitmap bitmap, String path){
 
                 try {
                     // The millisecond timestamp name makes each save a new file.
                     File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), System.currentTimeMillis() + ".PNG");
-                    try (FileOutputStream maOutputStream = new FileOutputStream(file)) {
+                    try (FileOutputStream outputStream = new FileOutputStream(file)) {
                         // PNG is lossless, so the quality value is ignored.
-                        b.compress(Bitmap.CompressFormat.PNG, 100, maOutputStream);
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                     }
 
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);

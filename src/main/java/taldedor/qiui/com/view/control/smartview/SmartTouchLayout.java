@@ -310,12 +310,12 @@ public class SmartTouchLayout extends FrameLayout implements GestureDetector.OnG
 
         @Override
         public void run() {
-            Message m = new Message();
+            Message message = new Message();
             if (tapCount == 0) {
                 tapSkipped = true;
             } else {
-                m.arg1 = tapCount;
-                releaseHandler.sendMessage(m);
+                message.arg1 = tapCount;
+                releaseHandler.sendMessage(message);
                 tapCount = 0;
             }
         }
@@ -457,9 +457,9 @@ public class SmartTouchLayout extends FrameLayout implements GestureDetector.OnG
         if (!zoomed && !multiTouch) finishActivity();
     }
 
-    public final int getScreenHeight(Context m) {
+    public final int getScreenHeight(Context context) {
         DisplayMetrics dm = new DisplayMetrics();
-        Display display = ((Activity) m).getWindowManager().getDefaultDisplay();
+        Display display = ((Activity) context).getWindowManager().getDefaultDisplay();
         // Real metrics include the system bars.
         display.getRealMetrics(dm);
         return dm.heightPixels;
