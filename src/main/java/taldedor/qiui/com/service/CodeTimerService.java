@@ -19,10 +19,10 @@ public class CodeTimerService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
 
         try {
-            String exect = intent.getAction();
+            String action = intent.getAction();
             // Each start creates a new timer with 1000 * 60 = 60 000 and 100. Earlier timers keep
             // running. A null intent throws here and is only logged.
-            new SmsCountDownTimer(this, 1000 * 60, 100, exect).start();
+            new SmsCountDownTimer(this, 1000 * 60, 100, action).start();
         } catch (Exception e) {
             LogUtil.logError("倒计时服务错误：" + e.getMessage());
         }
