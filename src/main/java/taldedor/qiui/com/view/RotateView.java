@@ -115,8 +115,7 @@ public class RotateView extends View {
         if (sectorCount == 9) {
             index += 1;
         }
-        index = mapIndex(index);
-        return index;
+        return mapIndex(index);
     }
 
     /**
@@ -149,8 +148,7 @@ public class RotateView extends View {
         int base = turns * 360;
         int need;
         if (index < 0) {
-            int random = (int) (Math.random() * (360 - 0) + 0);
-            need = random;
+            need = (int) (Math.random() * 360);
         } else {
             int current = getCurrentIndex();
             if (index > current) {

@@ -179,9 +179,8 @@ public class AnalPlugDrawingView extends View {
     }
 
     public void resetPaint() {
-        Paint commonPaint = this.paint;
-        commonPaint.setColor(getResources().getColor(R.color.common_22));
-        commonPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
+        paint.setColor(getResources().getColor(R.color.common_22));
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
         invalidate();
     }
 

@@ -115,9 +115,8 @@ public class AnalPlugDrawingView01 extends View {
     }
 
     public void resetPaint() {
-        Paint newPaint = this.paint;
-        newPaint.setColor(getResources().getColor(R.color.color_eeeeee));
-        newPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
+        paint.setColor(getResources().getColor(R.color.color_eeeeee));
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
         invalidate();
     }
 

@@ -166,7 +166,6 @@ public class AnalPlugDrawingView02 extends View {
      * 画笔重置
      */
     public void resetPaint() {
-        Paint paint = this.paint;
         paint.setColor(getResources().getColor(2131101091));
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
         //更新画面

@@ -219,7 +219,7 @@ class RecommendFG : LazyFragment() {
                 val jsonString = Gson().toJson(hashMap)
                 val encryptedData = taldedor.qiui.com.util.EncryptUtil.encryptByType(
                     taldedor.qiui.com.util.EncryptUtil.Encrypt.API_SECRET_STR,
-                    jsonString.toString()
+                    jsonString
                 )
                 viewModel.postJson(
                     requireContext(),

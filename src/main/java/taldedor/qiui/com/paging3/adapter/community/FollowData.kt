@@ -25,8 +25,8 @@ class FollowData constructor(val url: String, private val httpService: HttpServi
             val params = hashMapOf<String, String>()
             params["pageNum"] = page.toString()
             params["pageSize"] = pagesize.toString()
-            params["order"] = order.toString()
-            val jsonObject = JSONObject(params as Map<Any, Any>?).toString()
+            params["order"] = order
+            val jsonObject = JSONObject(params).toString()
             val result: QueryAllFollow = httpService.queryFollow(url, jsonObject)
             val data = result.data
 

@@ -25,11 +25,11 @@ class NearbyData constructor(val url: String,val lat: String,val lon:String, pri
             val params = hashMapOf<String, String>()
             params["pageNum"] = page.toString()
             params["pageSize"] = pagesize.toString()
-            params["order"] = order.toString()
+            params["order"] = order
             // Coordinates are sent as the caller's strings, unparsed, alongside the paging fields.
-            params["lat"] = lat.toString()
-            params["lon"] = lon.toString()
-            val jsonObject = JSONObject(params as Map<Any, Any>?).toString()
+            params["lat"] = lat
+            params["lon"] = lon
+            val jsonObject = JSONObject(params).toString()
             val result: QueryAllFollow = httpService.queryNearby(url, jsonObject)
             val data = result.data
 

@@ -24,9 +24,9 @@ class RecommendData constructor(val url: String, private val httpService: HttpSe
             val params = hashMapOf<String, String>()
             params["pageNum"] = page.toString()
             params["pageSize"] = pagesize.toString()
-            params["order"] = order.toString()
+            params["order"] = order
             // All map values are strings, so pageNum goes out as "1" rather than a JSON number.
-            val jsonObject = JSONObject(params as Map<Any, Any>?).toString()
+            val jsonObject = JSONObject(params).toString()
             val result: QueryAllFollow = httpService.queryRecommend(url, jsonObject)
             val data = result.data
 

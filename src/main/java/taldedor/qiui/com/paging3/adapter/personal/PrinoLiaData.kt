@@ -17,7 +17,7 @@ class PrinoLiaData(val url: String, val httpService: HttpService, val type: Stri
             val requestParams = HashMap<String, String>()
             requestParams["pageNum"] = page.toString()
             requestParams["pageSize"] = 10.toString()
-            val paramsObject = JSONObject(requestParams as Map<String, String>)
+            val paramsObject = JSONObject(requestParams)
             val jsonStr = paramsObject.toString()
             // Type "0" is served by a separate endpoint call
             val receive= if(type=="0") httpService.requestPrinoLiaDefault(url, jsonStr) else httpService.requestPrinoLia(url,jsonStr)

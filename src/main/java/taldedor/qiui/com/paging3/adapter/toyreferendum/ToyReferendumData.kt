@@ -17,7 +17,7 @@ class ToyReferendumData( val url: String, val httpService: HttpService) :
             requestParams["pageSize"] = 10.toString()
             // This is sent with every page so that all pages are requested with the same ordering.
             requestParams["order"] = "create_desc"
-            val paramsObject = JSONObject(requestParams as Map<String, String>)
+            val paramsObject = JSONObject(requestParams)
             val jsonStr = paramsObject.toString()
             val receive=   httpService.requestAllToyTopics(url, jsonStr)
             // A null data throws here, and the catch below turns that into an error result.

@@ -182,9 +182,6 @@ public class ImageActivity extends ToyActivityBase {
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                     }
 
-                    Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                    Uri uri = Uri.fromFile(file);
-                    intent.setData(uri);
                     // 通知媒体库扫描新保存的图片，使其显示在相册中
                     ImageActivity.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(file.getPath()))));
                     LogUtil.logError(tag+"储存地址："+file.getPath()+"  图片下载成功："+imagePaths.get(currentPosition));
