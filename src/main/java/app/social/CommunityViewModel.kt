@@ -156,13 +156,13 @@ class CommunityViewModel : ViewModel() {
     fun getFollowPaging(url: String): Flow<PagingData<QueryAllFollowDataDataBean>> {
         // Each call builds a new flow cached in viewModelScope. Call it once and reuse the result,
         // so loaded pages survive re-collection until the ViewModel is cleared.
-        return CommunityRepository.Companion.followPagingFlow(url)
+        return CommunityRepository.Companion.recommendPagingFlow(url)
             .cachedIn(viewModelScope)
     }
 
     // 获取粉丝列表
     fun getFansPaging(url: String): Flow<PagingData<QueryAllFollowDataDataBean>> {
-        return CommunityRepository.Companion.fansPagingFlow(url)
+        return CommunityRepository.Companion.followingPagingFlow(url)
             .cachedIn(viewModelScope)
     }
 

@@ -21,11 +21,11 @@ class CommunityRepository {
         private val httpService = HttpService()
 
         // 推荐列表
-        fun followPagingFlow(url: String): Flow<PagingData<QueryAllFollowDataDataBean>> =
+        fun recommendPagingFlow(url: String): Flow<PagingData<QueryAllFollowDataDataBean>> =
             Pager(PagingConfig(PAGE_SIZE)) { RecommendData(url, httpService) }.flow
 
         // 关注列表
-        fun fansPagingFlow(url: String): Flow<PagingData<QueryAllFollowDataDataBean>> =
+        fun followingPagingFlow(url: String): Flow<PagingData<QueryAllFollowDataDataBean>> =
             Pager(PagingConfig(PAGE_SIZE)) { FollowData(url, httpService) }.flow
 
         fun nearbyPagingFlow(url: String, lat: String, lon: String): Flow<PagingData<QueryAllFollowDataDataBean>> =
