@@ -40,7 +40,7 @@ class GiftFG03 : LazyFragment() {
         binding!!.swipeLayout.isRefreshing = false
     }
 
-    private fun refreshPagingAdapter(it: com.scwang.smart.refresh.layout.api.RefreshLayout) {
+    private fun refreshPagingAdapter(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         pagingAdapter!!.refresh()
     }
 

@@ -98,7 +98,7 @@ class NearbyFG : LazyFragment() {
         }
     }
 
-    private fun onRetryRequested(it: com.scwang.smart.refresh.layout.api.RefreshLayout) {
+    private fun onRetryRequested(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         adapter!!.refresh()
     }
 
@@ -198,7 +198,7 @@ class NearbyFG : LazyFragment() {
             }
         })
         viewBinding.swipeLayout.setOnRefreshListener { onRefresh() }
-        viewBinding.refreshLayout.setOnRefreshListener { it -> onRetryRequested(it) }
+        viewBinding.refreshLayout.setOnRefreshListener { onRetryRequested(it) }
         viewBinding.refreshLayout.setEnableLoadMore(false)
         lifecycleScope.launchWhenCreated {
             adapter!!.loadStateFlow.collectLatest {

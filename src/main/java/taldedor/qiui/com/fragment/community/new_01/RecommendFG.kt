@@ -113,7 +113,7 @@ class RecommendFG : LazyFragment() {
     /**
      * 下拉刷新逻辑
      */
-    private fun onRefreshRequested(it: RefreshLayout) {
+    private fun onRefreshRequested(refreshLayout: RefreshLayout) {
         pagingAdapter!!.refresh()
     }
 
