@@ -175,23 +175,23 @@ class RecommendFG : LazyFragment() {
         // 设置音频点击监听器
         pagingAdapter?.setAudioListener(object : CommunityFeedAdapter.OnItemActionListener {
             override fun onItemAction(
-                itemView: View?,
+                view: View?,
                 position: Int,
-                item: QueryAllFollowDataDataBean
+                bean: QueryAllFollowDataDataBean
             ) {
                 // 初始化 UI 组件
-                audioView = itemView!!.findViewById(taldedor.qiui.com.R.id.main_view)
-                audioProgress = itemView.findViewById(taldedor.qiui.com.R.id.pb_loading2)
-                audioDuration = itemView.findViewById(taldedor.qiui.com.R.id.media_length)
+                audioView = view!!.findViewById(taldedor.qiui.com.R.id.main_view)
+                audioProgress = view.findViewById(taldedor.qiui.com.R.id.pb_loading2)
+                audioDuration = view.findViewById(taldedor.qiui.com.R.id.media_length)
 
                 audioProgress?.visibility = View.VISIBLE
-                val httpImage = prefs.httpImage + item.audioUrl
+                val url = prefs.httpImage + bean.audioUrl
                 // The first six characters of audioUrl are dropped to form the local path, so
                 // audioUrl must be non-null and at least six characters long.
-                val filePath = item.audioUrl!!.substring(6)
+                val fileName = bean.audioUrl!!.substring(6)
                 viewModel.downloadMusic(
-                    httpImage,
-                    filePath, context!!
+                    url,
+                    fileName, context!!
                 )
             }
         })
@@ -199,22 +199,22 @@ class RecommendFG : LazyFragment() {
         // 关注按钮点击事件
         pagingAdapter?.setFollowListener(object : CommunityFeedAdapter.OnItemActionListener {
             override fun onItemAction(
-                itemView: View?,
+                view: View?,
                 position: Int,
-                item: QueryAllFollowDataDataBean
+                bean: QueryAllFollowDataDataBean
             ) {
                 // 更新本地数据并刷新
                 pagingAdapter?.replaceFollow(
                     position,
-                    CommunityFollowBean(item.uid, 1)
+                    CommunityFollowBean(bean.uid, 1)
                 )
-                itemView?.visibility = View.GONE
+                view?.visibility = View.GONE
 
                 // 发起关注请求
                 val hashMap = HashMap<String, String>().apply {
                     // The body is a one-key JSON map, e.g. {"userId":"123"}, encrypted before
                     // posting.
-                    put("userId", item.userDetail.userId.toString())
+                    put("userId", bean.userDetail.userId.toString())
                 }
                 val jsonString = Gson().toJson(hashMap)
                 val encryptedData = taldedor.qiui.com.util.EncryptUtil.encryptByType(
@@ -232,9 +232,9 @@ class RecommendFG : LazyFragment() {
         // 分享按钮点击事件
         pagingAdapter?.setShareListener(object : CommunityFeedAdapter.OnItemActionListener {
             override fun onItemAction(
-                itemView: View?,
+                view: View?,
                 position: Int,
-                item: QueryAllFollowDataDataBean
+                bean: QueryAllFollowDataDataBean
             ) {
                 // Any exception while building or opening the share is logged and does not leave
                 // this listener.
@@ -252,22 +252,22 @@ class RecommendFG : LazyFragment() {
 
                             // Content longer than 30 characters is cut to 30 plus "...", e.g. 45
                             // characters become 33; exactly 30 is kept as is.
-                            val content = if (item.topicContent.length > 30) {
-                                "${item.topicContent.substring(0, 30)}..."
+                            val content = if (bean.topicContent.length > 30) {
+                                "${bean.topicContent.substring(0, 30)}..."
                             } else {
-                                item.topicContent
+                                bean.topicContent
                             }
                             this.content = content
 
                             // Only the first image is shared; a null or empty list leaves imageUrl
                             // unset.
-                            if (item.topicImages?.isNotEmpty() ?: false) {
+                            if (bean.topicImages?.isNotEmpty() ?: false) {
                                 imageUrl =
-                                    prefs.httpImage + item.topicImages[0].topicImgUrl
+                                    prefs.httpImage + bean.topicImages[0].topicImgUrl
                             }
 
-                            uid = item.uid.toString()
-                            uidUserID = item.userDetail.userId.toString()
+                            uid = bean.uid.toString()
+                            uidUserID = bean.userDetail.userId.toString()
                         }
                     )
                 } catch (e: Exception) {
