@@ -129,7 +129,7 @@ public final class AppServer {
                 stop(); // a failed start leaves no port bound
             }
         }
-        Routes.register(this); // after the broker: a part may listen on it
+        Routes.register(this); // after the broker: a route class may listen on it
     }
 
     /** Starts the replacement (stopping one this process already runs) with the given data file. */
@@ -184,7 +184,7 @@ public final class AppServer {
         routes.put(path, route);
     }
 
-    /** The route registered for a path (a part extending another part's answer), or null. */
+    /** The route registered for a path (a route class extending another's answer), or null. */
     public Route routeOf(String path) {
         return routes.get(path);
     }

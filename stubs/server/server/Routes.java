@@ -1,5 +1,5 @@
 // Part of the servers' replacement (stubs/server): the start's routes (server lists, start page,
-// file upload signature, the IM kick the login screen sends) and the list of each part's routes.
+// file upload signature, the IM kick the login screen sends) and the list of the other route classes.
 package server;
 
 import com.google.gson.JsonArray;
@@ -60,15 +60,15 @@ final class Routes {
             }
             return null;
         });
-        P1Routes.register(s);
-        P2Routes.register(s);
-        P3Routes.register(s);
-        P4Routes.register(s);
-        P5Routes.register(s);
-        P6Routes.register(s);
-        P7Routes.register(s);
-        P8Routes.register(s);
-        P9Routes.register(s);
+        MessagingRoutes.register(s);
+        AccountRoutes.register(s);
+        CommunityRoutes.register(s);
+        ShopRoutes.register(s);
+        OrderRoutes.register(s);
+        Gen2LockRoutes.register(s);
+        Gen3Routes.register(s);
+        ToyRoutes.register(s);
+        PlugPadRoutes.register(s);
     }
 
     /** Copies the fields of a record that a reply shows. */

@@ -1,5 +1,5 @@
-// Part of the servers' replacement (stubs/server): the routes of part P3 (shared/jobs.md), community
-// and social profiles. Tables (records are JsonObjects; "id" assigned by insert, "uid" = "id"):
+// Part of the servers' replacement (stubs/server): the community routes:
+// posts, comments, likes, toy topics and votes, and social profiles. Tables (records are JsonObjects; "id" assigned by insert, "uid" = "id"):
 // - "follows" (shared): userId (follower), followUserId (followed), createTime.
 // - "p3_topics": community posts as the app sends them (topicContent, topicImages [{orders, topicImgUrl}],
 //   atUserIds, audioUrl, videoUrl, videoType, viewType 0 all / 1 fans / 2 only me, lat, lon, localName,
@@ -11,13 +11,13 @@
 //   playCondition {voteEndTime (minutes), voteLockTime, voteReduceLockTime, ...}) plus toyUid (plain), toyType,
 //   wearerId, userId, createTime, endTime (ms). "p3_toy_comments": like p3_comments with toyTopicId.
 // - "p3_votes": toyTopicId, voteUserId, reduceFlag (1 = cut time) or, for master applications, toyUid, wearerId.
-// - "master_applications" (for P8.15): toyTopicId, voteUserId (the applicant), toyUid, wearerId, createTime.
+// - "master_applications" (ToyRoutes answers them): toyTopicId, voteUserId (the applicant), toyUid, wearerId, createTime.
 // Data-file key "p3SharedTopics": the operator's shared-topic campaigns, [{"uid", "userName" (the posting
 // account), "topicContent", "topicExplain", "activeStatus" (1 running), "lang" (optional language index),
 // "visits": [{"userName", "visitCount"}] (the visits each user's shares brought, for the leaderboard)}].
-// Reads: the data file's "shopProducts" (P4: merId) for a merchant's goods count; "p2_blacklist" (userId
-// blocks blackUserId; block adds to it), "friends" (userId, friendId), "toy_bindings" (P8). The black
-// house lists posts of accounts with "status": 2 in the data file. getUserInfoDetail is P2's: P3 adds
+// Reads: the data file's "shopProducts" (ShopRoutes: merId) for a merchant's goods count; "p2_blacklist" (userId
+// blocks blackUserId; block adds to it), "friends" (userId, friendId), "toy_bindings" (ToyRoutes). The black
+// house lists posts of accounts with "status": 2 in the data file. getUserInfoDetail is AccountRoutes': this class adds
 // isFriend and trends to its answer.
 package server;
 
@@ -30,9 +30,9 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
 
-final class P3Routes {
+final class CommunityRoutes {
 
-    private P3Routes() {
+    private CommunityRoutes() {
     }
 
     static void register(AppServer s) {
@@ -373,7 +373,7 @@ final class P3Routes {
         int id = num(t, "id");
         JsonObject out = Routes.pick(t, "uid", "userId", "topicContent", "type", "toyType", "videoType", "videoUrl", "audioUrl", "viewType", "createTime");
         out.addProperty("status", status(t));
-        out.addProperty("postTime", P8Routes.ago(t.get("createTime").getAsLong()));
+        out.addProperty("postTime", ToyRoutes.ago(t.get("createTime").getAsLong()));
         out.add("userDetail", userDetail(s, s.user(num(t, "userId")), me));
         out.add("wearerUser", userDetail(s, s.user(num(t, "wearerId")), me));
         JsonObject c = t.has("playCondition") ? t.getAsJsonObject("playCondition") : new JsonObject();
@@ -390,7 +390,7 @@ final class P3Routes {
         JsonArray users = new JsonArray();
         for (JsonObject v : votes) {
             JsonObject u = Routes.pick(v, "createTime", "toyTopicId", "voteUserId");
-            u.addProperty("postTime", P8Routes.ago(v.get("createTime").getAsLong()));
+            u.addProperty("postTime", ToyRoutes.ago(v.get("createTime").getAsLong()));
             u.add("voteSmallUser", userDetail(s, s.user(num(v, "voteUserId")), me));
             users.add(u);
         }
@@ -507,7 +507,7 @@ final class P3Routes {
         });
     }
 
-    /** Adds the counts and relations a profile shows: follows, fans, posts, isFollow, isFriend (2 = myself), isBlack (viewer blocked user, as P2's detail). */
+    /** Adds the counts and relations a profile shows: follows, fans, posts, isFollow, isFriend (2 = myself), isBlack (viewer blocked user, as AccountRoutes' detail). */
     static void social(AppServer s, JsonObject out, int user, int viewer) {
         out.addProperty("followNum", rows(s, "follows", f -> num(f, "userId") == user).size());
         out.addProperty("fansNum", rows(s, "follows", f -> num(f, "followUserId") == user).size());
@@ -625,7 +625,7 @@ final class P3Routes {
         return !rows(s, "p3_votes", v -> num(v, "toyTopicId") == num(t, "id") && num(v, "voteUserId") == me).isEmpty();
     }
 
-    // ---- helpers other parts may read
+    // ---- helpers other route classes may read
 
     /** Whether user a follows user b. */
     static boolean follows(AppServer s, int a, int b) {
@@ -705,7 +705,7 @@ final class P3Routes {
             out.add("topicImages", new JsonArray());
         }
         out.add("hyperlink", new JsonArray());
-        out.addProperty("postTime", P8Routes.ago(t.get("createTime").getAsLong()));
+        out.addProperty("postTime", ToyRoutes.ago(t.get("createTime").getAsLong()));
         JsonObject count = new JsonObject();
         count.addProperty("topicId", id);
         count.addProperty("uid", id);
@@ -728,7 +728,7 @@ final class P3Routes {
         out.add("replyUserDetail", userDetail(s, s.user(num(c, "replyUserId")), me));
         out.addProperty("likeCount", rows(s, "p3_likes", l -> str(l, "commentId").equals(String.valueOf(id))).size());
         out.addProperty("isLike", like(s, me, "commentId", String.valueOf(id)) == null ? 0 : 1);
-        out.addProperty("postTime", P8Routes.ago(c.get("createTime").getAsLong()));
+        out.addProperty("postTime", ToyRoutes.ago(c.get("createTime").getAsLong()));
         return out;
     }
 

@@ -1,15 +1,15 @@
-// Part of the servers' replacement (stubs/server): the routes of part P7 (shared/jobs.md): the Gen3
+// Part of the servers' replacement (stubs/server): the Gen3 routes: the Gen3
 // lock over BLE and 4G (token, work status, record sync, 4G commands), its 4G plan and permissions,
-// electronic fences and the lock's location. The Gen3 shares P6's lock routes (binding detail,
-// decryBluetoothCommand, unlock, close, clear, timed shocks) and P6's frame form (P6Routes top);
+// electronic fences and the lock's location. The Gen3 shares the Gen2 lock routes (binding detail,
+// decryBluetoothCommand, unlock, close, clear, timed shocks) and their frame form (Gen2LockRoutes top);
 // its own frame commands: 0C work status (status), 0D location, 0E display direction (direction).
 // Data-file key "p7_4g": the operator's 4G plans, [{"toyUid", "isOpen4G" (1 = plan running),
 // "online" (1 = the lock's modem answers over the broker), "battery", "lat", "lon" (where it is)}].
-// Fields P7 adds to P8's "toy_bindings": closeFlag (1 = 4G mode on), workStatus (0 off, 1, 2) (both
+// Fields this class adds to ToyRoutes' "toy_bindings": closeFlag (1 = 4G mode on), workStatus (0 off, 1, 2) (both
 // taken from the lock's "toyInventory" entry at binding, then set as the app switches them),
 // allowMasterView, masterAllowWearerOpenOrCloseFlag, isOpenElectricFences (0/1), displayDirection.
 // Table "p7_fences": the electronic fences {uid (= id), toyUid, userId, placeName, lat, lon,
-// distance (m), createTime}. Timed shocks set over 4G go to P6's "p6_shocks".
+// distance (m), createTime}. Timed shocks set over 4G go to Gen2LockRoutes' "p6_shocks".
 package server;
 
 import com.google.gson.JsonArray;
@@ -24,7 +24,7 @@ import java.util.Map;
 import taldedor.qiui.com.util.EncryptUtil;
 import taldedor.qiui.com.util.EncryptUtil.Encrypt;
 
-final class P7Routes {
+final class Gen3Routes {
 
     static final String DEVICE = "device/hardware/caginkPro/";
     static final String FENCES = "p7_fences";
@@ -35,22 +35,22 @@ final class P7Routes {
     static final Map<String, String> ACKS = Map.of("04", "mqtt_h00004", "05", "mqtt_h00005", "0A", "mqtt_h00005",
             "0C", "mqtt_h00011");
 
-    private P7Routes() {
+    private Gen3Routes() {
     }
 
     static void register(AppServer s) {
         s.route("/charge/4G/get4GDeviceIsEffective", req -> {
             JsonObject b = gen3(s, req);
             JsonObject out = new JsonObject();
-            out.addProperty("isOpen4G", P6Routes.num(plan(s, b), "isOpen4G", 0));
-            out.addProperty("closeFlag", P6Routes.num(b, "closeFlag", 0));
-            out.addProperty("workStatus", P6Routes.num(b, "workStatus", 0));
-            out.addProperty("allowMasterView", P6Routes.num(b, "allowMasterView", 0));
-            out.addProperty("masterAllowWearerOpenOrCloseFlag", P6Routes.num(b, "masterAllowWearerOpenOrCloseFlag", 1));
+            out.addProperty("isOpen4G", Gen2LockRoutes.num(plan(s, b), "isOpen4G", 0));
+            out.addProperty("closeFlag", Gen2LockRoutes.num(b, "closeFlag", 0));
+            out.addProperty("workStatus", Gen2LockRoutes.num(b, "workStatus", 0));
+            out.addProperty("allowMasterView", Gen2LockRoutes.num(b, "allowMasterView", 0));
+            out.addProperty("masterAllowWearerOpenOrCloseFlag", Gen2LockRoutes.num(b, "masterAllowWearerOpenOrCloseFlag", 1));
             return out;
         });
         s.route("/mqtt/cmd/getDeviceBluetoothToken", req -> token(s, party(s, req)));
-        s.route("/mqtt/cmd/getLatLocationBlueToothCmd", req -> P6Routes.frame(party(s, req), 0x0D));
+        s.route("/mqtt/cmd/getLatLocationBlueToothCmd", req -> Gen2LockRoutes.frame(party(s, req), 0x0D));
         s.route("/mqtt/cmd/getBluetoothCmdOfWorkStatus", req -> workStatus(s, req));
         fences(s);
         // The wearer shares the lock's location with the master; the master lets the wearer switch 4G.
@@ -62,12 +62,12 @@ final class P7Routes {
         s.route("/mqtt/cmd/getDisplayDirectionCmd", req -> {
             JsonObject b = party(s, req);
             b.addProperty("displayDirection", req.num("direction", 0));
-            return P6Routes.frame(b, 0x0E, req.num("direction", 0));
+            return Gen2LockRoutes.frame(b, 0x0E, req.num("direction", 0));
         });
         // 4G: the server sends the lock's frame to its modem over the broker; the modem answers the users.
         s.broker.listen((topic, text) -> {
             JsonObject b = topic.startsWith(DEVICE)
-                    ? s.find(P8Routes.BINDINGS, "bluetoothAddress", topic.substring(DEVICE.length())) : null;
+                    ? s.find(ToyRoutes.BINDINGS, "bluetoothAddress", topic.substring(DEVICE.length())) : null;
             if (b != null) {
                 modem(s, b, text, ACKS);
             }
@@ -76,36 +76,36 @@ final class P7Routes {
             JsonObject b = party(s, req);
             return send(s, b, token(s, b));
         });
-        s.route("/mqtt/cmd/unlockToy", req -> send(s, party(s, req), (String) P6Routes.unlock(s, req)));
+        s.route("/mqtt/cmd/unlockToy", req -> send(s, party(s, req), (String) Gen2LockRoutes.unlock(s, req)));
         s.route("/mqtt/cmd/toyCloseLock", req -> {
             JsonObject b = party(s, req);
-            return send(s, b, P6Routes.frame(b, 0x05));
+            return send(s, b, Gen2LockRoutes.frame(b, 0x05));
         });
         s.route("/mqtt/cmd/updateDeviceWorkStatus", req -> send(s, party(s, req), workStatus(s, req)));
         s.route("/mqtt/cmd/getToyShockImmediately", req -> {
             JsonObject b = party(s, req);
-            return send(s, b, P6Routes.frame(b, 0x06, req.num("shockModel", 1), req.num("shockVolt", 1)));
+            return send(s, b, Gen2LockRoutes.frame(b, 0x06, req.num("shockModel", 1), req.num("shockVolt", 1)));
         });
         // The master sees where the lock is only while the wearer allows it.
         s.route("/mqtt/cmd/queryLatLocationCmd", req -> {
             JsonObject b = party(s, req);
-            if (P6Routes.role(b, req.uid()) == 1 && P6Routes.num(b, "allowMasterView", 0) != 1) {
+            if (Gen2LockRoutes.role(b, req.uid()) == 1 && Gen2LockRoutes.num(b, "allowMasterView", 0) != 1) {
                 throw new AppServer.Fail("the wearer does not share the location");
             }
-            return send(s, b, P6Routes.frame(b, 0x0D));
+            return send(s, b, Gen2LockRoutes.frame(b, 0x0D));
         });
         // The frame that clears the lock's timing lock, queued by the app to the modem.
         s.route("/mqtt/cmd/clearToyUnlockTimingTime", req -> {
             JsonArray out = new JsonArray();
-            out.add(command4G(2, P6Routes.frame(party(s, req), 0x0A)));
+            out.add(command4G(2, Gen2LockRoutes.frame(party(s, req), 0x0A)));
             return out;
         });
-        // Timed shocks set over 4G: saved as P6 saves them, and their frame sent on by the app.
+        // Timed shocks set over 4G: saved as Gen2LockRoutes saves them, and their frame sent on by the app.
         s.route("/mqtt/cmd/saveToyTimingElectricShock", req -> {
             JsonObject b = party(s, req);
-            String id = P6Routes.saveShock(s, req, b).get("id").getAsString();
+            String id = Gen2LockRoutes.saveShock(s, req, b).get("id").getAsString();
             JsonObject out = new JsonObject();
-            for (JsonElement e : P6Routes.shocks(s, b, true)) {
+            for (JsonElement e : Gen2LockRoutes.shocks(s, b, true)) {
                 if (e.getAsJsonObject().get("uid").getAsString().equals(id)) {
                     out.addProperty("command_4G", command(e.getAsJsonObject().get("lockCommand").getAsString()));
                 }
@@ -115,10 +115,10 @@ final class P7Routes {
         // Deleting one over 4G: the lock's shocks are cleared and the rest sent again.
         s.route("/mqtt/cmd/deleteElectricTimingRecord", req -> {
             JsonObject b = party(s, req);
-            P6Routes.deleteShock(s, req, b);
+            Gen2LockRoutes.deleteShock(s, req, b);
             JsonArray out = new JsonArray();
-            out.add(command4G(0, P6Routes.frame(b, 0x09)));
-            for (JsonElement e : P6Routes.shocks(s, b, true)) {
+            out.add(command4G(0, Gen2LockRoutes.frame(b, 0x09)));
+            for (JsonElement e : Gen2LockRoutes.shocks(s, b, true)) {
                 out.add(command4G(0, e.getAsJsonObject().get("lockCommand").getAsString()));
             }
             return out;
@@ -126,13 +126,13 @@ final class P7Routes {
         // The timed shocks the lock still lacks, as 4G commands the app queues to the modem.
         s.route("/feign/toyElectricTimingRecord/synchronizeElectricTimingRecord/pro_4g", req -> {
             JsonArray out = new JsonArray();
-            for (JsonElement e : P6Routes.shocks(s, party(s, req), true)) {
+            for (JsonElement e : Gen2LockRoutes.shocks(s, party(s, req), true)) {
                 out.add(command4G(0, e.getAsJsonObject().get("lockCommand").getAsString()));
             }
             return out;
         });
         s.route("/feign/toyElectricTimingRecord/synchronizeElectricTimingRecord/pro",
-                req -> P6Routes.shocks(s, party(s, req), true));
+                req -> Gen2LockRoutes.shocks(s, party(s, req), true));
         // The timing lock the server runs for the toy (the lock keeps none itself, so it is always in sync).
         s.route("/feign/toyElectricTimingRecord/getAllToyUnlockTimingRecords", req -> {
             JsonObject b = gen3(s, req);
@@ -213,12 +213,12 @@ final class P7Routes {
     /** A new session token for the lock, and the frame that gives it to the lock. */
     static String token(AppServer s, JsonObject b) {
         b.addProperty("token", String.format("%08x", s.nextId() * 2654435761L & 0xffffffffL));
-        return P6Routes.frame(b, 0x01);
+        return Gen2LockRoutes.frame(b, 0x01);
     }
 
     static String permit(AppServer s, Req req, int role, String field, int value) {
         JsonObject b = gen3(s, req);
-        if (P6Routes.role(b, req.uid()) != role) {
+        if (Gen2LockRoutes.role(b, req.uid()) != role) {
             return "false";
         }
         b.addProperty(field, value == 1 ? 1 : 0);
@@ -229,15 +229,15 @@ final class P7Routes {
     static String workStatus(AppServer s, Req req) {
         JsonObject b = party(s, req);
         int status = req.num("workStatus", 0);
-        if (status != 0 && P6Routes.num(plan(s, b), "isOpen4G", 0) != 1) {
+        if (status != 0 && Gen2LockRoutes.num(plan(s, b), "isOpen4G", 0) != 1) {
             throw new AppServer.Fail("4G not open");
         }
         b.addProperty("workStatus", status);
         b.addProperty("closeFlag", status == 0 ? 0 : 1);
-        return P6Routes.frame(b, 0x0C, status);
+        return Gen2LockRoutes.frame(b, 0x0C, status);
     }
 
-    /** A frame (encrypted, as P6Routes.frame makes it) as the modem's command text: "4G_CMD=01 AB ...". */
+    /** A frame (encrypted, as Gen2LockRoutes.frame makes it) as the modem's command text: "4G_CMD=01 AB ...". */
     static String command(String frame) {
         String hex = EncryptUtil.decryptByType(Encrypt.BLUETOOTH_COMMAND, frame);
         return "4G_CMD=" + hex.replaceAll("(..)(?!$)", "$1 ");
@@ -266,7 +266,7 @@ final class P7Routes {
      */
     static void modem(AppServer s, JsonObject b, String text, Map<String, String> answers) {
         JsonObject plan = plan(s, b);
-        if (P6Routes.num(plan, "online", 0) != 1 || !text.startsWith("4G_CMD=")) {
+        if (Gen2LockRoutes.num(plan, "online", 0) != 1 || !text.startsWith("4G_CMD=")) {
             return;
         }
         String hex = text.substring(7).replace(" ", "").toUpperCase(Locale.ROOT);
@@ -282,7 +282,7 @@ final class P7Routes {
                 msg.addProperty("receiverID", String.valueOf(uid));
                 msg.addProperty("toyUid", b.get("toyUid").getAsString());
                 msg.addProperty("mqttType", type);
-                msg.addProperty("battery", String.valueOf(P6Routes.num(plan, "battery", 100)));
+                msg.addProperty("battery", String.valueOf(Gen2LockRoutes.num(plan, "battery", 100)));
                 msg.addProperty("latitude", plan.has("lat") ? plan.get("lat").getAsString() : "");
                 msg.addProperty("longitude", plan.has("lon") ? plan.get("lon").getAsString() : "");
                 s.broker.publish("user/" + uid, msg.toString());
@@ -292,9 +292,9 @@ final class P7Routes {
 
     /** The Gen3 binding of a request naming its toy as "toyUid" or "toyId" (encrypted uid_time). */
     static JsonObject gen3(AppServer s, Req req) {
-        String plain = P8Routes.decrypt(Encrypt.TIME_STAMP, req.str(req.str("toyId").isEmpty() ? "toyUid" : "toyId"));
+        String plain = ToyRoutes.decrypt(Encrypt.TIME_STAMP, req.str(req.str("toyId").isEmpty() ? "toyUid" : "toyId"));
         String toyUid = plain.contains("_") ? plain.substring(0, plain.indexOf('_')) : plain;
-        JsonObject b = s.find(P8Routes.BINDINGS, "toyUid", toyUid);
+        JsonObject b = s.find(ToyRoutes.BINDINGS, "toyUid", toyUid);
         if (b == null) {
             throw new AppServer.Fail("toy not found");
         }
@@ -303,7 +303,7 @@ final class P7Routes {
 
     static JsonObject party(AppServer s, Req req) {
         JsonObject b = gen3(s, req);
-        if (P6Routes.role(b, req.uid()) == 0) {
+        if (Gen2LockRoutes.role(b, req.uid()) == 0) {
             throw new AppServer.Fail("not your toy");
         }
         return b;

@@ -1,17 +1,17 @@
-// Part of the servers' replacement (stubs/server): the routes of part P6 (shared/jobs.md): the Gen2
+// Part of the servers' replacement (stubs/server): the Gen2 lock routes: the Gen2
 // lock and the key box (binding detail, BLE command frames and their replies, unlock and lock), remote
 // requests and invitations, the timing records and timing locks the device screens share, timed and
 // instant shocks, settings, unlock records and the hardcore agreement.
-// Tables: P8's "toy_bindings" (see P8Routes; P6 adds hardcoreMode (0 none, 1 master
+// Tables: ToyRoutes' "toy_bindings" (this class adds hardcoreMode (0 none, 1 master
 // agreed, 2 wearer agreed, 3 on) and hardcoreCancel (1 or 2: the side that asked to end it), token =
-// the lock's session token; timingEnd/timingId/timingType as P8 names them) and "p8_unlocks". Own:
+// the lock's session token; timingEnd/timingId/timingType as ToyRoutes names them) and "p8_unlocks". Own:
 // "p6_timings" {id (the record's uid), toyUid, userId, kind (1 manual, 2 random, 3 referendum: the
 // app's "type" codes), timingTime (seconds), shockVolt, status (0 unused, 1 used), state, createTime},
 // "p6_shocks" {id (the record's uid), toyUid, electricMode, shockVolt, electricShockTime (seconds),
 // beginElectricTime (seconds from saving), fireAt (ms when it fires; lastTime = seconds left),
 // createTime}; shared: "toy_invites" {id, toyUid, senderId, receiveId, type (1 controller, 2 wearer),
 // status (0 open), createTime}, for the invitee's messages.
-// Data-file keys: P6's toys are entries of P8's "toyInventory" (60004 Gen2 lock, 60006 key box; numeric
+// Data-file keys: these toys are entries of ToyRoutes' "toyInventory" (60004 Gen2 lock, 60006 key box; numeric
 // uids, which the agreement screens need) with their "bluetooth" devices, whose "notify" replies follow
 // the frames below in the order the screens write.
 // Lock frames (hex, BLUETOOTH_COMMAND-encrypted on the wire): server to lock = command byte then
@@ -30,9 +30,9 @@ import java.util.Locale;
 import taldedor.qiui.com.util.EncryptUtil;
 import taldedor.qiui.com.util.EncryptUtil.Encrypt;
 
-final class P6Routes {
+final class Gen2LockRoutes {
 
-    private P6Routes() {
+    private Gen2LockRoutes() {
     }
 
     static void register(AppServer s) {
@@ -60,7 +60,7 @@ final class P6Routes {
                 return out;
             });
         }
-        // P8 serves /feign/toyBluetooth/unlockToy and hands the Gen2 lock (type > 2) to unlock() below.
+        // ToyRoutes serves /feign/toyBluetooth/unlockToy and hands the Gen2 lock (type > 2) to unlock() below.
         s.route("/feign/toyKeyPodBluetooth/toyUnlock", req -> unlock(s, req));
         s.route(req -> frame(party(s, req), 0x05), "/feign/toyTaldedorBluetooth/toyCloseLock",
                 "/feign/toyKeyPodBluetooth/toyLock");
@@ -76,7 +76,7 @@ final class P6Routes {
         });
         s.route("/feign/toyTaldedorBluetooth/clearToyUnlockTimingTime", req -> frame(party(s, req), 0x0A));
         // Remote control: the wearer asks the master to unlock, a party invites a friend to the free
-        // role (P8 serves revokeToyPermissions).
+        // role (ToyRoutes serves revokeToyPermissions).
         s.route("/feign/toyBluetooth/requestNnLockToy", req -> {
             JsonObject b = party(s, req);
             if (role(b, req.uid()) != 2 || b.get("controllerId").getAsInt() == 0) {
@@ -101,7 +101,7 @@ final class P6Routes {
             invite.addProperty("createTime", System.currentTimeMillis());
             s.insert("toy_invites", invite);
             s.chat.push(to, push(b, "toy_push_100003", req.uid()));
-            if (num(b, "typeId", 0) == 3) { // the type-3 screen's invitation to control it now (P1.08)
+            if (num(b, "typeId", 0) == 3) { // the type-3 screen's invitation to control it now
                 JsonObject control = push(b, "toy_push_900004", req.uid());
                 control.addProperty("senderID", String.valueOf(req.uid()));
                 control.addProperty("bluetoothAddress", b.has("bluetoothAddress") ? b.get("bluetoothAddress").getAsString() : "");
@@ -172,7 +172,7 @@ final class P6Routes {
             JsonObject b = party(s, req);
             int side = role(b, req.uid());
             int mode = num(b, "hardcoreMode", 0);
-            if (P8Routes.status(b) != 3 || mode == 3 || mode == side) {
+            if (ToyRoutes.status(b) != 3 || mode == 3 || mode == side) {
                 throw new AppServer.Fail("nothing to agree to");
             }
             b.addProperty("hardcoreMode", mode == 0 ? side : 3);
@@ -213,7 +213,7 @@ final class P6Routes {
 
     /** The binding of the request's toy (plain uid in "toyUid", encrypted "uid_time"). */
     static JsonObject bound(AppServer s, Req req) {
-        JsonObject b = P8Routes.binding(s, req);
+        JsonObject b = ToyRoutes.binding(s, req);
         if (b == null) {
             throw new AppServer.Fail("toy not found");
         }
@@ -254,7 +254,7 @@ final class P6Routes {
     static Object unlock(AppServer s, Req req) {
         JsonObject b = party(s, req);
         int uid = req.uid();
-        if (role(b, uid) == 2 && P8Routes.status(b) == 3 && num(b, "roleFlag", 0) == 1) {
+        if (role(b, uid) == 2 && ToyRoutes.status(b) == 3 && num(b, "roleFlag", 0) == 1) {
             throw new AppServer.Fail("ask the master to unlock");
         }
         long end = b.has("timingEnd") ? b.get("timingEnd").getAsLong() : 0;
@@ -289,7 +289,7 @@ final class P6Routes {
         JsonObject out = Routes.pick(b, "toyName", "typeId", "toyPublic", "roleFlag", "timingId", "timingType",
                 "isOpenElectricFences", "displayDirection");
         out.addProperty("toyUid", b.get("toyUid").getAsString());
-        out.addProperty("status", P8Routes.status(b));
+        out.addProperty("status", ToyRoutes.status(b));
         out.addProperty("toyRole", role(b, uid));
         out.addProperty("hardcoreMode", num(b, "hardcoreMode", 0));
         out.addProperty("hardcoreCancel", num(b, "hardcoreCancel", 0));
@@ -307,9 +307,9 @@ final class P6Routes {
         return out;
     }
 
-    /** P8's user view, its country given as the numeric area code the device beans read. */
+    /** ToyRoutes' user view, its country given as the numeric area code the device beans read. */
     static JsonObject person(AppServer s, int id) {
-        JsonObject p = P8Routes.person(s, id);
+        JsonObject p = ToyRoutes.person(s, id);
         p.remove("country");
         if (id != 0 && s.user(id).has("areaCode")) {
             p.add("country", s.user(id).get("areaCode"));
@@ -357,7 +357,7 @@ final class P6Routes {
 
     // ---- timed shocks
 
-    /** A new timed shock for the toy, from the request's fields (P7 saves the 4G ones here too). */
+    /** A new timed shock for the toy, from the request's fields (Gen3Routes saves the 4G ones here too). */
     static JsonObject saveShock(AppServer s, Req req, JsonObject b) {
         if (req.num("electricShockTime", 0) <= 0 || req.num("shockVolt", 0) <= 0 || req.num("beginElectricTime", 0) <= 0) {
             throw new AppServer.Fail("time, strength and duration are needed");

@@ -1,4 +1,4 @@
-// Part of the servers' replacement (stubs/server): the routes of part P4 (shared/jobs.md): the shop
+// Part of the servers' replacement (stubs/server): the shop routes: the shop
 // catalogue, favourites, cart and merchant chat.
 //
 // Data-file keys (operator data):
@@ -7,11 +7,11 @@
 // - "shopProducts": {id, merId, cateId, name, price, otPrice, stock, sales, unitName, image, intro,
 //   keyword, langType, currencyCode, attrs: [{attrName, attrValues "a,b"}],
 //   values: [{id (the SKU's attrValueId), sku "a" or "a,x" in attrs order, price, stock, image}]}.
-// Tables (other parts may read them): "p4_cart" {id, uid, productId, attrId, cartNum};
+// Tables (other route classes may read them): "p4_cart" {id, uid, productId, attrId, cartNum};
 // "p4_collect" {id, uid, productId}; "p4_collect_merchant" {id, uid, merId};
 // "p4_chat" {id, uid, merId, from ("user" or "merchant"), type, content, readStatus, createTime};
 // "p4_sessions" {id, uid, merId, top}.
-// P4Routes.product(s, id) and P4Routes.sku(s, attrValueId) look a product or SKU up for other parts.
+// ShopRoutes.product(s, id) and ShopRoutes.sku(s, attrValueId) look a product or SKU up for other route classes.
 package server;
 
 import com.google.gson.JsonArray;
@@ -21,9 +21,9 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-final class P4Routes {
+final class ShopRoutes {
 
-    private P4Routes() {
+    private ShopRoutes() {
     }
 
     static void register(AppServer s) {

@@ -1,4 +1,4 @@
-// Part of the servers' replacement (stubs/server): the routes of part P1 (shared/jobs.md): start-up
+// Part of the servers' replacement (stubs/server): the messaging routes: start-up
 // uploads, IM token and status, chat and its sessions, friends and friend requests, notifications,
 // personal and device messages, the device list and the master's answer to an unlock request.
 // Data-file keys: "notifications": system notices [{"title", "content"}]; "userMessages": personal
@@ -11,8 +11,8 @@
 // "p1_risk_reports" the risk SDK's black box posted at start-up {userId, deviceType, blackBox, invokeNode, token}.
 // The master's answer to an unlock request (type 1 allow, 2 refuse) pushes toy_push_100016 / 100020 to
 // the wearer and leaves a device message. Writes the shared "friends" ({userId, friendId}, one row per
-// direction); reads P8's "toy_bindings", P4's "p4_chat" and P3's "p3_topics", "p3_likes", "p3_comments"
-// (the @me, likes and comments shortcuts); a handled toy push sets the status of P6's "toy_invites" from its sender.
+// direction); reads ToyRoutes' "toy_bindings", ShopRoutes' "p4_chat" and CommunityRoutes' "p3_topics", "p3_likes", "p3_comments"
+// (the @me, likes and comments shortcuts); a handled toy push sets the status of Gen2LockRoutes' "toy_invites" from its sender.
 package server;
 
 import com.google.gson.JsonArray;
@@ -29,12 +29,12 @@ import com.hyphenate.chat.EMClient;
 
 import taldedor.qiui.com.util.EncryptUtil;
 
-final class P1Routes {
+final class MessagingRoutes {
 
     /** How long a sender may recall a chat message (ms). */
     static final long REVOKE_MS = 120_000;
 
-    private P1Routes() {
+    private MessagingRoutes() {
     }
 
     static void register(AppServer s) {
@@ -163,7 +163,7 @@ final class P1Routes {
             int uid = req.uid();
             return s.table("p1_sessions").removeIf(x -> num(x, "userId") == uid && str(x, "receiveId").equals(req.str("receiveId")));
         });
-        // The shop dot: per merchant, the merchant's messages the user has not read (P4's "p4_chat").
+        // The shop dot: per merchant, the merchant's messages the user has not read (ShopRoutes' "p4_chat").
         s.route("/api/front/im/getUserSessionRecords", req -> {
             int uid = req.uid();
             JsonArray out = new JsonArray();
@@ -372,7 +372,7 @@ final class P1Routes {
         });
     }
 
-    // ---- the Messages tab's shortcuts over P3's tables: posts that @-mention me, likes and comments on my posts
+    // ---- the Messages tab's shortcuts over CommunityRoutes' tables: posts that @-mention me, likes and comments on my posts
 
     static void interactions(AppServer s) {
         s.route("/feign/community/getAtMeCommunityTopics", req -> {
@@ -380,8 +380,8 @@ final class P1Routes {
             List<JsonObject> at = rows(s, "p3_topics", t -> seen(s, t, me) && t.has("atUserIds")
                     && t.get("atUserIds").toString().matches(".*\\b" + me + "\\b.*"));
             java.util.Collections.reverse(at);
-            return P3Routes.page(req, at, t -> {
-                JsonObject post = P3Routes.topicOut(s, t, me);
+            return CommunityRoutes.page(req, at, t -> {
+                JsonObject post = CommunityRoutes.topicOut(s, t, me);
                 JsonObject row = Routes.pick(post, "uid", "topicAtUsers");
                 row.addProperty("topicId", num(t, "id"));
                 row.add("topicUser", post.get("userDetail"));
@@ -393,15 +393,15 @@ final class P1Routes {
             int me = req.uid();
             List<JsonObject> likes = rows(s, "p3_likes", l -> num(l, "userId") != me && mine(s, l, me) != null);
             java.util.Collections.reverse(likes);
-            return P3Routes.page(req, likes, l -> {
-                JsonObject post = P3Routes.topicOut(s, mine(s, l, me), me);
+            return CommunityRoutes.page(req, likes, l -> {
+                JsonObject post = CommunityRoutes.topicOut(s, mine(s, l, me), me);
                 JsonObject row = Routes.pick(post, "topicContent", "topicContentText", "topicAtUsers");
                 row.addProperty("uid", num(l, "id"));
                 row.addProperty("topicId", num(post, "id"));
                 row.addProperty("commentId", num(l, "commentId"));
                 JsonObject c = s.find("p3_comments", "id", str(l, "commentId"));
                 row.addProperty("commentContent", c == null ? "" : str(c, "commentContent"));
-                row.add("likeUser", P3Routes.userDetail(s, s.user(num(l, "userId")), me));
+                row.add("likeUser", CommunityRoutes.userDetail(s, s.user(num(l, "userId")), me));
                 return row;
             });
         });
@@ -411,20 +411,20 @@ final class P1Routes {
                     && s.find("p3_topics", "id", str(c, "topicId")) != null
                     && num(s.find("p3_topics", "id", str(c, "topicId")), "userId") == me);
             java.util.Collections.reverse(comments);
-            return P3Routes.page(req, comments, c -> {
+            return CommunityRoutes.page(req, comments, c -> {
                 JsonObject row = new JsonObject();
                 row.addProperty("topicId", str(c, "topicId"));
                 row.addProperty("commentContentText", str(c, "commentContent"));
-                row.add("commentSmallUser", P3Routes.userDetail(s, s.user(num(c, "commentUserId")), me));
+                row.add("commentSmallUser", CommunityRoutes.userDetail(s, s.user(num(c, "commentUserId")), me));
                 return row;
             });
         });
     }
 
-    /** Whether the post is one the user may see (P3's view types: 0 all, 1 the author's fans, 2 the author only). */
+    /** Whether the post is one the user may see (CommunityRoutes' view types: 0 all, 1 the author's fans, 2 the author only). */
     static boolean seen(AppServer s, JsonObject t, int me) {
         int author = num(t, "userId");
-        return author == me || num(t, "viewType") == 0 || num(t, "viewType") == 1 && P3Routes.follows(s, me, author);
+        return author == me || num(t, "viewType") == 0 || num(t, "viewType") == 1 && CommunityRoutes.follows(s, me, author);
     }
 
     /** The user's post a like is on (a like of a post, or of a comment on it, that the user wrote), else null. */
@@ -442,7 +442,7 @@ final class P1Routes {
     static void devices(AppServer s) {
         s.route("/feign/toyBluetooth/ownerUnlock", req -> {
             int uid = req.uid();
-            JsonObject b = s.find("toy_bindings", "toyUid", P8Routes.toyUid(req));
+            JsonObject b = s.find("toy_bindings", "toyUid", ToyRoutes.toyUid(req));
             if (b == null || num(b, "controllerId") != uid) {
                 throw new AppServer.Fail("not the master of this toy");
             }
@@ -458,11 +458,11 @@ final class P1Routes {
             s.insert("p1_toy_messages", m);
             toySession(s, uid, num(b, "wearerId"));
             toySession(s, num(b, "wearerId"), uid);
-            s.chat.push(num(b, "wearerId"), P6Routes.push(b, allow ? "toy_push_100016" : "toy_push_100020", uid));
+            s.chat.push(num(b, "wearerId"), Gen2LockRoutes.push(b, allow ? "toy_push_100016" : "toy_push_100020", uid));
             s.broker.publish("user/" + num(b, "wearerId"), "mqtt_h2001");
             return allow ? "1" : "2";
         });
-        // A toy push handled: the app sends the sender's id as "uid"; the invitations (P6's "toy_invites") that
+        // A toy push handled: the app sends the sender's id as "uid"; the invitations (Gen2LockRoutes' "toy_invites") that
         // user sent the receiver take the status sent.
         s.route("/feign/toySocketMessage/updateToysSocketMessage", req -> {
             int uid = req.uid();

@@ -1,12 +1,12 @@
-// Part of the servers' replacement (stubs/server): the routes of part P9 (shared/jobs.md): the anal
+// Part of the servers' replacement (stubs/server): the plug and pad routes: the anal
 // plug (token, command frames and their replies, roles, instant and timed shock and vibration, stop)
 // and the strike pad (token, strength, state, clock, volt, stored strikes), its games, templates,
 // use records, music and rankings.
 // Data-file keys: "p9Music": the operator's music, [{"musicId", "musicName", "musicSinger",
-// "musicUrl", "musicImgUrl", "musicTime" (seconds)}]; the toys are P8's "toyInventory" rows (typeId 9
+// "musicUrl", "musicImgUrl", "musicTime" (seconds)}]; the toys are ToyRoutes' "toyInventory" rows (typeId 9
 // plug, 5 pad) and the Bluetooth stand-in's "bluetooth" rows (their "reply" frames are those below).
-// Tables: P8's "toy_bindings" (P9 adds token, volt, and shockRole / jitterRole: who holds that
-// control in hardcore mode, 1 the wearer, 2 the master (default), as the app reads them); P6 serves
+// Tables: ToyRoutes' "toy_bindings" (this class adds token, volt, and shockRole / jitterRole: who holds that
+// control in hardcore mode, 1 the wearer, 2 the master (default), as the app reads them); Gen2LockRoutes serves
 // the invitations. Own: "p9_timers" {id, toyUid, timerType (1 shock, 2 vibration), timerModel,
 // timerLevel, continueTime (seconds), fireAt (ms), createTime}; "p9_games" (games and the templates
 // they make) {id, userId, templateName, musicId, downloadUrl, isPublic, fatherId, otherUserId, score,
@@ -33,18 +33,18 @@ import java.util.Locale;
 import taldedor.qiui.com.util.EncryptUtil;
 import taldedor.qiui.com.util.EncryptUtil.Encrypt;
 
-final class P9Routes {
+final class PlugPadRoutes {
 
     private static final String PLUG = "/feign/toyPearflowerBluetooth/";
     private static final String PAD = "/feign/toyBeatPatBluetooth/";
 
-    private P9Routes() {
+    private PlugPadRoutes() {
     }
 
     static void register(AppServer s) {
         for (String family : new String[]{PLUG, PAD}) {
             s.route(family + "getToyToken", req -> {
-                JsonObject b = P6Routes.party(s, req);
+                JsonObject b = Gen2LockRoutes.party(s, req);
                 b.addProperty("token", String.format("%08x", s.nextId() * 2654435761L & 0xffffffffL));
                 return frame(b, 0x01);
             });
@@ -65,37 +65,37 @@ final class P9Routes {
         });
         // The plug: who holds shock and vibration control, instant commands, timers.
         s.route(PLUG + "getRole", req -> {
-            JsonObject b = P6Routes.party(s, req);
+            JsonObject b = Gen2LockRoutes.party(s, req);
             JsonObject out = new JsonObject();
-            out.addProperty("shockRole", P6Routes.num(b, "shockRole", 2));
-            out.addProperty("jitterRole", P6Routes.num(b, "jitterRole", 2));
+            out.addProperty("shockRole", Gen2LockRoutes.num(b, "shockRole", 2));
+            out.addProperty("jitterRole", Gen2LockRoutes.num(b, "jitterRole", 2));
             return out;
         });
         s.route(PLUG + "updateRole", req -> {
-            JsonObject b = P6Routes.party(s, req);
+            JsonObject b = Gen2LockRoutes.party(s, req);
             int type = req.num("roleType", 0);
-            if (P6Routes.role(b, req.uid()) != 1 || type < 1 || type > 2 || req.num("roleNum", 0) < 1 || req.num("roleNum", 0) > 2) {
+            if (Gen2LockRoutes.role(b, req.uid()) != 1 || type < 1 || type > 2 || req.num("roleNum", 0) < 1 || req.num("roleNum", 0) > 2) {
                 throw new AppServer.Fail("only the master hands over control");
             }
             b.addProperty(req.num("roleNum", 0) == 1 ? "shockRole" : "jitterRole", type);
             return null;
         });
         s.route(PLUG + "requestNnLockToy", req -> {
-            JsonObject b = P6Routes.party(s, req);
+            JsonObject b = Gen2LockRoutes.party(s, req);
             int type = req.num("type", 0); // 1 shock, 2 vibration: the wearer asks the master for it
-            if (P6Routes.role(b, req.uid()) != 2 || b.get("controllerId").getAsInt() == 0 || type < 1 || type > 2) {
+            if (Gen2LockRoutes.role(b, req.uid()) != 2 || b.get("controllerId").getAsInt() == 0 || type < 1 || type > 2) {
                 throw new AppServer.Fail("no master to ask");
             }
-            s.chat.push(b.get("controllerId").getAsInt(), P6Routes.push(b, type == 1 ? "toy_push_100044" : "toy_push_100045", req.uid()));
+            s.chat.push(b.get("controllerId").getAsInt(), Gen2LockRoutes.push(b, type == 1 ? "toy_push_100044" : "toy_push_100045", req.uid()));
             return null;
         });
-        s.route(PLUG + "getInstantShock", req -> shock(s, req, P6Routes.party(s, req), 0));
-        s.route(PLUG + "getInstantJitter", req -> jitter(s, req, P6Routes.party(s, req), 0));
-        s.route(PLUG + "getStopAll", req -> frame(P6Routes.party(s, req), 0x08));
+        s.route(PLUG + "getInstantShock", req -> shock(s, req, Gen2LockRoutes.party(s, req), 0));
+        s.route(PLUG + "getInstantJitter", req -> jitter(s, req, Gen2LockRoutes.party(s, req), 0));
+        s.route(PLUG + "getStopAll", req -> frame(Gen2LockRoutes.party(s, req), 0x08));
         s.route(PLUG + "setTimingShock", req -> timer(s, req, 1));
         s.route(PLUG + "setTimingJitter", req -> timer(s, req, 2));
         s.route(PLUG + "queryToyTimer", req -> {
-            JsonObject b = P6Routes.party(s, req);
+            JsonObject b = Gen2LockRoutes.party(s, req);
             JsonArray out = new JsonArray();
             for (JsonObject t : s.table("p9_timers")) {
                 long left = (t.get("fireAt").getAsLong() - System.currentTimeMillis()) / 1000;
@@ -110,7 +110,7 @@ final class P9Routes {
             return out;
         });
         s.route(PLUG + "cancelToyTimer", req -> {
-            JsonObject b = P6Routes.party(s, req);
+            JsonObject b = Gen2LockRoutes.party(s, req);
             JsonObject t = s.find("p9_timers", "id", req.str("timerId"));
             if (t == null || !t.get("toyUid").getAsString().equals(b.get("toyUid").getAsString())) {
                 throw new AppServer.Fail("timer not found");
@@ -122,7 +122,7 @@ final class P9Routes {
         });
         // The pad.
         s.route(PAD + "setVolt", req -> {
-            JsonObject b = P6Routes.party(s, req);
+            JsonObject b = Gen2LockRoutes.party(s, req);
             int volt = req.num("volt", -1);
             if (volt < 0 || volt > 100) {
                 throw new AppServer.Fail("volt out of range");
@@ -130,16 +130,16 @@ final class P9Routes {
             b.addProperty("volt", volt);
             return frame(b, 0x02, volt);
         });
-        s.route(PAD + "queryToyState", req -> frame(P6Routes.party(s, req), 0x05));
-        s.route(PAD + "getNewStrength", req -> frame(P6Routes.party(s, req), 0x06));
-        s.route(PAD + "getNewStrengthClose", req -> frame(P6Routes.party(s, req), 0x07));
+        s.route(PAD + "queryToyState", req -> frame(Gen2LockRoutes.party(s, req), 0x05));
+        s.route(PAD + "getNewStrength", req -> frame(Gen2LockRoutes.party(s, req), 0x06));
+        s.route(PAD + "getNewStrengthClose", req -> frame(Gen2LockRoutes.party(s, req), 0x07));
         s.route(PAD + "restDeviceTime", req -> {
             LocalDateTime t = LocalDateTime.now();
-            return frame(P6Routes.party(s, req), 0x08, t.getYear() - 2000, t.getMonthValue(), t.getDayOfMonth(),
+            return frame(Gen2LockRoutes.party(s, req), 0x08, t.getYear() - 2000, t.getMonthValue(), t.getDayOfMonth(),
                     t.getHour(), t.getMinute(), t.getSecond());
         });
         s.route(PAD + "getStorageStrength", req -> {
-            JsonObject b = P6Routes.party(s, req);
+            JsonObject b = Gen2LockRoutes.party(s, req);
             JsonArray out = new JsonArray();
             for (int c = 0x0A; c <= 0x0D; c++) {
                 out.add(frame(b, c));
@@ -173,7 +173,7 @@ final class P9Routes {
         s.route("/feign/beatPatGame/saveUseRecord", req -> {
             JsonObject r = Routes.pick(req.params, "downloadUrl", "beatpatTemplateId");
             r.addProperty("userId", req.uid());
-            r.addProperty("toyUid", P8Routes.toyUid(req));
+            r.addProperty("toyUid", ToyRoutes.toyUid(req));
             r.addProperty("hitNum", req.num("hitNum", 0));
             r.addProperty("bigStrength", req.num("bigStrength", 0));
             r.addProperty("type", req.num("type", 0));
@@ -182,7 +182,7 @@ final class P9Routes {
             return null;
         });
         s.route("/feign/beatPatGame/queryUseRecord", req -> {
-            String toy = P8Routes.toyUid(req);
+            String toy = ToyRoutes.toyUid(req);
             JsonArray rows = new JsonArray();
             for (JsonObject r : s.table("p9_records")) {
                 if (r.get("userId").getAsInt() == req.uid() && r.get("toyUid").getAsString().equals(toy)) {
@@ -306,7 +306,7 @@ final class P9Routes {
     static JsonObject game(AppServer s, Req req, JsonObject g) {
         JsonObject out = Routes.pick(g, "templateName", "downloadUrl", "musicId", "score", "type", "userId", "createTime");
         out.addProperty("uid", g.get("id").getAsInt());
-        out.add("userDetail", P6Routes.person(s, g.get("userId").getAsInt()));
+        out.add("userDetail", Gen2LockRoutes.person(s, g.get("userId").getAsInt()));
         out.add("musicDetail", musicRow(s, req, g.get("musicId").getAsInt()));
         out.addProperty("isCollection", collected(s, req.uid(), "game", g.get("id").getAsInt()) ? 1 : 0);
         return out;
@@ -347,7 +347,7 @@ final class P9Routes {
 
     /** The plain hex of a device reply the app sends to be read (at least min hex digits). */
     static String reply(AppServer s, Req req, int min) {
-        P6Routes.bound(s, req);
+        Gen2LockRoutes.bound(s, req);
         String hex = EncryptUtil.decryptByType(Encrypt.BLUETOOTH_COMMAND, req.str("lockCommand"));
         if (hex == null || hex.length() < min) {
             throw new AppServer.Fail("bad command");
@@ -379,15 +379,15 @@ final class P9Routes {
 
     /** In hardcore mode the side that does not hold the control (the field's 1 wearer, 2 master) may not send it. */
     static void allowed(JsonObject b, Req req, String field) {
-        int role = P6Routes.role(b, req.uid());
-        if (P6Routes.num(b, "hardcoreMode", 0) == 3 && role != 3 - P6Routes.num(b, field, 2)) {
+        int role = Gen2LockRoutes.role(b, req.uid());
+        if (Gen2LockRoutes.num(b, "hardcoreMode", 0) == 3 && role != 3 - Gen2LockRoutes.num(b, field, 2)) {
             throw new AppServer.Fail("the other side holds this control");
         }
     }
 
     /** A timed shock (1) or vibration (2): kept, and its frame sent back for the plug. */
     static Object timer(AppServer s, Req req, int type) {
-        JsonObject b = P6Routes.party(s, req);
+        JsonObject b = Gen2LockRoutes.party(s, req);
         int delay = req.num("timingTime", 0);
         if (delay <= 0) {
             throw new AppServer.Fail("time cannot be empty");

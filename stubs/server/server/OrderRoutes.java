@@ -1,6 +1,6 @@
-// Part of the servers' replacement (stubs/server): the routes of part P5 (shared/jobs.md): orders,
+// Part of the servers' replacement (stubs/server): the order and payment routes: orders,
 // addresses, reviews, refunds, coins, VIP price lists and gifts.
-// Data-file keys read: P4's "shopProducts" and "shopMerchants" (through P4Routes.product / merchant),
+// Data-file keys read: ShopRoutes' "shopProducts" and "shopMerchants" (through ShopRoutes.product / merchant),
 // "p5_orders" (orders a run starts with: userName plus the stored order fields below, e.g. a
 // shipped order with trackingNumber, carrierCode, expressName and "events" [{time, location,
 // description}]), "regions" (the region tree: regionId, regionName, regionType, parentId, child),
@@ -27,9 +27,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-final class P5Routes {
+final class OrderRoutes {
 
-    private P5Routes() {
+    private OrderRoutes() {
     }
 
     static void register(AppServer s) {
@@ -299,7 +299,7 @@ final class P5Routes {
 
     /** One order line, priced from the catalogue. */
     private static JsonObject item(AppServer s, int productId, int attrValueId, int count, int cartId) {
-        JsonObject product = P4Routes.product(s, String.valueOf(productId));
+        JsonObject product = ShopRoutes.product(s, String.valueOf(productId));
         if (product == null) {
             throw new AppServer.Fail("Product " + productId + " is not on sale");
         }
@@ -340,7 +340,7 @@ final class P5Routes {
                 mer = num(m.getAsJsonObject(), "merId") == num(item, "merId") ? m.getAsJsonObject() : mer;
             }
             if (mer == null) {
-                JsonObject merchant = P4Routes.merchant(s, str(item, "merId"));
+                JsonObject merchant = ShopRoutes.merchant(s, str(item, "merId"));
                 mer = new JsonObject();
                 mer.addProperty("merId", num(item, "merId"));
                 mer.addProperty("merName", merchant == null ? "" : str(merchant, "name"));

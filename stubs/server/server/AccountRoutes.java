@@ -1,4 +1,4 @@
-// Part of the servers' replacement (stubs/server): the routes of part P2 (shared/jobs.md): codes,
+// Part of the servers' replacement (stubs/server): the account routes: codes,
 // login, registration, password reset, log out and the account's own records.
 // Codes: SMS and voice codes are kept for the phone number, e-mail codes for the address, the login
 // picture code under "picture" (its request names no one), the SMS picture codes under "picture:"+codeId.
@@ -7,7 +7,7 @@
 // signature, appLanguage, isVip (1 = VIP), showLocation, showNearby, toyUnlockLocation (0 = on),
 // riskLevel (the operator's: 0 none, 1 high, 2 some; the chat and profile show a warning).
 // Data-file key "helpQuestions": [{question, answer, hot (higher first), createTime}].
-// Own tables: "p2_blacklist" {userId blocks blackUserId} (P3 adds to it), "p2_invisible" {userId
+// Own tables: "p2_blacklist" {userId blocks blackUserId} (CommunityRoutes adds to it), "p2_invisible" {userId
 // visits receiveId unseen}, "p2_visits" {userId visited visitedUserId, comeTimes, createTime: written
 // when a user opens another's profile detail}, "p2_feedback" {userId, content, photoImagesUrl, createTime},
 // "p2_service_chat" {memberCode (the user), chatType, chatContent, memberCodeOp (set on the operator's answers), createTime}.
@@ -29,9 +29,9 @@ import javax.imageio.ImageIO;
 
 import taldedor.qiui.com.util.EncryptUtil;
 
-final class P2Routes {
+final class AccountRoutes {
 
-    private P2Routes() {
+    private AccountRoutes() {
     }
 
     static void register(AppServer s) {
@@ -187,7 +187,7 @@ final class P2Routes {
             f.addProperty("createTime", System.currentTimeMillis());
             return s.insert("p2_feedback", f).get("id");
         });
-        // The user's charges not credited yet (P5's "p5_charges", status 0), newest first.
+        // The user's charges not credited yet (OrderRoutes' "p5_charges", status 0), newest first.
         s.route("/checkChargeResult", req -> {
             String me = String.valueOf(req.uid());
             JsonArray out = new JsonArray();
@@ -281,7 +281,7 @@ final class P2Routes {
             }
             return true;
         });
-        // P2.22: a VIP code is a licence-like check; no code is ever valid here
+        // A VIP code is a licence-like check; no code is ever valid here
         s.route("/feign/chargeMoney/convertCoupon", req -> {
             throw new AppServer.Fail("This VIP code is invalid");
         });
@@ -397,7 +397,7 @@ final class P2Routes {
         return out;
     }
 
-    /** A user's profile as the detail replies give it, seen by the viewer (follows: P3's table). */
+    /** A user's profile as the detail replies give it, seen by the viewer (follows: CommunityRoutes' table). */
     static JsonObject detail(AppServer s, JsonObject user, String viewer) {
         String id = user.get("id").getAsString();
         JsonObject d = Routes.pick(user, "avatar", "avatarBackgroundImage", "country", "vipEndTime");
