@@ -37,7 +37,7 @@ import taldedor.qiui.com.activity.register.LoginActivity01;
 import taldedor.qiui.com.activity.register.SwitchAccountActivity;
 import taldedor.qiui.com.database.switch_account.SwitchAccountBean;
 
-/** P2.10 and the account jobs behind the settings screen. */
+/** Resetting a forgotten password, and the account jobs behind the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

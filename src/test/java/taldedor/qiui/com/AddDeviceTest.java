@@ -51,7 +51,7 @@ public class AddDeviceTest {
         Host.stop();
     }
 
-    /** P8.01: choose the lock, pass the checks, scan; the server names the toy found nearby. */
+    /** Choose the lock, pass the checks, scan; the server names the toy found nearby. */
     @Test
     public void scanListsTheToyTheServerKnows() throws Exception {
         AddDeviceActivity01 step1 = Robolectric.buildActivity(AddDeviceActivity01.class).setup().get();
@@ -67,7 +67,7 @@ public class AddDeviceTest {
         assertEquals("SN-P8-0001", step3.toys.get(0).getSerialNumber());
     }
 
-    /** P8.02: pick the toy, wait out the statement, bind as wearer; the binding shows on step 5. */
+    /** Pick the toy, wait out the statement, bind as wearer; the binding shows on step 5. */
     @Test
     public void bindAsWearer() throws Exception {
         AddDeviceActivity05 step5 = stepFive();
@@ -80,7 +80,7 @@ public class AddDeviceTest {
         assertEquals(AppServer.get().find("users", "userName", "13800000001").get("id"), bound.get("wearerId"));
     }
 
-    /** P8.03: after the reset statement, the toy's bindings are cleared. */
+    /** After the reset statement, the toy's bindings are cleared. */
     @Test
     public void resetUnbindsTheToy() throws Exception {
         AddDeviceActivity05 step5 = stepFive();

@@ -26,7 +26,7 @@ import taldedor.qiui.com.activity.shopping.address.AddressSelectActivity;
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest extends PurchaseBaseTest {
 
-    /** P5.13: a user with no address adds one from the address page, with a region picked in the picker; it is saved and listed. */
+    /** A user with no address adds one from the address page, with a region picked in the picker; it is saved and listed. */
     @Test
     public void addAddressAndSeeItListed() throws Exception {
         AddressManagementActivity empty = Robolectric.buildActivity(AddressManagementActivity.class).setup().get();
@@ -56,7 +56,7 @@ public class AddressTest extends PurchaseBaseTest {
         assertTrue(Host.waitFor(() -> Tap.shown(list, "Keji Road") != null || Tap.find(list.getWindow().getDecorView(), "Alice") != null, 10000));
     }
 
-    /** P5.13: an address row's Default, Edit and Delete act on that address by their words. */
+    /** An address row's Default, Edit and Delete act on that address by their words. */
     @Test
     public void addressRowActionsByTheirWords() throws Exception {
         address();
@@ -74,7 +74,7 @@ public class AddressTest extends PurchaseBaseTest {
         assertTrue(Host.waitFor(() -> server.find("p5_addresses", "id", String.valueOf(second)) == null, 10000));
     }
 
-    /** P5.13: deleting the only address takes its row off the list. */
+    /** Deleting the only address takes its row off the list. */
     @Test
     public void deletingTheLastAddressEmptiesTheList() throws Exception {
         address();
@@ -90,7 +90,7 @@ public class AddressTest extends PurchaseBaseTest {
         return (View) Tap.shown(list, name).getParent().getParent();
     }
 
-    /** P5.14: picking an address for an order hands its id, name and phone back to the pre-order. */
+    /** Picking an address for an order hands its id, name and phone back to the pre-order. */
     @Test
     public void pickAddressForOrder() throws Exception {
         int id = address().get("id").getAsInt();

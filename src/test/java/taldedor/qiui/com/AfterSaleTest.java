@@ -28,7 +28,7 @@ import taldedor.qiui.com.activity.shopping.order.SearchOrdersActivity;
 @RunWith(RobolectricTestRunner.class)
 public class AfterSaleTest extends PurchaseBaseTest {
 
-    /** P5.07: a shipped order's Logistics opens the shipment page, which lists the carrier's tracking events. */
+    /** A shipped order's Logistics opens the shipment page, which lists the carrier's tracking events. */
     @Test
     public void trackShipment() throws Exception {
         OrderInfoActivity info = Robolectric.buildActivity(OrderInfoActivity.class,
@@ -41,7 +41,7 @@ public class AfterSaleTest extends PurchaseBaseTest {
         Tap.shown(activity, "Out for delivery"); // the events' list has height on the screen
     }
 
-    /** P5.08: searching by part of an order number finds the order. */
+    /** Searching by part of an order number finds the order. */
     @Test
     public void searchOrdersByNumber() throws Exception {
         SearchOrdersActivity activity = Robolectric.buildActivity(SearchOrdersActivity.class).setup().get();
@@ -51,7 +51,7 @@ public class AfterSaleTest extends PurchaseBaseTest {
         assertEquals("SO-P5-DONE", activity.orderList.get(0).getOrderNo());
     }
 
-    /** P5.08: a search that finds nothing no longer lists the order an earlier search found. */
+    /** A search that finds nothing no longer lists the order an earlier search found. */
     @Test
     public void searchFindingNothingClearsEarlierResults() throws Exception {
         SearchOrdersActivity activity = Robolectric.buildActivity(SearchOrdersActivity.class).setup().get();
@@ -63,7 +63,7 @@ public class AfterSaleTest extends PurchaseBaseTest {
         assertTrue(Host.waitFor(() -> Tap.shown(activity, "SO-P5-DONE") == null, 10000));
     }
 
-    /** P5.09: a received item is reviewed with stars and text; the review page closes. */
+    /** A received item is reviewed with stars and text; the review page closes. */
     @Test
     public void reviewReceivedItem() throws Exception {
         CommodityEvaluationActivity activity = Robolectric.buildActivity(CommodityEvaluationActivity.class,
@@ -78,7 +78,7 @@ public class AfterSaleTest extends PurchaseBaseTest {
         assertEquals(5, server.table("p5_replies").get(0).get("star").getAsInt());
     }
 
-    /** P5.10: a product's review page counts its reviews and shows each with its writer and text; Poor filters them. */
+    /** A product's review page counts its reviews and shows each with its writer and text; Poor filters them. */
     @Test
     public void productReviewsShowAndFilter() throws Exception {
         api("/api/front/order/reply/product", "{\"orderNo\":\"SO-P5-DONE\",\"orderDetailId\":" + lineId()
@@ -93,7 +93,7 @@ public class AfterSaleTest extends PurchaseBaseTest {
         assertEquals(3, activity.binding.viewPager.getCurrentItem());
     }
 
-    /** P5.11: after-sales from the order detail files a refund and opens the refund list. */
+    /** After-sales from the order detail files a refund and opens the refund list. */
     @Test
     public void askForRefund() throws Exception {
         OrderInfoActivity info = Robolectric.buildActivity(OrderInfoActivity.class,
@@ -109,7 +109,7 @@ public class AfterSaleTest extends PurchaseBaseTest {
         assertEquals("Wrong colour", server.table("p5_refunds").get(0).get("refundReasonWap").getAsString());
     }
 
-    /** P5.12: the refund list shows the refund; its Details opens the refund with its status. */
+    /** The refund list shows the refund; its Details opens the refund with its status. */
     @Test
     public void refundListedAndItsDetailShowsStatus() throws Exception {
         api("/api/front/order/refund", "{\"orderNo\":\"SO-P5-DONE\",\"orderDetailId\":" + lineId()

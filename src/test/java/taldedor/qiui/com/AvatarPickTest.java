@@ -28,7 +28,7 @@ import app.binding.RegisterNewActivityBinding2;
 import server.AppServer;
 import taldedor.qiui.com.activity.register.RegisterNewActivity06;
 
-/** P2.09: the avatar of registration step 6, picked from the device's pictures through PictureSelector. */
+/** The avatar of registration step 6, picked from the device's pictures through PictureSelector. */
 @RunWith(RobolectricTestRunner.class)
 public class AvatarPickTest {
 

@@ -41,7 +41,7 @@ import taldedor.qiui.com.activity.vip.paymentresults.PurchaseFailedActivity;
 @RunWith(RobolectricTestRunner.class)
 public class BillAndGiftRecordTest extends PurchaseBaseTest {
 
-    /** P5.18: the server's check of a Play purchase answers unpaid; the failure page opens, no coins come. */
+    /** The server's check of a Play purchase answers unpaid; the failure page opens, no coins come. */
     @Test
     public void playPurchaseCheckAnswersUnpaid() throws Exception {
         GooglePurchasesActivity activity = Robolectric.buildActivity(GooglePurchasesActivity.class,
@@ -53,7 +53,7 @@ public class BillAndGiftRecordTest extends PurchaseBaseTest {
         assertEquals(120, server.find("users", "userName", "13800000001").get("coins").getAsInt());
     }
 
-    /** P5.20: the bill lists the account's past recharges; a gift shows once as a coin use; re-checking the unpaid recharge opens the failed page. */
+    /** The bill lists the account's past recharges; a gift shows once as a coin use; re-checking the unpaid recharge opens the failed page. */
     @Test
     public void billListsRechargesAndUsesAndRecheckFails() throws Exception {
         give("");
@@ -74,7 +74,7 @@ public class BillAndGiftRecordTest extends PurchaseBaseTest {
         assertEquals(PurchaseFailedActivity.class.getName(), next(detail).getComponent().getClassName());
     }
 
-    /** P5.20: charges stored out of time order come grouped by month, newest first, each month once. */
+    /** Charges stored out of time order come grouped by month, newest first, each month once. */
     @Test
     public void billGroupsMonthsNewestFirst() throws Exception {
         JsonObject late = new JsonObject(); // a November charge stored after the example's December one
@@ -94,7 +94,7 @@ public class BillAndGiftRecordTest extends PurchaseBaseTest {
                 && shown.indexOf("|12|", december + 1) < 0 && shown.indexOf("|11|", november + 1) < 0);
     }
 
-    /** P5.22: a gift message in a chat plays the gift's picture. */
+    /** A gift message in a chat plays the gift's picture. */
     @Test
     public void receivedGiftIsDisplayed() throws Exception {
         taldedor.qiui.com.activity.chat.Chat01Activity chat = FriendChatTest.open(bob());
@@ -115,7 +115,7 @@ public class BillAndGiftRecordTest extends PurchaseBaseTest {
         assertTrue(display.url.endsWith("gift/rose.png"));
     }
 
-    /** P5.23: a post's gift ranking lists who gave gifts on it. */
+    /** A post's gift ranking lists who gave gifts on it. */
     @Test
     public void postGiftRanking() throws Exception {
         give("7");
@@ -124,7 +124,7 @@ public class BillAndGiftRecordTest extends PurchaseBaseTest {
         assertEquals("Alice", activity.giftList.get(0).getSmallUser().getNickName());
     }
 
-    /** P5.23: the overall ranking names who received gifts; its tabs and filter act by their words. */
+    /** The overall ranking names who received gifts; its tabs and filter act by their words. */
     @Test
     public void overallGiftRanking() throws Exception {
         give("");
@@ -138,7 +138,7 @@ public class BillAndGiftRecordTest extends PurchaseBaseTest {
         assertTrue(Host.waitFor(() -> Tap.scrollTo(Tap.root(activity), "Alice") != null, 10000));
     }
 
-    /** P5.24: the gift wall opens with its tab words readable (the selected white, the other dimmed); my sent gifts list the gift given. */
+    /** The gift wall opens with its tab words readable (the selected white, the other dimmed); my sent gifts list the gift given. */
     @Test
     public void mySentGifts() throws Exception {
         give("");
@@ -149,7 +149,7 @@ public class BillAndGiftRecordTest extends PurchaseBaseTest {
         assertTrue(Host.waitFor(() -> items(activity.getWindow().getDecorView()) > 0, 10000));
     }
 
-    /** P5.25: the intimacy list ranks the friend I gave gifts to. */
+    /** The intimacy list ranks the friend I gave gifts to. */
     @Test
     public void intimacyList() throws Exception {
         give("");
@@ -170,7 +170,7 @@ public class BillAndGiftRecordTest extends PurchaseBaseTest {
         }
     }
 
-    /** P5.26: with no stored Play order, the local order page says orders are pending. */
+    /** With no stored Play order, the local order page says orders are pending. */
     @Test
     public void localOrderPage() {
         GooglePayLocalOrderActivity activity = Robolectric.buildActivity(GooglePayLocalOrderActivity.class).setup().get();
@@ -179,7 +179,7 @@ public class BillAndGiftRecordTest extends PurchaseBaseTest {
         assertEquals(activity.getString(R.string.Pending_orders), binding.titleText.getText().toString());
     }
 
-    /** P5.27: sharing the app makes the download link, which the copy button puts on the clipboard, saying so. */
+    /** Sharing the app makes the download link, which the copy button puts on the clipboard, saying so. */
     @Test
     @Config(qualifiers = "w360dp-h760dp") // a phone's height: Me's Share entry sits below the default 470dp
     public void shareAppCopiesTheLink() throws Exception {

@@ -27,7 +27,7 @@ import taldedor.qiui.com.activity.equipment.ProductActivity;
 import taldedor.qiui.com.activity.equipment.device.Gen2LockActivity;
 import taldedor.qiui.com.util.EncryptUtil;
 
-/** P1.07-P1.09 and P1.18: remote requests and invitations over the WebSocket, the device list, device messages. */
+/** Remote requests and invitations over the WebSocket, the device list, device messages. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceMessagesTest {
 
@@ -79,7 +79,7 @@ public class DeviceMessagesTest {
                 .filter(v -> v != null && v.isShown()).reduce((a, b) -> b).orElse(null);
     }
 
-    /** P1.08: Bob's app invites Alice to control his type-3 toy (the server pushes toy_push_900004); she opens it, then refuses a second one. */
+    /** Bob's app invites Alice to control his type-3 toy (the server pushes toy_push_900004); she opens it, then refuses a second one. */
     @Test
     public void invitationToControlOpensTheToyOrIsRefused() throws Exception {
         String alice = Host.signIn("13800000001").getUserId();
@@ -122,7 +122,7 @@ public class DeviceMessagesTest {
     }
 
     /**
-     * P1.09: T0 lists the toys I am bound to; a row opens the screen its type names, with the toy's plain uid and
+     * T0 lists the toys I am bound to; a row opens the screen its type names, with the toy's plain uid and
      * address.
      */
     @Test

@@ -38,7 +38,7 @@ public class FansTest {
         Host.stop();
     }
 
-    /** P3.15: Bob's fans list (Me › Fans, extra "userId") shows Alice by her name; tapping it opens her profile. */
+    /** Bob's fans list (Me › Fans, extra "userId") shows Alice by her name; tapping it opens her profile. */
     @Test
     public void fansList() throws Exception {
         Host.signIn("13800000002");
@@ -50,7 +50,7 @@ public class FansTest {
         assertEquals(ProfileTest.id("13800000001"), shadowOf(screen).getNextStartedActivity().getStringExtra("userId"));
     }
 
-    /** P3.15: in my following list, tapping a row unfollows that user. */
+    /** In my following list, tapping a row unfollows that user. */
     @Test
     public void unfollowFromList() throws Exception {
         Host.signIn("13800000001");

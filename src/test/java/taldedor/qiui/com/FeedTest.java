@@ -35,7 +35,7 @@ public class FeedTest {
         Host.stop();
     }
 
-    /** P3.01: a post Bob made shows in Alice's recommend feed with its age; its Follow follows Bob, and tapping the row opens the post. */
+    /** A post Bob made shows in Alice's recommend feed with its age; its Follow follows Bob, and tapping the row opens the post. */
     @Test
     public void recommendFeedFollowAndOpen() throws Exception {
         int id = PostTest.post("13800000002", "Hello from Bob");
@@ -52,7 +52,7 @@ public class FeedTest {
         assertEquals(String.valueOf(id), next.getStringExtra("uid"));
     }
 
-    /** P3.01: the Follow feed shows the posts of the users I follow. */
+    /** The Follow feed shows the posts of the users I follow. */
     @Test
     public void followFeedShowsFollowedAuthors() throws Exception {
         PostTest.post("13800000002", "Bob for followers");

@@ -24,7 +24,7 @@ import taldedor.qiui.com.activity.map.LocateSearchRecordActivity;
 import taldedor.qiui.com.activity.map.gaudmap.GaudMapH5Activity;
 import taldedor.qiui.com.activity.map.gaudmap.GetLocationAmapH5Activity;
 
-/** P7: the electronic fence map and its records, against the servers' replacement. */
+/** The electronic fence map and its records, against the servers' replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class FenceMapTest {
 
@@ -59,7 +59,7 @@ public class FenceMapTest {
                 .putExtra("isConnType", "0").putExtra("wearerId", alice).putExtra("masterId", bob);
     }
 
-    /** P7.11: the master places a fence where the map page says and opens location unlock. */
+    /** The master places a fence where the map page says and opens location unlock. */
     @Test
     public void masterPlacesAndOpensFence() throws Exception {
         GaudMapH5Activity screen = Robolectric.buildActivity(GaudMapH5Activity.class, map(0, 0)).setup().get();
@@ -75,7 +75,7 @@ public class FenceMapTest {
         assertEquals(300, fence.get("distance").getAsInt());
     }
 
-    /** P7.13: the fence records list the toy's fences, and a row's delete removes it. */
+    /** The fence records list the toy's fences, and a row's delete removes it. */
     @Test
     public void fenceRecordsListAndDelete() throws Exception {
         for (String place : new String[]{"Home", "Office"}) {
@@ -95,7 +95,7 @@ public class FenceMapTest {
         assertEquals("Home", server.table("p7_fences").get(0).get("placeName").getAsString());
     }
 
-    /** P7.12: the master asks the 4G lock where it is; the position its modem sends goes on the map. */
+    /** The master asks the 4G lock where it is; the position its modem sends goes on the map. */
     @Test
     public void masterLocatesLockOver4G() throws Exception {
         lock.addProperty("closeFlag", 1);

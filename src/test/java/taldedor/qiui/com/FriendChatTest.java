@@ -33,7 +33,7 @@ import taldedor.qiui.com.activity.chat.Chat01Activity;
 import taldedor.qiui.com.bean.network.MainListModel;
 import taldedor.qiui.com.util.EncryptUtil;
 
-/** P1.12: chat with a friend. */
+/** Chat with a friend. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendChatTest {
 

@@ -21,7 +21,7 @@ import server.AppServer;
 import taldedor.qiui.com.activity.chat.AddFriendsActivity;
 import taldedor.qiui.com.activity.chat.NewFriends01Activity;
 
-/** P1.15-P1.17: find people and ask them, answer requests, the friend list. */
+/** Find people and ask them, answer requests, the friend list. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTest {
 

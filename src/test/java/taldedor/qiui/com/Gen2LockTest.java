@@ -32,7 +32,7 @@ import server.AppServer;
 import taldedor.qiui.com.activity.equipment.device.Gen2LockActivity;
 import taldedor.qiui.com.activity.equipment.keybox.KeyBoxActivity;
 
-/** P6: the Gen2 lock and the key box, over the BluetoothKit stand-in and the servers' replacement. */
+/** The Gen2 lock and the key box, over the BluetoothKit stand-in and the servers' replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class Gen2LockTest extends AliceAndBobTest {
 
@@ -61,7 +61,7 @@ public class Gen2LockTest extends AliceAndBobTest {
         screens.clear();
     }
 
-    /** A toy of the inventory bound as P8's binding step leaves it. */
+    /** A toy of the inventory bound as the add-device binding step leaves it. */
     static JsonObject bind(AppServer server, String toyUid, int controllerId, int wearerId) {
         JsonObject b = new JsonObject();
         for (com.google.gson.JsonElement e : server.data("toyInventory")) {
@@ -153,7 +153,7 @@ public class Gen2LockTest extends AliceAndBobTest {
         view.dispatchTouchEvent(MotionEvent.obtain(down, down + at, action, x, y, 0));
     }
 
-    /** P6.01: the lock connects, shows its owner and idle state, and unlocks on a tap. */
+    /** The lock connects, shows its owner and idle state, and unlocks on a tap. */
     @Test
     public void gen2LockConnectsAndUnlocks() throws Exception {
         bind(server, GEN2, bob, alice);
@@ -169,7 +169,7 @@ public class Gen2LockTest extends AliceAndBobTest {
         assertEquals(alice, server.find("p8_unlocks", "toyUid", GEN2).get("userId").getAsInt());
     }
 
-    /** P6.13: the key box connects and unlocks; the wearer's unlock is kept as an unlock record; a second tap locks it. */
+    /** The key box connects and unlocks; the wearer's unlock is kept as an unlock record; a second tap locks it. */
     @Test
     public void keyBoxConnectsAndUnlocks() throws Exception {
         bind(server, "60006", 0, alice);
@@ -185,7 +185,7 @@ public class Gen2LockTest extends AliceAndBobTest {
         assertEquals(screen.getString(R.string.padtip003), toast()); // the box says it locked
     }
 
-    /** P6.02: a wearer without control asks the master to unlock, after confirming. */
+    /** A wearer without control asks the master to unlock, after confirming. */
     @Test
     public void gen2WearerAsksTheMasterToUnlock() throws Exception {
         bind(server, GEN2, bob, alice).addProperty("roleFlag", 1);
@@ -197,7 +197,7 @@ public class Gen2LockTest extends AliceAndBobTest {
         assertEquals(0, screen.lockMode);
     }
 
-    /** P6.03: on the shock page the master picks a mode and presses the shock button. */
+    /** On the shock page the master picks a mode and presses the shock button. */
     @Test
     public void gen2InstantShock() throws Exception {
         bind(server, GEN2, alice, bob);

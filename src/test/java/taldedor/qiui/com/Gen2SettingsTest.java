@@ -33,7 +33,7 @@ import taldedor.qiui.com.activity.equipment.keybox.KeyBoxActivity;
 import taldedor.qiui.com.activity.equipment.keybox.KeyBoxSetActivity;
 import taldedor.qiui.com.view.widget.RecordButton;
 
-/** P6: the lock and key box settings, unlock records, binding and agreement screens. */
+/** The lock and key box settings, unlock records, binding and agreement screens. */
 @RunWith(RobolectricTestRunner.class)
 public class Gen2SettingsTest extends AliceAndBobTest {
 
@@ -52,7 +52,7 @@ public class Gen2SettingsTest extends AliceAndBobTest {
         return Gen2LockTest.open(Gen2LockMenuActivity.class, next);
     }
 
-    /** P6.09: the master leaves the lock (unbinds as controller) from the Gen2 menu. */
+    /** The master leaves the lock (unbinds as controller) from the Gen2 menu. */
     @Test
     public void gen2MasterUnbindsFromTheMenu() throws Exception {
         JsonObject lock = bind(server, Gen2LockTest.GEN2, alice, bob);
@@ -64,7 +64,7 @@ public class Gen2SettingsTest extends AliceAndBobTest {
         assertEquals(0, lock.get("controllerId").getAsInt());
     }
 
-    /** P6.10: from the menu, the master sees who unlocked the lock. */
+    /** From the menu, the master sees who unlocked the lock. */
     @Test
     public void gen2UnlockRecordsShow() throws Exception {
         bind(server, Gen2LockTest.GEN2, alice, bob);
@@ -82,7 +82,7 @@ public class Gen2SettingsTest extends AliceAndBobTest {
         assertEquals("Bob", records.unlockRecords.get(0).getNickName());
     }
 
-    /** P6.16: from the key box's settings icon, the master turns the box's public switch over. */
+    /** From the key box's settings icon, the master turns the box's public switch over. */
     @Test
     public void keyBoxPublicSwitchIsSaved() throws Exception {
         JsonObject box = bind(server, "60006", alice, bob);
@@ -98,7 +98,7 @@ public class Gen2SettingsTest extends AliceAndBobTest {
         assertEquals(sent, box.get("toyPublic").getAsInt());
     }
 
-    /** P6.12: adding a free Gen2 lock, the user picks the wearer role and the lock is bound to them. */
+    /** Adding a free Gen2 lock, the user picks the wearer role and the lock is bound to them. */
     @Test
     public void gen2LockIsBoundAsWearer() throws Exception {
         Gen2LockBindingActivity screen = Gen2LockTest.open(Gen2LockBindingActivity.class, new Intent()
@@ -112,7 +112,7 @@ public class Gen2SettingsTest extends AliceAndBobTest {
         assertEquals(alice, server.find("toy_bindings", "toyUid", Gen2LockTest.GEN2).get("wearerId").getAsInt());
     }
 
-    /** P6.11: the master reads the code, holds to confirm, records the oath and, the wearer's being stored, agrees. */
+    /** The master reads the code, holds to confirm, records the oath and, the wearer's being stored, agrees. */
     @Test
     public void gen2AgreementIsSaved() throws Exception {
         JsonObject lock = bind(server, Gen2LockTest.GEN2, alice, bob);

@@ -36,7 +36,7 @@ import taldedor.qiui.com.activity.equipment.keybox.KeyBoxActivity;
 import taldedor.qiui.com.activity.equipment.keybox.KeyBoxTaskActivity;
 import taldedor.qiui.com.activity.equipment.keybox.KeyBoxTimingLockActivity;
 
-/** P6: the timing records and timing locks of the Gen2 lock (pages the other device screens share). */
+/** The timing records and timing locks of the Gen2 lock (pages the other device screens share). */
 @RunWith(RobolectricTestRunner.class)
 public class Gen2TimingTest extends AliceAndBobTest {
 
@@ -69,7 +69,7 @@ public class Gen2TimingTest extends AliceAndBobTest {
         }
     }
 
-    /** P6.05: the master sees the manual record on the lock's first page and puts it to use. */
+    /** The master sees the manual record on the lock's first page and puts it to use. */
     @Test
     public void gen2TimingRecordIsUsed() throws Exception {
         JsonObject lock = bind(server, Gen2LockTest.GEN2, alice, bob);
@@ -86,7 +86,7 @@ public class Gen2TimingTest extends AliceAndBobTest {
         assertTrue(lock.get("timingEnd").getAsLong() > System.currentTimeMillis() + 590_000);
     }
 
-    /** P6.06: the master sets a manual timing lock of 1 h 30 min and keeps it for later. */
+    /** The master sets a manual timing lock of 1 h 30 min and keeps it for later. */
     @Test
     public void gen2ManualTimingIsSaved() throws Exception {
         bind(server, Gen2LockTest.GEN2, alice, bob);
@@ -106,7 +106,7 @@ public class Gen2TimingTest extends AliceAndBobTest {
         assertEquals(5400, server.find("p6_timings", "toyUid", Gen2LockTest.GEN2).get("timingTime").getAsInt());
     }
 
-    /** P6.15: from the key box's Task button, the wearer sees the master's random record and uses it. */
+    /** From the key box's Task button, the wearer sees the master's random record and uses it. */
     @Test
     public void keyBoxTaskRecordIsUsed() throws Exception {
         JsonObject box = bind(server, "60006", bob, alice);
@@ -125,7 +125,7 @@ public class Gen2TimingTest extends AliceAndBobTest {
         assertEquals("2", box.get("timingType").getAsString());
     }
 
-    /** P6.14: the key box's master sets a 2-hour manual timing lock and starts it at once. */
+    /** The key box's master sets a 2-hour manual timing lock and starts it at once. */
     @Test
     public void keyBoxManualTimingStarts() throws Exception {
         JsonObject box = bind(server, "60006", alice, bob);
@@ -145,7 +145,7 @@ public class Gen2TimingTest extends AliceAndBobTest {
         assertEquals(record.get("id").getAsString(), box.get("timingId").getAsString());
     }
 
-    /** P6.14: each of the key box's timing tabs opens its own page. */
+    /** Each of the key box's timing tabs opens its own page. */
     @Test
     public void keyBoxTabsOpenTheirPages() throws Exception {
         bind(server, "60006", alice, bob);
@@ -159,7 +159,7 @@ public class Gen2TimingTest extends AliceAndBobTest {
         assertEquals(1, screen.binding.viewPager.getCurrentItem());
     }
 
-    /** P6.14: on the key box's Random tab the master fills the eight slots, spins and keeps the drawn time. */
+    /** On the key box's Random tab the master fills the eight slots, spins and keeps the drawn time. */
     @Test
     public void keyBoxRandomTimingIsSaved() throws Exception {
         bind(server, "60006", alice, bob);
@@ -180,7 +180,7 @@ public class Gen2TimingTest extends AliceAndBobTest {
         assertTrue(minutes >= 10 && minutes <= 17);
     }
 
-    /** P6.04: from the lock's timed-shock page, the master plans a 5-second shock an hour from now. */
+    /** From the lock's timed-shock page, the master plans a 5-second shock an hour from now. */
     @Test
     public void gen2TimedShockIsPlanned() throws Exception {
         bind(server, Gen2LockTest.GEN2, alice, bob);
@@ -209,7 +209,7 @@ public class Gen2TimingTest extends AliceAndBobTest {
         assertEquals(3600, shock.get("beginElectricTime").getAsInt());
     }
 
-    /** P6.04: a planned shock 62 s away counts down as 1 min 1 s, then 1 min 0 s. */
+    /** A planned shock 62 s away counts down as 1 min 1 s, then 1 min 0 s. */
     @Test
     public void gen2TimedShockCountdownShowsZeroSeconds() throws Exception {
         bind(server, Gen2LockTest.GEN2, alice, bob);
@@ -220,7 +220,7 @@ public class Gen2TimingTest extends AliceAndBobTest {
                 && "0".equals(screen.binding.valueText.getText().toString())));
     }
 
-    /** P6.08: the master sets the audience and vote time of a timing vote, then goes on to publish it. */
+    /** The master sets the audience and vote time of a timing vote, then goes on to publish it. */
     @Test
     public void gen2VoteConditionsLeadToPublishing() throws Exception {
         bind(server, Gen2LockTest.GEN2, alice, bob);
@@ -255,7 +255,7 @@ public class Gen2TimingTest extends AliceAndBobTest {
         assertEquals(Gen2LockTest.GEN2, publish.getStringExtra("toyUid"));
     }
 
-    /** P6.07: the master fills the eight durations of a random timing lock, spins, and keeps the result. */
+    /** The master fills the eight durations of a random timing lock, spins, and keeps the result. */
     @Test
     public void gen2RandomTimingIsSaved() throws Exception {
         bind(server, Gen2LockTest.GEN2, alice, bob);

@@ -45,14 +45,14 @@ import taldedor.qiui.com.activity.equipment.gen3lock.Gen3TimeLockSetActivity;
 import taldedor.qiui.com.activity.vip.OpenVipActivity;
 import taldedor.qiui.com.util.EncryptUtil;
 
-/** P7: the Gen3 lock over the BluetoothKit stand-in and over 4G, against the servers' replacement. */
+/** The Gen3 lock over the BluetoothKit stand-in and over 4G, against the servers' replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class Gen3Test extends AliceAndBobTest {
 
     static final String GEN3 = "70010";
     static final String GEN3_ADDRESS = "C8:FD:19:00:07:10";
 
-    /** A toy of the inventory bound as P8's binding step leaves it (bob master, alice wearer). */
+    /** A toy of the inventory bound as the add-device binding step leaves it (bob master, alice wearer). */
     JsonObject bind(String toyUid) {
         JsonObject b = new JsonObject();
         for (JsonElement e : server.data("toyInventory")) {
@@ -87,7 +87,7 @@ public class Gen3Test extends AliceAndBobTest {
         return screen;
     }
 
-    /** P7.01: the lock connects over BLE, shows its master, and unlocks on a tap. */
+    /** The lock connects over BLE, shows its master, and unlocks on a tap. */
     @Test
     public void gen3ConnectsAndUnlocks() throws Exception {
         bind(GEN3);
@@ -99,7 +99,7 @@ public class Gen3Test extends AliceAndBobTest {
         assertEquals(alice, server.find("p8_unlocks", "toyUid", GEN3).get("userId").getAsInt());
     }
 
-    /** P7.05: on connecting, a timed shock the lock lacks is written to it after the lock is cleared. */
+    /** On connecting, a timed shock the lock lacks is written to it after the lock is cleared. */
     @Test
     public void connectSyncsTimedShockToLock() throws Exception {
         bind(GEN3);
@@ -109,13 +109,13 @@ public class Gen3Test extends AliceAndBobTest {
         shock.addProperty("shockVolt", 3);
         shock.addProperty("electricShockTime", 5);
         shock.addProperty("fireAt", System.currentTimeMillis() + 600_000);
-        server.insert("p6_shocks", shock); // as P6's saveElectricTimingRecord leaves it
+        server.insert("p6_shocks", shock); // as Gen2LockRoutes' saveElectricTimingRecord leaves it
         Gen3LockActivity screen = connected(GEN3, GEN3_ADDRESS);
         assertTrue(await(() -> "0b5a02".equals(screen.decryptedCommand))); // the lock's reply to the shock's frame
         assertEquals(screen.getString(2131952324), screen.binding.countText.getText().toString());
     }
 
-    /** P7.04: the wearer whose master took back unlocking asks the master to unlock. */
+    /** The wearer whose master took back unlocking asks the master to unlock. */
     @Test
     public void wearerAsksMasterToUnlock() throws Exception {
         bind(GEN3).addProperty("roleFlag", 1);
@@ -126,7 +126,7 @@ public class Gen3Test extends AliceAndBobTest {
         assertTrue(await(() -> sent.equals(toast())));
     }
 
-    /** P7.12 over BLE: the master asks the wearer's phone where the lock is; it reads the lock's position. */
+    /** Over BLE: the master asks the wearer's phone where the lock is; it reads the lock's position. */
     @Test
     public void wearerPhoneLocatesLockForMaster() throws Exception {
         bind(GEN3);
@@ -143,7 +143,7 @@ public class Gen3Test extends AliceAndBobTest {
         assertEquals("114.0579", screen.longitude);
     }
 
-    /** P7.02: on a lock already in 4G mode (its 4G switch shows only then), the wearer sets its 4G work mode to the power-saving one. */
+    /** On a lock already in 4G mode (its 4G switch shows only then), the wearer sets its 4G work mode to the power-saving one. */
     @Test
     public void gen3SwitchesItsWorkModeOver4G() throws Exception {
         JsonObject b = bind("70012");
@@ -161,7 +161,7 @@ public class Gen3Test extends AliceAndBobTest {
     }
 
     /**
-     * P7.01 over 4G: the lock is away and in 4G mode as the data file gives it; once bound (as adding the device
+     * Over 4G: the lock is away and in 4G mode as the data file gives it; once bound (as adding the device
      * sends it), its modem wakes, connects over MQTT, and unlocks on a tap.
      */
     @Test
@@ -180,7 +180,7 @@ public class Gen3Test extends AliceAndBobTest {
         assertEquals(alice, server.find("p8_unlocks", "toyUid", "70012").get("userId").getAsInt());
     }
 
-    /** P7.10: in the Gen3 menu the wearer lets the master see the lock's location. */
+    /** In the Gen3 menu the wearer lets the master see the lock's location. */
     @Test
     public void menuSharesLocationWithMaster() throws Exception {
         JsonObject b = bind(GEN3);
@@ -191,7 +191,7 @@ public class Gen3Test extends AliceAndBobTest {
         assertTrue(menu.binding.slideFirst.getCheck_start());
     }
 
-    /** P7.10: in the Gen3 menu the master's public switch makes the lock public. */
+    /** In the Gen3 menu the master's public switch makes the lock public. */
     @Test
     public void masterMakesTheLockPublic() throws Exception {
         JsonObject b = bind(GEN3);
@@ -203,7 +203,7 @@ public class Gen3Test extends AliceAndBobTest {
         assertTrue(await(() -> b.has("toyPublic") && b.get("toyPublic").getAsInt() == 1));
     }
 
-    /** P7.10's rule: only the wearer shares the location; the master's try is refused. */
+    /** The Gen3 menu's rule: only the wearer shares the location; the master's try is refused. */
     @Test
     public void masterCannotShareTheLocation() throws Exception {
         JsonObject b = bind(GEN3);
@@ -226,7 +226,7 @@ public class Gen3Test extends AliceAndBobTest {
         return new Intent().putExtra("toyUid", GEN3).putExtra("MAC", GEN3_ADDRESS).putExtra("isConn", 2);
     }
 
-    /** P7.07 over 4G: the master adds a timed shock; the lock's modem gets it and the screen closes. */
+    /** Over 4G: the master adds a timed shock; the lock's modem gets it and the screen closes. */
     @Test
     public void masterAddsTimedShockOver4G() throws Exception {
         away("13800000002");
@@ -283,7 +283,7 @@ public class Gen3Test extends AliceAndBobTest {
         return b;
     }
 
-    /** P7.06 over 4G: the master holds the shock button; the lock's modem reports the shock on the chart. */
+    /** Over 4G: the master holds the shock button; the lock's modem reports the shock on the chart. */
     @Test
     public void masterShocksOver4G() throws Exception {
         away("13800000002");
@@ -302,7 +302,7 @@ public class Gen3Test extends AliceAndBobTest {
                 .dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
     }
 
-    /** P7.08 over 4G: the wearer uses a manual timing record; the lock's modem clears its timer. */
+    /** Over 4G: the wearer uses a manual timing record; the lock's modem clears its timer. */
     @Test
     public void wearerUsesTimingRecordOver4G() throws Exception {
         JsonObject b = away("13800000001");
@@ -323,7 +323,7 @@ public class Gen3Test extends AliceAndBobTest {
         assertTrue(b.get("timingEnd").getAsLong() > System.currentTimeMillis() + 3_500_000);
     }
 
-    /** P7.09 over 4G: the master opens the Manual tab and sets a one-hour manual timing lock that starts now; the lock's modem takes it. */
+    /** Over 4G: the master opens the Manual tab and sets a one-hour manual timing lock that starts now; the lock's modem takes it. */
     @Test
     public void masterSetsTimingLockOver4G() throws Exception {
         JsonObject b = away("13800000002");
@@ -361,7 +361,7 @@ public class Gen3Test extends AliceAndBobTest {
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, shadowOf(friends).getResultIntent());
     }
 
-    /** P7.04: the wearer of a lock with no master taps the empty master seat and invites a friend. */
+    /** The wearer of a lock with no master taps the empty master seat and invites a friend. */
     @Test
     public void wearerInvitesAFriendAsMaster() throws Exception {
         bind(GEN3).addProperty("controllerId", 0);
@@ -373,7 +373,7 @@ public class Gen3Test extends AliceAndBobTest {
         assertEquals(1, server.find("toy_invites", "receiveId", String.valueOf(bob)).get("type").getAsInt());
     }
 
-    /** P7.04: on a lock in 4G mode (where the button shows), the master takes back the wearer's own unlocking. */
+    /** On a lock in 4G mode (where the button shows), the master takes back the wearer's own unlocking. */
     @Test
     public void masterRevokesWearersUnlocking() throws Exception {
         JsonObject b = bind("70012");
@@ -389,7 +389,7 @@ public class Gen3Test extends AliceAndBobTest {
         assertEquals(1, b.get("roleFlag").getAsInt());
     }
 
-    /** P7.06 over BLE: a press on the shock page reaches the connected lock, which reports the shock. */
+    /** Over BLE: a press on the shock page reaches the connected lock, which reports the shock. */
     @Test
     public void shockOverBluetooth() throws Exception {
         bind(GEN3);
@@ -405,7 +405,7 @@ public class Gen3Test extends AliceAndBobTest {
         assertTrue(shock.pointCount >= 2);
     }
 
-    /** P7.07: with only a master bound, the timed shocks' icon is hidden, and its word with it: a finger reaches neither. */
+    /** With only a master bound, the timed shocks' icon is hidden, and its word with it: a finger reaches neither. */
     @Test
     public void timedShockHidesWithoutAWearer() throws Exception {
         bind(GEN3).addProperty("wearerId", 0);
@@ -418,12 +418,12 @@ public class Gen3Test extends AliceAndBobTest {
         assertFalse(Tap.reached(word));
     }
 
-    /** P7.07: the master opens a planned timed shock from the lock's Timed shock and deletes it. */
+    /** The master opens a planned timed shock from the lock's Timed shock and deletes it. */
     @Test
     public void masterDeletesTimedShock() throws Exception {
         bind(GEN3);
         Host.signIn("13800000002");
-        JsonObject planned = new JsonObject(); // as P6's saveElectricTimingRecord leaves it
+        JsonObject planned = new JsonObject(); // as Gen2LockRoutes' saveElectricTimingRecord leaves it
         planned.addProperty("toyUid", GEN3);
         planned.addProperty("electricMode", 2);
         planned.addProperty("shockVolt", 3);
@@ -443,7 +443,7 @@ public class Gen3Test extends AliceAndBobTest {
         assertTrue(server.table("p6_shocks").isEmpty());
     }
 
-    /** P7.07: a planned timed shock's countdown shows 00 hours once its hour part runs out. */
+    /** A planned timed shock's countdown shows 00 hours once its hour part runs out. */
     @Test
     public void timedShockCountdownShowsZeroHours() throws Exception {
         bind(GEN3);
@@ -468,7 +468,7 @@ public class Gen3Test extends AliceAndBobTest {
         assertEquals("00", edit.binding.fifthText.getText().toString());
     }
 
-    /** P7.10: from the menu the master hands the lock to a friend for seven days. */
+    /** From the menu the master hands the lock to a friend for seven days. */
     @Test
     public void masterTransfersTheLockForSevenDays() throws Exception {
         bind(GEN3);
@@ -488,7 +488,7 @@ public class Gen3Test extends AliceAndBobTest {
         assertEquals(7 * 24 * 60, request.get("timingTime").getAsInt());
     }
 
-    /** P7.10: the master unbinds the lock from the menu, which closes. */
+    /** The master unbinds the lock from the menu, which closes. */
     @Test
     public void masterUnbindsFromTheMenu() throws Exception {
         JsonObject b = bind(GEN3);

@@ -28,7 +28,7 @@ import taldedor.qiui.com.activity.vip.OpenVipActivity;
 @RunWith(RobolectricTestRunner.class)
 public class GiftTest extends PurchaseBaseTest {
 
-    /** P5.21: giving a rose to Bob costs its price in coins and closes the gift screen. */
+    /** Giving a rose to Bob costs its price in coins and closes the gift screen. */
     @Test
     public void giveGiftLowersTheBalance() throws Exception {
         GiveGiftActivity activity = giftScreen();
@@ -52,14 +52,14 @@ public class GiftTest extends PurchaseBaseTest {
         assertEquals(PaymentAmountActivity.class.getName(), next(activity).getComponent().getClassName());
     }
 
-    /** P5.19: the coin page shows the balance the run's data gives. */
+    /** The coin page shows the balance the run's data gives. */
     @Test
     public void coinPageShowsTheBalance() throws Exception {
         MyGoldCoinActivity activity = Robolectric.buildActivity(MyGoldCoinActivity.class).setup().get();
         assertTrue(Host.waitFor(() -> activity.binding.titleText.getText().toString().equals("120"), 10000));
     }
 
-    /** P5.17: the recharge page lists the coin packages; paying goes to the card stand-in, no coins come. */
+    /** The recharge page lists the coin packages; paying goes to the card stand-in, no coins come. */
     @Test
     public void rechargeListsPackagesAndPaysByCard() throws Exception {
         PaymentAmountActivity activity = Robolectric.buildActivity(PaymentAmountActivity.class).setup().get();
@@ -72,7 +72,7 @@ public class GiftTest extends PurchaseBaseTest {
         assertEquals(120, coins());
     }
 
-    /** P5.16: the VIP page lists the VIP packages and buying for oneself opens the card payment. */
+    /** The VIP page lists the VIP packages and buying for oneself opens the card payment. */
     @Test
     public void vipPageListsPackagesAndPaysByCard() throws Exception {
         OpenVipActivity activity = Robolectric.buildActivity(OpenVipActivity.class).setup().get();

@@ -33,7 +33,7 @@ public class HardcoreTest {
         Host.stop();
     }
 
-    /** P8.18: the Gen3 menu opens hardcore mode; the oath code arrives; the master withdraws his request. */
+    /** The Gen3 menu opens hardcore mode; the oath code arrives; the master withdraws his request. */
     @Test
     public void hardcoreCodeThenCancel() throws Exception {
         JsonObject toy = AppServer.get().find("toy_bindings", "toyUid", "80010");

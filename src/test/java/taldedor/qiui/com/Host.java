@@ -322,7 +322,7 @@ public final class Host {
     }
 
     /**
-     * Behind the login (P2.04 tests that path itself): the session a successful login leaves, for
+     * Behind the login (LoginTest tests that path itself): the session a successful login leaves, for
      * the data file's account with this user name, with the server list already loaded.
      */
     public static AppPreferences signIn(String userName) {

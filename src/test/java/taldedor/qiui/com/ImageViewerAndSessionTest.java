@@ -43,7 +43,7 @@ import taldedor.qiui.com.activity.register.LoginActivity01;
 import taldedor.qiui.com.activity.splash.SplashActivity;
 import taldedor.qiui.com.view.control.smartview.ImageActivity;
 
-/** P0.01-P0.03: the image viewer, the expired session and the restart after a killed process. */
+/** The image viewer, the expired session and the restart after a killed process. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageViewerAndSessionTest {
 

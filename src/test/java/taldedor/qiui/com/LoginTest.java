@@ -27,7 +27,7 @@ import server.AppServer;
 import taldedor.qiui.com.activity.MainActivity;
 import taldedor.qiui.com.activity.register.LoginActivity01;
 
-/** P2.04 (password login) and the rules it rests on. */
+/** Password login and the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -27,7 +27,7 @@ import server.AppServer;
 import taldedor.qiui.com.activity.MainActivity;
 import taldedor.qiui.com.im.websocketapp.AppManager;
 
-/** P1.01-P1.04, P1.10, P1.11: the main screen, its start-up sync and its connections, the Me tab. */
+/** The main screen, its start-up sync and its connections, the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -84,7 +84,7 @@ public class MainScreenTest {
         Tap.shown(Tap.root(main), "id_7f0a0341"); // the Messages tab's dot
     }
 
-    /** P1.01: a second login's main screen starts the socket service again; its new connection replaces the old, so a push comes once. */
+    /** A second login's main screen starts the socket service again; its new connection replaces the old, so a push comes once. */
     @Test
     public void aPushAfterLoggingInAgainArrivesOnce() throws Exception {
         int uid = Integer.parseInt(Host.signIn("13800000001").getUserId());
@@ -103,7 +103,7 @@ public class MainScreenTest {
         assertFalse(Host.waitFor(() -> shadowOf(notifications).size() > 1, 1500));
     }
 
-    /** P1.04: a gift to Bob, given in chat while he was away, pops up (chargeMoney/remind) when he enters the main screen (+86: the Chinese name). */
+    /** A gift to Bob, given in chat while he was away, pops up (chargeMoney/remind) when he enters the main screen (+86: the Chinese name). */
     @Test
     public void giftReceivedWhileAwayPopsUpOnEnteringMain() throws Exception {
         JsonObject gift = new JsonObject(); // given in chat, on no post
@@ -125,14 +125,14 @@ public class MainScreenTest {
         return main.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get();
     }
 
-    /** P1.10: a member's Me tab shows their own profile (getUserInfoDetail): nickname and ID. */
+    /** A member's Me tab shows their own profile (getUserInfoDetail): nickname and ID. */
     @Test
     public void meTabShowsMyProfile() throws Exception {
         View page = me("13800000001", app.fragments.MineFragment.class).getView();
         assertTrue(Host.waitFor(() -> FriendChatTest.shows(page, "Alice|") && FriendChatTest.shows(page, "1001|"), 10000));
     }
 
-    /** P1.11: a merchant account's Me tab is the merchant page: nickname, ID and fans (getMerchantInfo); "My shop" opens the shop. */
+    /** A merchant account's Me tab is the merchant page: nickname, ID and fans (getMerchantInfo); "My shop" opens the shop. */
     @Test
     public void merchantMeTabShowsTheShopOwnersPage() throws Exception {
         View page = me("13700000005", app.fragments.ProfileFragment.class).getView();

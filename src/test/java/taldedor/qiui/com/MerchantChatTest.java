@@ -32,7 +32,7 @@ import taldedor.qiui.com.activity.shopping.chat.ShopCustomerServiceSetUpActivity
 import taldedor.qiui.com.activity.shopping.chat01.ShopChat01Activity;
 import taldedor.qiui.com.activity.shopping.chat01.ShopCustomerService01Activity;
 
-/** P4.12 and P4.14: merchant chat and its session list. */
+/** Merchant chat and its session list. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantChatTest {
 
@@ -91,7 +91,7 @@ public class MerchantChatTest {
         assertEquals("6", server.find("p4_chat", "uid", String.valueOf(uid)).get("type").getAsString());
     }
 
-    /** P4.13: More › Product opens the picker; the product picked is sent as a card. */
+    /** More › Product opens the picker; the product picked is sent as a card. */
     @Test
     public void productPickedForChatIsSent() throws Exception {
         ShopChat01Activity chat = chat();
@@ -107,7 +107,7 @@ public class MerchantChatTest {
         assertTrue(chat.messageList.get(0).getContent().contains("Key Box"));
     }
 
-    /** P4.13: More › Order opens the order sheet; an order row's Send, within the window, sends it as a card. */
+    /** More › Order opens the order sheet; an order row's Send, within the window, sends it as a card. */
     @Test
     @Config(qualifiers = "w360dp-h760dp") // a phone's height: in the default 470dp the sheet's peek leaves the first row's Send below the window
     public void orderPickedForChatIsSent() throws Exception {

@@ -24,7 +24,7 @@ import taldedor.qiui.com.activity.chat.CommentActivity;
 import taldedor.qiui.com.activity.chat.PokeMeActivity;
 import taldedor.qiui.com.activity.chat.SpotMeActivity;
 
-/** P1.13-P1.15, P1.18, P1.19: the pages of the Messages tab and its shortcuts. */
+/** The pages of the Messages tab and its shortcuts. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTabTest {
 
@@ -65,7 +65,7 @@ public class MessagesTabTest {
         assertTrue(Host.waitFor(() -> !FriendChatTest.shows(root, "Hi Alice|"), 10000));
     }
 
-    /** P1.19: Device › "+" shows my personal message, which a long press hides (marked read), and the system notifications. */
+    /** Device › "+" shows my personal message, which a long press hides (marked read), and the system notifications. */
     @Test
     public void systemNewsShowsPersonalMessagesAndNotifications() throws Exception {
         Host.signIn("13800000001");
@@ -90,7 +90,7 @@ public class MessagesTabTest {
         assertTrue(FriendChatTest.texts(again), !FriendChatTest.shows(again, "Your profile is complete.|"));
     }
 
-    /** P1.14: Bob mentions Alice in a post, likes and comments hers; her @me, comments and likes shortcuts show it, and she reports the mention. */
+    /** Bob mentions Alice in a post, likes and comments hers; her @me, comments and likes shortcuts show it, and she reports the mention. */
     @Test
     public void shortcutsShowMentionsCommentsAndLikesAndReport() throws Exception {
         JsonObject post = new JsonObject();

@@ -35,7 +35,7 @@ public class NoticeTest {
         Host.stop();
     }
 
-    /** P3.12: Settings › Notice counts the posts I liked; its first list shows them. */
+    /** Settings › Notice counts the posts I liked; its first list shows them. */
     @Test
     public void myInteractionNotices() throws Exception {
         int id = PostTest.post("13800000002", "Likeable post");
@@ -54,7 +54,7 @@ public class NoticeTest {
         assertNull(Tap.shown(list, list.getString(R.string.no_data)));
     }
 
-    /** P3.11: Community › Notice opens the notices; a tab, tapped by its word, selects its page. */
+    /** Community › Notice opens the notices; a tab, tapped by its word, selects its page. */
     @Test
     public void communityNotices() throws Exception {
         Host.signIn("13800000001");
@@ -66,7 +66,7 @@ public class NoticeTest {
         assertEquals(3, notices.binding.pager.getCurrentItem());
     }
 
-    /** P3.10: More › Black house lists the posts of banned accounts; its title opens the rules. */
+    /** More › Black house lists the posts of banned accounts; its title opens the rules. */
     @Test
     public void blackHouse() throws Exception {
         AppServer.get().find("users", "userName", "13800000002").addProperty("status", 2);

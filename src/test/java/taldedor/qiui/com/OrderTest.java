@@ -30,7 +30,7 @@ import taldedor.qiui.com.activity.shopping.stripe.StripePaymentFailActivity;
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest extends PurchaseBaseTest {
 
-    /** P5.01: Product › Buy now for two makes the pre-order, which shows its goods and total; submitting creates the order and opens it. */
+    /** Product › Buy now for two makes the pre-order, which shows its goods and total; submitting creates the order and opens it. */
     @Test
     public void placeOrderFromPreOrder() throws Exception {
         address();
@@ -53,7 +53,7 @@ public class OrderTest extends PurchaseBaseTest {
         assertEquals(0, order.get("status").getAsInt());
     }
 
-    /** P5.04: the order tabs show how many orders wait for payment; the list shows the order with its Pay now in the window, and the order opens. */
+    /** The order tabs show how many orders wait for payment; the list shows the order with its Pay now in the window, and the order opens. */
     @Test
     @Config(qualifiers = "w360dp-h640dp") // a common phone's window
     public void orderTabsShowCountsAndTheOrderOpens() throws Exception {
@@ -71,7 +71,7 @@ public class OrderTest extends PurchaseBaseTest {
         assertEquals(orderNo, next.getStringExtra("orderNo"));
     }
 
-    /** P5.05: an unpaid order opens from the list; its detail counts the items and offers only an unpaid order's actions; Cancel order cancels it. */
+    /** An unpaid order opens from the list; its detail counts the items and offers only an unpaid order's actions; Cancel order cancels it. */
     @Test
     public void unpaidOrderDetailShowsItsActions() throws Exception {
         String orderNo = order();
@@ -89,7 +89,7 @@ public class OrderTest extends PurchaseBaseTest {
         assertEquals(6, server.find("p5_orders", "orderNo", orderNo).get("status").getAsInt());
     }
 
-    /** P5.02: the order list's Pay now goes to the card payment, which fails; the order stays unpaid. */
+    /** The order list's Pay now goes to the card payment, which fails; the order stays unpaid. */
     @Test
     public void cardPaymentFromTheListFails() throws Exception {
         String orderNo = order();
@@ -114,7 +114,7 @@ public class OrderTest extends PurchaseBaseTest {
         assertNull(Tap.find(Tap.root(activity), "Pay now"));
     }
 
-    /** P5.06: a shipped order found by its number offers Confirm receipt, which marks it received. */
+    /** A shipped order found by its number offers Confirm receipt, which marks it received. */
     @Test
     public void confirmReceiptOfShippedOrder() throws Exception {
         SearchOrdersActivity activity = Robolectric.buildActivity(SearchOrdersActivity.class).setup().get();
@@ -126,7 +126,7 @@ public class OrderTest extends PurchaseBaseTest {
         assertTrue(Host.waitFor(() -> num("SO-P5-SHIPPED") == 5, 10000));
     }
 
-    /** P2.23: an order's Help opens the app's customer service chat. */
+    /** An order's Help opens the app's customer service chat. */
     @Test
     public void orderHelpOpensCustomerService() throws Exception {
         OrderInfoActivity activity = info("SO-P5-SHIPPED");

@@ -35,7 +35,7 @@ import taldedor.qiui.com.activity.equipment.strikepad.SelectTemplateActivity;
 import taldedor.qiui.com.activity.equipment.strikepad.StartGameActivity;
 import taldedor.qiui.com.activity.equipment.strikepad.StrikePadActivity;
 
-/** P9: the strike pad's games and music, against the servers' replacement. */
+/** The strike pad's games and music, against the servers' replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class PadGameTest {
 
@@ -53,7 +53,7 @@ public class PadGameTest {
         Host.stop();
     }
 
-    /** P9.08: the game mode screen opens game creation. */
+    /** The game mode screen opens game creation. */
     @Test
     public void gameModeOpensCreation() {
         SPGameModeActivity screen = Robolectric.buildActivity(SPGameModeActivity.class, new Intent()).setup().get();
@@ -84,7 +84,7 @@ public class PadGameTest {
         return Robolectric.buildActivity(SPGameModeActivity.class, Gen2LockTest.started(pad, SPGameModeActivity.class)).setup().get();
     }
 
-    /** P9.09: a game recorded to a song while the user hits the pad is uploaded to the bucket and saved with its use record. */
+    /** A game recorded to a song while the user hits the pad is uploaded to the bucket and saved with its use record. */
     @Test
     public void createdGameIsUploaded() throws Exception {
         SPGameModeActivity mode = gameMode();
@@ -107,7 +107,7 @@ public class PadGameTest {
         assertTrue(record.get("hitNum").getAsInt() >= 2);
     }
 
-    /** P9.09: a name another game has is refused before recording starts. */
+    /** A name another game has is refused before recording starts. */
     @Test
     public void duplicateGameNameIsRefused() throws Exception {
         JsonObject g = new JsonObject();
@@ -123,7 +123,7 @@ public class PadGameTest {
         assertEquals("Thunder Drum", screen.binding.selectMusicButton.getText().toString());
     }
 
-    /** P9.12: the template picker lists the public games and offers their names as hot words. */
+    /** The template picker lists the public games and offers their names as hot words. */
     @Test
     public void templatesAreListed() throws Exception {
         for (String name : new String[]{"Drums", "Rain"}) {
@@ -139,7 +139,7 @@ public class PadGameTest {
         assertEquals("Drums", screen.binding.hotWordOne.getText().toString());
     }
 
-    /** P9.11: a game played on a template picked from the list, read from the bucket, scores a hit, is saved when the song ends and opens publishing. */
+    /** A game played on a template picked from the list, read from the bucket, scores a hit, is saved when the song ends and opens publishing. */
     @Test
     public void playedGameIsPublished() throws Exception {
         JsonObject template = new JsonObject();
@@ -182,7 +182,7 @@ public class PadGameTest {
         assertTrue(screen.score > 0);
     }
 
-    /** P9.11: a template of exactly thirteen seconds, the strength chart's width, loads without a crash. */
+    /** A template of exactly thirteen seconds, the strength chart's width, loads without a crash. */
     @Test
     public void thirteenSecondTemplateLoads() throws Exception {
         JsonObject template = new JsonObject();
@@ -211,7 +211,7 @@ public class PadGameTest {
         assertTrue(Host.waitFor(() -> screen.templates.size() == 13 && !ShadowDialog.getLatestDialog().isShowing(), 10000)); // the loading dialog closes
     }
 
-    /** P9.10: the music list shows the operator's songs as rows; collecting one from its row is kept. */
+    /** The music list shows the operator's songs as rows; collecting one from its row is kept. */
     @Test
     public void musicIsListedAndCollected() throws Exception {
         SelectMusicActivity screen = Robolectric.buildActivity(SelectMusicActivity.class,

@@ -20,7 +20,7 @@ import taldedor.qiui.com.activity.equipment.analplug.AnalPlugActivity;
 import taldedor.qiui.com.activity.equipment.analplug.AnalPlugSetUpActivity;
 import taldedor.qiui.com.activity.transparent.AnalPlugAuthorityActivity;
 
-/** P9: the anal plug over the BluetoothKit stand-in and the servers' replacement. */
+/** The anal plug over the BluetoothKit stand-in and the servers' replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class PlugTest extends AliceAndBobTest {
 
@@ -34,7 +34,7 @@ public class PlugTest extends AliceAndBobTest {
         return screen;
     }
 
-    /** P9.01: the plug connects, takes its session token and reports its battery; the screen names it. */
+    /** The plug connects, takes its session token and reports its battery; the screen names it. */
     @Test
     public void plugConnectsAndShowsItsState() throws Exception {
         JsonObject b = Gen2LockTest.bind(server, PLUG, alice, 0);
@@ -43,7 +43,7 @@ public class PlugTest extends AliceAndBobTest {
         assertTrue(b.has("token"));
     }
 
-    /** P9.02: a shock mode at level 1, locked on, goes to the plug as a long shock frame. */
+    /** A shock mode at level 1, locked on, goes to the plug as a long shock frame. */
     @Test
     public void instantShockIsSent() throws Exception {
         AnalPlugActivity screen = open(Gen2LockTest.bind(server, PLUG, alice, 0));
@@ -56,7 +56,7 @@ public class PlugTest extends AliceAndBobTest {
         assertTrue(Gen2LockTest.await(() -> screen.bluetoothReply.startsWith("04")));
     }
 
-    /** P9.03: a timed shock set on the Timer tab is kept, written to the plug and shown as running. */
+    /** A timed shock set on the Timer tab is kept, written to the plug and shown as running. */
     @Test
     public void timedShockIsSet() throws Exception {
         AnalPlugActivity screen = open(Gen2LockTest.bind(server, PLUG, alice, 0));
@@ -83,7 +83,7 @@ public class PlugTest extends AliceAndBobTest {
         assertTrue(Gen2LockTest.await(() -> screen.bluetoothReply.startsWith("04")));
     }
 
-    /** P9.03: a timed vibration set a day ahead (hours and minutes at zero) is kept. */
+    /** A timed vibration set a day ahead (hours and minutes at zero) is kept. */
     @Test
     public void timedVibrationADayAheadIsSet() throws Exception {
         AnalPlugActivity screen = open(Gen2LockTest.bind(server, PLUG, alice, 0));
@@ -102,7 +102,7 @@ public class PlugTest extends AliceAndBobTest {
         assertEquals(2, server.table("p9_timers").get(0).get("timerType").getAsInt());
     }
 
-    /** P9.04: with both sides bound in hardcore mode, the master hands shock control to the wearer. */
+    /** With both sides bound in hardcore mode, the master hands shock control to the wearer. */
     @Test
     public void masterHandsShockControlOver() throws Exception {
         JsonObject b = Gen2LockTest.bind(server, HARDCORE_PLUG, alice, bob);
@@ -115,7 +115,7 @@ public class PlugTest extends AliceAndBobTest {
                 screen.binding.textFirst.getText().toString());
     }
 
-    /** P9.05: the plug's Set up (shown in hardcore mode) opens with its binding; its switch makes the private plug public. */
+    /** The plug's Set up (shown in hardcore mode) opens with its binding; its switch makes the private plug public. */
     @Test
     public void setUpMakesThePlugPublic() throws Exception {
         JsonObject b = Gen2LockTest.bind(server, HARDCORE_PLUG, alice, 0);
@@ -130,7 +130,7 @@ public class PlugTest extends AliceAndBobTest {
         assertTrue(screen.binding.slideButton.getCheck_start());
     }
 
-    /** P9.04: in hardcore mode the wearer's Shock control asks the master for it (changing no role); the request screen closes. */
+    /** In hardcore mode the wearer's Shock control asks the master for it (changing no role); the request screen closes. */
     @Test
     public void wearerAsksForShockControl() throws Exception {
         JsonObject b = Gen2LockTest.bind(server, HARDCORE_PLUG, bob, alice);

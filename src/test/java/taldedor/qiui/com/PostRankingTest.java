@@ -33,7 +33,7 @@ public class PostRankingTest {
         Host.stop();
     }
 
-    /** P3.09: Community › More › Post ranking lists the shared topics; a topic's leaderboard shows my rank, its list in the refresh layout. */
+    /** Community › More › Post ranking lists the shared topics; a topic's leaderboard shows my rank, its list in the refresh layout. */
     @Test
     public void sharedTopicLeaderboard() throws Exception {
         Host.signIn("13800000001");

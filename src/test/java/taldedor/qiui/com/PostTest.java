@@ -39,7 +39,7 @@ public class PostTest {
         Host.stop();
     }
 
-    /** P3.02: Main T1 › Publish (type "0") posts the text; the server keeps it for the feeds. */
+    /** Main T1 › Publish (type "0") posts the text; the server keeps it for the feeds. */
     @Test
     public void publishPost() throws Exception {
         Host.signIn("13800000001");
@@ -52,7 +52,7 @@ public class PostTest {
         assertEquals(AppServer.get().find("users", "userName", "13800000001").get("id"), post.get("userId"));
     }
 
-    /** P3.02: "Photo" opens the gallery; the picture picked goes to the OSS bucket and the post carries it. */
+    /** "Photo" opens the gallery; the picture picked goes to the OSS bucket and the post carries it. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the form's grid decodes the picked picture
     public void publishPostWithImage() throws Exception {
@@ -76,7 +76,7 @@ public class PostTest {
         assertEquals(Host.pictures().get(0).length(), AppServer.get().file("/" + url).length);
     }
 
-    /** P3.04: a strike-pad result (StartGameActivity's extras, type "2") is posted with its score. */
+    /** A strike-pad result (StartGameActivity's extras, type "2") is posted with its score. */
     @Test
     public void publishGameResult() throws Exception {
         Host.signIn("13800000001");
@@ -90,7 +90,7 @@ public class PostTest {
         assertEquals("9800", AppServer.get().find("p3_topics", "topicContent", "Beat this").get("score").getAsString());
     }
 
-    /** P3.05: a feed item opens the post (extra "uid"); it shows the text, and a comment posted shows in the list. */
+    /** A feed item opens the post (extra "uid"); it shows the text, and a comment posted shows in the list. */
     @Test
     public void readAndCommentPost() throws Exception {
         PostInfoActivity01 screen = commentOnBobsPost("Nice one");
@@ -98,7 +98,7 @@ public class PostTest {
         assertTrue(Host.waitFor(() -> "1".contentEquals(screen.binding.likeCountText.getText()), 10000));
     }
 
-    /** P3.05: a comment written on two lines shows on two lines in the post's comment list. */
+    /** A comment written on two lines shows on two lines in the post's comment list. */
     @Test
     public void commentKeepsItsLineBreak() throws Exception {
         commentOnBobsPost("Nice\none");
@@ -118,7 +118,7 @@ public class PostTest {
         return screen;
     }
 
-    /** P3.05: on the post, a comment with more than three replies shows the thread link; it opens the thread, which lists them all and takes a reply. */
+    /** On the post, a comment with more than three replies shows the thread link; it opens the thread, which lists them all and takes a reply. */
     @Test
     public void replyInThread() throws Exception {
         int id = post("13800000002", "Threaded post");
@@ -153,7 +153,7 @@ public class PostTest {
         return id;
     }
 
-    /** P3.06: the author deletes the post from the "…" menu; another user reports it. */
+    /** The author deletes the post from the "…" menu; another user reports it. */
     @Test
     public void deleteAndReportPost() throws Exception {
         int id = post("13800000001", "Regrettable post");

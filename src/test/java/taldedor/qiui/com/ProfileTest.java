@@ -50,7 +50,7 @@ public class ProfileTest {
         return Robolectric.buildActivity(PersonalCenterActivity.class, intent).setup().get();
     }
 
-    /** P3.13: an avatar opens the profile (extra "userId"): it shows the user's name and counts. */
+    /** An avatar opens the profile (extra "userId"): it shows the user's name and counts. */
     @Test
     public void viewProfile() throws Exception {
         Host.signIn("13800000001");
@@ -59,7 +59,7 @@ public class ProfileTest {
         assertEquals("0", screen.binding.textStatsThree.getText().toString());
     }
 
-    /** P3.13: an ordinary user's avatar on a post opens the profile, not a merchant page. */
+    /** An ordinary user's avatar on a post opens the profile, not a merchant page. */
     @Test
     public void postAuthorsAvatarOpensTheProfile() throws Exception {
         int post = PostTest.post("13800000002", "Bob's walk");
@@ -75,7 +75,7 @@ public class ProfileTest {
         assertEquals(id("13800000002"), next.getStringExtra("userId"));
     }
 
-    /** P3.17: the profile's tabs show the user's posts, toy topics and public toys. */
+    /** The profile's tabs show the user's posts, toy topics and public toys. */
     @Test
     public void contentTabs() throws Exception {
         PostTest.post("13800000002", "Bob's diary");
@@ -96,7 +96,7 @@ public class ProfileTest {
         assertTrue(Host.waitFor(() -> shows(screen.wallFragment, "Bob's lock"), 10000));
     }
 
-    /** P3.17: Me › Posts: deleting one of my two posts leaves the other listed. */
+    /** Me › Posts: deleting one of my two posts leaves the other listed. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h800dp") // a phone's height: the list sits below Me's header
     public void deleteOneOfMyTwoPosts() throws Exception {
@@ -119,7 +119,7 @@ public class ProfileTest {
         }
     }
 
-    /** P3.17: a device the master makes public with its settings' switch shows on the profile; a private one does not. */
+    /** A device the master makes public with its settings' switch shows on the profile; a private one does not. */
     @Test
     public void toySwitchedPublicShows() throws Exception {
         Host.signIn("13800000001");
@@ -141,7 +141,7 @@ public class ProfileTest {
         assertEquals(1, screen.wallFragment.boundToyList.size()); // the private Gen2 Lock is not listed
     }
 
-    /** P3.16: the album tab shows my photos; tapping one and its menu's Delete removes it. */
+    /** The album tab shows my photos; tapping one and its menu's Delete removes it. */
     @Test
     public void album() throws Exception {
         JsonObject photo = new JsonObject();
@@ -159,7 +159,7 @@ public class ProfileTest {
         assertTrue(Host.waitFor(() -> AppServer.get().table("p3_photos").isEmpty() && screen.albumFragment.photoList.isEmpty(), 10000));
     }
 
-    /** P3.18: a merchant's avatar opens the merchant centre (userId, merchantId): fans and goods show; "Following" unfollows. */
+    /** A merchant's avatar opens the merchant centre (userId, merchantId): fans and goods show; "Following" unfollows. */
     @Test
     public void merchantCentre() throws Exception {
         AppServer.get().find("users", "userName", "13800000002").addProperty("merchantId", "1");
@@ -188,7 +188,7 @@ public class ProfileTest {
                 && FeedTest.shows(FeedTest.item(list, 0), text);
     }
 
-    /** P3.14: follow from the profile, then block the user (the "…" menu's confirm). */
+    /** Follow from the profile, then block the user (the "…" menu's confirm). */
     @Test
     public void followThenBlock() throws Exception {
         Host.signIn("13800000001");

@@ -21,7 +21,7 @@ import app.config.AppPreferences;
 import server.AppServer;
 import taldedor.qiui.com.util.EncryptUtil;
 
-/** P5 tests: the server with the example data, Alice signed in; a request as the app sends it. */
+/** Order and payment tests: the server with the example data, Alice signed in; a request as the app sends it. */
 public abstract class PurchaseBaseTest {
 
     protected AppServer server;

@@ -35,7 +35,7 @@ import taldedor.qiui.com.activity.register.RegisterNewActivity05;
 import taldedor.qiui.com.activity.register.RegisterNewActivity06;
 import taldedor.qiui.com.activity.web.WebViewActivity;
 
-/** P2.08 and P2.09: registration steps 1-2 (phone, agreement and codes), 3-4 (orientation, birthday) and 5-6 (nickname, password, account). */
+/** Registration steps 1-2 (phone, agreement and codes), 3-4 (orientation, birthday) and 5-6 (nickname, password, account). */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

@@ -34,7 +34,7 @@ public class ShockTrainerTest {
         Host.stop();
     }
 
-    /** P8.12: the shock records page lists a session; the master deletes them all from the title. */
+    /** The shock records page lists a session; the master deletes them all from the title. */
     @Test
     public void masterDeletesShockRecords() throws Exception {
         JsonObject r = new JsonObject();
@@ -54,7 +54,7 @@ public class ShockTrainerTest {
         assertTrue(ToyLockTest.waitFor(() -> AppServer.get().table("p8_shocks").isEmpty(), 10000));
     }
 
-    /** P8.13: on the type-3 settings page the master leaves the shock trainer. */
+    /** On the type-3 settings page the master leaves the shock trainer. */
     @Test
     public void masterUnbindsTheShockTrainer() throws Exception {
         ProductActivity product = ToyLockTest.open("80003", 3, "C8:FD:19:00:08:03");
@@ -65,7 +65,7 @@ public class ShockTrainerTest {
         assertTrue(ToyLockTest.waitFor(() -> toy.get("controllerId").getAsInt() == 0, 10000));
     }
 
-    /** P8.10: the master invites a friend to wear the shock trainer; the invitation is stored. */
+    /** The master invites a friend to wear the shock trainer; the invitation is stored. */
     @Test
     public void masterInvitesAWearer() throws Exception {
         int bob = toy.get("wearerId").getAsInt();
@@ -86,7 +86,7 @@ public class ShockTrainerTest {
         assertTrue(ToyLockTest.waitFor(() -> AppServer.get().find("toy_invites", "receiveId", String.valueOf(bob)) != null, 10000));
     }
 
-    /** P8.11: controlling remotely, the master moves the sensitivity; the wearer's phone gets it. */
+    /** Controlling remotely, the master moves the sensitivity; the wearer's phone gets it. */
     @Test
     public void remoteSensitivityReachesTheWearer() throws Exception {
         String bobToken = AppServer.get().newToken(AppServer.get().find("users", "userName", "13800000002"));

@@ -28,7 +28,7 @@ import taldedor.qiui.com.activity.shopping.CommodityInfoActivity;
 import taldedor.qiui.com.activity.shopping.ShoppingCartActivity;
 import taldedor.qiui.com.activity.shopping.shop.ShopSkuActivity;
 
-/** P4.01, P4.03 to P4.05: the shop tab's products, product, SKU choice, cart. */
+/** The shop tab's products, product, SKU choice, cart. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 
@@ -46,7 +46,7 @@ public class ShopTest {
         Host.stop();
     }
 
-    /** P4.01: the shop tab lists the shops' products; tapping one opens it. */
+    /** The shop tab lists the shops' products; tapping one opens it. */
     @Test
     public void shopTabListsProducts() throws Exception {
         try {

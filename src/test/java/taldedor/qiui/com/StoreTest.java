@@ -37,7 +37,7 @@ import taldedor.qiui.com.activity.shopping.shop.ShopSearchActivity;
 import ui.shop.CollectMerchantFragment;
 import ui.shop.CollectProductFragment;
 
-/** P4.01 and P4.06 to P4.09: the shop tab, favourites, a merchant's shop, its categories and search. */
+/** The shop tab, favourites, a merchant's shop, its categories and search. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
 

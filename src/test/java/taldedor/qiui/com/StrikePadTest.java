@@ -26,7 +26,7 @@ import taldedor.qiui.com.activity.equipment.strikepad.RankingSongListActivity;
 import taldedor.qiui.com.activity.equipment.strikepad.StrikePadActivity;
 import taldedor.qiui.com.activity.equipment.strikepad.StrikePadRecordDetailsActivity;
 
-/** P9: the strike pad, its use records, and the song rankings, against the servers' replacement. */
+/** The strike pad, its use records, and the song rankings, against the servers' replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class StrikePadTest {
 
@@ -61,7 +61,7 @@ public class StrikePadTest {
         return server.insert("p9_games", g);
     }
 
-    /** P9.06: the pad connects, takes its token, reports its battery, and its first strike is read and counted. */
+    /** The pad connects, takes its token, reports its battery, and its first strike is read and counted. */
     @Test
     public void padConnectsAndReadsAStrike() throws Exception {
         Gen2LockTest.bind(server, PAD, alice, 0);
@@ -74,7 +74,7 @@ public class StrikePadTest {
         assertTrue(Gen2LockTest.await(() -> "1".equals(screen.strikeFragment.binding.countText.getText().toString()))); // the master's hit counter
     }
 
-    /** P9.06: ending the session resets the pad's clock and reads its stored strikes (none kept). */
+    /** Ending the session resets the pad's clock and reads its stored strikes (none kept). */
     @Test
     public void endingResetsTheClockAndReadsStoredStrikes() throws Exception {
         Gen2LockTest.bind(server, PAD, alice, 0);
@@ -87,7 +87,7 @@ public class StrikePadTest {
         assertEquals(4, screen.commandList.size());
     }
 
-    /** P9.07: with the pad connected, a new voltage level is kept and written to the pad. */
+    /** With the pad connected, a new voltage level is kept and written to the pad. */
     @Test
     public void voltageIsSet() throws Exception {
         JsonObject b = Gen2LockTest.bind(server, PAD, alice, 0);
@@ -107,7 +107,7 @@ public class StrikePadTest {
                 String.valueOf((b.get("volt").getAsInt() + 19) / 20));
     }
 
-    /** P9.13: the pad's use records page lists this user's records of the pad. */
+    /** The pad's use records page lists this user's records of the pad. */
     @Test
     public void useRecordsAreListed() throws Exception {
         Gen2LockTest.bind(server, PAD, alice, 0);
@@ -149,7 +149,7 @@ public class StrikePadTest {
         assertEquals(200, c.getResponseCode());
     }
 
-    /** P9.16: the pad's settings page makes the pad public. */
+    /** The pad's settings page makes the pad public. */
     @Test
     public void padSettingsMakeItPublic() throws Exception {
         JsonObject b = Gen2LockTest.bind(server, PAD, alice, 0);
@@ -163,7 +163,7 @@ public class StrikePadTest {
         assertEquals(0, b.get("toyPublic").getAsInt());
     }
 
-    /** P9.15: the song leaderboard lists the operator's songs, most used first. */
+    /** The song leaderboard lists the operator's songs, most used first. */
     @Test
     public void songLeaderboardOrdersByUse() throws Exception {
         game(bob, 2, 10, "Rainy");
@@ -173,7 +173,7 @@ public class StrikePadTest {
         assertEquals(1, screen.songs.get(0).getMusicCount().getUseCount());
     }
 
-    /** P9.14: a song's game ranking, best score first, with the user's own rank in the footer. */
+    /** A song's game ranking, best score first, with the user's own rank in the footer. */
     @Test
     public void songRankingShowsMyRank() throws Exception {
         game(alice, 1, 30, "Mine");

@@ -78,7 +78,7 @@ public class ToyLockTest {
         return Robolectric.buildActivity(ProductActivity.class, intent).setup().get();
     }
 
-    /** P8.04: the lock connects over BLE, the master unlocks it, the unlock is recorded, and the master clears the records. */
+    /** The lock connects over BLE, the master unlocks it, the unlock is recorded, and the master clears the records. */
     @Test
     public void masterUnlocksTheLock() throws Exception {
         bound("80001");
@@ -95,7 +95,7 @@ public class ToyLockTest {
         assertTrue(waitFor(() -> AppServer.get().table("p8_unlocks").isEmpty(), 10000));
     }
 
-    /** P8.16: the master picks a friend to wear the toy; the pick goes back and the invitation is sent. */
+    /** The master picks a friend to wear the toy; the pick goes back and the invitation is sent. */
     @Test
     public void masterPicksAFriendToInvite() throws Exception {
         bound("80001");
@@ -136,7 +136,7 @@ public class ToyLockTest {
         assertTrue(AppServer.get().table("p8_unlocks").isEmpty());
     }
 
-    // ---- what the P8 tests read off a screen
+    // ---- what the toy tests read off a screen
 
     /** Host.waitFor, with the main looper's clock moving on 100 ms a round (scans, timers). */
     static boolean waitFor(BooleanSupplier condition, long ms) throws InterruptedException {

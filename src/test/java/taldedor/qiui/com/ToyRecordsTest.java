@@ -44,7 +44,7 @@ public class ToyRecordsTest {
         return Robolectric.buildActivity(EquipmentRecordsActivity.class, intent).setup().get();
     }
 
-    /** P8.14: the master sees the toy's records and hides one. */
+    /** The master sees the toy's records and hides one. */
     @Test
     public void masterHidesADeviceRecord() throws Exception {
         JsonObject user = AppServer.get().find("users", "userName", "13800000002");
@@ -64,7 +64,7 @@ public class ToyRecordsTest {
         assertTrue(ToyLockTest.waitFor(() -> r.has("hiddenBy" + AppServer.get().find("users", "userName", "13800000001").get("id").getAsString()), 10000));
     }
 
-    /** P8.15: the wearer alone, who asked for a master, agrees to an application P3 stored; the applicant becomes the master. */
+    /** The wearer alone, who asked for a master, agrees to an application stored from a toy topic; the applicant becomes the master. */
     @Test
     public void wearerAgreesToAnApplication() throws Exception {
         JsonObject toy = AppServer.get().find("toy_bindings", "toyUid", "80001");

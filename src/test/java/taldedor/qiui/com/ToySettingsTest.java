@@ -39,7 +39,7 @@ public class ToySettingsTest {
         Host.stop();
     }
 
-    /** P8.09: on the settings page the master makes the toy public. */
+    /** On the settings page the master makes the toy public. */
     @Test
     public void masterMakesTheToyPublic() throws Exception {
         ProductActivity product = ToyLockTest.open("80001", 1, "C8:FD:19:00:08:01");
@@ -52,7 +52,7 @@ public class ToySettingsTest {
                 && shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size() > 0, 10000));
     }
 
-    /** P8.17: a device menu's Name opens the rename screen; the new name is stored. */
+    /** A device menu's Name opens the rename screen; the new name is stored. */
     @Test
     public void renameTheDevice() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModifyNameActivity.class).putExtra("toyUid", "80001");

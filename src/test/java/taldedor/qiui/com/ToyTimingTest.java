@@ -52,7 +52,7 @@ public class ToyTimingTest {
         return Robolectric.buildActivity(AddTimeActivity.class, intent).setup().get();
     }
 
-    /** P8.06: the master adds one manual hour, postponed; it is saved and the timing lock starts. */
+    /** The master adds one manual hour, postponed; it is saved and the timing lock starts. */
     @Test
     public void addManualHour() throws Exception {
         AddTimeActivity add = addTime();
@@ -68,7 +68,7 @@ public class ToyTimingTest {
         assertTrue(ToyLockTest.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.Effective) != null, 10000));
     }
 
-    /** P8.07: a random time from eight 30-minute panels, postponed; it is saved and used. */
+    /** A random time from eight 30-minute panels, postponed; it is saved and used. */
     @Test
     public void addRandomTime() throws Exception {
         AddTimeActivity add = addTime();
@@ -88,7 +88,7 @@ public class ToyTimingTest {
                 && toy.get("timingEnd").getAsLong() > System.currentTimeMillis() + 1_700_000, 10000));
     }
 
-    /** P8.05: the timing page lists a saved manual record; the master uses it, then cancels the lock. */
+    /** The timing page lists a saved manual record; the master uses it, then cancels the lock. */
     @Test
     public void useAManualRecordThenCancel() throws Exception {
         JsonObject record = new JsonObject();
@@ -116,7 +116,7 @@ public class ToyTimingTest {
         assertTrue(ToyLockTest.waitFor(() -> toy.get("timingEnd").getAsLong() == 0, 10000));
     }
 
-    /** P8.08: a vote on lock time: audience, country, duration; it goes on to publishing. */
+    /** A vote on lock time: audience, country, duration; it goes on to publishing. */
     @Test
     public void setUpAVote() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddTimeActivity.class)

@@ -44,7 +44,7 @@ public class ToyTopicTest {
         Host.stop();
     }
 
-    /** P3.03: the timing flow's vote (VoteActivity01's extras) publishes a toy topic for the wearer's toy. */
+    /** The timing flow's vote (VoteActivity01's extras) publishes a toy topic for the wearer's toy. */
     @Test
     public void publishVotePost() throws Exception {
         Host.signIn("13800000001").setReferendumTimingType("0");
@@ -61,7 +61,7 @@ public class ToyTopicTest {
         assertEquals(60, topic.getAsJsonObject("playCondition").get("voteLockTime").getAsInt());
     }
 
-    /** P3.07 and P3.08: Bob finds the topic among the referendums, opens it, votes to add time, comments, sees the participants. */
+    /** Bob finds the topic among the referendums, opens it, votes to add time, comments, sees the participants. */
     @Test
     public void browseAndVote() throws Exception {
         topic("13800000001", "Add time to my lock?");
@@ -86,7 +86,7 @@ public class ToyTopicTest {
         assertNull(Tap.shown(people, people.getString(R.string.no_data)));
     }
 
-    /** P3.08: on a "master wanted" topic (type 1) the same button applies to become the toy's master (P8.15 reads it). */
+    /** On a "master wanted" topic (type 1) the same button applies to become the toy's master (ToyRecordsTest answers it). */
     @Test
     public void applyToBeMaster() throws Exception {
         int id = topic("13800000001", "Who wants my key?");

@@ -41,7 +41,7 @@ import taldedor.qiui.com.activity.personal.set.VipUnreceivedActivity;
 import taldedor.qiui.com.activity.register.SwitchLanguageActivity02;
 import taldedor.qiui.com.activity.splash.SplashActivity;
 
-/** The settings jobs of P2 (language, profile, privacy, toys, help, feedback, VIP). */
+/** The settings screens (language, profile, privacy, toys, help, feedback, VIP). */
 @RunWith(RobolectricTestRunner.class)
 public class UserSettingsTest {
 
@@ -93,7 +93,7 @@ public class UserSettingsTest {
         assertEquals("Hello there", AppServer.get().user(Integer.parseInt(prefs.getUid())).get("signature").getAsString());
     }
 
-    /** P2.14: Account › My information: the birthday dialog's buttons read Cancel and Confirm. */
+    /** Account › My information: the birthday dialog's buttons read Cancel and Confirm. */
     @Test
     public void birthdayDialogOffersCancelAndConfirm() throws Exception {
         AccountSecurityActivity01 account = Robolectric.buildActivity(AccountSecurityActivity01.class).setup().get();
@@ -275,7 +275,7 @@ public class UserSettingsTest {
         assertEquals("Pearl", shadowOf(toys).getNextStartedActivity().getStringExtra("title"));
     }
 
-    /** P2.22: Settings › Redeem a VIP code: the server checks the code, never accepts one, and its answer shows. */
+    /** Settings › Redeem a VIP code: the server checks the code, never accepts one, and its answer shows. */
     @Test
     public void vipCodeIsRefused() throws Exception {
         SetUpActivity01 settings = Robolectric.buildActivity(SetUpActivity01.class).setup().get();
