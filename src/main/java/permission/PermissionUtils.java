@@ -350,11 +350,11 @@ public class PermissionUtils {
             AlertDialog dialog = new AlertDialog.Builder(mContext)
                     .setView(dialogView)
                     .create();
-            TextView dialog_title = (TextView) dialogView.findViewById(R.id.dialog_title);
+            TextView dialog_title = dialogView.findViewById(R.id.dialog_title);
             dialog_title.setText(mContext.getString(R.string.permission_bluetooth));//蓝牙
-            TextView dialog_message = (TextView) dialogView.findViewById(R.id.dialog_message);
+            TextView dialog_message = dialogView.findViewById(R.id.dialog_message);
             dialog_message.setText(message);
-            TextView confirm_button = (TextView) dialogView.findViewById(R.id.confirm_button);
+            TextView confirm_button = dialogView.findViewById(R.id.confirm_button);
             confirm_button.setOnClickListener(v -> dialog.dismiss());
 
             // A transparent window background leaves only the inflated layout's own background

@@ -270,7 +270,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public FooterViewHolder(View itemView) {
             super(itemView);
-            label = (TextView) itemView.findViewById(R.id.text);
+            label = itemView.findViewById(R.id.text);
         }
     }
 }

@@ -208,7 +208,7 @@ public class HomeProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             nameView = itemView.findViewById(R.id.name);
             priceView = itemView.findViewById(R.id.price);
             salesView = itemView.findViewById(R.id.sales);
-            currencyView = (TextView) itemView.findViewById(2131362511);
+            currencyView = itemView.findViewById(2131362511);
         }
     }
 

@@ -131,7 +131,7 @@ public class OrderMenuAdapter extends RecyclerView.Adapter<OrderMenuAdapter.Orde
 
         public OrderMenuViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(2131363244);
+            nameView = itemView.findViewById(2131363244);
             countView = itemView.findViewById(R.id.count);
             checkView = itemView.findViewById(R.id.line);
         }
