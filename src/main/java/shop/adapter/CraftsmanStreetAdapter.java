@@ -132,8 +132,8 @@ public class CraftsmanStreetAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // A new inner adapter and layout manager are created on every bind.
                     CraftsmanProductAdapter craftsmanProductAdapter = new CraftsmanProductAdapter(context, proList, listener);
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-                    // 0 is LinearLayoutManager.HORIZONTAL, so products scroll sideways.
-                    linearLayoutManager.setOrientation(0);
+                    // Products scroll sideways.
+                    linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                     ((CraftsmanViewHolder) holder).productList.setLayoutManager(linearLayoutManager);
                     ((CraftsmanViewHolder) holder).productList.setAdapter(craftsmanProductAdapter);
                     ((CraftsmanViewHolder) holder).productList.setVisibility(View.VISIBLE);

@@ -127,9 +127,8 @@ public class MerchantStreetAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // A new inner adapter and layout manager are created on every bind.
                     MerchantProductAdapter merchantProductAdapter = new MerchantProductAdapter(context, proList, listener);
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-                    // 0 is LinearLayoutManager.HORIZONTAL, so products scroll sideways inside the
-                    // row.
-                    linearLayoutManager.setOrientation(0);
+                    // Products scroll sideways inside the row.
+                    linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                     ((MerchantViewHolder) holder).productList.setLayoutManager(linearLayoutManager);
                     ((MerchantViewHolder) holder).productList.setAdapter(merchantProductAdapter);
                 }else {
