@@ -104,11 +104,9 @@ public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 		switch (viewType) {
 
 			case 2:
-				View inflater1 = inflater.inflate(2131558873, parent, false);
-				return new AlbumPhotoGroupViewHolder(inflater1);
+				return new AlbumPhotoGroupViewHolder(inflater.inflate(2131558873, parent, false));
 			case 3:
-				View inflater2 = inflater.inflate(2131558874, parent, false);
-				return new AlbumHeaderViewHolder(inflater2);
+				return new AlbumHeaderViewHolder(inflater.inflate(2131558874, parent, false));
 		}
 		// Reached only for view type 1.
 		return null;

@@ -80,11 +80,9 @@ public class BluetoothToyAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 		// Only types 2 and 3 get a holder. Type 1 occurs only when headerCount is above 0.
 		switch (viewType) {
 			case 2:
-				View inflater1=inflater.inflate(2131558813,parent,false);
-				return new BluetoothToyViewHolder(inflater1);
+				return new BluetoothToyViewHolder(inflater.inflate(2131558813,parent,false));
 			case 3:
-				View inflater2=inflater.inflate(2131558831,parent,false);
-				return new BluetoothFooterViewHolder(inflater2);
+				return new BluetoothFooterViewHolder(inflater.inflate(2131558831,parent,false));
 		}
 		// Reached only for view type 1.
 		return null;

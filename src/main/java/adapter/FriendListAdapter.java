@@ -88,13 +88,11 @@ public class FriendListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 	public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 		switch (viewType) {
 			case 2:
-				View inflater1=inflater.inflate(2131558869,parent,false);
-				return new FriendViewHolder(inflater1);
+				return new FriendViewHolder(inflater.inflate(2131558869,parent,false));
 			// Every type except 2, the header type 1 included, gets the footer layout and
 			// FriendFooterViewHolder.
 			default:
-				View inflater2=inflater.inflate(2131558831,parent,false);
-				return new FriendFooterViewHolder(inflater2);
+				return new FriendFooterViewHolder(inflater.inflate(2131558831,parent,false));
 		}
 
 	}

@@ -110,8 +110,7 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicViewHol
 	@Override
 	public TopicViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-				View inflater1=inflater.inflate(2131558811,parent,false);
-				return new TopicViewHolder(inflater1);
+				return new TopicViewHolder(inflater.inflate(2131558811,parent,false));
 
 
 	}

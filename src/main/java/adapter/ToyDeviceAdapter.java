@@ -91,12 +91,10 @@ public class ToyDeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Only types 2 and 3 get a holder. Type 1 occurs only when headerCount is above 0.
         switch (viewType) {
             case 2:
-                View inflater1=inflater.inflate(2131558870,parent,false);
                 // 创建并返回 ToyViewHolder，持有 UI 控件引用
-                return new ToyViewHolder(inflater1);
+                return new ToyViewHolder(inflater.inflate(2131558870,parent,false));
             case 3:
-                View inflater2=inflater.inflate(2131558831,parent,false);
-                return new ToyFooterViewHolder(inflater2);
+                return new ToyFooterViewHolder(inflater.inflate(2131558831,parent,false));
         }
         // Reached only for view type 1.
         return null;

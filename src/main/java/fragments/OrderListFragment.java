@@ -181,8 +181,7 @@ public class OrderListFragment extends LazyFragment {
                 // Remembered so that a cancel, receive or delete reported back from the detail
                 // screen lands on this row.
                 selectedPosition = position;
-                String s1 = orders.get(position).getOrderNo();
-                NavigationUtil.openOrderInfoWithType(getContext(), s1,status);
+                NavigationUtil.openOrderInfoWithType(getContext(), orders.get(position).getOrderNo(),status);
             } catch (Exception e) {
                 LogUtil.logError("订单Fragment setOnItemClickListener 错误：" + e);
             }

@@ -32,8 +32,7 @@ public class Md5Utils {
                 fileInputStream.close();
             }
 
-            byte[] result = md5.digest();
-            return result;
+            return md5.digest();
         } catch (NoSuchAlgorithmException e) {
             // The exception is rethrown unchecked, so callers only declare IOException.
             throw new RuntimeException("MD5 algorithm not found.");
@@ -57,8 +56,7 @@ public class Md5Utils {
                 fileInputStream.close();
             }
 
-            byte[] result = md5.digest();
-            return result;
+            return md5.digest();
         } catch (NoSuchAlgorithmException e) {
             throw new RuntimeException("MD5 algorithm not found.");
         }
@@ -72,8 +70,7 @@ public class Md5Utils {
             throw new RuntimeException("MD5 algorithm not found.");
         }
         md5.update(bytes);
-        byte[] result = md5.digest();
-        return result;
+        return md5.digest();
     }
 
     public static String toHex(byte[] bytes){
@@ -95,18 +92,15 @@ public class Md5Utils {
     }
 
     public static String md5HexOfDescriptor(final FileDescriptor fileDescriptor) throws IOException {
-        byte[] md5Result = md5OfDescriptor(fileDescriptor);
-        return toHex(md5Result);
+        return toHex(md5OfDescriptor(fileDescriptor));
     }
 
     public static String md5HexOfFile(final String filePath) throws IOException {
-        byte[] md5Result = md5OfFile(filePath);
-        return toHex(md5Result);
+        return toHex(md5OfFile(filePath));
     }
 
     public static String md5Hex(byte[] bytes){
-        byte[] md5Result = md5(bytes);
-        return toHex(md5Result);
+        return toHex(md5(bytes));
     }
 
     public static String base64Encode(byte[] bytes){

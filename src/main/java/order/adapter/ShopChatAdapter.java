@@ -364,8 +364,7 @@ public class ShopChatAdapter extends RecyclerView.Adapter<ShopChatAdapter.ChatVi
                             if (duration.equals("") || duration.length() <= 0) {
                                 holder.receiverVoiceText.setVisibility(View.GONE);
                             } else {
-                                String content1 = duration + context.getString(R.string.s_gs);
-                                holder.receiverVoiceText.setText(content1);
+                                holder.receiverVoiceText.setText(duration + context.getString(R.string.s_gs));
                                 holder.receiverVoiceText.setVisibility(View.VISIBLE);
                             }
                         } catch (Exception e) {
@@ -671,8 +670,7 @@ public class ShopChatAdapter extends RecyclerView.Adapter<ShopChatAdapter.ChatVi
                             if (duration.equals("") || duration.length() <= 0) {
                                 holder.senderVoiceText.setVisibility(View.GONE);
                             } else {
-                                String content1 = duration + context.getString(R.string.s_gs);
-                                holder.senderVoiceText.setText(content1);
+                                holder.senderVoiceText.setText(duration + context.getString(R.string.s_gs));
                                 holder.senderVoiceText.setVisibility(View.VISIBLE);
                             }
 
