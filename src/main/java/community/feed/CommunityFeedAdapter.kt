@@ -147,37 +147,37 @@ class CommunityFeedAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // getItem returns null for paging placeholders, so every section reads b through safe
+        // getItem returns null for paging placeholders, so every section reads item through safe
         // calls. Each section has its own try, so a failure in one still binds the others.
-        val b = getItem(position)
+        val item = getItem(position)
 
         // 头像
         try {
             // A null avatar or userId is interpolated as the text "null" in the URL and the id
             // string.
-            ImageLoader.loadClickableAvatar(context, "${dataStorage.httpImage}${b?.userDetail?.avatar}", holder.headPortrait, "${b?.userId}", dataStorage, b?.userDetail?.merchantId)
+            ImageLoader.loadClickableAvatar(context, "${dataStorage.httpImage}${item?.userDetail?.avatar}", holder.headPortrait, "${item?.userId}", dataStorage, item?.userDetail?.merchantId)
         } catch (e: Exception) { LogUtil.logError("社区加载头像 错误：$e") }
 
         // VIP 图标 + 皇冠图标
         try {
-            ImageLoader.showVipBadge(context, holder.vipIcon, "${b?.userDetail?.isVip}", "1")
-            ImageLoader.showCrownBadge(context, holder.crownImage, "${b?.userDetail?.giftRank}", holder.headBG, "1")
+            ImageLoader.showVipBadge(context, holder.vipIcon, "${item?.userDetail?.isVip}", "1")
+            ImageLoader.showCrownBadge(context, holder.crownImage, "${item?.userDetail?.giftRank}", holder.headBG, "1")
         } catch (e: Exception) { LogUtil.logError("社区加载VIP图标+皇冠图标 错误：$e") }
 
         // 商户 图标 + 商品 数据
         try {
             // Only type 2 shows the merchant badge, though type 2 also takes the normal media
             // branch below.
-            holder.isMerchantIcon.visibility = if (b?.type == 2) View.VISIBLE else View.GONE
-            if (b?.promotionTopicInfo != null) {
+            holder.isMerchantIcon.visibility = if (item?.type == 2) View.VISIBLE else View.GONE
+            if (item?.promotionTopicInfo != null) {
                 holder.merchantLinear.visibility = View.VISIBLE
                 holder.merchantLinear.setOnClickListener {
-                    NavigationUtil.openCommodityInfo(context, b.promotionTopicInfo?.promotionProdId)
+                    NavigationUtil.openCommodityInfo(context, item.promotionTopicInfo?.promotionProdId)
                 }
-                ImageLoader.loadRoundedImageWithRadius(context, "${dataStorage.httpImage}${b.promotionTopicInfo?.prodPicture}", holder.prodPicture, 10)
-                holder.prodName.text = b.promotionTopicInfo?.prodName
-                holder.currencyCode.text = CommonUtils.getCurrencySymbol(b.promotionTopicInfo?.currency)
-                holder.price.text = CommonUtils.buildPriceString(b.promotionTopicInfo?.price)
+                ImageLoader.loadRoundedImageWithRadius(context, "${dataStorage.httpImage}${item.promotionTopicInfo?.prodPicture}", holder.prodPicture, 10)
+                holder.prodName.text = item.promotionTopicInfo?.prodName
+                holder.currencyCode.text = CommonUtils.getCurrencySymbol(item.promotionTopicInfo?.currency)
+                holder.price.text = CommonUtils.buildPriceString(item.promotionTopicInfo?.price)
             } else {
                 holder.merchantLinear.visibility = View.GONE
             }
@@ -185,46 +185,46 @@ class CommunityFeedAdapter(
 
         // 用户昵称 + 创建时间 显示
         try {
-            holder.nickName.text = b?.userDetail?.nickName
-            holder.createTime.text = CommonUtils.localizeDateUnit(context, b?.postTime)
+            holder.nickName.text = item?.userDetail?.nickName
+            holder.createTime.text = CommonUtils.localizeDateUnit(context, item?.postTime)
         } catch (e: Exception) { LogUtil.logError("社区昵称和发布时间显示 错误：$e") }
 
         // 性别 、 年龄 、 默认身份信息
         try {
-            if (b?.userDetail != null) {
-                val sex = b.userDetail!!.sex
+            if (item?.userDetail != null) {
+                val sex = item.userDetail!!.sex
                 holder.sexLinear.setBackgroundResource(CommonUtils.getIconResId(sex))
                 holder.sex.setImageDrawable(CommonUtils.getBadgeDrawable(context, sex, 0))
                 holder.age.setTextColor(CommonUtils.getColorForType(context, sex))
-                holder.age.text = b.userDetail!!.age.toString()
-                holder.conditionSexOrientation.text = CommonUtils.getOrientationName(b.userDetail!!.sexOrientation)
-                holder.conditionAttribute.text = CommonUtils.getRoleName(b.userDetail!!.attribute)
+                holder.age.text = item.userDetail!!.age.toString()
+                holder.conditionSexOrientation.text = CommonUtils.getOrientationName(item.userDetail!!.sexOrientation)
+                holder.conditionAttribute.text = CommonUtils.getRoleName(item.userDetail!!.attribute)
             }
         } catch (e: Exception) { LogUtil.logError("社区个人信息显示 错误：$e") }
 
         // VIP标志
         try {
-            holder.isVipIcon.visibility = if (b?.userDetail != null && b.userDetail!!.isVip == 1) View.VISIBLE else View.GONE
+            holder.isVipIcon.visibility = if (item?.userDetail != null && item.userDetail!!.isVip == 1) View.VISIBLE else View.GONE
         } catch (e: Exception) { LogUtil.logError("社区VIP显示 错误：$e") }
 
         // 发帖内容
         try {
             // The first pass collapses every run of two or more newlines to one, so the later
             // passes find nothing.
-            val details = b?.topicContent?.replace(Regex("\n{2,}"), "\n")
+            val details = item?.topicContent?.replace(Regex("\n{2,}"), "\n")
             val replace_01 = details?.replace(Regex("\n\n\n"), "\n")
             val replace_02 = replace_01?.replace(Regex("\n\n\n\n"), "\n")
             var details01 = replace_02?.replace(Regex("\n\n\n\n\n"), "\n")
             // Link placeholders are replaced before the mention spans are set, so those spans
             // stay valid when the link spans are added to the same text.
-            if (b?.hyperlink != null) for (n in b.hyperlink!!.indices) details01 = details01?.replace("[[link_-${n}-Link]]", b.hyperlink!![n].linkContent)
+            if (item?.hyperlink != null) for (n in item.hyperlink!!.indices) details01 = details01?.replace("[[link_-${n}-Link]]", item.hyperlink!![n].linkContent)
             var spannable: SpannableString? = null
             holder.topicText.movementMethod = LinkMovementMethod.getInstance()
 
-            if (b?.topicAtUsers != null && !b.topicAtUsers!!.isEmpty()) {
+            if (item?.topicAtUsers != null && !item.topicAtUsers!!.isEmpty()) {
                 spannable = SpannableString(details01)
-                for (c in b.topicAtUsers!!.indices) {
-                    val nickname = "@" + b.topicAtUsers!![c].nickname
+                for (c in item.topicAtUsers!!.indices) {
+                    val nickname = "@" + item.topicAtUsers!![c].nickname
                     // A null topicContent throws IllegalStateException here, which sends the whole
                     // content section to the catch fallback.
                     checkNotNull(details01)
@@ -233,7 +233,7 @@ class CommunityFeedAdapter(
                         val clickableSpan: ClickableSpan = object : ClickableSpan() {
                             override fun onClick(widget: View) {
                                 val atUserInfo = Intent(context, PersonalCenterActivity::class.java)
-                                atUserInfo.putExtra("userId", b.topicAtUsers!![c].atUserId.toString())
+                                atUserInfo.putExtra("userId", item.topicAtUsers!![c].atUserId.toString())
                                 context.startActivity(atUserInfo)
                             }
 
@@ -254,32 +254,32 @@ class CommunityFeedAdapter(
             }
 
             var spannables = spannable
-            if (b?.hyperlink == null || b.hyperlink!!.isEmpty()) {
+            if (item?.hyperlink == null || item.hyperlink!!.isEmpty()) {
                 // With no hyperlinks, the text falls back to the plain collapsed string when there
                 // were no @-users to style.
                 holder.topicText.text = spannables ?: details01
             } else {
                 var details02: String? = details01
-                for (n in b.hyperlink!!.indices) {
+                for (n in item.hyperlink!!.indices) {
                     checkNotNull(details02)
                     // Placeholder "[[link_-n-Link]]" is replaced by the linkContent of hyperlink
                     // entry n. Entries are matched by list position, so placeholder numbers must
                     // follow the list order.
-                    details02 = details02.replace("[[link_-${n}-Link]]", b.hyperlink!![n].linkContent)
+                    details02 = details02.replace("[[link_-${n}-Link]]", item.hyperlink!![n].linkContent)
                 }
                 LogUtil.logErrorWithTag("6666666666", "B替换完成后的字符：${details02}")
                 // Built from the link-substituted text unless the @-mention spans above already
                 // made it, so those spans carry over when hyperlinks are present.
                 spannables = spannables ?: SpannableString(details02)
-                for (mn in b.hyperlink!!.indices) {
-                    val name = b.hyperlink!![mn].linkContent
+                for (mn in item.hyperlink!!.indices) {
+                    val name = item.hyperlink!![mn].linkContent
                     LogUtil.logErrorWithTag("6666666666", "B替换完成后的字符：${name}")
                     checkNotNull(details02)
                     if (details02.contains(name)) {
                         // Only the first match of each link text gets a span, even if the text
                         // appears again. The span is name.length characters long, starting at the
                         // index the helper returns.
-                        spannables.setSpan(LinkSpan(b, mn, this), CommonUtils.findMatchIndex(details02, name, 1), CommonUtils.findMatchIndex(details02, name, 1) + name.length, 0)
+                        spannables.setSpan(LinkSpan(item, mn, this), CommonUtils.findMatchIndex(details02, name, 1), CommonUtils.findMatchIndex(details02, name, 1) + name.length, 0)
                     }
                 }
                 holder.topicText.text = spannables
@@ -287,7 +287,7 @@ class CommunityFeedAdapter(
         } catch (e: Exception) {
             // Any failure in mention or link styling shows topicContentText instead, without spans
             // or newline collapsing.
-            holder.topicText.text = b?.topicContentText
+            holder.topicText.text = item?.topicContentText
             LogUtil.logError("替换@和超链接错误：$e  位置：$position")
         }
 
@@ -295,12 +295,12 @@ class CommunityFeedAdapter(
         try {
             // Types 0 and 2 show media and 1 shows the strike-pad score. Any other type changes
             // none of these views, so they keep whatever the recycled holder last had.
-            when (b?.type) {
+            when (item?.type) {
                 0, 2 -> {
                     holder.strikePadLinear.visibility = View.GONE
                     try {
-                        holder.imageLinear.visibility = if (b.topicImages != null && !b.topicImages!!.isEmpty()) View.VISIBLE else View.GONE
-                        if (b.topicImages != null && !b.topicImages!!.isEmpty()) {
+                        holder.imageLinear.visibility = if (item.topicImages != null && !item.topicImages!!.isEmpty()) View.VISIBLE else View.GONE
+                        if (item.topicImages != null && !item.topicImages!!.isEmpty()) {
                             // Holders are recycled, so every image group is hidden first.
                             // Otherwise rows from an earlier post would still show.
                             holder.imageView00.visibility = View.GONE
@@ -314,58 +314,58 @@ class CommunityFeedAdapter(
                             // 6-slot group, with a second row for the 7th to 9th images. More than
                             // 9 images matches no branch, so every group stays hidden while
                             // imageLinear remains visible.
-                            when (b.topicImages!!.size) {
+                            when (item.topicImages!!.size) {
                                 1 -> {
-                                    val topicImages = "${dataStorage.httpImage}${b.topicImages!![0].topicImgUrl}"
+                                    val topicImages = "${dataStorage.httpImage}${item.topicImages!![0].topicImgUrl}"
                                     ImageLoader.loadPostImage(context, topicImages, holder.imageView00, 1)
                                     // The tag holds the relative image path, without the httpImage
                                     // prefix.
-                                    holder.imageView00.tag = b.topicImages!![0].topicImgUrl
+                                    holder.imageView00.tag = item.topicImages!![0].topicImgUrl
                                     holder.imageView00.visibility = View.VISIBLE
-                                    holder.imageView00.setOnClickListener { openImagePreview(b, 0) }
+                                    holder.imageView00.setOnClickListener { openImagePreview(item, 0) }
                                 }
                                 2 -> {
                                     holder.imageLinear01.visibility = View.VISIBLE
-                                    bindImageItem(b.topicImages!![0].topicImgUrl, holder.image0101, b, 0)
-                                    bindImageItem(b.topicImages!![1].topicImgUrl, holder.image0102, b, 1)
+                                    bindImageItem(item.topicImages!![0].topicImgUrl, holder.image0101, item, 0)
+                                    bindImageItem(item.topicImages!![1].topicImgUrl, holder.image0102, item, 1)
                                 }
                                 3 -> {
                                     holder.imageLinear02.visibility = View.VISIBLE
-                                    bindImageItem(b.topicImages!![0].topicImgUrl, holder.image0201, b, 0)
-                                    bindImageItem(b.topicImages!![1].topicImgUrl, holder.image0202, b, 1)
-                                    bindImageItem(b.topicImages!![2].topicImgUrl, holder.image0203, b, 2)
+                                    bindImageItem(item.topicImages!![0].topicImgUrl, holder.image0201, item, 0)
+                                    bindImageItem(item.topicImages!![1].topicImgUrl, holder.image0202, item, 1)
+                                    bindImageItem(item.topicImages!![2].topicImgUrl, holder.image0203, item, 2)
                                 }
                                 4 -> {
                                     holder.imageLinear03.visibility = View.VISIBLE
-                                    bindImageItem(b.topicImages!![0].topicImgUrl, holder.image0301, b, 0)
-                                    bindImageItem(b.topicImages!![1].topicImgUrl, holder.image0302, b, 1)
-                                    bindImageItem(b.topicImages!![2].topicImgUrl, holder.image0303, b, 2)
-                                    bindImageItem(b.topicImages!![3].topicImgUrl, holder.image0304, b, 3)
+                                    bindImageItem(item.topicImages!![0].topicImgUrl, holder.image0301, item, 0)
+                                    bindImageItem(item.topicImages!![1].topicImgUrl, holder.image0302, item, 1)
+                                    bindImageItem(item.topicImages!![2].topicImgUrl, holder.image0303, item, 2)
+                                    bindImageItem(item.topicImages!![3].topicImgUrl, holder.image0304, item, 3)
                                 }
                                 5 -> {
                                     holder.imageLinear04.visibility = View.VISIBLE
-                                    bindImageItem(b.topicImages!![0].topicImgUrl, holder.image0401, b, 0)
-                                    bindImageItem(b.topicImages!![1].topicImgUrl, holder.image0402, b, 1)
-                                    bindImageItem(b.topicImages!![2].topicImgUrl, holder.image0403, b, 2)
-                                    bindImageItem(b.topicImages!![3].topicImgUrl, holder.image0404, b, 3)
-                                    bindImageItem(b.topicImages!![4].topicImgUrl, holder.image0405, b, 4)
+                                    bindImageItem(item.topicImages!![0].topicImgUrl, holder.image0401, item, 0)
+                                    bindImageItem(item.topicImages!![1].topicImgUrl, holder.image0402, item, 1)
+                                    bindImageItem(item.topicImages!![2].topicImgUrl, holder.image0403, item, 2)
+                                    bindImageItem(item.topicImages!![3].topicImgUrl, holder.image0404, item, 3)
+                                    bindImageItem(item.topicImages!![4].topicImgUrl, holder.image0405, item, 4)
                                 }
                                 in 6..9 -> {
                                     holder.imageLinear05.visibility = View.VISIBLE
-                                    bindImageItem(b.topicImages!![0].topicImgUrl, holder.image0501, b, 0)
-                                    bindImageItem(b.topicImages!![1].topicImgUrl, holder.image0502, b, 1)
-                                    bindImageItem(b.topicImages!![2].topicImgUrl, holder.image0503, b, 2)
-                                    bindImageItem(b.topicImages!![3].topicImgUrl, holder.image0504, b, 3)
-                                    bindImageItem(b.topicImages!![4].topicImgUrl, holder.image0505, b, 4)
-                                    bindImageItem(b.topicImages!![5].topicImgUrl, holder.image0506, b, 5)
+                                    bindImageItem(item.topicImages!![0].topicImgUrl, holder.image0501, item, 0)
+                                    bindImageItem(item.topicImages!![1].topicImgUrl, holder.image0502, item, 1)
+                                    bindImageItem(item.topicImages!![2].topicImgUrl, holder.image0503, item, 2)
+                                    bindImageItem(item.topicImages!![3].topicImgUrl, holder.image0504, item, 3)
+                                    bindImageItem(item.topicImages!![4].topicImgUrl, holder.image0505, item, 4)
+                                    bindImageItem(item.topicImages!![5].topicImgUrl, holder.image0506, item, 5)
                                     // The second row is shown only from the 7th image on. Slots 8
                                     // and 9 live in that same row.
-                                    if (b.topicImages!!.size >= 7) {
+                                    if (item.topicImages!!.size >= 7) {
                                         holder.imageLinear06.visibility = View.VISIBLE
-                                        bindImageItem(b.topicImages!![6].topicImgUrl, holder.image0507, b, 6)
+                                        bindImageItem(item.topicImages!![6].topicImgUrl, holder.image0507, item, 6)
                                     }
-                                    if (b.topicImages!!.size >= 8) bindImageItem(b.topicImages!![7].topicImgUrl, holder.image0508, b, 7) else { holder.image0508.setImageDrawable(null); holder.image0508.setOnClickListener(null) }
-                                    if (b.topicImages!!.size >= 9) bindImageItem(b.topicImages!![8].topicImgUrl, holder.image0509, b, 8) else { holder.image0509.setImageDrawable(null); holder.image0509.setOnClickListener(null) }
+                                    if (item.topicImages!!.size >= 8) bindImageItem(item.topicImages!![7].topicImgUrl, holder.image0508, item, 7) else { holder.image0508.setImageDrawable(null); holder.image0508.setOnClickListener(null) }
+                                    if (item.topicImages!!.size >= 9) bindImageItem(item.topicImages!![8].topicImgUrl, holder.image0509, item, 8) else { holder.image0509.setImageDrawable(null); holder.image0509.setOnClickListener(null) }
                                 }
                             }
                         }
@@ -374,13 +374,13 @@ class CommunityFeedAdapter(
                         LogUtil.logError("加载图片错误: $e")
                     }
                     // Audio is shown for any non-null audioUrl, including an empty one.
-                    holder.audioLinear.visibility = if (b.audioUrl != null) View.VISIBLE else View.GONE
+                    holder.audioLinear.visibility = if (item.audioUrl != null) View.VISIBLE else View.GONE
                     try {
                         // Video needs videoType 1 and a non-empty URL. Every other case hides the
                         // video block.
-                        if (b.videoType == 1 && b.videoUrl != null && b.videoUrl!!.length > 0) {
-                            holder.videoImage.tag = b.videoUrl
-                            ImageLoader.loadVideoImage(context, dataStorage.httpImage + b.videoUrl, holder.videoImage, holder.videoLinear, 20)
+                        if (item.videoType == 1 && item.videoUrl != null && item.videoUrl!!.length > 0) {
+                            holder.videoImage.tag = item.videoUrl
+                            ImageLoader.loadVideoImage(context, dataStorage.httpImage + item.videoUrl, holder.videoImage, holder.videoLinear, 20)
                         } else {
                             holder.videoLinear.visibility = View.GONE
                         }
@@ -396,10 +396,10 @@ class CommunityFeedAdapter(
                     holder.audioLinear.visibility = View.GONE
                     try {
                         // A missing score shows as the text "null".
-                        holder.fraction.text = b?.score.toString()
+                        holder.fraction.text = item?.score.toString()
                         holder.strikePadLinear.setOnClickListener {
                             val musicId = Intent(context, RankingListActivity::class.java)
-                            musicId.putExtra("musicId", b?.musicId.toString())
+                            musicId.putExtra("musicId", item?.musicId.toString())
                             context.startActivity(musicId)
                         }
                     } catch (e: Exception) {
@@ -413,9 +413,9 @@ class CommunityFeedAdapter(
         try {
             // The icon shows when there is a place name or a nonzero distance. A null item also
             // shows it, since null != 0f.
-            val isLocalName = b?.localName != null || b?.distance != 0f
+            val isLocalName = item?.localName != null || item?.distance != 0f
             holder.locationImage.visibility = if (isLocalName) View.VISIBLE else View.GONE
-            holder.localName.text = b?.localName ?: ""
+            holder.localName.text = item?.localName ?: ""
         } catch (e: Exception) {
             holder.locationImage.visibility = View.GONE
             holder.localName.text = ""
@@ -426,15 +426,15 @@ class CommunityFeedAdapter(
             // A distance of exactly 0 clears the text. Other values switch units by
             // size.
             holder.distance.visibility = View.VISIBLE
-            if (b?.distance != 0f) {
+            if (item?.distance != 0f) {
                 val df: NumberFormat = DecimalFormat("0.00")
                 val distanceStr = when {
                     // Above 1000 the value is shown in km, for example 2500 → "2.50km". Above 100
                     // it is shown in hm, for example 250 → "2.50hm". Anything else is shown in m,
                     // for example 37 → "37.00m". Exactly 1000 gives "10.00hm".
-                    b?.distance!! > 1000.0f -> "${df.format(b.distance / 1000.0)}km"
-                    b.distance > 100.0f -> "${df.format(b.distance / 100.0)}hm"
-                    else -> "${df.format(b.distance.toDouble())}m"
+                    item?.distance!! > 1000.0f -> "${df.format(item.distance / 1000.0)}km"
+                    item.distance > 100.0f -> "${df.format(item.distance / 100.0)}hm"
+                    else -> "${df.format(item.distance.toDouble())}m"
                 }
                 holder.distance.text = distanceStr
             } else {
@@ -446,7 +446,7 @@ class CommunityFeedAdapter(
         try {
             // Only isLike == 1 counts as liked. Null or any other value shows the not-liked icon.
             holder.collectionImage.setImageDrawable(
-                if (b?.isLike != null && b.isLike == 1) ContextCompat.getDrawable(context, 2131755612)
+                if (item?.isLike != null && item.isLike == 1) ContextCompat.getDrawable(context, 2131755612)
                 else ContextCompat.getDrawable(context, 2131755611)
             )
         } catch (e: Exception) { holder.collectionImage.setImageDrawable(ContextCompat.getDrawable(context, 2131755611)) }
@@ -454,11 +454,11 @@ class CommunityFeedAdapter(
         // 统计数据
         try {
             // Counts are left unchanged when topicCount is null.
-            if (b?.topicCount != null) {
+            if (item?.topicCount != null) {
                 // The view count is followed by a localized suffix string.
-                holder.viewCount.text = "${b.topicCount!!.viewCount}${context.getString(2131952514)}"
-                holder.commentCount.text = b.topicCount!!.commentCount.toString()
-                holder.collectionCount.text = b.topicCount!!.likeCount.toString()
+                holder.viewCount.text = "${item.topicCount!!.viewCount}${context.getString(2131952514)}"
+                holder.commentCount.text = item.topicCount!!.commentCount.toString()
+                holder.collectionCount.text = item.topicCount!!.likeCount.toString()
             }
         } catch (e: Exception) { LogUtil.logError("浏览数据错误：$e") }
 
@@ -467,7 +467,7 @@ class CommunityFeedAdapter(
             try {
                 val myInfoClick = Intent(context, PostInfoActivity01::class.java)
                 // The uid is sent as a String, and a null item sends "null".
-                myInfoClick.putExtra("uid", b?.uid.toString())
+                myInfoClick.putExtra("uid", item?.uid.toString())
                 context.startActivity(myInfoClick)
             } catch (e: Exception) { LogUtil.logError("社区点击列表进入详情报错：$e") }
         }
@@ -475,21 +475,21 @@ class CommunityFeedAdapter(
         // 点击播放视频
         holder.videoImage.setOnClickListener {
             // A null videoUrl produces a URL ending in "null".
-            VideoPlayUtil.jumpToSystemVideoPlayer(context, dataStorage.httpImage + b?.videoUrl)
+            VideoPlayUtil.jumpToSystemVideoPlayer(context, dataStorage.httpImage + item?.videoUrl)
         }
 
         // 点击音频
         holder.audioLinear.setOnClickListener {
             // The position passed is the one captured at bind time. It can differ from the current
             // adapter position after items move.
-            if (b != null) audioListener?.onItemAction(holder.audioLinear, position, b)
+            if (item != null) audioListener?.onItemAction(holder.audioLinear, position, item)
         }
 
         // 关注状态: follows holds each position's post uid and follow flag, so a row the user
         // followed from keeps its button hidden when its holder is bound again.
-        if (b != null) {
+        if (item != null) {
             while (follows.size <= position) follows.add(CommunityFollowBean(0, 0))
-            if (follows[position].id != b.uid) follows[position] = CommunityFollowBean(b.uid, b.userDetail.isFollow)
+            if (follows[position].id != item.uid) follows[position] = CommunityFollowBean(item.uid, item.userDetail.isFollow)
             holder.followText.visibility = if (follows[position].follow == 1) View.GONE else View.VISIBLE
         }
 
@@ -497,12 +497,12 @@ class CommunityFeedAdapter(
         holder.followText.setOnClickListener {
             // Follow handling is left entirely to followListener. Nothing happens if it is unset
             // or the item is a placeholder.
-            if (b != null) followListener?.onItemAction(holder.followText, position, b)
+            if (item != null) followListener?.onItemAction(holder.followText, position, item)
         }
 
         // 项目转发/分享
         holder.shareLinear.setOnClickListener {
-            if (b != null) shareListener?.onItemAction(holder.shareLinear, position, b)
+            if (item != null) shareListener?.onItemAction(holder.shareLinear, position, item)
         }
     }
 

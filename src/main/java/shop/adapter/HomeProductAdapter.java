@@ -128,8 +128,8 @@ public class HomeProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     salesStr = commodity.getSales() + "+" + context.getString(R.string.str_sold);
                 }
                 ((HomeProductViewHolder) viewH).salesView.setText(salesStr);
-            } catch (Exception e2) {
-                LogUtil.logError("首页商品列表适配器 销量错误:" + e2);
+            } catch (Exception e) {
+                LogUtil.logError("首页商品列表适配器 销量错误:" + e);
             }
 
             ((HomeProductViewHolder) viewH).container.setOnClickListener((view) -> {
