@@ -122,17 +122,17 @@ public class OrderListFragment extends LazyFragment {
                     if (data.getStringExtra("operateType") !=null){
                         if (data.getStringExtra("operateType") !=null){
                             String strType = data.getStringExtra("operateType");
-                            String stringExtra2 = data.getStringExtra("orderFGType");
-                            LogUtil.logError("stringExtra2:"+stringExtra2+"  type:"+status);
-                            if (strType.equals("0")&&stringExtra2.equals(status)){
+                            String orderFGType = data.getStringExtra("orderFGType");
+                            LogUtil.logError("stringExtra2:"+orderFGType+"  type:"+status);
+                            if (strType.equals("0")&&orderFGType.equals(status)){
                                 //已取消
                                 updateOrderStatus(9);
                             }
-                            if (strType.equals("1")&&stringExtra2.equals(status)){
+                            if (strType.equals("1")&&orderFGType.equals(status)){
                                 //已收货
                                 updateOrderStatus(5);
                             }
-                            if (strType.equals("2")&&stringExtra2.equals(status)){
+                            if (strType.equals("2")&&orderFGType.equals(status)){
                                 //删除
                                 removeOrderItem();
                             }

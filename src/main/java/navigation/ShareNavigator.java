@@ -13,13 +13,13 @@ import app.util.LogUtil;
  */
 
 public class ShareNavigator {
-    public static void openShare(Context ctx, ShareBean sd){
+    public static void openShare(Context context, ShareBean shareBean){
         // This uses startActivity on the plain Context, with no result code. Failures are only
         // logged.
         try {
-            Intent intent = new Intent(ctx, ShareActivity.class);
-            intent.putExtra("data", sd);
-            ctx.startActivity(intent);
+            Intent intent = new Intent(context, ShareActivity.class);
+            intent.putExtra("data", shareBean);
+            context.startActivity(intent);
         } catch (Exception e) {
             LogUtil.logError("跳转到分享页面 报错：" + e);
         }

@@ -4,17 +4,17 @@ import java.lang.reflect.Proxy;
 
 public class ProxyFactory
 {
-    public static <T> T createWithFlags(Object target, Class<?> interface1, Interceptor2 interceptor,
+    public static <T> T createWithFlags(Object target, Class<?> proxyInterface, Interceptor2 interceptor,
         boolean useWeakReference, boolean asyncDispatch)
     {
-        return newProxy(target, new Class<?>[] { interface1 }, interceptor, useWeakReference, asyncDispatch);
+        return newProxy(target, new Class<?>[] { proxyInterface }, interceptor, useWeakReference, asyncDispatch);
     }
 
-    public static <T> T create(Object target, Class<?> interface1, Interceptor2 interceptor)
+    public static <T> T create(Object target, Class<?> proxyInterface, Interceptor2 interceptor)
     {
         // Strong reference and synchronous dispatch, so the target's return value reaches the
         // caller.
-        return createWithFlags(target, interface1, interceptor, false, false);
+        return createWithFlags(target, proxyInterface, interceptor, false, false);
     }
 
     public static <T> T newProxy(Object target, Class<?>[] interfaces, Interceptor2 interceptor,

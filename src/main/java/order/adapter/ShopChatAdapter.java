@@ -315,11 +315,11 @@ public class ShopChatAdapter extends RecyclerView.Adapter<ShopChatAdapter.ChatVi
 
                             // The lambda needs an effectively final variable, and content has just
                             // been reassigned, so it is copied first.
-                            final String finalPath1 = content;
+                            final String imagePath = content;
 
                             // 加载圆角图片
                             ImageLoader.loadRoundedImage(context, content, holder.receiverImage, 20);
-                            holder.receiverImage.setOnClickListener(v -> onReceiveImageClick(finalPath1, v));
+                            holder.receiverImage.setOnClickListener(v -> onReceiveImageClick(imagePath, v));
                             holder.receiverImage.setVisibility(View.VISIBLE);
                         } catch (Exception e) {
                             LogUtil.logError(tag + position + " " + "加载接收者图片消息 " + "错误：" + e);
@@ -595,10 +595,10 @@ public class ShopChatAdapter extends RecyclerView.Adapter<ShopChatAdapter.ChatVi
                                 content = user.getHttpImage() + content;
                             }
 
-                            final String finalPath2 = content;
+                            final String imagePath = content;
                             // 加载圆角图片
                             ImageLoader.loadRoundedImage(context, content, holder.senderImage, 20);
-                            holder.senderImage.setOnClickListener(v -> onSendImageClick(finalPath2, v));
+                            holder.senderImage.setOnClickListener(v -> onSendImageClick(imagePath, v));
                             holder.senderImage.setVisibility(View.VISIBLE);
 
                             // 图片消息的长按监听
