@@ -792,18 +792,18 @@ public class ShopChatAdapter extends RecyclerView.Adapter<ShopChatAdapter.ChatVi
         return textLongClickListener.onLongClick(holder.senderText, position);
     }
 
-    private void onSendImageClick(String s, View v) {
-        openImage(s);
+    private void onSendImageClick(String path, View v) {
+        openImage(path);
     }
 
     /**
      * Opens ImageActivity with exactly one image. Position and size go as the strings "0" and "1",
      * and the path goes under the key "path0".
      */
-    public void openImage(String string) {
+    public void openImage(String path) {
         Intent intent = new Intent(context, ImageActivity.class);
 
-        intent.putExtra("path0", string);
+        intent.putExtra("path0", path);
         intent.putExtra("position", "0");
         intent.putExtra("size", "1");
         context.startActivity(intent);
@@ -816,8 +816,8 @@ public class ShopChatAdapter extends RecyclerView.Adapter<ShopChatAdapter.ChatVi
         return imageLongClickListener.onLongClick(holder.senderImage, position);
     }
 
-    private void onSendVideoClick(String string, View v) {
-        VideoPlayUtil.jumpToBrowserVideo(context, string);
+    private void onSendVideoClick(String videoPath, View v) {
+        VideoPlayUtil.jumpToBrowserVideo(context, videoPath);
     }
 
     /**
@@ -827,8 +827,8 @@ public class ShopChatAdapter extends RecyclerView.Adapter<ShopChatAdapter.ChatVi
         return videoLongClickListener.onLongClick(holder.senderVideoLayout, position);
     }
 
-    private void onSendVoiceClick(String string, View v) {
-        VideoPlayUtil.jumpToSystemAudioPlayer(context, string);
+    private void onSendVoiceClick(String voicePath, View v) {
+        VideoPlayUtil.jumpToSystemAudioPlayer(context, voicePath);
     }
 
     /**

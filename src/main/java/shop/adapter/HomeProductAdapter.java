@@ -179,8 +179,8 @@ public class HomeProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * No notify call is made here, so the footer only appears or disappears after the caller
      * notifies the adapter.
      */
-    public void setFooterCount(int param) {
-        this.footerCount = param;
+    public void setFooterCount(int footerCount) {
+        this.footerCount = footerCount;
     }
 
     private void openDetail(int position, View view) {

@@ -90,16 +90,16 @@ public class OrderMenuAdapter extends RecyclerView.Adapter<OrderMenuAdapter.Orde
 
     //更改选中下标
     @SuppressLint("NotifyDataSetChanged")
-    public void setSelectedPosition(int p) {
-        // All flags are cleared before one is set, so at most one is ever true. An out-of-range p
-        // is logged after the flags are already cleared, so no tab is marked and no refresh
+    public void setSelectedPosition(int position) {
+        // All flags are cleared before one is set, so at most one is ever true. An out-of-range
+        // position is logged after the flags are already cleared, so no tab is marked and no refresh
         // happens.
         try {
             for (int i = 0; i < selectedFlags.size(); i++) {
                 selectedFlags.set(i, false);
             }
 
-            selectedFlags.set(p, true);
+            selectedFlags.set(position, true);
             notifyDataSetChanged();
         } catch (Exception e) {
             LogUtil.logError("订单菜单适配器 setIsClicks 错误：" + e);
