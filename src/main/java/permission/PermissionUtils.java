@@ -3,6 +3,7 @@ package permission;
 import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.view.View;
@@ -359,7 +360,7 @@ public class PermissionUtils {
 
             // A transparent window background leaves only the inflated layout's own background
             // visible.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Touching outside does not close the dialog; the confirm button dismisses it.
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
