@@ -196,7 +196,7 @@ public class NavigationUtil {
     public static void openBrowser(Context context, String url) {
         try {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(url);
             intent.setData(content_url);
             context.startActivity(intent);

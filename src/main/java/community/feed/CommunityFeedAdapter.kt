@@ -539,7 +539,7 @@ class CommunityFeedAdapter(
     class LinkSpan(private val bean: QueryAllFollowDataDataBean, private val index: Int, private val adapter: CommunityFeedAdapter) : ClickableSpan() {
         override fun onClick(widget: View) {
             val intent = Intent()
-            intent.action = "android.intent.action.VIEW"
+            intent.action = Intent.ACTION_VIEW
             // The address is handed to the system as-is through a VIEW intent. Whichever app
             // handles that URI opens it.
             intent.data = Uri.parse(bean.hyperlink!![index].linkAddress)
