@@ -197,8 +197,7 @@ public class NavigationUtil {
         try {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
-            Uri content_url = Uri.parse(url);
-            intent.setData(content_url);
+            intent.setData(Uri.parse(url));
             context.startActivity(intent);
         } catch (Exception e) {
             LogUtil.logError("toBrowser 跳转浏览器 报错：" + e.toString());
