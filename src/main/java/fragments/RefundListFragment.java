@@ -92,9 +92,9 @@ public class RefundListFragment extends LazyFragment {
                     items.addAll(model.getData().getList());
                     adapter.notifyDataSetChanged();
                 } else {
-                    int i = items.size();
+                    int firstAdded = items.size();
                     items.addAll(model.getData().getList());
-                    adapter.notifyItemRangeInserted(i, items.size() - i);
+                    adapter.notifyItemRangeInserted(firstAdded, items.size() - firstAdded);
                 }
             } else {
                 ToastUtil.showToastCenter(getString(R.string.str_no_data));

@@ -82,10 +82,9 @@ public class ReplyListFragment extends LazyFragment {
                     items.addAll(model.getData().getList());
                     adapter.notifyDataSetChanged();
                 } else {
-                    // i is the index of the first appended row.
-                    int i = items.size();
+                    int firstAdded = items.size();
                     items.addAll(model.getData().getList());
-                    adapter.notifyItemRangeInserted(i, items.size() - i);
+                    adapter.notifyItemRangeInserted(firstAdded, items.size() - firstAdded);
                 }
             } else {
                 ToastUtil.showToastCenter(getString(R.string.str_no_data));
