@@ -153,7 +153,7 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
             SendProductBean bean = new SendProductBean();
             bean.setTimestamp(DateUtils2.getRandomTimeString());
             bean.setPushCode("toy_push_900006");
-            bean.setReceiveId((String) intent.getStringExtra("receiveId"));
+            bean.setReceiveId(intent.getStringExtra("receiveId"));
             String json = new Gson().toJson(bean);
             LogUtil.logError("data:" + json);
             String messageString = EncryptUtil.encryptByType(EncryptUtil.Encrypt.MESSAGE, json);
@@ -178,7 +178,7 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
 
         binding.titleBar.setTitle(title);
 
-        List<androidx.fragment.app.Fragment> pagerItemList = new ArrayList<>();
+        List<Fragment> pagerItemList = new ArrayList<>();
 
         ToyControlFragment fragment1 = new ToyControlFragment();
         TimingLockFragment fragment2 = new TimingLockFragment();
@@ -271,8 +271,8 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (getSupportFragmentManager().getFragments().size() > 0) {
-            for (ListIterator<androidx.fragment.app.Fragment> iterator = getSupportFragmentManager().getFragments().listIterator(); iterator.hasNext(); ) {
-                ((Fragment) iterator.next()).onActivityResult(requestCode, resultCode, data);
+            for (ListIterator<Fragment> iterator = getSupportFragmentManager().getFragments().listIterator(); iterator.hasNext(); ) {
+                iterator.next().onActivityResult(requestCode, resultCode, data);
             }
         }
         //添加到期时间的回调

@@ -98,7 +98,7 @@ public class AnalPlugAuthorityActivity extends Activity {
                         // dismissed above and again in onAfter.
                         if (null != finalResponse) {
                             LogUtil.logDebug("佩戴者申请权限：" + finalResponse);
-                            CurrencyModel model = (CurrencyModel)(new Gson()).fromJson(finalResponse, CurrencyModel.class);
+                            CurrencyModel model = new Gson().fromJson(finalResponse, CurrencyModel.class);
                             // A response without a state throws at the hashCode call. The catch
                             // below only logs it, and the screen stays open.
                             String state = model.getState();

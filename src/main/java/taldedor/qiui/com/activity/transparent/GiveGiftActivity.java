@@ -130,7 +130,7 @@ public class GiveGiftActivity extends Activity {
                             // result leaves the loading layout visible.
                             GiveGiftActivity.this.loadingLayout.setVisibility(View.GONE);
                             LogUtil.logDebug("获取礼物列表：" + finalResponse);
-                            QueryAllGiftsModel model = (QueryAllGiftsModel)(new Gson()).fromJson(finalResponse, QueryAllGiftsModel.class);
+                            QueryAllGiftsModel model = new Gson().fromJson(finalResponse, QueryAllGiftsModel.class);
                             String state = model.getState();
                             byte stateIndex = -1;
                             // The hash picks a branch and equals confirms it. Any other state
@@ -265,7 +265,7 @@ public class GiveGiftActivity extends Activity {
                         String finalResponse = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                         if (null != finalResponse) {
                             LogUtil.logDebug("赠送礼物返回：" + finalResponse);
-                            CurrencyModel model = (CurrencyModel)(new Gson()).fromJson(finalResponse, CurrencyModel.class);
+                            CurrencyModel model = new Gson().fromJson(finalResponse, CurrencyModel.class);
                             // Dismissed once parsing succeeds. onAfter and onError dismiss it
                             // again, which does nothing to a dialog that is no longer showing.
                             if (dialog != null) {

@@ -252,7 +252,7 @@ public class Gen3ElectricActivity extends ToyActivityBase {
         dataSets.setValueTextColor(getResources().getColor(R.color.divide_line));
 
         chart.setData(dataSets);
-        ((LineData) chart.getData()).notifyDataChanged();
+        chart.getData().notifyDataChanged();
         chart.notifyDataSetChanged();
         chart.invalidate();
     }

@@ -847,7 +847,7 @@ public class Gen3LockActivity extends ToyActivityBase {
             openCommand4G = "";
             settingCommand4G = "";
             for (int i = 0; i < result.getData().size(); i++) {
-                final SynchronizeElectricTimingRecordPro4gModel.DataBean item = (SynchronizeElectricTimingRecordPro4gModel.DataBean) result.getData().get(i);
+                final SynchronizeElectricTimingRecordPro4gModel.DataBean item = result.getData().get(i);
                 if (item.getCmdType() == 2) {
                     closeCommand4G = item.getCommand_4G();
                 }

@@ -347,7 +347,7 @@ public class GameEstablishActivity extends ToyActivityBase {
             }
         });
         chart.setData(data);
-        ((BarData) chart.getData()).notifyDataChanged();
+        chart.getData().notifyDataChanged();
         chart.notifyDataSetChanged();
         chart.invalidate();
     }

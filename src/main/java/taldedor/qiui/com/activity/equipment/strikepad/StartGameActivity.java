@@ -816,7 +816,7 @@ public class StartGameActivity extends ToyActivityBase {
             }
         });
         strengthChart.setData(data);
-        ((com.github.mikephil.charting.data.BarData) strengthChart.getData()).notifyDataChanged();
+        strengthChart.getData().notifyDataChanged();
         strengthChart.notifyDataSetChanged();
         strengthChart.invalidate();
 
@@ -879,7 +879,7 @@ public class StartGameActivity extends ToyActivityBase {
             }
         });
         hitChart.setData(data);
-        ((com.github.mikephil.charting.data.BarData) hitChart.getData()).notifyDataChanged();
+        hitChart.getData().notifyDataChanged();
         hitChart.notifyDataSetChanged();
         hitChart.invalidate();
 
@@ -921,7 +921,7 @@ public class StartGameActivity extends ToyActivityBase {
             }
         });
         timeChart.setData(data);
-        ((com.github.mikephil.charting.data.BarData) timeChart.getData()).notifyDataChanged();
+        timeChart.getData().notifyDataChanged();
         timeChart.notifyDataSetChanged();
         timeChart.invalidate();
     }
