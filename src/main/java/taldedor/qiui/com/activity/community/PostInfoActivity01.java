@@ -976,7 +976,7 @@ public class PostInfoActivity01 extends ToyActivityBase {
         nextIntent.putExtra("isDelete", "1");
         // -1 is Activity.RESULT_OK. The caller receives isDelete "1" so it can drop the deleted
         // topic.
-        setResult(-1, nextIntent);
+        setResult(RESULT_OK, nextIntent);
         finish();
     }
 

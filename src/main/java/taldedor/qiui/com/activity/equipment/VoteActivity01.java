@@ -135,7 +135,7 @@ public class VoteActivity01 extends ToyActivityBase {
                 nextIntent.putExtra("respond1", "finish");
                 // -1 is Activity.RESULT_OK. "respond1" tells VoteActivity to close too, so the
                 // whole chain closes.
-                VoteActivity01.this.setResult(-1, nextIntent);
+                VoteActivity01.this.setResult(RESULT_OK, nextIntent);
                 VoteActivity01.this.finish();
             }
 

@@ -93,7 +93,7 @@ public class VoteActivity02 extends ToyActivityBase {
             if (data.getStringExtra("respond").equals("finish")) {
                 nextIntent = new Intent();
                 nextIntent.putExtra("respond1", "finish");
-                VoteActivity02.this.setResult(-1, nextIntent);
+                VoteActivity02.this.setResult(RESULT_OK, nextIntent);
                 VoteActivity02.this.finish();
             }
 

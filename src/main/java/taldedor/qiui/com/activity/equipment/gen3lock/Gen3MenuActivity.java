@@ -622,7 +622,7 @@ public class Gen3MenuActivity extends ToyActivityBase {
                 nextIntent.putExtra("stateChange", "stateChange");
                 break;
         }
-        setResult(-1, nextIntent);
+        setResult(RESULT_OK, nextIntent);
         finish();
     }
 

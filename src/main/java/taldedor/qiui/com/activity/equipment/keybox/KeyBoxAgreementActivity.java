@@ -249,7 +249,7 @@ public class KeyBoxAgreementActivity extends ToyActivityBase {
         nextIntent = new Intent();
         nextIntent.putExtra("respond", "finish");
         nextIntent.putExtra("stateChange", "stateChange");
-        setResult(-1, nextIntent);
+        setResult(RESULT_OK, nextIntent);
         finish();
     }
 

@@ -34,6 +34,7 @@ import com.amap.api.maps.model.CircleOptions;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -244,7 +245,7 @@ public class GaudMapActivity extends ToyActivityBase implements Inputtips.Inputt
 
     @Override
     public void onGetInputtips(List<Tip> list, int resultCode) {
-        if (resultCode == 1000) {
+        if (resultCode == AMapException.CODE_AMAP_SUCCESS) {
             tips = list;
             tipAdapter.setData(list);
             setTipsVisible(list.size() > 0 ? 0 : 1);
@@ -289,7 +290,7 @@ public class GaudMapActivity extends ToyActivityBase implements Inputtips.Inputt
 
                 @Override
                 public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
-                    if (rCode == 1000) {
+                    if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                         RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
 
                         // placeName is filled asynchronously. Until this returns, or when rCode is
@@ -539,7 +540,7 @@ public class GaudMapActivity extends ToyActivityBase implements Inputtips.Inputt
 
                 @Override
                 public void onPoiSearched(PoiResult poiResult, int rCode) {
-                    if (rCode == 1000) {
+                    if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                         if (poiResult != null && poiResult.getQuery() != null) {
                             if (poiResult.getQuery().equals(query)) {
                                 List<PoiItem> poiItems = poiResult.getPois();

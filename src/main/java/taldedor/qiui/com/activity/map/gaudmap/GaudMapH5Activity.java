@@ -414,7 +414,7 @@ public class GaudMapH5Activity extends ToyActivityBase {
             intent.putExtra("isOpenElectricFences", "1");
             // -1 is Activity.RESULT_OK. isOpenElectricFences goes back as a String "1" or "0",
             // while this activity reads its input as an int.
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
             ToastUtil.showToastCenter(getString(R.string.open_success_str));
         });
@@ -425,7 +425,7 @@ public class GaudMapH5Activity extends ToyActivityBase {
             Intent intent = new Intent();
             intent.putExtra("respond","finish");
             intent.putExtra("isOpenElectricFences", "0");
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
             ToastUtil.showToastCenter(getString(R.string.open_success_str));
         });

@@ -326,7 +326,7 @@ public class MerchantCenterActivity extends ToyActivityBase {
                         StatusBarHelper.create(MerchantCenterActivity.this).apply();
                         // Resets the system UI visibility flags after the status bar helper runs,
                         // and only in the collapsed state.
-                        window.getDecorView().setSystemUiVisibility(0);
+                        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                         break;
                 }
             }

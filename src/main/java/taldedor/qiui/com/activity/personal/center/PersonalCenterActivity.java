@@ -759,7 +759,7 @@ public class PersonalCenterActivity extends ToyActivityBase implements ViewPager
                         StatusBarHelper.create(PersonalCenterActivity.this).apply();
                         // Collapsed also clears all system UI visibility flags after the status
                         // bar helper is applied.
-                        window.getDecorView().setSystemUiVisibility(0);
+                        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                         break;
                     case IDLE:
                         binding.refreshLayout.setEnabled(false);

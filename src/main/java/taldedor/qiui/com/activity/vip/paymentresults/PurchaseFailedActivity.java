@@ -36,9 +36,8 @@ public class PurchaseFailedActivity extends ToyActivityBase
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // keyCode 4 is KEYCODE_BACK and action 0 is ACTION_DOWN. Consuming the down event sends
-        // every back press through closePage.
-        if (keyCode == 4 && event.getAction() == 0) {
+        // Consuming the down event sends every back press through closePage.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             this.closePage();
             return true;
         } else {

@@ -29,7 +29,7 @@ public class PurchaseSucceededActivity extends ToyActivityBase
     public void returnToCaller() {
         Intent intent = new Intent();
         intent.putExtra("respond", "finish");
-        this.setResult(-1, intent);
+        this.setResult(RESULT_OK, intent);
         this.finish();
     }
 
@@ -63,7 +63,7 @@ public class PurchaseSucceededActivity extends ToyActivityBase
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4 && event.getAction() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             this.returnToCaller();
             return true;
         } else {
