@@ -266,12 +266,12 @@ public class PostRankingActivity01 extends ToyActivityBase {
                                                 // earlier.
                                                 if (model.getData().getList() != null) {
                                                     //2.2 刷新数据
-                                                    List<GetPageInfoShardLeaderboardListModel.DataBean.ListBean> list1 = model.getData().getList();
+                                                    List<GetPageInfoShardLeaderboardListModel.DataBean.ListBean> entries = model.getData().getList();
                                                     // Starts at index 3 so the podium entries are not
                                                     // repeated in the list. Ten entries add indexes 3 to
                                                     // 9, which is seven rows; three or fewer entries add
                                                     // none.
-                                                    for (int i = 3; i < list1.size(); i++) {
+                                                    for (int i = 3; i < entries.size(); i++) {
                                                         rankList.add(model.getData().getList().get(i));
                                                         // Notified once per appended entry. When no entry
                                                         // past the third arrives, the adapter is not

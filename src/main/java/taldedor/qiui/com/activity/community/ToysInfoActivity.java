@@ -643,12 +643,12 @@ public class ToysInfoActivity extends ToyActivityBase {
             // Despite its name, this item opens the report dialog, passing the comment author's
             // id and then the comment id.
             shareTopic.setOnClickListener( // 举报
-                (view1) -> {
+                (v) -> {
                     alertDialog.dismiss();
                     showReportDialog(this, String.valueOf(commentUserId), String.valueOf(uid));
                 });
             deleteTopic.setOnClickListener(
-                view1 -> {
+                v -> {
                     alertDialog.dismiss();
                     // The second argument is the comment id and the third is the topic id. They
                     // become the first and second path segments of the delete URL.
@@ -657,7 +657,7 @@ public class ToysInfoActivity extends ToyActivityBase {
                                      toyUid);
                 });
             view.findViewById(2131362323)
-                .setOnClickListener(view1 -> alertDialog.dismiss());
+                .setOnClickListener(v -> alertDialog.dismiss());
             // A transparent window background with bottom gravity makes the menu sit at the bottom
             // of the screen, showing only the inflated layout.
             alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -677,7 +677,7 @@ public class ToysInfoActivity extends ToyActivityBase {
         selected_dialog_tv.setText(dialogOption);
         view.findViewById(R.id.delete_tv)
                 .setOnClickListener(
-                    view1 -> {
+                    v -> {
                         alertDialog.dismiss();
                         viewModel.deleteComment(
                                 this,
@@ -685,7 +685,7 @@ public class ToysInfoActivity extends ToyActivityBase {
                                 + "/deleteToyTopicComment");
                     });
         view.findViewById(R.id.cancel)
-                .setOnClickListener(view1 -> alertDialog.dismiss());
+                .setOnClickListener(v -> alertDialog.dismiss());
         showDialogIfNeeded(alertDialog, 0);
     }
 
@@ -719,19 +719,19 @@ public class ToysInfoActivity extends ToyActivityBase {
         TextView type_title = view.findViewById(R.id.type_title);
         type_title.setVisibility(View.GONE);
         view.findViewById(R.id.report_type_one)
-                .setOnClickListener(view1 -> reportType1(alertDialog, view1));
+                .setOnClickListener(v -> reportType1(alertDialog, v));
         view.findViewById(R.id.report_type_two)
-                .setOnClickListener(view1 -> reportType2(alertDialog, view1));
+                .setOnClickListener(v -> reportType2(alertDialog, v));
         view.findViewById(R.id.report_type_three)
-                .setOnClickListener(view1 -> reportType3(alertDialog, view1));
+                .setOnClickListener(v -> reportType3(alertDialog, v));
         view.findViewById(R.id.report_type_four)
-                .setOnClickListener(view1 -> reportType4(alertDialog, view1));
+                .setOnClickListener(v -> reportType4(alertDialog, v));
         view.findViewById(R.id.report_type_five)
-                .setOnClickListener(view1 -> reportType5(alertDialog, view1));
+                .setOnClickListener(v -> reportType5(alertDialog, v));
         view.findViewById(R.id.report_type_six)
-                .setOnClickListener(view1 -> reportType6(alertDialog, view1));
+                .setOnClickListener(v -> reportType6(alertDialog, v));
         view.findViewById(R.id.cancel)
-                .setOnClickListener(view1 -> alertDialog.dismiss());
+                .setOnClickListener(v -> alertDialog.dismiss());
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         alertDialog.getWindow().setGravity(Gravity.BOTTOM);
         alertDialog.show();

@@ -113,7 +113,7 @@ public class EquipmentRecordsActivity extends ToyActivityBase implements ViewPag
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -125,7 +125,7 @@ public class EquipmentRecordsActivity extends ToyActivityBase implements ViewPag
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

@@ -94,13 +94,13 @@ public class MyGoldCoinActivity extends ToyActivityBase implements ViewPager.OnP
         binding.secondPanel.setVisibility(binding.viewPager.getCurrentItem() > 1 ? View.VISIBLE : View.GONE);
     }
     @Override
-    public void onPageScrollStateChanged(int arg0) {}
+    public void onPageScrollStateChanged(int state) {}
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
     @Override
-    public void onPageSelected(int arg0) {
-        selectTab(arg0);
+    public void onPageSelected(int position) {
+        selectTab(position);
     }
 
     public void loadBalance() {

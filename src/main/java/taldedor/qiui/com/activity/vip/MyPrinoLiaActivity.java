@@ -58,10 +58,10 @@ public class MyPrinoLiaActivity extends ToyActivityBase implements ViewPager.OnP
     }
     // 触摸页面回调
     @Override
-    public void onPageScrollStateChanged(int arg0) {}
+    public void onPageScrollStateChanged(int state) {}
     // 触摸页面滑动回调
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {}
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
     // 选择页面回调
     @Override
     public void onPageSelected(int position) {

@@ -549,35 +549,35 @@ public class Gen2LockAgreementActivity extends ToyActivityBase {
     }
 
     /**
-     * i is the clip length in seconds. i2 0 clears this side's path and shows the record section;
+     * seconds is the clip length. flag 0 clears this side's path and shows the record section;
      * any other value shows the playback section with the length. Only the current role's views
      * change.
      */
-    public void updateUploadProgress(int i, int i2) {
+    public void updateUploadProgress(int seconds, int flag) {
 
         if (toyRole == 1) {
 
-            if (i2 == 0) {
+            if (flag == 0) {
                 masterPath = "";
                 binding.sectionLayout1.setVisibility(View.GONE);
                 binding.sectionLayout2.setVisibility(View.VISIBLE);
             } else {
                 binding.sectionLayout1.setVisibility(View.VISIBLE);
                 binding.sectionLayout2.setVisibility(View.GONE);
-                binding.titleText.setText(String.valueOf(i));
+                binding.titleText.setText(String.valueOf(seconds));
             }
 
             return;
         }
 
-        if (i2 == 0) {
+        if (flag == 0) {
             wearerPath = "";
             binding.sectionLayout3.setVisibility(View.GONE);
             binding.sectionLayout4.setVisibility(View.VISIBLE);
         } else {
             binding.sectionLayout3.setVisibility(View.VISIBLE);
             binding.sectionLayout4.setVisibility(View.GONE);
-            binding.subtitleText.setText(String.valueOf(i));
+            binding.subtitleText.setText(String.valueOf(seconds));
         }
 
     }

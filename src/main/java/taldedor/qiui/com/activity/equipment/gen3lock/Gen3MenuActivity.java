@@ -337,12 +337,12 @@ public class Gen3MenuActivity extends ToyActivityBase {
         tvNoTiming.setOnClickListener((v) -> selectNoTiming(tvSevenDays, tvThirtyDays, tvNoTiming, edTime, v));
         edTime.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 

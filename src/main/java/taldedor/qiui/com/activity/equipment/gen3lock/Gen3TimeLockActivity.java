@@ -766,19 +766,19 @@ public class Gen3TimeLockActivity extends ToyActivityBase {
         // These casts hold because each list was created as an ArrayList just above.
         randomAdapter = new TimingRecordAdapter(this, (ArrayList<ManualTimingRecordsModel.DataBean>) randomRecords);
         setupRecycler(binding.recyclerOne, randomAdapter);
-        randomAdapter.setOnItemClickListener((view1, position) -> onRandomRecordClick(view1, position));
+        randomAdapter.setOnItemClickListener((v, position) -> onRandomRecordClick(v, position));
 
         //手动定时
         manualRecords = new ArrayList<>();
         manualAdapter = new TimingRecordAdapter(this, (ArrayList<ManualTimingRecordsModel.DataBean>) manualRecords);
         setupRecycler(binding.recyclerTwo, manualAdapter);
-        manualAdapter.setOnItemClickListener((view1, position) -> onManualRecordClick(view1, position));
+        manualAdapter.setOnItemClickListener((v, position) -> onManualRecordClick(v, position));
 
         //发帖定时
         postRecords = new ArrayList<>();
         postAdapter = new TimingRecordAdapter(this, (ArrayList<ManualTimingRecordsModel.DataBean>) postRecords);
         setupRecycler(binding.recyclerThree, postAdapter);
-        postAdapter.setOnItemClickListener((view1, position) -> onPostRecordClick(view1, position));
+        postAdapter.setOnItemClickListener((v, position) -> onPostRecordClick(v, position));
     }
 
     public static void dismissDialog(AlertDialog dialog, View view) {

@@ -571,7 +571,7 @@ public class GameEstablishActivity extends ToyActivityBase {
             player.setOnPreparedListener(mediaPlayer -> {
                 startTimeDisplay(mediaPlayer);
             });
-            player.setOnErrorListener((mediaPlayer, i, i1) ->
+            player.setOnErrorListener((mediaPlayer, what, extra) ->
             {
                 LogUtil.logError("音乐播放错误");
                 return true;

@@ -123,7 +123,7 @@ public class SelectMusicActivity extends ToyActivityBase implements ViewPager.On
         selectTab(position);
     }
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override

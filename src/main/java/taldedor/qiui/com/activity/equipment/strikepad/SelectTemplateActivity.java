@@ -234,7 +234,7 @@ public class SelectTemplateActivity extends ToyActivityBase implements ViewPager
     }
 
     @Override
-    public void onPageScrollStateChanged(int position) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

@@ -930,7 +930,7 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
 
@@ -951,13 +951,13 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
 
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
-        this.selectTab(i);
+    public void onPageSelected(int position) {
+        this.selectTab(position);
     }
 
     public final void selectTab(int position) {

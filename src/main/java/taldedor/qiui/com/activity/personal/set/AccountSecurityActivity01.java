@@ -201,9 +201,9 @@ public class AccountSecurityActivity01 extends ToyActivityBase {
      */
     public void loadUserInfo() {
         // 获取用户信息
-        Map<String, String> map03 = new HashMap<>();
-        map03.put("userId", AppConfig.getUserId());
-        viewModel.fetchUserInfo(this, AppConfig.getBaseUrl() + "/feign/userInfo/getUserInfoDetail", map03, dialogHelper.createBlankDialog(AccountSecurityActivity01.this));
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", AppConfig.getUserId());
+        viewModel.fetchUserInfo(this, AppConfig.getBaseUrl() + "/feign/userInfo/getUserInfoDetail", params, dialogHelper.createBlankDialog(AccountSecurityActivity01.this));
     }
 
     /**

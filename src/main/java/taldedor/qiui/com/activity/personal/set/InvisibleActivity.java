@@ -212,7 +212,7 @@ public class InvisibleActivity extends ToyActivityBase {
         binding.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         binding.recyclerView.setAdapter(adapter);
 
-        adapter.setOnItemClickListener((view1, position) -> onDeleteClick(view1, position));
+        adapter.setOnItemClickListener((v, position) -> onDeleteClick(v, position));
         binding.swipeRefresh.setOnRefreshListener(this::loadRecords); // 当前页刷新
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefreshReset(refreshLayout)); // 整个列表重置
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout)); // 列表下滑加载

@@ -254,15 +254,15 @@ public class MyInformationActivity extends ToyActivityBase{
                 LogUtil.logError("生日转换时间错误:"+e);
             }
             try {
-                Calendar l=Calendar.getInstance();
-                Calendar l2=Calendar.getInstance();
+                Calendar earliest=Calendar.getInstance();
+                Calendar latest=Calendar.getInstance();
                 // Both bounds are January 1 and keep the current time of day. With current year Y,
                 // the range runs from Y-100-01-01 to Y-18-01-01.
-                int page = l.get(Calendar.YEAR)-100;
-                int page2 = l2.get(Calendar.YEAR)-18;
+                int earliestYear = earliest.get(Calendar.YEAR)-100;
+                int latestYear = latest.get(Calendar.YEAR)-18;
                 // selectable range: from 100 years ago to 18 years ago
-                l.set(page,0,1);
-                l2.set(page2,0,1);
+                earliest.set(earliestYear,Calendar.JANUARY,1);
+                latest.set(latestYear,Calendar.JANUARY,1);
                 birthdayPicker = new DatePickerBuilder(this, (date1, v) -> onBirthdaySelected(date1, v))
                         .setSelection(new boolean[]{true, true, true, false, false, false})
                         .setHint(getString(R.string.genner_detail_7))
@@ -275,7 +275,7 @@ public class MyInformationActivity extends ToyActivityBase{
                         .setEndYear(0xff000000)
                         .setStartYear(0xff000000)
                         .setColor(0xff000000)
-                        .setDateRange(l,l2)
+                        .setDateRange(earliest,latest)
                         .setTexts(getString(R.string.genner_detail_3),getString(R.string.calendar_8),getString(R.string.calendar_5),"时","分","秒")
                         .build();
                 Calendar c=Calendar.getInstance();

@@ -212,22 +212,22 @@ public class SearchOrdersActivity extends ToyActivityBase {
             String orderNo = bean.getOrderNo();
             String id = "";
             List<SearchOrderByOrderNoModel.DataBean.OrderInfoListBean> orderInfoList = bean.getOrderInfoList();
-            List<SelectEvaluationBean.DataBean> list2 = new ArrayList<>();
+            List<SelectEvaluationBean.DataBean> evaluationItems = new ArrayList<>();
             for (int i = 0; i < orderInfoList.size(); i++) {
                 SearchOrderByOrderNoModel.DataBean.OrderInfoListBean detailBean = orderInfoList.get(i);
-                list2.add(new SelectEvaluationBean.DataBean(detailBean.getApplyRefundNum(), detailBean.getAttrValueId(), detailBean.getDeliveryNum(), detailBean.getId(), detailBean.getImage(), detailBean.getMerId(), detailBean.getPayNum(), detailBean.getPayPrice(), detailBean.getPrice(), detailBean.getProductId(),
+                evaluationItems.add(new SelectEvaluationBean.DataBean(detailBean.getApplyRefundNum(), detailBean.getAttrValueId(), detailBean.getDeliveryNum(), detailBean.getId(), detailBean.getImage(), detailBean.getMerId(), detailBean.getPayNum(), detailBean.getPayPrice(), detailBean.getPrice(), detailBean.getProductId(),
                         detailBean.getProductName(), detailBean.getRefundNum(), detailBean.getSku(), detailBean.getCurrencyCode()));
                 // This is rewritten on each pass, so after the loop it holds the JSON for all
                 // items.
-                id = JSON.toJSONString(list2);
+                id = JSON.toJSONString(evaluationItems);
             }
             // An order with two or more items goes to the selection page with the JSON. A single
             // item goes straight to evaluation with its ID. An empty item list makes get(0) throw,
             // which the catch logs.
-            if (list2.size() > 1) {
+            if (evaluationItems.size() > 1) {
                 NavigationUtil.openSelectEvaluation(SearchOrdersActivity.this, orderNo, id, "0");
             } else {
-                NavigationUtil.openCommodityEvaluation(SearchOrdersActivity.this, orderNo, list2.get(0).getId());
+                NavigationUtil.openCommodityEvaluation(SearchOrdersActivity.this, orderNo, evaluationItems.get(0).getId());
             }
         } catch (Exception e) {
             LogUtil.logError(logPrefix + "立即支付 错误：" + e);

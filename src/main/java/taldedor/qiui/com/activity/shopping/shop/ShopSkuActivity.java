@@ -489,8 +489,7 @@ public class ShopSkuActivity extends ToyActivityBase {
                                 itemView.setBackgroundResource(R.drawable.corner_border_zhuiji); // 设置选中背景
                             }
 
-                            final int i2 = i, j2 = j; //循环遍历
-                            itemView.setOnClickListener(new SkuClickListener(this, itemViews,j2,i2, itemView,productValueList));
+                            itemView.setOnClickListener(new SkuClickListener(this, itemViews,j,i, itemView,productValueList));
                         }
                         // 添加到现在的Layout中
                         attrFlowLayout.addView(ll);
@@ -522,14 +521,14 @@ public class ShopSkuActivity extends ToyActivityBase {
                         skuLayouts[i] = sku;
                         skuTexts[i] = cuntain;
 
-                        final int i2 = i;
+                        final int skuIndex = i;
                         sku.setOnClickListener(view -> {
                             //The product details page sets the disaggregation method（Choose matrix)
                             for (int j = 0; j < productValueList.size(); j++) {
                                 // Called for every row with the clicked row's SKU, so exactly the
                                 // rows whose text equals it are highlighted and every other row is
                                 // reset.
-                                updateValueState(productValueList.get(i2).getSku(), productValueList, productAttr, j);
+                                updateValueState(productValueList.get(skuIndex).getSku(), productValueList, productAttr, j);
                             }
                         });
                         //添加控件
