@@ -8,6 +8,7 @@ import app.manager.OssStsProvider;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -936,7 +937,7 @@ public class Chat01Activity extends ToyActivityBase {
         // A transparent window background lets the layout's own shape show. Touching outside does
         // not close the dialog, so only the two buttons dismiss it.
         Window window = addFriendDialog.getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         addFriendDialog.setCanceledOnTouchOutside(false);
         addFriendDialog.show();
     }
@@ -957,7 +958,7 @@ public class Chat01Activity extends ToyActivityBase {
         menuView.findViewById(R.id.addFriendLayout2).setOnClickListener(view -> dismissSecondDialog(addFriendDialog, view));
 
         Window window = addFriendDialog.getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         addFriendDialog.setCanceledOnTouchOutside(false);
         addFriendDialog.show();
     }

@@ -4,6 +4,7 @@ import app.util.DialogUtil;
 import adapter.ChatMessageAdapter;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.content.Intent;
 import android.os.Bundle;
@@ -200,7 +201,7 @@ public class ConversationActivity extends ToyActivityBase {
 
         // A ColorDrawable of 0 is fully transparent, so only the inflated layout's own background
         // shows.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }

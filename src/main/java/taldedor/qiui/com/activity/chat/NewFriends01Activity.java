@@ -1,6 +1,7 @@
 package taldedor.qiui.com.activity.chat;
 
 import app.util.DialogUtil;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -223,7 +224,7 @@ public class NewFriends01Activity extends ToyActivityBase {
 
         Window window = dialog.getWindow();
         // A fully transparent window background lets the inflated layout's own background show.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // Touching outside does not close the dialog, so it ends only through one of its two
         // buttons.

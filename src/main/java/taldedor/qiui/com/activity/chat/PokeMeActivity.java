@@ -4,6 +4,7 @@ import adapter.AtCommentAdapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -237,7 +238,7 @@ public class PokeMeActivity extends ToyActivityBase {
         txtC6.setOnClickListener(view -> reportReason6(view));
         txtYes.setOnClickListener(view -> dismissDialog(view));
         Window dialogWindow = alertDialog.getWindow();
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialogWindow.setGravity(Gravity.BOTTOM);
         alertDialog.show();
     }

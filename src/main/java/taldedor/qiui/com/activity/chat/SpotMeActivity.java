@@ -5,6 +5,7 @@ import adapter.LikeMeTopicAdapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -260,7 +261,7 @@ public class SpotMeActivity extends ToyActivityBase {
         txtC6.setOnClickListener(view -> reportReason6(view));
         txtYes.setOnClickListener(view -> dismissDialog(view));
         Window dialogWindow = alertDialog.getWindow();
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialogWindow.setGravity(Gravity.BOTTOM);
         alertDialog.show();
     }

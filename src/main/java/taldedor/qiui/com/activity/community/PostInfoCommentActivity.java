@@ -5,6 +5,7 @@ import app.config.AppConfig;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -367,7 +368,7 @@ public class PostInfoCommentActivity extends ToyActivityBase {
             contentView.findViewById(R.id.btn_cancel).setOnClickListener(view -> dialog.dismiss());
             // A transparent window background and bottom gravity make the dialog sit at the bottom
             // of the screen with only its layout's own background visible.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             dialog.show();
         } catch (Exception e){
@@ -433,7 +434,7 @@ public class PostInfoCommentActivity extends ToyActivityBase {
         // 选择取消后关掉弹窗
         contentView.findViewById(2131362324).setOnClickListener(v -> dialog.dismiss());
 
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.show();
     }

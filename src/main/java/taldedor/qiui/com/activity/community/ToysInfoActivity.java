@@ -4,6 +4,7 @@ import app.util.DialogUtil;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
@@ -660,7 +661,7 @@ public class ToysInfoActivity extends ToyActivityBase {
                 .setOnClickListener(v -> alertDialog.dismiss());
             // A transparent window background with bottom gravity makes the menu sit at the bottom
             // of the screen, showing only the inflated layout.
-            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             alertDialog.getWindow().setGravity(Gravity.BOTTOM);
             alertDialog.show();
         } catch (Exception e) {
@@ -732,7 +733,7 @@ public class ToysInfoActivity extends ToyActivityBase {
                 .setOnClickListener(v -> reportType6(alertDialog, v));
         view.findViewById(R.id.cancel)
                 .setOnClickListener(v -> alertDialog.dismiss());
-        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog.getWindow().setGravity(Gravity.BOTTOM);
         alertDialog.show();
     }

@@ -4,6 +4,7 @@ import app.util.DialogUtil;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -864,7 +865,7 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
                     viewGroup.findViewById(R.id.cancelButton).setOnClickListener(view -> {
                         onNegativeClick(view);
                     });
-                    confirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    confirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     confirmDialog.setCanceledOnTouchOutside(false);
                     // Returning false leaves the dialog's own back handling in place after the
                     // upload has started.
@@ -906,7 +907,7 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
             dismissDialog(dialog, view);
         });
 
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
@@ -924,7 +925,7 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
             sendHostExitMessage(view);
         });
         sendDialog.setCancelable(false);
-        sendDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        sendDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         sendDialog.setCanceledOnTouchOutside(false);
         sendDialog.show();
     }
@@ -950,7 +951,7 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
             onExitRetained(dialog, view);
         });
 
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         dialog.show();

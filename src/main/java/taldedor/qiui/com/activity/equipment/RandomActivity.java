@@ -3,6 +3,7 @@ package taldedor.qiui.com.activity.equipment;
 import app.config.AppConfig;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -665,7 +666,7 @@ public class RandomActivity extends ToyActivityBase implements ViewPager.OnPageC
         // The cancel button is hidden, leaving the confirm button as the only way out, and that
         // button also closes the activity.
         btnCancel.setVisibility(View.GONE);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
@@ -709,9 +710,9 @@ public class RandomActivity extends ToyActivityBase implements ViewPager.OnPageC
             minuteText.setText("0");
         }
         view.findViewById(R.id.btn_cancel).setOnClickListener(b -> onBindDialogClick(dialog, timingUid, b));
-        // ColorDrawable(0) is fully transparent, so only the inflated layout's own background
+        // The window background is transparent, so only the inflated layout's own background
         // shows. Outside touches are ignored, so the dialog closes only through its button.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }

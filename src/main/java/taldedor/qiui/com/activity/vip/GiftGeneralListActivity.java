@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.vip;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -129,7 +130,7 @@ public class GiftGeneralListActivity extends ToyActivityBase implements ViewPage
         popupWin.setOnDismissListener(() -> resetWindowAlpha());
         // A transparent background is set because outside-touch dismissal depends on the popup
         // having a background on older platform versions.
-        popupWin.setBackgroundDrawable(new ColorDrawable(0));
+        popupWin.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWin.setOutsideTouchable(true);
         popupWin.setTouchable(true);
         // The alpha applies to the whole activity window, dimming everything behind the popup to

@@ -5,6 +5,7 @@ import app.util.DialogUtil;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -773,7 +774,7 @@ public class Gen2LockAgreementActivity extends ToyActivityBase {
 
         // Transparent window background. Touches outside do not dismiss the dialog; only releasing
         // or cancelling the press does.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }

@@ -519,7 +519,7 @@ public class Gen3TimeElectricAddActivity extends ToyActivityBase {
         }
         wheelView.setAdapter(new ListWheelAdapter<>(dataRule));
         wheelView.setOnItemSelectedListener(position -> onWheelSelected(options, dataRule, position));
-        mActionSheetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        mActionSheetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mActionSheetDialog.getWindow().setGravity(Gravity.BOTTOM);
         mActionSheetDialog.show();
     }

@@ -3,6 +3,7 @@ package taldedor.qiui.com.activity.personal.center;
 import app.util.DialogUtil;
 import app.config.AppConfig;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -605,7 +606,7 @@ public class PersonalCenterActivity extends ToyActivityBase implements ViewPager
         textDialogOk.setOnClickListener(view -> onFriendDeleteCancelClick(dialog, view));
         View textDialogCancel = dialogView.findViewById(R.id.textDialogCancel);
         textDialogCancel.setOnClickListener(view -> dismissDialog2(dialog, view));
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
@@ -641,7 +642,7 @@ public class PersonalCenterActivity extends ToyActivityBase implements ViewPager
         View textDialogCancel = dialogView.findViewById(R.id.textDialogCancel);
         textDialogCancel.setOnClickListener(view -> dismissDialog3(dialog, view));
 
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.show();
     }
@@ -661,7 +662,7 @@ public class PersonalCenterActivity extends ToyActivityBase implements ViewPager
         textDialogOk.setOnClickListener(view -> onReportConfirmClick(editText, dialog, view));
         View textDialogCancel = dialogView.findViewById(R.id.textDialogCancel);
         textDialogCancel.setOnClickListener(view -> dismissDialog4(dialog, view));
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
@@ -815,7 +816,7 @@ public class PersonalCenterActivity extends ToyActivityBase implements ViewPager
         textDialogOk.setOnClickListener(view -> onRemarkConfirmClick(editText, dialog, view));
         View textDialogCancel = dialogView.findViewById(R.id.textDialogCancel);
         textDialogCancel.setOnClickListener(view -> dismissDialog(dialog, view));
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
@@ -933,7 +934,7 @@ public class PersonalCenterActivity extends ToyActivityBase implements ViewPager
             } else {
                 text.setText(getText(R.string.title_risk_warning_serious));
             }
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
         } catch (Exception e){
@@ -974,7 +975,7 @@ public class PersonalCenterActivity extends ToyActivityBase implements ViewPager
         textDialogOne.setOnClickListener(view -> onOpenVipClick(dialog, view));
         View textDialogTwo = dialogView.findViewById(R.id.textDialogTwo);
         textDialogTwo.setOnClickListener(view -> dismissDialog5(dialog, view));
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }

@@ -3,6 +3,7 @@ package taldedor.qiui.com.activity.personal.set;
 import app.config.AppConfig;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -134,7 +135,7 @@ public class AccountSecurityActivity extends ToyActivityBase {
 
         // A transparent window background leaves only the layout's own drawing visible. Outside
         // taps are disabled, so the dialog closes only through its buttons.
-        verifyDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        verifyDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         verifyDialog.setCanceledOnTouchOutside(false);
         verifyDialog.show();
     }
@@ -173,7 +174,7 @@ public class AccountSecurityActivity extends ToyActivityBase {
             dismissCountdownDialog(confirmDialog, view);
         });
 
-        confirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        confirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         confirmDialog.setCanceledOnTouchOutside(false);
         confirmDialog.show();
     }
@@ -246,7 +247,7 @@ public class AccountSecurityActivity extends ToyActivityBase {
             dismissFailureDialog(countdownDialog, view);
         });
 
-        countdownDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        countdownDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         countdownDialog.setCanceledOnTouchOutside(false);
         countdownDialog.show();
     }
@@ -284,7 +285,7 @@ public class AccountSecurityActivity extends ToyActivityBase {
             dismissRetryDialog(failureDialog, view);
         });
 
-        failureDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        failureDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         failureDialog.setCanceledOnTouchOutside(false);
         failureDialog.show();
     }

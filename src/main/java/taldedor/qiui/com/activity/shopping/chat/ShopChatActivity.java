@@ -7,6 +7,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -1107,7 +1108,7 @@ public class ShopChatActivity extends ToyActivityBase {
         // 设置取消按钮点击事件
         dialogView.findViewById(R.id.saveBitmapBa).setOnClickListener(view -> dismissDialog(dialog, view));
         // 设置对话框背景为透明
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 设置对话框不可取消
         dialog.setCanceledOnTouchOutside(false);
         // 显示对话框

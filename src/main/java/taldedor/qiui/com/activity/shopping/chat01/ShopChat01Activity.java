@@ -8,6 +8,7 @@ import app.manager.OssStsProvider;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Environment;
@@ -883,7 +884,7 @@ public class ShopChat01Activity extends ToyActivityBase {
         delete.findViewById(R.id.layout_second).setOnClickListener(v -> onRevokeConfirmed(dialog, messageId, v));
         delete.findViewById(R.id.layout_third).setOnClickListener(v -> dismissDialog(dialog, v));
         // The transparent background lets the dialog layout's own shape show.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //禁止点击弹窗外部关闭弹窗
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();

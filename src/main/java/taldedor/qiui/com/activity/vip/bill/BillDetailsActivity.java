@@ -1,5 +1,6 @@
 package taldedor.qiui.com.activity.vip.bill;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -94,7 +95,7 @@ public class BillDetailsActivity extends ToyActivityBase implements ViewPager.On
         popupWindow.setOnDismissListener(this::resetWindowAlpha);
         // The transparent background works with setOutsideTouchable so that a tap outside the menu
         // closes it.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setTouchable(true);
         setWindowAlpha(0.5f);
