@@ -323,8 +323,8 @@ public class PublishPostActivity extends ToyActivityBase {
                         // positions. For starting 5 and a 3-letter name, ending is 8 and the range
                         // is [5, 6, 7, 8]. The DEL handler matches cursorPosition against these
                         // values. An absent name gets an empty range, which no DEL matches.
-                        for (int k1 = starting; k1 <= ending; ++k1) {
-                            ranges.add(k1);
+                        for (int position = starting; position <= ending; ++position) {
+                            ranges.add(position);
                         }
                         mentionRanges.add(ranges);
                     }
@@ -538,10 +538,10 @@ public class PublishPostActivity extends ToyActivityBase {
                 if (username.length() <= 0) {
                     return;
                 }
-                Character str = '@';
+                Character mentionChar = '@';
                 // Only community ("0") and beat ("2") posts open the friend picker on a trailing
                 // '@'. Toy posts ("1") send their content without mention placeholders.
-                if (username.endsWith(str.toString()) && (postType.equals("0") || postType.equals("2"))) {
+                if (username.endsWith(mentionChar.toString()) && (postType.equals("0") || postType.equals("2"))) {
                     nextIntent = new Intent(PublishPostActivity.this, FriendsListActivity.class);
                     nextIntent.putExtra("myType", "0");
                     startActivityForResult(nextIntent, 1259);

@@ -527,9 +527,9 @@ public class Gen2LockAgreementActivity extends ToyActivityBase {
         });
     }
 
-    public void deleteOssFile(String str, int i) {
-        DeleteObjectRequest deleteObjectRequest = new DeleteObjectRequest("qiui-cn", str);
-        LogUtil.logError("deleteOSSFile:" + str);
+    public void deleteOssFile(String remotePath, int flag) {
+        DeleteObjectRequest deleteObjectRequest = new DeleteObjectRequest("qiui-cn", remotePath);
+        LogUtil.logError("deleteOSSFile:" + remotePath);
         oss.asyncDeleteObject(deleteObjectRequest, new OSSCompletedCallback<DeleteObjectRequest, DeleteObjectResult>() {
             @Override
             public void onFailure(DeleteObjectRequest request_, ClientException clientException, ServiceException serviceException) {
@@ -541,7 +541,7 @@ public class Gen2LockAgreementActivity extends ToyActivityBase {
                 runOnUiThread(() -> {
                     // Clears the current role's local path and shows its record section again.
                     updateUploadProgress(0, 0);
-                    if (i == 0) {
+                    if (flag == 0) {
                         finish();
                     }
                 });
@@ -587,11 +587,11 @@ public class Gen2LockAgreementActivity extends ToyActivityBase {
      * 0 checks the controller's recording and 1 the wearer's; other values do nothing. Exceptions,
      * network errors included, are logged and dropped, so the poll keeps running.
      */
-    public void checkRemoteAudio(int i) {
+    public void checkRemoteAudio(int role) {
         try {
-            if (i != 0) {
+            if (role != 0) {
 
-                if (i == 1) {
+                if (role == 1) {
 
                     boolean exists = oss.doesObjectExist("qiui-cn", "HardcoreMode" + "/" + pathId + "/" + wearerUserId + "/" + "audio" + "." + "mp3");
                     runOnUiThread(() -> {
@@ -604,8 +604,7 @@ public class Gen2LockAgreementActivity extends ToyActivityBase {
                             if (wearerDownloadStatus == 0 || wearerKey.length() <= 0) {
                                 StringBuilder localPath = new StringBuilder("HardcoreMode" + "/" + pathId + "/" + wearerUserId + "/" + "audio" + "." + "mp3");
 
-                                StringBuilder imagePath = localPath;
-                                wearerKey = imagePath.toString();
+                                wearerKey = localPath.toString();
                                 wearerDownloadStatus = 1;
                                 downloadFile(localPath.toString());
                             }
@@ -629,8 +628,7 @@ public class Gen2LockAgreementActivity extends ToyActivityBase {
                         if (masterDownloadStatus == 0 || masterKey.length() <= 0) {
                             StringBuilder localPath = new StringBuilder("HardcoreMode" + "/" + pathId + "/" + controllerUserId + "/" + "audio" + "." + "mp3");
 
-                            StringBuilder imagePath = localPath;
-                            masterKey = imagePath.toString();
+                            masterKey = localPath.toString();
                             masterDownloadStatus = 1;
                             downloadFile(localPath.toString());
                         }
@@ -651,34 +649,34 @@ public class Gen2LockAgreementActivity extends ToyActivityBase {
      * Resets the player first so a previous clip stops. The background resource must be an
      * AnimationDrawable, or the cast fails.
      */
-    public void playAudio(String str, ImageView imageView) {
+    public void playAudio(String localPath, ImageView imageView) {
         AudioPlayer.reset();
         imageView.setBackgroundResource(2131230958);
         ((AnimationDrawable) imageView.getBackground()).start();
-        AudioPlayer.play(this, str, mediaPlayer -> {
+        AudioPlayer.play(this, localPath, mediaPlayer -> {
             onPlaybackFinished(imageView, mediaPlayer);
         });
     }
 
-    public void downloadFile(String str) {
-        LogUtil.logError("httpPath:" + str);
-        final boolean isMaster = str.equals(masterKey);
-        GetObjectRequest getObjectRequest2 = new GetObjectRequest("qiui-cn", str);
-        oss.asyncGetObject(getObjectRequest2, new OSSCompletedCallback<GetObjectRequest, GetObjectResult>() {
+    public void downloadFile(String objectKey) {
+        LogUtil.logError("httpPath:" + objectKey);
+        final boolean isMaster = objectKey.equals(masterKey);
+        GetObjectRequest getObjectRequest = new GetObjectRequest("qiui-cn", objectKey);
+        oss.asyncGetObject(getObjectRequest, new OSSCompletedCallback<GetObjectRequest, GetObjectResult>() {
             @Override
-            public void onSuccess(GetObjectRequest getObjectRequest22, GetObjectResult getObjectResult) {
+            public void onSuccess(GetObjectRequest request, GetObjectResult getObjectResult) {
                 LogUtil.logError("下载成功");
-                long j = getObjectResult.getContentLength();
+                long contentLength = getObjectResult.getContentLength();
                 // The buffer is sized from the reported content length, cast to int.
-                byte[] localFileRoot = new byte[(int) j];
-                int i = 0;
-                while (i < j) {
+                byte[] content = new byte[(int) contentLength];
+                int offset = 0;
+                while (offset < contentLength) {
                     try {
-                        int n = getObjectResult.getObjectContent().read(localFileRoot, i, ((int) j) - i);
-                        if (n < 0) {
+                        int count = getObjectResult.getObjectContent().read(content, offset, ((int) contentLength) - offset);
+                        if (count < 0) {
                             throw new EOFException();
                         }
-                        i += n;
+                        offset += count;
                     } catch (Exception e) {
                         if (isMaster && masterDownloadStatus == 1) {
                             masterDownloadStatus = 3;
@@ -697,7 +695,7 @@ public class Gen2LockAgreementActivity extends ToyActivityBase {
                 } catch (Exception e) {
                     LogUtil.logError("inputStream close:" + e.toString());
                 }
-                if (i < j) {
+                if (offset < contentLength) {
                     return;
                 }
 
@@ -706,10 +704,10 @@ public class Gen2LockAgreementActivity extends ToyActivityBase {
                     // new file in the app's music folder.
                     String localFile = getExternalFilesDir(Environment.DIRECTORY_MUSIC).getAbsolutePath() + "/" + DateUtils2.getCurrentMillis() + ".mp3";
                     try (FileOutputStream fileOutputStream = new FileOutputStream(localFile)) {
-                        fileOutputStream.write(localFileRoot);
+                        fileOutputStream.write(content);
                     }
                     runOnUiThread(() -> {
-                        int dur = (int) FileUtils.getAudioDurationSeconds(localFile);
+                        int seconds = (int) FileUtils.getAudioDurationSeconds(localFile);
                         // Status 1 marks the side waiting for this download, and it moves to 2
                         // here. Failures above set it to 3, which blocks a new download until the
                         // key is cleared.
@@ -718,7 +716,7 @@ public class Gen2LockAgreementActivity extends ToyActivityBase {
                             binding.confirmButton.setBackgroundResource(2131755358);
                             binding.sectionLayout1.setVisibility(View.VISIBLE);
                             binding.sectionLayout2.setVisibility(View.GONE);
-                            binding.titleText.setText(String.valueOf(dur));
+                            binding.titleText.setText(String.valueOf(seconds));
 
                             if (masterDownloadStatus == 1) {
                                 masterDownloadStatus = 2;
@@ -730,7 +728,7 @@ public class Gen2LockAgreementActivity extends ToyActivityBase {
                             binding.cancelButton.setBackgroundResource(2131755358);
                             binding.sectionLayout3.setVisibility(View.VISIBLE);
                             binding.sectionLayout4.setVisibility(View.GONE);
-                            binding.subtitleText.setText(String.valueOf(dur));
+                            binding.subtitleText.setText(String.valueOf(seconds));
 
                             if (wearerDownloadStatus == 1) {
                                 wearerDownloadStatus = 2;
@@ -754,7 +752,7 @@ public class Gen2LockAgreementActivity extends ToyActivityBase {
             }
 
             @Override
-            public void onFailure(GetObjectRequest getObjectRequest2, ClientException clientException, ServiceException ossServiceException) {
+            public void onFailure(GetObjectRequest request, ClientException clientException, ServiceException ossServiceException) {
                 LogUtil.logError("下载失败");
                 if (isMaster) {
                     masterDownloadStatus = 0;
@@ -798,19 +796,19 @@ public class Gen2LockAgreementActivity extends ToyActivityBase {
 
     }
 
-    public void selectAudio(String str, int i) {
+    public void selectAudio(String audioPath, int duration) {
 
-        if (new File(str).exists()) {
-            LogUtil.logError("audioPath：" + str);
-            uploadFile(str, "0", i);
+        if (new File(audioPath).exists()) {
+            LogUtil.logError("audioPath：" + audioPath);
+            uploadFile(audioPath, "0", duration);
         }
 
         if (toyRole == 1) {
-            masterPath = str;
+            masterPath = audioPath;
             return;
         }
 
-        wearerPath = str;
+        wearerPath = audioPath;
     }
 
     /**

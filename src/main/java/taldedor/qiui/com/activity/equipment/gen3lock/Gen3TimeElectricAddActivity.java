@@ -271,7 +271,7 @@ public class Gen3TimeElectricAddActivity extends ToyActivityBase {
         // The confirm callback and the scroll callback write the same three fields, so the text
         // follows the wheels while scrolling.
         timePicker = new OptionPickerBuilder(Gen3TimeElectricAddActivity.this, (options1, options2, options3, v) -> onTimePicked(options1, options2, options3, v))
-                .setCallback((n1, n2, n3) -> onTimeChanged(n1, n2, n3))
+                .setCallback((options1, options2, options3) -> onTimeChanged(options1, options2, options3))
                 .setLabels("D", "H", "M")
                 .setSelectionMode(24)
                 .setTitleRes(6)
@@ -621,10 +621,10 @@ public class Gen3TimeElectricAddActivity extends ToyActivityBase {
         binding.sixthText.setText(secondOptions.get(options3));
     }
 
-    private void onTimeChanged(int n1, int n2, int n3) {
-        binding.secondText.setText(hourOptions.get(n1));
-        binding.fifthText.setText(minuteOptions.get(n2));
-        binding.sixthText.setText(secondOptions.get(n3));
+    private void onTimeChanged(int options1, int options2, int options3) {
+        binding.secondText.setText(hourOptions.get(options1));
+        binding.fifthText.setText(minuteOptions.get(options2));
+        binding.sixthText.setText(secondOptions.get(options3));
     }
 
     public void setVolumeProgress(int volume) {

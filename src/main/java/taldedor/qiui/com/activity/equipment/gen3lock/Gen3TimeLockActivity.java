@@ -644,9 +644,9 @@ public class Gen3TimeLockActivity extends ToyActivityBase {
             if (mData.getParams() != null
                     && mData.getParams().get("MqttMsg") != null) {
                 String result = "";
-                Object obj = mData.getParams().get("MqttMsg");
-                if (obj != null) {
-                    result = obj.toString();
+                Object mqttMsg = mData.getParams().get("MqttMsg");
+                if (mqttMsg != null) {
+                    result = mqttMsg.toString();
                 }
                 ToUserDataBean mBean = new Gson().fromJson(result, ToUserDataBean.class);
                 if (mBean.getReceiverID().equals(String.valueOf(AppConfig.getUserId())) && mBean.getToyUid().equals(toyUid)) {

@@ -398,10 +398,10 @@ public class GameEstablishActivity extends ToyActivityBase {
         updateChartData(secondsElapsed, values);
         // The touch matrix is rebuilt: shift left by width × (zoom − 1), then scale, so the newest
         // bar sits at the right edge. With 45 samples the shift is half the content width.
-        Matrix m2 = chart.getViewPortHandler().getMatrixTouch();
-        m2.setTranslate(-chart.getContentRect().width() * (zoom - 1), 0);
-        m2.preScale(zoom, 1f);
-        chart.getViewPortHandler().refresh(m2, chart, true);
+        Matrix touchMatrix = chart.getViewPortHandler().getMatrixTouch();
+        touchMatrix.setTranslate(-chart.getContentRect().width() * (zoom - 1), 0);
+        touchMatrix.preScale(zoom, 1f);
+        chart.getViewPortHandler().refresh(touchMatrix, chart, true);
         binding.strengthText.setText(String.valueOf(strength));
         // Only seconds that had a strike go into the upload. Their count becomes hitNum in
         // saveUseRecord.

@@ -333,8 +333,8 @@ public class SelectMusicActivity extends ToyActivityBase implements ViewPager.On
         // The token is toyUid, an underscore and the current time string, encrypted with the
         // TIME_STAMP type.
         String jsonString=tmuid+"_"+ DateUtils2.getCurrentTimeString();
-        String str=EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP,jsonString);
-        params.put(key, str);
+        String token=EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP,jsonString);
+        params.put(key, token);
 
         viewModel.selectMusic(this, prefs.getApiBaseUrl()+"/feign/toyMusic/queryAllMusic", params);//load
     }

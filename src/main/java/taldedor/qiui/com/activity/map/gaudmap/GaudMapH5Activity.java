@@ -213,8 +213,8 @@ public class GaudMapH5Activity extends ToyActivityBase {
                         String.valueOf(binding.progressBar.getProgress()),
                         poiList.get(position).getAddress()
                 };
-                String str = Arrays.toString(locations);
-                String preCall = "javascript:setPOI(" + JSONObject.quote(str) + ")";
+                String poiText = Arrays.toString(locations);
+                String preCall = "javascript:setPOI(" + JSONObject.quote(poiText) + ")";
                 binding.webView.evaluateJavascript(preCall, null);
 
             }
@@ -450,9 +450,9 @@ public class GaudMapH5Activity extends ToyActivityBase {
                     // Moving the slider to the stored radius makes later POI taps and radius
                     // changes start from the saved value.
                     binding.progressBar.setProgress(distance);
-                    String str = Arrays.toString(locationArgs);
+                    String locationText = Arrays.toString(locationArgs);
                     // Js代码调用 查询某个位置信息
-                    String preCall = "javascript:toLocation(" + JSONObject.quote(str) + ")";
+                    String preCall = "javascript:toLocation(" + JSONObject.quote(locationText) + ")";
                     binding.webView.evaluateJavascript(preCall, null);
                 }
             } catch (Exception e) {

@@ -205,18 +205,18 @@ public class MerchantCenterActivity extends ToyActivityBase {
         } catch (Exception ignored) {
             LogUtil.logError("设置背景图片 加载错误：" + ignored);
         }
-        // Online state comes from three numeric strings: the user's last refresh time (s3), the
-        // server's current time (s2) and a preset offline duration.
+        // Online state comes from three numeric strings: the user's last refresh time, the
+        // server's current time and a preset offline duration.
         try {
             //设置在线状态
             // 获取预设离线时长
             long moffTime = Long.parseLong(userInfoDetailModel.getData().getPresetOfflineDuration());
-            long s2 = Long.parseLong(userInfoDetailModel.getData().getNowTime());
-            long s3 = Long.parseLong(userInfoDetailModel.getData().getToUserRefreshTime());
+            long nowTime = Long.parseLong(userInfoDetailModel.getData().getNowTime());
+            long refreshTime = Long.parseLong(userInfoDetailModel.getData().getToUserRefreshTime());
             //离线时间
-            long ltime = s3 + moffTime;
+            long ltime = refreshTime + moffTime;
             // 计算当前时间与最后刷新时间的差值
-            long timeDiff = s2 - s3;
+            long timeDiff = nowTime - refreshTime;
             // The user is offline once more than the duration has passed since the last refresh.
             // With now 1400 and refresh 1000, the difference of 400 exceeds 300. A difference
             // exactly equal to the duration still counts as online.

@@ -92,9 +92,9 @@ public class CommodityEvaluationActivity extends ToyActivityBase {
          * 选择相册文件事件点击
          */
         public void onPickImages() {
-            String str = PermissionUtils.requestStoragePermission(CommodityEvaluationActivity.this, dialogHelper);
+            String permissionResult = PermissionUtils.requestStoragePermission(CommodityEvaluationActivity.this, dialogHelper);
             // Only "1" opens the gallery. Any other result does nothing here.
-            if (str.equals("1")) {
+            if (permissionResult.equals("1")) {
                 // The 1 to 9 limit applies to a single pick. Each pick appends, so pics has no
                 // total cap here.
                 PictureSelector.create(CommodityEvaluationActivity.this).openGallery(SelectMimeType.ofImage()).setMaxSelectNum(9).setMinSelectNum(1).setImageEngine(GlideImageEngine.getInstance()).forResult(new OnResultCallbackListener<LocalMedia>() {
