@@ -943,7 +943,7 @@ public class PublishPostActivity extends ToyActivityBase {
                 break;
         }
         LogUtil.logError("路径：" + path);
-        final String path_str = path;
+        final String objectPath = path;
         oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
@@ -960,21 +960,21 @@ public class PublishPostActivity extends ToyActivityBase {
                         // upload completion order. With several images in flight, that order may
                         // differ from the order they were selected.
                         runOnUiThread(() -> {
-                            topicImages.add(new AddCommunityTopic.TopicImagesBean(topicImages.size(), path_str));
+                            topicImages.add(new AddCommunityTopic.TopicImagesBean(topicImages.size(), objectPath));
                             selectedPaths.add(uploadFilePath);
                             showImageAdapter(context);
                         });
                         break;
                     case "1":
                         videoType = 1;
-                        videoUrl = path_str;
+                        videoUrl = objectPath;
                         audioUrl = "";
-                        runOnUiThread(() -> showVideoThumbnail(path_str));
+                        runOnUiThread(() -> showVideoThumbnail(objectPath));
                         break;
                     case "2":
                         videoType = 0;
                         //开始抓录音的timeLong
-                        audioUrl = path_str;
+                        audioUrl = objectPath;
                         videoUrl = "";
                         long audioSeconds = FileUtils.getAudioDurationSeconds(currentFilePath);
                         runOnUiThread(() -> showAudioDuration(audioSeconds));

@@ -313,10 +313,10 @@ public class HardcoreModeActivity extends ToyActivityBase {
      * failed delete is only logged and leaves the view unchanged.
      */
     public void deleteOssFile(String remotePath, int delete) {
-        DeleteObjectRequest delete1 = new DeleteObjectRequest("qiui-cn", remotePath);
+        DeleteObjectRequest deleteRequest = new DeleteObjectRequest("qiui-cn", remotePath);
         LogUtil.logDebug("deleteOSSFile:" + remotePath);
 
-        ossClient.asyncDeleteObject(delete1, new OSSCompletedCallback<DeleteObjectRequest, DeleteObjectResult>() {
+        ossClient.asyncDeleteObject(deleteRequest, new OSSCompletedCallback<DeleteObjectRequest, DeleteObjectResult>() {
             @Override
             public void onSuccess(DeleteObjectRequest deleteObjectRequest, DeleteObjectResult deleteObjectResult) {
                 runOnUiThread(() -> {
@@ -340,10 +340,9 @@ public class HardcoreModeActivity extends ToyActivityBase {
     //下载音频
     public void downloadAudio(String objectKey) {
 
-        String httpPath = objectKey;
         final boolean isMaster = objectKey.equals(masterRemotePath);
-        LogUtil.logDebug("httpPath:" + httpPath);
-        GetObjectRequest get = new GetObjectRequest("qiui-cn", httpPath);
+        LogUtil.logDebug("httpPath:" + objectKey);
+        GetObjectRequest get = new GetObjectRequest("qiui-cn", objectKey);
 
         ossClient.asyncGetObject(get, new OSSCompletedCallback<GetObjectRequest, GetObjectResult>() {
             @Override
@@ -482,22 +481,21 @@ public class HardcoreModeActivity extends ToyActivityBase {
     }
 
 
-    public void uploadAudioFile(String filePath, String type, int recordTime) {
-        String imagePath = "HardcoreMode/" + this.ossPathId + "/" + (this.toyRole == 1 ? this.controllerUserId : this.wearerUserId) + "/" + (type.equals("1") ? "fingerprint.png" : "audio.mp3");
+    public void uploadAudioFile(String localPath, String type, int recordTime) {
+        String remotePath = "HardcoreMode/" + this.ossPathId + "/" + (this.toyRole == 1 ? this.controllerUserId : this.wearerUserId) + "/" + (type.equals("1") ? "fingerprint.png" : "audio.mp3");
 
 
         if (toyRole == 1) {
-            this.masterRemotePath = imagePath;//上传OSS Path
+            this.masterRemotePath = remotePath;//上传OSS Path
         } else {
-            this.wearerRemotePath = imagePath;//上传OSS Path
+            this.wearerRemotePath = remotePath;//上传OSS Path
         }
 
-        String localPath = filePath;
-        LogUtil.logDebug("imagePath：" + imagePath);
+        LogUtil.logDebug("imagePath：" + remotePath);
         LogUtil.logDebug("localPath：" + localPath);
 
 
-        PutObjectRequest request = new PutObjectRequest("qiui-cn", imagePath, localPath);
+        PutObjectRequest request = new PutObjectRequest("qiui-cn", remotePath, localPath);
         ossClient.asyncPutObject(request, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {

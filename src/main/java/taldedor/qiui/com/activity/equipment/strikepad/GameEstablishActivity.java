@@ -356,13 +356,13 @@ public class GameEstablishActivity extends ToyActivityBase {
      * Maps a 0–100 level to 0–25 bars, e.g. 60 shows 15 and 99 shows 24. Timer threads call this,
      * so the view change is posted to the UI thread.
      */
-    public synchronized void updateBars(int _h) {
-        if (_h <= 0) _h = 0;
-        if (_h > 0) {
-            _h = _h / 4;
+    public synchronized void updateBars(int level) {
+        if (level <= 0) level = 0;
+        if (level > 0) {
+            level = level / 4;
         }
-        final int h = _h;
-        runOnUiThread(() -> updateBarVisibility(h));
+        final int bars = level;
+        runOnUiThread(() -> updateBarVisibility(bars));
     }
 
     public void startPlayback() {

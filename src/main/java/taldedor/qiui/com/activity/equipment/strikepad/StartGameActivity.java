@@ -931,8 +931,8 @@ public class StartGameActivity extends ToyActivityBase {
      * other value lights value / 4 of the 25 lights. For example, 37 lights 9, and 100 lights all
      * 25. The post-increment callers pass the value before the step.
      */
-    public synchronized void updateLights(int ignored) {
-        int count = ignored;
+    public synchronized void updateLights(int value) {
+        int count = value;
         if (count <= 0) count = 0;
         if (count > 0) count = count / 4;
         int finalCount = count;
