@@ -406,13 +406,13 @@ public class LoginActivity01 extends ToyActivityBase implements ViewPager.OnPage
                     try {
                         SwitchAccountDao switchAccountDao = new SwitchAccountDao(LoginActivity01.this);
                         List<SwitchAccountBean> switchAccountBeans = switchAccountDao.queryAccounts();
-                        boolean isString = false;
+                        boolean alreadySaved = false;
                         for (int i = 0; i < switchAccountBeans.size(); i++) {
                             if (switchAccountBeans.get(i).getUserID().equals(loginModel.getData().getUid())) {
-                                isString = true;
+                                alreadySaved = true;
                             }
                         }
-                        if (!isString) {
+                        if (!alreadySaved) {
                             switchAccountDao.insertAccount(new SwitchAccountBean(loginModel.getData().getUid(), loginModel.getData().getNickname(), userName, credential, loginModel.getData().getAvatar()));
                         }
                     } catch (Exception exception) {

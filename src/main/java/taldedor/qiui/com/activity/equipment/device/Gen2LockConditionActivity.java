@@ -118,27 +118,27 @@ public class Gen2LockConditionActivity extends ToyActivityBase {
          * its toast and stops, so nothing is returned.
          */
         public void onConfirmClick() {
-            boolean ok1 = false;
+            boolean genderChosen = false;
             for (int i = 0; i < genderSelections.size(); i++) {
-                if (genderSelections.get(i)) ok1 = true;
+                if (genderSelections.get(i)) genderChosen = true;
             }
-            if (!ok1) {
+            if (!genderChosen) {
                 ToastUtil.showToastCenter(getString(2131953816));
                 return;
             }
-            boolean ok2 = false;
+            boolean orientationChosen = false;
             for (int i = 0; i < sexualOrientationSelections.size(); i++) {
-                if (sexualOrientationSelections.get(i)) ok2 = true;
+                if (sexualOrientationSelections.get(i)) orientationChosen = true;
             }
-            if (!ok2) {
+            if (!orientationChosen) {
                 ToastUtil.showToastCenter(getString(2131953814));
                 return;
             }
-            boolean ok3 = false;
+            boolean attributeChosen = false;
             for (int i = 0; i < listAttributeSelections.size(); i++) {
-                if (listAttributeSelections.get(i)) ok3 = true;
+                if (listAttributeSelections.get(i)) attributeChosen = true;
             }
-            if (!ok3) {
+            if (!attributeChosen) {
                 ToastUtil.showToastCenter(getString(2131953813));
                 return;
             }
@@ -198,11 +198,11 @@ public class Gen2LockConditionActivity extends ToyActivityBase {
                     }
 
                     // Skips ids already in the list so a country shows only once.
-                    boolean isEx = false;
+                    boolean alreadyAdded = false;
                     for (int i = 0; i < countryIds.size(); i++) {
-                        if (String.valueOf(countryIds.get(i)).equals(data.getStringExtra("country"))) isEx = true;
+                        if (String.valueOf(countryIds.get(i)).equals(data.getStringExtra("country"))) alreadyAdded = true;
                     }
-                    if (!isEx) {
+                    if (!alreadyAdded) {
                         countryIds.add(Integer.parseInt(data.getStringExtra("country")));
                         // The adapter holds this same list, so it must be told after every change.
                         countryAdapter.notifyDataSetChanged();

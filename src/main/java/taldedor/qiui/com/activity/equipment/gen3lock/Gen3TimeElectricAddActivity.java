@@ -351,13 +351,13 @@ public class Gen3TimeElectricAddActivity extends ToyActivityBase {
                                 mqttManager.publish("device/hardware/caginkPro/" + mac, pendingCommands.get(0));
                             }
                         }
-                        boolean boo = false;
+                        boolean isClockCommand = false;
                         for (int i = 0; i < commandList.size(); i++) {
                             if (commandList.get(i).equals(pendingCommands.get(0))) {
-                                boo = true;
+                                isClockCommand = true;
                             }
                         }
-                        if (boo) {//时钟命令
+                        if (isClockCommand) {//时钟命令
                             pendingCommands.remove(0);
                         }
                         if (pendingCommands.size() <= 0) {

@@ -289,8 +289,7 @@ public class AddAddressActivity
             // On focus gain, scrolls to an offset equal to the keyboard height, so repeated focus
             // changes do not push the view further.
             if (hasFocus) {
-                int distanceToTop = keypadHeight;
-                binding.scrollView.scrollTo(0, distanceToTop);
+                binding.scrollView.scrollTo(0, keypadHeight);
             }
         } else {
             binding.scrollView.scrollTo(0, 0);

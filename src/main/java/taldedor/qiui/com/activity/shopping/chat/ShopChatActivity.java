@@ -1179,15 +1179,15 @@ public class ShopChatActivity extends ToyActivityBase {
                 // 记录分页用的消息ID
                 lastMessageId = list.getData().getList().get(0).getId();
                 // 是否已找到聊天对象
-                boolean is = false;
+                boolean found = false;
                 // 找到聊天对象
                 for (int i = 0; i < messageList.size(); i++) {
                     // receiverId becomes the receiveId of the first message not addressed to the
                     // current user. The flag keeps that first match even though the loop runs over
                     // the whole list.
                     if (!messageList.get(i).getReceiveId().equals(prefs.getUserId())) {
-                        if (!is) {
-                            is = true;
+                        if (!found) {
+                            found = true;
                             // 获取聊天对象的 ID
                             receiverId = messageList.get(i).getReceiveId();
                         }
