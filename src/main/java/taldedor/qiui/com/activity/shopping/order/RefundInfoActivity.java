@@ -91,7 +91,7 @@ public class RefundInfoActivity extends ToyActivityBase {
     public void loadRefundDetail() {
         // The refund number goes into the path as it is. A missing extra gives the literal text
         // "null" in the URL.
-        String url = AppConfig.getPhoneEditText() + "/api/front/order/refund/detail/" + refundOrderNo;
+        String url = AppConfig.getShopBaseUrl() + "/api/front/order/refund/detail/" + refundOrderNo;
         viewModel.loadRefundDetail(this, url, DialogUtil.createLoadingDialog(RefundInfoActivity.this));
     }
     /************************************************* 加载退款详情数据 *************************************************/

@@ -260,7 +260,7 @@ public class SearchOrdersActivity extends ToyActivityBase {
         String keyWord = binding.searchInput.getText().toString().trim();
         // An empty keyword sends no request and only shows scrollView.
         if (keyWord.length() > 0) {
-            viewModel.loadOrderList(this, AppConfig.getPhoneEditText() + "/api/front/order/searchOrderByOrderNo/" + keyWord);
+            viewModel.loadOrderList(this, AppConfig.getShopBaseUrl() + "/api/front/order/searchOrderByOrderNo/" + keyWord);
             closeSoftKeyboard();
         } else {
             binding.scrollView.setVisibility(View.VISIBLE);
@@ -331,26 +331,26 @@ public class SearchOrdersActivity extends ToyActivityBase {
 
         Gson gson = new Gson();
         String jsonRequest = gson.toJson(preOrderBean); // 将preOrderBean对象转换为JSON字符串
-        viewModel.createPreOrder(this, AppConfig.getPhoneEditText() + "/api/front/order/pre/order", jsonRequest, DialogUtil.createLoadingDialog(this, getString(R.string.buyNow3) + "..."));
+        viewModel.createPreOrder(this, AppConfig.getShopBaseUrl() + "/api/front/order/pre/order", jsonRequest, DialogUtil.createLoadingDialog(this, getString(R.string.buyNow3) + "..."));
     }
     /************************************************* 网络请求 *************************************************/
     // 取消订单
     public void cancelOrder(String orderNo) {
         // The order number goes into the path. The result is handled by the view model and the
         // dialog callback, not by this class.
-        String id = AppConfig.getPhoneEditText() + "/api/front/order/cancel/" + orderNo;
+        String id = AppConfig.getShopBaseUrl() + "/api/front/order/cancel/" + orderNo;
         viewModel.requestCancelOrder(this, id, DialogUtil.createLoadingDialog(this));
     }
 
     // 删除订单
     public void deleteOrder(String orderNo) {
-        String id = AppConfig.getPhoneEditText() + "/api/front/order/delete/" + orderNo;
+        String id = AppConfig.getShopBaseUrl() + "/api/front/order/delete/" + orderNo;
         viewModel.deleteOrder(this, id, DialogUtil.createLoadingDialog(this));
     }
 
     // 确认收货
     public void confirmDelivery(String orderNo) {
-        String id = AppConfig.getPhoneEditText() + "/api/front/order/take/delivery/" + orderNo;
+        String id = AppConfig.getShopBaseUrl() + "/api/front/order/take/delivery/" + orderNo;
         viewModel.confirmReceipt(this, id, DialogUtil.createLoadingDialog(this));
     }
 
