@@ -235,8 +235,8 @@ public class LoginActivity01 extends ToyActivityBase implements ViewPager.OnPage
 
         // 如果登录失败超过3次，需要校验验证码
         if (failCount >= 3) {
-            String cc = binding.inputEdit.getText().toString().replaceAll("\\s*", "");
-            if (cc.length() <= 0) {
+            String captcha = binding.inputEdit.getText().toString().replaceAll("\\s*", "");
+            if (captcha.length() <= 0) {
                 ToastUtil.showToastCenter(getString(R.string.string09_10_313));
                 return;
             }

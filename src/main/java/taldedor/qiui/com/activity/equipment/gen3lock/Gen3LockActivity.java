@@ -416,8 +416,8 @@ public class Gen3LockActivity extends ToyActivityBase {
 
                         //显示VIP图标
                         try {
-                            String ivp1 = String.valueOf(dataBean.getWearerUser().getIsVip());
-                            ImageLoader.showVipBadge(this, binding.switchIcon, ivp1, "1");
+                            String isVip = String.valueOf(dataBean.getWearerUser().getIsVip());
+                            ImageLoader.showVipBadge(this, binding.switchIcon, isVip, "1");
                         } catch (Exception ex) {
                             LogUtil.logError("佩戴者头像加载VIP图标 错误：" + ex);
                         }

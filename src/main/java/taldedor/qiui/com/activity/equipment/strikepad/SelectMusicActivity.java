@@ -184,14 +184,14 @@ public class SelectMusicActivity extends ToyActivityBase implements ViewPager.On
     }
 
     /**
-     * f is the tab index. The other tab's fragment is stopped or paused first, so only one list
+     * tab is the tab index. The other tab's fragment is stopped or paused first, so only one list
      * shows active playback.
      */
-    private void startPlayback(int f,MediaPlayer mp) {
-        if(f==0){
+    private void startPlayback(int tab,MediaPlayer player) {
+        if(tab==0){
             startFirstTab();
         }
-        if(f==1){
+        if(tab==1){
             startSecondTab();
         }
         mediaPlayer.start();
@@ -205,12 +205,12 @@ public class SelectMusicActivity extends ToyActivityBase implements ViewPager.On
             public void run() {
                 try{
                     //显示时间
-                    if(f==0){
+                    if(tab==0){
                         //显示第一个列表时间
                         if(firstTabFragment!=null&&mediaPlayer!=null){
                             firstTabFragment.updateProgress(mediaPlayer.getDuration(),mediaPlayer.getCurrentPosition());
                         }
-                    }else if(f==1){
+                    }else if(tab==1){
                         //显示第二个列表时间
                         if(secondTabFragment!=null&&mediaPlayer!=null){
                             secondTabFragment.notifyItemRange(mediaPlayer.getDuration(),mediaPlayer.getCurrentPosition());
@@ -229,7 +229,7 @@ public class SelectMusicActivity extends ToyActivityBase implements ViewPager.On
      * Every preview releases the current player and builds a new one. Playback starts only once
      * asynchronous preparation finishes.
      */
-    public void playPreview(String u,int f) {
+    public void playPreview(String url,int tab) {
         try {
             // 先释放旧资源
             if (mediaPlayer != null) {
@@ -240,12 +240,12 @@ public class SelectMusicActivity extends ToyActivityBase implements ViewPager.On
             // 创建新实例
             mediaPlayer = new MediaPlayer();
             mediaPlayer.reset();
-            mediaPlayer.setDataSource(this, Uri.parse(u));
+            mediaPlayer.setDataSource(this, Uri.parse(url));
             mediaPlayer.prepareAsync();
 
             // 加载后自动播放
             mediaPlayer.setOnPreparedListener(mp -> {
-                startPlayback(f,mp);
+                startPlayback(tab,mp);
             });
 
             // 错误处理

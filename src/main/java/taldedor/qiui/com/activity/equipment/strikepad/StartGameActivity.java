@@ -796,9 +796,9 @@ public class StartGameActivity extends ToyActivityBase {
         //设置渐变色
         int color1 = Color.parseColor("#D2D5DE");
         int color2 = Color.parseColor("#D2D5DE");
-        List<com.github.mikephil.charting.model.GradientColor> g = new ArrayList<>();
-        g.add(new com.github.mikephil.charting.model.GradientColor(color1, color2));
-        set1.setGradientColors(g);
+        List<com.github.mikephil.charting.model.GradientColor> gradientColors = new ArrayList<>();
+        gradientColors.add(new com.github.mikephil.charting.model.GradientColor(color1, color2));
+        set1.setGradientColors(gradientColors);
 
         ArrayList dataSets = new ArrayList<>();
         dataSets.clear();
@@ -860,9 +860,9 @@ public class StartGameActivity extends ToyActivityBase {
         //设置渐变色
         int color1 = Color.parseColor("#D2D5DE");
         int color2 = Color.parseColor("#D2D5DE");
-        List<com.github.mikephil.charting.model.GradientColor> g = new ArrayList<>();
-        g.add(new com.github.mikephil.charting.model.GradientColor(color1, color2));
-        set1.setGradientColors(g);
+        List<com.github.mikephil.charting.model.GradientColor> gradientColors = new ArrayList<>();
+        gradientColors.add(new com.github.mikephil.charting.model.GradientColor(color1, color2));
+        set1.setGradientColors(gradientColors);
 
         ArrayList dataSets = new ArrayList<>();
         dataSets.clear();
@@ -902,9 +902,9 @@ public class StartGameActivity extends ToyActivityBase {
         //设置渐变色
         int color1 = Color.parseColor("#FFC066");
         int color2 = Color.parseColor("#F33573");
-        List<com.github.mikephil.charting.model.GradientColor> g = new ArrayList<>();
-        g.add(new com.github.mikephil.charting.model.GradientColor(color1, color2));
-        set1.setGradientColors(g);
+        List<com.github.mikephil.charting.model.GradientColor> gradientColors = new ArrayList<>();
+        gradientColors.add(new com.github.mikephil.charting.model.GradientColor(color1, color2));
+        set1.setGradientColors(gradientColors);
 
         ArrayList dataSets = new ArrayList<>();
         dataSets.clear();

@@ -210,7 +210,7 @@ public class SearchOrdersActivity extends ToyActivityBase {
             this.position = position;
             SearchOrderByOrderNoModel.DataBean bean = orderList.get(position);
             String orderNo = bean.getOrderNo();
-            String id = "";
+            String itemsJson = "";
             List<SearchOrderByOrderNoModel.DataBean.OrderInfoListBean> orderInfoList = bean.getOrderInfoList();
             List<SelectEvaluationBean.DataBean> evaluationItems = new ArrayList<>();
             for (int i = 0; i < orderInfoList.size(); i++) {
@@ -219,13 +219,13 @@ public class SearchOrdersActivity extends ToyActivityBase {
                         detailBean.getProductName(), detailBean.getRefundNum(), detailBean.getSku(), detailBean.getCurrencyCode()));
                 // This is rewritten on each pass, so after the loop it holds the JSON for all
                 // items.
-                id = JSON.toJSONString(evaluationItems);
+                itemsJson = JSON.toJSONString(evaluationItems);
             }
             // An order with two or more items goes to the selection page with the JSON. A single
             // item goes straight to evaluation with its ID. An empty item list makes get(0) throw,
             // which the catch logs.
             if (evaluationItems.size() > 1) {
-                NavigationUtil.openSelectEvaluation(SearchOrdersActivity.this, orderNo, id, "0");
+                NavigationUtil.openSelectEvaluation(SearchOrdersActivity.this, orderNo, itemsJson, "0");
             } else {
                 NavigationUtil.openCommodityEvaluation(SearchOrdersActivity.this, orderNo, evaluationItems.get(0).getId());
             }
@@ -338,20 +338,20 @@ public class SearchOrdersActivity extends ToyActivityBase {
     public void cancelOrder(String orderNo) {
         // The order number goes into the path. The result is handled by the view model and the
         // dialog callback, not by this class.
-        String id = AppConfig.getShopBaseUrl() + "/api/front/order/cancel/" + orderNo;
-        viewModel.requestCancelOrder(this, id, DialogUtil.createLoadingDialog(this));
+        String url = AppConfig.getShopBaseUrl() + "/api/front/order/cancel/" + orderNo;
+        viewModel.requestCancelOrder(this, url, DialogUtil.createLoadingDialog(this));
     }
 
     // 删除订单
     public void deleteOrder(String orderNo) {
-        String id = AppConfig.getShopBaseUrl() + "/api/front/order/delete/" + orderNo;
-        viewModel.deleteOrder(this, id, DialogUtil.createLoadingDialog(this));
+        String url = AppConfig.getShopBaseUrl() + "/api/front/order/delete/" + orderNo;
+        viewModel.deleteOrder(this, url, DialogUtil.createLoadingDialog(this));
     }
 
     // 确认收货
     public void confirmDelivery(String orderNo) {
-        String id = AppConfig.getShopBaseUrl() + "/api/front/order/take/delivery/" + orderNo;
-        viewModel.confirmReceipt(this, id, DialogUtil.createLoadingDialog(this));
+        String url = AppConfig.getShopBaseUrl() + "/api/front/order/take/delivery/" + orderNo;
+        viewModel.confirmReceipt(this, url, DialogUtil.createLoadingDialog(this));
     }
 
 }
