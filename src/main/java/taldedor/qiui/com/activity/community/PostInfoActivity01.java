@@ -726,8 +726,8 @@ public class PostInfoActivity01 extends ToyActivityBase {
         try {
             View outerView = View.inflate(this, 2131558684, null);
             AlertDialog dialog = new AlertDialog.Builder(this).setView(outerView).create();
-            TextView report = (TextView) outerView.findViewById(2131363872);
-            TextView delete = (TextView) outerView.findViewById(2131362566);
+            TextView report = outerView.findViewById(2131363872);
+            TextView delete = outerView.findViewById(2131362566);
             // All ids are compared as strings against the stored user id.
             int topicAuthorId = topicDetail.getUserDetail().getUserId();
             if (prefs.getUserId().equals("3") || (String.valueOf(topicAuthorId)).equals(prefs.getUserId()) || (String.valueOf(authorUid)).equals(prefs.getUserId())) {
@@ -759,8 +759,8 @@ public class PostInfoActivity01 extends ToyActivityBase {
     public void showTopicMenu(Context mContext, String authorId, String topicId) {
         View outerView = View.inflate(mContext, 2131558694, null);
         AlertDialog dialog = new AlertDialog.Builder(mContext).setView(outerView).create();
-        LinearLayout report = (LinearLayout) outerView.findViewById(2131361859);
-        LinearLayout delete = (LinearLayout) outerView.findViewById(2131361860);
+        LinearLayout report = outerView.findViewById(2131361859);
+        LinearLayout delete = outerView.findViewById(2131361860);
         // User id "3" always gets both report and delete. Any other user gets delete only on their
         // own topic, and report only on topics by someone else.
         if (prefs.getUserId().equals("3")) {
@@ -829,7 +829,7 @@ public class PostInfoActivity01 extends ToyActivityBase {
     public void showDeleteCommentDialog(String commentContent, int topicId, int parentUid) {
         View outerView = View.inflate(this, 2131558656, null);
         AlertDialog dialog = new AlertDialog.Builder(this).setView(outerView).create();
-        TextView textContent = (TextView) outerView.findViewById(2131362514);
+        TextView textContent = outerView.findViewById(2131362514);
         textContent.setText(commentContent);
 
         outerView.findViewById(2131362512).setOnClickListener(v -> onDeleteCommentConfirm(dialog, topicId, parentUid, v));
@@ -1104,7 +1104,7 @@ public class PostInfoActivity01 extends ToyActivityBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //视图绑定
-        binding = (PostInfoBinding) DataBindingUtil.setContentView(this, 2131558539);
+        binding = DataBindingUtil.setContentView(this, 2131558539);
 
         // The ViewModel is scoped to this activity, so its observed results outlive configuration
         // changes together with it.

@@ -99,8 +99,8 @@ public class RandomActivity extends ToyActivityBase implements ViewPager.OnPageC
         // later means the new record is used at once.
         toyUid = intent.getStringExtra("toyUid");
         immediatelyFlag = intent.getStringExtra("isImmediately");
-        titleBar = (TitlebarView) findViewById(R.id.titlebar);
-        loadingImage = (ImageView) findViewById(R.id.image_loading);
+        titleBar = findViewById(R.id.titlebar);
+        loadingImage = findViewById(R.id.image_loading);
 
         // The order here must match fragmentList below. Tab i, indicator i and page i all refer to
         // the same panel, and updateTabStyles and the tab click handlers rely on that index.
@@ -112,7 +112,7 @@ public class RandomActivity extends ToyActivityBase implements ViewPager.OnPageC
                 findViewById(R.id.tv_three_tab_indicator), findViewById(R.id.tv_four_tab_indicator), findViewById(R.id.tv_five_tab_indicator),
                 findViewById(R.id.tv_six_tab_indicator), findViewById(R.id.tv_seven_tab_indicator), findViewById(R.id.tv_eight_tab_indicator)};
 
-        pager = (ViewPager) this.findViewById(R.id.pager_random_times);
+        pager = this.findViewById(R.id.pager_random_times);
         List<Fragment> fragmentList = new ArrayList<>();
         firstPanel = new DayPanelOne();
         secondPanel = new DayPanelTwo();
@@ -139,7 +139,7 @@ public class RandomActivity extends ToyActivityBase implements ViewPager.OnPageC
         pager.setOffscreenPageLimit(8);
         pager.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
-        scrollView = (NestedScrollView) this.findViewById(R.id.scroll_random_times);
+        scrollView = this.findViewById(R.id.scroll_random_times);
         scrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
     }
 
@@ -657,9 +657,9 @@ public class RandomActivity extends ToyActivityBase implements ViewPager.OnPageC
     public void showSuccessDialog() {
         View v = View.inflate(this, R.layout.layout_tip_use_coupon, null);
         AlertDialog dialog = new AlertDialog.Builder(this).setView(v).create();
-        TextView title = (TextView) v.findViewById(R.id.title);
+        TextView title = v.findViewById(R.id.title);
         title.setText(getString(R.string.random_success));
-        TextView sureBtn = (TextView) v.findViewById(R.id.tv_sure);
+        TextView sureBtn = v.findViewById(R.id.tv_sure);
         sureBtn.setText(getString(R.string.one_back_two_sure));
         v.findViewById(R.id.btn_sure).setOnClickListener(b -> closeWithResult(dialog, b));
         View btnCancel = v.findViewById(R.id.btn_cancel);
@@ -688,7 +688,7 @@ public class RandomActivity extends ToyActivityBase implements ViewPager.OnPageC
     public void showResultDialog(String day, String hour, String minute, String timingUid) {
         View view = View.inflate(this, R.layout.layout_random, null);
         AlertDialog dialog = new AlertDialog.Builder(this).setView(view).create();
-        TextView dayText = (TextView) view.findViewById(R.id.tv_day);
+        TextView dayText = view.findViewById(R.id.tv_day);
         // Empty fields are shown as "0", so the dialog never shows a blank value.
         if (day.length() > 0) {
             dayText.setText(day);
@@ -696,14 +696,14 @@ public class RandomActivity extends ToyActivityBase implements ViewPager.OnPageC
             dayText.setText("0");
         }
 
-        TextView hourText = (TextView) view.findViewById(R.id.tv_hour);
+        TextView hourText = view.findViewById(R.id.tv_hour);
         if (hour.length() > 0) {
             hourText.setText(hour);
         } else {
             hourText.setText("0");
         }
 
-        TextView minuteText = (TextView) view.findViewById(R.id.tv_minute);
+        TextView minuteText = view.findViewById(R.id.tv_minute);
         if (minute.length() > 0) {
             minuteText.setText(minute);
         } else {

@@ -51,9 +51,9 @@ public class VoteActivity extends ToyActivityBase {
         type = getIntent().getStringExtra("type");
         toyUid = getIntent().getStringExtra("toyUid");
 
-        countryText = (TextView) findViewById(R.id.vote_target_country_text);
+        countryText = findViewById(R.id.vote_target_country_text);
 
-        RangeSeekBar rangeSeekBar = (RangeSeekBar) findViewById(R.id.rangeSeekbar3);
+        RangeSeekBar rangeSeekBar = findViewById(R.id.rangeSeekbar3);
         // Range and starting progress are both 18..70 so the thumbs start at the ends, matching
         // minAge/maxAge. Change all of these together.
         rangeSeekBar.setRange(18.0F, 70.0F);
@@ -90,24 +90,24 @@ public class VoteActivity extends ToyActivityBase {
         // The array index is the id sent on submit minus one (index 0 -> id 1). Reordering these
         // lookups changes the ids sent.
         ImageView[] sexItemBlockArray = new ImageView[5];
-        sexItemBlockArray[0] = ((ImageView) VoteActivity.this.findViewById(R.id.vote_target_nan_btn));
-        sexItemBlockArray[1] = ((ImageView) VoteActivity.this.findViewById(R.id.vote_target_nv_btn));
-        sexItemBlockArray[2] = ((ImageView) VoteActivity.this.findViewById(R.id.vote_target_bisexual_btn));
-        sexItemBlockArray[3] = ((ImageView) VoteActivity.this.findViewById(R.id.vote_target_transsexual_btn));
-        sexItemBlockArray[4] = ((ImageView) VoteActivity.this.findViewById(R.id.vote_target_non_binary_btn));
+        sexItemBlockArray[0] = VoteActivity.this.findViewById(R.id.vote_target_nan_btn);
+        sexItemBlockArray[1] = VoteActivity.this.findViewById(R.id.vote_target_nv_btn);
+        sexItemBlockArray[2] = VoteActivity.this.findViewById(R.id.vote_target_bisexual_btn);
+        sexItemBlockArray[3] = VoteActivity.this.findViewById(R.id.vote_target_transsexual_btn);
+        sexItemBlockArray[4] = VoteActivity.this.findViewById(R.id.vote_target_non_binary_btn);
 
         ImageView[] orientationItemBlockArray = new ImageView[4];
-        orientationItemBlockArray[0] = ((ImageView) VoteActivity.this.findViewById(R.id.vote_target_orientation_nan_btn));
-        orientationItemBlockArray[1] = ((ImageView) VoteActivity.this.findViewById(R.id.vote_target_orientation_nv_btn));
-        orientationItemBlockArray[2] = ((ImageView) VoteActivity.this.findViewById(R.id.vote_target_orientation_bisexual_btn));
-        orientationItemBlockArray[3] = ((ImageView) VoteActivity.this.findViewById(R.id.vote_target_orientation_other_btn));
+        orientationItemBlockArray[0] = VoteActivity.this.findViewById(R.id.vote_target_orientation_nan_btn);
+        orientationItemBlockArray[1] = VoteActivity.this.findViewById(R.id.vote_target_orientation_nv_btn);
+        orientationItemBlockArray[2] = VoteActivity.this.findViewById(R.id.vote_target_orientation_bisexual_btn);
+        orientationItemBlockArray[3] = VoteActivity.this.findViewById(R.id.vote_target_orientation_other_btn);
 
         ImageView[] attributeItemBlockArray = new ImageView[5];
-        attributeItemBlockArray[0] = ((ImageView) VoteActivity.this.findViewById(R.id.vote_target_attribute_gg_btn));
-        attributeItemBlockArray[1] = ((ImageView) VoteActivity.this.findViewById(R.id.vote_target_attribute_pp_btn));
-        attributeItemBlockArray[2] = ((ImageView) VoteActivity.this.findViewById(R.id.vote_target_attribute_dm_btn));
-        attributeItemBlockArray[3] = ((ImageView) VoteActivity.this.findViewById(R.id.vote_target_attribute_lt_btn));
-        attributeItemBlockArray[4] = ((ImageView) VoteActivity.this.findViewById(R.id.vote_target_attribute_fs_btn));
+        attributeItemBlockArray[0] = VoteActivity.this.findViewById(R.id.vote_target_attribute_gg_btn);
+        attributeItemBlockArray[1] = VoteActivity.this.findViewById(R.id.vote_target_attribute_pp_btn);
+        attributeItemBlockArray[2] = VoteActivity.this.findViewById(R.id.vote_target_attribute_dm_btn);
+        attributeItemBlockArray[3] = VoteActivity.this.findViewById(R.id.vote_target_attribute_lt_btn);
+        attributeItemBlockArray[4] = VoteActivity.this.findViewById(R.id.vote_target_attribute_fs_btn);
 
         //Listening for gender selection
         VoteActivity.this.findViewById(R.id.vote_target_nan_layout).setOnClickListener(v -> toggleSex1(sexItemBlockArray, v));
@@ -136,7 +136,7 @@ public class VoteActivity extends ToyActivityBase {
     }
 
     public void init() {
-        TitlebarView titlebarView = (TitlebarView) this.findViewById(R.id.vote_details_titlebar);
+        TitlebarView titlebarView = this.findViewById(R.id.vote_details_titlebar);
         titlebarView.setOnViewClick(new TitlebarView.TitlebarListener() {
             @Override
             public void onRightClick() {

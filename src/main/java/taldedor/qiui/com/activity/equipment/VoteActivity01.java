@@ -41,10 +41,10 @@ public class VoteActivity01 extends ToyActivityBase {
     public String toyUid = "";
 
     public void initViews() {
-        titlebar = (TitlebarView) this.findViewById(R.id.vote_details_titlebar);
-        authorityTimeInput = (EditText) this.findViewById(R.id.vote_input_authority_timing_text);
-        monthsInput = (EditText) this.findViewById(R.id.vote_input_months_text);
-        daysInput = (EditText) this.findViewById(R.id.vote_input_days_text);
+        titlebar = this.findViewById(R.id.vote_details_titlebar);
+        authorityTimeInput = this.findViewById(R.id.vote_input_authority_timing_text);
+        monthsInput = this.findViewById(R.id.vote_input_months_text);
+        daysInput = this.findViewById(R.id.vote_input_days_text);
 
         daysInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -65,7 +65,7 @@ public class VoteActivity01 extends ToyActivityBase {
             }
         });
 
-        hoursInput = (EditText) this.findViewById(R.id.vote_input_hours_text);
+        hoursInput = this.findViewById(R.id.vote_input_hours_text);
         hoursInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -84,9 +84,9 @@ public class VoteActivity01 extends ToyActivityBase {
             }
         });
 
-        hoursSelected = (ImageView) this.findViewById(R.id.vote_hours_selected);
-        daysSelected = (ImageView) this.findViewById(R.id.vote_days_selected);
-        monthsSelected = (ImageView) this.findViewById(R.id.vote_months_selected);
+        hoursSelected = this.findViewById(R.id.vote_hours_selected);
+        daysSelected = this.findViewById(R.id.vote_days_selected);
+        monthsSelected = this.findViewById(R.id.vote_months_selected);
         playCondition = (AddToyTopicBean.PlayConditionBean) getIntent().getSerializableExtra("bean");
         toyUid = getIntent().getStringExtra("toyUid");
 

@@ -35,14 +35,14 @@ public class VoteActivity02 extends ToyActivityBase {
     public String toyUid = "";
 
     public void initViews() {
-        titlebar = (TitlebarView) this.findViewById(R.id.vote_details_titlebar);
-        authorityTimeInput = (EditText) this.findViewById(R.id.vote_input_authority_timing_text);
-        hoursInput = (EditText) this.findViewById(R.id.vote_input_hours_text);
-        daysInput = (EditText) this.findViewById(R.id.vote_input_days_text);
-        monthsInput = (EditText) this.findViewById(R.id.vote_input_months_text);
-        hoursSelected = (ImageView) this.findViewById(R.id.vote_hours_selected);
-        daysSelected = (ImageView) this.findViewById(R.id.vote_days_selected);
-        monthsSelected = (ImageView) this.findViewById(R.id.vote_months_selected);
+        titlebar = this.findViewById(R.id.vote_details_titlebar);
+        authorityTimeInput = this.findViewById(R.id.vote_input_authority_timing_text);
+        hoursInput = this.findViewById(R.id.vote_input_hours_text);
+        daysInput = this.findViewById(R.id.vote_input_days_text);
+        monthsInput = this.findViewById(R.id.vote_input_months_text);
+        hoursSelected = this.findViewById(R.id.vote_hours_selected);
+        daysSelected = this.findViewById(R.id.vote_days_selected);
+        monthsSelected = this.findViewById(R.id.vote_months_selected);
         playCondition = (AddToyTopicBean.PlayConditionBean) getIntent().getSerializableExtra("bean");
         toyUid = getIntent().getStringExtra("toyUid");
 

@@ -204,11 +204,11 @@ public class customerServiceActivity extends ToyActivityBase implements View.OnC
             // arrives through the audio LiveData in playVoiceMessage.
             chatViewModel.downloadServiceAudio(audioBody.getRemoteUrl(), DateUtils2.getCurrentTimeString(), getApplication());
         } else if (view.getId() == R.id.imageContainer) {
-            thumbImageView = (ImageView) view.findViewById(R.id.imageView);
+            thumbImageView = view.findViewById(R.id.imageView);
             ImageMsgBody imgBody = (ImageMsgBody) chatAdapter.getItem(position).getBody();
             dialogHelper.showImagePreview(this, imgBody.getThumbUrl());
         } else if (view.getId() == R.id.mediaContainer) {
-            videoThumbView = (ImageView) view.findViewById(R.id.videoThumbView);
+            videoThumbView = view.findViewById(R.id.videoThumbView);
             VideoMsgBody videoMsgBody = (VideoMsgBody) chatAdapter.getItem(position).getBody();
             VideoPlayUtil.showVideoDialog(this, prefs.getHttpImage() + "/" + videoMsgBody.getRemoteUrl());
         }
@@ -235,7 +235,7 @@ public class customerServiceActivity extends ToyActivityBase implements View.OnC
             voiceIcon = null;
             AudioPlayer.stop();
         } else {
-            voiceIcon = (ImageView) clickedView.findViewById(R.id.voiceIconView);
+            voiceIcon = clickedView.findViewById(R.id.voiceIconView);
             AudioPlayer.stop();
             if (isRightSender) {
                 voiceIcon.setBackgroundResource(R.drawable.voice_right_play_anim);
@@ -651,14 +651,14 @@ public class customerServiceActivity extends ToyActivityBase implements View.OnC
         //初始化对话框
         progressDialog = dialogHelper.createBlankDialog(this);
         //我的照片，语音
-        photoLayout = (LinearLayout) findViewById(R.id.photoLayout);
-        voiceLayout = (LinearLayout) findViewById(R.id.voiceLayout);
+        photoLayout = findViewById(R.id.photoLayout);
+        voiceLayout = findViewById(R.id.voiceLayout);
         //图片，拍照，视频
-        imageLayout = (LinearLayout) findViewById(R.id.image_linear);
-        cameraLayout = (LinearLayout) findViewById(R.id.camera_linear);
-        videoLayout = (LinearLayout) findViewById(R.id.post_video);
+        imageLayout = findViewById(R.id.image_linear);
+        cameraLayout = findViewById(R.id.camera_linear);
+        videoLayout = findViewById(R.id.post_video);
         //发送
-        sendButton = (StateButton) findViewById(R.id.sendButton);
+        sendButton = findViewById(R.id.sendButton);
         imageLayout.setOnClickListener(this);
         cameraLayout.setOnClickListener(this);
         videoLayout.setOnClickListener(this);

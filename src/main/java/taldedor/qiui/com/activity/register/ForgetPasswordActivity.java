@@ -377,7 +377,7 @@ public class ForgetPasswordActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ForgetPasswordBinding) DataBindingUtil.setContentView(this, R.layout.activity_forget_password);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_forget_password);
         ViewModelProvider.AndroidViewModelFactory viewModelFactory = ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication());
         viewModel = new ViewModelProvider(this, viewModelFactory).get(VerificationViewModel.class);
         binding.setLifecycleOwner(this);

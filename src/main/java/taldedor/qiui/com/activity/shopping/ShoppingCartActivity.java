@@ -80,7 +80,7 @@ public class ShoppingCartActivity extends ToyActivityBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (ShoppingCartBinding) DataBindingUtil.setContentView(this, 2131558583);
+        binding = DataBindingUtil.setContentView(this, 2131558583);
 
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ShopViewModel.class);
         binding.setLifecycleOwner(this);

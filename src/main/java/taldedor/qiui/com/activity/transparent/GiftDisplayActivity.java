@@ -70,7 +70,7 @@ public class GiftDisplayActivity extends Activity {
 
     public void bindViews() {
         this.findViewById(2131362312).setOnClickListener(this::onBackClicked);
-        this.ivGift = (ImageView)this.findViewById(R.id.image);
+        this.ivGift = this.findViewById(R.id.image);
         // Relative image paths are resolved against the image host
         if (!this.url.contains("http") && !this.url.contains("HTTP")) {
             // Example: "gift/a.png" becomes getHttpImage() + "gift/a.png", so the stored host must

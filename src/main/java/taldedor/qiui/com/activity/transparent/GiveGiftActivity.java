@@ -79,10 +79,10 @@ public class GiveGiftActivity extends Activity {
         this.receiveId = this.getIntent().getStringExtra("receiveId");
         this.topicId = this.getIntent().getStringExtra("topicId");
         this.session = new AppPreferences(this);
-        this.loadingLayout = (LinearLayout)this.findViewById(2131363142);
-        this.swipeRefresh = (SwipeRefreshLayout)this.findViewById(2131364296);
-        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout)this.findViewById(2131364201);
-        RecyclerView recyclerView = (RecyclerView)this.findViewById(2131363340);
+        this.loadingLayout = this.findViewById(2131363142);
+        this.swipeRefresh = this.findViewById(2131364296);
+        SmartRefreshLayout smartRefreshLayout = this.findViewById(2131364201);
+        RecyclerView recyclerView = this.findViewById(2131363340);
         // Pull-to-refresh and load-more are both off because the list is fetched only once, from
         // onCreate.
         this.swipeRefresh.setEnabled(false);

@@ -58,7 +58,7 @@ public class ShareActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        shareBinding = (ShareBinding) DataBindingUtil.setContentView(this, R.layout.activity_share);
+        shareBinding = DataBindingUtil.setContentView(this, R.layout.activity_share);
         // The view model reads shareBean and shareUrl only when a button is pressed, so setting it
         // before init is fine.
         shareBinding.setViewModel(new ShareDispatcher());

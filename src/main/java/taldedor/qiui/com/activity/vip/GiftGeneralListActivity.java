@@ -117,8 +117,8 @@ public class GiftGeneralListActivity extends ToyActivityBase implements ViewPage
     public void showFilterPopup() {
         View contentView = LayoutInflater.from(this).inflate(R.layout.popup_custom_new, null, false);
         final PopupWindow popupWin = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        LinearLayout layout1 = (LinearLayout) contentView.findViewById(R.id.layout1);
-        LinearLayout layout2 = (LinearLayout) contentView.findViewById(R.id.layout2);
+        LinearLayout layout1 = contentView.findViewById(R.id.layout1);
+        LinearLayout layout2 = contentView.findViewById(R.id.layout2);
 
         // Only the option not currently chosen is offered. With "1" layout1 is hidden, with "0"
         // layout2 is hidden, and any other value shows both.

@@ -32,9 +32,9 @@ public class WebViewActivity extends ToyActivityBase
      */
     public void initViews()
     {
-        titlebar = (TitlebarView) this.findViewById(R.id.titlebar);
-        webView = (WebView) this.findViewById(R.id.webView);
-        progressBar =(ProgressBar) this.findViewById(R.id.progressBar);
+        titlebar = this.findViewById(R.id.titlebar);
+        webView = this.findViewById(R.id.webView);
+        progressBar =this.findViewById(R.id.progressBar);
 
         Intent intent = getIntent();
 

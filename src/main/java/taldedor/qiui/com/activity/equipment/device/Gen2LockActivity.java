@@ -1033,7 +1033,7 @@ public class Gen2LockActivity extends ToyActivityBase implements ViewPager.OnPag
     public void showOptionsDialog() {
         View contentView = View.inflate(this, R.layout.dialog_five, null);
         AlertDialog build = new AlertDialog.Builder(this).setView(contentView).create();
-        TextView title = (TextView) contentView.findViewById(R.id.title);
+        TextView title = contentView.findViewById(R.id.title);
         // The title and message are set only for roleFlag 0 or 1. Any other value keeps the
         // layout's default text.
         if(roleFlag==0){
@@ -1042,7 +1042,7 @@ public class Gen2LockActivity extends ToyActivityBase implements ViewPager.OnPag
         if(roleFlag==1){
             title.setText(getString(R.string.Abandon_control_security));
         }
-        TextView message = (TextView) contentView.findViewById(R.id.message);
+        TextView message = contentView.findViewById(R.id.message);
         if(roleFlag==0){
             message.setText(getString(R.string.Unauthorized_prompt));
         }

@@ -345,7 +345,7 @@ public class Gen2LockTimedElectricShockActivity extends ToyActivityBase {
                 setView(view).
                 create();
 
-        WheelView wheelView1 = (WheelView) view.findViewById(R.id.view_time_pickerHour);
+        WheelView wheelView1 = view.findViewById(R.id.view_time_pickerHour);
         wheelView1.setCyclic(false);
 
         List<String> getData1 = new ArrayList<>();

@@ -244,7 +244,7 @@ public class Gen1LockAgreementActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (Gen1LockAgreementActivityBinding) DataBindingUtil.setContentView(this, R.layout.activity_gen1lock_agreement);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_gen1lock_agreement);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(CurrencyViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setListener(new ButtonHandler());

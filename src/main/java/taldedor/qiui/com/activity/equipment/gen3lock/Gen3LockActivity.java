@@ -211,7 +211,7 @@ public class Gen3LockActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (Gen3LockBinding) DataBindingUtil.setContentView(this, 2131558483);
+        binding = DataBindingUtil.setContentView(this, 2131558483);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(TimingRequests.class);
 
         binding.setLifecycleOwner(this);

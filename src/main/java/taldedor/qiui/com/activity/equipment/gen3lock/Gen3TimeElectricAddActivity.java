@@ -170,7 +170,7 @@ public class Gen3TimeElectricAddActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (Gen3TimeElectricAddActivityBinding) DataBindingUtil.setContentView(this, 2131558487);
+        binding = DataBindingUtil.setContentView(this, 2131558487);
         ViewModelProvider.AndroidViewModelFactory androidViewModelFactory =
                 ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication());
         viewModel = new ViewModelProvider(this, androidViewModelFactory).get(TimingRequests.class);

@@ -496,7 +496,7 @@ public class GameEstablishActivity extends ToyActivityBase {
     public void showCountdown() {
         final View view = View.inflate(GameEstablishActivity.this, R.layout.dialog_starvation_progress, null);
         final AlertDialog dialog = new AlertDialog.Builder(GameEstablishActivity.this).setView(view).create();
-        final TextView countdownText = (TextView) view.findViewById(R.id.volume);
+        final TextView countdownText = view.findViewById(R.id.volume);
         // A one-element array lets the TimerTask change the count. It shows 3, ticks first after
         // 1.3 s and then every second, and starts playback when it reaches 0.
         final int[] remaining = {3};

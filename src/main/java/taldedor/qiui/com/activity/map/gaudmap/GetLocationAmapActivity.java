@@ -66,7 +66,7 @@ public class GetLocationAmapActivity extends app.base2.ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityGetLocationAmapBinding) DataBindingUtil.setContentView(this, R.layout.activity_get_location_amap);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_get_location_amap);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(TimingRequests.class);
         binding.setLifecycleOwner(this);
         hideSystemUi(0);

@@ -122,7 +122,7 @@ public class AccountSecurityActivity extends ToyActivityBase {
         View dialogView = View.inflate(this,R.layout.layout_verify_view,null);
         AlertDialog verifyDialog = new AlertDialog.Builder(this).setView(dialogView).create();
 
-        EditText reasonEdit = (EditText) dialogView.findViewById(R.id.cancel_edit);
+        EditText reasonEdit = dialogView.findViewById(R.id.cancel_edit);
 
         dialogView.findViewById(R.id.confirm_text).setOnClickListener( view ->
                 onReasonConfirm(reasonEdit,verifyDialog, view));
@@ -231,7 +231,7 @@ public class AccountSecurityActivity extends ToyActivityBase {
         View dialogView = View.inflate(this,R.layout.layout_verify_view03,null);
         AlertDialog countdownDialog = new AlertDialog.Builder(this).setView(dialogView).create();
 
-        TextView detailText = (TextView) dialogView.findViewById(R.id.detail_text);
+        TextView detailText = dialogView.findViewById(R.id.detail_text);
         detailText.setText(getString(R.string.account_cancel_content1) +"\n"+
                             getString(R.string.account_cancel_content2) +"\n"+
                             getString(R.string.account_cancel_content3) +"\n"+
@@ -270,7 +270,7 @@ public class AccountSecurityActivity extends ToyActivityBase {
         View dialogView = View.inflate(this,R.layout.layout_verify_view03,null);
         AlertDialog failureDialog = new AlertDialog.Builder(this).setView(dialogView).create();
 
-        TextView detailText = (TextView) dialogView.findViewById(R.id.detail_text);
+        TextView detailText = dialogView.findViewById(R.id.detail_text);
         detailText.setText(getString(R.string.cancel_tip1) +"\n"+
                 getString(R.string.cancel_tip2) +"\n"+
                 getString(R.string.cancel_tip3));

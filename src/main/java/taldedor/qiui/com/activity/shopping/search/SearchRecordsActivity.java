@@ -300,7 +300,7 @@ public class SearchRecordsActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = (SearchRecordsBinding) DataBindingUtil.setContentView(this, R.layout.activity_search_records);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_search_records);
         this.viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ShopViewModel.class);
         this.binding.setLifecycleOwner(this);
         this.binding.setRecords(new SearchRecordsClickHandler());

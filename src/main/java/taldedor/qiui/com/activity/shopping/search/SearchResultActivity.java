@@ -140,7 +140,7 @@ public class SearchResultActivity extends ToyActivityBase implements ViewPager.O
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = (SearchResultActivityBinding) DataBindingUtil.setContentView(this, R.layout.activity_search_result);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_search_result);
         this.viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ShopViewModel.class);
         this.binding.setLifecycleOwner(this);
         this.binding.setPresenter(new SearchResultClickHandler());

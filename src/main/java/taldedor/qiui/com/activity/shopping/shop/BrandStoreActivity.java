@@ -156,7 +156,7 @@ public class BrandStoreActivity extends ToyActivityBase
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = (BrandStoreActivityBinding) DataBindingUtil.setContentView(this, R.layout.activity_brand_store);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_brand_store);
         this.viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ShopViewModel.class);
         this.binding.setLifecycleOwner(this);
         this.binding.setListener(new BrandStoreClickHandler());

@@ -107,7 +107,7 @@ public class CollectShopActivity extends ToyActivityBase  implements ViewPager.O
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = (CollectShopBinding) DataBindingUtil.setContentView(this, R.layout.activity_collect_shop);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_collect_shop);
         this.viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ShopViewModel.class);
         this.binding.setLifecycleOwner(this);
         this.binding.setHandler(new CollectShopTabHandler());

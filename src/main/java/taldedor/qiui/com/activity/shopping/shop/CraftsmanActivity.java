@@ -218,7 +218,7 @@ public class CraftsmanActivity extends ToyActivityBase{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = (CraftsmanActivityBinding) DataBindingUtil.setContentView(this, R.layout.activity_craftsman);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_craftsman);
         this.viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ShopViewModel.class);
         this.binding.setLifecycleOwner(this);
         this.binding.setListener(new CraftsmanClickHandler());

@@ -43,7 +43,7 @@ public class ShopActivity extends ToyActivityBase implements ViewPager.OnPageCha
     @Override
     public void onCreate(Bundle bun) {
         super.onCreate(bun);
-        binding = (ShopBinding) DataBindingUtil.setContentView(this, R.layout.activity_shop);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_shop);
         binding.setLifecycleOwner(this);
         binding.setHandler(new ShopActions());
         hideSystemUi(0);

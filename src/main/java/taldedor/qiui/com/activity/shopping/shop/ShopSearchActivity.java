@@ -52,7 +52,7 @@ public class ShopSearchActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle bun) {
         super.onCreate(bun);
-        binding = (ShopSearchBinding) DataBindingUtil.setContentView(this, R.layout.activity_shop_search);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_shop_search);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ShopViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setActions(new SearchActions());

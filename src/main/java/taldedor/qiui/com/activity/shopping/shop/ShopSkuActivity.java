@@ -692,7 +692,7 @@ public class ShopSkuActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ShopSkuBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_shop_sku);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_shop_sku);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ShopViewModel.class);
         binding.setListener(new ActionHandler());
         // The views must be bound before init and loadProductInfo write to them.

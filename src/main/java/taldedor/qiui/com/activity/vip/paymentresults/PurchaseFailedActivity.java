@@ -27,7 +27,7 @@ public class PurchaseFailedActivity extends ToyActivityBase
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = (ThreeLabelBinding) DataBindingUtil.setContentView(this, R.layout.activity_purchase_failed);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_purchase_failed);
         this.binding.setLifecycleOwner(this);
         this.hideSystemUi(0);
         this.init();

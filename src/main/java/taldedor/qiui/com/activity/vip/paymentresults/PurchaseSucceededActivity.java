@@ -54,7 +54,7 @@ public class PurchaseSucceededActivity extends ToyActivityBase
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = (ThreeTextBinding) DataBindingUtil.setContentView(this, R.layout.activity_purchase_succeeded);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_purchase_succeeded);
         this.binding.setLifecycleOwner(this);
         this.hideSystemUi(0);
         this.init();
