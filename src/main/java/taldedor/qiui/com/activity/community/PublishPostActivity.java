@@ -447,7 +447,7 @@ public class PublishPostActivity extends ToyActivityBase {
         popupWindow.setOnDismissListener(this::restoreWindowAlpha);
         // A background drawable is set so that outside touches can dismiss the popup on older
         // platform versions.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //设置点击PopupWindow外面区域消失
         popupWindow.setOutsideTouchable(true);
         popupWindow.setTouchable(true);
@@ -482,7 +482,7 @@ public class PublishPostActivity extends ToyActivityBase {
         RecordButton recordButton = dialogView.findViewById(R.id.but_sound);
         recordButton.setOnFinishedRecordListener(this::uploadRecordedAudio);
         dialogView.findViewById(R.id.tv_cancle).setOnClickListener(v -> dismissDialog(dialog, v));
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The recording dialog closes only through the cancel view, not by tapping outside.
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();

@@ -223,7 +223,7 @@ public class Gen3ElectricActivity extends ToyActivityBase {
         // temValues.size().
         ArrayList<Entry> values = new ArrayList<Entry>();
         for (int i = 0; i < pointCount; i++) {
-            float val = (float) temValues.get(i);
+            float val = temValues.get(i);
             values.add(new Entry(i, val));
         }
 

@@ -2,6 +2,7 @@ package taldedor.qiui.com.activity.personal.center;
 
 import app.util.DialogUtil;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -457,7 +458,7 @@ public class MerchantCenterActivity extends ToyActivityBase {
         });
         view.findViewById(R.id.no).setOnClickListener(v -> dismissDialog(dialog, v));
         // 00000000 is an octal literal equal to 0, so the window background is fully transparent.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(00000000));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Only the yes and no buttons close the dialog.
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();

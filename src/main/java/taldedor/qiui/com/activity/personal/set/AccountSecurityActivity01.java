@@ -228,13 +228,13 @@ public class AccountSecurityActivity01 extends ToyActivityBase {
      */
     public void showSignatureDialog() {
         View dialogView = View.inflate(this, R.layout.dialog_modify_signature, null);
-        AlertDialog dialog2 = new AlertDialog.Builder(this)
+        AlertDialog dialog = new AlertDialog.Builder(this)
                 .setView(dialogView)
                 .create();
         EditText signatureInput = dialogView.findViewById(R.id.edit_signature);
-        dialogView.findViewById(R.id.tv_confirm).setOnClickListener(v -> submitSignature(signatureInput, dialog2, v));
-        dialogView.findViewById(R.id.tv_cancel).setOnClickListener(v -> dismissSignatureDialog(dialog2, v));
-        showDialogIfNeeded(dialog2, 0);
+        dialogView.findViewById(R.id.tv_confirm).setOnClickListener(v -> submitSignature(signatureInput, dialog, v));
+        dialogView.findViewById(R.id.tv_cancel).setOnClickListener(v -> dismissSignatureDialog(dialog, v));
+        showDialogIfNeeded(dialog, 0);
     }
 
     public static void dismissSignatureDialog(AlertDialog dialog, View v) {
@@ -279,7 +279,7 @@ public class AccountSecurityActivity01 extends ToyActivityBase {
      */
     public void showBackgroundDialog() {
         View dialogView = View.inflate(this, R.layout.dialog_modify_bg, null);
-        AlertDialog dialog2 = new AlertDialog.Builder(this)
+        AlertDialog dialog = new AlertDialog.Builder(this)
                 .setView(dialogView)
                 .create();
 
@@ -326,15 +326,15 @@ public class AccountSecurityActivity01 extends ToyActivityBase {
             LogUtil.logError("初始化默认背景数据错误：" + e);
         }
 
-        dialogView.findViewById(R.id.tv_confirm2).setOnClickListener(v -> confirmBackground(selectedIndex, dialog2, v));
-        dialogView.findViewById(R.id.select_image).setOnClickListener(v -> pickBackgroundImage(dialog2, v));
-        dialogView.findViewById(R.id.tv_cancel2).setOnClickListener(v -> dismissBackgroundDialog(dialog2, v));
+        dialogView.findViewById(R.id.tv_confirm2).setOnClickListener(v -> confirmBackground(selectedIndex, dialog, v));
+        dialogView.findViewById(R.id.select_image).setOnClickListener(v -> pickBackgroundImage(dialog, v));
+        dialogView.findViewById(R.id.tv_cancel2).setOnClickListener(v -> dismissBackgroundDialog(dialog, v));
 
         // The transparent window background lets the layout's own shape show, and bottom gravity
         // anchors the dialog to the screen edge.
-        dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialog2.getWindow().setGravity(Gravity.BOTTOM);
-        dialog2.show();
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
+        dialog.show();
     }
 
     /**
