@@ -494,15 +494,15 @@ public class AddFriendsActivity extends ToyActivityBase {
      */
     public void showRemarkDialog() {
         View groupName = View.inflate(this, 2131558644, null);
-        AlertDialog dialog2 = new AlertDialog.Builder(this).setView(groupName).create();
+        AlertDialog dialog = new AlertDialog.Builder(this).setView(groupName).create();
         EditText groupNameEdt = groupName.findViewById(R.id.group_name_edt);
         groupName.findViewById(R.id.addfriend_remark_confirmBtn).setOnClickListener(
-                v -> confirmRemark(groupNameEdt, dialog2, v)); //申请会话
-        groupName.findViewById(R.id.dialog_confirm_cancelBtn).setOnClickListener(v -> dismissDialog(dialog2, v)); //取消
+                v -> confirmRemark(groupNameEdt, dialog, v)); //申请会话
+        groupName.findViewById(R.id.dialog_confirm_cancelBtn).setOnClickListener(v -> dismissDialog(dialog, v)); //取消
 
-        dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialog2.setCanceledOnTouchOutside(false);
-        dialog2.show();
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
     }
 
     /**

@@ -174,19 +174,19 @@ public class AnalPlugSetUpActivity extends ToyActivityBase {
 
     public void showMessageDialog(String content) {
         View view = View.inflate(this, R.layout.dialog_master_unbind, null);
-        AlertDialog dialog2 = new AlertDialog.Builder(this).setView(view).create();
+        AlertDialog dialog = new AlertDialog.Builder(this).setView(view).create();
         TextView messageText = view.findViewById(R.id.tv_content);
         messageText.setText(content);
-        view.findViewById(R.id.tv_cancel).setOnClickListener(v -> dialog2.dismiss());
+        view.findViewById(R.id.tv_cancel).setOnClickListener(v -> dialog.dismiss());
         view.findViewById(R.id.tv_confirm).setOnClickListener(v -> {
-            dialog2.dismiss();
+            dialog.dismiss();
             // Only the unbind flows (4, 5, 8) act on confirm. Any other pending action just closes
             // the dialog.
             if (pendingAction == 4 || pendingAction == 5 || pendingAction == 8) {
                 unbindToy();
             }
         });
-        showDialogIfNeeded(dialog2, 0);
+        showDialogIfNeeded(dialog, 0);
     }
 
     public void showRoleDialog() {
@@ -195,7 +195,7 @@ public class AnalPlugSetUpActivity extends ToyActivityBase {
         final int[] selectedRole = new int[]{0};
         selectedRole[0] = status == 1 ? 0 : 1;
         View view = View.inflate(this, R.layout.dialog_apply_unbind, null);
-        AlertDialog dialog2 = new AlertDialog.Builder(this).setView(view).create();
+        AlertDialog dialog = new AlertDialog.Builder(this).setView(view).create();
         TextView message = view.findViewById(R.id.tv_message);
         TextView masterUnbind = view.findViewById(R.id.tv_master_unbind);
         TextView toyUnbind = view.findViewById(R.id.tv_toy_unbind);
@@ -233,12 +233,12 @@ public class AnalPlugSetUpActivity extends ToyActivityBase {
             }
             // This choice dialog closes after the action starts. Any confirmation appears in a
             // separate dialog.
-            dialog2.dismiss();
+            dialog.dismiss();
         });
 
-        view.findViewById(R.id.tv_cancel).setOnClickListener(v -> dialog2.dismiss());
+        view.findViewById(R.id.tv_cancel).setOnClickListener(v -> dialog.dismiss());
 
-        showDialogIfNeeded(dialog2, 0);
+        showDialogIfNeeded(dialog, 0);
     }
 
     /**

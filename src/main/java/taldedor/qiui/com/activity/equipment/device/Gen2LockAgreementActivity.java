@@ -507,8 +507,8 @@ public class Gen2LockAgreementActivity extends ToyActivityBase {
 
         LogUtil.logError("imagePath：" + result);
         LogUtil.logError("localPath：" + imagePath);
-        PutObjectRequest putObjectRequest2 = new PutObjectRequest("qiui-cn", result, imagePath);
-        oss.asyncPutObject(putObjectRequest2, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+        PutObjectRequest putObjectRequest = new PutObjectRequest("qiui-cn", result, imagePath);
+        oss.asyncPutObject(putObjectRequest, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest ossPutRequest, PutObjectResult ossPutResult) {
                 runOnUiThread(() -> {

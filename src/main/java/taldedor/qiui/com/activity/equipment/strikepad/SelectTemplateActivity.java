@@ -384,8 +384,8 @@ public class SelectTemplateActivity extends ToyActivityBase implements ViewPager
      */
     public void downloadAndShowChart(String objectURL) {
         List<StrikePadGame.ListBean> entries = new ArrayList<>();
-        AlertDialog dialog2 = DialogUtil.createLoadingDialog(this);
-        dialog2.show();
+        AlertDialog dialog = DialogUtil.createLoadingDialog(this);
+        dialog.show();
         GetObjectRequest get = new GetObjectRequest("example-bucket", objectURL);
         oss.asyncGetObject(get, new OSSCompletedCallback<GetObjectRequest, GetObjectResult>() {
             @Override
@@ -435,12 +435,12 @@ public class SelectTemplateActivity extends ToyActivityBase implements ViewPager
                         BarChart chart = view.findViewById(R.id.chart);
                         configureChart(chart, xValue, value);
                         showDialogIfNeeded(chartDialog, 0);
-                        dialog2.dismiss();
+                        dialog.dismiss();
                     });
                     outStream.close();
                 } catch (Exception e) {
                     LogUtil.logError("OSS处理数据错误：" + e.toString());
-                    runOnUiThread(() -> dialog2.dismiss());
+                    runOnUiThread(() -> dialog.dismiss());
                 } finally {
                     try {
                         inputStream.close();
@@ -454,7 +454,7 @@ public class SelectTemplateActivity extends ToyActivityBase implements ViewPager
             public void onFailure(GetObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 runOnUiThread(() -> {
                     // 1.显示吐司提示失败
-                    dialog2.dismiss();
+                    dialog.dismiss();
                     ToastUtil.showToastCenter(getString(R.string.network_error));
                 });
             }
