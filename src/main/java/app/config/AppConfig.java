@@ -88,10 +88,6 @@ public class AppConfig {
         return getPreferences().getShopApiUrl();
     }
 
-    public static String getPhoneEditText() {
-        return getShopBaseUrl();
-    }
-
     /** The address that the shop's relative image paths (products, merchants) are put behind. */
     public static String getImageHost() {
         return getPreferences().getAccelerateUrl();
