@@ -40,7 +40,7 @@ import app.util.ToastUtil;
 
 import androidx.databinding.DataBindingUtil;
 
-import helper.RefreshHelper;
+import helper.EmojiPanel;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.activity.transparent.ChatMenuActivity;
@@ -160,7 +160,7 @@ public class Chat01Activity extends ToyActivityBase {
         observeViewModel();
 
         // Called after init because it takes binding views that init has already configured.
-        RefreshHelper.attach(this, binding.viewPager, binding.indicatorView, binding.inputEditText);
+        EmojiPanel.attach(this, binding.viewPager, binding.indicatorView, binding.inputEditText);
 
         // 1.0 开启聊天页面
         AppConfig.setChatPageOpen("1");

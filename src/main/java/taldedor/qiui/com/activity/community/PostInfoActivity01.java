@@ -32,7 +32,7 @@ import androidx.core.content.ContextCompat;
 import app.binding.PostInfoBinding;
 import app.model.Payload;
 import org.greenrobot.eventbus.Subscribe;
-import helper.RefreshHelper;
+import helper.EmojiPanel;
 import app.media.VideoPlayUtil;
 import navigation.ShareNavigator;
 import app.ui2.ViewArrays;
@@ -1127,7 +1127,7 @@ public class PostInfoActivity01 extends ToyActivityBase {
         // Observers are registered before the three requests start, so no result is emitted before
         // they are attached.
         observeViewModel();
-        RefreshHelper.attach(this, binding.contentLayout, binding.bottomLayout, binding.commentInput);
+        EmojiPanel.attach(this, binding.contentLayout, binding.bottomLayout, binding.commentInput);
 
         //发出网络请求获取帖子的具体内容
         loadTopicDetail();

@@ -28,7 +28,7 @@ import app.util.ImageLoader;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
-import helper.RefreshHelper;
+import helper.EmojiPanel;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.bean.CurrencyModel;
@@ -546,7 +546,7 @@ public class PostInfoCommentActivity extends ToyActivityBase {
         init();
         initViews();
         observeViewModel();
-        RefreshHelper.attach(this, binding.contentLayout, binding.inputLayout, binding.commentInput);
+        EmojiPanel.attach(this, binding.contentLayout, binding.inputLayout, binding.commentInput);
 
         loadSubComments(DialogUtil.createLoadingDialog(this));
 

@@ -35,7 +35,7 @@ import app.adapter2.ImageGridAdapter;
 import audio.AudioPlayer;
 import app.base2.ToyActivityBase;
 import app.binding.PublishPostBinding;
-import helper.RefreshHelper;
+import helper.EmojiPanel;
 import location.LocationHelper;
 import app.manager.OssStsProvider;
 import app.media.VideoPlayUtil;
@@ -131,7 +131,7 @@ public class PublishPostActivity extends ToyActivityBase {
         binding.setLifecycleOwner(this);
         binding.setViewModel(new PublishActionHandler());
         StatusBarHelper.create(this).apply();
-        RefreshHelper.attach(this, binding.photoPager, binding.indicatorView, binding.inputContent);
+        EmojiPanel.attach(this, binding.photoPager, binding.indicatorView, binding.inputContent);
 
         setupTitleBar();
         init();

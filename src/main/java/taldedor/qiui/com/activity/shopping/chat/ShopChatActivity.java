@@ -88,7 +88,7 @@ import app.model.Payload;
 
 import app.shop.chat.ShopChatMessageListener;
 
-import helper.RefreshHelper;
+import helper.EmojiPanel;
 
 /**
  * Chat screen for one shop, given by the ShopId extra. History comes as pages from the shop API,
@@ -966,7 +966,7 @@ public class ShopChatActivity extends ToyActivityBase {
         // 添加 监听 数据
         observeViewModel();
         // The chat page state is "1" while this page exists and is reset to "0" in onDestroy.
-        RefreshHelper.attach(this, binding.pager, binding.indicator, binding.inputEdit);
+        EmojiPanel.attach(this, binding.pager, binding.indicator, binding.inputEdit);
         // 设置 聊天 页面 状态
         prefs.setChatPageState("1");
         // 设置 环信 监听器 注册

@@ -84,7 +84,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import app.model.Payload;
 
-import helper.RefreshHelper;
+import helper.EmojiPanel;
 
 import permission.PermissionUtils;
 
@@ -146,7 +146,7 @@ public class ShopChat01Activity extends ToyActivityBase {
         initListeners();
         //进行数据改变事件的绑定
         observeViewModel();
-        RefreshHelper.attach(this, binding.viewPager, binding.indicator, binding.inputField);
+        EmojiPanel.attach(this, binding.viewPager, binding.indicator, binding.inputField);
         //标记聊天页面已打开
         AppConfig.setChatPageOpen("1");
         //绑定收到新消息的监听事件

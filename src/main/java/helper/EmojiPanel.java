@@ -25,7 +25,7 @@ import taldedor.qiui.com.view.widget.WrapContentHeightViewPager;
  * page deletes), types the tapped emoji into the input at its cursor and keeps the page indicator
  * in step with the pager.
  */
-public class RefreshHelper {
+public class EmojiPanel {
     public static final int COLUMNS = 7;
     public static final int ROWS = 3;
     /**
