@@ -369,7 +369,7 @@ public class ToyShockFragment extends LazyFragment {
         data.setDrawValues(false);
         data.setValueTextColor(getResources().getColor(R.color.theme_orange));
         chart.setData(data);
-        ((LineData) chart.getData()).notifyDataChanged();
+        chart.getData().notifyDataChanged();
         chart.notifyDataSetChanged();
         chart.invalidate();
     }

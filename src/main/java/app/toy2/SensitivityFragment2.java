@@ -341,7 +341,7 @@ public class SensitivityFragment2 extends LazyFragment implements VerticalSeekBa
         dataSetWrapper.setValueTextColor(getResources().getColor(R.color.toy_line_color));
         // set data
         chart.setData(dataSetWrapper);
-        ((LineData) chart.getData()).notifyDataChanged();
+        chart.getData().notifyDataChanged();
         chart.notifyDataSetChanged();
         chart.invalidate();
     }

@@ -66,7 +66,7 @@ public class TimingRecordListFragment extends LazyFragment {
         // Saved before the request so the success handler can add it to the current timing time.
         // The index refers to records at the moment of the click.
         timingTime = records.get(index).getTimingTime();
-        useRecord(String.valueOf(records.get((int) index).getUid()));
+        useRecord(String.valueOf(records.get(index).getUid()));
         dialog.dismiss();
     }
 
