@@ -265,59 +265,58 @@ public class TimingFragment extends LazyFragment implements ViewPager.OnPageChan
             }
             if (index == 0) {
                 if (page1.day.length() <= 0 && page1.hour.length() <= 0 && page1.minute.length() <= 0) {
-                    // 8 is View.GONE and 0 is View.VISIBLE.
-                    tabMarks[index].setVisibility(8);
+                    tabMarks[index].setVisibility(View.GONE);
                 } else {
-                    tabMarks[index].setVisibility(0);
+                    tabMarks[index].setVisibility(View.VISIBLE);
                 }
             }
             if (index == 1) {
                 if (page2.day.length() <= 0 && page2.hour.length() <= 0 && page2.minute.length() <= 0) {
-                    tabMarks[index].setVisibility(8);
+                    tabMarks[index].setVisibility(View.GONE);
                 } else {
-                    tabMarks[index].setVisibility(0);
+                    tabMarks[index].setVisibility(View.VISIBLE);
                 }
             }
             if (index == 2) {
                 if (page3.day.length() <= 0 && page3.hour.length() <= 0 && page3.minute.length() <= 0) {
-                    tabMarks[index].setVisibility(8);
+                    tabMarks[index].setVisibility(View.GONE);
                 } else {
-                    tabMarks[index].setVisibility(0);
+                    tabMarks[index].setVisibility(View.VISIBLE);
                 }
             }
             if (index == 3) {
                 if (page4.day.length() <= 0 && page4.hour.length() <= 0 && page4.minute.length() <= 0) {
-                    tabMarks[index].setVisibility(8);
+                    tabMarks[index].setVisibility(View.GONE);
                 } else {
-                    tabMarks[index].setVisibility(0);
+                    tabMarks[index].setVisibility(View.VISIBLE);
                 }
             }
             if (index == 4) {
                 if (page5.day.length() <= 0 && page5.hour.length() <= 0 && page5.minute.length() <= 0) {
-                    tabMarks[index].setVisibility(8);
+                    tabMarks[index].setVisibility(View.GONE);
                 } else {
-                    tabMarks[index].setVisibility(0);
+                    tabMarks[index].setVisibility(View.VISIBLE);
                 }
             }
             if (index == 5) {
                 if (page6.day.length() <= 0 && page6.hour.length() <= 0 && page6.minute.length() <= 0) {
-                    tabMarks[index].setVisibility(8);
+                    tabMarks[index].setVisibility(View.GONE);
                 } else {
-                    tabMarks[index].setVisibility(0);
+                    tabMarks[index].setVisibility(View.VISIBLE);
                 }
             }
             if (index == 6) {
                 if (page7.day.length() <= 0 && page7.hour.length() <= 0 && page7.minute.length() <= 0) {
-                    tabMarks[index].setVisibility(8);
+                    tabMarks[index].setVisibility(View.GONE);
                 } else {
-                    tabMarks[index].setVisibility(0);
+                    tabMarks[index].setVisibility(View.VISIBLE);
                 }
             }
             if (index == 7) {
                 if (page8.day.length() <= 0 && page8.hour.length() <= 0 && page8.minute.length() <= 0) {
-                    tabMarks[index].setVisibility(8);
+                    tabMarks[index].setVisibility(View.GONE);
                 } else {
-                    tabMarks[index].setVisibility(0);
+                    tabMarks[index].setVisibility(View.VISIBLE);
                 }
             }
             index++;
@@ -337,7 +336,7 @@ public class TimingFragment extends LazyFragment implements ViewPager.OnPageChan
         ((TextView) view.findViewById(R.id.title)).setText(getString(2131953646));
         ((TextView) view.findViewById(2131362514)).setText(getString(2131952127));
         view.findViewById(2131362512).setOnClickListener(clicked -> onResultDialogConfirm(dialog, clicked));
-        view.findViewById(2131362324).setVisibility(8);
+        view.findViewById(2131362324).setVisibility(View.GONE);
         // A transparent background lets the inflated layout draw its own shape.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         // Touching outside does not dismiss the dialog, so the only exit is the confirm button,
@@ -645,7 +644,7 @@ public class TimingFragment extends LazyFragment implements ViewPager.OnPageChan
         public void onResetClick() {
             for (int i = 0; i < TimingFragment.this.tabTexts.length; i++) {
                 TimingFragment.this.tabTexts[i].setTextColor(TimingFragment.this.getResources().getColor(2131099895));
-                TimingFragment.this.tabMarks[i].setVisibility(8);
+                TimingFragment.this.tabMarks[i].setVisibility(View.GONE);
             }
             TextView dayText1 = TimingFragment.this.page1.dayView;
             if (dayText1 != null) {

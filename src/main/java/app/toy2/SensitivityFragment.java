@@ -60,7 +60,7 @@ public class SensitivityFragment extends LazyFragment implements VerticalSeekBar
         binding.seekBar.setSelectColor(getResources().getColor(R.color.color_ff191919));
         binding.seekBar.setmInnerProgressWidth(5);
         binding.seekBar.setThumb(R.mipmap.icon_seekbar_thumb);
-        binding.seekBar.setOrientation(1);
+        binding.seekBar.setOrientation(VerticalSeekBar.DOWN);
         binding.seekBar.setThumbSize(50, 50);
         binding.seekBar.setProgress(30);
         binding.seekBar.setMaxProgress(100);

@@ -474,7 +474,7 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
             if (getContext() != null) {
                 // RECEIVER_NOT_EXPORTED exists from API 33; with it, only broadcasts from this app
                 // reach codeReceiver. Older versions use the two-argument overload.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     getContext().registerReceiver(codeReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
                 } else {
                     getContext().registerReceiver(codeReceiver, filter);
