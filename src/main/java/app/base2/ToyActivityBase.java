@@ -3,6 +3,7 @@ package app.base2;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -187,7 +188,7 @@ public class ToyActivityBase extends AppCompatActivity {
         StatusBarHelper.create(this).apply();
         if (mode == 0) {
             // Light status bar with layout behind it
-            (this.window.getDecorView()).setSystemUiVisibility(9216);
+            this.window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
 
@@ -197,7 +198,7 @@ public class ToyActivityBase extends AppCompatActivity {
      */
     public void showDialogIfNeeded(AlertDialog dialog, int mode) {
         Window dialogWindow = dialog.getWindow();
-        ColorDrawable background = new ColorDrawable(0);
+        ColorDrawable background = new ColorDrawable(Color.TRANSPARENT);
         dialogWindow.setBackgroundDrawable(background);
         dialog.setCanceledOnTouchOutside(false);
         if (mode == 0) {
@@ -230,7 +231,7 @@ public class ToyActivityBase extends AppCompatActivity {
         allowButton.setOnClickListener(view -> this.allowRemoteUnlock(toyUid, dialog, view));
         denyButton.setOnClickListener(view -> this.denyRemoteUnlock(toyUid, dialog, view));
 
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
@@ -262,7 +263,7 @@ public class ToyActivityBase extends AppCompatActivity {
         openButton.setOnClickListener(view -> this.openDeviceScreen(dialog, typeId, title, bluetoothAddress, toyUid, receiveId, view));
         refuseButton.setOnClickListener(view -> this.sendRemoteUnlockReply(typeId, receiveId, client, dialog, view));
 
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }

@@ -2,6 +2,7 @@ package app.base2;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Window;
@@ -108,7 +109,7 @@ public abstract class ToyFragmentBase extends Fragment {
    */
   public void showDialogIfNeeded(AlertDialog dialog, int mode) {
     Window dialogWindow = dialog.getWindow();
-    ColorDrawable background = new ColorDrawable(0);
+    ColorDrawable background = new ColorDrawable(Color.TRANSPARENT);
     dialogWindow.setBackgroundDrawable(background);
     dialog.setCanceledOnTouchOutside(false);
     if (mode == 0) {

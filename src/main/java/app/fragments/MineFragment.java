@@ -416,7 +416,7 @@ public class MineFragment extends LazyFragment implements ViewPager.OnPageChange
                 StatusBarHelper.create(getActivity()).apply();
                 // Runs after the helper so that in the collapsed state these cleared flags are
                 // what remains in effect.
-                window.getDecorView().setSystemUiVisibility(0);
+                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                 break;
             case IDLE: //中间
                 binding.refreshLayout.setEnabled(false);

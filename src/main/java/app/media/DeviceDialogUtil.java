@@ -2,6 +2,7 @@ package app.media;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -72,7 +73,7 @@ public class DeviceDialogUtil {
             // A transparent window background leaves only the inflated layout's own background
             // visible.
             Window dialogWindow = dialog.getWindow();
-            dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+            dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Outside touches do not close the dialog. The back key still can, because cancelable
             // keeps its default.
             dialog.setCanceledOnTouchOutside(false);
@@ -126,7 +127,7 @@ public class DeviceDialogUtil {
             view.findViewById(2131362319).setOnClickListener(view1 -> dismissDialogOnClick(dialog, view1));
             view.findViewById(2131362218).setOnClickListener(view1 -> onTypeConfirmed(dialog, view1));
             Window dialogWindow = dialog.getWindow();
-            dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+            dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
         }catch (Exception e) {
@@ -185,7 +186,7 @@ public class DeviceDialogUtil {
             view.findViewById(2131362319).setOnClickListener(view1 -> dismissVipDialog(dialog, view1));
             view.findViewById(2131362367).setOnClickListener(view1 -> onVipCodeSubmitted(edt_cdkey, dialog, view1));
             Window dialogWindow = dialog.getWindow();
-            dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+            dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
         }catch (Exception e) {
@@ -224,7 +225,7 @@ public class DeviceDialogUtil {
             TextView tv_comfirm = view.findViewById(2131364623);
             tv_comfirm.setOnClickListener(view1 -> dismissMessageDialog(dialog, view1));
             Window dialogWindow = dialog.getWindow();
-            dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+            dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
             // Attached after show. It fires on every dismissal, including the confirm button, and
@@ -282,7 +283,7 @@ public class DeviceDialogUtil {
             ok.setOnClickListener(view1 -> onClearClicked(dialog, view1));
 
             Window dialogWindow = dialog.getWindow();
-            dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+            dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
         }catch (Exception e) {
@@ -311,7 +312,7 @@ public class DeviceDialogUtil {
             tv_refresh.setText(context.getString(2131953805));
             tv_refresh.setOnClickListener(view1 -> onResetClicked(dialog, view1));
             Window dialogWindow = dialog.getWindow();
-            dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+            dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
         }catch (Exception e) {

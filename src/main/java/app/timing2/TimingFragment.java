@@ -2,6 +2,7 @@ package app.timing2;
 
 import app.config.AppConfig;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -338,7 +339,7 @@ public class TimingFragment extends LazyFragment implements ViewPager.OnPageChan
         view.findViewById(2131362512).setOnClickListener(clicked -> onResultDialogConfirm(dialog, clicked));
         view.findViewById(2131362324).setVisibility(View.GONE);
         // A transparent background lets the inflated layout draw its own shape.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Touching outside does not dismiss the dialog, so the only exit is the confirm button,
         // which also closes the activity.
         dialog.setCanceledOnTouchOutside(false);
@@ -484,7 +485,7 @@ public class TimingFragment extends LazyFragment implements ViewPager.OnPageChan
         }
         view.findViewById(2131362324)
                 .setOnClickListener(clicked -> onTimeDialogConfirm(dialog, dayView, hourView, minuteView, clicked));
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }

@@ -2,6 +2,7 @@ package app.toy2;
 
 import app.config.AppConfig;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -306,7 +307,7 @@ public class TimingRecordFragment extends LazyFragment {
 
         // A transparent background lets the dialog layout's own shape show. With outside touch
         // disabled, only the two buttons close the dialog.
-        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.show();
 

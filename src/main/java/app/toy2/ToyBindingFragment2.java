@@ -3,6 +3,7 @@ package app.toy2;
 import app.config.AppConfig;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -496,7 +497,7 @@ public class ToyBindingFragment2 extends LazyFragment {
         dialogView.findViewById(2131362324).setOnClickListener(view -> dismissSettingsDialog(alertDialog, view));
         // The transparent window background means only the inflated layout is drawn. Outside
         // touches are ignored, so the dialog closes only through its buttons.
-        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.show();
     }
@@ -507,7 +508,7 @@ public class ToyBindingFragment2 extends LazyFragment {
         dialogContent.setText(getString(2131953596));
         dialogView.findViewById(2131362512).setOnClickListener(view -> confirmCancelMaster(alertDialog, view));
         dialogView.findViewById(2131362324).setOnClickListener(view -> dismissTransferDialog(alertDialog, view));
-        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.show();
     }
@@ -515,7 +516,7 @@ public class ToyBindingFragment2 extends LazyFragment {
         if (getContext() == null) return;
         View dialogView = View.inflate(getContext(), 2131558653, null);
         timingDialog = new AlertDialog.Builder(getContext()).setView(dialogView).create();
-        timingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        timingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         timingDialog.setCanceledOnTouchOutside(false);
         dialogView.findViewById(2131362324).setOnClickListener(this::dismissTimingDialog);
         ImageView sevenSelect = dialogView.findViewById(2131364076);
@@ -565,7 +566,7 @@ public class ToyBindingFragment2 extends LazyFragment {
         if (getContext() == null) return;
         View dialogView = View.inflate(getContext(), 2131558688, null);
         nameDialog = new AlertDialog.Builder(getContext()).setView(dialogView).create();
-        nameDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        nameDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         nameDialog.setCanceledOnTouchOutside(false);
         dialogView.findViewById(2131362324).setOnClickListener(this::dismissNameDialog);
         EditText input = dialogView.findViewById(2131362666);
@@ -578,7 +579,7 @@ public class ToyBindingFragment2 extends LazyFragment {
         if (getContext() == null) return;
         View dialogView = View.inflate(getContext(), 2131558707, null);
         messageDialog = new AlertDialog.Builder(getContext()).setView(dialogView).create();
-        messageDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        messageDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         messageDialog.setCanceledOnTouchOutside(false);
         TextView dialogContent = dialogView.findViewById(2131364561);
         dialogContent.setText(message);

@@ -8,6 +8,7 @@ import static taldedor.qiui.com.util.EncryptUtil.Encrypt.TIME_STAMP;
 import adapter.UnlockRecordAdapter;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -238,7 +239,7 @@ public class ToyControlFragment extends LazyFragment {
         view.findViewById(2131362324).setOnClickListener(v -> {
             dismissDialog(dialog, v);
         });
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
@@ -792,7 +793,7 @@ public class ToyControlFragment extends LazyFragment {
         dialog = new AlertDialog.Builder(getActivity())
                 .setView(view)
                 .create();
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
 
         // 取消连接
@@ -947,7 +948,7 @@ public class ToyControlFragment extends LazyFragment {
         view.findViewById(2131362324).setOnClickListener(v -> {
             dismissUnlockDialog(dialog, v);
         });
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
@@ -967,7 +968,7 @@ public class ToyControlFragment extends LazyFragment {
         view.findViewById(2131362324).setOnClickListener(v -> {
             dismissBindDialog(dialog, v);
         });
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
