@@ -290,8 +290,8 @@ public class CommunityTopicViewModel extends ViewModel {
                             ((Activity) context).runOnUiThread(() -> onRefreshError(refresh, e));
                         }
 
-                        // This also ends the refresh, so a() and e() can run twice for one request
-                        // together with finishRefresh.
+                        // This also ends the refresh, so finishRefresh() and finishLoadMore() can run twice for one
+                        // request.
                         @Override
                         public void onAfter(int id) {
 

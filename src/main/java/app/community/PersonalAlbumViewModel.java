@@ -283,7 +283,7 @@ public class PersonalAlbumViewModel extends ViewModel {
                             ((Activity) context).runOnUiThread(() -> onRefreshError(refresh, e));
                         }
 
-                        // This also ends the refresh, so a() and e() may run more than once per
+                        // This also ends the refresh, so finishRefresh() and finishLoadMore() may run more than once per
                         // request. Both calls are null-guarded because refresh is optional.
                         @Override
                         public void onAfter(int id) {

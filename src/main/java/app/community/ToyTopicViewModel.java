@@ -110,7 +110,7 @@ public class ToyTopicViewModel extends ViewModel {
                             ((Activity) context).runOnUiThread(() -> onRefreshError(refresh, e));
                         }
 
-                        // This also ends the refresh, so a() and e() can run twice per request.
+                        // This also ends the refresh, so finishRefresh() and finishLoadMore() can run twice per request.
                         @Override
                         public void onAfter(int id) {
 

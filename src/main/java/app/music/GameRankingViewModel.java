@@ -117,7 +117,7 @@ public class GameRankingViewModel extends ViewModel {
 
                         }
 
-                        // Clears the loader and calls a() then e() on refreshLayout, each step
+                        // Clears the loader and calls finishRefresh() then finishLoadMore() on refreshLayout, each step
                         // guarded against null.
                         @Override
                         public void onAfter(int id) {

@@ -147,7 +147,7 @@ public class MusicListViewModel extends ViewModel {
     }
 
     /**
-     * Calls a() then e() on the layout. Each call is guarded, so a null layout is a no-op.
+     * Calls finishRefresh() then finishLoadMore() on the layout. Each call is guarded, so a null layout is a no-op.
      */
     private void hideRefresh(RefreshLayout refreshLayout) {
         if (refreshLayout != null) {

@@ -102,7 +102,7 @@ public class MusicViewModel extends ViewModel {
      * 选择音乐
      */
     public void selectMusic(Context context, String url, Map<String, String> params, AlertDialog dialog, RefreshLayout refreshLayout, String type){
-        // Nothing is sent without a context. type must be non-null because c() calls type.equals.
+        // Nothing is sent without a context. type must be non-null because onBefore calls type.equals.
         // When type is "0", dialog must also be non-null.
         if (context == null) {
             return;
@@ -149,13 +149,13 @@ public class MusicViewModel extends ViewModel {
                         @Override
                         public void onBefore(Request r, int id) {
                             // The dialog is shown only for type "0". Other types show no dialog
-                            // here, although b() and d() still dismiss a non-null dialog.
+                            // here, although onAfter and onError still dismiss a non-null dialog.
                             if (type.equals("0")) {
                                 dialog.show();
                             }
                         }
 
-                        // Dismisses the dialog, then calls a() and e() on the refresh layout, each
+                        // Dismisses the dialog, then calls finishRefresh() and finishLoadMore() on the refresh layout, each
                         // guarded against null.
                         @Override
                         public void onAfter(int id) {
@@ -241,7 +241,7 @@ public class MusicViewModel extends ViewModel {
                             }
                         }
 
-                        // Shows the dialog when one was given. b() and d() both dismiss it, so a
+                        // Shows the dialog when one was given. onAfter and onError both dismiss it, so a
                         // shown dialog is always paired with a dismissal through one of them.
                         @Override
                         public void onBefore(Request r, int id) {
@@ -349,7 +349,7 @@ public class MusicViewModel extends ViewModel {
      */
     public void loadTemplate(Context context, String url, Map<String, String> params, AlertDialog dialog, RefreshLayout refreshLayout, String type){
         // Nothing is sent without a context. type must be non-null, and dialog must be non-null
-        // when type is "0", because c() uses both unguarded.
+        // when type is "0", because onBefore uses both unguarded.
         if (context == null) {
             return;
         }
@@ -392,7 +392,7 @@ public class MusicViewModel extends ViewModel {
                         @Override
                         public void onBefore(Request r, int id) {
                             // The dialog appears only for type "0". Other types show nothing here,
-                            // but dismissal in b() and d() still runs for any non-null dialog.
+                            // but dismissal in onAfter and onError still runs for any non-null dialog.
                             if (type.equals("0")) {
                                 dialog.show();
                             }

@@ -2418,7 +2418,7 @@ public class ShopViewModel extends ViewModel {
         }
     }
     /**
-     * The plain model fields keep the last parsed response. The s_2 fields stay null until
+     * The plain model fields keep the last parsed response. The MutableLiveData fields stay null until
      * something creates them, and responses are published only to ones that exist.
      */
     public LogisticsInfoModel logisticsInfo;
@@ -4222,7 +4222,7 @@ public class ShopViewModel extends ViewModel {
     public MutableLiveData<CurrencyDataModelShopp> currencyDataSixthLive;
 
     /**
-     * Every static holder getter returns the raw s_2 type, so the model type parameter is lost.
+     * Every static holder getter returns the raw MutableLiveData type, so the model type parameter is lost.
      * Callers must cast. Because of erasure, a wrong cast does not fail here; it fails later,
      * where the value is used as the model type. All these accessors dereference viewModel, so a
      * null instance throws NullPointerException.
@@ -4327,7 +4327,7 @@ public class ShopViewModel extends ViewModel {
     }
 
     /**
-     * Raw s_2, as with all holder getters. Cast to the OrderCreateModel element type before use.
+     * Raw MutableLiveData, as with all holder getters. Cast to the OrderCreateModel element type before use.
      */
     public static MutableLiveData getOrderCreateLive(ShopViewModel viewModel) {
         return viewModel.orderCreateLive;
@@ -8475,7 +8475,7 @@ public class ShopViewModel extends ViewModel {
     }
 
     /**
-     * Unlike the loaders, this builds its request from m9.a_2.i() and declares the media type
+     * Unlike the loaders, this builds its request from OkHttpUtils.postString() and declares the media type
      * "application/json; charset=utf-8". The reply is parsed as CurrencyModelShopp, stored through
      * setCurrencyModelD and published on getCurrencyModelLive5.
      */

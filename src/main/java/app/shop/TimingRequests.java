@@ -44,13 +44,13 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
  * Network calls behind the timing, 4G and binding screens. Every requestX method runs the same
  * pipeline: turn the params map into JSON, encrypt it with API_SECRET_STR, post it with the saved
  * token, decrypt the reply, parse it with Gson, store the model in a field of its own and publish
- * it to the s_2 field paired with it. Each request keeps its own pair even when the model type is
+ * it to the MutableLiveData field paired with it. Each request keeps its own pair even when the model type is
  * shared, so one call's result never lands in another call's holder. The letter suffixes do not
  * follow the method names, so check each method for the field it writes.
  */
 public class TimingRequests extends ViewModel {
     /**
-     * Each s_2 field pairs with the model field below it. The s_2 stays null until its getter is
+     * Each MutableLiveData field pairs with the model field below it. It stays null until its getter is
      * first called, and until then replies are kept only in the model field.
      */
     public MutableLiveData<ToyBindingInfoDetailBean> bindingLiveData;
@@ -2989,8 +2989,8 @@ public class TimingRequests extends ViewModel {
     }
 
     /**
-     * Takes an i_2 instead of a dialog, so there is no onBefore override and nothing is shown when
-     * the request starts. a() and e() are each guarded by a null check on the response, failure
+     * Takes a RefreshLayout instead of a dialog, so there is no onBefore override and nothing is shown when
+     * the request starts. finishRefresh() and finishLoadMore() are each guarded by a null check on the response, failure
      * and onAfter paths. Results go to allElectricRecordsModel and allElectricRecordsLiveData.
      */
     public void requestAllElectricRecords(Context mContext, String url, Map<String, String> params,

@@ -336,7 +336,7 @@ public class ToyRemoteViewModel extends ViewModel {
     public void revokeRequest(Context context, String url) {
         try {
             LogUtil.logError("url:" + url);
-            // This request starts from m9.a_2.b() and sets only the url and the token header, with
+            // This request starts from OkHttpUtils.get() and sets only the url and the token header, with
             // no body or media type.
             OkHttpUtils.get()
                     .url(url)

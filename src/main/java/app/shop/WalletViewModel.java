@@ -212,7 +212,7 @@ public class WalletViewModel extends ViewModel {
                         ((Activity) context).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // a() and e() are called on every outcome: here, in onAfter and in
+                                // finishRefresh() and finishLoadMore() are called on every outcome: here, in onAfter and in
                                 // onError.
                                 if (refreshLayout != null) refreshLayout.finishRefresh();
                                 if (refreshLayout != null) refreshLayout.finishLoadMore();

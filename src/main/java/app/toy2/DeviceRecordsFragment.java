@@ -136,7 +136,7 @@ public class DeviceRecordsFragment extends LazyFragment {
         });
 
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
-            // Kept so the response handler can call a() and e() on it. Resetting to page 1 and
+            // Kept so the response handler can call finishRefresh() and finishLoadMore() on it. Resetting to page 1 and
             // clearing first means the reload starts from an empty list.
             this.loadingListener = refreshLayout;
             pageNum = 1;
@@ -200,7 +200,7 @@ public class DeviceRecordsFragment extends LazyFragment {
                             // ignored.
                             switch (records.getState()) {
                                 case "success":
-                                    // loadingListener is whichever of the P or O callbacks ran
+                                    // loadingListener is whichever of the refresh or load-more listeners ran
                                     // last. It stays null until one of them runs, so a swipe
                                     // refresh alone skips these calls.
                                     if (loadingListener != null) loadingListener.finishRefresh();

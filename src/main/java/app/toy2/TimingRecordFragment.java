@@ -253,7 +253,7 @@ public class TimingRecordFragment extends LazyFragment {
         //下拉刷新监听
         refreshLayout.setOnRefreshListener(() -> onRefresh());
 
-        // The listener's argument is kept in selection, so requestRecords can call a() on it after
+        // The listener's argument is kept in selection, so requestRecords can call finishRefresh() on it after
         // a successful load.
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> onFilterChanged(refreshLayout));
         smartRefreshLayout.setEnableLoadMore(false);

@@ -179,7 +179,7 @@ public class TimingRecordsFragment extends LazyFragment {
         });
 
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
-            // Kept so the response handler can call a() on it.
+            // Kept so the response handler can call finishRefresh() on it.
             this.loadingListener = refreshLayout;
             records.clear();
             adapter.notifyDataSetChanged();
