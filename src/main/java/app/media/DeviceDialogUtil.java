@@ -68,8 +68,8 @@ public class DeviceDialogUtil {
             if (type == 1) {
                 tv_msg.setText(context.getString(2131951969));
             }
-            view.findViewById(2131362512).setOnClickListener(view1 -> onPowerMasterOptionClicked(dialog, type, view1));
-            view.findViewById(2131362324).setOnClickListener(view1 -> dismissPowerDialog(dialog, view1));
+            view.findViewById(2131362512).setOnClickListener(clicked -> onPowerMasterOptionClicked(dialog, type, clicked));
+            view.findViewById(2131362324).setOnClickListener(clicked -> dismissPowerDialog(dialog, clicked));
             // A transparent window background leaves only the inflated layout's own background
             // visible.
             Window dialogWindow = dialog.getWindow();
@@ -83,7 +83,7 @@ public class DeviceDialogUtil {
         }
     }
 
-    private void onPowerMasterOptionClicked(AlertDialog dialog, int type, View view1) {
+    private void onPowerMasterOptionClicked(AlertDialog dialog, int type, View clicked) {
         dialog.dismiss();
         if (powerMasterListener != null) {
             // Type 0 reports "1", and every other type reports "2".
@@ -91,7 +91,7 @@ public class DeviceDialogUtil {
         }
     }
 
-    public static void dismissPowerDialog(AlertDialog dialog, View view1) {
+    public static void dismissPowerDialog(AlertDialog dialog, View clicked) {
         dialog.dismiss();
     }
 
@@ -122,10 +122,10 @@ public class DeviceDialogUtil {
             }
             // Tapping a row only changes the selection; nothing is reported until confirm. Closing
             // with the cancel button leaves frequencyMode at the last tapped value.
-            llyt_high_frequency.setOnClickListener(view1 -> onHighFreqClicked(view1));
-            llyt_low_frequency.setOnClickListener(view1 -> onLowFreqClicked(view1));
-            view.findViewById(2131362319).setOnClickListener(view1 -> dismissDialogOnClick(dialog, view1));
-            view.findViewById(2131362218).setOnClickListener(view1 -> onTypeConfirmed(dialog, view1));
+            llyt_high_frequency.setOnClickListener(clicked -> onHighFreqClicked(clicked));
+            llyt_low_frequency.setOnClickListener(clicked -> onLowFreqClicked(clicked));
+            view.findViewById(2131362319).setOnClickListener(clicked -> dismissDialogOnClick(dialog, clicked));
+            view.findViewById(2131362218).setOnClickListener(clicked -> onTypeConfirmed(dialog, clicked));
             Window dialogWindow = dialog.getWindow();
             dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCanceledOnTouchOutside(false);
@@ -164,11 +164,11 @@ public class DeviceDialogUtil {
         }
     }
 
-    private void onHighFreqClicked(View view1) {
+    private void onHighFreqClicked(View clicked) {
         setHighFrequencyMode();
     }
 
-    private void onLowFreqClicked(View view1) {
+    private void onLowFreqClicked(View clicked) {
         setLowFrequencyMode();
     }
 
@@ -183,8 +183,8 @@ public class DeviceDialogUtil {
                     .setView(view)
                     .create();
             EditText edt_cdkey = view.findViewById(2131362751);
-            view.findViewById(2131362319).setOnClickListener(view1 -> dismissVipDialog(dialog, view1));
-            view.findViewById(2131362367).setOnClickListener(view1 -> onVipCodeSubmitted(edt_cdkey, dialog, view1));
+            view.findViewById(2131362319).setOnClickListener(clicked -> dismissVipDialog(dialog, clicked));
+            view.findViewById(2131362367).setOnClickListener(clicked -> onVipCodeSubmitted(edt_cdkey, dialog, clicked));
             Window dialogWindow = dialog.getWindow();
             dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCanceledOnTouchOutside(false);
@@ -194,7 +194,7 @@ public class DeviceDialogUtil {
         }
     }
 
-    private void onVipCodeSubmitted(EditText edt_cdkey, AlertDialog dialog, View view1) {
+    private void onVipCodeSubmitted(EditText edt_cdkey, AlertDialog dialog, View clicked) {
         String code = edt_cdkey.getText().toString().trim();
         // Input is trimmed, and blank input keeps the dialog open and calls nothing.
         // vipCodeListener must be set before this runs, because it is called without a null check.
@@ -204,7 +204,7 @@ public class DeviceDialogUtil {
         }
     }
 
-    public static void dismissVipDialog(AlertDialog dialog, View view1) {
+    public static void dismissVipDialog(AlertDialog dialog, View clicked) {
         dialog.dismiss();
     }
 
@@ -223,7 +223,7 @@ public class DeviceDialogUtil {
             TextView tv_msg = view.findViewById(2131364621);
             tv_msg.setText(text);
             TextView tv_comfirm = view.findViewById(2131364623);
-            tv_comfirm.setOnClickListener(view1 -> dismissMessageDialog(dialog, view1));
+            tv_comfirm.setOnClickListener(clicked -> dismissMessageDialog(dialog, clicked));
             Window dialogWindow = dialog.getWindow();
             dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCanceledOnTouchOutside(false);
@@ -236,7 +236,7 @@ public class DeviceDialogUtil {
         }
     }
 
-    public static void dismissMessageDialog(AlertDialog dialog, View view1) {
+    public static void dismissMessageDialog(AlertDialog dialog, View clicked) {
         dialog.dismiss();
     }
 
@@ -246,7 +246,7 @@ public class DeviceDialogUtil {
         }
     }
 
-    private void onTypeConfirmed(AlertDialog dialog, View view1) {
+    private void onTypeConfirmed(AlertDialog dialog, View clicked) {
         dialog.dismiss();
         LogUtil.logError("type:" + frequencyMode);
         if (typeListener != null) {
@@ -277,10 +277,10 @@ public class DeviceDialogUtil {
             tv_msg.setText(context.getString(2131953339) + "\n\n" + context.getString(2131953340) + "!");
             TextView tv_comfirm = view.findViewById(2131364623);
             tv_comfirm.setText(context.getString(2131953806));
-            tv_comfirm.setOnClickListener(view1 -> dismissMembershipDialog(dialog, view1));
+            tv_comfirm.setOnClickListener(clicked -> dismissMembershipDialog(dialog, clicked));
             TextView ok = view.findViewById(2131364624);
             ok.setText(context.getString(2131952513));
-            ok.setOnClickListener(view1 -> onClearClicked(dialog, view1));
+            ok.setOnClickListener(clicked -> onClearClicked(dialog, clicked));
 
             Window dialogWindow = dialog.getWindow();
             dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -291,7 +291,7 @@ public class DeviceDialogUtil {
         }
     }
 
-    public static void dismissMembershipDialog(AlertDialog dialog, View view1) {
+    public static void dismissMembershipDialog(AlertDialog dialog, View clicked) {
         dialog.dismiss();
     }
 
@@ -306,11 +306,11 @@ public class DeviceDialogUtil {
             tv_msg.setText(context.getString(2131953325) + "!");
             TextView tv_comfirm = view.findViewById(2131364331);
             tv_comfirm.setText(context.getString(2131953806));
-            tv_comfirm.setOnClickListener(view1 -> dismissPurchaseDialog(dialog, view1));
-            view.findViewById(2131362324).setOnClickListener(view1 -> dismissCancelDialog(dialog, view1));
+            tv_comfirm.setOnClickListener(clicked -> dismissPurchaseDialog(dialog, clicked));
+            view.findViewById(2131362324).setOnClickListener(clicked -> dismissCancelDialog(dialog, clicked));
             TextView tv_refresh = view.findViewById(2131363593);
             tv_refresh.setText(context.getString(2131953805));
-            tv_refresh.setOnClickListener(view1 -> onResetClicked(dialog, view1));
+            tv_refresh.setOnClickListener(clicked -> onResetClicked(dialog, clicked));
             Window dialogWindow = dialog.getWindow();
             dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCanceledOnTouchOutside(false);
@@ -320,7 +320,7 @@ public class DeviceDialogUtil {
         }
     }
 
-    public static void dismissPurchaseDialog(AlertDialog dialog, View view1) {
+    public static void dismissPurchaseDialog(AlertDialog dialog, View clicked) {
         dialog.dismiss();
     }
 
@@ -328,14 +328,14 @@ public class DeviceDialogUtil {
         dialog.dismiss();
     }
 
-    private void onResetClicked(AlertDialog dialog, View view1) {
+    private void onResetClicked(AlertDialog dialog, View clicked) {
         // resetListener must be set before the button is pressed, because it is called without a
         // null check. An exception from it skips the dismiss and leaves the dialog open.
         resetListener.onResult("");
         dialog.dismiss();
     }
 
-    private void onClearClicked(AlertDialog dialog, View view1) {
+    private void onClearClicked(AlertDialog dialog, View clicked) {
         // The membership dialog's caller listens with setVipCodeListener; it runs before the dismiss.
         vipCodeListener.onResult("");
         dialog.dismiss();

@@ -223,13 +223,13 @@ public class UserTopicsFragment extends LazyFragment {
     }
 
     // 播放音频
-    private void playAudio(View getView, int pos) {
+    private void playAudio(View itemView, int pos) {
         if (getContext() == null) return;
         // Stored in fields so playRecording, which runs when the download finishes, updates the
         // tapped row; a second tap before then replaces them.
-        audioIcon = getView.findViewById(R.id.iv_voice);
-        audioProgress = getView.findViewById(R.id.audio_progress);
-        audioDuration = getView.findViewById(R.id.tv_duration);
+        audioIcon = itemView.findViewById(R.id.iv_voice);
+        audioProgress = itemView.findViewById(R.id.audio_progress);
+        audioDuration = itemView.findViewById(R.id.tv_duration);
         audioProgress.setVisibility(View.VISIBLE);
         // The local file name drops the first 6 characters of the audio path, while the URL uses
         // the whole path; a path shorter than 6 characters throws here.
@@ -301,80 +301,80 @@ public class UserTopicsFragment extends LazyFragment {
      * Report options appear only on another user's list, and delete only on one's own.
      */
     public void showMoreDialog(final Context context, int uid) {
-        View getView = View.inflate(context, R.layout.dialog_others_choice, null);
+        View dialogView = View.inflate(context, R.layout.dialog_others_choice, null);
 
-        final AlertDialog dialog2 = new AlertDialog.Builder(context).setView(getView).create();
+        final AlertDialog reportDialog = new AlertDialog.Builder(context).setView(dialogView).create();
 
 
-        LinearLayout llTopicDialogReport = getView.findViewById(R.id.ll_topic_dialog_report);
-        LinearLayout llTopicDialogDelete = getView.findViewById(R.id.ll_topic_dialog_delete);
+        LinearLayout llTopicDialogReport = dialogView.findViewById(R.id.ll_topic_dialog_report);
+        LinearLayout llTopicDialogDelete = dialogView.findViewById(R.id.ll_topic_dialog_delete);
         llTopicDialogReport.setVisibility(userId.equals(prefs.getUserId()) ? View.GONE : View.VISIBLE);
         llTopicDialogDelete.setVisibility(userId.equals(prefs.getUserId()) ? View.VISIBLE : View.GONE);
 
-        getView.findViewById(R.id.tv_community_re1).setOnClickListener(view -> onReportOption1(dialog2, view));
-        getView.findViewById(R.id.tv_community_re2).setOnClickListener(view -> onReportOption2(dialog2, view));
-        getView.findViewById(R.id.tv_community_re3).setOnClickListener(view -> onReportOption3(dialog2, view));
-        getView.findViewById(R.id.tv_community_re4).setOnClickListener(view -> onReportOption4(dialog2, view));
-        getView.findViewById(R.id.tv_community_re5).setOnClickListener(view -> onReportOption5(dialog2, view));
-        getView.findViewById(R.id.tv_community_re6).setOnClickListener(view -> onReportOption6(dialog2, view));
-        getView.findViewById(R.id.tv_topic_dialog_delete).setOnClickListener(view -> deleteTopic(dialog2, context, uid, view));
+        dialogView.findViewById(R.id.tv_community_re1).setOnClickListener(view -> onReportOption1(reportDialog, view));
+        dialogView.findViewById(R.id.tv_community_re2).setOnClickListener(view -> onReportOption2(reportDialog, view));
+        dialogView.findViewById(R.id.tv_community_re3).setOnClickListener(view -> onReportOption3(reportDialog, view));
+        dialogView.findViewById(R.id.tv_community_re4).setOnClickListener(view -> onReportOption4(reportDialog, view));
+        dialogView.findViewById(R.id.tv_community_re5).setOnClickListener(view -> onReportOption5(reportDialog, view));
+        dialogView.findViewById(R.id.tv_community_re6).setOnClickListener(view -> onReportOption6(reportDialog, view));
+        dialogView.findViewById(R.id.tv_topic_dialog_delete).setOnClickListener(view -> deleteTopic(reportDialog, context, uid, view));
 
         //取消
-        getView.findViewById(R.id.tv_comment_dialog_cancel).setOnClickListener(v -> dismissDialog(dialog2, v));
+        dialogView.findViewById(R.id.tv_comment_dialog_cancel).setOnClickListener(v -> dismissDialog(reportDialog, v));
 
         // A transparent window background and bottom gravity make the dialog sit at the screen
         // bottom.
-        dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        Window win = dialog2.getWindow();
+        reportDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        Window win = reportDialog.getWindow();
         win.setGravity(Gravity.BOTTOM);
-        dialog2.show();
+        reportDialog.show();
     }
 
-    public static void dismissDialog(AlertDialog dialog2, View v) {
-        dialog2.dismiss();
+    public static void dismissDialog(AlertDialog reportDialog, View v) {
+        reportDialog.dismiss();
     }
 
 
-    private void deleteTopic(AlertDialog dialog2, Context context, int uid, View v) {
-        dialog2.dismiss();
+    private void deleteTopic(AlertDialog reportDialog, Context context, int uid, View v) {
+        reportDialog.dismiss();
         viewModel.deleteTopic(context,
                 prefs.getServerUrl() + "/feign/community/" + uid + "/deleteTopic");
     }
 
 
     // 判断举报原因
-    private void onReportOption6(AlertDialog dialog2, View v) {
-        reportTopic("6", dialog2);
+    private void onReportOption6(AlertDialog reportDialog, View v) {
+        reportTopic("6", reportDialog);
     }
 
-    private void onReportOption5(AlertDialog dialog2, View v) {
-        reportTopic("5", dialog2);
+    private void onReportOption5(AlertDialog reportDialog, View v) {
+        reportTopic("5", reportDialog);
     }
 
-    private void onReportOption4(AlertDialog dialog2, View v) {
-        reportTopic("4", dialog2);
+    private void onReportOption4(AlertDialog reportDialog, View v) {
+        reportTopic("4", reportDialog);
     }
 
-    private void onReportOption3(AlertDialog dialog2, View v) {
-        reportTopic("3", dialog2);
+    private void onReportOption3(AlertDialog reportDialog, View v) {
+        reportTopic("3", reportDialog);
     }
 
-    private void onReportOption2(AlertDialog dialog2, View v) {
-        reportTopic("2", dialog2);
+    private void onReportOption2(AlertDialog reportDialog, View v) {
+        reportTopic("2", reportDialog);
     }
 
-    private void onReportOption1(AlertDialog dialog2, View v) {
-        reportTopic("1", dialog2);
+    private void onReportOption1(AlertDialog reportDialog, View v) {
+        reportTopic("1", reportDialog);
     }
 
     /**
      * Reports the topic at selectedPosition, which must still point at the topic the dialog was
      * opened for; reportType "1"–"6" comes from the option tapped.
      */
-    public void reportTopic(String reportType, @Nullable AlertDialog dialog2) {
+    public void reportTopic(String reportType, @Nullable AlertDialog reportDialog) {
 
 
-        if (dialog2 != null) dialog2.dismiss();
+        if (reportDialog != null) reportDialog.dismiss();
 
         Map<String, String> params = new HashMap<>();
 

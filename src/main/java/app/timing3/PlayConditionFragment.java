@@ -65,11 +65,11 @@ public class PlayConditionFragment extends LazyFragment {
     public void bindListeners() {
         binding.inputSecond.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Typing into the day field selects day mode, so the unit always follows the field
                 // last edited.
                 selectDayMode();
@@ -89,11 +89,11 @@ public class PlayConditionFragment extends LazyFragment {
         });
         binding.inputThird.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 selectHourMode();
             }
 

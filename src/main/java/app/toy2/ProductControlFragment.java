@@ -988,8 +988,8 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
         electricShockRecordBean.setLockType(1);
 
         // 发送网络请求
-        String f1 = new Gson().toJson(electricShockRecordBean);
-        viewModel.requestShockRecord(getActivity(), prefs.getBaseUrl() + "/feign/electricShockRecord/decryptToy", f1);
+        String recordJson = new Gson().toJson(electricShockRecordBean);
+        viewModel.requestShockRecord(getActivity(), prefs.getBaseUrl() + "/feign/electricShockRecord/decryptToy", recordJson);
     }
 
     public void sendStatusQuery() {
@@ -1359,8 +1359,8 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
         electricShockRecordBean.setLockType(1);
 
         // 发送网络请求
-        String f1 = new Gson().toJson(electricShockRecordBean);
-        viewModel.requestBluetooth(getActivity(), prefs.getBaseUrl() + "/feign/electricShockRecord/unlockToy", f1);
+        String recordJson = new Gson().toJson(electricShockRecordBean);
+        viewModel.requestBluetooth(getActivity(), prefs.getBaseUrl() + "/feign/electricShockRecord/unlockToy", recordJson);
 
     }
 

@@ -300,10 +300,10 @@ public class TimingRecordFragment extends LazyFragment {
         dialogTimeSecond.setText(String.valueOf(date[2]));
 
         View dialogButton1 = view.findViewById(R.id.dialogButton1);
-        dialogButton1.setOnClickListener(view1 -> onTimingSelected(position, alertDialog, view1));
+        dialogButton1.setOnClickListener(clicked -> onTimingSelected(position, alertDialog, clicked));
 
         View dialogButton2 = view.findViewById(R.id.dialogButton2);
-        dialogButton2.setOnClickListener(view1 -> dismissDialog(alertDialog, view1));
+        dialogButton2.setOnClickListener(clicked -> dismissDialog(alertDialog, clicked));
 
         // A transparent background lets the dialog layout's own shape show. With outside touch
         // disabled, only the two buttons close the dialog.

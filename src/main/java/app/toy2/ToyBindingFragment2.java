@@ -533,9 +533,9 @@ public class ToyBindingFragment2 extends LazyFragment {
         noneModel.setOnClickListener(view -> selectTimingNone(sevenSelect, thirtySelect, noneSelect, timingText, view));
         timingText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+            public void onTextChanged(CharSequence s, int start, int before, int count) { }
             @Override
             public void afterTextChanged(Editable editable) {
                 // Only a non-empty, positive number overrides the preset; clearing the box or

@@ -81,12 +81,12 @@ public class PlayConditionFragment extends LazyFragment {
         // this watcher again, which then passes the check.
         binding.secondInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 selectDurationDay();
             }
 
@@ -102,12 +102,12 @@ public class PlayConditionFragment extends LazyFragment {
         // The cap of 720 hours equals the 30-day cap of the day field, since 30 × 24 = 720.
         binding.thirdInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 selectDurationHour();
             }
 

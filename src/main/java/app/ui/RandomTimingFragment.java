@@ -838,7 +838,7 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
         observeViewModel();
     }
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 

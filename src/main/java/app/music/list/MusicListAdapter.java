@@ -104,8 +104,8 @@ public class MusicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             View view = this.inflater.inflate(2131558900, parent, false);
             holder = new MusicViewHolder(view);
         } else {
-            View view2 = this.inflater.inflate(2131558831, parent, false);
-            holder = new MusicListAdapter.MusicListFooterViewHolder(view2);
+            View footerView = this.inflater.inflate(2131558831, parent, false);
+            holder = new MusicListAdapter.MusicListFooterViewHolder(footerView);
         }
 
         return holder;

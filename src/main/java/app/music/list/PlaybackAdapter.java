@@ -314,8 +314,8 @@ public class PlaybackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 break;
             }
             case 3: {
-                View view2 = this.inflater.inflate(2131558831, parent, false);
-                holder = new PlaybackFooterViewHolder(view2);
+                View footerView = this.inflater.inflate(2131558831, parent, false);
+                holder = new PlaybackFooterViewHolder(footerView);
                 break;
             }
             default: {

@@ -129,8 +129,8 @@ public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType
         View view = this.inflater.inflate(2131558899, parent, false);
         holder = new RankingItemViewHolder(view);
     } else {
-        View view2 = this.inflater.inflate(2131558831, parent, false);
-        holder = new RankingAdapter.RankingFooterViewHolder(view2);
+        View footerView = this.inflater.inflate(2131558831, parent, false);
+        holder = new RankingAdapter.RankingFooterViewHolder(footerView);
     }
 
     return holder;

@@ -198,12 +198,12 @@ public class TemplateListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case 1:// 顶部View
                 break;
             case 2:// 最普通Item的布局
-                View view2 = this.inflater.inflate(2131558915, viewGroup, false);
-                viewHolder = new ItemViewHolder(view2);
+                View itemView = this.inflater.inflate(2131558915, viewGroup, false);
+                viewHolder = new ItemViewHolder(itemView);
                 break;
             case 3:// 底部View
-                View view3 = this.inflater.inflate(2131558831, viewGroup, false);
-                viewHolder = new FooterViewHolder(view3);
+                View footerView = this.inflater.inflate(2131558831, viewGroup, false);
+                viewHolder = new FooterViewHolder(footerView);
                 break;
         }
         return viewHolder;

@@ -330,11 +330,11 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             ClickableSpan clickableSpan = new ClickableSpan() {
                                 @Override
                                 public void onClick(View widget) {
-                                    Intent intent1 = new Intent(context, PersonalCenterActivity.class);
+                                    Intent profileIntent = new Intent(context, PersonalCenterActivity.class);
                                     // The index is captured as a final copy because the anonymous
                                     // class cannot read the changing loop variable.
-                                    intent1.putExtra("userId", String.valueOf(item.getTopicAtUsers().get(index).getAtUserId()));
-                                    context.startActivity(intent1);
+                                    profileIntent.putExtra("userId", String.valueOf(item.getTopicAtUsers().get(index).getAtUserId()));
+                                    context.startActivity(profileIntent);
                                 }
 
                                 @Override
@@ -378,12 +378,12 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             ClickableSpan clickableSpan = new ClickableSpan() {
                                 @Override
                                 public void onClick(View widget) {
-                                    Intent intent1 = new Intent();
-                                    intent1.setAction("android.intent.action.VIEW");
+                                    Intent linkIntent = new Intent();
+                                    linkIntent.setAction("android.intent.action.VIEW");
                                     Uri uri = Uri.parse(item.getHyperlink().get(index).getLinkAddress());
-                                    intent1.setData(uri);
+                                    linkIntent.setData(uri);
                                     try {
-                                        context.startActivity(intent1);
+                                        context.startActivity(linkIntent);
                                     } catch (ActivityNotFoundException e) {
                                         LogUtil.logError("打开超链接错误：" + e);
                                     }
