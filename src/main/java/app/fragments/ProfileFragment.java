@@ -129,7 +129,7 @@ public class ProfileFragment extends LazyFragment {
         return fragment.binding;
     }
 
-    public static Window getWindow3(ProfileFragment fragment) {
+    public static Window getWindow(ProfileFragment fragment) {
         return fragment.window;
     }
 
@@ -167,7 +167,7 @@ public class ProfileFragment extends LazyFragment {
                         StatusBarHelper.create(getActivity()).apply();
                         // Runs after StatusBarHelper.apply, so clearing the system UI flags to 0
                         // is the final state when collapsed.
-                        getWindow3(ProfileFragment.this).getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
+                        getWindow(ProfileFragment.this).getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                         break;
                     case IDLE:
                         getBinding(ProfileFragment.this).swipeRefresh.setEnabled(false);

@@ -66,7 +66,7 @@ public class DeviceRecordsFragment extends LazyFragment {
     public View rootView;
 
     public int pageNum = 1;
-    public RefreshLayout loadingListener;
+    public RefreshLayout activeRefreshLayout;
 
     public int position;
 
@@ -138,14 +138,14 @@ public class DeviceRecordsFragment extends LazyFragment {
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             // Kept so the response handler can call finishRefresh() and finishLoadMore() on it. Resetting to page 1 and
             // clearing first means the reload starts from an empty list.
-            this.loadingListener = refreshLayout;
+            this.activeRefreshLayout = refreshLayout;
             pageNum = 1;
             records.clear();
             adapter.notifyDataSetChanged();
             loadRecords();
         });
         smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            this.loadingListener = refreshLayout;
+            this.activeRefreshLayout = refreshLayout;
             // Any later page is appended, because pageNum is then above 1.
             pageNum++;
             loadRecords();
@@ -165,8 +165,8 @@ public class DeviceRecordsFragment extends LazyFragment {
     }
 
     private void restoreAfterFailedLoad() {
-        if (loadingListener != null) loadingListener.finishRefresh();
-        if (loadingListener != null) loadingListener.finishLoadMore();
+        if (activeRefreshLayout != null) activeRefreshLayout.finishRefresh();
+        if (activeRefreshLayout != null) activeRefreshLayout.finishLoadMore();
         refreshLayout.setRefreshing(false);
         if (pageNum > 1) pageNum--;
     }
@@ -200,11 +200,11 @@ public class DeviceRecordsFragment extends LazyFragment {
                             // ignored.
                             switch (records.getState()) {
                                 case "success":
-                                    // loadingListener is whichever of the refresh or load-more listeners ran
+                                    // activeRefreshLayout is whichever of the refresh or load-more listeners ran
                                     // last. It stays null until one of them runs, so a swipe
                                     // refresh alone skips these calls.
-                                    if (loadingListener != null) loadingListener.finishRefresh();
-                                    if (loadingListener != null) loadingListener.finishLoadMore();
+                                    if (activeRefreshLayout != null) activeRefreshLayout.finishRefresh();
+                                    if (activeRefreshLayout != null) activeRefreshLayout.finishLoadMore();
 
                                     // Stopped before the null check, so the spinner ends even when
                                     // data is missing.
@@ -295,14 +295,14 @@ public class DeviceRecordsFragment extends LazyFragment {
         // Uses the record saved by the long press; uid and toyUid are sent as strings.
         map.put("uid", hideTarget.getUid() + "");
         map.put("toyUid", hideTarget.getToyUid() + "");
-        postRecordsRequest2(getActivity(), AppConfig.getServerUrl() + "/feign/toyDeviceRecord/updateHideToyDeviceRecord", map);
+        postHideRecordRequest(getActivity(), AppConfig.getServerUrl() + "/feign/toyDeviceRecord/updateHideToyDeviceRecord", map);
     }
 
     /**
      * Same encryption and token header as postRecordsRequest, but the reply is parsed as
      * CurrencyModel.
      */
-    public void postRecordsRequest2(Context context, String netUrl, Map<String, String> paramsMap) {
+    public void postHideRecordRequest(Context context, String netUrl, Map<String, String> paramsMap) {
         final GetToyDeviceRecords.DataBean.ListBean target = hideTarget;
         try {
             JSONObject jsonObject = new JSONObject(paramsMap);

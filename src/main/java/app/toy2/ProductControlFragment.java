@@ -1977,8 +1977,8 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
         public void onShareClick() {
             if (deviceCode.length() > 0) {
                 SendProductBean sendProductBean = new SendProductBean();
-                sendProductBean.setToyUid(getToyUid2(ProductControlFragment.this));
-                sendProductBean.setToyName(getToyName2(ProductControlFragment.this));
+                sendProductBean.setToyUid(getToyUid(ProductControlFragment.this));
+                sendProductBean.setToyName(getToyName(ProductControlFragment.this));
                 sendProductBean.setBluetoothAddress(productActivity.toyState.macAddress);
                 sendProductMessage(sendProductBean, wearerUserId, getControllerUserId(ProductControlFragment.this), "");
                 ToastUtil.showToastCenter(getString(R.string.InputSendSuccess));
@@ -2131,7 +2131,7 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
     }
 
 
-    public static String getToyUid2(ProductControlFragment productControlFragment) {
+    public static String getToyUid(ProductControlFragment productControlFragment) {
         return productControlFragment.toyUid;
     }
 
@@ -2147,7 +2147,7 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
         onPatternSelected(3, popupWindow);
     }
 
-    public static String getToyName2(ProductControlFragment productControlFragment) {
+    public static String getToyName(ProductControlFragment productControlFragment) {
         return productControlFragment.toyName;
     }
 

@@ -68,7 +68,7 @@ public class TimingRecordFragment extends LazyFragment {
     public ManualTimingAdapter adapter;
     public List<ManualTimingRecordsModel.DataBean> timingRecords; //定时记录集合
 
-    public RefreshLayout selection; //刷新接口
+    public RefreshLayout activeRefreshLayout; //刷新接口
 
     public long selectedTime; //选中的时间
 
@@ -117,8 +117,8 @@ public class TimingRecordFragment extends LazyFragment {
                             if (model == null || model.getState() == null) return;
                             switch (model.getState()) {
                                 case "success": //成功
-                                    if (selection != null) {
-                                        selection.finishRefresh();
+                                    if (activeRefreshLayout != null) {
+                                        activeRefreshLayout.finishRefresh();
                                     }
 
                                     if (model.getData() != null && model.getData().size() > 0) { //显示RecyclerView
@@ -253,7 +253,7 @@ public class TimingRecordFragment extends LazyFragment {
         //下拉刷新监听
         refreshLayout.setOnRefreshListener(() -> onRefresh());
 
-        // The listener's argument is kept in selection, so requestRecords can call finishRefresh() on it after
+        // The listener's argument is kept in activeRefreshLayout, so requestRecords can call finishRefresh() on it after
         // a successful load.
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> onFilterChanged(refreshLayout));
         smartRefreshLayout.setEnableLoadMore(false);
@@ -327,7 +327,7 @@ public class TimingRecordFragment extends LazyFragment {
     }
 
     private void onFilterChanged(RefreshLayout refreshLayout) {
-        selection = refreshLayout;
+        activeRefreshLayout = refreshLayout;
 
         //清空记录
         timingRecords.clear();

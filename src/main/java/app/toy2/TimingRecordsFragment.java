@@ -68,7 +68,7 @@ public class TimingRecordsFragment extends LazyFragment {
     public SwipeRefreshLayout refreshLayout;
     public View rootView;
     public long timingTime;
-    public RefreshLayout loadingListener;
+    public RefreshLayout activeRefreshLayout;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -180,7 +180,7 @@ public class TimingRecordsFragment extends LazyFragment {
 
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             // Kept so the response handler can call finishRefresh() on it.
-            this.loadingListener = refreshLayout;
+            this.activeRefreshLayout = refreshLayout;
             records.clear();
             adapter.notifyDataSetChanged();
             loadRecords();
@@ -219,7 +219,7 @@ public class TimingRecordsFragment extends LazyFragment {
                             LogUtil.logError("公投记录：" + decryptJson);
                             ManualTimingRecordsModel records = new Gson().fromJson(decryptJson, ManualTimingRecordsModel.class);
                             if (records == null || records.getState() == null) return;
-                            if (loadingListener != null) loadingListener.finishRefresh();
+                            if (activeRefreshLayout != null) activeRefreshLayout.finishRefresh();
 
                             // States other than success, failed and authFailed fall through with
                             // no effect.
@@ -253,7 +253,7 @@ public class TimingRecordsFragment extends LazyFragment {
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
-                            if (loadingListener != null) loadingListener.finishRefresh();
+                            if (activeRefreshLayout != null) activeRefreshLayout.finishRefresh();
                             ToastUtil.showToastCenterWithContext(e.toString(), getContext());
                         }
                     });
