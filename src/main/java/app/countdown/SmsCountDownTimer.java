@@ -50,14 +50,14 @@ public class SmsCountDownTimer extends CountDownTimer
      * 获取倒计时中每一秒的方法
      */
     @Override
-    public void onTick(long l)
+    public void onTick(long millisUntilFinished)
     {
 
         // Remaining seconds use integer division, which truncates: 59500 ms left shows as "59s".
         intent.putExtra("is_enable", false);//按钮不可点击.禁用发送按钮
 
-        //l / 1000 是剩余时间值
-        intent.putExtra("message", l / 1000 + "s " + context.getString(R.string.text_currently_unavailable));
+        //millisUntilFinished / 1000 是剩余时间值
+        intent.putExtra("message", millisUntilFinished / 1000 + "s " + context.getString(R.string.text_currently_unavailable));
         context.sendBroadcast(intent);//广播发送
     }
 }

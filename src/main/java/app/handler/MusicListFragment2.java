@@ -265,8 +265,8 @@ public class MusicListFragment2 extends LazyFragment {
         adapter.notifyItemChanged(selectedPosition);
     }
 
-    private void onSelectMusic(View v, int p, boolean isCollect) {
-        QueryAllMusicModel.DataBean.ListBean bean = musicList.get(p);
+    private void onSelectMusic(View v, int position, boolean isCollect) {
+        QueryAllMusicModel.DataBean.ListBean bean = musicList.get(position);
         String musicUrl = prefs.getHttpImage() + bean.getMusicUrl();
         // Hands the full music URL, name and id back to the hosting activity.
         activity.finishWithResult(musicUrl, bean.getMusicName(), bean.getMusicId());
