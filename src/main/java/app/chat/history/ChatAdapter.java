@@ -247,8 +247,8 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
                             //加载圆角图片
                             ImageLoader.loadRoundedImage(context, myImagePath, holder.recipientImage, 20);
                             //图片点击监听
-                            String ousImagePaht = myImagePath;
-                            holder.recipientImage.setOnClickListener(v -> onReceivedImageClick(ousImagePaht, v));
+                            String imagePath = myImagePath;
+                            holder.recipientImage.setOnClickListener(v -> onReceivedImageClick(imagePath, v));
                             holder.recipientImage.setVisibility(View.VISIBLE);
 
                         } catch (Exception e) {
@@ -266,8 +266,8 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
                             ImageLoader.loadVideoImageSized(context, url, holder.recipientVideoThumb,20);
 
                             //视频点击监听
-                            String ousVideoPaht = url;
-                            holder.recipientVideoContainer.setOnClickListener(v -> onReceivedVideoClick(ousVideoPaht, v));
+                            String videoPath = url;
+                            holder.recipientVideoContainer.setOnClickListener(v -> onReceivedVideoClick(videoPath, v));
                             holder.recipientVideoContainer.setVisibility(View.VISIBLE);
                         } catch (Exception e) {
                             LogUtil.logError(position + "ChatAdapter 加载发送者图片消息 错误：" + e);
@@ -280,8 +280,8 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
                                 end = session.getHttpImage() + end;
                             }
                             //音频消息监听，点击跳转到系统播放
-                            String ousVoicePaht = end;
-                            holder.recipientAudioLayout.setOnClickListener(v -> onAudioClick(ousVoicePaht, v));
+                            String voicePath = end;
+                            holder.recipientAudioLayout.setOnClickListener(v -> onAudioClick(voicePath, v));
                             holder.recipientAudioLayout.setVisibility(View.VISIBLE);
 
                             //获取音频时长并显示
@@ -512,8 +512,8 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
 
                             ImageLoader.loadRoundedImage(context, end, holder.senderImage,20);
                             //图片点击监听
-                            String ousImagePaht = end;
-                            holder.senderImage.setOnClickListener(v -> onSentImageClick(ousImagePaht, v));
+                            String imagePath = end;
+                            holder.senderImage.setOnClickListener(v -> onSentImageClick(imagePath, v));
                             holder.senderImage.setVisibility(View.VISIBLE);
                         } catch (Exception e) {
                             LogUtil.logError(position + "ChatAdapter 加载发送者图片消息 错误：" + e);
@@ -546,8 +546,8 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
                             ImageLoader.loadVideoImageSized(context, myMessageBody, holder.senderVideoThumb,20);
 
                             //视频点击监听
-                            String ousVideoPaht = myMessageBody;
-                            holder.senderVideoContainer.setOnClickListener(v -> onVideoClick(ousVideoPaht, v));
+                            String videoPath = myMessageBody;
+                            holder.senderVideoContainer.setOnClickListener(v -> onVideoClick(videoPath, v));
                             holder.senderVideoContainer.setVisibility(View.VISIBLE);
                         } catch (Exception e) {
                             LogUtil.logError(position + "ChatAdapter 加载发送者图片消息 错误：" + e);
@@ -579,8 +579,8 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
                                 end = session.getHttpImage() + end;
                             }
                             //音频消息监听，点击跳转到系统播放
-                            String ousVoicePaht = end;
-                            holder.senderAudioLayout.setOnClickListener(v -> onVoiceClick(ousVoicePaht, v));
+                            String voicePath = end;
+                            holder.senderAudioLayout.setOnClickListener(v -> onVoiceClick(voicePath, v));
                             holder.senderAudioLayout.setVisibility(View.VISIBLE);
                             //获取音频时长并显示
                             String mp3Duration = CommonUtils.getMp3Duration(end);
@@ -832,9 +832,9 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
     }
 
     //自己发送语音消息 点击事件
-    private void onVoiceClick(String videoPath, View view) {
+    private void onVoiceClick(String voicePath, View view) {
         //点击打开音频，这里，跳转到 系统播放器
-        VideoPlayUtil.jumpToSystemAudioPlayer(context, videoPath);
+        VideoPlayUtil.jumpToSystemAudioPlayer(context, voicePath);
     }
 
     //自己发送语音消息 长按事件
@@ -855,9 +855,9 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
 
 
     //对方发送语音消息 点击事件
-    private void onAudioClick(String videoPath, View view) {
+    private void onAudioClick(String voicePath, View view) {
         //点击打开音频，这里，跳转到 系统播放器
-        VideoPlayUtil.jumpToSystemAudioPlayer(context, videoPath);
+        VideoPlayUtil.jumpToSystemAudioPlayer(context, voicePath);
     }
 
 

@@ -130,9 +130,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     try {
 
       String content = listBean.getCommentContent();
-      String contentFilter = content;
 
-      holder.contentText.setText(contentFilter);
+      holder.contentText.setText(content);
 
       // 子評論
       List<GetTopicCommentPageInfoModel.DataBean.ListBean.CommentDetailSubResBean> subRes = listBean.getCommentDetailSubRes();

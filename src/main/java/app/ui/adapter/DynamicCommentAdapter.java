@@ -112,7 +112,6 @@ public class DynamicCommentAdapter extends RecyclerView.Adapter<DynamicCommentAd
     try {
 
       String content = listBean.getCommentContent();
-      String contentFilter = content;
 
       // A non-zero parentId marks a reply. Its text is built as HTML with the replied-to nickname
       // in red.
@@ -120,10 +119,10 @@ public class DynamicCommentAdapter extends RecyclerView.Adapter<DynamicCommentAd
         // 用戶文字先轉義再拼入 HTML
         holder.contentText.setText(Html.fromHtml(context.getString(2131953438) +
                 "<font color='red'>" + TextUtils.htmlEncode(String.valueOf(replyUserDetailBean.getNickName())) + "</font> "
-                + TextUtils.htmlEncode(contentFilter).replace("\n", "<br>")));
+                + TextUtils.htmlEncode(content).replace("\n", "<br>")));
       } else {
         // Plain setText needs no escaping because the text is not parsed as HTML.
-        holder.contentText.setText(contentFilter);
+        holder.contentText.setText(content);
       }
     } catch (Exception e) {
       LogUtil.logError("动态详情 显示评论内容错误：" + e);

@@ -113,17 +113,16 @@ public class SubCommentAdapter extends RecyclerView.Adapter<SubCommentAdapter.Su
     try {
 
       String content = listBean.getCommentContent();
-      String contentFilter = content;
 
       // A non-zero parentId marks a reply to someone. Their name is shown in red before the text.
       if (listBean.getParentId() != 0) {
         // 用戶文字先轉義再拼入 HTML
         holder.contentText.setText(Html.fromHtml(context.getString(2131953438) +
                 "<font color='red'>" + TextUtils.htmlEncode(String.valueOf(replyUserDetailBean.getNickName())) + "</font> "
-                + TextUtils.htmlEncode(contentFilter).replace("\n", "<br>")));
+                + TextUtils.htmlEncode(content).replace("\n", "<br>")));
       } else {
         // Plain setText is used, so the text is not parsed as HTML.
-        holder.contentText.setText(contentFilter);
+        holder.contentText.setText(content);
       }
     } catch (Exception e) {
       LogUtil.logError("帖子 子评论 显示评论内容错误：" + e);
