@@ -114,8 +114,7 @@ public class CurrencyApi extends ViewModel {
                                 }
                             });
                             //接收结果
-                            String resultData = response;
-                            String replaceData = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, resultData);
+                            String replaceData = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             //检查重名
                             LogUtil.logError("检查重名：" + replaceData);
                             // The result is kept in currencyData so that a later
@@ -223,8 +222,7 @@ public class CurrencyApi extends ViewModel {
                                     dismissAlertOnUi(progress2);
                                 }
                             });
-                            String resultData = response;
-                            String replaceData = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, resultData);
+                            String replaceData = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("上传模板：" + replaceData);
                             // Stored in tempData for replay by getTemplateLiveData;
                             // templateLiveData is created on demand if it does not
@@ -326,8 +324,7 @@ public class CurrencyApi extends ViewModel {
                                     dismissAlertOnUi(progress2);
                                 }
                             });
-                            String resultData = response;
-                            String replaceData = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, resultData);
+                            String replaceData = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("上传记录：" + replaceData);
                             // Stored in recordData for replay; recordLiveData is created on demand
                             // if it does not exist yet.

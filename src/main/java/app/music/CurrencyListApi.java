@@ -74,8 +74,7 @@ public class CurrencyListApi extends ViewModel {
                         @Override
                         public void onResponse(String response, int id) {
                             //接收结果
-                            String resultData = response;
-                            String replaceData = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, resultData);
+                            String replaceData = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("接口集合：" + replaceData);
                             // Kept in currencyModel for replay; currencyLiveData is created
                             // below on first write if it does not exist yet.

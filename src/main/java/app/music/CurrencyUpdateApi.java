@@ -77,8 +77,7 @@ public class CurrencyUpdateApi extends ViewModel {
                         @Override
                         public void onResponse(String response, int id) {
                             //接收结果
-                            String resultData = response;
-                            String replaceData = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, resultData);
+                            String replaceData = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("设置电击强度：" + replaceData);
                             // The switch below goes through getCurrencyLiveData, so the live data
                             // exists even if no observer has asked for it yet.

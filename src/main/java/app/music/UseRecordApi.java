@@ -103,8 +103,7 @@ public class UseRecordApi extends ViewModel {
                         }
                     });
                     //接收结果
-                    String resultData = response;
-                    String replaceData = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, resultData);
+                    String replaceData = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                     LogUtil.logError("删除返回的数据："+replaceData);
                     // The delete result is written to currencyData, the same field that
                     // getCurrencyLiveData replays.
@@ -229,8 +228,7 @@ public class UseRecordApi extends ViewModel {
                                 }
                             });
                             //接收结果
-                            String resultData = response;
-                            String replaceData = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, resultData);
+                            String replaceData = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logError("获取记录："+replaceData);
                             // Stored in useRecordData for replay. useRecordLiveData is written only
                             // if it already exists; otherwise the getter replays the stored value.

@@ -46,8 +46,7 @@ public class RegionAdapter extends RecyclerView.Adapter<RegionAdapter.RegionView
     public RegionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row to the parent itself.
         View view = inflater.inflate(R.layout.item_region, parent, false);
-        RegionViewHolder holder = new RegionViewHolder(view);
-        return holder;
+        return new RegionViewHolder(view);
     }
 
     @Override

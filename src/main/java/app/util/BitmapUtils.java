@@ -29,8 +29,7 @@ public class BitmapUtils {
     public static Bitmap decodeBase64Bitmap(String imgStr) {
         try {
             byte[] bitmapArray = Base64.decode(imgStr, Base64.DEFAULT);
-            Bitmap bitMap = BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.length);
-            return bitMap;
+            return BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.length);
         } catch (Exception e) {
             return null;
         }

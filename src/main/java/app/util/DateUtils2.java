@@ -242,8 +242,7 @@ public class DateUtils2
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        long time = date.getTime();
-        return time;
+        return date.getTime();
     }
 
     public static String formatDuration(int seconds) {
@@ -271,8 +270,7 @@ public class DateUtils2
             min = "0" + min;
         if (seconds < 10)
             scd = "0" + scd;
-        String countdown = hr + ":" + min + ":" + scd;
-        return countdown;
+        return hr + ":" + min + ":" + scd;
     }
 
 

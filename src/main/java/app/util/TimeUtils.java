@@ -97,8 +97,7 @@ public class TimeUtils {
 //取出第二个8位的低8位
         int secondByte = secondSignedEightBits & 0xFF;
 //合并成16位数
-        int result = (firstByte << 8) | secondByte;
-        return result;
+        return (firstByte << 8) | secondByte;
     }
 
 

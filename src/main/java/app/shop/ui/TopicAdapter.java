@@ -242,11 +242,9 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // header view type has no holder
         if (viewType == VIEWTYPE_TOPIC) {
-            TopicViewHolder holder = new TopicViewHolder(inflater.inflate(2131558932, parent, false));
-            return holder;
+            return new TopicViewHolder(inflater.inflate(2131558932, parent, false));
         } else if (viewType == VIEWTYPE_FOOTER) {
-            FooterViewHolder holder = new FooterViewHolder(inflater.inflate(2131558831, parent, false));
-            return holder;
+            return new FooterViewHolder(inflater.inflate(2131558831, parent, false));
         }
         return null;
     }
