@@ -211,15 +211,14 @@ public class CurrencyApi extends ViewModel {
 
                         @Override
                         public void onResponse(String response, int id) {
-                            final AlertDialog progress2 = progress;
                             ((Activity) context).runOnUiThread(new Runnable() {
-                                public void dismissAlertOnUi(AlertDialog progress2)
+                                public void dismissAlertOnUi(AlertDialog progress)
                                 {
-                                    if (progress2 != null) progress2.dismiss();
+                                    if (progress != null) progress.dismiss();
                                 }
                                 @Override
                                 public void run() {
-                                    dismissAlertOnUi(progress2);
+                                    dismissAlertOnUi(progress);
                                 }
                             });
                             String replaceData = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
@@ -313,15 +312,14 @@ public class CurrencyApi extends ViewModel {
 
                         @Override
                         public void onResponse(String response, int id) {
-                            final AlertDialog progress2 = progress;
                             ((Activity) context).runOnUiThread(new Runnable() {
-                                public void dismissAlertOnUi(AlertDialog progress2)
+                                public void dismissAlertOnUi(AlertDialog progress)
                                 {
-                                    if (progress2 != null) progress2.dismiss();
+                                    if (progress != null) progress.dismiss();
                                 }
                                 @Override
                                 public void run() {
-                                    dismissAlertOnUi(progress2);
+                                    dismissAlertOnUi(progress);
                                 }
                             });
                             String replaceData = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);

@@ -73,16 +73,15 @@ public class UseRecordApi extends ViewModel {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     //提示失败信息
-                    final AlertDialog progress2 = progress;
                     ((Activity) context).runOnUiThread(new Runnable() {
-                        public void dismissAlert(AlertDialog progress2)
+                        public void dismissAlert(AlertDialog progress)
                         {
-                            if (progress2 != null)
-                                progress2.dismiss();
+                            if (progress != null)
+                                progress.dismiss();
                         }
                         @Override
                         public void run() {
-                            dismissAlert(progress2);
+                            dismissAlert(progress);
                         }
                     });
                     ToastUtil.showToastCenter(e.toString());
@@ -90,16 +89,15 @@ public class UseRecordApi extends ViewModel {
 
                 @Override
                 public void onResponse(String response, int id) {
-                    final AlertDialog progress2 = progress;
                     ((Activity) context).runOnUiThread(new Runnable() {
-                        public void dismissAlertOnUi(AlertDialog progress2)
+                        public void dismissAlertOnUi(AlertDialog progress)
                         {
-                            if (progress2 != null)
-                                progress2.dismiss();
+                            if (progress != null)
+                                progress.dismiss();
                         }
                         @Override
                         public void run() {
-                            dismissAlertOnUi(progress2);
+                            dismissAlertOnUi(progress);
                         }
                     });
                     //接收结果
@@ -196,35 +194,33 @@ public class UseRecordApi extends ViewModel {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             //提示失败信息
-                            final RefreshLayout refreshLayout2 = refreshLayout;
                             ((Activity) context).runOnUiThread(new Runnable() {
                                 // Here the toast is shown inside the UI-thread runnable, after the
                                 // refresh control has been stopped.
-                                public void finishWithError(RefreshLayout refreshLayout2, Exception e)
+                                public void finishWithError(RefreshLayout refreshLayout, Exception e)
                                 {
-                                    if (refreshLayout2 != null) refreshLayout2.finishRefresh();
-                                    if (refreshLayout2 != null) refreshLayout2.finishLoadMore();
+                                    if (refreshLayout != null) refreshLayout.finishRefresh();
+                                    if (refreshLayout != null) refreshLayout.finishLoadMore();
                                     ToastUtil.showToastCenter(e.toString());
                                 }
                                 @Override
                                 public void run() {
-                                    finishWithError(refreshLayout2, e);
+                                    finishWithError(refreshLayout, e);
                                 }
                             });
                         }
 
                         @Override
                         public void onResponse(String response, int id) {
-                            final RefreshLayout refreshLayout2 = refreshLayout;
                             ((Activity) context).runOnUiThread(new Runnable() {
-                                public void finishRefresh(RefreshLayout refreshLayout2)
+                                public void finishRefresh(RefreshLayout refreshLayout)
                                 {
-                                    if (refreshLayout2 != null) refreshLayout2.finishRefresh();
-                                    if (refreshLayout2 != null) refreshLayout2.finishLoadMore();
+                                    if (refreshLayout != null) refreshLayout.finishRefresh();
+                                    if (refreshLayout != null) refreshLayout.finishLoadMore();
                                 }
                                 @Override
                                 public void run() {
-                                    finishRefresh(refreshLayout2);
+                                    finishRefresh(refreshLayout);
                                 }
                             });
                             //接收结果

@@ -381,12 +381,12 @@ public class ChatRepository extends ViewModel {
                         }
 
                         @Override
-                        public void onError(Call call, Exception e3, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ((Activity) context).runOnUiThread(() -> {
                                 if(dialog != null){
                                     dialog.dismiss();
                                 }
-                                ToastUtil.showToastCenter(e3.toString());
+                                ToastUtil.showToastCenter(e.toString());
                             });
                         }
                     });
@@ -465,12 +465,12 @@ public class ChatRepository extends ViewModel {
                         }
 
                         @Override
-                        public void onError(Call call, Exception e3, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ((Activity) context).runOnUiThread(() -> {
                                 if(dialog != null){
                                     dialog.dismiss();
                                 }
-                                ToastUtil.showToastCenter(e3.toString());
+                                ToastUtil.showToastCenter(e.toString());
                             });
                         }
                     });
@@ -547,12 +547,12 @@ public class ChatRepository extends ViewModel {
                         }
 
                         @Override
-                        public void onError(Call call, Exception e3, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ((Activity) context).runOnUiThread(() -> {
                                 if(dialog != null){
                                     dialog.dismiss();
                                 }
-                                ToastUtil.showToastCenter(e3.toString());
+                                ToastUtil.showToastCenter(e.toString());
                             });
                         }
                     });
@@ -636,12 +636,12 @@ public class ChatRepository extends ViewModel {
                         }
 
                         @Override
-                        public void onError(Call call, Exception e3, int id) {
+                        public void onError(Call call, Exception e, int id) {
                             ((Activity) context).runOnUiThread(() -> {
                                 if(dialog != null){
                                     dialog.dismiss();
                                 }
-                                ToastUtil.showToastCenter(e3.toString());
+                                ToastUtil.showToastCenter(e.toString());
                             });
                         }
                     });

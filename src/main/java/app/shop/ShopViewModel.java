@@ -112,7 +112,7 @@ public class ShopViewModel extends ViewModel {
     }
 
     //通过id获取店铺详细信息
-    public void loadMerchantDetail(Context context, String url, AlertDialog mDialog1) {
+    public void loadMerchantDetail(Context context, String url, AlertDialog loadingDialog) {
         // This is a GET carrying the stored token as the "token" header and tagged with the
         // context. Any exception while building or starting the call is only logged below. The
         // user sees nothing and no LiveValue changes.
@@ -126,8 +126,8 @@ public class ShopViewModel extends ViewModel {
                         @Override
                         public void onBefore(Request request, int id) {//请求之前
                             try {
-                                if (mDialog1 != null) {
-                                    mDialog1.show();
+                                if (loadingDialog != null) {
+                                    loadingDialog.show();
                                 }
                             } catch (Exception e) {
                                 LogUtil.log("通过id获取店铺详细信息" + "onBefore：" + e);
@@ -137,8 +137,8 @@ public class ShopViewModel extends ViewModel {
                         @Override
                         public void onAfter(int id) {//请求之后
                             try {
-                                if (mDialog1 != null) {
-                                    mDialog1.dismiss();
+                                if (loadingDialog != null) {
+                                    loadingDialog.dismiss();
                                 }
                             } catch (Exception e) {
                                 LogUtil.log("通过id获取店铺详细信息" + "onAfter：" + e);
@@ -151,8 +151,8 @@ public class ShopViewModel extends ViewModel {
                         public void onError(Call call, Exception e, int id) {
                             ((Activity) context).runOnUiThread(() -> {
                                 try {
-                                    if (null != mDialog1) {
-                                        mDialog1.dismiss();
+                                    if (null != loadingDialog) {
+                                        loadingDialog.dismiss();
                                     }
                                     // The raw exception text is shown to the user as is.
                                     ToastUtil.showToastCenter(e.toString());
@@ -169,8 +169,8 @@ public class ShopViewModel extends ViewModel {
                             // parse failure further down therefore cannot leave it on screen.
                             try {
                                 ((Activity) context).runOnUiThread(() -> {
-                                    if (null != mDialog1) {
-                                        mDialog1.dismiss();
+                                    if (null != loadingDialog) {
+                                        loadingDialog.dismiss();
                                     }
                                 });
                                 // The body is decrypted with the API_SECRET_STR key type before it
@@ -228,7 +228,7 @@ public class ShopViewModel extends ViewModel {
     }
 
     //通过id获取店铺首页信息
-    public void loadMerchantInfo(Context context, String url, AlertDialog mDialog1) {
+    public void loadMerchantInfo(Context context, String url, AlertDialog loadingDialog) {
         // This follows the same flow as loadMerchantDetail but targets the merchant-info slot. 200
         // and 401 are published, other codes are toasted, and a null decryption returns silently.
         try {
@@ -238,8 +238,8 @@ public class ShopViewModel extends ViewModel {
                         @Override
                         public void onBefore(Request request, int id) {//请求之前
                             try {
-                                if (mDialog1 != null) {
-                                    mDialog1.show();
+                                if (loadingDialog != null) {
+                                    loadingDialog.show();
                                 }
                             } catch (Exception e) {
                                 LogUtil.log("通过id获取店铺首页信息 " + "onBefore：" + e);
@@ -249,8 +249,8 @@ public class ShopViewModel extends ViewModel {
                         @Override
                         public void onAfter(int id) {//请求之后
                             try {
-                                if (mDialog1 != null) {
-                                    mDialog1.dismiss();
+                                if (loadingDialog != null) {
+                                    loadingDialog.dismiss();
                                 }
                             } catch (Exception e) {
                                 LogUtil.log("通过id获取店铺首页信息 " + "onAfter：" + e);
@@ -261,8 +261,8 @@ public class ShopViewModel extends ViewModel {
                         public void onError(Call call, Exception e, int id) {
                             ((Activity) context).runOnUiThread(() -> {
                                 try {
-                                    if (mDialog1 != null) {
-                                        mDialog1.dismiss();
+                                    if (loadingDialog != null) {
+                                        loadingDialog.dismiss();
                                     }
                                     ToastUtil.showToastCenter(e.toString());
                                 } catch (Exception e1) {
@@ -275,8 +275,8 @@ public class ShopViewModel extends ViewModel {
                         public void onResponse(String response, int id) {
                             try {
                                 ((Activity) context).runOnUiThread(() -> {
-                                    if (mDialog1 != null) {
-                                        mDialog1.dismiss();
+                                    if (loadingDialog != null) {
+                                        loadingDialog.dismiss();
                                     }
                                 });
                                 String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);

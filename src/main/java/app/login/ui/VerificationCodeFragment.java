@@ -128,17 +128,17 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
     public void requestCheckExist(Context context, String url, Map<String, String> params) {
         try {
             JSONObject json = new JSONObject(params);
-            String s1 = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json.toString());
+            String encryptedBody = EncryptUtil.encryptByType(EncryptUtil.Encrypt.API_SECRET_STR, json.toString());
             // The body is the params JSON encrypted with API_SECRET_STR, and responses are
             // decrypted with the same type before parsing.
             OkHttpUtils.postString().url(url)
                     .addHeader("token", new AppPreferences(context).getToken())
-                    .content(s1)
+                    .content(encryptedBody)
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .tag(context)
                     .build().execute(new StringCallback() {
                         @Override
-                        public void onError(Call call, Exception e, int i) {
+                        public void onError(Call call, Exception e, int id) {
                             if (alertDialog != null) {
                                 alertDialog.dismiss();
                             }
@@ -146,10 +146,10 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
                         }
 
                         @Override
-                        public void onResponse(String s, int i) {
-                            String s1 = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, s);
-                            LogUtil.logDebug("账号是否已经注册：" + s1);
-                            CheckExistModel checkExistModel = new Gson().fromJson(s1, CheckExistModel.class);
+                        public void onResponse(String response, int id) {
+                            String decrypted = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
+                            LogUtil.logDebug("账号是否已经注册：" + decrypted);
+                            CheckExistModel checkExistModel = new Gson().fromJson(decrypted, CheckExistModel.class);
                             String t = checkExistModel.getState();
                             // For a registered account, sendType picks the channel first and
                             // accountType second. "0" with phone sends SMS, "0" with email sends
@@ -192,14 +192,14 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
                         // onAfter dismisses again, so every path ends with the dialog closed even
                         // after onError already dismissed it.
                         @Override
-                        public void onAfter(int i) {
+                        public void onAfter(int id) {
                             if (alertDialog != null) {
                                 alertDialog.dismiss();
                             }
                         }
 
                         @Override
-                        public void onBefore(Request request, int i) {
+                        public void onBefore(Request request, int id) {
                             if (alertDialog != null) {
                                 alertDialog.show();
                             }
@@ -243,7 +243,7 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
                     .tag(getContext())
                     .build().execute(new StringCallback() {
                         @Override
-                        public void onError(Call call, Exception e, int i) {
+                        public void onError(Call call, Exception e, int id) {
                             ((Activity) getContext()).runOnUiThread(() -> {
                                 if (alertDialog != null) {
                                     alertDialog.dismiss();
@@ -253,7 +253,7 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
                         }
 
                         @Override
-                        public void onResponse(String s, int i) {
+                        public void onResponse(String response, int id) {
                             ((Activity) getContext()).runOnUiThread(() -> {
                                 if (alertDialog != null) {
                                     alertDialog.dismiss();
@@ -262,9 +262,9 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
 
                             // Parsing and the dialog call run on the callback's own thread, after
                             // the dismiss has been posted.
-                            String s1 = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, s);
-                            LogUtil.logDebug("获取图形验证码：" + s1);
-                            GetSmsVerificationCodeModel model = new Gson().fromJson(s1, GetSmsVerificationCodeModel.class);
+                            String decrypted = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
+                            LogUtil.logDebug("获取图形验证码：" + decrypted);
+                            GetSmsVerificationCodeModel model = new Gson().fromJson(decrypted, GetSmsVerificationCodeModel.class);
                             if (model == null || model.getState() == null) return;
                             // Success and authFailed both read codeId and the image from data and
                             // open the image-code dialog. The user's answer comes back through
@@ -285,14 +285,14 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
                         }
 
                         @Override
-                        public void onAfter(int i) {
+                        public void onAfter(int id) {
                             if (alertDialog != null) {
                                 alertDialog.dismiss();
                             }
                         }
 
                         @Override
-                        public void onBefore(Request request, int i) {
+                        public void onBefore(Request request, int id) {
                             if (alertDialog != null) {
                                 alertDialog.show();
                             }
@@ -382,7 +382,7 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
                     .tag(mContext)
                     .build().execute(new StringCallback() {
                         @Override
-                        public void onError(Call call, Exception e, int i) {
+                        public void onError(Call call, Exception e, int id) {
                             ((Activity) mContext).runOnUiThread(() -> {
                                 try {
                                     if (dialog != null) {
@@ -396,7 +396,7 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
                         }
 
                         @Override
-                        public void onResponse(String response, int i) {
+                        public void onResponse(String response, int id) {
                             try {
                                 ((Activity) mContext).runOnUiThread(() -> dismissDialog(dialog));
                                 String key = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
@@ -428,7 +428,7 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
                         }
 
                         @Override
-                        public void onAfter(int i) {
+                        public void onAfter(int id) {
                             try {
                                 if (dialog != null) {
                                     dialog.dismiss();
@@ -439,7 +439,7 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
                         }
 
                         @Override
-                        public void onBefore(Request request, int i) {
+                        public void onBefore(Request request, int id) {
                             try {
                                 if (dialog != null) {
                                     dialog.show();
@@ -505,7 +505,7 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
                     .tag(context)
                     .build().execute(new StringCallback() {
                         @Override
-                        public void onError(Call call, Exception e, int i) {
+                        public void onError(Call call, Exception e, int id) {
                             if (alertDialog != null) {
                                 alertDialog.dismiss();
                             }
@@ -514,9 +514,9 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
 
                         @Override
                         public void onResponse(String response, int id) {
-                            String s1 = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
-                            LogUtil.logDebug("邮箱验证码发送：" + s1);
-                            CurrencyModel currencyModel = new Gson().fromJson(s1, CurrencyModel.class);
+                            String decrypted = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
+                            LogUtil.logDebug("邮箱验证码发送：" + decrypted);
+                            CurrencyModel currencyModel = new Gson().fromJson(decrypted, CurrencyModel.class);
                             if (currencyModel == null || currencyModel.getState() == null) return;
                             switch (currencyModel.getState()) {
                                 case "success":
@@ -539,14 +539,14 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
                         }
 
                         @Override
-                        public void onAfter(int i) {
+                        public void onAfter(int id) {
                             if (alertDialog != null) {
                                 alertDialog.dismiss();
                             }
                         }
 
                         @Override
-                        public void onBefore(Request request, int i) {
+                        public void onBefore(Request request, int id) {
                             if (alertDialog != null) {
                                 alertDialog.show();
                             }
@@ -591,7 +591,7 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
                     .tag(getContext())
                     .build().execute(new StringCallback() {
                         @Override
-                        public void onError(Call call, Exception e, int i) {
+                        public void onError(Call call, Exception e, int id) {
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
@@ -600,9 +600,9 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
 
                         @Override
                         public void onResponse(String response, int id) {
-                            String s1 = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
-                            LogUtil.logDebug("调用后台发送短信验证码：" + s1);
-                            CurrencyModel currencyModel = new Gson().fromJson(s1, CurrencyModel.class);
+                            String decrypted = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
+                            LogUtil.logDebug("调用后台发送短信验证码：" + decrypted);
+                            CurrencyModel currencyModel = new Gson().fromJson(decrypted, CurrencyModel.class);
                             if (currencyModel == null || currencyModel.getState() == null) return;
                             switch (currencyModel.getState()) {
                                 // A successful send disables the button until a timer broadcast
@@ -628,14 +628,14 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
                         }
 
                         @Override
-                        public void onAfter(int i) {
+                        public void onAfter(int id) {
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
                         }
 
                         @Override
-                        public void onBefore(Request request, int i) {
+                        public void onBefore(Request request, int id) {
                             if (dialog != null) {
                                 dialog.show();
                             }
