@@ -619,8 +619,7 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
             if (productActivity.isConnType.equals("1")) {
                 if (productActivity.toyState.getToyRole() == 1) {
                     SendProductBean sendProductBean = new SendProductBean();
-                    String code4 = "1";
-                    sendProductBean.setOutType(code4);
+                    sendProductBean.setOutType("1");
                     sendProductMessage(sendProductBean, "", "", "");
                 }
             }
@@ -663,12 +662,9 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
             binding.viewPager.setCurrentItem(1);
         }
         SendProductBean sendProductBean = new SendProductBean();
-        String code4 = x + "";
-        String code5 = y + "";
-        String code6 = z + "";
-        sendProductBean.setAngleX(code4);
-        sendProductBean.setAngleY(code5);
-        sendProductBean.setAngleZ(code6);
+        sendProductBean.setAngleX(x + "");
+        sendProductBean.setAngleY(y + "");
+        sendProductBean.setAngleZ(z + "");
         sendProductMessage(sendProductBean, "", prefs.getReceiveUserId(), "");
 
 
