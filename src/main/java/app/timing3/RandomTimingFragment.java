@@ -557,60 +557,60 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
 
             // 卷处理
             try {
-                DeviceTimingBean f = new DeviceTimingBean();
+                DeviceTimingBean deviceTiming = new DeviceTimingBean();
 
 
                 // day 1
-                f.setDaya01(panel1.day);
-                f.setHour01(panel1.hour);
-                f.setMinute01(panel1.minute);
+                deviceTiming.setDaya01(panel1.day);
+                deviceTiming.setHour01(panel1.hour);
+                deviceTiming.setMinute01(panel1.minute);
                 // day 2
-                f.setDaya02(panel2.day);
-                f.setHour02(panel2.hour);
-                f.setMinute02(panel2.minute);
+                deviceTiming.setDaya02(panel2.day);
+                deviceTiming.setHour02(panel2.hour);
+                deviceTiming.setMinute02(panel2.minute);
                 // day 3
-                f.setDaya03(panel3.day);
-                f.setHour03(panel3.hour);
-                f.setMinute03(panel3.minute);
+                deviceTiming.setDaya03(panel3.day);
+                deviceTiming.setHour03(panel3.hour);
+                deviceTiming.setMinute03(panel3.minute);
                 // day 4
-                f.setDaya04(panel4.day);
-                f.setHour04(panel4.hour);
-                f.setMinute04(panel4.minute);
+                deviceTiming.setDaya04(panel4.day);
+                deviceTiming.setHour04(panel4.hour);
+                deviceTiming.setMinute04(panel4.minute);
                 // day 5
-                f.setDaya05(panel5.day);
-                f.setHour05(panel5.hour);
-                f.setMinute05(panel5.minute);
+                deviceTiming.setDaya05(panel5.day);
+                deviceTiming.setHour05(panel5.hour);
+                deviceTiming.setMinute05(panel5.minute);
                 // day 6
-                f.setDaya06(panel6.day);
-                f.setHour06(panel6.hour);
-                f.setMinute06(panel6.minute);
+                deviceTiming.setDaya06(panel6.day);
+                deviceTiming.setHour06(panel6.hour);
+                deviceTiming.setMinute06(panel6.minute);
                 // day 7
-                f.setDaya07(panel7.hourText);
-                f.setHour07(panel7.minuteText);
-                f.setMinute07(panel7.secondText);
+                deviceTiming.setDaya07(panel7.hourText);
+                deviceTiming.setHour07(panel7.minuteText);
+                deviceTiming.setMinute07(panel7.secondText);
                 // day 8
-                f.setDaya08(panel8.hourText);
-                f.setHour08(panel8.minuteText);
-                f.setMinute08(panel8.secondText);
+                deviceTiming.setDaya08(panel8.hourText);
+                deviceTiming.setHour08(panel8.minuteText);
+                deviceTiming.setMinute08(panel8.secondText);
 
 
                 Gson gson = new Gson();
-                String s = gson.toJson(f);
-                boolean iHave = false;
+                String timingJson = gson.toJson(deviceTiming);
+                boolean alreadyStored = false;
                 // Decides update or insert from the snapshot, which is reloaded after each insert,
                 // so there is one stored row per toyUid.
                 for (int i = 0; i < savedTimings.size(); i++) {
                     // 数据库中是否已有当前设备的数据
                     LogUtil.logError(savedTimings.get(i).getUid() + "   " + toyUid + "    " + savedTimings.get(i).getUid().equals(toyUid));
                     if (savedTimings.get(i).getUid().equals(toyUid)) {
-                        iHave = true;
+                        alreadyStored = true;
                     }
                 }
-                if (iHave) {
-                    timeLockStore.updateData(toyUid, s);
+                if (alreadyStored) {
+                    timeLockStore.updateData(toyUid, timingJson);
                 } else {
                     // 数据库中没有当前的数据
-                    timeLockStore.insert(new TimeLockBean(toyUid, s));
+                    timeLockStore.insert(new TimeLockBean(toyUid, timingJson));
                     savedTimings = timeLockStore.queryAll();
                 }
 
