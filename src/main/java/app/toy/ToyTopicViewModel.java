@@ -97,17 +97,17 @@ public class ToyTopicViewModel extends ViewModel {
 
                                         // A null decryption result ends the callback without any
                                         // trace: no LiveData update, no toast and no log.
-                                        String s = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,body);
-                                        if (s == null){
+                                        String decrypted = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,body);
+                                        if (decrypted == null){
                                             return;
                                         }
-                                        LogUtil.logDebug("删除评论："+s);
+                                        LogUtil.logDebug("删除评论："+decrypted);
 
                                         Gson gson = new Gson();
                                         // deleteCommentResult is replaced by every reply that
                                         // parses, so deleteCommentLiveData() can replay a failed
                                         // deletion as its starting value.
-                                        deleteCommentResult = gson.fromJson(s, CurrencyModel.class);
+                                        deleteCommentResult = gson.fromJson(decrypted, CurrencyModel.class);
 
                                         // Both success and authFailed are passed to observers
                                         // unchanged, so an observer must read getState() itself to
@@ -341,18 +341,18 @@ public class ToyTopicViewModel extends ViewModel {
                                     try {
                                         ((Activity) context).runOnUiThread(()-> dismimss(dialog));
 
-                                        String s = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,body);
-                                        if (s == null){
+                                        String decrypted = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,body);
+                                        if (decrypted == null){
                                             return;
                                         }
-                                        LogUtil.logDebug("获取设备帖子评论：" + s);
+                                        LogUtil.logDebug("获取设备帖子评论：" + decrypted);
 
                                         Gson gson = new Gson();
                                         // topic is replaced before the state is checked, so a
                                         // failed or authFailed reply also becomes the cached
                                         // value. A LiveData created later by topicLiveData()
                                         // starts with that model.
-                                        topic = gson.fromJson(s, ToyTopicDetailModel.class);
+                                        topic = gson.fromJson(decrypted, ToyTopicDetailModel.class);
 
                                         switch (topic.getState()) {
                                             case "success":
@@ -434,14 +434,14 @@ public class ToyTopicViewModel extends ViewModel {
                                     try {
                                         // No dialog is handled in this callback, so decryption
                                         // runs first and a null result simply returns.
-                                        String s = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,body);
-                                        if (s == null){
+                                        String decrypted = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,body);
+                                        if (decrypted == null){
                                             return;
                                         }
-                                        LogUtil.logDebug("获取礼物排行榜：" + s);
+                                        LogUtil.logDebug("获取礼物排行榜：" + decrypted);
 
                                         Gson gson = new Gson();
-                                        giftRank = gson.fromJson(s, GiftRankModel.class);
+                                        giftRank = gson.fromJson(decrypted, GiftRankModel.class);
 
                                         switch (giftRank.getState()) {
                                             case "success":
@@ -506,16 +506,16 @@ public class ToyTopicViewModel extends ViewModel {
                                 public void onResponse(String body, int id) {
 
                                     try {
-                                        String s = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,body);
-                                        if (s == null){
+                                        String decrypted = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,body);
+                                        if (decrypted == null){
                                             return;
                                         }
-                                        LogUtil.logDebug("点赞/取消点赞："+s);
+                                        LogUtil.logDebug("点赞/取消点赞："+decrypted);
 
                                         Gson gson = new Gson();
                                         // likeResult is set before the state is checked, so it can
                                         // hold a failed reply.
-                                        likeResult = gson.fromJson(s,CurrencyModel.class);
+                                        likeResult = gson.fromJson(decrypted,CurrencyModel.class);
 
                                         switch (likeResult.getState()) {
                                             case "success":
@@ -580,17 +580,17 @@ public class ToyTopicViewModel extends ViewModel {
                                     try {
                                         ((Activity) context).runOnUiThread(()-> dismimss(dialog));
 
-                                        String s = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,body);
-                                        if (s == null){
+                                        String decrypted = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,body);
+                                        if (decrypted == null){
                                             return;
                                         }
-                                        LogUtil.logDebug("申请成为主人："+s);
+                                        LogUtil.logDebug("申请成为主人："+decrypted);
 
                                         Gson gson = new Gson();
                                         // becomeHostResult is kept whatever the state is, so a
                                         // later becomeHostLiveData() call replays a failed reply
                                         // as well.
-                                        becomeHostResult = gson.fromJson(s,CurrencyModel.class);
+                                        becomeHostResult = gson.fromJson(decrypted,CurrencyModel.class);
 
                                         switch (becomeHostResult.getState()) {
                                             case "success":
@@ -666,16 +666,16 @@ public class ToyTopicViewModel extends ViewModel {
                                 public void onResponse(String body, int id) {
 
                                     try {
-                                        String s = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,body);
-                                        if (s == null){
+                                        String decrypted = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,body);
+                                        if (decrypted == null){
                                             return;
                                         }
-                                        LogUtil.logDebug("举报帖子："+s);
+                                        LogUtil.logDebug("举报帖子："+decrypted);
 
                                         Gson gson = new Gson();
                                         // reportResult is set before the state is checked, so it
                                         // can hold a failed reply.
-                                        reportResult = gson.fromJson(s,CurrencyModel.class);
+                                        reportResult = gson.fromJson(decrypted,CurrencyModel.class);
 
                                         switch (reportResult.getState()) {
                                             case "success":
@@ -741,16 +741,16 @@ public class ToyTopicViewModel extends ViewModel {
                                     try {
                                         ((Activity) context).runOnUiThread(()-> dismimss(dialog));
 
-                                        String s = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,body);
-                                        if (s == null){
+                                        String decrypted = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,body);
+                                        if (decrypted == null){
                                             return;
                                         }
-                                        LogUtil.logDebug("帖子的投票："+s);
+                                        LogUtil.logDebug("帖子的投票："+decrypted);
 
                                         Gson gson = new Gson();
                                         // voteResult is set before the state is checked, so it can
                                         // hold a failed reply.
-                                        voteResult = gson.fromJson(s,CurrencyModel.class);
+                                        voteResult = gson.fromJson(decrypted,CurrencyModel.class);
 
                                         switch (voteResult.getState()) {
                                             case "success":
@@ -836,17 +836,17 @@ public class ToyTopicViewModel extends ViewModel {
                                     try {
                                         ((Activity) context).runOnUiThread(()-> dismimss(dialog));
 
-                                        String s = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,body);
-                                        if (s == null){
+                                        String decrypted = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR,body);
+                                        if (decrypted == null){
                                             return;
                                         }
-                                        LogUtil.logDebug("保存帖子评论："+s);
+                                        LogUtil.logDebug("保存帖子评论："+decrypted);
 
                                         Gson gson = new Gson();
                                         // The cached result is replaced before the state is
                                         // checked, so a saveCommentLiveData() call after a failed
                                         // save starts with that failed reply.
-                                        saveCommentResult = gson.fromJson(s,CurrencyModel.class);
+                                        saveCommentResult = gson.fromJson(decrypted,CurrencyModel.class);
 
                                         switch (saveCommentResult.getState()) {
                                             case "success":

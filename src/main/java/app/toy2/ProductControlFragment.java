@@ -1330,8 +1330,8 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
         electricShockRecordBean.setLockType(1);
 
         // 发送网络请求
-        String f = new Gson().toJson(electricShockRecordBean);
-        viewModel.requestPairedShock(getActivity(), prefs.getBaseUrl() + "/feign/electricShockRecord/unlockToy", f);
+        String recordJson = new Gson().toJson(electricShockRecordBean);
+        viewModel.requestPairedShock(getActivity(), prefs.getBaseUrl() + "/feign/electricShockRecord/unlockToy", recordJson);
     }
 
     public void sendCommand(String commandCell32) {

@@ -75,8 +75,8 @@ public class TimingLockFragment extends LazyFragment implements ViewPager.OnPage
         Map<String, String> map = new HashMap<>();
         // The toy uid is joined to the current time string with "_", as in "<uid>_<time>", and the
         // whole string is encrypted with the TIME_STAMP type.
-        String s = activity.toyState.toyId + "_" + DateUtils2.getCurrentTimeString();
-        map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, s));
+        String uidAndTime = activity.toyState.toyId + "_" + DateUtils2.getCurrentTimeString();
+        map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, uidAndTime));
         // timingId and timingType come from toyState; startCountdown shows the close icon only
         // when both are non-empty.
         map.put("timingId", activity.toyState.getTimingId());

@@ -129,8 +129,8 @@ public class TimingRecordListFragment extends LazyFragment {
      * */
     public void loadRecords() {
         Map<String, String> map = new HashMap<>();
-        String s = activity.toyState.toyId + "_" + DateUtils2.getCurrentTimeString();
-        map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, s));
+        String uidAndTime = activity.toyState.toyId + "_" + DateUtils2.getCurrentTimeString();
+        map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, uidAndTime));
         requestRecords(getActivity(), AppConfig.getBaseUrl() + "/feign/toyManualTimingRecord/getManualTimingRecords", map);
     }
 
@@ -244,8 +244,8 @@ public class TimingRecordListFragment extends LazyFragment {
     public void useRecord(String uuid) {
         Map<String, String> map = new HashMap<>();
         map.put("timingUid", uuid);
-        String s = activity.toyState.toyId + "_" + DateUtils2.getCurrentTimeString();
-        map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, s));
+        String uidAndTime = activity.toyState.toyId + "_" + DateUtils2.getCurrentTimeString();
+        map.put("toyUid", EncryptUtil.encryptByType(EncryptUtil.Encrypt.TIME_STAMP, uidAndTime));
         // Every use request sends type "1".
         map.put("type", "1");
         postUseRecordRequest(getActivity(), AppConfig.getBaseUrl() + "/feign/toyUserBinding/toyUseTimingRecord", map);
