@@ -150,11 +150,11 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
                             String decrypted = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, response);
                             LogUtil.logDebug("账号是否已经注册：" + decrypted);
                             CheckExistModel checkExistModel = new Gson().fromJson(decrypted, CheckExistModel.class);
-                            String t = checkExistModel.getState();
+                            String state = checkExistModel.getState();
                             // For a registered account, sendType picks the channel first and
                             // accountType second. "0" with phone sends SMS, "0" with email sends
                             // mail, and "1" sends a voice code whatever accountType is.
-                            switch (t) {
+                            switch (state) {
                                 case "success":
                                     if (checkExistModel.isData()) { // 已经注册
                                         if (sendType.equals("0")) {
