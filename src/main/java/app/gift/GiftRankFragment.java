@@ -135,9 +135,8 @@ public class GiftRankFragment extends LazyFragment {
         rankAdapter = new GiftRankAdapter(getContext(), rankList, prefs);
         binding.rankList.setLayoutManager(new MyLinearLayoutManager(getContext()));
         binding.rankList.setAdapter(rankAdapter);
-        // 2 is View.OVER_SCROLL_NEVER.
-        binding.rankList.setOverScrollMode(2);
-        binding.rankScroll.setOverScrollMode(2);
+        binding.rankList.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        binding.rankScroll.setOverScrollMode(View.OVER_SCROLL_NEVER);
     }
 
     public void observeData() {

@@ -415,8 +415,7 @@ public class TimingFragment extends LazyFragment implements ViewPager.OnPageChan
         // Keeps all eight pages alive. updateTabs, onResetClick, init and onStartClick read every
         // page, not just the visible one.
         binding.viewPager.setOffscreenPageLimit(fragments.size());
-        // 2 is View.OVER_SCROLL_NEVER.
-        binding.viewPager.setOverScrollMode(2);
+        binding.viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
         page1.setMode(1);
         page2.setMode(1);
         page3.setMode(1);
@@ -455,7 +454,7 @@ public class TimingFragment extends LazyFragment implements ViewPager.OnPageChan
                 shockVolt = NumberUtil.toInt(left);
             }
         });
-        binding.labelView.setOverScrollMode(2);
+        binding.labelView.setOverScrollMode(View.OVER_SCROLL_NEVER);
     }
 
     public void showTimeDialog(String day, String hour, String minute) {
