@@ -222,7 +222,7 @@ public class DialogHelper {
      */
     public static void openUrlChooser(String downloadUrl, Activity mActivity, View v) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(downloadUrl);
         intent.setData(content_url);
         if (intent.resolveActivity(mActivity.getPackageManager()) != null) {
@@ -237,7 +237,7 @@ public class DialogHelper {
      */
     public static void openPgyerPage(Activity mActivity, View v) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse("https://www.pgyer.com/sampleapp");
         intent.setData(content_url);
         if (intent.resolveActivity(mActivity.getPackageManager()) != null) {

@@ -379,7 +379,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 @Override
                                 public void onClick(View widget) {
                                     Intent linkIntent = new Intent();
-                                    linkIntent.setAction("android.intent.action.VIEW");
+                                    linkIntent.setAction(Intent.ACTION_VIEW);
                                     Uri uri = Uri.parse(item.getHyperlink().get(index).getLinkAddress());
                                     linkIntent.setData(uri);
                                     try {

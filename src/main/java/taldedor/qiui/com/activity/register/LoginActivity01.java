@@ -636,7 +636,7 @@ public class LoginActivity01 extends ToyActivityBase implements ViewPager.OnPage
             prefs.setGen2LockGoShop("");
             if (!prefs.getTaobaoAddress().equals("") && prefs.getTaobaoAddress().length() > 0) {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 Uri content_url = Uri.parse(prefs.getTaobaoAddress());
                 intent.setData(content_url);
                 startActivity(intent);
