@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base2.LazyFragment;
-import app.binding.ContentListBinding;
+import app.binding.FgShoppingOrder01Binding;
 import app.model.Payload;
 import app.order.adapter.OrderListAdapter2;
 import app.shop.ShopViewModel;
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class OrderListFragment extends LazyFragment {
 
-    private ContentListBinding binding;
+    private FgShoppingOrder01Binding binding;
     private final String logTag ="OrderFG ";
 
     private OrderListAdapter2 adapter;
@@ -556,7 +556,7 @@ public class OrderListFragment extends LazyFragment {
             status = savedInstanceState.getString("status", status);
         }
         if (getActivity()!=null){
-            binding = (ContentListBinding) DataBindingUtil.inflate(inflater, 2131558747, container, false);
+            binding = (FgShoppingOrder01Binding) DataBindingUtil.inflate(inflater, 2131558747, container, false);
             viewModel= new ViewModelProvider(this,
                     ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(ShopViewModel.class);
             binding.setLifecycleOwner(this);

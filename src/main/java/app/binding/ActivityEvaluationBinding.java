@@ -12,7 +12,7 @@ import taldedor.qiui.com.view.MyViewPager;
 import taldedor.qiui.com.view.TitlebarView;
 
 /**
- * Views of the layout that EvaluationBinding binds, in the order its constructor receives them.
+ * Views of the layout that ActivityEvaluationBindingImpl binds, in the order its constructor receives them.
  */
 public abstract class ActivityEvaluationBinding extends androidx.databinding.ViewDataBinding {
     public final android.widget.TextView sumCountText;

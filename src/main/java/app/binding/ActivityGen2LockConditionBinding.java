@@ -8,7 +8,7 @@ import listeners.BindingClickListener;
 import taldedor.qiui.com.activity.equipment.device.Gen2LockConditionActivity;
 
 /**
- * Views of the layout that LockConditionBinding binds, in the order its constructor receives them.
+ * Views of the layout that ActivityGen2LockConditionBindingImpl binds, in the order its constructor receives them.
  */
 public abstract class ActivityGen2LockConditionBinding extends androidx.databinding.ViewDataBinding {
     public final android.widget.TextView gender0View;

@@ -14,7 +14,7 @@ import listeners.BindingClickListener;
  * Concrete binding for activity_open_friends_vip. The coloured pay button calls the presenter; the
  * other views are filled by the activity.
  */
-public class ActivityOpenFriendsVipBindingImpl extends OpenFriendsVipBinding implements BindingClickListener.ClickHandler {
+public class ActivityOpenFriendsVipBindingImpl extends ActivityOpenFriendsVipBinding implements BindingClickListener.ClickHandler {
 
   /**
    * Every view of this layout carries a binding_N tag, so no view is looked up by id.

@@ -15,7 +15,7 @@ import taldedor.qiui.com.view.widget.IndicatorView;
 import taldedor.qiui.com.view.widget.WrapContentHeightViewPager;
 
 /**
- * Views of the layout that PostInfoCommentBinding binds, in the order its constructor receives them.
+ * Views of the layout that ActivityPostInfoCommentBindingImpl binds, in the order its constructor receives them.
  */
 public abstract class ActivityPostInfoCommentBinding extends androidx.databinding.ViewDataBinding {
     public final android.widget.TextView commentText;

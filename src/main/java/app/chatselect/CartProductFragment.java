@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.base2.LazyFragment;
-import app.binding.ListLayoutBinding;
+import app.binding.PLoadSwipeRefreshListTopBinding;
 import app.shop.ShopViewModel;
 
 import taldedor.qiui.com.bean.local.shopp.ChatSelectProductBean;
@@ -38,7 +38,7 @@ import app.util.LogUtil;
  * whole cart.
  */
 public class CartProductFragment extends LazyFragment {
-    public ListLayoutBinding binding;
+    public PLoadSwipeRefreshListTopBinding binding;
     public ShopViewModel viewModel;
     public final String merchantId;
     public CartAdapter adapter;

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import app.binding.MainLayoutBinding;
+import app.binding.FragmentMain02Binding;
 
 import app.user.HomeViewModel;
 
@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * through onPageSelected.
  */
 public class HomeFragment extends LazyFragment implements ViewPager.OnPageChangeListener {
-    public MainLayoutBinding binding;
+    public FragmentMain02Binding binding;
     public HomeViewModel viewModel;
     public TextView[] tabIndicators;
     public TextView[] tabTexts;

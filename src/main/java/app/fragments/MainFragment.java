@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.base2.LazyFragment;
-import app.binding.MainBinding;
+import app.binding.FgMain03Binding;
 import app.message.DeviceMessageFragment;
 import app.message.FriendListFragment;
 import app.message.MessageListFragment;
@@ -61,7 +61,7 @@ public class MainFragment extends LazyFragment implements ViewPager.OnPageChange
         }
     }
 
-    public MainBinding binding;
+    public FgMain03Binding binding;
     public TextView[] tabTitles;
     public View[] tabIcons;
 
@@ -200,7 +200,7 @@ public class MainFragment extends LazyFragment implements ViewPager.OnPageChange
         messageFragment.showGuide(binding.page2Layout, binding.tabTitle0);
     }
 
-    public static MainBinding getBinding(MainFragment fragment) {
+    public static FgMain03Binding getBinding(MainFragment fragment) {
         return fragment.binding;
     }
 

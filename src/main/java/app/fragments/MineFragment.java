@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import app.base2.LazyFragment;
-import app.binding.ProfileBinding;
+import app.binding.FragmentMain0401Binding;
 import app.guide.GuideController;
 import app.pager.FragmentListPagerAdapter;
 import app.profile.PhotoAlbumFragment;
@@ -59,7 +59,7 @@ import navigation.ShareNavigator;
 public class MineFragment extends LazyFragment implements ViewPager.OnPageChangeListener {
 
     //布局绑定
-    public ProfileBinding binding;
+    public FragmentMain0401Binding binding;
 
     //viewModel
     public UserRepository viewModel;

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LazyFragment;
-import app.binding.UserTabBinding;
+import app.binding.FgMain0402Binding;
 import app.config.AppPreferences;
 import app.pager.FragmentListPagerAdapter;
 import app.profile.UserTopicsFragment;
@@ -46,7 +46,7 @@ public class ProfileFragment extends LazyFragment {
      * Fragment-scoped ViewModel, created in onCreateView.
      */
     public UserRepository viewModel;
-    public UserTabBinding binding;
+    public FgMain0402Binding binding;
     public UserInfoDetailModel userInfo;
 
     /**
@@ -125,7 +125,7 @@ public class ProfileFragment extends LazyFragment {
         return fragment.prefs;
     }
 
-    public static UserTabBinding getBinding(ProfileFragment fragment) {
+    public static FgMain0402Binding getBinding(ProfileFragment fragment) {
         return fragment.binding;
     }
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.base2.LazyFragment;
-import app.binding.HomePageBinding;
+import app.binding.FgShoppingBinding;
 import app.shop.ShopViewModel;
 import app.util.LogUtil;
 import app.util.ToastUtil;
@@ -31,7 +31,7 @@ import util.NavigationUtil;
  * Check-in, flow, points and cash have no screen yet and say so.
  */
 public class ShopHomeFragment extends LazyFragment {
-    public HomePageBinding binding;
+    public FgShoppingBinding binding;
     public ShopViewModel viewModel;
     public HomeProductAdapter adapter;
     public final List<HomeProductListModel.DataBean.ListBean> products = new ArrayList<>();

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.AbstractRefreshListBinding;
+import app.binding.FragmentMain01Binding;
 
 import app.shop.DeviceBindingViewModel;
 
@@ -62,7 +62,7 @@ import permission.PermissionUtils;
 public class ToyListFragment extends LazyFragment {
     public final String title = "玩具页面 ";
     public DeviceBindingViewModel viewModel;
-    public AbstractRefreshListBinding binding;
+    public FragmentMain01Binding binding;
     public ToyDeviceAdapter adapter;
     public String toyUid = "";
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.ListRefreshBinding;
+import app.binding.PLoadSwipeRefreshListBinding;
 
 import app.shop.WalletViewModel;
 
@@ -33,7 +33,7 @@ import androidx.databinding.DataBindingUtil;
  */
 public class ChargeRecordFragment extends LazyFragment {
 
-    public ListRefreshBinding binding;
+    public PLoadSwipeRefreshListBinding binding;
     public List<GetChargeRecordModel.DataBean> records = new ArrayList<>();
     public WalletViewModel viewModel;
     public ChargeRecordAdapter adapter;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.ListRefreshBinding;
+import app.binding.PLoadSwipeRefreshListBinding;
 
 import app.shop.WalletViewModel;
 
@@ -36,7 +36,7 @@ import androidx.databinding.DataBindingUtil;
  */
 public class CoinUseRecordFragment extends LazyFragment {
 
-    public ListRefreshBinding binding;
+    public PLoadSwipeRefreshListBinding binding;
     public WalletViewModel viewModel;
     public List<CoinUseRecordModel.DataBean.ListBean>records = new ArrayList<>();
     public CoinUseRecordAdapter adapter;

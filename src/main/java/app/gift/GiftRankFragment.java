@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.vip.adapter.GiftRankAdapter;
 import app.base2.LazyFragment;
-import app.binding.GiftRankBinding;
+import app.binding.FgGiftGeneralListBinding;
 import androidx.databinding.DataBindingUtil;
 import app.ranking.GiftRankViewModel;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -34,7 +34,7 @@ import java.util.Map;
  */
 public class GiftRankFragment extends LazyFragment {
 
-    public GiftRankBinding binding;
+    public FgGiftGeneralListBinding binding;
     public GiftRankViewModel viewModel;
     /**
      * This is the 1-based index of the last page whose rows arrived. loadData(0) resets it to 1,

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.GiftRankBinding;
+import app.binding.FgGiftGeneralListBinding;
 
 import taldedor.qiui.com.activity.vip.GiftGeneralListActivity;
 import taldedor.qiui.com.bean.network.vip.GiftOverallTopicRankModel;
@@ -43,7 +43,7 @@ import androidx.databinding.DataBindingUtil;
  */
 public class GiftRankFragment2 extends LazyFragment {
 
-    public GiftRankBinding binding;
+    public FgGiftGeneralListBinding binding;
     public List<GiftOverallTopicRankModel.DataBean.RankInfoBean.ListBean>items = new ArrayList<>();
     public GiftRankViewModel viewModel;
     public ImageView[] avatarViews;

@@ -10,7 +10,7 @@ import app.util.DialogUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base2.LazyFragment;
-import app.binding.RefreshRecyclerBinding;
+import app.binding.FragmentSelectMusic01Binding;
 import app.music.MusicViewModel2;
 import app.music.list.PlaybackAdapter;
 
@@ -35,7 +35,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
  */
 public class MusicListFragment2 extends LazyFragment {
 
-    public RefreshRecyclerBinding binding;              // 绑定布局对象
+    public FragmentSelectMusic01Binding binding;              // 绑定布局对象
     public PlaybackAdapter adapter;                     // RecyclerView适配器实例
     /**
      * Cast from getActivity() in setupAdapter and cleared in onDestroy, so the fragment keeps no

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LazyFragment;
-import app.binding.RangeSeekBinding;
+import app.binding.FragmentStrikePad01Binding;
 import app.music.CurrencyUpdateApi;
 import app.util.DateUtils2;
 import app.util.LogUtil;
@@ -41,7 +41,7 @@ import taldedor.qiui.com.view.control.seekbar.OnRangeChangedListener;
  */
 public class StrikePadFragment extends LazyFragment {
 
-    public RangeSeekBinding binding;
+    public FragmentStrikePad01Binding binding;
     public StrikePadActivity activity;
     public CurrencyUpdateApi viewModel;    // 负责处理音量更新的数据源
     public Timer increaseTimer;

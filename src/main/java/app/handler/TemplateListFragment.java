@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.util.DialogUtil;
 
 import app.base2.LazyFragment;
-import app.binding.RefreshRecyclerBinding;
+import app.binding.FragmentSelectMusic01Binding;
 import app.music.MusicViewModel;
 import app.music.list.TemplateListAdapter;
 
@@ -30,7 +30,7 @@ import androidx.databinding.DataBindingUtil;
 
 public class TemplateListFragment extends LazyFragment {
     // view binding
-    public RefreshRecyclerBinding binding;
+    public FragmentSelectMusic01Binding binding;
 
     // view model to communicate with server
     public MusicViewModel viewModel;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProvider;
 import app.util.DialogUtil;
 
-import app.binding.RefreshRecyclerBinding;
+import app.binding.FragmentSelectMusic01Binding;
 
 import app.base2.LazyFragment;
 import app.music.MusicViewModel2;
@@ -32,7 +32,7 @@ import androidx.databinding.DataBindingUtil;
 public class TemplateSelectFragment extends LazyFragment
 {
 
-    public RefreshRecyclerBinding binding;
+    public FragmentSelectMusic01Binding binding;
 
     /**
      * Page number starting at 1; refresh and search reset it to 1.

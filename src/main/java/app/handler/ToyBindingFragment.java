@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.AbstractSlideButtonBinding;
+import app.binding.FragmentStrikePad02Binding;
 
 import app.base2.LazyFragment;
 import app.model.Payload;
@@ -45,7 +45,7 @@ public class ToyBindingFragment extends LazyFragment {
     /**
      * Generated binding for this screen; null when onCreateView ran without a host activity.
      */
-    public AbstractSlideButtonBinding binding;
+    public FragmentStrikePad02Binding binding;
     public CurrencyListApi viewModel;
     public StrikePadActivity activity;
     public AlertDialog dialog;

@@ -12,7 +12,7 @@ import app.util.DialogUtil;
 
 import app.adapter2.UseRecordAdapter;
 import app.base2.LazyFragment;
-import app.binding.RefreshListBinding6;
+import app.binding.FgAddressSelectBinding;
 import app.music.UseRecordApi;
 import app.util.DateUtils2;
 import app.util.ToastUtil;
@@ -38,7 +38,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
  */
 public class UseRecordFragment extends LazyFragment {
 
-    public RefreshListBinding6 binding;                                // 绑定布局对象
+    public FgAddressSelectBinding binding;                                // 绑定布局对象
     public UseRecordApi viewModel;                                     // 负责处理数据
     /**
      * This same list instance is handed to the adapter, so it is cleared and appended in place and

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.binding.ListRefreshBinding;
+import app.binding.PLoadSwipeRefreshListBinding;
 
 import app.shop.ShopViewModel;
 
@@ -37,7 +37,7 @@ import androidx.databinding.DataBindingUtil;
 public class MerchantProListFragment extends LazyFragment {
 
     public ProductAdapter adapter;
-    public ListRefreshBinding binding;
+    public PLoadSwipeRefreshListBinding binding;
     public ShopViewModel viewModel;
     public String categoryId; //类别ID
     public int page;

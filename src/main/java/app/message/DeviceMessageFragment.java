@@ -17,7 +17,7 @@ import app.util.DialogUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base2.LazyFragment;
-import app.binding.ListRefreshBinding3;
+import app.binding.FgDeviceMessageBinding;
 import app.chat.history.DeviceSessionRecordAdapter;
 import app.model.Payload;
 import app.shop.ChatRepository;
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class DeviceMessageFragment extends LazyFragment {
     public final String tag = "带分页的设备消息页面 ";
-    public ListRefreshBinding3 binding;
+    public FgDeviceMessageBinding binding;
     public ChatRepository viewModel;
     public DeviceSessionRecordAdapter adapter;
     public int pageNum = 1;
@@ -75,7 +75,7 @@ public class DeviceMessageFragment extends LazyFragment {
         // only the base view is returned.
         if (getActivity() != null) {
             // LayoutInflater主要作用就是通过android官方提供的layout.xml来生成相应的java,View的对象
-            binding = (ListRefreshBinding3) DataBindingUtil.inflate(inflater, R.layout.fg_device_message, container, false);
+            binding = (FgDeviceMessageBinding) DataBindingUtil.inflate(inflater, R.layout.fg_device_message, container, false);
             // 创建ViewModel
             viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(ChatRepository.class);
             //元素绑定

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.base2.LazyFragment;
 import app.chat.history.FriendListAdapter;
-import app.binding.RefreshRecyclerBinding2;
+import app.binding.FgMailListBinding;
 import app.model.Payload;
 import app.util.LogUtil;
 import app.util.ToastUtil;
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class FriendListFragment extends LazyFragment {
     public final List<MainListModel.DataBean.FriendInfoBean> friendList = new ArrayList<>();
-    public RefreshRecyclerBinding2 binding;
+    public FgMailListBinding binding;
     public FriendListAdapter adapter;
     public int selectedPosition;
     public ChatRepository viewModel;
@@ -400,7 +400,7 @@ public class FriendListFragment extends LazyFragment {
         return fragment.adapter;
     }
 
-    public static RefreshRecyclerBinding2 getBinding(FriendListFragment fragment) {
+    public static FgMailListBinding getBinding(FriendListFragment fragment) {
         return fragment.binding;
     }
 

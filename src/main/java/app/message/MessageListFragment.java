@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.base2.LazyFragment;
-import app.binding.SearchListBinding2;
+import app.binding.FgNewsList01Binding;
 import app.chat.history.UserSessionRecordAdapter;
 import app.model.Payload;
 import app.shop.ChatRepository;
@@ -55,7 +55,7 @@ import taldedor.qiui.com.view.guide.model.HighLight;
  */
 public class MessageListFragment extends LazyFragment {
     public final String tag = "带分页的用户消息页面 ";
-    public SearchListBinding2 binding;
+    public FgNewsList01Binding binding;
     public ChatRepository viewModel;
     public UserSessionRecordAdapter adapter;
     public int pageNum = 1;

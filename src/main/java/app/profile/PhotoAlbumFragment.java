@@ -33,7 +33,7 @@ import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
-import app.binding.ProgressListBindingBase;
+import app.binding.FgPersonal02Binding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,7 +73,7 @@ public class PhotoAlbumFragment extends LazyFragment {
     public PersonalAlbumViewModel viewModel;
     public AlbumAdapter photoAdapter;
     public RefreshLayout loaderCallback;
-    public ProgressListBindingBase binding;
+    public FgPersonal02Binding binding;
     /**
      * Starts at 1. onLoadMore increments it before each request, and only reloadPhotos sets it
      * back to 1.
@@ -521,7 +521,7 @@ public class PhotoAlbumFragment extends LazyFragment {
         }
         if(getActivity() != null){
             // 实例化绑定
-            binding = (ProgressListBindingBase) DataBindingUtil.inflate(inflater, R.layout.fg_personal_02, container, false);
+            binding = (FgPersonal02Binding) DataBindingUtil.inflate(inflater, R.layout.fg_personal_02, container, false);
             viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(PersonalAlbumViewModel.class);
             // LifecycleOwner 以确保依赖于活的 LiveData 实例
             binding.setLifecycleOwner(this);

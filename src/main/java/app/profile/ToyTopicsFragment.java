@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ListLayoutBinding;
+import app.binding.PLoadSwipeRefreshListTopBinding;
 
 import app.community.ToyTopicViewModel;
 
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.EventBus;
 public class ToyTopicsFragment extends LazyFragment {
 
     public String userId;
-    public ListLayoutBinding binding;
+    public PLoadSwipeRefreshListTopBinding binding;
     public int pageNum = 1;
     public List<QueryAllToyTopicsModel.DataBean.ListBean> toyTopicList;
     public ToyTopicAdapter topicAdapter;
@@ -149,7 +149,7 @@ public class ToyTopicsFragment extends LazyFragment {
         }
         if(getActivity() != null){
             // 实例化绑定
-            binding = (ListLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.p_load_swipe_refresh_list_top, container, false);
+            binding = (PLoadSwipeRefreshListTopBinding) DataBindingUtil.inflate(inflater, R.layout.p_load_swipe_refresh_list_top, container, false);
             viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(ToyTopicViewModel.class);
             // LifecycleOwner 以确保依赖于活的 LiveData 实例
             binding.setLifecycleOwner(this);

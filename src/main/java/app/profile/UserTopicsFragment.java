@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.CommunityTopicsAdapter;
 import app.base2.LazyFragment;
-import app.binding.ListLayoutBinding;
+import app.binding.PLoadSwipeRefreshListTopBinding;
 import app.community.CommunityTopicViewModel;
 import app.model.Payload;
 import app.util.FileUtils;
@@ -61,7 +61,7 @@ public class UserTopicsFragment extends LazyFragment {
 
     // ViewModel 和数据绑定
     public CommunityTopicViewModel viewModel;
-    public ListLayoutBinding binding;
+    public PLoadSwipeRefreshListTopBinding binding;
 
 
     // 数据相关

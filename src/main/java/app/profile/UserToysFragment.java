@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ListLayoutBinding;
+import app.binding.PLoadSwipeRefreshListTopBinding;
 
 import app.community.DeviceBindingViewModel;
 
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
 public class UserToysFragment extends LazyFragment {
 
     public String userId;
-    public ListLayoutBinding binding;
+    public PLoadSwipeRefreshListTopBinding binding;
     public List<UserBindingToyDevicesBean.DataBean> boundToyList;
     public ToyDeviceAdapter toyAdapter;
     public DeviceBindingViewModel viewModel;
@@ -141,7 +141,7 @@ public class UserToysFragment extends LazyFragment {
         }
         if (getContext() != null) {
             // 实例化绑定
-            binding = (ListLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.p_load_swipe_refresh_list_top, container, false);
+            binding = (PLoadSwipeRefreshListTopBinding) DataBindingUtil.inflate(inflater, R.layout.p_load_swipe_refresh_list_top, container, false);
             // This guard checks getContext, but the ViewModel factory reads the application from
             // getActivity.
             viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(DeviceBindingViewModel.class);

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory;
 
 import app.adapter.VisitRecordAdapter;
 import app.base2.LazyFragment;
-import app.binding.ListRefreshBinding;
+import app.binding.PLoadSwipeRefreshListBinding;
 import app.user.UserRepository;
 import app.util.LogUtil;
 
@@ -38,7 +38,7 @@ public class VisitRecordFragment extends LazyFragment {
 
 
     public UserRepository viewModel; // ViewModel
-    public ListRefreshBinding binding; // 数据绑定对象
+    public PLoadSwipeRefreshListBinding binding; // 数据绑定对象
     public int pageNum = 1; // 当前页数
 
     public List<QueryAllVisitRecordModel.DataBean.ListBean> visitors; // 访客列表

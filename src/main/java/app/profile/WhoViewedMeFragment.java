@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.adapter.ViewedMeAdapter;
 import app.base2.LazyFragment;
-import app.binding.ListRefreshBinding;
+import app.binding.PLoadSwipeRefreshListBinding;
 import app.user.UserRepository;
 import app.util.LogUtil;
 import app.util.ToastUtil;
@@ -36,7 +36,7 @@ public class WhoViewedMeFragment extends LazyFragment {
 
 
     public UserRepository viewModel; // ViewModel
-    public ListRefreshBinding binding; // 数据绑定对象
+    public PLoadSwipeRefreshListBinding binding; // 数据绑定对象
     public List<QueryAllFromRecordsModel.DataBean.ListBean> viewers; // 访客列表
     public ViewedMeAdapter viewersAdapter; // 访客适配器
     public int pageNum = 1; // 当前页码

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LazyFragment;
-import app.binding.PagerTabsBinding;
+import app.binding.FgLongRangeBinding;
 import app.config.AppConfig;
 import app.pager.FragmentListPagerAdapter;
 import app.shop.DeviceCommandRepository;
@@ -37,7 +37,7 @@ import androidx.databinding.DataBindingUtil;
  */
 public class AnalPlugFragment extends LazyFragment {
 
-    public PagerTabsBinding binding;
+    public FgLongRangeBinding binding;
     public AnalPlugActivity activity;
     public TextView[] tabIndicators, tabTitles;
     public ImageView[] tabIcons;

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LazyFragment;
-import app.binding.SeekBarPanelBindingBase;
+import app.binding.FgAnalPlug01Binding;
 import app.model.Payload;
 import app.picker.ListWheelAdapter;
 import app.picker2.OptionPickerBuilder;
@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class AnalPlugTimerFragment extends LazyFragment {
     public AnalPlugActivity analPlugActivity;
-    public SeekBarPanelBindingBase binding;
+    public FgAnalPlug01Binding binding;
     public DeviceCommandRepository viewModel;
     public OptionPicker timePicker;
     public int shockMode = 1;

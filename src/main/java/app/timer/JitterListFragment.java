@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.base2.LazyFragment;
-import app.binding.AnalPlugDrawingBinding;
+import app.binding.FgLongRange01Binding;
 
 import taldedor.qiui.com.R;
 import androidx.databinding.DataBindingUtil;
@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
  */
 public class JitterListFragment extends LazyFragment {
 
-    public AnalPlugDrawingBinding binding;
+    public FgLongRange01Binding binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

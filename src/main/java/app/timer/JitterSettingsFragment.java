@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.base2.LazyFragment;
-import app.binding.AnalPlugDrawingBinding2;
+import app.binding.FgLongRange02Binding;
 
 import taldedor.qiui.com.R;
 import androidx.databinding.DataBindingUtil;
@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
  */
 public class JitterSettingsFragment extends LazyFragment {
 
-    public AnalPlugDrawingBinding2 binding;
+    public FgLongRange02Binding binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

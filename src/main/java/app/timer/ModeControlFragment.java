@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.binding.SeekBarPageBinding;
+import app.binding.FgOperationBinding;
 
 import app.base2.LazyFragment;
 
@@ -30,7 +30,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class ModeControlFragment extends LazyFragment {
-    public SeekBarPageBinding binding;
+    public FgOperationBinding binding;
     public AnalPlugActivity activity;
     public int level = 0;
     /**

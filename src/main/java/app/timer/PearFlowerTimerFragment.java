@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LazyFragment;
-import app.binding.SeekBarPanelBinding2;
+import app.binding.FgAnalPlug02Binding;
 import app.model.Payload;
 import app.picker.ListWheelAdapter;
 import app.picker2.OptionPickerBuilder;
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class PearFlowerTimerFragment extends LazyFragment {
-    public SeekBarPanelBinding2 binding;
+    public FgAnalPlug02Binding binding;
     public OptionPicker pickerView;
     public List<String> days, hours, minutes;
     public DeviceCommandRepository viewModel;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.base2.LazyFragment;
-import app.binding.TabPagerBinding2;
+import app.binding.FgShockBinding;
 import app.pager.FragmentListPagerAdapter;
 import app.ui2.ViewArrays;
 
@@ -30,7 +30,7 @@ public class ToyModeFragment extends LazyFragment {
      * Two tabs over one pager: the first page is AnalPlugTimerFragment and the second is
      * PearFlowerTimerFragment.
      */
-    public TabPagerBinding2 binding;
+    public FgShockBinding binding;
     public TextView[] tabIndicators, tabTitles;
     public ImageView[] tabIcons;
     public AnalPlugTimerFragment firstFragment;

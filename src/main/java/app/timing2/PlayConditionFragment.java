@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.base2.LazyFragment;
-import app.binding.VerifyCodeBinding;
+import app.binding.FgGen3Time04Binding;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
@@ -30,7 +30,7 @@ import java.util.List;
 //玩法条件
 public class PlayConditionFragment extends LazyFragment
 {
-    public VerifyCodeBinding binding;
+    public FgGen3Time04Binding binding;
     /*
    0=没有设置
    1=天数

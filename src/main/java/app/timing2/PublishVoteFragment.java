@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.binding.RangeSeekBarFilterBinding;
+import app.binding.FgGen3Time03Binding;
 
 import app.base2.LazyFragment;
 
@@ -40,7 +40,7 @@ import taldedor.qiui.com.view.control.seekbar.OnRangeChangedListener;
  */
 public class PublishVoteFragment extends LazyFragment {
 
-    public RangeSeekBarFilterBinding binding;
+    public FgGen3Time03Binding binding;
     public String toyUid;
     public final String logTag = "三代锁公投定时 ";
     public int publishStatus = 0;// 0能发起

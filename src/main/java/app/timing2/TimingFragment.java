@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingUtil;
 import app.ui2.ViewArrays;
 import androidx.core.content.ContextCompat;
 import app.timelock.TimeLockDao;
-import app.binding.FilterBindingBase;
+import app.binding.FgGen3Time01Binding;
 import app.model.Payload;
 import org.greenrobot.eventbus.EventBus;
 import taldedor.qiui.com.view.control.seekbar.OnRangeChangedListener;
@@ -72,7 +72,7 @@ public class TimingFragment extends LazyFragment implements ViewPager.OnPageChan
     public RandomTimingPage8 page8;
     public TimeLockDao timeLockDao;
     public List<TimeLockBean> timeLockList;
-    public FilterBindingBase binding;
+    public FgGen3Time01Binding binding;
     public RandomTimingViewModel viewModel;
     public String deviceUid;
     public int status;
@@ -578,7 +578,7 @@ public class TimingFragment extends LazyFragment implements ViewPager.OnPageChan
         // Without an activity the binding and view model are not created, and the later steps that
         // use them would fail.
         if (getActivity() != null) {
-            binding = (FilterBindingBase) DataBindingUtil.inflate(inflater, 2131558727, group, false);
+            binding = (FgGen3Time01Binding) DataBindingUtil.inflate(inflater, 2131558727, group, false);
             // The view model is scoped to this fragment, not shared with the activity.
             viewModel = new ViewModelProvider(this,
                     ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication()))

@@ -17,7 +17,7 @@ import app.util.DialogUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LazyFragment;
-import app.binding.FilterBinding3;
+import app.binding.FgGen3Time02Binding;
 import app.model.Payload;
 import app.picker2.OptionPickerBuilder;
 import app.timing.ManualTimingViewModel;
@@ -51,7 +51,7 @@ import androidx.databinding.DataBindingUtil;
  * 手動計時設定，提交到伺服器
  */
 public class TimingFragment2 extends LazyFragment {
-    public FilterBinding3 binding;
+    public FgGen3Time02Binding binding;
     public ManualTimingViewModel viewModel;
     public int timingMode = 0;
     public int deviceType = 0;
@@ -340,7 +340,7 @@ public class TimingFragment2 extends LazyFragment {
         // Without an activity no binding or view model is created, and fetchData would then use a
         // null binding.
         if (getActivity() != null) {
-            this.binding = (FilterBinding3) DataBindingUtil.inflate(inflater, 2131558728, container, false);
+            this.binding = (FgGen3Time02Binding) DataBindingUtil.inflate(inflater, 2131558728, container, false);
             this.viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(this.getActivity().getApplication())).get(ManualTimingViewModel.class);
             this.binding.setLifecycleOwner(this);
 

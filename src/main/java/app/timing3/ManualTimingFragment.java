@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LazyFragment;
 import androidx.databinding.DataBindingUtil;
-import app.binding.RangeSeekLayoutBinding;
+import app.binding.FragmentGen2LockTiming02Binding;
 import androidx.core.content.ContextCompat;
 import app.picker.OptionPicker;
 import app.picker2.OptionPickerBuilder;
@@ -44,7 +44,7 @@ import java.util.Map;
 public class ManualTimingFragment extends LazyFragment {
 
     // 数据绑定
-    public RangeSeekLayoutBinding binding;
+    public FragmentGen2LockTiming02Binding binding;
     // 视图模型
     public ManualTimingViewModel viewModel;
 
@@ -67,7 +67,7 @@ public class ManualTimingFragment extends LazyFragment {
         if (getActivity() == null) {
             return super.onCreateView(inflater, container, savedInstanceState);
         }
-        binding = (RangeSeekLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_gen2_lock_timing02, container, false);
+        binding = (FragmentGen2LockTiming02Binding) DataBindingUtil.inflate(inflater, R.layout.fragment_gen2_lock_timing02, container, false);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(ManualTimingViewModel.class);
         binding.setLifecycleOwner(this);
         return binding.getRoot();

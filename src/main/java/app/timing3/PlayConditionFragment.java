@@ -21,7 +21,7 @@ import taldedor.qiui.com.view.control.seekbar.RangeSeekBar;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 
-import app.binding.RangeSearchBinding;
+import app.binding.FragmentGen2LockTiming03Binding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import app.util.ToastUtil;
  * PublishPostActivity.
  */
 public class PlayConditionFragment extends LazyFragment {
-    public RangeSearchBinding binding;
+    public FragmentGen2LockTiming03Binding binding;
     public int mode = 0;
     public int limit;
     public String toyUid;

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.binding.EditTextGroupBinding;
+import app.binding.FragmentGen2LockTiming04Binding;
 
 import taldedor.qiui.com.activity.community.PublishPostActivity;
 import taldedor.qiui.com.activity.equipment.device.Gen2LockConditionActivity;
@@ -173,7 +173,7 @@ public class PlayConditionFragment2 extends LazyFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (getActivity() != null) {
-            binding = (EditTextGroupBinding) DataBindingUtil.inflate(inflater, 2131558765, container, false);
+            binding = (FragmentGen2LockTiming04Binding) DataBindingUtil.inflate(inflater, 2131558765, container, false);
             binding.setLifecycleOwner(this);
             binding.setListener(new PlayConditionClickHandler());
             return binding.getRoot();
@@ -317,7 +317,7 @@ public class PlayConditionFragment2 extends LazyFragment {
         }
     }
 
-    public EditTextGroupBinding binding;
+    public FragmentGen2LockTiming04Binding binding;
     public String toyUid;
     public int conditionType;
     public String topicId;

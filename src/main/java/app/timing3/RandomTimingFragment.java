@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.pager.FragmentListPagerAdapter;
 import app.base2.LazyFragment;
-import app.binding.RandomTimingBinding;
+import app.binding.FragmentGen2LockTiming01Binding;
 import app.ui2.ViewArrays;
 import app.timelock.TimeLockDao;
 import app.timing.RandomTimingViewModel;
@@ -94,7 +94,7 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
 
     public TextView[] statusViews;
 
-    public RandomTimingBinding binding;
+    public FragmentGen2LockTiming01Binding binding;
     public DayPanelOne panel1;
     public DayPanelTwo panel2;
     public DayPanelThree panel3;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.ScrollRefreshBinding2;
+import app.binding.FragmentGen2Lock02Binding;
 
 import taldedor.qiui.com.activity.equipment.device.Gen2LockActivity;
 import taldedor.qiui.com.activity.equipment.device.Gen2LockTimedElectricShockActivity;
@@ -53,7 +53,7 @@ public class TimedShockRecordFragment extends LazyFragment {
      */
     public int state = -1;
     public ElectricRecordsViewModel timingViewModel;
-    public ScrollRefreshBinding2 binding;
+    public FragmentGen2Lock02Binding binding;
 
     public void setToyInfo(String id, int m) {
         toyUid = id;
@@ -158,7 +158,7 @@ public class TimedShockRecordFragment extends LazyFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (getActivity() != null) {
-            binding = (ScrollRefreshBinding2) DataBindingUtil.inflate(inflater, 2131558760, container, false);
+            binding = (FragmentGen2Lock02Binding) DataBindingUtil.inflate(inflater, 2131558760, container, false);
             timingViewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(ElectricRecordsViewModel.class);
             binding.setLifecycleOwner(this);
             return binding.getRoot();

@@ -20,7 +20,7 @@ import app.ui.adapter2.TimingRecordAdapter;
 import app.util.DialogUtil;
 import app.base2.LazyFragment;
 import androidx.databinding.DataBindingUtil;
-import app.binding.RecyclerBinding;
+import app.binding.FragmentGen2Lock01Binding;
 import androidx.core.content.ContextCompat;
 import app.util.DateUtils2;
 import app.util.LogUtil;
@@ -52,7 +52,7 @@ import java.util.TimerTask;
 
 public class TimingRecordFragment extends LazyFragment {
 
-    public RecyclerBinding binding;
+    public FragmentGen2Lock01Binding binding;
     public TimingViewModel viewModel;
     
     public int mode;
@@ -81,7 +81,7 @@ public class TimingRecordFragment extends LazyFragment {
         if (getActivity() == null) {
             return super.onCreateView(inflater, container, savedInstanceState);
         }
-        binding = (RecyclerBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_gen2_lock01, container, false);
+        binding = (FragmentGen2Lock01Binding) DataBindingUtil.inflate(inflater, R.layout.fragment_gen2_lock01, container, false);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(TimingViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setPresenter(new TimingActionHandler());

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.ChartPanelBinding;
+import app.binding.FragmentGen2Lock03Binding;
 
 import app.base2.LazyFragment;
 
@@ -55,7 +55,7 @@ import taldedor.qiui.com.view.control.seekbar.OnRangeChangedListener;
 
 public class ToyShockFragment extends LazyFragment {
 
-    private ChartPanelBinding binding;
+    private FragmentGen2Lock03Binding binding;
     private ElectricCommandViewModel viewModel;
     private int mode = -1;
     private int shockVolt = 1;

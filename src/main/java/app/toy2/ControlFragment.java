@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.base2.LazyFragment;
-import app.binding.ImageBinding;
+import app.binding.FragmentDevil03Binding;
 
 import androidx.databinding.DataBindingUtil;
 import taldedor.qiui.com.R;
@@ -21,7 +21,7 @@ public class ControlFragment extends LazyFragment {
 
     public ProductControlFragment controller; //所属的控制器
 
-    public ImageBinding binding;
+    public FragmentDevil03Binding binding;
 
     public void init(){
 

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.base2.LazyFragment;
-import app.binding.RefreshListBinding16;
+import app.binding.FragmentProductDevil02Binding;
 import app.config.AppPreferences;
 import app.util.DateUtils2;
 import app.util.LogUtil;
@@ -53,7 +53,7 @@ public class ElectricShockRecordsFragment extends LazyFragment {
 
    public LinearLayout emptyView;
 
-    public RefreshListBinding16 binding;
+    public FragmentProductDevil02Binding binding;
 
     public ProductActivity activity;
 

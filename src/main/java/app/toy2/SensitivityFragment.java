@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 import app.base2.LazyFragment;
-import app.binding.EquipmentTriangleBinding;
+import app.binding.FragmentDevil02Binding;
 import app.model.Payload;
 import app.util.DateUtils2;
 import app.util.LogUtil;
@@ -43,7 +43,7 @@ import taldedor.qiui.com.R;
 public class SensitivityFragment extends LazyFragment implements VerticalSeekBar.OnSlideChangeListener {
 
     public ProductControlFragment controller; //所属的控制器
-    public EquipmentTriangleBinding binding;
+    public FragmentDevil02Binding binding;
 
     public int sensitivityType = 0;
 

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import app.base2.LazyFragment;
-import app.binding.LineChartBinding;
+import app.binding.FragmentDevil01Binding;
 import app.model.Payload;
 import app.util.DateUtils2;
 import app.util.LogUtil;
@@ -122,7 +122,7 @@ public class SensitivityFragment2 extends LazyFragment implements VerticalSeekBa
 
     public int count = 0;
     public boolean scaled = false;
-    public LineChartBinding binding;
+    public FragmentDevil01Binding binding;
     public ProductControlFragment hostActivity;
 
     public LineChartView chart;

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import app.binding.TabPagerBinding;
+import app.binding.FragmentProduct02Binding;
 
 import app.base2.LazyFragment;
 import app.model.Payload;
@@ -59,7 +59,7 @@ public class TimingLockFragment extends LazyFragment implements ViewPager.OnPage
 
     public ImageView[] tabIndicators;
 
-    public TabPagerBinding binding;
+    public FragmentProduct02Binding binding;
     public ProductActivity activity;
     public Timer timer;
 
@@ -394,7 +394,7 @@ public class TimingLockFragment extends LazyFragment implements ViewPager.OnPage
         dialog.dismiss();
     }
 
-    public static TabPagerBinding getBinding(TimingLockFragment fragment) {
+    public static FragmentProduct02Binding getBinding(TimingLockFragment fragment) {
         return fragment.binding;
     }
 

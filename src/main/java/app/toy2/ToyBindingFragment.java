@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LazyFragment;
-import app.binding.SlideFooterBinding;
+import app.binding.FragmentProductDevil03Binding;
 import app.shop.CurrencyListViewModel;
 import app.util.DateUtils2;
 import app.util.ToastUtil;
@@ -37,7 +37,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 
 public class ToyBindingFragment extends LazyFragment {
-    public SlideFooterBinding binding;
+    public FragmentProductDevil03Binding binding;
     public CurrencyListViewModel viewModel;
 
     public String isPublic = "";

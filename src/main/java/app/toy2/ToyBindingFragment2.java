@@ -21,7 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.SlideButtonPanelBinding;
+import app.binding.FragmentProduct03Binding;
 
 import app.shop.CurrencyViewModel;
 
@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class ToyBindingFragment2 extends LazyFragment {
 
-    public SlideButtonPanelBinding binding;
+    public FragmentProduct03Binding binding;
     public ProductActivity productActivity;
     public CurrencyViewModel viewModel;
     public String publicFlag = "";

@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.base2.LazyFragment;
-import app.binding.RefreshListBindingBase;
+import app.binding.FragmentProduct01Binding;
 import app.config.AppPreferences;
 import app.model.Payload;
 import app.shop.ToyManagementViewModel;
@@ -103,7 +103,7 @@ public class ToyControlFragment extends LazyFragment {
     public int unlockState = 0;
     public ProductActivity activity;
     public LinearLayout emptyLayout; // 无锁具
-    public RefreshListBindingBase binding;
+    public FragmentProduct01Binding binding;
     public UnlockRecordAdapter adapter;
     public List<QueryToyUnLockingRecordsModel.DataBean.ListBean> records;
     public AlertDialog dialog;
@@ -1130,7 +1130,7 @@ public class ToyControlFragment extends LazyFragment {
     public static ProductActivity getProductActivity(ToyControlFragment toyControlFragment) {
         return toyControlFragment.activity;
     }
-    public static RefreshListBindingBase getBinding(ToyControlFragment toyControlFragment) {
+    public static FragmentProduct01Binding getBinding(ToyControlFragment toyControlFragment) {
         return toyControlFragment.binding;
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.base2.LazyFragment;
-import app.binding.FormBinding;
+import app.binding.FragmentKeyboxTiming03Binding;
 import app.util.ToastUtil;
 
 import androidx.databinding.DataBindingUtil;
@@ -41,7 +41,7 @@ public class PlayConditionFragment extends LazyFragment {
      */
     public int toggleState = 0; // 投票开关状态
 
-    public FormBinding binding;
+    public FragmentKeyboxTiming03Binding binding;
     /**
      * 资格授权时长单位 0:未选择 1:天 2:小时
      */

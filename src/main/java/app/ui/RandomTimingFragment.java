@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import app.base2.LazyFragment;
-import app.binding.FragmentTimingBinding;
+import app.binding.FragmentKeyboxTiming01Binding;
 import app.model.Payload;
 import app.pager.FragmentListPagerAdapter;
 import app.timelock.TimeLockDao;
@@ -67,7 +67,7 @@ public class RandomTimingFragment extends LazyFragment implements ViewPager.OnPa
 
     public TimeLockDao timeLockDao;
     public DayPanelOne slot1;
-    public FragmentTimingBinding binding;
+    public FragmentKeyboxTiming01Binding binding;
     public String toyUid;
     public DayPanelFive slot5;
     public DayPanelSix slot6;

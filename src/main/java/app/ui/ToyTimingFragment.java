@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import app.base2.LazyFragment;
-import app.binding.NestedScrollBinding;
+import app.binding.FragmentKeyboxTiming02Binding;
 import app.picker2.OptionPickerBuilder;
 import app.timing.ManualTimingViewModel;
 import app.util.DialogUtil;
@@ -53,7 +53,7 @@ public class ToyTimingFragment extends LazyFragment {
 
     public ManualTimingViewModel viewModel;
 
-    public NestedScrollBinding binding;
+    public FragmentKeyboxTiming02Binding binding;
 
     public List<String> days; // 天
     public List<String> hours; // 小时

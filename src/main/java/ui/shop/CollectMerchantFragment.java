@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LazyFragment;
-import app.binding.ListLayoutBinding;
+import app.binding.PLoadSwipeRefreshListTopBinding;
 import app.shop.ShopViewModel;
 import app.shop.ui.CollectMerchantAdapter;
 import app.util.LogUtil;
@@ -34,7 +34,7 @@ public class CollectMerchantFragment extends LazyFragment {
     public ShopViewModel viewModel;
     public CollectMerchantAdapter adapter;
     public final List<CollectMerchantListModel.DataBean.ListBean> items = new ArrayList<>();
-    public ListLayoutBinding binding;
+    public PLoadSwipeRefreshListTopBinding binding;
     /**
      * Page numbers start at 1. reload sets it back to 1 and loadNextPage advances it before
      * requesting.

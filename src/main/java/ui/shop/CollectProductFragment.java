@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LazyFragment;
-import app.binding.ListLayoutBinding;
+import app.binding.PLoadSwipeRefreshListTopBinding;
 import app.shop.ShopViewModel;
 import app.shop.ui.CollectProductAdapter;
 import app.util.LogUtil;
@@ -35,7 +35,7 @@ public class CollectProductFragment extends LazyFragment {
     public ShopViewModel viewModel;
     public CollectProductAdapter adapter;
     public List<CollectProductListModel.DataBean.ListBean> items = new ArrayList<>();
-    public ListLayoutBinding binding;
+    public PLoadSwipeRefreshListTopBinding binding;
     public int page = 1;
 
     private void handleResult(CollectProductListModel model) {

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.LazyFragment;
-import app.binding.ListLayoutBinding;
+import app.binding.PLoadSwipeRefreshListTopBinding;
 import app.shop.ShopViewModel;
 import app.shop.adapter.StoreSearchAdapter;
 import app.util.LogUtil;
@@ -36,7 +36,7 @@ public class MerchantSearchFragment extends LazyFragment {
     public ShopViewModel viewModel;
     public StoreSearchAdapter adapter;
     public final List<SearchListModel.DataBean.ListBean> items = new ArrayList<>();
-    public ListLayoutBinding binding;
+    public PLoadSwipeRefreshListTopBinding binding;
     public int page = 1;
     //商家搜索关键字
     public String keyword;

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.base2.LazyFragment;
-import app.binding.ListLayoutBinding;
+import app.binding.PLoadSwipeRefreshListTopBinding;
 import app.shop.ShopViewModel;
 import app.shop.adapter.ProductListAdapter;
 import app.util.LogUtil;
@@ -36,7 +36,7 @@ public class ProductListFragment extends LazyFragment {
     public ShopViewModel viewModel;
     public ProductListAdapter adapter;
     public final List<ProductListModel.DataBean.ListBean> items = new ArrayList<>();
-    public ListLayoutBinding binding;
+    public PLoadSwipeRefreshListTopBinding binding;
     public int page = 1;
     /**
      * Replaced by the constructor and by setKeyword, and sent with every page request.

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
-import app.binding.RatingViewPagerBinding;
+import app.binding.FgShop01Binding;
 
 import app.shop.ShopViewModel;
 
@@ -42,7 +42,7 @@ import product.SliderProductFragment;
  */
 public class MerchantFragment extends LazyFragment {
 
-    public RatingViewPagerBinding binding;
+    public FgShop01Binding binding;
     public ShopViewModel viewModel;
     // true while the shop is not collected yet, so a click adds it
     public boolean isCollect;
@@ -308,7 +308,7 @@ public class MerchantFragment extends LazyFragment {
         if (savedInstanceState != null) {
             shopId = savedInstanceState.getString("shopId", shopId);
         }
-        binding = (RatingViewPagerBinding) DataBindingUtil.inflate(
+        binding = (FgShop01Binding) DataBindingUtil.inflate(
             inflater, R.layout.fg_shop01,
             container, false);
         // The ViewModel is scoped to this fragment, so its LiveData is not shared with sibling

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
-import app.binding.MainDrawerBindingBase;
+import app.binding.FgShop02Binding;
 
 import app.shop.ShopViewModel;
 
@@ -46,7 +46,7 @@ import androidx.databinding.DataBindingUtil;
  */
 public class ShopCategoryFragment extends LazyFragment implements ViewPager.OnPageChangeListener {
     public ShopViewModel viewModel;
-    public MainDrawerBindingBase binding;
+    public FgShop02Binding binding;
     public String shopId = "";
     public final List<CacheTreeModel.DataBean> categories = new ArrayList<>();
     public CategoryTreeAdapter categoryAdapter;
@@ -182,7 +182,7 @@ public class ShopCategoryFragment extends LazyFragment implements ViewPager.OnPa
         if (savedInstanceState != null) {
             shopId = savedInstanceState.getString("shopId", shopId);
         }
-        binding = (MainDrawerBindingBase) DataBindingUtil.inflate(
+        binding = (FgShop02Binding) DataBindingUtil.inflate(
             inflater, R.layout.fg_shop02,
             container, false);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication()))

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.ListRefreshBinding;
+import app.binding.PLoadSwipeRefreshListBinding;
 
 import app.shop.ShopViewModel;
 
@@ -37,7 +37,7 @@ import androidx.databinding.DataBindingUtil;
  */
 public class ShopDynamicFragment extends LazyFragment {
 
-    public ListRefreshBinding binding;
+    public PLoadSwipeRefreshListBinding binding;
     public TopicAdapter topicAdapter;
     public ShopViewModel viewModel;
     public final List<AllCommunityTopicsModel.DataBean.ListBean> topics = new ArrayList<>();
@@ -156,7 +156,7 @@ public class ShopDynamicFragment extends LazyFragment {
         if (savedInstanceState != null) {
             userId = savedInstanceState.getString("userId", userId);
         }
-        binding = (ListRefreshBinding) DataBindingUtil.inflate(
+        binding = (PLoadSwipeRefreshListBinding) DataBindingUtil.inflate(
             inflater, R.layout.p_load_swipe_refresh_list,
             container, false);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication()))

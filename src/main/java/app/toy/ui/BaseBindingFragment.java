@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.binding.ListLayoutBinding;
+import app.binding.PLoadSwipeRefreshListTopBinding;
 
 import app.base2.LazyFragment;
 
@@ -15,7 +15,7 @@ import taldedor.qiui.com.R;
 
 public class BaseBindingFragment extends LazyFragment {
 
-    public ListLayoutBinding binding;
+    public PLoadSwipeRefreshListTopBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

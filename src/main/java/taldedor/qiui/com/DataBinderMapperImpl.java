@@ -8,215 +8,215 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.AboutUsBinding2;
-import app.binding.RefreshListBinding;
-import app.binding.LockConditionBinding;
-import app.binding.WebViewBinding;
-import app.binding.KeyBoxAgreementBinding2;
-import app.binding.ActivityMyInformationBinding;
-import app.binding.PostInfoBinding;
-import app.binding.PostInfoBinding2;
-import app.binding.RegisterNewBinding2;
-import app.binding.SelectMusicBinding2;
-import app.binding.ShopSkuBinding;
-import app.binding.RecyclerTitleBinding;
-import app.binding.FilterBinding;
-import app.binding.ProductDetailBinding;
-import app.binding.AddressEditBinding;
-import app.binding.RefreshListBinding2;
-import app.binding.ChatLayoutBindingImpl;
-import app.binding.AfterSaleBindingImpl;
-import app.binding.ActivityGen2LockMenuBinding;
-import app.binding.MapViewBinding;
-import app.binding.KeyBoxSetBinding2;
-import app.binding.RefreshListBinding4;
-import app.binding.PostInfoCommentBinding;
-import app.binding.RegisterNewBinding3;
-import app.binding.SelectTemplateBinding2;
-import app.binding.BindPhoneBinding2;
-import app.binding.AccountSecurityBinding2;
-import app.binding.SwitchLanguageBinding;
-import app.binding.ButtonPanelBinding;
-import app.binding.MainDrawerBinding;
-import app.binding.RotateViewBinding;
-import app.binding.RingProgressSeekBinding;
-import app.binding.ChatSelectProductBinding2;
-import app.binding.EquipmentRecordsBinding2;
-import app.binding.Gen2LockTimedElectricShockBinding;
-import app.binding.GiftGeneralListBinding2;
-import app.binding.KeyBoxTimingLockBinding2;
-import app.binding.TitlebarItemBinding;
-import app.binding.SmartRefreshBinding;
-import app.binding.RegisterNewActivityBinding;
-import app.binding.SetPrivacyActivityBinding;
-import app.binding.ShoppingCartActivityBinding;
-import app.binding.AddAddressActivityBinding;
-import app.binding.SystemNewsBinding2;
-import app.binding.RefreshListBinding5;
-import app.binding.MenuBinding;
-import app.binding.ToolbarContentBinding;
-import app.binding.SlideSettingsBinding;
-import app.binding.CollectShopBinding2;
-import app.binding.EvaluationBinding;
-import app.binding.LockTimingBinding;
-import app.binding.SwipeListBinding;
-import app.binding.LoginActivityBinding;
-import app.binding.NewsNoticeBinding2;
-import app.binding.PreOrderBinding2;
-import app.binding.RegisterNewBinding5;
-import app.binding.SetUpBinding2;
-import app.binding.GooglePaymentFailedBinding;
-import app.binding.AddFriendsBinding2;
-import app.binding.WebPageBinding;
-import app.binding.AnalPlugBinding;
-import app.binding.ListPageBinding;
-import app.binding.EditProfileBinding;
-import app.binding.RecyclerPageBinding;
-import app.binding.RefreshListBindingImpl;
-import app.binding.ForgetPasswordBindingImpl;
-import app.binding.RefreshRecyclerBindingImpl;
-import app.binding.GoogleMapActivityBinding;
-import app.binding.LogisticsInfoActivityBinding;
-import app.binding.NotesAndFeedbackActivityBinding;
-import app.binding.ProductActivityBinding;
-import app.binding.RegisterNewActivity05Binding2;
-import app.binding.SetUpPrivacyActivityBinding;
-import app.binding.StrikePadGameModeBinding;
-import app.binding.AddressManagementBinding2;
-import app.binding.ToysInfoBinding2;
-import app.binding.AnalPlugDrawingBinding3;
-import app.binding.ChartSeekBarBinding;
-import app.binding.RefreshListBinding7;
-import app.binding.ScrollRefreshBinding;
-import app.binding.CommodityEvaluationBinding;
-import app.binding.ForgetPasswordTwoBinding;
-import app.binding.Gen3ElectricBinding;
-import app.binding.TitleBarBinding;
-import app.binding.MainActivityBinding;
-import app.binding.NoticeActivityBinding;
-import app.binding.PublishPostActivityBinding;
-import app.binding.RegisterNewActivityBinding2;
-import app.binding.ShareActivityBinding;
-import app.binding.SplashActivityBinding;
+import app.binding.ActivityAboutUsBindingImpl;
+import app.binding.ActivityDeviceNewsBindingImpl;
+import app.binding.ActivityGen2LockConditionBindingImpl;
+import app.binding.ActivityGetLocationAmapH5BindingImpl;
+import app.binding.ActivityKeyboxAgreementBindingImpl;
+import app.binding.ActivityMyInformationBindingImpl;
+import app.binding.ActivityPostInfoBinding;
+import app.binding.ActivityPostInfoBindingImpl;
+import app.binding.ActivityRegisterNew01BindingImpl;
+import app.binding.ActivitySelectMusicBindingImpl;
+import app.binding.ActivityShopSkuBindingImpl;
+import app.binding.ActivitySwitchAccounBindingImpl;
+import app.binding.FgGen3Time03BindingImpl;
+import app.binding.FgShop01BindingImpl;
+import app.binding.FragmentGen2LockTiming04BindingImpl;
+import app.binding.FragmentSelectMusic01BindingImpl;
+import app.binding.ActivityChat01BindingImpl;
+import app.binding.ActivityEquipmentAfterSaleBindingImpl;
+import app.binding.ActivityGen2LockMenuBindingImpl;
+import app.binding.ActivityGetLocationGoogleMapBindingImpl;
+import app.binding.ActivityKeyboxSetBindingImpl;
+import app.binding.ActivityMyToysBindingImpl;
+import app.binding.ActivityPostInfoCommentBindingImpl;
+import app.binding.ActivityRegisterNew02BindingImpl;
+import app.binding.ActivitySelectTemplateBindingImpl;
+import app.binding.ActivityShoppBindPhoneBindingImpl;
+import app.binding.ActivityAccountSecurity01BindingImpl;
+import app.binding.ActivitySwitchLanguage02BindingImpl;
+import app.binding.FgGen3Time04BindingImpl;
+import app.binding.FgShop02BindingImpl;
+import app.binding.FragmentKeyboxTiming01BindingImpl;
+import app.binding.FragmentStrikePad01BindingImpl;
+import app.binding.ActivityChatSelectProductBindingImpl;
+import app.binding.ActivityEquipmentRecordsBindingImpl;
+import app.binding.ActivityGen2LockTimedElectricShockBindingImpl;
+import app.binding.ActivityGiftGeneralListBindingImpl;
+import app.binding.ActivityKeyboxTimingLockBindingImpl;
+import app.binding.ActivityMyToysInfoBindingImpl;
+import app.binding.ActivityPostRankingBindingImpl;
+import app.binding.ActivityRegisterNew03BindingImpl;
+import app.binding.ActivitySetPrivacyBindingImpl;
+import app.binding.ActivityShoppingCartBindingImpl;
+import app.binding.ActivityAddAddressBindingImpl;
+import app.binding.ActivitySystemNewsBindingImpl;
+import app.binding.FgGiftGeneralListBindingImpl;
+import app.binding.FgShoppingBindingImpl;
+import app.binding.FragmentKeyboxTiming02BindingImpl;
+import app.binding.FragmentStrikePad02BindingImpl;
+import app.binding.ActivityCollectShopBindingImpl;
+import app.binding.ActivityEvaluationBindingImpl;
+import app.binding.ActivityGen2LockTimingLockBindingImpl;
+import app.binding.ActivityGiftListBindingImpl;
+import app.binding.ActivityLogin01BindingImpl;
+import app.binding.ActivityNewsNoticeBindingImpl;
+import app.binding.ActivityPreOrderBindingImpl;
+import app.binding.ActivityRegisterNew04BindingImpl;
+import app.binding.ActivitySetUp01BindingImpl;
+import app.binding.ActivitySignPaymentFailBindingImpl;
+import app.binding.ActivityAddfriendsBindingImpl;
+import app.binding.ActivityTaobaowebBindingImpl;
+import app.binding.FgLongRange01BindingImpl;
+import app.binding.FgShoppingOrder01BindingImpl;
+import app.binding.FragmentKeyboxTiming03BindingImpl;
+import app.binding.FgAddressSelectBindingImpl;
+import app.binding.ActivityCommentBindingImpl;
+import app.binding.ActivityForgetPasswordBindingImpl;
+import app.binding.ActivityGen2LockUnlockRecordBindingImpl;
+import app.binding.ActivityGoogleMapBindingImpl;
+import app.binding.ActivityLogisticsInfoBindingImpl;
+import app.binding.ActivityNotesAndFeedbackBindingImpl;
+import app.binding.ActivityProductBindingImpl;
+import app.binding.ActivityRegisterNew05BindingImpl;
+import app.binding.ActivitySetUpPrivacyBindingImpl;
+import app.binding.ActivitySpGameModeBindingImpl;
+import app.binding.ActivityAddressManagementBindingImpl;
+import app.binding.ActivityToysInfo02BindingImpl;
+import app.binding.FgLongRange02BindingImpl;
+import app.binding.FragmentDevil01BindingImpl;
+import app.binding.FragmentMain01BindingImpl;
+import app.binding.PLoadSwipeRefreshListBindingImpl;
+import app.binding.ActivityCommodityEvaluationBindingImpl;
+import app.binding.ActivityForgetPasswordTowBindingImpl;
+import app.binding.ActivityGen3ElectricBindingImpl;
+import app.binding.ActivityGooglePayLocalOrderBindingImpl;
+import app.binding.ActivityMainBindingImpl;
+import app.binding.ActivityNotice01BindingImpl;
+import app.binding.ActivityPublishPostBindingImpl;
+import app.binding.ActivityRegisterNew06BindingImpl;
+import app.binding.ActivityShareBindingImpl;
+import app.binding.ActivitySplashBindingImpl;
 import app.binding.ProductControlBinding;
-import app.binding.Gen3TimeElectricBinding;
+import app.binding.ActivityGen1TimeElectricBinding;
 import app.binding.ActivityGetLocationAmapBinding;
 import app.binding.ActivityGaudmapBinding;
 import app.binding.FragmentUserTopicsBinding;
-import app.binding.ListPageBinding2;
-import app.binding.TitleScrollBinding;
-import app.binding.PagerLayoutBinding;
-import app.binding.TriangleEquipmentBinding;
-import app.binding.ActionPanelBinding;
-import app.binding.RefreshListBinding8;
-import app.binding.CommodityInfoBinding2;
-import app.binding.TitlebarRefreshBinding;
-import app.binding.Gen3LockBinding2;
-import app.binding.HardcoreModeBinding2;
-import app.binding.MakeFriendScreenBinding2;
-import app.binding.NoticeBinding3;
-import app.binding.MessageLayoutBinding;
-import app.binding.ReplacePhoneBindingImpl;
-import app.binding.ShopBindingImpl;
-import app.binding.RefreshListBindingImpl2;
-import app.binding.AfterSalesBindingImpl;
-import app.binding.VipUnreceivedBindingImpl;
-import app.binding.ProgressBindingImpl;
-import app.binding.ImageBindingImpl;
-import app.binding.ClickableLayoutBinding;
-import app.binding.RefreshListBinding10;
-import app.binding.AddDevice05Binding;
-import app.binding.GameEstablishBinding;
-import app.binding.Gen3MenuBinding2;
-import app.binding.HelpFeedBackBinding2;
-import app.binding.PagerBinding;
+import app.binding.ActivityAddressSelectBindingImpl;
+import app.binding.ActivityUseStatementBindingImpl;
+import app.binding.FgLongRangeBindingImpl;
+import app.binding.FragmentDevil02BindingImpl;
+import app.binding.FragmentMain02BindingImpl;
+import app.binding.PLoadSwipeRefreshListTopBindingImpl;
+import app.binding.ActivityCommodityInfoBindingImpl;
+import app.binding.ActivityFriendsListBindingImpl;
+import app.binding.ActivityGen3LockBindingImpl;
+import app.binding.ActivityHardcoreModeBindingImpl;
+import app.binding.ActivityMakeFriendScreenBindingImpl;
+import app.binding.ActivityNotice02BindingImpl;
+import app.binding.ActivityPurchaseFailedBindingImpl;
+import app.binding.ActivityReplacePhoneBindingImpl;
+import app.binding.ActivityShopBindingImpl;
+import app.binding.ActivitySpotMeBindingImpl;
+import app.binding.ActivityAfterSalesBindingImpl;
+import app.binding.ActivityVipUnreceivedBindingImpl;
+import app.binding.FgMailListBindingImpl;
+import app.binding.FragmentDevil03BindingImpl;
+import app.binding.FragmentMain0401BindingImpl;
+import app.binding.PTitleLinearSwipeSmartBindingImpl;
+import app.binding.ActivityConnSuccessBindingImpl;
+import app.binding.ActivityGameEstablishBindingImpl;
+import app.binding.ActivityGen3LockMenuBindingImpl;
+import app.binding.ActivityHelpFeedBackBindingImpl;
+import app.binding.ActivityMeetBindingImpl;
 import app.binding.ActivityOpenFriendsVipBindingImpl;
-import app.binding.MessageItemBindingImpl;
-import app.binding.ScrollTitleBindingImpl;
-import app.binding.ShopChatBindingImpl;
-import app.binding.StartGameBindingImpl;
-import app.binding.AnalPlugBinding3;
-import app.binding.RecyclerPanelBinding;
-import app.binding.PickerBinding;
-import app.binding.ScrollDetailBinding;
-import app.binding.RefreshListBinding11;
-import app.binding.ToolbarListBinding;
-import app.binding.MapH5Binding;
-import app.binding.Gen3NetworkBinding2;
-import app.binding.TitleBarBinding3;
-import app.binding.MerchantCenterBinding2;
-import app.binding.OpenVipBinding2;
-import app.binding.RefreshListBinding13;
-import app.binding.AddDeviceBinding2;
-import app.binding.ShopChatBinding3;
-import app.binding.StrikePadBinding2;
-import app.binding.AnalPlugSetUpBinding2;
-import app.binding.SeekBarPanelBinding;
-import app.binding.ShopHomeBinding;
-import app.binding.RefreshListBinding14;
-import app.binding.MainTabBinding;
-import app.binding.CraftsmanBinding;
-import app.binding.AgreementBinding;
-import app.binding.Gen3TimeElectricAddActivityBinding;
-import app.binding.TimeElectricAddBinding;
-import app.binding.ViewPagerBinding;
-import app.binding.TitlebarEditBinding2;
-import app.binding.OrderBinding;
-import app.binding.DetailBinding;
-import app.binding.SearchOrdersBinding;
-import app.binding.ShopCustomerServiceBinding;
-import app.binding.RefreshListBinding15;
-import app.binding.AppealBinding;
-import app.binding.SeekBarPanelBinding3;
-import app.binding.ListPageBinding3;
-import app.binding.ChartPanelBinding2;
-import app.binding.ToggleListBinding;
-import app.binding.RecordScreenBinding2;
-import app.binding.LockAgreementBinding;
-import app.binding.RefreshPageBinding;
-import app.binding.ScrollRefreshBinding3;
-import app.binding.TitleListBinding;
-import app.binding.OrderInfoBinding2;
-import app.binding.ToolbarBinding;
-import app.binding.SearchRecordsBinding2;
-import app.binding.CustomerServiceBinding2;
-import app.binding.StripeBinding2;
-import app.binding.BillDetailsBinding2;
-import app.binding.RefreshListBinding17;
-import app.binding.ArcSeekBarBinding;
-import app.binding.RangeSeekBarBinding;
-import app.binding.RecyclerRefreshBinding2;
-import app.binding.DeviceMessageActivityBinding;
-import app.binding.Gen3TimeLockActivityBinding2;
-import app.binding.KeyBoxActivityBinding2;
-import app.binding.MyPrinoLiaActivityBinding2;
-import app.binding.PersonalCenterActivityBinding2;
-import app.binding.RefundBinding;
-import app.binding.SearchResultBinding;
-import app.binding.SwitchSettingsBinding;
-import app.binding.StripeFailBinding;
-import app.binding.RefreshListBinding18;
-import app.binding.FilterBinding2;
-import app.binding.ProgressListBinding;
-import app.binding.PictureSelectBinding;
-import app.binding.SlideSettingBinding;
-import app.binding.ProfileBinding2;
-import app.binding.CheckListBinding;
-import app.binding.Gen2LockActivityBinding2;
-import app.binding.Gen3TimeLockSetBinding;
-import app.binding.KeyBoxTaskBinding2;
-import app.binding.MyGoldCoinBinding;
-import app.binding.RefreshListBinding20;
-import app.binding.RefundInfoBinding2;
-import app.binding.SelectEvaluationBinding2;
-import app.binding.ShopSearchBinding2;
-import app.binding.StripePaymentSuccessBinding;
-import app.binding.ListTitlebarBinding;
-import app.binding.RangeFilterBinding;
-import app.binding.ViewPagerPanelBinding;
-import app.binding.PriceFilterBinding;
-import app.binding.DeviceControlBinding;
-import app.binding.BrandStoreActivityBindingImpl;
+import app.binding.ActivityPurchaseSucceededBindingImpl;
+import app.binding.ActivityResetStatementBindingImpl;
+import app.binding.ActivityShopChat01BindingImpl;
+import app.binding.ActivityStartGameBindingImpl;
+import app.binding.ActivityAnalPlugBindingImpl;
+import app.binding.FragmentStrikePad03BindingImpl;
+import app.binding.FgMain03BindingImpl;
+import app.binding.FragmentGen2Lock01BindingImpl;
+import app.binding.FragmentProduct01BindingImpl;
+import app.binding.ActivityConversationBindingImpl;
+import app.binding.ActivityGaudMapH5BindingImpl;
+import app.binding.ActivityGen3NetworkBindingImpl;
+import app.binding.ActivityHelpFeedBackInfoBindingImpl;
+import app.binding.ActivityMerchantCenterBindingImpl;
+import app.binding.ActivityOpenVipBindingImpl;
+import app.binding.ActivityRankingListBindingImpl;
+import app.binding.ActivitySearchEquipmentBindingImpl;
+import app.binding.ActivityShopChatBindingImpl;
+import app.binding.ActivityStrikePadBindingImpl;
+import app.binding.ActivityAnalPlugSetUpBindingImpl;
+import app.binding.FgAnalPlug01BindingImpl;
+import app.binding.FgMain0402BindingImpl;
+import app.binding.FragmentGen2Lock02BindingImpl;
+import app.binding.FragmentProduct02BindingImpl;
+import app.binding.ActivityCraftsmanBindingImpl;
+import app.binding.ActivityGen1lockAgreementBindingImpl;
+import app.binding.ActivityGen3TimeElectricAddBinding;
+import app.binding.ActivityGen3TimeElectricAddBindingImpl;
+import app.binding.ActivityImageBindingImpl;
+import app.binding.ActivityModifyNameBindingImpl;
+import app.binding.ActivityOrderBindingImpl;
+import app.binding.ActivityRechargeDetailsInfoBindingImpl;
+import app.binding.ActivitySearchOrdersBindingImpl;
+import app.binding.ActivityShopCustomerService01BindingImpl;
+import app.binding.ActivityStrikePadRecordDetailsBindingImpl;
+import app.binding.ActivityAppealBindingImpl;
+import app.binding.FgAnalPlug02BindingImpl;
+import app.binding.FgNewsList01BindingImpl;
+import app.binding.FragmentGen2Lock03BindingImpl;
+import app.binding.FragmentProduct03BindingImpl;
+import app.binding.ActivityCustomerServiceBindingImpl;
+import app.binding.ActivityGen2LockAgreementBindingImpl;
+import app.binding.ActivityGen3TimeElectricBindingImpl;
+import app.binding.ActivityIntimacyBindingImpl;
+import app.binding.ActivityMyAlbumsBindingImpl;
+import app.binding.ActivityOrderEvaluationBindingImpl;
+import app.binding.ActivityRechargeDetailsInfoDoubtBindingImpl;
+import app.binding.ActivitySearchRecordsBindingImpl;
+import app.binding.ActivityShopCustomerServiceBindingImpl;
+import app.binding.ActivityStripeBindingImpl;
+import app.binding.ActivityBillDetailsBindingImpl;
+import app.binding.FgDeviceMessageBindingImpl;
+import app.binding.FgOperationBindingImpl;
+import app.binding.FragmentGen2LockTiming01BindingImpl;
+import app.binding.FragmentProductDevil02BindingImpl;
+import app.binding.ActivityDeviceMessageBindingImpl;
+import app.binding.ActivityGen3TimeLockBindingImpl;
+import app.binding.ActivityKeyBoxBindingImpl;
+import app.binding.ActivityMyGiftWallBindingImpl;
+import app.binding.ActivityPersonalCenterBindingImpl;
+import app.binding.ActivityRefundBindingImpl;
+import app.binding.ActivitySearchResultBindingImpl;
+import app.binding.ActivityShopCustomerServiceSetUpBindingImpl;
+import app.binding.ActivityStripePaymentFailBindingImpl;
+import app.binding.ActivityBlackHouseBindingImpl;
+import app.binding.FgGen3Time01BindingImpl;
+import app.binding.FgPersonal02BindingImpl;
+import app.binding.FragmentGen2LockTiming02BindingImpl;
+import app.binding.FragmentProductDevil03BindingImpl;
+import app.binding.ActivityGen2LockBindingBindingImpl;
+import app.binding.ActivityDeviceNews02BindingImpl;
+import app.binding.ActivityGen2LockBindingImpl;
+import app.binding.ActivityGen3TimeLockSetBindingImpl;
+import app.binding.ActivityKeyBoxTaskBindingImpl;
+import app.binding.ActivityMyGoldCoinBindingImpl;
+import app.binding.ActivityPokeMeBindingImpl;
+import app.binding.ActivityRefundInfoBindingImpl;
+import app.binding.ActivitySelectEvaluationBindingImpl;
+import app.binding.ActivityShopSearchBindingImpl;
+import app.binding.ActivityStripePaymentSuccessBindingImpl;
+import app.binding.ActivityBluetoothDeviceListBindingImpl;
+import app.binding.FgGen3Time02BindingImpl;
+import app.binding.FgShockBindingImpl;
+import app.binding.FragmentGen2LockTiming03BindingImpl;
+import app.binding.FragmentProductDevilBindingImpl;
+import app.binding.ActivityBrandStoreBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -930,7 +930,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/activity_about_us_0".equals(tag)) {
           // A new binding object is built on every call; nothing is cached or reused between
           // views.
-          return new AboutUsBinding2(component, view);
+          return new ActivityAboutUsBindingImpl(component, view);
         }
         // The message gives the layout name without prefix or suffix, plus the received tag. A
         // view from activity_main would show "Received: layout/activity_main_0".
@@ -938,305 +938,305 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYACCOUNTSECURITY01: {
         if ("layout/activity_account_security01_0".equals(tag)) {
-          return new AccountSecurityBinding2(component, view);
+          return new ActivityAccountSecurity01BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_account_security01 is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYADDADDRESS: {
         if ("layout/activity_add_address_0".equals(tag)) {
-          return new AddAddressActivityBinding(component, view);
+          return new ActivityAddAddressBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_add_address is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYADDFRIENDS: {
         if ("layout/activity_addfriends_0".equals(tag)) {
-          return new AddFriendsBinding2(component, view);
+          return new ActivityAddfriendsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_addfriends is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYADDRESSMANAGEMENT: {
         if ("layout/activity_address_management_0".equals(tag)) {
-          return new AddressManagementBinding2(component, view);
+          return new ActivityAddressManagementBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_address_management is invalid. Received: " + tag);
       }
-      // activity_address_select gets ListPageBinding2, while fg_address_select gets
-      // RecyclerPageBinding. Binding class names do not follow layout names, so this switch is
+      // activity_address_select gets ActivityAddressSelectBindingImpl, while fg_address_select gets
+      // FgAddressSelectBindingImpl. Binding class names do not follow layout names, so this switch is
       // where to check which class a layout gets.
       case  LAYOUT_ACTIVITYADDRESSSELECT: {
         if ("layout/activity_address_select_0".equals(tag)) {
-          return new ListPageBinding2(component, view);
+          return new ActivityAddressSelectBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_address_select is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYAFTERSALES: {
         if ("layout/activity_after_sales_0".equals(tag)) {
-          return new AfterSalesBindingImpl(component, view);
+          return new ActivityAfterSalesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_after_sales is invalid. Received: " + tag);
       }
-      // activity_anal_plug gets AnalPlugBinding3, while fg_long_range01 gets AnalPlugBinding. A
+      // activity_anal_plug gets ActivityAnalPlugBindingImpl, while fg_long_range01 gets FgLongRange01BindingImpl. A
       // similar class name does not mean the same layout.
       case  LAYOUT_ACTIVITYANALPLUG: {
         if ("layout/activity_anal_plug_0".equals(tag)) {
-          return new AnalPlugBinding3(component, view);
+          return new ActivityAnalPlugBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_anal_plug is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYANALPLUGSETUP: {
         if ("layout/activity_anal_plug_set_up_0".equals(tag)) {
-          return new AnalPlugSetUpBinding2(component, view);
+          return new ActivityAnalPlugSetUpBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_anal_plug_set_up is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYAPPEAL: {
         if ("layout/activity_appeal_0".equals(tag)) {
-          return new AppealBinding(component, view);
+          return new ActivityAppealBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_appeal is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYBILLDETAILS: {
         if ("layout/activity_bill_details_0".equals(tag)) {
-          return new BillDetailsBinding2(component, view);
+          return new ActivityBillDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_bill_details is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYBLACKHOUSE: {
         if ("layout/activity_black_house_0".equals(tag)) {
-          return new RefreshListBinding18(component, view);
+          return new ActivityBlackHouseBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_black_house is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYBLUETOOTHDEVICELIST: {
         if ("layout/activity_bluetooth_device_list_0".equals(tag)) {
-          return new ListTitlebarBinding(component, view);
+          return new ActivityBluetoothDeviceListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_bluetooth_device_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYBRANDSTORE: {
         if ("layout/activity_brand_store_0".equals(tag)) {
-          return new BrandStoreActivityBindingImpl(component, view);
+          return new ActivityBrandStoreBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_brand_store is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCHAT01: {
         if ("layout/activity_chat01_0".equals(tag)) {
-          return new ChatLayoutBindingImpl(component, view);
+          return new ActivityChat01BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_chat01 is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCHATSELECTPRODUCT: {
         if ("layout/activity_chat_select_product_0".equals(tag)) {
-          return new ChatSelectProductBinding2(component, view);
+          return new ActivityChatSelectProductBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_chat_select_product is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCOLLECTSHOP: {
         if ("layout/activity_collect_shop_0".equals(tag)) {
-          return new CollectShopBinding2(component, view);
+          return new ActivityCollectShopBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_collect_shop is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCOMMENT: {
         if ("layout/activity_comment_0".equals(tag)) {
-          return new RefreshListBindingImpl(component, view);
+          return new ActivityCommentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_comment is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCOMMODITYEVALUATION: {
         if ("layout/activity_commodity_evaluation_0".equals(tag)) {
-          return new CommodityEvaluationBinding(component, view);
+          return new ActivityCommodityEvaluationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_commodity_evaluation is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCOMMODITYINFO: {
         if ("layout/activity_commodity_info_0".equals(tag)) {
-          return new CommodityInfoBinding2(component, view);
+          return new ActivityCommodityInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_commodity_info is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCONNSUCCESS: {
         if ("layout/activity_conn_success_0".equals(tag)) {
-          return new AddDevice05Binding(component, view);
+          return new ActivityConnSuccessBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_conn_success is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCONVERSATION: {
         if ("layout/activity_conversation_0".equals(tag)) {
-          return new ToolbarListBinding(component, view);
+          return new ActivityConversationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_conversation is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCRAFTSMAN: {
         if ("layout/activity_craftsman_0".equals(tag)) {
-          return new CraftsmanBinding(component, view);
+          return new ActivityCraftsmanBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_craftsman is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCUSTOMERSERVICE: {
         if ("layout/activity_customer_service_0".equals(tag)) {
-          return new RecordScreenBinding2(component, view);
+          return new ActivityCustomerServiceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_customer_service is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYDEVICEMESSAGE: {
         if ("layout/activity_device_message_0".equals(tag)) {
-          return new DeviceMessageActivityBinding(component, view);
+          return new ActivityDeviceMessageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_device_message is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYDEVICENEWS: {
         if ("layout/activity_device_news_0".equals(tag)) {
-          // The numbered RefreshListBinding classes each belong to a single layout, and their
-          // suffixes do not follow the internal ids. For example, RefreshListBinding18 is built
-          // for id 12 and RefreshListBinding2 for id 196.
-          return new RefreshListBinding(component, view);
+          // The numbered ActivityDeviceNewsBindingImpl classes each belong to a single layout, and their
+          // suffixes do not follow the internal ids. For example, ActivityBlackHouseBindingImpl is built
+          // for id 12 and FragmentSelectMusic01BindingImpl for id 196.
+          return new ActivityDeviceNewsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_device_news is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYDEVICENEWS02: {
         if ("layout/activity_device_news02_0".equals(tag)) {
-          return new CheckListBinding(component, view);
+          return new ActivityDeviceNews02BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_device_news02 is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYEQUIPMENTAFTERSALE: {
         if ("layout/activity_equipment_after_sale_0".equals(tag)) {
-          return new AfterSaleBindingImpl(component, view);
+          return new ActivityEquipmentAfterSaleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_equipment_after_sale is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYEQUIPMENTRECORDS: {
         if ("layout/activity_equipment_records_0".equals(tag)) {
-          return new EquipmentRecordsBinding2(component, view);
+          return new ActivityEquipmentRecordsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_equipment_records is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYEVALUATION: {
         if ("layout/activity_evaluation_0".equals(tag)) {
-          return new EvaluationBinding(component, view);
+          return new ActivityEvaluationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_evaluation is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYFORGETPASSWORD: {
         if ("layout/activity_forget_password_0".equals(tag)) {
-          return new ForgetPasswordBindingImpl(component, view);
+          return new ActivityForgetPasswordBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_forget_password is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYFORGETPASSWORDTOW: {
         if ("layout/activity_forget_password_tow_0".equals(tag)) {
-          return new ForgetPasswordTwoBinding(component, view);
+          return new ActivityForgetPasswordTowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_forget_password_tow is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYFRIENDSLIST: {
         if ("layout/activity_friends_list_0".equals(tag)) {
-          return new TitlebarRefreshBinding(component, view);
+          return new ActivityFriendsListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_friends_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYGAMEESTABLISH: {
         if ("layout/activity_game_establish_0".equals(tag)) {
-          return new GameEstablishBinding(component, view);
+          return new ActivityGameEstablishBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_game_establish is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYGAUDMAPH5: {
         if ("layout/activity_gaud_map_h5_0".equals(tag)) {
-          return new MapH5Binding(component, view);
+          return new ActivityGaudMapH5BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_gaud_map_h5 is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYGEN1LOCKAGREEMENT: {
         if ("layout/activity_gen1lock_agreement_0".equals(tag)) {
-          return new AgreementBinding(component, view);
+          return new ActivityGen1lockAgreementBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_gen1lock_agreement is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYGEN2LOCK: {
         if ("layout/activity_gen2_lock_0".equals(tag)) {
-          return new Gen2LockActivityBinding2(component, view);
+          return new ActivityGen2LockBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_gen2_lock is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYGEN2LOCKAGREEMENT: {
         if ("layout/activity_gen2_lock_agreement_0".equals(tag)) {
-          return new LockAgreementBinding(component, view);
+          return new ActivityGen2LockAgreementBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_gen2_lock_agreement is invalid. Received: " + tag);
       }
-      // activity_gen2_lock_binding gets ProfileBinding2. The class name has no part in common with
+      // activity_gen2_lock_binding gets ActivityGen2LockBindingBindingImpl. The class name has no part in common with
       // the layout name.
       case  LAYOUT_ACTIVITYGEN2LOCKBINDING: {
         if ("layout/activity_gen2_lock_binding_0".equals(tag)) {
-          return new ProfileBinding2(component, view);
+          return new ActivityGen2LockBindingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_gen2_lock_binding is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYGEN2LOCKCONDITION: {
         if ("layout/activity_gen2_lock_condition_0".equals(tag)) {
-          return new LockConditionBinding(component, view);
+          return new ActivityGen2LockConditionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_gen2_lock_condition is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYGEN2LOCKMENU: {
         if ("layout/activity_gen2_lock_menu_0".equals(tag)) {
-          return new ActivityGen2LockMenuBinding(component, view);
+          return new ActivityGen2LockMenuBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_gen2_lock_menu is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYGEN2LOCKTIMEDELECTRICSHOCK: {
         if ("layout/activity_gen2_lock_timed_electric_shock_0".equals(tag)) {
-          return new Gen2LockTimedElectricShockBinding(component, view);
+          return new ActivityGen2LockTimedElectricShockBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_gen2_lock_timed_electric_shock is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYGEN2LOCKTIMINGLOCK: {
         if ("layout/activity_gen2_lock_timing_lock_0".equals(tag)) {
-          return new LockTimingBinding(component, view);
+          return new ActivityGen2LockTimingLockBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_gen2_lock_timing_lock is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYGEN2LOCKUNLOCKRECORD: {
         if ("layout/activity_gen2_lock_unlock_record_0".equals(tag)) {
-          return new RefreshRecyclerBindingImpl(component, view);
+          return new ActivityGen2LockUnlockRecordBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_gen2_lock_unlock_record is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYGEN3ELECTRIC: {
         if ("layout/activity_gen3_electric_0".equals(tag)) {
-          return new Gen3ElectricBinding(component, view);
+          return new ActivityGen3ElectricBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_gen3_electric is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYGEN3LOCK: {
         if ("layout/activity_gen3_lock_0".equals(tag)) {
-          return new Gen3LockBinding2(component, view);
+          return new ActivityGen3LockBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_gen3_lock is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYGEN3LOCKMENU: {
         if ("layout/activity_gen3_lock_menu_0".equals(tag)) {
-          return new Gen3MenuBinding2(component, view);
+          return new ActivityGen3LockMenuBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_gen3_lock_menu is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYGEN3NETWORK: {
         if ("layout/activity_gen3_network_0".equals(tag)) {
-          return new Gen3NetworkBinding2(component, view);
+          return new ActivityGen3NetworkBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_gen3_network is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYGEN3TIMEELECTRIC: {
         if ("layout/activity_gen3_time_electric_0".equals(tag)) {
-          return new RefreshPageBinding(component, view);
+          return new ActivityGen3TimeElectricBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_gen3_time_electric is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYGEN3TIMEELECTRICADD: {
         if ("layout/activity_gen3_time_electric_add_0".equals(tag)) {
-          return new TimeElectricAddBinding(component, view);
+          return new ActivityGen3TimeElectricAddBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_gen3_time_electric_add is invalid. Received: " + tag);
       }
@@ -1256,213 +1256,213 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // since getDataBinder sends id 51 only here.
       case  LAYOUT_ACTIVITYGEN3TIMELOCK: {
         if ("layout/activity_gen3_time_lock_0".equals(tag)) {
-          return new Gen3TimeLockActivityBinding2(component, view);
+          return new ActivityGen3TimeLockBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_gen3_time_lock is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYGEN3TIMELOCKSET: {
         if ("layout/activity_gen3_time_lock_set_0".equals(tag)) {
-          return new Gen3TimeLockSetBinding(component, view);
+          return new ActivityGen3TimeLockSetBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_gen3_time_lock_set is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYGETLOCATIONAMAPH5: {
         if ("layout/activity_get_location_amap_h5_0".equals(tag)) {
-          return new WebViewBinding(component, view);
+          return new ActivityGetLocationAmapH5BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_get_location_amap_h5 is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYGETLOCATIONGOOGLEMAP: {
         if ("layout/activity_get_location_google_map_0".equals(tag)) {
-          return new MapViewBinding(component, view);
+          return new ActivityGetLocationGoogleMapBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_get_location_google_map is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYGIFTGENERALLIST: {
         if ("layout/activity_gift_general_list_0".equals(tag)) {
-          return new GiftGeneralListBinding2(component, view);
+          return new ActivityGiftGeneralListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_gift_general_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYGIFTLIST: {
         if ("layout/activity_gift_list_0".equals(tag)) {
-          return new SwipeListBinding(component, view);
+          return new ActivityGiftListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_gift_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYGOOGLEMAP: {
         if ("layout/activity_google_map_0".equals(tag)) {
-          return new GoogleMapActivityBinding(component, view);
+          return new ActivityGoogleMapBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_google_map is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYGOOGLEPAYLOCALORDER: {
         if ("layout/activity_google_pay_local_order_0".equals(tag)) {
-          return new TitleBarBinding(component, view);
+          return new ActivityGooglePayLocalOrderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_google_pay_local_order is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYHARDCOREMODE: {
         if ("layout/activity_hardcore_mode_0".equals(tag)) {
-          return new HardcoreModeBinding2(component, view);
+          return new ActivityHardcoreModeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_hardcore_mode is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYHELPFEEDBACK: {
         if ("layout/activity_help_feed_back_0".equals(tag)) {
-          return new HelpFeedBackBinding2(component, view);
+          return new ActivityHelpFeedBackBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_help_feed_back is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYHELPFEEDBACKINFO: {
         if ("layout/activity_help_feed_back_info_0".equals(tag)) {
-          return new TitleBarBinding3(component, view);
+          return new ActivityHelpFeedBackInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_help_feed_back_info is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYIMAGE: {
         if ("layout/activity_image_0".equals(tag)) {
-          return new ViewPagerBinding(component, view);
+          return new ActivityImageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_image is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYINTIMACY: {
         if ("layout/activity_intimacy_0".equals(tag)) {
-          return new ScrollRefreshBinding3(component, view);
+          return new ActivityIntimacyBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_intimacy is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYKEYBOX: {
         if ("layout/activity_key_box_0".equals(tag)) {
-          return new KeyBoxActivityBinding2(component, view);
+          return new ActivityKeyBoxBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_key_box is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYKEYBOXTASK: {
         if ("layout/activity_key_box_task_0".equals(tag)) {
-          return new KeyBoxTaskBinding2(component, view);
+          return new ActivityKeyBoxTaskBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_key_box_task is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYKEYBOXAGREEMENT: {
         if ("layout/activity_keybox_agreement_0".equals(tag)) {
-          return new KeyBoxAgreementBinding2(component, view);
+          return new ActivityKeyboxAgreementBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_keybox_agreement is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYKEYBOXSET: {
         if ("layout/activity_keybox_set_0".equals(tag)) {
-          return new KeyBoxSetBinding2(component, view);
+          return new ActivityKeyboxSetBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_keybox_set is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYKEYBOXTIMINGLOCK: {
         if ("layout/activity_keybox_timing_lock_0".equals(tag)) {
-          return new KeyBoxTimingLockBinding2(component, view);
+          return new ActivityKeyboxTimingLockBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_keybox_timing_lock is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYLOGIN01: {
         if ("layout/activity_login01_0".equals(tag)) {
-          return new LoginActivityBinding(component, view);
+          return new ActivityLogin01BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_login01 is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYLOGISTICSINFO: {
         if ("layout/activity_logistics_info_0".equals(tag)) {
-          return new LogisticsInfoActivityBinding(component, view);
+          return new ActivityLogisticsInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_logistics_info is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMAIN: {
         if ("layout/activity_main_0".equals(tag)) {
-          return new MainActivityBinding(component, view);
+          return new ActivityMainBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMAKEFRIENDSCREEN: {
         if ("layout/activity_make_friend_screen_0".equals(tag)) {
-          return new MakeFriendScreenBinding2(component, view);
+          return new ActivityMakeFriendScreenBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_make_friend_screen is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMEET: {
         if ("layout/activity_meet_0".equals(tag)) {
-          return new PagerBinding(component, view);
+          return new ActivityMeetBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_meet is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMERCHANTCENTER: {
         if ("layout/activity_merchant_center_0".equals(tag)) {
-          return new MerchantCenterBinding2(component, view);
+          return new ActivityMerchantCenterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_merchant_center is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMODIFYNAME: {
         if ("layout/activity_modify_name_0".equals(tag)) {
-          return new TitlebarEditBinding2(component, view);
+          return new ActivityModifyNameBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_modify_name is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMYALBUMS: {
         if ("layout/activity_my_albums_0".equals(tag)) {
-          return new TitleListBinding(component, view);
+          return new ActivityMyAlbumsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_my_albums is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMYGIFTWALL: {
         if ("layout/activity_my_gift_wall_0".equals(tag)) {
-          return new MyPrinoLiaActivityBinding2(component, view);
+          return new ActivityMyGiftWallBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_my_gift_wall is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMYGOLDCOIN: {
         if ("layout/activity_my_gold_coin_0".equals(tag)) {
-          return new MyGoldCoinBinding(component, view);
+          return new ActivityMyGoldCoinBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_my_gold_coin is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMYINFORMATION: {
         if ("layout/activity_my_information_0".equals(tag)) {
-          return new ActivityMyInformationBinding(component, view);
+          return new ActivityMyInformationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_my_information is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMYTOYS: {
         if ("layout/activity_my_toys_0".equals(tag)) {
-          return new RefreshListBinding4(component, view);
+          return new ActivityMyToysBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_my_toys is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMYTOYSINFO: {
         if ("layout/activity_my_toys_info_0".equals(tag)) {
-          return new TitlebarItemBinding(component, view);
+          return new ActivityMyToysInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_my_toys_info is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYNEWSNOTICE: {
         if ("layout/activity_news_notice_0".equals(tag)) {
-          return new NewsNoticeBinding2(component, view);
+          return new ActivityNewsNoticeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_news_notice is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYNOTESANDFEEDBACK: {
         if ("layout/activity_notes_and_feedback_0".equals(tag)) {
-          return new NotesAndFeedbackActivityBinding(component, view);
+          return new ActivityNotesAndFeedbackBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_notes_and_feedback is invalid. Received: " + tag);
       }
-      // The two notice layouts get unrelated classes: activity_notice01 gets NoticeActivityBinding
-      // and activity_notice02 gets NoticeBinding3.
+      // The two notice layouts get unrelated classes: activity_notice01 gets ActivityNotice01BindingImpl
+      // and activity_notice02 gets ActivityNotice02BindingImpl.
       case  LAYOUT_ACTIVITYNOTICE01: {
         if ("layout/activity_notice01_0".equals(tag)) {
-          return new NoticeActivityBinding(component, view);
+          return new ActivityNotice01BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_notice01 is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYNOTICE02: {
         if ("layout/activity_notice02_0".equals(tag)) {
-          return new NoticeBinding3(component, view);
+          return new ActivityNotice02BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_notice02 is invalid. Received: " + tag);
       }
@@ -1474,85 +1474,85 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYOPENVIP: {
         if ("layout/activity_open_vip_0".equals(tag)) {
-          return new OpenVipBinding2(component, view);
+          return new ActivityOpenVipBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_open_vip is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYORDER: {
         if ("layout/activity_order_0".equals(tag)) {
-          return new OrderBinding(component, view);
+          return new ActivityOrderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_order is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYORDEREVALUATION: {
         if ("layout/activity_order_evaluation_0".equals(tag)) {
-          return new OrderInfoBinding2(component, view);
+          return new ActivityOrderEvaluationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_order_evaluation is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPERSONALCENTER: {
         if ("layout/activity_personal_center_0".equals(tag)) {
-          return new PersonalCenterActivityBinding2(component, view);
+          return new ActivityPersonalCenterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_personal_center is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPOKEME: {
         if ("layout/activity_poke_me_0".equals(tag)) {
-          return new RefreshListBinding20(component, view);
+          return new ActivityPokeMeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_poke_me is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPOSTINFO: {
         if ("layout/activity_post_info_0".equals(tag)) {
-          return new PostInfoBinding2(component, view);
+          return new ActivityPostInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_post_info is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPOSTINFOCOMMENT: {
         if ("layout/activity_post_info_comment_0".equals(tag)) {
-          return new PostInfoCommentBinding(component, view);
+          return new ActivityPostInfoCommentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_post_info_comment is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPOSTRANKING: {
         if ("layout/activity_post_ranking_0".equals(tag)) {
-          return new SmartRefreshBinding(component, view);
+          return new ActivityPostRankingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_post_ranking is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPREORDER: {
         if ("layout/activity_pre_order_0".equals(tag)) {
-          return new PreOrderBinding2(component, view);
+          return new ActivityPreOrderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_pre_order is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPRODUCT: {
         if ("layout/activity_product_0".equals(tag)) {
-          return new ProductActivityBinding(component, view);
+          return new ActivityProductBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_product is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPUBLISHPOST: {
         if ("layout/activity_publish_post_0".equals(tag)) {
-          return new PublishPostActivityBinding(component, view);
+          return new ActivityPublishPostBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_publish_post is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPURCHASEFAILED: {
         if ("layout/activity_purchase_failed_0".equals(tag)) {
-          return new MessageLayoutBinding(component, view);
+          return new ActivityPurchaseFailedBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_purchase_failed is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPURCHASESUCCEEDED: {
         if ("layout/activity_purchase_succeeded_0".equals(tag)) {
-          return new MessageItemBindingImpl(component, view);
+          return new ActivityPurchaseSucceededBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_purchase_succeeded is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYRANKINGLIST: {
         if ("layout/activity_ranking_list_0".equals(tag)) {
-          return new RefreshListBinding13(component, view);
+          return new ActivityRankingListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_ranking_list is invalid. Received: " + tag);
       }
@@ -1569,309 +1569,309 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(internalId) {
       case  LAYOUT_ACTIVITYRECHARGEDETAILSINFO: {
         if ("layout/activity_recharge_details_info_0".equals(tag)) {
-          return new DetailBinding(component, view);
+          return new ActivityRechargeDetailsInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_recharge_details_info is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYRECHARGEDETAILSINFODOUBT: {
         if ("layout/activity_recharge_details_info_doubt_0".equals(tag)) {
-          return new ToolbarBinding(component, view);
+          return new ActivityRechargeDetailsInfoDoubtBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_recharge_details_info_doubt is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYREFUND: {
         if ("layout/activity_refund_0".equals(tag)) {
-          return new RefundBinding(component, view);
+          return new ActivityRefundBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_refund is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYREFUNDINFO: {
         if ("layout/activity_refund_info_0".equals(tag)) {
-          return new RefundInfoBinding2(component, view);
+          return new ActivityRefundInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_refund_info is invalid. Received: " + tag);
       }
-      // The six register_new layouts, 01 to 06, get six different classes: RegisterNewBinding2,
-      // RegisterNewBinding3, RegisterNewActivityBinding, RegisterNewBinding5,
-      // RegisterNewActivity05Binding2 and RegisterNewActivityBinding2. A layout's number does not
+      // The six register_new layouts, 01 to 06, get six different classes: ActivityRegisterNew01BindingImpl,
+      // ActivityRegisterNew02BindingImpl, ActivityRegisterNew03BindingImpl, ActivityRegisterNew04BindingImpl,
+      // ActivityRegisterNew05BindingImpl and ActivityRegisterNew06BindingImpl. A layout's number does not
       // tell which class it gets.
       case  LAYOUT_ACTIVITYREGISTERNEW01: {
         if ("layout/activity_register_new01_0".equals(tag)) {
-          return new RegisterNewBinding2(component, view);
+          return new ActivityRegisterNew01BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_register_new01 is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYREGISTERNEW02: {
         if ("layout/activity_register_new02_0".equals(tag)) {
-          return new RegisterNewBinding3(component, view);
+          return new ActivityRegisterNew02BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_register_new02 is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYREGISTERNEW03: {
         if ("layout/activity_register_new03_0".equals(tag)) {
-          return new RegisterNewActivityBinding(component, view);
+          return new ActivityRegisterNew03BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_register_new03 is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYREGISTERNEW04: {
         if ("layout/activity_register_new04_0".equals(tag)) {
-          return new RegisterNewBinding5(component, view);
+          return new ActivityRegisterNew04BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_register_new04 is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYREGISTERNEW05: {
         if ("layout/activity_register_new05_0".equals(tag)) {
-          return new RegisterNewActivity05Binding2(component, view);
+          return new ActivityRegisterNew05BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_register_new05 is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYREGISTERNEW06: {
         if ("layout/activity_register_new06_0".equals(tag)) {
-          return new RegisterNewActivityBinding2(component, view);
+          return new ActivityRegisterNew06BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_register_new06 is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYREPLACEPHONE: {
         if ("layout/activity_replace_phone_0".equals(tag)) {
-          return new ReplacePhoneBindingImpl(component, view);
+          return new ActivityReplacePhoneBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_replace_phone is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYRESETSTATEMENT: {
         if ("layout/activity_reset_statement_0".equals(tag)) {
-          return new ScrollTitleBindingImpl(component, view);
+          return new ActivityResetStatementBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_reset_statement is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSEARCHEQUIPMENT: {
         if ("layout/activity_search_equipment_0".equals(tag)) {
-          return new AddDeviceBinding2(component, view);
+          return new ActivitySearchEquipmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_search_equipment is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSEARCHORDERS: {
         if ("layout/activity_search_orders_0".equals(tag)) {
-          return new SearchOrdersBinding(component, view);
+          return new ActivitySearchOrdersBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_search_orders is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSEARCHRECORDS: {
         if ("layout/activity_search_records_0".equals(tag)) {
-          return new SearchRecordsBinding2(component, view);
+          return new ActivitySearchRecordsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_search_records is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSEARCHRESULT: {
         if ("layout/activity_search_result_0".equals(tag)) {
-          return new SearchResultBinding(component, view);
+          return new ActivitySearchResultBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_search_result is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSELECTEVALUATION: {
         if ("layout/activity_select_evaluation_0".equals(tag)) {
-          return new SelectEvaluationBinding2(component, view);
+          return new ActivitySelectEvaluationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_select_evaluation is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSELECTMUSIC: {
         if ("layout/activity_select_music_0".equals(tag)) {
-          return new SelectMusicBinding2(component, view);
+          return new ActivitySelectMusicBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_select_music is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSELECTTEMPLATE: {
         if ("layout/activity_select_template_0".equals(tag)) {
-          return new SelectTemplateBinding2(component, view);
+          return new ActivitySelectTemplateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_select_template is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSETPRIVACY: {
         if ("layout/activity_set_privacy_0".equals(tag)) {
-          return new SetPrivacyActivityBinding(component, view);
+          return new ActivitySetPrivacyBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_set_privacy is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSETUP01: {
         if ("layout/activity_set_up01_0".equals(tag)) {
-          return new SetUpBinding2(component, view);
+          return new ActivitySetUp01BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_set_up01 is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSETUPPRIVACY: {
         if ("layout/activity_set_up_privacy_0".equals(tag)) {
-          return new SetUpPrivacyActivityBinding(component, view);
+          return new ActivitySetUpPrivacyBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_set_up_privacy is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSHARE: {
         if ("layout/activity_share_0".equals(tag)) {
-          return new ShareActivityBinding(component, view);
+          return new ActivityShareBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_share is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSHOP: {
         if ("layout/activity_shop_0".equals(tag)) {
-          return new ShopBindingImpl(component, view);
+          return new ActivityShopBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_shop is invalid. Received: " + tag);
       }
-      // activity_shop_chat gets ShopChatBinding3, while activity_shop_chat01 gets
-      // ShopChatBindingImpl.
+      // activity_shop_chat gets ActivityShopChatBindingImpl, while activity_shop_chat01 gets
+      // ActivityShopChat01BindingImpl.
       case  LAYOUT_ACTIVITYSHOPCHAT: {
         if ("layout/activity_shop_chat_0".equals(tag)) {
-          return new ShopChatBinding3(component, view);
+          return new ActivityShopChatBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_shop_chat is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSHOPCHAT01: {
         if ("layout/activity_shop_chat01_0".equals(tag)) {
-          return new ShopChatBindingImpl(component, view);
+          return new ActivityShopChat01BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_shop_chat01 is invalid. Received: " + tag);
       }
-      // activity_shop_customer_service gets CustomerServiceBinding2, while
-      // activity_shop_customer_service01 gets ShopCustomerServiceBinding.
+      // activity_shop_customer_service gets ActivityShopCustomerServiceBindingImpl, while
+      // activity_shop_customer_service01 gets ActivityShopCustomerService01BindingImpl.
       case  LAYOUT_ACTIVITYSHOPCUSTOMERSERVICE: {
         if ("layout/activity_shop_customer_service_0".equals(tag)) {
-          return new CustomerServiceBinding2(component, view);
+          return new ActivityShopCustomerServiceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_shop_customer_service is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSHOPCUSTOMERSERVICE01: {
         if ("layout/activity_shop_customer_service01_0".equals(tag)) {
-          return new ShopCustomerServiceBinding(component, view);
+          return new ActivityShopCustomerService01BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_shop_customer_service01 is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSHOPCUSTOMERSERVICESETUP: {
         if ("layout/activity_shop_customer_service_set_up_0".equals(tag)) {
-          return new SwitchSettingsBinding(component, view);
+          return new ActivityShopCustomerServiceSetUpBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_shop_customer_service_set_up is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSHOPSEARCH: {
         if ("layout/activity_shop_search_0".equals(tag)) {
-          return new ShopSearchBinding2(component, view);
+          return new ActivityShopSearchBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_shop_search is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSHOPSKU: {
         if ("layout/activity_shop_sku_0".equals(tag)) {
-          return new ShopSkuBinding(component, view);
+          return new ActivityShopSkuBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_shop_sku is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSHOPPBINDPHONE: {
         if ("layout/activity_shopp_bind_phone_0".equals(tag)) {
-          return new BindPhoneBinding2(component, view);
+          return new ActivityShoppBindPhoneBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_shopp_bind_phone is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSHOPPINGCART: {
         if ("layout/activity_shopping_cart_0".equals(tag)) {
-          return new ShoppingCartActivityBinding(component, view);
+          return new ActivityShoppingCartBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_shopping_cart is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSIGNPAYMENTFAIL: {
         if ("layout/activity_sign_payment_fail_0".equals(tag)) {
-          return new GooglePaymentFailedBinding(component, view);
+          return new ActivitySignPaymentFailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_sign_payment_fail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSPGAMEMODE: {
         if ("layout/activity_sp_game_mode_0".equals(tag)) {
-          return new StrikePadGameModeBinding(component, view);
+          return new ActivitySpGameModeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_sp_game_mode is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSPLASH: {
         if ("layout/activity_splash_0".equals(tag)) {
-          return new SplashActivityBinding(component, view);
+          return new ActivitySplashBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSPOTME: {
         if ("layout/activity_spot_me_0".equals(tag)) {
-          return new RefreshListBindingImpl2(component, view);
+          return new ActivitySpotMeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_spot_me is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSTARTGAME: {
         if ("layout/activity_start_game_0".equals(tag)) {
-          return new StartGameBindingImpl(component, view);
+          return new ActivityStartGameBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_start_game is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSTRIKEPAD: {
         if ("layout/activity_strike_pad_0".equals(tag)) {
-          return new StrikePadBinding2(component, view);
+          return new ActivityStrikePadBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_strike_pad is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSTRIKEPADRECORDDETAILS: {
         if ("layout/activity_strike_pad_record_details_0".equals(tag)) {
-          return new RefreshListBinding15(component, view);
+          return new ActivityStrikePadRecordDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_strike_pad_record_details is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSTRIPE: {
         if ("layout/activity_stripe_0".equals(tag)) {
-          return new StripeBinding2(component, view);
+          return new ActivityStripeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_stripe is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSTRIPEPAYMENTFAIL: {
         if ("layout/activity_stripe_payment_fail_0".equals(tag)) {
-          return new StripeFailBinding(component, view);
+          return new ActivityStripePaymentFailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_stripe_payment_fail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSTRIPEPAYMENTSUCCESS: {
         if ("layout/activity_stripe_payment_success_0".equals(tag)) {
-          return new StripePaymentSuccessBinding(component, view);
+          return new ActivityStripePaymentSuccessBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_stripe_payment_success is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSWITCHACCOUN: {
         if ("layout/activity_switch_accoun_0".equals(tag)) {
-          return new RecyclerTitleBinding(component, view);
+          return new ActivitySwitchAccounBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_switch_accoun is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSWITCHLANGUAGE02: {
         if ("layout/activity_switch_language02_0".equals(tag)) {
-          return new SwitchLanguageBinding(component, view);
+          return new ActivitySwitchLanguage02BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_switch_language02 is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSYSTEMNEWS: {
         if ("layout/activity_system_news_0".equals(tag)) {
-          return new SystemNewsBinding2(component, view);
+          return new ActivitySystemNewsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_system_news is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYTAOBAOWEB: {
         if ("layout/activity_taobaoweb_0".equals(tag)) {
-          return new WebPageBinding(component, view);
+          return new ActivityTaobaowebBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_taobaoweb is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYTOYSINFO02: {
         if ("layout/activity_toys_info02_0".equals(tag)) {
-          return new ToysInfoBinding2(component, view);
+          return new ActivityToysInfo02BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_toys_info02 is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYUSESTATEMENT: {
         if ("layout/activity_use_statement_0".equals(tag)) {
-          return new TitleScrollBinding(component, view);
+          return new ActivityUseStatementBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_use_statement is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYVIPUNRECEIVED: {
         if ("layout/activity_vip_unreceived_0".equals(tag)) {
-          return new VipUnreceivedBindingImpl(component, view);
+          return new ActivityVipUnreceivedBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_vip_unreceived is invalid. Received: " + tag);
       }
@@ -1889,298 +1889,298 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(internalId) {
       case  LAYOUT_FGADDRESSSELECT: {
         if ("layout/fg_address_select_0".equals(tag)) {
-          return new RecyclerPageBinding(component, view);
+          return new FgAddressSelectBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fg_address_select is invalid. Received: " + tag);
       }
       case  LAYOUT_FGANALPLUG01: {
         if ("layout/fg_anal_plug01_0".equals(tag)) {
-          return new SeekBarPanelBinding(component, view);
+          return new FgAnalPlug01BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fg_anal_plug01 is invalid. Received: " + tag);
       }
       case  LAYOUT_FGANALPLUG02: {
         if ("layout/fg_anal_plug02_0".equals(tag)) {
-          return new SeekBarPanelBinding3(component, view);
+          return new FgAnalPlug02BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fg_anal_plug02 is invalid. Received: " + tag);
       }
       case  LAYOUT_FGDEVICEMESSAGE: {
         if ("layout/fg_device_message_0".equals(tag)) {
-          return new RefreshListBinding17(component, view);
+          return new FgDeviceMessageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fg_device_message is invalid. Received: " + tag);
       }
-      // The four fg_gen3_time layouts get four different classes: FilterBinding2,
-      // RangeFilterBinding, FilterBinding and ButtonPanelBinding.
+      // The four fg_gen3_time layouts get four different classes: FgGen3Time01BindingImpl,
+      // FgGen3Time02BindingImpl, FgGen3Time03BindingImpl and FgGen3Time04BindingImpl.
       case  LAYOUT_FGGEN3TIME01: {
         if ("layout/fg_gen3_time_01_0".equals(tag)) {
-          return new FilterBinding2(component, view);
+          return new FgGen3Time01BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fg_gen3_time_01 is invalid. Received: " + tag);
       }
       case  LAYOUT_FGGEN3TIME02: {
         if ("layout/fg_gen3_time_02_0".equals(tag)) {
-          return new RangeFilterBinding(component, view);
+          return new FgGen3Time02BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fg_gen3_time_02 is invalid. Received: " + tag);
       }
       case  LAYOUT_FGGEN3TIME03: {
         if ("layout/fg_gen3_time_03_0".equals(tag)) {
-          return new FilterBinding(component, view);
+          return new FgGen3Time03BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fg_gen3_time_03 is invalid. Received: " + tag);
       }
       case  LAYOUT_FGGEN3TIME04: {
         if ("layout/fg_gen3_time_04_0".equals(tag)) {
-          return new ButtonPanelBinding(component, view);
+          return new FgGen3Time04BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fg_gen3_time_04 is invalid. Received: " + tag);
       }
       case  LAYOUT_FGGIFTGENERALLIST: {
         if ("layout/fg_gift_general_list_0".equals(tag)) {
-          return new RefreshListBinding5(component, view);
+          return new FgGiftGeneralListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fg_gift_general_list is invalid. Received: " + tag);
       }
       case  LAYOUT_FGLONGRANGE: {
         if ("layout/fg_long_range_0".equals(tag)) {
-          return new PagerLayoutBinding(component, view);
+          return new FgLongRangeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fg_long_range is invalid. Received: " + tag);
       }
-      // fg_long_range01 gets AnalPlugBinding, and fg_long_range02 gets AnalPlugDrawingBinding3.
+      // fg_long_range01 gets FgLongRange01BindingImpl, and fg_long_range02 gets FgLongRange02BindingImpl.
       case  LAYOUT_FGLONGRANGE01: {
         if ("layout/fg_long_range01_0".equals(tag)) {
-          return new AnalPlugBinding(component, view);
+          return new FgLongRange01BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fg_long_range01 is invalid. Received: " + tag);
       }
       case  LAYOUT_FGLONGRANGE02: {
         if ("layout/fg_long_range02_0".equals(tag)) {
-          return new AnalPlugDrawingBinding3(component, view);
+          return new FgLongRange02BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fg_long_range02 is invalid. Received: " + tag);
       }
       case  LAYOUT_FGMAILLIST: {
         if ("layout/fg_mail_list_0".equals(tag)) {
-          return new ProgressBindingImpl(component, view);
+          return new FgMailListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fg_mail_list is invalid. Received: " + tag);
       }
       case  LAYOUT_FGMAIN03: {
         if ("layout/fg_main03_0".equals(tag)) {
-          return new PickerBinding(component, view);
+          return new FgMain03BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fg_main03 is invalid. Received: " + tag);
       }
       case  LAYOUT_FGMAIN0402: {
         if ("layout/fg_main0402_0".equals(tag)) {
-          return new ShopHomeBinding(component, view);
+          return new FgMain0402BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fg_main0402 is invalid. Received: " + tag);
       }
       case  LAYOUT_FGNEWSLIST01: {
         if ("layout/fg_news_list01_0".equals(tag)) {
-          return new ListPageBinding3(component, view);
+          return new FgNewsList01BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fg_news_list01 is invalid. Received: " + tag);
       }
       case  LAYOUT_FGOPERATION: {
         if ("layout/fg_operation_0".equals(tag)) {
-          return new ArcSeekBarBinding(component, view);
+          return new FgOperationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fg_operation is invalid. Received: " + tag);
       }
       case  LAYOUT_FGPERSONAL02: {
         if ("layout/fg_personal_02_0".equals(tag)) {
-          return new ProgressListBinding(component, view);
+          return new FgPersonal02BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fg_personal_02 is invalid. Received: " + tag);
       }
       case  LAYOUT_FGSHOCK: {
         if ("layout/fg_shock_0".equals(tag)) {
-          return new ViewPagerPanelBinding(component, view);
+          return new FgShockBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fg_shock is invalid. Received: " + tag);
       }
       case  LAYOUT_FGSHOP01: {
         if ("layout/fg_shop01_0".equals(tag)) {
-          return new ProductDetailBinding(component, view);
+          return new FgShop01BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fg_shop01 is invalid. Received: " + tag);
       }
       case  LAYOUT_FGSHOP02: {
         if ("layout/fg_shop02_0".equals(tag)) {
-          return new MainDrawerBinding(component, view);
+          return new FgShop02BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fg_shop02 is invalid. Received: " + tag);
       }
       case  LAYOUT_FGSHOPPING: {
         if ("layout/fg_shopping_0".equals(tag)) {
-          return new MenuBinding(component, view);
+          return new FgShoppingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fg_shopping is invalid. Received: " + tag);
       }
       case  LAYOUT_FGSHOPPINGORDER01: {
         if ("layout/fg_shopping_order01_0".equals(tag)) {
-          return new ListPageBinding(component, view);
+          return new FgShoppingOrder01BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fg_shopping_order01 is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTDEVIL01: {
         if ("layout/fragment_devil01_0".equals(tag)) {
-          return new ChartSeekBarBinding(component, view);
+          return new FragmentDevil01BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_devil01 is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTDEVIL02: {
         if ("layout/fragment_devil02_0".equals(tag)) {
-          return new TriangleEquipmentBinding(component, view);
+          return new FragmentDevil02BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_devil02 is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTDEVIL03: {
         if ("layout/fragment_devil03_0".equals(tag)) {
-          return new ImageBindingImpl(component, view);
+          return new FragmentDevil03BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_devil03 is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTGEN2LOCK01: {
         if ("layout/fragment_gen2_lock01_0".equals(tag)) {
-          return new ScrollDetailBinding(component, view);
+          return new FragmentGen2Lock01BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_gen2_lock01 is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTGEN2LOCK02: {
         if ("layout/fragment_gen2_lock02_0".equals(tag)) {
-          return new RefreshListBinding14(component, view);
+          return new FragmentGen2Lock02BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_gen2_lock02 is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTGEN2LOCK03: {
         if ("layout/fragment_gen2_lock03_0".equals(tag)) {
-          return new ChartPanelBinding2(component, view);
+          return new FragmentGen2Lock03BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_gen2_lock03 is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTGEN2LOCKTIMING01: {
         if ("layout/fragment_gen2_lock_timing01_0".equals(tag)) {
-          return new RangeSeekBarBinding(component, view);
+          return new FragmentGen2LockTiming01BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_gen2_lock_timing01 is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTGEN2LOCKTIMING02: {
         if ("layout/fragment_gen2_lock_timing02_0".equals(tag)) {
-          return new PictureSelectBinding(component, view);
+          return new FragmentGen2LockTiming02BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_gen2_lock_timing02 is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTGEN2LOCKTIMING03: {
         if ("layout/fragment_gen2_lock_timing03_0".equals(tag)) {
-          return new PriceFilterBinding(component, view);
+          return new FragmentGen2LockTiming03BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_gen2_lock_timing03 is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTGEN2LOCKTIMING04: {
         if ("layout/fragment_gen2_lock_timing04_0".equals(tag)) {
-          return new AddressEditBinding(component, view);
+          return new FragmentGen2LockTiming04BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_gen2_lock_timing04 is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTKEYBOXTIMING01: {
         if ("layout/fragment_keybox_timing01_0".equals(tag)) {
-          return new RotateViewBinding(component, view);
+          return new FragmentKeyboxTiming01BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_keybox_timing01 is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTKEYBOXTIMING02: {
         if ("layout/fragment_keybox_timing02_0".equals(tag)) {
-          return new ToolbarContentBinding(component, view);
+          return new FragmentKeyboxTiming02BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_keybox_timing02 is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTKEYBOXTIMING03: {
         if ("layout/fragment_keybox_timing03_0".equals(tag)) {
-          return new EditProfileBinding(component, view);
+          return new FragmentKeyboxTiming03BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_keybox_timing03 is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMAIN01: {
         if ("layout/fragment_main01_0".equals(tag)) {
-          return new RefreshListBinding7(component, view);
+          return new FragmentMain01BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_main01 is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMAIN02: {
         if ("layout/fragment_main02_0".equals(tag)) {
-          return new ActionPanelBinding(component, view);
+          return new FragmentMain02BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_main02 is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMAIN0401: {
         if ("layout/fragment_main04_01_0".equals(tag)) {
-          return new ClickableLayoutBinding(component, view);
+          return new FragmentMain0401BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_main04_01 is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPRODUCT01: {
         if ("layout/fragment_product01_0".equals(tag)) {
-          return new RefreshListBinding11(component, view);
+          return new FragmentProduct01BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_product01 is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPRODUCT02: {
         if ("layout/fragment_product02_0".equals(tag)) {
-          return new MainTabBinding(component, view);
+          return new FragmentProduct02BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_product02 is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPRODUCT03: {
         if ("layout/fragment_product03_0".equals(tag)) {
-          return new ToggleListBinding(component, view);
+          return new FragmentProduct03BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_product03 is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPRODUCTDEVIL: {
         if ("layout/fragment_product_devil_0".equals(tag)) {
-          return new DeviceControlBinding(component, view);
+          return new FragmentProductDevilBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_product_devil is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPRODUCTDEVIL02: {
         if ("layout/fragment_product_devil02_0".equals(tag)) {
-          return new RecyclerRefreshBinding2(component, view);
+          return new FragmentProductDevil02BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_product_devil02 is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPRODUCTDEVIL03: {
         if ("layout/fragment_product_devil03_0".equals(tag)) {
-          return new SlideSettingBinding(component, view);
+          return new FragmentProductDevil03BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_product_devil03 is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSELECTMUSIC01: {
         if ("layout/fragment_select_music01_0".equals(tag)) {
-          return new RefreshListBinding2(component, view);
+          return new FragmentSelectMusic01BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_select_music01 is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSTRIKEPAD01: {
         if ("layout/fragment_strike_pad01_0".equals(tag)) {
-          return new RingProgressSeekBinding(component, view);
+          return new FragmentStrikePad01BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_strike_pad01 is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSTRIKEPAD02: {
         if ("layout/fragment_strike_pad02_0".equals(tag)) {
-          return new SlideSettingsBinding(component, view);
+          return new FragmentStrikePad02BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_strike_pad02 is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSTRIKEPAD03: {
         if ("layout/fragment_strike_pad03_0".equals(tag)) {
-          return new RecyclerPanelBinding(component, view);
+          return new FragmentStrikePad03BindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_strike_pad03 is invalid. Received: " + tag);
       }
@@ -2188,7 +2188,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // 201, is handled in the next helper.
       case  LAYOUT_PLOADSWIPEREFRESHLIST: {
         if ("layout/p_load_swipe_refresh_list_0".equals(tag)) {
-          return new ScrollRefreshBinding(component, view);
+          return new PLoadSwipeRefreshListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for p_load_swipe_refresh_list is invalid. Received: " + tag);
       }
@@ -2205,13 +2205,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(internalId) {
       case  LAYOUT_PLOADSWIPEREFRESHLISTTOP: {
         if ("layout/p_load_swipe_refresh_list_top_0".equals(tag)) {
-          return new RefreshListBinding8(component, view);
+          return new PLoadSwipeRefreshListTopBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for p_load_swipe_refresh_list_top is invalid. Received: " + tag);
       }
       case  LAYOUT_PTITLELINEARSWIPESMART: {
         if ("layout/p_title_linear_swipe_smart_0".equals(tag)) {
-          return new RefreshListBinding10(component, view);
+          return new PTitleLinearSwipeSmartBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for p_title_linear_swipe_smart is invalid. Received: " + tag);
       }
@@ -2223,7 +2223,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYGEN1TIMEELECTRIC: {
         if ("layout/activity_gen1_time_electric_0".equals(tag)) {
-          return new Gen3TimeElectricBinding(component, view);
+          return new ActivityGen1TimeElectricBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_gen1_time_electric is invalid. Received: " + tag);
       }

@@ -20,9 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.binding.ForgetPasswordBindingImpl;
-import app.binding.ForgetPasswordTwoBinding;
-import app.binding.ReplacePhoneBindingImpl;
+import app.binding.ActivityForgetPasswordBindingImpl;
+import app.binding.ActivityForgetPasswordTowBindingImpl;
+import app.binding.ActivityReplacePhoneBindingImpl;
 import app.config.AppPreferences;
 import app.db.SwitchAccountDao;
 import server.AppServer;
@@ -59,7 +59,7 @@ public class AccountTest {
         Tap.tap(Tap.root(login), "Forgot password?");
         Intent toForget = shadowOf(login).getNextStartedActivityForResult().intent;
         ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class, toForget).setup().get();
-        ForgetPasswordBindingImpl one = (ForgetPasswordBindingImpl) forget.binding;
+        ActivityForgetPasswordBindingImpl one = (ActivityForgetPasswordBindingImpl) forget.binding;
         one.phoneInput.setText("bob@example.com");
         Tap.tap(Tap.root(forget), "Get code");
         String picture = RegisterTest.answerPictureCode();
@@ -73,7 +73,7 @@ public class AccountTest {
         Intent toTwo = shadowOf(forget).getNextStartedActivityForResult().intent;
         assertEquals(ForgetPasswordTowActivity.class.getName(), toTwo.getComponent().getClassName());
         ForgetPasswordTowActivity two = Robolectric.buildActivity(ForgetPasswordTowActivity.class, toTwo).setup().get();
-        ForgetPasswordTwoBinding form = (ForgetPasswordTwoBinding) two.binding;
+        ActivityForgetPasswordTowBindingImpl form = (ActivityForgetPasswordTowBindingImpl) two.binding;
         form.inputCode.setText("newpass2");
         form.inputPhone.setText("newpass2");
         Tap.tap(Tap.root(two), "Confirm");
@@ -133,7 +133,7 @@ public class AccountTest {
     public void phoneNumberIsReplacedWithAnSmsCode() throws Exception {
         Host.signIn("13800000001");
         ReplacePhoneActivity replace = Robolectric.buildActivity(ReplacePhoneActivity.class).setup().get();
-        ReplacePhoneBindingImpl form = (ReplacePhoneBindingImpl) replace.binding;
+        ActivityReplacePhoneBindingImpl form = (ActivityReplacePhoneBindingImpl) replace.binding;
         form.phoneInput.setText("13900000007");
         Tap.tap(Tap.root(replace), "Get code");
         String picture = RegisterTest.answerPictureCode();

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.binding.SplashActivityBinding;
+import app.binding.ActivitySplashBindingImpl;
 import app.config.AppPreferences;
 import taldedor.qiui.com.activity.MainActivity;
 import taldedor.qiui.com.activity.register.LoginActivity01;
@@ -36,7 +36,7 @@ public class AppStartTest {
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ViewGroup content = activity.findViewById(android.R.id.content);
-        assertTrue(DataBindingUtil.getBinding(content.getChildAt(0)) instanceof SplashActivityBinding);
+        assertTrue(DataBindingUtil.getBinding(content.getChildAt(0)) instanceof ActivitySplashBindingImpl);
     }
 
     @Test

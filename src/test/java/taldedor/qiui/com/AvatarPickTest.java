@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.io.File;
 import java.time.Duration;
 
-import app.binding.RegisterNewActivityBinding2;
+import app.binding.ActivityRegisterNew06BindingImpl;
 import server.AppServer;
 import taldedor.qiui.com.activity.register.RegisterNewActivity06;
 
@@ -57,7 +57,7 @@ public class AvatarPickTest {
                 .putExtra("birthday", "1995-01-01").putExtra("height", "170").putExtra("weight", "60")
                 .putExtra("country", "CN").putExtra("nickName", "Dana").putExtra("passWord", "secret4");
         RegisterNewActivity06 sixth = Robolectric.buildActivity(RegisterNewActivity06.class, fromFive).setup().get();
-        RegisterNewActivityBinding2 six = (RegisterNewActivityBinding2) sixth.binding;
+        ActivityRegisterNew06BindingImpl six = (ActivityRegisterNew06BindingImpl) sixth.binding;
         Tap.tap(Tap.root(sixth), "Choose an avatar");
         Host.idle();
         Intent toGallery = shadowOf(sixth).getNextStartedActivity();

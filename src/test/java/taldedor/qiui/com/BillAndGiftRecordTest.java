@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
-import app.binding.TitleTextBinding;
+import app.binding.ActivityGooglePayLocalOrderBinding;
 import app.gift.ChargeRecordFragment;
 import taldedor.qiui.com.activity.transparent.GiftDisplayActivity;
 import taldedor.qiui.com.activity.transparent.GooglePurchasesActivity;
@@ -174,7 +174,7 @@ public class BillAndGiftRecordTest extends PurchaseBaseTest {
     @Test
     public void localOrderPage() {
         GooglePayLocalOrderActivity activity = Robolectric.buildActivity(GooglePayLocalOrderActivity.class).setup().get();
-        TitleTextBinding binding = androidx.databinding.DataBindingUtil.getBinding(
+        ActivityGooglePayLocalOrderBinding binding = androidx.databinding.DataBindingUtil.getBinding(
                 ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         assertEquals(activity.getString(R.string.Pending_orders), binding.titleText.getText().toString());
     }

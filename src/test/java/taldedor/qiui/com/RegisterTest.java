@@ -20,10 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.binding.RegisterNewActivity05Binding2;
-import app.binding.RegisterNewActivityBinding2;
-import app.binding.RegisterNewBinding2;
-import app.binding.RegisterNewBinding3;
+import app.binding.ActivityRegisterNew05BindingImpl;
+import app.binding.ActivityRegisterNew06BindingImpl;
+import app.binding.ActivityRegisterNew01BindingImpl;
+import app.binding.ActivityRegisterNew02BindingImpl;
 import privacy.PrivacyChecker;
 import server.AppServer;
 import taldedor.qiui.com.activity.register.AreaCodeActivity;
@@ -65,7 +65,7 @@ public class RegisterTest {
     public void phoneAndSmsCodeLeadToStepThree() throws Exception {
         RegisterNewActivity01 first = Robolectric.buildActivity(RegisterNewActivity01.class,
                 new Intent().putExtra("phoneNumber", "13900000009")).setup().get();
-        RegisterNewBinding2 one = (RegisterNewBinding2) first.binding;
+        ActivityRegisterNew01BindingImpl one = (ActivityRegisterNew01BindingImpl) first.binding;
         Tap.tap(Tap.root(first), "I have read and agree to the terms below");
         assertFalse(new PrivacyChecker(first).getItems().isEmpty()); // the SDKs (risk black box) start
         Tap.tap(Tap.root(first), "Next");
@@ -74,7 +74,7 @@ public class RegisterTest {
         RegisterNewActivity02 second = Robolectric.buildActivity(RegisterNewActivity02.class, toTwo).setup().get();
         String picture = answerPictureCode();
         assertTrue(Host.waitFor(() -> !AppServer.lastCode().equals(picture), 10000));
-        RegisterNewBinding3 two = (RegisterNewBinding3) second.binding;
+        ActivityRegisterNew02BindingImpl two = (ActivityRegisterNew02BindingImpl) second.binding;
         String sms = AppServer.lastCode();
         for (int i = 0; i < 6; i++) {
             second.codeInputs[i].setText(sms.substring(i, i + 1));
@@ -126,7 +126,7 @@ public class RegisterTest {
                 .putExtra("age", "30").putExtra("birthday", "1995-01-01").putExtra("height", "170")
                 .putExtra("weight", "60").putExtra("country", "CN");
         RegisterNewActivity05 fifth = Robolectric.buildActivity(RegisterNewActivity05.class, fromFour).setup().get();
-        RegisterNewActivity05Binding2 five = (RegisterNewActivity05Binding2) fifth.binding;
+        ActivityRegisterNew05BindingImpl five = (ActivityRegisterNew05BindingImpl) fifth.binding;
         five.accountInput.setText("Carol");
         five.passwordInput.setText("secret3");
         Tap.tap(Tap.root(fifth), "Next");

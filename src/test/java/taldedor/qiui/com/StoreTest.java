@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.binding.MenuBinding;
+import app.binding.FgShoppingBindingImpl;
 import app.fragments.ShopHomeFragment;
 import app.merchant.MerchantProListFragment;
 import app.shop.ui2.MerchantFragment;

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import app.binding.MainTabsBinding;
+import app.binding.ActivityMainBinding;
 
 import app.shop.ApiRepository;
 
@@ -98,7 +98,7 @@ public class MainActivity extends ToyActivityBase implements ViewPager.OnPageCha
 
     public MineFragment mineFragment;
 
-    public MainTabsBinding binding;
+    public ActivityMainBinding binding;
     public ApiRepository viewModel;
     public final String TAG = "MainActivity ";
     public int retryCount = 0;  // 初始化重试次数为0

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter2.UserListAdapter;
 import app.base2.ToyActivityBase;
-import app.binding.AddFriendsBinding;
+import app.binding.ActivityAddfriendsBinding;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.activity.register.AreaCodeActivity;
@@ -60,7 +60,7 @@ import app.shop.FriendViewModel;
 
 public class AddFriendsActivity extends ToyActivityBase {
     public FriendViewModel viewModel;
-    public AddFriendsBinding binding;
+    public ActivityAddfriendsBinding binding;
     public SearchHandler handler;
     public UserListAdapter adapter;
     /**
@@ -92,7 +92,7 @@ public class AddFriendsActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (AddFriendsBinding) androidx.databinding.DataBindingUtil.setContentView(this, 2131558432);
+        binding = (ActivityAddfriendsBinding) androidx.databinding.DataBindingUtil.setContentView(this, 2131558432);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(FriendViewModel.class);
         binding.setLifecycleOwner(this);
         handler = new SearchHandler();

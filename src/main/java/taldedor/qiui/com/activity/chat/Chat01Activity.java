@@ -26,7 +26,7 @@ import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ToyActivityBase;
-import app.binding.ChatLayoutBinding;
+import app.binding.ActivityChat01Binding;
 import app.chat.history.ChatAdapter;
 import app.chat.listener.ChatMessageListener;
 import app.media.RemindDialog;
@@ -99,7 +99,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class Chat01Activity extends ToyActivityBase {
     public ChatViewModel viewModel;
-    public ChatLayoutBinding binding;
+    public ActivityChat01Binding binding;
     public ChatAdapter adapter;
     public MainListModel.DataBean.FriendInfoBean friendInfo;
 
@@ -1278,7 +1278,7 @@ public class Chat01Activity extends ToyActivityBase {
         binding.recyclerView.postDelayed(this::scrollToLast, delayMillis);
     }
 
-    public static ChatLayoutBinding getBinding(Chat01Activity thizz) {
+    public static ActivityChat01Binding getBinding(Chat01Activity thizz) {
         return thizz.binding;
     }
 

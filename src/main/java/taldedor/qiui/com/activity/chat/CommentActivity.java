@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.RefreshListBinding;
+import app.binding.ActivityDeviceNewsBindingImpl;
 
 import app.shop.MyCommentsViewModel;
 
@@ -36,7 +36,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
  */
 public class CommentActivity extends ToyActivityBase {
 
-    public RefreshListBinding binding;
+    public ActivityDeviceNewsBindingImpl binding;
 
     public MyCommentsViewModel viewModel;
     public List<GetMyPostTopicCommentsBean.DataBean.ListBean> comments;

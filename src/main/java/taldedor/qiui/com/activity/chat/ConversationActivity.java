@@ -16,7 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.TitleBarBinding2;
+import app.binding.ActivityConversationBinding;
 
 import app.shop.SessionViewModel;
 
@@ -43,7 +43,7 @@ import java.util.Map;
 
 public class ConversationActivity extends ToyActivityBase {
 
-    public TitleBarBinding2 binding;
+    public ActivityConversationBinding binding;
 
     public SessionViewModel viewModel;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ToyActivityBase;
-import app.binding.DeviceMessageActivityBinding;
+import app.binding.ActivityDeviceMessageBindingImpl;
 import app.chat.history.ChatHistoryAdapter;
 import app.shop.ChatViewModel;
 import app.util.LogUtil;
@@ -30,7 +30,7 @@ import java.util.Map;
  */
 public class DeviceMessageActivity extends ToyActivityBase {
     public final String tag = "设备消息记录页面 ";
-    public DeviceMessageActivityBinding binding;
+    public ActivityDeviceMessageBindingImpl binding;
     public ChatViewModel viewModel;
     public MainListModel.DataBean.FriendInfoBean friendInfo;
     public ChatHistoryAdapter adapter;

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import adapter.DeviceNews01Adapter;
 
 import app.base2.ToyActivityBase;
-import app.binding.RefreshListBinding;
+import app.binding.ActivityDeviceNewsBindingImpl;
 import app.shop.ChatRepository;
 import app.util.DialogUtil;
 import app.util.LogUtil;
@@ -33,7 +33,7 @@ import java.util.Map;
  */
 public class DeviceNews01Activity extends ToyActivityBase {
     public final String tag = "设备消息列表页面 ";
-    public RefreshListBinding binding;
+    public ActivityDeviceNewsBindingImpl binding;
     public ChatRepository viewModel;
     public DeviceNews01Adapter adapter;
     public final List<GetReceiveToysSocketMessage.DataBean.ListBean> toys = new ArrayList<>();

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base2.ToyActivityBase;
-import app.binding.RecyclerTitlebarBinding2;
+import app.binding.ActivityDeviceNews02Binding;
 import app.shop.ToyRemoteViewModel;
 import app.util.DateUtils2;
 import app.util.LogUtil;
@@ -37,7 +37,7 @@ import java.util.Map;
  */
 public class DeviceNews02Activity extends ToyActivityBase {
     public GetReceiveToysSocketMessage.DataBean.ListBean toyBean;
-    public RecyclerTitlebarBinding2 binding;
+    public ActivityDeviceNews02Binding binding;
     public ToyPushAdapter adapter;
     public List<GetReceiveToysSocketMessage.DataBean.ListBean.ToySocketDetailsBean> socketDetails;
     public int position = 0;

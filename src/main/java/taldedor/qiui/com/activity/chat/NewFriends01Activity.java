@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base2.ToyActivityBase;
-import app.binding.ActivityParticipantsBinding;
+import app.binding.PTitleLinearSwipeSmartBinding;
 import chat.NewFriendsAdapter;
 import app.shop.ChatRepository;
 import app.util.LogUtil;
@@ -37,7 +37,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
  * handleDeleteState what to do when the shared result arrives.
  */
 public class NewFriends01Activity extends ToyActivityBase {
-    public ActivityParticipantsBinding binding;
+    public PTitleLinearSwipeSmartBinding binding;
     public List<ApplyFriendsByUserModel.DataBean> friends = new ArrayList<>();
     public NewFriendsAdapter adapter;
     public int actionType, position;

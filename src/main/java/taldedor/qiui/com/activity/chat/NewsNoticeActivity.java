@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ToyActivityBase;
-import app.binding.NewsNoticeBinding;
+import app.binding.ActivityNewsNoticeBinding;
 import app.shop.ChatRepository;
 import app.util.DateUtils2;
 import app.util.LogUtil;
@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 public class NewsNoticeActivity extends ToyActivityBase {
-    public NewsNoticeBinding binding;
+    public ActivityNewsNoticeBinding binding;
     public ChatRepository viewModel;
 
     /**

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base2.ToyActivityBase;
-import app.binding.RefreshListBinding19;
+import app.binding.ActivityPokeMeBinding;
 import app.shop.CommentViewModel;
 import app.util.ToastUtil;
 
@@ -38,7 +38,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
  * listener.
  */
 public class PokeMeActivity extends ToyActivityBase {
-    public RefreshListBinding19 binding;
+    public ActivityPokeMeBinding binding;
     public CommentViewModel viewModel;
     public AtCommentAdapter adapter;
     /**

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base2.ToyActivityBase;
-import app.binding.RefreshListBinding9;
+import app.binding.ActivitySpotMeBinding;
 import app.shop.PostInteractionViewModel;
 import app.util.ToastUtil;
 
@@ -40,7 +40,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
  * the other opens the post detail.
  */
 public class SpotMeActivity extends ToyActivityBase {
-    public RefreshListBinding9 binding;
+    public ActivitySpotMeBinding binding;
     public PostInteractionViewModel viewModel;
     public LikeMeTopicAdapter adapter;
     /**

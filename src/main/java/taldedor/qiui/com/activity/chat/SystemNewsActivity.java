@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.base2.ToyActivityBase;
-import app.binding.SystemNewsBinding;
+import app.binding.ActivitySystemNewsBinding;
 import app.message.NotificationListFragment;
 import app.message.UserMessageFragment;
 import app.pager.FragmentListPagerAdapter;
@@ -24,7 +24,7 @@ import java.util.List;
  * Two-tab screen. Tab styling changes only through k.
  */
 public class SystemNewsActivity extends ToyActivityBase implements ViewPager.OnPageChangeListener {
-    public SystemNewsBinding binding;
+    public ActivitySystemNewsBinding binding;
     public TextView[] tabTitles;
     public View[] tabIndicators;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import adapter.TopicAdapter;
 
 import app.base2.ToyActivityBase;
-import app.binding.TextRecyclerRefreshBinding;
+import app.binding.ActivityBlackHouseBinding;
 import app.shop.BlackHouseViewModel;
 import app.util.StatusBarHelper;
 
@@ -35,7 +35,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
  */
 public class BlackHouseActivity extends ToyActivityBase {
 
-    public TextRecyclerRefreshBinding binding;//界面控件
+    public ActivityBlackHouseBinding binding;//界面控件
     public BlackHouseViewModel viewModel;//网络请求处理框架组件
 
     public LinearLayout emptyView;

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ToyActivityBase;
-import app.binding.MakeFriendScreenBinding;
+import app.binding.ActivityMakeFriendScreenBinding;
 import app.shop.BlackHouseViewModel;
 import app.ui2.ViewArrays;
 
@@ -21,7 +21,7 @@ import taldedor.qiui.com.activity.transparent.MakeFriendVipScreenActivity;
  */
 public class MakeFriendScreenActivity extends ToyActivityBase {
 
-    public MakeFriendScreenBinding binding;
+    public ActivityMakeFriendScreenBinding binding;
     public BlackHouseViewModel viewModel;
     /**
      * Example: firstSelection 1 means tab 0 of the first row, 2 means tab 1. This value decides

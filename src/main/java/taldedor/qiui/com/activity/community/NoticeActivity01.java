@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.base.DefaultAction;
 import app.base2.ToyActivityBase;
-import app.binding.NoticeBinding;
+import app.binding.ActivityNotice01Binding;
 import app.pager.FragmentListPagerAdapter;
 
 import taldedor.qiui.com.view.TitlebarView;
@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class NoticeActivity01 extends ToyActivityBase implements ViewPager.OnPageChangeListener {
 
-    public NoticeBinding binding;
+    public ActivityNotice01Binding binding;
 
     /**
      * Index i of tabTitles and tabIndicators belongs to pager page i. The mapping is set in init()

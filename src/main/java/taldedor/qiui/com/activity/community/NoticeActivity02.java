@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ToyActivityBase;
-import app.binding.NoticeBinding2;
+import app.binding.ActivityNotice02Binding;
 import app.user.UserRepository;
 import app.util.LogUtil;
 
@@ -19,7 +19,7 @@ import taldedor.qiui.com.view.TitlebarView;
  */
 public class NoticeActivity02 extends ToyActivityBase {
 
-    public NoticeBinding2 binding;//界面控件
+    public ActivityNotice02Binding binding;//界面控件
     public UserRepository viewModel;//网络请求处理框架组件
 
     @Override

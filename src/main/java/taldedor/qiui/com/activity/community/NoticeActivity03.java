@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ToyActivityBase;
-import app.binding.ActivityParticipantsBinding;
+import app.binding.PTitleLinearSwipeSmartBinding;
 import app.ui.adapter.TopicFeedAdapter;
 import app.user.UserRepository;
 import app.util.LogUtil;
@@ -35,7 +35,7 @@ public class NoticeActivity03 extends ToyActivityBase {
      */
     public int noticeType = -1;
 
-    public ActivityParticipantsBinding binding;//界面控件
+    public PTitleLinearSwipeSmartBinding binding;//界面控件
     public UserRepository viewModel;//网络请求处理框架组件
 
     public int pageNum = 1;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.adapter2.VoteUserAdapter;
 import app.base2.ToyActivityBase;
-import app.binding.ActivityParticipantsBinding;
+import app.binding.PTitleLinearSwipeSmartBinding;
 import app.util.StatusBarHelper;
 
 import androidx.databinding.DataBindingUtil;
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class ParticipantsActivity extends ToyActivityBase {
     public List<ToyTopicDetailModel.DataBean.ToyTopicVoteUsersBean> voteUsers;
-    public ActivityParticipantsBinding binding;
+    public PTitleLinearSwipeSmartBinding binding;
 
     public void onInitComplete() {
 

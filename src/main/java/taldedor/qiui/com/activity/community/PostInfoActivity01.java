@@ -29,7 +29,7 @@ import app.ui.adapter.CommentAdapter;
 import app.base2.ToyActivityBase;
 import androidx.databinding.DataBindingUtil;
 import androidx.core.content.ContextCompat;
-import app.binding.PostInfoBinding;
+import app.binding.ActivityPostInfoBinding;
 import app.model.Payload;
 import org.greenrobot.eventbus.Subscribe;
 import helper.EmojiPanel;
@@ -65,7 +65,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class PostInfoActivity01 extends ToyActivityBase {
-    public PostInfoBinding binding;
+    public ActivityPostInfoBinding binding;
     public PostActions viewModel;
 
     public CommunityTopicDetailModel.DataBean topicDetail;

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base2.ToyActivityBase;
-import app.binding.ActivityParticipantsBinding;
+import app.binding.PTitleLinearSwipeSmartBinding;
 import app.config.AppPreferences;
 import app.ui.adapter.TopicListAdapter;
 import app.util.CommonUtils;
@@ -44,7 +44,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
  */
 public class PostRankingActivity extends ToyActivityBase {
 
-    public ActivityParticipantsBinding binding;
+    public PTitleLinearSwipeSmartBinding binding;
 
     /**
      * Builds an empty JSON object, encrypts it and posts it, then decrypts and parses the reply.

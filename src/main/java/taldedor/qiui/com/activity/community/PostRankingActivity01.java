@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base2.ToyActivityBase;
-import app.binding.PostRanking01Binding;
+import app.binding.ActivityPostRankingBinding;
 import app.config.AppPreferences;
 import app.ui.adapter.ShardLeaderboardAdapter;
 import app.ui2.ViewArrays;
@@ -56,7 +56,7 @@ public class PostRankingActivity01 extends ToyActivityBase {
      */
     public String topicId = "";
     //binding实例
-    public PostRanking01Binding binding;
+    public ActivityPostRankingBinding binding;
     //代表前三名，头像
     public ImageView[] avatarViews;
     //代表前三名，VIP标识

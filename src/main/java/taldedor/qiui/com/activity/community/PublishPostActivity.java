@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import app.adapter2.ImageGridAdapter;
 import audio.AudioPlayer;
 import app.base2.ToyActivityBase;
-import app.binding.PublishPostBinding;
+import app.binding.ActivityPublishPostBinding;
 import helper.EmojiPanel;
 import location.LocationHelper;
 import app.manager.OssStsProvider;
@@ -88,7 +88,7 @@ import permission.PermissionUtils;
  */
 public class PublishPostActivity extends ToyActivityBase {
 
-    public PublishPostBinding binding;
+    public ActivityPublishPostBinding binding;
     public PostViewModel viewModel;
     public AlertDialog loadingDialog;
     public PermissionUtils permissionHelper;
@@ -126,7 +126,7 @@ public class PublishPostActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (PublishPostBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_publish_post);
+        binding = (ActivityPublishPostBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_publish_post);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(PostViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setViewModel(new PublishActionHandler());

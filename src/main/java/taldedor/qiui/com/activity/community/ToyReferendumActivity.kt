@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base2.ToyActivityBase
-import app.binding.ActivityParticipantsBinding
+import app.binding.PTitleLinearSwipeSmartBinding
 import app.social.CommunityViewModel
 import app.util.LogUtil
 import taldedor.qiui.com.view.TitlebarView
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import toy.community.ToyTopicAdapter
 
 class ToyReferendumActivity: ToyActivityBase() {
-    lateinit var binding: ActivityParticipantsBinding
+    lateinit var binding: PTitleLinearSwipeSmartBinding
     var adapter: ToyTopicAdapter?= null
 
     /**

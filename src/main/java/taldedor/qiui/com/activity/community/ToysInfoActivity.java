@@ -29,7 +29,7 @@ import app.base2.ToyActivityBase;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.binding.ToysInfoBinding;
+import app.binding.ActivityToysInfo02Binding;
 
 import taldedor.qiui.com.activity.transparent.GiveGiftActivity;
 import taldedor.qiui.com.activity.vip.GiftListActivity;
@@ -73,7 +73,7 @@ import app.toy.ToyTopicViewModel;
 public class ToysInfoActivity extends ToyActivityBase {
     public TopicCommentAdapter commentAdapter;
     public ToyTopicViewModel viewModel;
-    public ToysInfoBinding binding;
+    public ActivityToysInfo02Binding binding;
     public QueryAllToyTopicsModel.DataBean.ListBean topic;
     /**
      * The topic id used by every request and gift screen. init sets it from the extra or from a

@@ -13,7 +13,7 @@ import app.base2.ToyActivityBase;
 import app.toy2.ApplyMasterRecordsFragment;
 import app.toy2.DeviceRecordsFragment;
 
-import app.binding.EquipmentRecordsBinding;
+import app.binding.ActivityEquipmentRecordsBinding;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.view.TitlebarView;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class EquipmentRecordsActivity extends ToyActivityBase implements ViewPager.OnPageChangeListener {
-    public EquipmentRecordsBinding binding;
+    public ActivityEquipmentRecordsBinding binding;
     public String toyUid = "";
     public String status = "";
     public String toyRole = "";

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.base2.ToyActivityBase;
 import androidx.databinding.DataBindingUtil;
 import com.zhy.http.okhttp.callback.StringCallback;
-import app.binding.SearchListBinding;
+import app.binding.ActivityFriendsListBinding;
 import com.zhy.http.okhttp.OkHttpUtils;
 import app.util.LogUtil;
 import app.util.ToastUtil;
@@ -62,7 +62,7 @@ public class FriendsListActivity extends ToyActivityBase {
      */
     public List<MainListModel.DataBean.FriendInfoBean> friendList;
     public FriendListAdapter adapter;
-    public SearchListBinding binding;
+    public ActivityFriendsListBinding binding;
     /**
      * Index into friendList as it was at click time; a later filter or reload can shift what it
      * points to.

@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.pager.FragmentListPagerAdapter;
 import app.base2.ToyActivityBase;
-import app.binding.ProductBinding;
+import app.binding.ActivityProductBinding;
 import com.zhy.http.okhttp.callback.StringCallback;
 import app.toy2.ElectricShockRecordsFragment;
 import app.toy2.ProductControlFragment;
@@ -112,7 +112,7 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
     public ProductControlFragment controlFragment;
     public ElectricShockRecordsFragment recordFragment;
     public Handler handler = new Handler();
-    public ProductBinding binding;
+    public ActivityProductBinding binding;
     public ImageView[] tabIndicators;
 
     /**

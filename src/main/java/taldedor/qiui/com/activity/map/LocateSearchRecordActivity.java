@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ToyActivityBase;
 import app.config.AppConfig;
-import app.binding.ActivityParticipantsBinding;
+import app.binding.PTitleLinearSwipeSmartBinding;
 import app.util.DateUtils2;
 import app.util.LogUtil;
 import app.util.ToastUtil;
@@ -32,7 +32,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
  * Paged list of location unlock records for the toyUid extra. Each row has a delete button.
  */
 public class LocateSearchRecordActivity extends ToyActivityBase {
-    public ActivityParticipantsBinding binding;
+    public PTitleLinearSwipeSmartBinding binding;
     public DeviceCommandRepository viewModel;
     public LocateSearchRecordAdapter adapter;
     public final List<GetNowFencesModel.DataBean.ListBean> items = new ArrayList<>();

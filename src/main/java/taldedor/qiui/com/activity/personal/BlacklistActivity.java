@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.adapter.BlacklistAdapter;
 import app.base2.ToyActivityBase;
-import app.binding.ActivityParticipantsBinding;
+import app.binding.PTitleLinearSwipeSmartBinding;
 import app.config.AppPreferences;
 import app.util.LogUtil;
 import app.util.StatusBarHelper;
@@ -41,7 +41,7 @@ public class BlacklistActivity extends ToyActivityBase {
 
     public BlacklistAdapter adapter;
 
-    public ActivityParticipantsBinding binding;
+    public PTitleLinearSwipeSmartBinding binding;
 
     public List<MyBlackList.DataBean> blacklist = new ArrayList<>();
 

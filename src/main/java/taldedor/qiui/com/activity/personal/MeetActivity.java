@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.pager.FragmentListPagerAdapter;
 import app.base2.ToyActivityBase;
-import app.binding.ViewPagerTitlebarBinding;
+import app.binding.ActivityMeetBinding;
 import app.profile.VisitRecordFragment;
 import app.profile.WhoViewedMeFragment;
 import app.util.StatusBarHelper;
@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class MeetActivity extends ToyActivityBase implements ViewPager.OnPageChangeListener{
 
-    public ViewPagerTitlebarBinding binding;
+    public ActivityMeetBinding binding;
 
     /**
      * Passed to both fragments when setupViews builds them, so any value must be set before that

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.base2.ToyActivityBase;
-import app.binding.ListScreenBinding;
+import app.binding.ActivityMyAlbumsBinding;
 import app.shop.AlbumPhotoViewModel;
 import app.util.StatusBarHelper;
 import app.util.ToastUtil;
@@ -52,7 +52,7 @@ public class MyAlbumsActivity extends ToyActivityBase {
     public final List<QueryUserPhotoDetailsModel.DataBean.ListBean> photoList = new ArrayList<>();
     public AlbumAdapter adapter;
 
-    public ListScreenBinding binding;
+    public ActivityMyAlbumsBinding binding;
     public LinearLayout emptyView;
     public AlbumPhotoViewModel viewModel;
     public Dialog loadingDialog;

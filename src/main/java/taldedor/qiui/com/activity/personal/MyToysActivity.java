@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ToyActivityBase;
-import app.binding.RefreshListBinding3;
+import app.binding.ActivityMyToysBinding;
 import app.community.DeviceBindingViewModel;
 import app.util.StatusBarHelper;
 import app.util.ToastUtil;
@@ -35,7 +35,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
  * decrypted uid.
  */
 public class MyToysActivity extends ToyActivityBase {
-    public RefreshListBinding3 binding;
+    public ActivityMyToysBinding binding;
     public LinearLayout emptyView;
 
     public DeviceBindingViewModel viewModel;

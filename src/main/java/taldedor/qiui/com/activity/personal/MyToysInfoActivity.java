@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.base2.ToyActivityBase;
 
-import app.binding.TitlebarLayoutBinding;
+import app.binding.ActivityMyToysInfoBinding;
 
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -46,7 +46,7 @@ import app.util.ToastUtil;
  */
 public class MyToysInfoActivity extends ToyActivityBase {
 
-    public TitlebarLayoutBinding binding;
+    public ActivityMyToysInfoBinding binding;
     public String toyUid = "";
 
     @Override

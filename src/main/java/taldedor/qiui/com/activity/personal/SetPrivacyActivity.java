@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ToyActivityBase;
 
-import app.binding.SetPrivacyBinding;
+import app.binding.ActivitySetPrivacyBinding;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.activity.personal.set.InvisibleActivity;
@@ -28,7 +28,7 @@ import app.shop.UserInfoViewModel;
  * loaded from the server and written back one at a time.
  */
 public class SetPrivacyActivity extends ToyActivityBase {
-    public SetPrivacyBinding binding;
+    public ActivitySetPrivacyBinding binding;
     public UserInfoViewModel viewModel;
 
     @Override

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.adapter2.ChatMessageAdapter;
 import app.base2.ToyActivityBase;
-import app.binding.RecordScreenBinding;
+import app.binding.ActivityCustomerServiceBinding;
 import chat.TimeElectricViewModel;
 import app.manager.GlideImageEngine;
 import app.manager.OssStsProvider;
@@ -91,7 +91,7 @@ import audio.AudioPlayer;
  * the message content.
  */
 public class customerServiceActivity extends ToyActivityBase implements View.OnClickListener {
-    public RecordScreenBinding binding;
+    public ActivityCustomerServiceBinding binding;
     public String chatType = "";
     public CustomerServiceViewModel chatViewModel;
     public LinearLayout photoLayout, voiceLayout, imageLayout, cameraLayout, videoLayout;

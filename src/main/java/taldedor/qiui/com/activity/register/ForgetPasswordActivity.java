@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ToyActivityBase;
 import androidx.databinding.DataBindingUtil;
-import app.binding.ForgetPasswordBinding;
+import app.binding.ActivityForgetPasswordBinding;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import app.model.Payload;
@@ -61,7 +61,7 @@ public class ForgetPasswordActivity extends ToyActivityBase {
     public String smsCode = "";
     public String verificationCode = "";
 
-    public ForgetPasswordBinding binding;
+    public ActivityForgetPasswordBinding binding;
     public VerificationViewModel viewModel;
     public Intent serviceIntent;
     /**

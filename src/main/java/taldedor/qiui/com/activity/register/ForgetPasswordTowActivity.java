@@ -10,7 +10,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
 import app.base2.ToyActivityBase;
-import app.binding.ForgetPasswordBinding2;
+import app.binding.ActivityForgetPasswordTowBinding;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -36,7 +36,7 @@ import okhttp3.MediaType;
 import org.json.JSONObject;
 
 public class ForgetPasswordTowActivity extends ToyActivityBase {
-    public ForgetPasswordBinding2 binding;
+    public ActivityForgetPasswordTowBinding binding;
 
     public void resetPassword() {
         Map<String, String> requestParams = new HashMap<>();

@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.pager.FragmentListPagerAdapter;
 import app.base2.ToyActivityBase;
 import app.db.SwitchAccountDao;
-import app.binding.LoginBinding;
+import app.binding.ActivityLogin01Binding;
 import app.login.ui.PasswordLoginFragment;
 import app.login.ui.VerificationCodeFragment;
 import app.manager.ActivityManager;
@@ -91,7 +91,7 @@ public class LoginActivity01 extends ToyActivityBase implements ViewPager.OnPage
     public androidx.appcompat.app.AlertDialog loadingDialog;
 
     // Data Binding
-    public LoginBinding binding;
+    public ActivityLogin01Binding binding;
 
     // ViewModel Data Binding
     public AuthViewModel viewModel;
@@ -188,7 +188,7 @@ public class LoginActivity01 extends ToyActivityBase implements ViewPager.OnPage
         super.onCreate(savedInstanceState);
 
         // Data Binding
-        binding = (LoginBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_login01);
+        binding = (ActivityLogin01Binding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_login01);
 
         // ViewModel
         viewModel = new ViewModelProvider(this,

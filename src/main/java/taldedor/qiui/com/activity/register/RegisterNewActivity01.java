@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ToyActivityBase;
-import app.binding.RegisterNewBinding;
+import app.binding.ActivityRegisterNew01Binding;
 import androidx.databinding.DataBindingUtil;
 import app.util.ToastUtil;
 import app.verify.PhoneRegisterViewModel;
@@ -25,7 +25,7 @@ import java.util.Map;
 
 public class RegisterNewActivity01 extends ToyActivityBase {
 
-    public RegisterNewBinding binding;
+    public ActivityRegisterNew01Binding binding;
     public PhoneRegisterViewModel viewModel;
     public boolean passwordVisible = false;
 

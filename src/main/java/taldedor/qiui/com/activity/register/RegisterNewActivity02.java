@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ToyActivityBase;
-import app.binding.RegisterBinding;
+import app.binding.ActivityRegisterNew02Binding;
 import androidx.databinding.DataBindingUtil;
 import app.model.Payload;
 import org.greenrobot.eventbus.EventBus;
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class RegisterNewActivity02 extends ToyActivityBase {
 
-    public RegisterBinding binding;
+    public ActivityRegisterNew02Binding binding;
     public VerifyCodeRequester viewModel;
     public int codeId;
     public String areaCode = "";

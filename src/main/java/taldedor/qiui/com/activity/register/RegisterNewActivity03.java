@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.base2.ToyActivityBase;
 
-import app.binding.RegisterNewActivityBindingBase;
+import app.binding.ActivityRegisterNew03Binding;
 
 import app.util.ToastUtil;
 
@@ -22,7 +22,7 @@ import taldedor.qiui.com.R;
  */
 public class RegisterNewActivity03 extends ToyActivityBase {
 
-    public RegisterNewActivityBindingBase binding;
+    public ActivityRegisterNew03Binding binding;
 
     /**
      * Each choice holds the chosen button index plus one, so 0 always means nothing is picked yet,

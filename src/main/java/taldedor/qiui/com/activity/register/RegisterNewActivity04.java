@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.base2.ToyActivityBase;
 
-import app.binding.RegisterNewBinding4;
+import app.binding.ActivityRegisterNew04Binding;
 
 import app.picker2.DatePickerBuilder;
 
@@ -29,7 +29,7 @@ import java.util.Date;
  */
 public class RegisterNewActivity04 extends ToyActivityBase {
 
-    public RegisterNewBinding4 binding;
+    public ActivityRegisterNew04Binding binding;
 
     public DatePicker birthdayPicker;
 

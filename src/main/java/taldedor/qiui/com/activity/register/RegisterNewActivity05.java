@@ -10,7 +10,7 @@ import app.base2.ToyActivityBase;
 
 import taldedor.qiui.com.R;
 
-import app.binding.RegisterNewActivity05Binding;
+import app.binding.ActivityRegisterNew05Binding;
 
 import app.util.ToastUtil;
 
@@ -23,7 +23,7 @@ public class RegisterNewActivity05 extends ToyActivityBase {
      * Assigned in onCreate before any click can reach the handler, so the handler methods assume
      * it is non-null.
      */
-    public RegisterNewActivity05Binding binding;
+    public ActivityRegisterNew05Binding binding;
 
     public void init() {
 

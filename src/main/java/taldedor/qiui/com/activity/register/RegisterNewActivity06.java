@@ -22,7 +22,7 @@ import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
-import app.binding.RegisterBinding2;
+import app.binding.ActivityRegisterNew06Binding;
 
 import app.manager.GlideImageEngine;
 import app.manager.OssStsProvider;
@@ -55,7 +55,7 @@ public class RegisterNewActivity06 extends ToyActivityBase {
      * default avatar.
      */
     public String avatarPath = "";
-    public RegisterBinding2 binding;
+    public ActivityRegisterNew06Binding binding;
     public OSS ossClient;
     public RegisterRequester viewModel;
 

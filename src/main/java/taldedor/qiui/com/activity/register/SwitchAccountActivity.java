@@ -23,7 +23,7 @@ import taldedor.qiui.com.manager.MyLinearLayoutManager;
 import taldedor.qiui.com.util.EncryptUtil;
 import taldedor.qiui.com.view.TitlebarView;
 
-import app.binding.NestedScrollRecyclerBinding;
+import app.binding.ActivitySwitchAccounBinding;
 
 import app.db.SwitchAccountDao;
 
@@ -43,7 +43,7 @@ import java.util.TimerTask;
 
 public class SwitchAccountActivity extends ToyActivityBase {
     public List<SwitchAccountBean> accountList;
-    public NestedScrollRecyclerBinding binding;
+    public ActivitySwitchAccounBinding binding;
     public SwitchAccountAdapter accountAdapter;
     public SwitchAccountDao databaseHelper;
     public Handler handler = new Handler();

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter2.ZoneAdapter;
 import app.base2.ToyActivityBase;
-import app.binding.LanguageBinding;
+import app.binding.ActivitySwitchLanguage02Binding;
 import app.model.LanguageItem;
 import app.util.LogUtil;
 
@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class SwitchLanguageActivity02 extends ToyActivityBase {
 
-    public LanguageBinding binding;
+    public ActivitySwitchLanguage02Binding binding;
 
     public Handler handler;
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import org.json.JSONObject;
 
 import app.base2.ToyActivityBase;
-import app.binding.CommodityInfoBinding;
+import app.binding.ActivityCommodityInfoBinding;
 import app.shop.ShopViewModel;
 import app.util.DialogUtil;
 import app.util.ImageLoader;
@@ -26,7 +26,7 @@ import util.NavigationUtil;
  * leads to spec choice, cart, purchase, reviews, the shop and its customer service.
  */
 public class CommodityInfoActivity extends ToyActivityBase {
-    public CommodityInfoBinding binding;
+    public ActivityCommodityInfoBinding binding;
     public ShopViewModel viewModel;
     public String id = "";
     public ProductDetailModel.DataBean product;

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ToyActivityBase;
-import app.binding.BindPhoneBinding;
+import app.binding.ActivityShoppBindPhoneBinding;
 import app.model.Payload;
 import app.user.UserRepository;
 import app.util.CommonUtils;
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ShoppBindPhoneActivity extends ToyActivityBase {
 
 
-    public BindPhoneBinding binding;
+    public ActivityShoppBindPhoneBinding binding;
     public UserRepository viewModel;
     public String code = "";
     public int codeId;
@@ -346,7 +346,7 @@ public class ShoppBindPhoneActivity extends ToyActivityBase {
      * These static accessors give the inner ClickHandler access to the activity's binding and
      * dialog helper.
      */
-    public static BindPhoneBinding getBinding(ShoppBindPhoneActivity shoppBindPhoneActivity) {
+    public static ActivityShoppBindPhoneBinding getBinding(ShoppBindPhoneActivity shoppBindPhoneActivity) {
         return shoppBindPhoneActivity.binding;
     }
 

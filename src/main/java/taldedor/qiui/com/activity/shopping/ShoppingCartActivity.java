@@ -27,7 +27,7 @@ import com.google.gson.Gson;
 
 import app.ui.counter.NumberCounter;
 
-import app.binding.ShoppingCartBinding;
+import app.binding.ActivityShoppingCartBinding;
 
 import app.model.Payload;
 
@@ -74,7 +74,7 @@ public class ShoppingCartActivity extends ToyActivityBase {
 
     public final List<String> currencyCodes = new ArrayList<>();
 
-    public ShoppingCartBinding binding;
+    public ActivityShoppingCartBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import java.io.File;
 
 import app.base2.ToyActivityBase;
-import app.binding.SplashBinding;
+import app.binding.ActivitySplashBinding;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.activity.MainActivity;
@@ -30,7 +30,7 @@ public class SplashActivity extends ToyActivityBase {
         void jumpByAdRule();
     }
 
-    public SplashBinding binding;
+    public ActivitySplashBinding binding;
     public final Handler handler = new Handler();
     // The timer and the clicks may all ask to leave; only the first one starts the next screen.
     public boolean jumped = false;

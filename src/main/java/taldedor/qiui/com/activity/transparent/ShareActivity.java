@@ -3,7 +3,7 @@ package taldedor.qiui.com.activity.transparent;
 import app.config.AppConfig;
 import android.os.Bundle;
 
-import app.binding.ShareBinding;
+import app.binding.ActivityShareBinding;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.bean.local.intent.ShareBean;
@@ -28,7 +28,7 @@ import androidx.databinding.DataBindingUtil;
 public class ShareActivity extends ToyActivityBase {
     public ShareBean shareBean;
     public String shareUrl = "";
-    public ShareBinding shareBinding;
+    public ActivityShareBinding shareBinding;
 
     public void init()
     {

@@ -19,7 +19,7 @@ import app.base2.ToyActivityBase;
 
 import taldedor.qiui.com.R;
 
-import app.binding.GiftGeneralListBinding;
+import app.binding.ActivityGiftGeneralListBinding;
 
 import app.gift.GiftRankFragment;
 import app.gift.GiftRankFragment2;
@@ -39,7 +39,7 @@ import java.util.List;
  */
 public class GiftGeneralListActivity extends ToyActivityBase implements ViewPager.OnPageChangeListener {
 
-    public GiftGeneralListBinding binding;
+    public ActivityGiftGeneralListBinding binding;
     public TextView[] tabs;
 
     public GiftRankFragment firstFragment;

@@ -16,7 +16,7 @@ import taldedor.qiui.com.bean.network.vip.GiftRankModel;
 import taldedor.qiui.com.manager.MyLinearLayoutManager;
 import taldedor.qiui.com.view.TitlebarView;
 
-import app.binding.GiftListBinding;
+import app.binding.ActivityGiftListBinding;
 
 import app.model.Payload;
 
@@ -52,7 +52,7 @@ public class GiftListActivity extends ToyActivityBase {
     public int pageNum = 1;
     public final List<GiftRankModel.DataBean.RankListBean.ListBean> giftList = new ArrayList<>();
     public GiftRankAdapter2 adapter;
-    public GiftListBinding binding;
+    public ActivityGiftListBinding binding;
     public GiftRankViewModel viewModel;
 
 

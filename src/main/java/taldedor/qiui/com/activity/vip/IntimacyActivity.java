@@ -14,7 +14,7 @@ import taldedor.qiui.com.bean.network.vip.GetDearListModel;
 import taldedor.qiui.com.manager.MyLinearLayoutManager;
 import taldedor.qiui.com.view.TitlebarView;
 
-import app.binding.IntimacyBinding;
+import app.binding.ActivityIntimacyBinding;
 
 import app.user.UserRepository;
 
@@ -30,7 +30,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
  */
 public class IntimacyActivity extends ToyActivityBase {
 
-    public IntimacyBinding binding;
+    public ActivityIntimacyBinding binding;
     public UserRepository viewModel;
     public IntimacyRankAdapter adapter;
 

@@ -18,7 +18,7 @@ import taldedor.qiui.com.activity.transparent.PaymentAmountActivity;
 import taldedor.qiui.com.activity.vip.bill.BillDetailsActivity;
 import taldedor.qiui.com.bean.network.vip.QueryBalanceModel;
 
-import app.binding.GoldCoinBinding;
+import app.binding.ActivityMyGoldCoinBinding;
 
 import app.gift.ImageFragment;
 
@@ -43,7 +43,7 @@ import java.util.List;
 public class MyGoldCoinActivity extends ToyActivityBase implements ViewPager.OnPageChangeListener {
 
     public TextView[] tabs;
-    public GoldCoinBinding binding;
+    public ActivityMyGoldCoinBinding binding;
     public WalletViewModel viewModel;
 
 

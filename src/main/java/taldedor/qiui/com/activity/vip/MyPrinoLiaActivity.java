@@ -14,7 +14,7 @@ import taldedor.qiui.com.fragment.vip.GiftFG02;
 import taldedor.qiui.com.fragment.vip.GiftFG03;
 import taldedor.qiui.com.view.TitlebarView;
 
-import app.binding.MyPrinoLiaActivityBinding;
+import app.binding.ActivityMyGiftWallBinding;
 
 import app.pager.FragmentListPagerAdapter;
 
@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class MyPrinoLiaActivity extends ToyActivityBase implements ViewPager.OnPageChangeListener {
 
-    public MyPrinoLiaActivityBinding binding;
+    public ActivityMyGiftWallBinding binding;
     public TextView[] tabs;
     public View[] indicators;
 

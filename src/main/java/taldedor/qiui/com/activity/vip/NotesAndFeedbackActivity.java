@@ -14,7 +14,7 @@ import taldedor.qiui.com.R;
 import taldedor.qiui.com.activity.personal.set.AppealActivity;
 import taldedor.qiui.com.view.TitlebarView;
 
-import app.binding.NotesAndFeedbackBinding;
+import app.binding.ActivityNotesAndFeedbackBinding;
 
 /**
  * Shows the notes page in a WebView. The page is an HTML viewer that takes the document as a query
@@ -23,7 +23,7 @@ import app.binding.NotesAndFeedbackBinding;
 public class NotesAndFeedbackActivity extends ToyActivityBase {
 
 
-    public NotesAndFeedbackBinding binding;
+    public ActivityNotesAndFeedbackBinding binding;
 
 
     @SuppressLint("SetJavaScriptEnabled")

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.vip.adapter.ProductListAdapter;
 import app.base2.ToyActivityBase;
-import app.binding.OpenFriendsVipBinding;
+import app.binding.ActivityOpenFriendsVipBinding;
 import ui.ViewColorUtil;
 import app.util.AppVersionUtils;
 import app.util.CommonUtils;
@@ -40,7 +40,7 @@ import java.util.Map;
  */
 public class OpenFriendsVipActivity extends ToyActivityBase {
 
-    public OpenFriendsVipBinding binding;
+    public ActivityOpenFriendsVipBinding binding;
     public ProductListAdapter adapter;
     public WalletViewModel viewModel;
 
@@ -230,7 +230,7 @@ public class OpenFriendsVipActivity extends ToyActivityBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding must exist before init() and initViews(), which both write to its views.
-        binding = (OpenFriendsVipBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_open_friends_vip);
+        binding = (ActivityOpenFriendsVipBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_open_friends_vip);
         viewModel = new ViewModelProvider(this,
                 ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()))
                 .get(WalletViewModel.class);

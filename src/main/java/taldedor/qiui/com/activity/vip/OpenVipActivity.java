@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.vip.adapter.ProductListAdapter;
 import app.base2.ToyActivityBase;
-import app.binding.OpenVipBinding;
+import app.binding.ActivityOpenVipBinding;
 import ui.ViewColorUtil;
 import app.util.AppVersionUtils;
 import app.util.CommonUtils;
@@ -43,7 +43,7 @@ import java.util.Map;
  */
 public class OpenVipActivity extends ToyActivityBase {
 
-    public OpenVipBinding binding;
+    public ActivityOpenVipBinding binding;
     public ProductListAdapter adapter;
     public WalletViewModel viewModel;
 
@@ -285,7 +285,7 @@ public class OpenVipActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (OpenVipBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_open_vip);
+        binding = (ActivityOpenVipBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_open_vip);
         viewModel = new ViewModelProvider(this,
                 ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()))
                 .get(WalletViewModel.class);

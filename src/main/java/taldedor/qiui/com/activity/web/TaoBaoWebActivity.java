@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 import androidx.databinding.DataBindingUtil;
 
 import app.base2.ToyActivityBase;
-import app.binding.WebBinding;
+import app.binding.ActivityTaobaowebBinding;
 
 import app.util.StatusBarHelper;
 
@@ -24,7 +24,7 @@ import taldedor.qiui.com.view.TitlebarView;
  */
 public class TaoBaoWebActivity extends ToyActivityBase
 {
-    public WebBinding binding;
+    public ActivityTaobaowebBinding binding;
 
     public void init()
     {

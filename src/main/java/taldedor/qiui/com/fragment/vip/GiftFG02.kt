@@ -11,7 +11,7 @@ import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base2.LazyFragment
-import app.binding.ListRefreshBinding
+import app.binding.PLoadSwipeRefreshListBinding
 import taldedor.qiui.com.R
 import taldedor.qiui.com.paging3.bean.GiftMsgReceiveDataBean
 import app.prinolia.PrinoLiaAdapter
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class GiftFG02 : LazyFragment() {
-    private var binding: ListRefreshBinding? = null
+    private var binding: PLoadSwipeRefreshListBinding? = null
     private val viewModelLazy by lazy {
         ViewModelProvider(this).get(GiftMessageViewModel::class.java)
     }

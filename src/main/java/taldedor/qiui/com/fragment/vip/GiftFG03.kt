@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base2.LazyFragment
 import taldedor.qiui.com.R
-import app.binding.ListRefreshBinding
+import app.binding.PLoadSwipeRefreshListBinding
 import footer.FooterLoadStateAdapter
 import app.prinolia.PrinoLiaAdapter
 import androidx.lifecycle.lifecycleScope
@@ -23,7 +23,7 @@ import androidx.paging.LoadState
 class GiftFG03 : LazyFragment() {
 
     var pagingAdapter: PrinoLiaAdapter? = null
-    var binding: ListRefreshBinding? = null
+    var binding: PLoadSwipeRefreshListBinding? = null
     private var giftJob: Job? = null
 
 

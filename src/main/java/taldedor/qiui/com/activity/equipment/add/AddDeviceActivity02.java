@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 
 import app.base2.ToyActivityBase;
-import app.binding.AddDeviceBinding;
+import app.binding.ActivitySearchEquipmentBinding;
 import app.util.BluetoothHelper;
 import app.util.StatusBarHelper;
 import taldedor.qiui.com.R;
@@ -21,12 +21,12 @@ import permission.PermissionUtils;
 public class AddDeviceActivity02 extends ToyActivityBase {
 
     public String chooseProducts = null;
-    public AddDeviceBinding binding;
+    public ActivitySearchEquipmentBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (AddDeviceBinding) androidx.databinding.DataBindingUtil.setContentView(this,R.layout.activity_search_equipment);
+        binding = (ActivitySearchEquipmentBinding) androidx.databinding.DataBindingUtil.setContentView(this,R.layout.activity_search_equipment);
         binding.setLifecycleOwner(this);
         binding.setHandler(new LocationChecker());
         StatusBarHelper.create(this).apply();

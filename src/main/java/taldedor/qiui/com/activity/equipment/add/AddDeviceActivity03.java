@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import adapter.BluetoothToyAdapter;
 import androidx.lifecycle.ViewModelProvider;
 import app.base2.ToyActivityBase;
-import app.binding.SwipeListBinding2;
+import app.binding.ActivityBluetoothDeviceListBinding;
 import app.shop.ToyInfoViewModel;
 import app.util.DateUtils2;
 import app.util.LogUtil;
@@ -42,7 +42,7 @@ public class AddDeviceActivity03 extends ToyActivityBase {
     public List<String> bluetoothAddresses;
     public List<String> timeStamps;
     public List<ToyInfoByBluetoothAddressModel.DataBean> toys;
-    public SwipeListBinding2 binding;
+    public ActivityBluetoothDeviceListBinding binding;
     public BluetoothToyAdapter adapter;
     public ToyInfoViewModel viewModel;
     /**
@@ -60,7 +60,7 @@ public class AddDeviceActivity03 extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (SwipeListBinding2) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_bluetooth_device_list);
+        binding = (ActivityBluetoothDeviceListBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_bluetooth_device_list);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ToyInfoViewModel.class);
         binding.setLifecycleOwner(this);
         StatusBarHelper.create(this).apply();

@@ -16,7 +16,7 @@ import taldedor.qiui.com.bean.network.device.DecryBluetoothCommandModel;
 import taldedor.qiui.com.util.EncryptUtil;
 import taldedor.qiui.com.view.TitlebarView;
 
-import app.binding.AddDevice05BaseBinding;
+import app.binding.ActivityConnSuccessBinding;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class AddDeviceActivity05 extends ToyActivityBase {
 
-    public AddDevice05BaseBinding binding;
+    public ActivityConnSuccessBinding binding;
     public BindingViewModel viewModel;
     public String toyUid = "";
     public String bluetoothAddress = "";//蓝牙地址
@@ -52,7 +52,7 @@ public class AddDeviceActivity05 extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (AddDevice05BaseBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_conn_success);
+        binding = (ActivityConnSuccessBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_conn_success);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(BindingViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setCallback(new BindingClickListener());

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ToyActivityBase;
-import app.binding.AnalPlugBinding2;
+import app.binding.ActivityAnalPlugBinding;
 import com.inuker.bluetooth.library.connect.listener.BleConnectStatusListener;
 import com.inuker.bluetooth.library.connect.response.BleNotifyResponse;
 import com.inuker.bluetooth.library.search.response.SearchResponse;
@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class AnalPlugActivity extends ToyActivityBase {
 
-    public AnalPlugBinding2 binding;
+    public ActivityAnalPlugBinding binding;
 
     public DeviceCommandRepository viewModel;
 
@@ -80,7 +80,7 @@ public class AnalPlugActivity extends ToyActivityBase {
         return activity.bindingInfo;
     }
 
-    public static AnalPlugBinding2 getBinding(AnalPlugActivity activity) {
+    public static ActivityAnalPlugBinding getBinding(AnalPlugActivity activity) {
         return activity.binding;
     }
 

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ToyActivityBase;
-import app.binding.AnalPlugSetUpBinding;
+import app.binding.ActivityAnalPlugSetUpBinding;
 import app.shop.DeviceCommandRepository;
 import app.util.DateUtils2;
 import app.util.ImageLoader;
@@ -49,7 +49,7 @@ import app.model.Payload;
  */
 public class AnalPlugSetUpActivity extends ToyActivityBase {
     
-    public AnalPlugSetUpBinding binding;
+    public ActivityAnalPlugSetUpBinding binding;
     public DeviceCommandRepository repository;
     public ToyBindingInfoDetailBean bindingInfo;
     

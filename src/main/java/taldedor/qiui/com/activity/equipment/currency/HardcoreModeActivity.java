@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.databinding.DataBindingUtil;
 
 import app.base2.ToyActivityBase;
-import app.binding.HardcoreModeBinding;
+import app.binding.ActivityHardcoreModeBinding;
 import app.manager.OssStsProvider;
 import app.util.DateUtils2;
 import app.util.FileUtils;
@@ -65,7 +65,7 @@ import audio.AudioPlayer;
  */
 public class HardcoreModeActivity extends ToyActivityBase {
 
-    public HardcoreModeBinding binding;
+    public ActivityHardcoreModeBinding binding;
     public CurrencyViewModel viewModel; //接口操作
     public OSS ossClient;//OSS实例
     public int ossPathId = 0;//根据参数生成ossPath。

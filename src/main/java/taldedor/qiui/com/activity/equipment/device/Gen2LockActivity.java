@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.pager.FragmentListPagerAdapter;
 import app.base2.ToyActivityBase;
-import app.binding.Gen2LockActivityBinding;
+import app.binding.ActivityGen2LockBinding;
 import com.inuker.bluetooth.library.BluetoothClient;
 import com.inuker.bluetooth.library.connect.listener.BleConnectStatusListener;
 import com.inuker.bluetooth.library.connect.response.BleNotifyResponse;
@@ -83,7 +83,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class Gen2LockActivity extends ToyActivityBase implements ViewPager.OnPageChangeListener  {
 
 
-    public Gen2LockActivityBinding binding;//界面UI
+    public ActivityGen2LockBinding binding;//界面UI
 
     public BluetoothClient bleClient;//蓝牙连接对象
 

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ToyActivityBase;
 import androidx.databinding.DataBindingUtil;
-import app.binding.Gen2LockAgreementBinding;
+import app.binding.ActivityGen2LockAgreementBinding;
 import app.manager.OssStsProvider;
 import audio.AudioPlayer;
 import app.util.DateUtils2;
@@ -57,7 +57,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 public class Gen2LockAgreementActivity extends ToyActivityBase {
 
-    public Gen2LockAgreementBinding binding;
+    public ActivityGen2LockAgreementBinding binding;
     public AlertDialog dialog;
     public CurrencyViewModel viewModel;
     public String toyUid;

@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.Subscribe;
 import com.zhy.http.okhttp.callback.StringCallback;
 import androidx.core.content.ContextCompat;
 import app.config.AppPreferences;
-import app.binding.TitleBarListBinding;
+import app.binding.ActivityGen2LockBindingBinding;
 import app.model.Payload;
 import com.zhy.http.okhttp.OkHttpUtils;
 import app.util.DateUtils2;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
  */
 public class Gen2LockBindingActivity extends ToyActivityBase {
 
-    public TitleBarListBinding binding;
+    public ActivityGen2LockBindingBinding binding;
 
     public String toyUid             = "";
     public String bluetoothAddress = "";

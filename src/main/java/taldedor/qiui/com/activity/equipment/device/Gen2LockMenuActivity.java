@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ToyActivityBase;
-import app.binding.LockMenuBinding;
+import app.binding.ActivityGen2LockMenuBinding;
 import app.model.Payload;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Map;
 
 public class Gen2LockMenuActivity extends ToyActivityBase {
-    public LockMenuBinding binding;
+    public ActivityGen2LockMenuBinding binding;
     public TimingCountViewModel viewModel;
     public AlertDialog dialog;
     public String receiveId = "";

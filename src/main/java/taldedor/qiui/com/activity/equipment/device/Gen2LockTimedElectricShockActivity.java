@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.picker.ListWheelAdapter;
 import app.base2.ToyActivityBase;
 import app.picker2.OptionPickerBuilder;
-import app.binding.TimedElectricShockBinding;
+import app.binding.ActivityGen2LockTimedElectricShockBinding;
 import app.util.DateUtils2;
 import app.util.NumberUtils;
 import app.util.StatusBarHelper;
@@ -53,7 +53,7 @@ public class Gen2LockTimedElectricShockActivity extends ToyActivityBase {
     public int shockVolt = 1;
     public String toyUid, type = "";
     public int userId;
-    public TimedElectricShockBinding binding;
+    public ActivityGen2LockTimedElectricShockBinding binding;
 
     public Timer countdownTimer;
     public OptionPicker timePicker;

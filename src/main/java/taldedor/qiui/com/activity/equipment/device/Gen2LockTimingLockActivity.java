@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.base2.ToyActivityBase;
 import com.zhy.http.okhttp.callback.StringCallback;
 import app.config.AppPreferences;
-import app.binding.LockTimingBaseBinding;
+import app.binding.ActivityGen2LockTimingLockBinding;
 import com.zhy.http.okhttp.OkHttpUtils;
 import app.pager.FragmentListPagerAdapter;
 import app.timing3.ManualTimingFragment;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
  * referendum, timed.
  */
 public class Gen2LockTimingLockActivity extends ToyActivityBase implements ViewPager.OnPageChangeListener {
-    public LockTimingBaseBinding binding;
+    public ActivityGen2LockTimingLockBinding binding;
     public String toyUid = "";
     public int status;
     public String expiredLockDateTime;

@@ -27,7 +27,7 @@ import com.google.gson.Gson;
 
 import app.config.AppPreferences;
 
-import app.binding.RecyclerTitlebarBinding;
+import app.binding.ActivityGen2LockUnlockRecordBinding;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -49,7 +49,7 @@ import app.util.ToastUtil;
 
 //开锁记录
 public class Gen2LockUnlockRecordActivity extends ToyActivityBase {
-    public RecyclerTitlebarBinding binding;
+    public ActivityGen2LockUnlockRecordBinding binding;
     public String toyUid;//玩具唯一码
     public List<QueryToyUnLockingRecordsModel.DataBean.ListBean> unlockRecords;//解锁记录
     public ToyUnlockingRecordAdapter adapter;

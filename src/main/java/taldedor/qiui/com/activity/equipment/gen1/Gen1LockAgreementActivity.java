@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import audio.AudioPlayer;
 import app.base2.ToyActivityBase;
-import app.binding.Gen1LockAgreementActivityBinding;
+import app.binding.ActivityGen1lockAgreementBinding;
 import app.manager.OssStsProvider;
 import app.util.DateUtils2;
 import app.util.FileUtils;
@@ -63,7 +63,7 @@ public class Gen1LockAgreementActivity extends ToyActivityBase {
     public int role;
     public int hardcoreMode;
     public int hardcoreCancel;
-    public Gen1LockAgreementActivityBinding binding;
+    public ActivityGen1lockAgreementBinding binding;
     public String toyUid;
     public AlertDialog dialog;
     public Timer countdownTimer;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.ElectricControlBinding;
+import app.binding.ActivityGen3ElectricBinding;
 
 import app.shop.TimingRequests;
 
@@ -70,7 +70,7 @@ public class Gen3ElectricActivity extends ToyActivityBase {
     public int isConn = 0, isConn4G = 0;
 
     public final String title = "三代锁即时电击";
-    public ElectricControlBinding binding;
+    public ActivityGen3ElectricBinding binding;
 
 
     // 视图引用

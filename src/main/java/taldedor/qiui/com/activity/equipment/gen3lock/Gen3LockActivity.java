@@ -44,7 +44,7 @@ import com.google.gson.Gson;
 
 import androidx.core.content.ContextCompat;
 
-import app.binding.Gen3LockBinding;
+import app.binding.ActivityGen3LockBinding;
 
 import app.media.DeviceDialogUtil;
 
@@ -88,7 +88,7 @@ import app.ui2.ViewArrays;
  */
 public class Gen3LockActivity extends ToyActivityBase {
 
-    public Gen3LockBinding binding;
+    public ActivityGen3LockBinding binding;
     public TimingRequests viewModel;
 
     /**

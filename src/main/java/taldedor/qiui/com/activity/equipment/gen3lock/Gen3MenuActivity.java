@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ToyActivityBase;
-import app.binding.Gen3MenuBinding;
+import app.binding.ActivityGen3LockMenuBinding;
 import app.model.Payload;
 import app.shop.TimingRequests;
 import app.util.DateUtils2;
@@ -48,7 +48,7 @@ import java.util.Map;
  * LiveData observers.
  */
 public class Gen3MenuActivity extends ToyActivityBase {
-    public Gen3MenuBinding binding;
+    public ActivityGen3LockMenuBinding binding;
 
     public TimingRequests viewModel;
 

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.binding.Gen3NetworkBinding;
+import app.binding.ActivityGen3NetworkBinding;
 
 import app.shop.TimingRequests;
 
@@ -35,7 +35,7 @@ public class Gen3NetworkActivity extends ToyActivityBase {
 
 
     public TimingRequests viewModel;
-    public Gen3NetworkBinding binding;
+    public ActivityGen3NetworkBinding binding;
     public String toyUid = "";
 
     public PurchaseMonthAdapter adapter;

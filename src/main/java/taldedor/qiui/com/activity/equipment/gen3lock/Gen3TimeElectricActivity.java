@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.Gen3TimeElectricBinding;
+import app.binding.ActivityGen1TimeElectricBinding;
 
 import app.shop.TimingRequests;
 
@@ -39,7 +39,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 public class Gen3TimeElectricActivity extends ToyActivityBase {
     public final String TAG = "三代锁定时电击 ";
 
-    public Gen3TimeElectricBinding binding;
+    public ActivityGen1TimeElectricBinding binding;
     public int myToyRole;
     public TimingRequests viewModel;
     public String toyUid = "";

@@ -33,7 +33,7 @@ import taldedor.qiui.com.view.control.wheelview.view.WheelView;
 
 import com.google.gson.Gson;
 
-import app.binding.Gen3TimeElectricAddActivityBinding;
+import app.binding.ActivityGen3TimeElectricAddBinding;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -131,7 +131,7 @@ public class Gen3TimeElectricAddActivity extends ToyActivityBase {
         }
     }
 
-    public Gen3TimeElectricAddActivityBinding binding;
+    public ActivityGen3TimeElectricAddBinding binding;
     public TimingRequests viewModel;
     public String type = "";//新增 0 ，删除 1
     public int isConn = 0;

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.adapter2.TimingRecordAdapter;
 import app.base2.ToyActivityBase;
 import androidx.databinding.DataBindingUtil;
-import app.binding.Gen3TimeLockActivityBinding;
+import app.binding.ActivityGen3TimeLockBinding;
 import androidx.core.content.ContextCompat;
 import app.model.Payload;
 import org.greenrobot.eventbus.Subscribe;
@@ -61,7 +61,7 @@ public class Gen3TimeLockActivity extends ToyActivityBase {
      * 日志TAG
      */
     public final String logTag = "三代锁定时页面 ";
-    public Gen3TimeLockActivityBinding binding;
+    public ActivityGen3TimeLockBinding binding;
     public String toyUid = "";
     public String mac = "";
     public int status;

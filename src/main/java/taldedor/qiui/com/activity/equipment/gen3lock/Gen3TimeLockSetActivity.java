@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
-import app.binding.TimeLockSetBinding;
+import app.binding.ActivityGen3TimeLockSetBinding;
 
 import app.shop.TimingRequests;
 
@@ -62,7 +62,7 @@ import org.json.JSONObject;
 public class Gen3TimeLockSetActivity extends ToyActivityBase
         implements ViewPager.OnPageChangeListener {
 
-    public TimeLockSetBinding binding;
+    public ActivityGen3TimeLockSetBinding binding;
 
     public TimingRequests viewModel;
 

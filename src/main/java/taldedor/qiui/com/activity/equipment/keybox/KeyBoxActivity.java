@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ToyActivityBase;
-import app.binding.KeyBoxActivityBinding;
+import app.binding.ActivityKeyBoxBinding;
 import app.device.DeviceViewModel;
 import app.model.Payload;
 import app.util.AppVersionUtils;
@@ -68,7 +68,7 @@ import location.LocationHelper;
  */
 public class KeyBoxActivity extends ToyActivityBase {
 
-    public KeyBoxActivityBinding binding;
+    public ActivityKeyBoxBinding binding;
     public DeviceViewModel viewModel;
 
     public String bluetoothAddress = "", toyUid = "", permissionType = "";

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import audio.AudioPlayer;
 import app.base2.ToyActivityBase;
-import app.binding.KeyBoxAgreementBinding;
+import app.binding.ActivityKeyboxAgreementBinding;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.bean.CurrencyDataModel;
@@ -57,7 +57,7 @@ import app.util.ToastUtil;
 
 public class KeyBoxAgreementActivity extends ToyActivityBase {
 
-    public KeyBoxAgreementBinding binding;
+    public ActivityKeyboxAgreementBinding binding;
     public CurrencyViewModel viewModel;
     public String toyUid;
     /**
@@ -80,7 +80,7 @@ public class KeyBoxAgreementActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (KeyBoxAgreementBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_keybox_agreement);
+        binding = (ActivityKeyboxAgreementBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_keybox_agreement);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(CurrencyViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setListener(new ClickHandler());

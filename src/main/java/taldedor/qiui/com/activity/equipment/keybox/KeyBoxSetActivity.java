@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ToyActivityBase;
-import app.binding.KeyBoxSetBinding;
+import app.binding.ActivityKeyboxSetBinding;
 import app.device.TimingCouponViewModel;
 import app.model.Payload;
 import app.util.DateUtils2;
@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class KeyBoxSetActivity extends ToyActivityBase {
 
-    public KeyBoxSetBinding binding;
+    public ActivityKeyboxSetBinding binding;
     // Request whose result is awaited: 1 public flag, 2 transfer, 3 controller unbind,
     // 4 owner unbind request, 5 cancel master, 8 wearer unbind
     public int pendingAction = -1;

@@ -24,7 +24,7 @@ import taldedor.qiui.com.util.EncryptUtil;
 
 import androidx.core.content.ContextCompat;
 
-import app.binding.KeyBoxTaskBinding;
+import app.binding.ActivityKeyBoxTaskBinding;
 
 import app.model.Payload;
 
@@ -50,7 +50,7 @@ import app.device.TimingRecordViewModel;
  */
 public class KeyBoxTaskActivity extends ToyActivityBase {
     public String toyUid;
-    public KeyBoxTaskBinding binding;
+    public ActivityKeyBoxTaskBinding binding;
     public List<ManualTimingRecordsModel.DataBean> records;
     public TimingRecordsAdapter adapter;
     public ToyBindingInfoDetailBean toyBindingInfo;

@@ -24,7 +24,7 @@ import com.google.gson.Gson;
 
 import app.config.AppPreferences;
 
-import app.binding.KeyBoxTimingLockBinding;
+import app.binding.ActivityKeyboxTimingLockBinding;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -58,7 +58,7 @@ import app.util.ToastUtil;
 public class KeyBoxTimingLockActivity extends ToyActivityBase implements ViewPager.OnPageChangeListener {
 
     public String toyUid = "";
-    public KeyBoxTimingLockBinding binding;
+    public ActivityKeyboxTimingLockBinding binding;
     public TextView[] tabViews;
 
     public RandomTimingFragment randomFragment;

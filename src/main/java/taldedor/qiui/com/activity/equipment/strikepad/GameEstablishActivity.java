@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ToyActivityBase;
-import app.binding.GameEstablishBaseBinding;
+import app.binding.ActivityGameEstablishBinding;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.formatter.ValueFormatter;
@@ -82,7 +82,7 @@ public class GameEstablishActivity extends ToyActivityBase {
     public final ArrayList<String> timeLabels = new ArrayList<>();
     public final ArrayList<Float> values = new ArrayList<>();
     public BarChart chart;
-    public GameEstablishBaseBinding binding;
+    public ActivityGameEstablishBinding binding;
     public CurrencyApi viewModel;
     public OSS oss;
     public MediaPlayer player;

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.music.list.RankingAdapter;
 import app.base2.ToyActivityBase;
-import app.binding.RefreshListBinding12;
+import app.binding.ActivityRankingListBinding;
 import app.util.ImageLoader;
 import app.util.LogUtil;
 import app.util.StatusBarHelper;
@@ -29,7 +29,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
  * 游戏排名页面
  */
 public class RankingListActivity extends ToyActivityBase {
-    public RefreshListBinding12 binding;
+    public ActivityRankingListBinding binding;
     public GameRankingViewModel viewModel;
     public RankingAdapter adapter;
 
@@ -190,7 +190,7 @@ public class RankingListActivity extends ToyActivityBase {
         // setupRecyclerView reads musicId, so it must run before loadRanking.
         super.onCreate(savedInstanceState);
         //绑定布局
-        binding = (RefreshListBinding12) androidx.databinding.DataBindingUtil.setContentView(this, 2131558548);
+        binding = (ActivityRankingListBinding) androidx.databinding.DataBindingUtil.setContentView(this, 2131558548);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(GameRankingViewModel.class);
         binding.setLifecycleOwner(this);
         //状态栏

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.music.list.MusicListAdapter;
 import app.base2.ToyActivityBase;
-import app.binding.ActivityParticipantsBinding;
+import app.binding.PTitleLinearSwipeSmartBinding;
 import app.util.StatusBarHelper;
 import app.util.ToastUtil;
 import app.music.MusicListViewModel;
@@ -24,7 +24,7 @@ import java.util.Map;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class RankingSongListActivity extends ToyActivityBase {
-    public ActivityParticipantsBinding binding;
+    public PTitleLinearSwipeSmartBinding binding;
     public MusicListViewModel viewModel;
     public MusicListAdapter adapter;
 
@@ -142,7 +142,7 @@ public class RankingSongListActivity extends ToyActivityBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //绑定布局
-        binding = (ActivityParticipantsBinding) androidx.databinding.DataBindingUtil.setContentView(this, 2131559030);
+        binding = (PTitleLinearSwipeSmartBinding) androidx.databinding.DataBindingUtil.setContentView(this, 2131559030);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(MusicListViewModel.class);
         binding.setLifecycleOwner(this);
         //状态栏

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.base2.ToyActivityBase;
-import app.binding.StrikePadGameModeBindingBase;
+import app.binding.ActivitySpGameModeBinding;
 import app.util.StatusBarHelper;
 
 import taldedor.qiui.com.view.TitlebarView;
@@ -13,7 +13,7 @@ import taldedor.qiui.com.view.TitlebarView;
  * 游戏模式界面
  */
 public class SPGameModeActivity extends ToyActivityBase {
-    public StrikePadGameModeBindingBase binding;
+    public ActivitySpGameModeBinding binding;
 
     /**
      * The layout receives this through setListener and calls its methods on clicks.
@@ -42,7 +42,7 @@ public class SPGameModeActivity extends ToyActivityBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //绑定布局
-        binding = (StrikePadGameModeBindingBase) androidx.databinding.DataBindingUtil.setContentView(this, 2131558586);
+        binding = (ActivitySpGameModeBinding) androidx.databinding.DataBindingUtil.setContentView(this, 2131558586);
         binding.setLifecycleOwner(this);
         binding.setPresenter(new GameModeListener());
         //状态栏

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import app.base2.ToyActivityBase;
-import app.binding.SelectMusicBinding;
+import app.binding.ActivitySelectMusicBinding;
 import app.handler.MusicListFragment;
 import app.handler.MusicListFragment2;
 import app.pager.FragmentListPagerAdapter;
@@ -33,7 +33,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class SelectMusicActivity extends ToyActivityBase implements ViewPager.OnPageChangeListener {
-    public SelectMusicBinding binding;
+    public ActivitySelectMusicBinding binding;
     public SelectMusicViewModel viewModel;
     /**
      * 0 is the first tab and 1 the second. Any other value makes search() do nothing.
@@ -359,7 +359,7 @@ public class SelectMusicActivity extends ToyActivityBase implements ViewPager.On
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //绑定布局
-        binding = (SelectMusicBinding) androidx.databinding.DataBindingUtil.setContentView(this, 2131558567);
+        binding = (ActivitySelectMusicBinding) androidx.databinding.DataBindingUtil.setContentView(this, 2131558567);
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(SelectMusicViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setListener(new SelectMusicActivity.MusicSelectListener());

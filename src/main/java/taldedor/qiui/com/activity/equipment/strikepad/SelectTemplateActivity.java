@@ -42,7 +42,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.model.GradientColor;
 import com.google.gson.Gson;
 
-import app.binding.SelectTemplateBinding;
+import app.binding.ActivitySelectTemplateBinding;
 
 import app.handler.TemplateListFragment;
 import app.handler.TemplateSelectFragment;
@@ -69,7 +69,7 @@ import app.music.SelectTemplateViewModel;
  * 从打击键选择节点与音乐
  */
 public class SelectTemplateActivity extends ToyActivityBase implements ViewPager.OnPageChangeListener {
-    public SelectTemplateBinding binding;
+    public ActivitySelectTemplateBinding binding;
     public Timer progressTimer;// 进度定时器
     public SelectTemplateViewModel viewModel;
     public OSS oss;

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import app.base2.ToyActivityBase;
-import app.binding.StrikePadBinding;
+import app.binding.ActivityStrikePadBinding;
 import app.handler.StrikePadFragment;
 import app.handler.ToyBindingFragment;
 import app.handler.UseRecordFragment;
@@ -75,7 +75,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPageChangeListener {
-    public StrikePadBinding binding;
+    public ActivityStrikePadBinding binding;
     public String ossPath = "";
     public String uploadType = "";
     public String toyUid;
@@ -770,7 +770,7 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = (StrikePadBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_strike_pad);
+        this.binding = (ActivityStrikePadBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_strike_pad);
         this.viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(DeviceViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setHandler(new StrikePadActivity.TabActions());

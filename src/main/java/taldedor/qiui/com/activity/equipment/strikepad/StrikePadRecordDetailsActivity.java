@@ -8,7 +8,7 @@ import app.adapter2.GameRecordAdapter;
 import app.base2.ToyActivityBase;
 import app.config.AppConfig;
 import app.manager.OssStsProvider;
-import app.binding.RefreshListBindingBase2;
+import app.binding.ActivityStrikePadRecordDetailsBinding;
 import app.util.DateUtils2;
 import app.util.LogUtil;
 import app.util.StatusBarHelper;
@@ -40,7 +40,7 @@ import com.alibaba.sdk.android.oss.model.GetObjectResult;
  * the object key. Downloaded rows are added to records, which the adapter also holds.
  */
 public class StrikePadRecordDetailsActivity extends ToyActivityBase {
-    public RefreshListBindingBase2 binding;
+    public ActivityStrikePadRecordDetailsBinding binding;
     public final List<StrikePadGameRecordBean.ListBean> records = new ArrayList<>();
     public GameRecordAdapter adapter;
     public OSS oss;

@@ -16,7 +16,7 @@ import android.widget.SeekBar;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.MapWebBinding;
+import app.binding.ActivityGaudMapH5Binding;
 
 import app.timing.DeviceCommandRepository;
 
@@ -51,7 +51,7 @@ import java.util.Map;
  */
 public class GaudMapH5Activity extends ToyActivityBase {
     public String toyUid;
-    public MapWebBinding binding;
+    public ActivityGaudMapH5Binding binding;
     public int myToyRole;
     public int openElectricFences;
 
@@ -64,7 +64,7 @@ public class GaudMapH5Activity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (MapWebBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_gaud_map_h5);
+        binding = (ActivityGaudMapH5Binding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_gaud_map_h5);
         // Get the ViewModel.
         viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(DeviceCommandRepository.class);
         // Specify the current activity as the lifecycle owner of the binding.

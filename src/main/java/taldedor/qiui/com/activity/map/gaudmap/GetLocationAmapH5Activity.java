@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ToyActivityBase;
-import app.binding.WebViewTitlebarBinding;
+import app.binding.ActivityGetLocationAmapH5Binding;
 import app.config.AppConfig;
 import app.model.Payload;
 import mqtt.MqttManager;
@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class GetLocationAmapH5Activity extends ToyActivityBase {
 
-    private WebViewTitlebarBinding binding;
+    private ActivityGetLocationAmapH5Binding binding;
     private final String logTag = "获取锁的当前位置 4G高德";
     private TimingRequests viewModel;//viewModel
 

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ToyActivityBase;
-import app.binding.MapBinding;
+import app.binding.ActivityGetLocationGoogleMapBinding;
 import app.config.AppConfig;
 import app.model.Payload;
 import mqtt.MqttManager;
@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class GetLocationGoogleMapActivity extends ToyActivityBase implements OnMapReadyCallback, GoogleMap.OnMapLoadedCallback{
 
-    private MapBinding binding;
+    private ActivityGetLocationGoogleMapBinding binding;
     private TimingRequests viewModel;//viewMode
     private final String logTag = "获取锁的当前位置 4G谷歌";
 

@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.GoogleMapBinding;
+import app.binding.ActivityGoogleMapBinding;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.activity.map.LocateSearchRecordActivity;
@@ -65,7 +65,7 @@ public class GoogleMapActivity extends ToyActivityBase implements OnMapReadyCall
         GoogleMap.OnMapClickListener,
         GoogleMap.OnMapLoadedCallback {
 
-    public GoogleMapBinding binding;
+    public ActivityGoogleMapBinding binding;
 
     public DeviceCommandRepository viewModel;
 
@@ -102,7 +102,7 @@ public class GoogleMapActivity extends ToyActivityBase implements OnMapReadyCall
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (GoogleMapBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_google_map);
+        binding = (ActivityGoogleMapBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_google_map);
         viewModel= new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(DeviceCommandRepository.class);
         binding.setLifecycleOwner(this);
         binding.setListener(new MyOnclick());

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.FansAdapter;
 import app.base2.ToyActivityBase;
-import app.binding.ActivityParticipantsBinding;
+import app.binding.PTitleLinearSwipeSmartBinding;
 import app.community.PersonalListViewModel;
 import app.util.LogUtil;
 import app.util.ToastUtil;
@@ -50,7 +50,7 @@ public class FansActivity extends ToyActivityBase {
 
     //界面体
     public FansAdapter adapter;
-    public ActivityParticipantsBinding binding;
+    public PTitleLinearSwipeSmartBinding binding;
 
     //viewModel相关
     public PersonalListViewModel viewModel;

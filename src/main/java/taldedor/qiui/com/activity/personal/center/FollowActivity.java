@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.FollowAdapter;
 import app.base2.ToyActivityBase;
-import app.binding.ActivityParticipantsBinding;
+import app.binding.PTitleLinearSwipeSmartBinding;
 import app.community.PersonalListViewModel;
 import app.util.ToastUtil;
 
@@ -46,7 +46,7 @@ public class FollowActivity extends ToyActivityBase {
 
     //界面体
     public FollowAdapter adapter;
-    public ActivityParticipantsBinding binding;
+    public PTitleLinearSwipeSmartBinding binding;
 
     //viewModel相关
     public RefreshLayout refreshLayout;

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ToyActivityBase;
-import app.binding.MerchantCenterBinding;
+import app.binding.ActivityMerchantCenterBinding;
 import app.model.Payload;
 import app.pager.FragmentListPagerAdapter;
 import app.profile.UserTopicsFragment;
@@ -75,7 +75,7 @@ public class MerchantCenterActivity extends ToyActivityBase {
     public UserInfoDetailModel userInfo;
 
     //界面体
-    public MerchantCenterBinding binding;
+    public ActivityMerchantCenterBinding binding;
 
     //viewModel相关
     public UserRepository viewModel;

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import app.base2.ToyActivityBase;
-import app.binding.PersonalCenterActivityBinding;
+import app.binding.ActivityPersonalCenterBinding;
 import app.guide.GuideController;
 import app.model.Payload;
 import app.pager.FragmentListPagerAdapter;
@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 public class PersonalCenterActivity extends ToyActivityBase implements ViewPager.OnPageChangeListener {
 
-    public PersonalCenterActivityBinding binding;
+    public ActivityPersonalCenterBinding binding;
     public UserTopicsFragment profileFragment;
     public PhotoAlbumFragment albumFragment;
     public ToyTopicsFragment dynamicFragment;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.base2.ToyActivityBase;
 import androidx.databinding.DataBindingUtil;
-import app.binding.AboutUsBinding;
+import app.binding.ActivityAboutUsBinding;
 import app.util.AppVersionUtils;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -17,7 +17,7 @@ import taldedor.qiui.com.view.TitlebarView;
 
 public class AboutUsActivity extends ToyActivityBase {
 
-    public AboutUsBinding binding;
+    public ActivityAboutUsBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

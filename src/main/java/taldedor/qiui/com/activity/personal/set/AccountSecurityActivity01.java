@@ -4,7 +4,7 @@ import app.config.AppConfig;
 import app.manager.GlideImageEngine;
 import app.manager.OssStsProvider;
 import app.base2.ToyActivityBase;
-import app.binding.AccountSecurityBinding;
+import app.binding.ActivityAccountSecurity01Binding;
 import app.user.UserRepository;
 import app.util.CommonUtils;
 import app.util.LogUtil;
@@ -56,7 +56,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class AccountSecurityActivity01 extends ToyActivityBase {
 
-    public AccountSecurityBinding binding;
+    public ActivityAccountSecurity01Binding binding;
 
     public UserInfoDetailModel userInfo;
     public OSS ossClient;

@@ -4,7 +4,7 @@ import app.config.AppConfig;
 import app.manager.GlideImageEngine;
 import app.manager.OssStsProvider;
 import app.base2.ToyActivityBase;
-import app.binding.AppealActivityBinding;
+import app.binding.ActivityAppealBinding;
 import app.user.UserRepository;
 import app.util.CommonUtils;
 import app.util.LogUtil;
@@ -49,7 +49,7 @@ import java.util.List;
  */
 public class AppealActivity extends ToyActivityBase {
 
-    public AppealActivityBinding binding;
+    public ActivityAppealBinding binding;
 
     // 相册选择的图片列表
     public List<AddCommunityTopic.TopicImagesBean> topicImages;

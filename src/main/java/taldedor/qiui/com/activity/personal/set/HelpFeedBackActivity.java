@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.adapter.HelpQuestionAdapter;
 import app.base2.ToyActivityBase;
-import app.binding.HelpFeedBackBinding;
+import app.binding.ActivityHelpFeedBackBinding;
 import app.user.UserRepository;
 import app.util.ToastUtil;
 
@@ -28,7 +28,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
  * through ItemClickHandler.
  */
 public class HelpFeedBackActivity extends ToyActivityBase {
-    public HelpFeedBackBinding binding;
+    public ActivityHelpFeedBackBinding binding;
     public HelpQuestionAdapter helpAdapter;
     public UserRepository viewModel;
 

@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.base2.ToyActivityBase;
-import app.binding.SimpleTitlebarBinding;
+import app.binding.ActivityHelpFeedBackInfoBinding;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.view.TitlebarView;
 
 public class HelpFeedBackInfoActivity extends ToyActivityBase {
-    public SimpleTitlebarBinding binding;
+    public ActivityHelpFeedBackInfoBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

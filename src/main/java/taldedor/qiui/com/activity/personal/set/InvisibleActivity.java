@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.adapter.InvisibleRecordAdapter;
 import app.base2.ToyActivityBase;
-import app.binding.ActivityParticipantsBinding;
+import app.binding.PTitleLinearSwipeSmartBinding;
 import app.user.UserRepository;
 import app.util.LogUtil;
 import app.util.ToastUtil;
@@ -36,7 +36,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 //隐身名单
 public class InvisibleActivity extends ToyActivityBase {
 
-    public ActivityParticipantsBinding binding;
+    public PTitleLinearSwipeSmartBinding binding;
     /**
      * Pages are numbered from 1 and requested 20 at a time.
      */

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ToyActivityBase;
-import app.binding.TitlebarEditBinding;
+import app.binding.ActivityModifyNameBinding;
 import app.user.UserRepository;
 import app.util.LogUtil;
 import app.util.ToastUtil;
@@ -29,7 +29,7 @@ import java.util.Map;
  * closes once the update is reported back.
  */
 public class ModifyNameActivity extends ToyActivityBase{
-    public TitlebarEditBinding binding;
+    public ActivityModifyNameBinding binding;
     public UserRepository viewModel;
     public String nickName="";
 

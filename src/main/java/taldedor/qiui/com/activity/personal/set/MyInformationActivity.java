@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ToyActivityBase;
-import app.binding.MyInformationBinding;
+import app.binding.ActivityMyInformationBinding;
 import app.picker.DatePicker;
 import app.picker2.DatePickerBuilder;
 import app.ui2.ViewArrays;
@@ -39,7 +39,7 @@ import java.util.Map;
  * 1-based codes, and their icons are addressed by 0-based positions.
  */
 public class MyInformationActivity extends ToyActivityBase{
-    public MyInformationBinding binding;
+    public ActivityMyInformationBinding binding;
     public UserRepository viewModel;
 
     public ImageView[] genderViews;

@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ToyActivityBase;
-import app.binding.ReplacePhoneBinding;
+import app.binding.ActivityReplacePhoneBinding;
 import app.model.Payload;
 import app.user.UserRepository;
 import app.util.CommonUtils;
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.Subscribe;
  * confirm, change the number, then log out and return to login.
  */
 public class ReplacePhoneActivity extends ToyActivityBase {
-    public ReplacePhoneBinding binding;
+    public ActivityReplacePhoneBinding binding;
     public UserRepository viewModel;
 
     /**

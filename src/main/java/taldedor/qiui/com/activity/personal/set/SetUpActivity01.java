@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ToyActivityBase;
-import app.binding.SetUpBinding;
+import app.binding.ActivitySetUp01Binding;
 import app.media.DeviceDialogUtil;
 import app.user.UserRepository;
 import app.util.AppVersionUtils;
@@ -44,7 +44,7 @@ public class SetUpActivity01 extends ToyActivityBase {
     /**
      * Set in onCreate and used by every handler below, so none of them may run before onCreate.
      */
-    public SetUpBinding binding;
+    public ActivitySetUp01Binding binding;
     public UserRepository viewModel;
     public DeviceDialogUtil couponDialog;
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.base2.ToyActivityBase;
-import app.binding.PrivacySettingsBinding;
+import app.binding.ActivitySetUpPrivacyBinding;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.activity.personal.BlacklistActivity;
@@ -19,7 +19,7 @@ public class SetUpPrivacyActivity extends ToyActivityBase {
     /**
      * Only valid after onCreate has inflated the layout.
      */
-    public PrivacySettingsBinding binding;
+    public ActivitySetUpPrivacyBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -15,7 +15,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ToyActivityBase;
-import app.binding.VipUnreceivedBinding;
+import app.binding.ActivityVipUnreceivedBinding;
 import app.user.UserRepository;
 
 import taldedor.qiui.com.R;
@@ -30,7 +30,7 @@ import java.util.Map;
  */
 public class VipUnreceivedActivity extends ToyActivityBase {
 
-    public VipUnreceivedBinding binding;
+    public ActivityVipUnreceivedBinding binding;
 
     /**
      * Scoped to this activity and shared across configuration changes.

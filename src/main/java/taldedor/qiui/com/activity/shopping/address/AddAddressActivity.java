@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.shop.ShopViewModel;
 
-import app.binding.AddAddressBinding;
+import app.binding.ActivityAddAddressBinding;
 
 import app.base2.ToyActivityBase;
 
@@ -48,7 +48,7 @@ public class AddAddressActivity
         extends ToyActivityBase {
 
 
-    public AddAddressBinding binding;
+    public ActivityAddAddressBinding binding;
 
     public ShopViewModel viewModel;
 

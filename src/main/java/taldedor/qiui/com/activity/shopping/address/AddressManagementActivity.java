@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base2.ToyActivityBase;
-import app.binding.AddressManagementBinding;
+import app.binding.ActivityAddressManagementBinding;
 import app.region.AddressAdapter;
 import app.shop.ShopViewModel;
 import app.util.CommonUtils;
@@ -37,7 +37,7 @@ public class AddressManagementActivity extends ToyActivityBase {
      * Generated binding for activity_address_management; it is set first in onCreate because init,
      * bindListeners and the observers all dereference it.
      */
-    public AddressManagementBinding binding;
+    public ActivityAddressManagementBinding binding;
     public ShopViewModel viewModel;
     public AddressAdapter adapter;
     /**

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.ListRefreshBinding2;
+import app.binding.ActivityAddressSelectBinding;
 import app.region.SelectAddressAdapter;
 import app.shop.ShopViewModel;
 import app.base2.ToyActivityBase;
@@ -34,7 +34,7 @@ public class AddressSelectActivity extends ToyActivityBase {
      * Generated binding for activity_select_address; its field names come from a shared layout
      * binding and do not match their use here.
      */
-    public ListRefreshBinding2 binding;
+    public ActivityAddressSelectBinding binding;
     public SelectAddressAdapter adapter;
     public final List<AddressListModel.DataBean> addressList = new ArrayList<>();
 

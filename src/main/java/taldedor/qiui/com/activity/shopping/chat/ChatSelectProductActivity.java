@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import app.base2.ToyActivityBase;
-import app.binding.ChatSelectProductBinding;
+import app.binding.ActivityChatSelectProductBinding;
 import app.chatselect.CartProductFragment;
 import app.chatselect.CollectProductFragment;
 import app.chatselect.MerchantProductFragment;
@@ -36,7 +36,7 @@ public class ChatSelectProductActivity extends ToyActivityBase implements ViewPa
     public final String tag = "ChatSelectProductActivity ";
 
     public ShopViewModel viewModel;
-    public ChatSelectProductBinding binding;
+    public ActivityChatSelectProductBinding binding;
     public TextView[] tabTitleViews;
     public View[] tabContentViews;
 

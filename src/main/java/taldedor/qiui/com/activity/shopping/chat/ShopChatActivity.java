@@ -25,7 +25,7 @@ import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.ShopChatBinding2;
+import app.binding.ActivityShopChatBinding;
 
 import app.shop.ShopViewModel;
 
@@ -97,7 +97,7 @@ import helper.EmojiPanel;
  */
 public class ShopChatActivity extends ToyActivityBase {
 
-    public ShopChatBinding2 binding;                                       // 视图绑定
+    public ActivityShopChatBinding binding;                                       // 视图绑定
     public ShopViewModel viewModel;                               // ShopViewModel
     public final String logTag = "ShopChatActivity ";                                       // 日志标签
     public ShopChatAdapter adapter;                                                    // ShopChatAdapter 适配器
@@ -1399,7 +1399,7 @@ public class ShopChatActivity extends ToyActivityBase {
     /**
      * The TextWatcher in init and ChatClickHandler reach the binding through this accessor.
      */
-    public static ShopChatBinding2 getBinding(ShopChatActivity activity) {
+    public static ActivityShopChatBinding getBinding(ShopChatActivity activity) {
         return activity.binding;
     }
 

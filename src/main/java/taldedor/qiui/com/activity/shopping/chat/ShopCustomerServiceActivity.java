@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ToyActivityBase;
-import app.binding.CustomerServiceBinding;
+import app.binding.ActivityShopCustomerServiceBinding;
 import app.model.Payload;
 import app.shop.ShopViewModel;
 import app.util.LogUtil;
@@ -41,7 +41,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
  */
 public class ShopCustomerServiceActivity extends ToyActivityBase {
 
-    public CustomerServiceBinding binding;
+    public ActivityShopCustomerServiceBinding binding;
     public ShopViewModel viewModel;
     public ShopCustomerServiceAdapter adapter;
     public final String tag = "ShopCustomerServiceActivity ";

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ToyActivityBase;
-import app.binding.SlideSwitchBinding;
+import app.binding.ActivityShopCustomerServiceSetUpBinding;
 import app.shop.ShopViewModel;
 
 import taldedor.qiui.com.R;
@@ -17,7 +17,7 @@ import taldedor.qiui.com.view.TitlebarView;
  */
 public class ShopCustomerServiceSetUpActivity extends ToyActivityBase {
 
-    public SlideSwitchBinding binding;
+    public ActivityShopCustomerServiceSetUpBinding binding;
     public ShopViewModel viewModel;
     /**
      * Kept in memory only; nothing here saves or sends them, and they reset when the activity is

@@ -24,7 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.ShopChatBinding;
+import app.binding.ActivityShopChat01Binding;
 
 import app.shop.ShopViewModel;
 
@@ -104,7 +104,7 @@ public class ShopChat01Activity extends ToyActivityBase {
     //当前页面全局的tag标识
     public final String tag = "ShopChatActivity ";
     //视图绑定
-    public ShopChatBinding binding;
+    public ActivityShopChat01Binding binding;
     //聊天消息列表
     public final List<GetUserChatImMessageList.DataBean.ListBean> messageList = new ArrayList<>();
     //当前商铺的ID

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base2.ToyActivityBase;
 
-import app.binding.ShopCustomerService01ActivityBinding;
+import app.binding.ActivityShopCustomerService01Binding;
 
 import app.shop.ShopViewModel;
 
@@ -61,7 +61,7 @@ public class ShopCustomerService01Activity extends ToyActivityBase {
      */
     private boolean loading = false;
 
-    private ShopCustomerService01ActivityBinding binding;
+    private ActivityShopCustomerService01Binding binding;
 
     private ShopViewModel viewModel;
 

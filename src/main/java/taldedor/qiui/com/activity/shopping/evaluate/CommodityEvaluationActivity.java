@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.base2.ToyActivityBase;
 
-import app.binding.EvaluationBinding2;
+import app.binding.ActivityCommodityEvaluationBinding;
 
 import app.manager.GlideImageEngine;
 import app.manager.OssStsProvider;
@@ -62,7 +62,7 @@ public class CommodityEvaluationActivity extends ToyActivityBase {
      * clicks use it only after that.
      */
     private ImageView[] starViews;
-    public EvaluationBinding2 binding;
+    public ActivityCommodityEvaluationBinding binding;
     private ReviewImageAdapter adapter;
     private int orderDetailId = 0;      // 订单商品id
     private String orderNumber = "";    // 订单号

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.base2.ToyActivityBase;
-import app.binding.SelectEvaluationBinding;
+import app.binding.ActivitySelectEvaluationBinding;
 import app.order.adapter.SelectEvaluationAdapter;
 
 import androidx.databinding.DataBindingUtil;
@@ -19,7 +19,7 @@ import java.util.List;
 
 public class SelectEvaluationActivity extends ToyActivityBase {
 
-    public SelectEvaluationBinding binding;
+    public ActivitySelectEvaluationBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

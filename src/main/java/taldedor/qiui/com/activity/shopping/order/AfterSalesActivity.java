@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.base2.ToyActivityBase;
-import app.binding.AfterSalesBinding;
+import app.binding.ActivityAfterSalesBinding;
 import app.manager.GlideImageEngine;
 import app.manager.OssStsProvider;
 import app.shop.ShopViewModel;
@@ -55,7 +55,7 @@ import java.util.List;
 public class AfterSalesActivity extends ToyActivityBase {
 
     public final String tag                      = "AfterSalesActivity ";
-    public AfterSalesBinding binding;
+    public ActivityAfterSalesBinding binding;
     public String orderNumber;
     public ShopViewModel viewModel;
     public SelectEvaluationBean.DataBean orderItem;

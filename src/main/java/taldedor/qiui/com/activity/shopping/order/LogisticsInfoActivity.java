@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ToyActivityBase;
 
-import app.binding.LogisticsInfoBinding;
+import app.binding.ActivityLogisticsInfoBinding;
 
 import app.model.Payload;
 
@@ -51,7 +51,7 @@ import permission.PermissionUtils;
  */
 public class LogisticsInfoActivity extends ToyActivityBase {
 
-    public LogisticsInfoBinding binding;
+    public ActivityLogisticsInfoBinding binding;
 
     public ShopViewModel viewModel;
 

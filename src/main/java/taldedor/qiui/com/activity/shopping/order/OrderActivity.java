@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.base2.ToyActivityBase;
 
-import app.binding.OrderActivityBinding;
+import app.binding.ActivityOrderBinding;
 
 import app.model.Payload;
 
@@ -46,7 +46,7 @@ import shop.adapter.OrderMenuAdapter;
  */
 public class OrderActivity extends ToyActivityBase implements ViewPager.OnPageChangeListener {
 
-    public OrderActivityBinding binding;
+    public ActivityOrderBinding binding;
     public OrderMenuAdapter menuAdapter;
     /**
      * Index into both menuItems and the pager pages, so it must be within 0..7.

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.order.adapter.MerchantOrderAdapter;
 import app.base2.ToyActivityBase;
-import app.binding.OrderInfoBinding;
+import app.binding.ActivityOrderEvaluationBinding;
 import app.util.CommonUtils;
 import app.util.DateUtils2;
 import app.util.ImageLoader;
@@ -51,7 +51,7 @@ public class OrderInfoActivity extends ToyActivityBase {
     private static final String STR_EMPTY = "";
 
     /*------------------------- 界面 -------------------------*/
-    public OrderInfoBinding binding;
+    public ActivityOrderEvaluationBinding binding;
     public OrderDetailModel.DataBean order;
 
     /*------------------------- 数据 -------------------------*/

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ToyActivityBase;
-import app.binding.PreOrderBinding;
+import app.binding.ActivityPreOrderBinding;
 import app.order.adapter.PreOrderAdapter;
 import app.shop.ShopViewModel;
 import app.util.CommonUtils;
@@ -38,7 +38,7 @@ import java.util.List;
 public class PreOrderActivity extends ToyActivityBase {
 
     public final String logTag = "预订单页面 ";
-    public PreOrderBinding binding;
+    public ActivityPreOrderBinding binding;
     public ShopViewModel viewModel;
     public PreOrderAdapter adapter;
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import app.base2.ToyActivityBase;
-import app.binding.RefundActivityBinding;
+import app.binding.ActivityRefundBinding;
 import app.pager.FragmentListPagerAdapter;
 import app.shop.ShopViewModel;
 import app.ui2.ViewArrays;
@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class RefundActivity extends ToyActivityBase implements ViewPager.OnPageChangeListener {
 
-    public RefundActivityBinding binding;
+    public ActivityRefundBinding binding;
     public ShopViewModel viewModel;
     public TextView[] tabViews;
     public View[] indicatorViews;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.base2.ToyActivityBase;
 
-import app.binding.RefundInfoBinding;
+import app.binding.ActivityRefundInfoBinding;
 
 import app.shop.ShopViewModel;
 
@@ -38,7 +38,7 @@ import app.util.ToastUtil;
  */
 public class RefundInfoActivity extends ToyActivityBase {
     public final String logPrefix = "RefundInfoActivity 退款订单详情 ";
-    public RefundInfoBinding binding;
+    public ActivityRefundInfoBinding binding;
     public ShopViewModel viewModel;
 
     public String refundOrderNo;
@@ -51,7 +51,7 @@ public class RefundInfoActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (RefundInfoBinding) androidx.databinding.DataBindingUtil.setContentView(RefundInfoActivity.this, R.layout.activity_refund_info);
+        binding = (ActivityRefundInfoBinding) androidx.databinding.DataBindingUtil.setContentView(RefundInfoActivity.this, R.layout.activity_refund_info);
         viewModel = new ViewModelProvider(RefundInfoActivity.this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ShopViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setHandler(new ContactMerchantListener());

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ToyActivityBase;
 
-import app.binding.SearchOrdersActivityBinding;
+import app.binding.ActivitySearchOrdersBinding;
 
 import app.shop.ShopViewModel;
 
@@ -41,7 +41,7 @@ import app.util.LogUtil;
  */
 public class SearchOrdersActivity extends ToyActivityBase {
     public final String logPrefix = "SearchOrdersActivity ";
-    public SearchOrdersActivityBinding binding;
+    public ActivitySearchOrdersBinding binding;
     public ShopViewModel viewModel;
 
     /**
@@ -59,7 +59,7 @@ public class SearchOrdersActivity extends ToyActivityBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (SearchOrdersActivityBinding) androidx.databinding.DataBindingUtil.setContentView(SearchOrdersActivity.this, R.layout.activity_search_orders);
+        binding = (ActivitySearchOrdersBinding) androidx.databinding.DataBindingUtil.setContentView(SearchOrdersActivity.this, R.layout.activity_search_orders);
         viewModel = new ViewModelProvider(SearchOrdersActivity.this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(ShopViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setListener(new SearchActionHandler());

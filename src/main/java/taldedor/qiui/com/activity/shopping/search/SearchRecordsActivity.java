@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.base2.ToyActivityBase;
-import app.binding.SearchRecordsBinding;
+import app.binding.ActivitySearchRecordsBinding;
 import app.shop.ShopViewModel;
 import app.shop.adapter.KeywordAdapter;
 import app.util.LogUtil;
@@ -40,7 +40,7 @@ import history.HistoryRecordManager;
  */
 public class SearchRecordsActivity extends ToyActivityBase {
     public final String logPrefix = "SearchRecordsActivity ";
-    public SearchRecordsBinding binding;
+    public ActivitySearchRecordsBinding binding;
     public ShopViewModel viewModel;
     public HistoryRecordManager historyManager;
     public List<HistoryRecordBean> historyRecords;

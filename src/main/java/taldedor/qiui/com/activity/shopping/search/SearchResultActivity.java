@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import app.base2.ToyActivityBase;
-import app.binding.SearchResultActivityBinding;
+import app.binding.ActivitySearchResultBinding;
 import app.pager.FragmentListPagerAdapter;
 import app.shop.ShopViewModel;
 import app.ui2.ViewArrays;
@@ -46,7 +46,7 @@ public class SearchResultActivity extends ToyActivityBase implements ViewPager.O
             performSearch();
         }
     }
-    public SearchResultActivityBinding binding;
+    public ActivitySearchResultBinding binding;
     public ShopViewModel viewModel;
     public String keyword = "";
     public TextView[] tabTitles;

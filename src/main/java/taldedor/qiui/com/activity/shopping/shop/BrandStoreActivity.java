@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.base2.ToyActivityBase;
-import app.binding.BrandStoreActivityBinding;
+import app.binding.ActivityBrandStoreBinding;
 import app.shop.ShopViewModel;
 import app.util.LogUtil;
 import util.NavigationUtil;
@@ -41,7 +41,7 @@ public class BrandStoreActivity extends ToyActivityBase
         }
     }
 
-    public BrandStoreActivityBinding binding;
+    public ActivityBrandStoreBinding binding;
     public ShopViewModel viewModel;
     public MerchantStreetAdapter adapter;
     public final List<MerchantStreetModel.DataBean.ListBean> merchants = new ArrayList<>();

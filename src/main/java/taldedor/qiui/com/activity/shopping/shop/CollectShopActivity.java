@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import app.base2.ToyActivityBase;
-import app.binding.CollectShopBinding;
+import app.binding.ActivityCollectShopBinding;
 import app.pager.FragmentListPagerAdapter;
 import app.shop.ShopViewModel;
 import app.ui2.ViewArrays;
@@ -35,7 +35,7 @@ public class CollectShopActivity extends ToyActivityBase  implements ViewPager.O
             selectTab(index);
         }
     }
-    public CollectShopBinding binding;
+    public ActivityCollectShopBinding binding;
     public ShopViewModel viewModel;
     public TextView[] tabTitles;
     public TextView[] tabIndicators;

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.base2.ToyActivityBase;
-import app.binding.CraftsmanActivityBinding;
+import app.binding.ActivityCraftsmanBinding;
 import app.shop.ShopViewModel;
 import app.util.CommonUtils;
 import app.util.LogUtil;
@@ -68,7 +68,7 @@ public class CraftsmanActivity extends ToyActivityBase{
     }
 
 
-    public CraftsmanActivityBinding binding;
+    public ActivityCraftsmanBinding binding;
     public ShopViewModel viewModel;
     public CraftsmanStreetAdapter adapter;
     public final List<MerchantStreetModel.DataBean.ListBean> craftsmen = new ArrayList<>();

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.base2.ToyActivityBase;
-import app.binding.ShopBinding;
+import app.binding.ActivityShopBinding;
 import taldedor.qiui.com.R;
 import androidx.databinding.DataBindingUtil;
 import app.pager.FragmentListPagerAdapter;
@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class ShopActivity extends ToyActivityBase implements ViewPager.OnPageChangeListener {
 
-    public ShopBinding binding;
+    public ActivityShopBinding binding;
     public String shopId = "";
     public int type = 0;
     public ImageView[] tabIcons;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.shop.ui.ShopProductListAdapter;
 import app.base2.ToyActivityBase;
-import app.binding.ShopSearchBinding;
+import app.binding.ActivityShopSearchBinding;
 import androidx.databinding.DataBindingUtil;
 import app.util.LogUtil;
 import app.util.ToastUtil;
@@ -34,7 +34,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
  */
 public class ShopSearchActivity extends ToyActivityBase {
 
-    public ShopSearchBinding binding;
+    public ActivityShopSearchBinding binding;
     public ShopViewModel viewModel;
     public String shopId = "";
     public int page = 1;

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ToyActivityBase;
 import androidx.databinding.DataBindingUtil;
-import app.binding.ShopSkuBindingBase;
+import app.binding.ActivityShopSkuBinding;
 
 import app.shop.ShopViewModel;
 
@@ -83,7 +83,7 @@ public class ShopSkuActivity extends ToyActivityBase {
     public LinearLayout[] skuLayouts;//选择的Sku布局
     public TextView[] skuTexts;//选择的属性值
     public String[] attrNames, selectedValues;//Sku属性名、选中的sku属性名
-    public ShopSkuBindingBase binding;
+    public ActivityShopSkuBinding binding;
     public ShopViewModel viewModel;
     /**
      * -1 means no delivery address. While it stays -1, onResume requests the default address again

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import app.base2.ToyActivityBase;
-import app.binding.StripeBinding;
+import app.binding.ActivityStripeBinding;
 import app.util.LogUtil;
 
 import taldedor.qiui.com.R;
@@ -21,7 +21,7 @@ import util.NavigationUtil;
  */
 public class StripeActivity extends ToyActivityBase {
 
-    public StripeBinding binding;
+    public ActivityStripeBinding binding;
     public String type = "";
     public String chargeId = "";
     public String receiveUserId = "";

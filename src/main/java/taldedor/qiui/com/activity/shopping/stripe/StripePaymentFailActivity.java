@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 
 import app.base2.ToyActivityBase;
-import app.binding.StripePaymentFailActivityBinding;
+import app.binding.ActivityStripePaymentFailBinding;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.view.TitlebarView;
@@ -16,7 +16,7 @@ import taldedor.qiui.com.view.TitlebarView;
  */
 public class StripePaymentFailActivity extends ToyActivityBase {
 
-    public StripePaymentFailActivityBinding binding;
+    public ActivityStripePaymentFailBinding binding;
 
     public class FailActionHandler {
         public void onRetryClick() {

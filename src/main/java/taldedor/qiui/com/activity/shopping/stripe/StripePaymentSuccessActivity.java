@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 
 import app.base2.ToyActivityBase;
-import app.binding.PaymentSuccessBinding;
+import app.binding.ActivityStripePaymentSuccessBinding;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.view.TitlebarView;
@@ -18,7 +18,7 @@ import util.NavigationUtil;
  */
 public class StripePaymentSuccessActivity extends ToyActivityBase {
 
-    public PaymentSuccessBinding binding;
+    public ActivityStripePaymentSuccessBinding binding;
     public String orderNo = "";
 
     public class PaymentSuccessHandler {

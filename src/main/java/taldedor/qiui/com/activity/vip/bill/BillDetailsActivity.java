@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.base2.ToyActivityBase;
-import app.binding.BillDetailsBinding;
+import app.binding.ActivityBillDetailsBinding;
 import taldedor.qiui.com.R;
 import app.gift.ChargeRecordFragment;
 import app.gift.CoinUseRecordFragment;
@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class BillDetailsActivity extends ToyActivityBase implements ViewPager.OnPageChangeListener {
 
-    public BillDetailsBinding binding;
+    public ActivityBillDetailsBinding binding;
 
     public int tabIndex = 0;//0充值记录,1金币使用记录
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import app.binding.BillDetails01Binding;
+import app.binding.ActivityRechargeDetailsInfoBinding;
 import app.util.DateUtils2;
 import app.util.LogUtil;
 
@@ -19,7 +19,7 @@ import app.base2.ToyActivityBase;
  */
 public class BillDetailsActivity01 extends ToyActivityBase {
 
-    public BillDetails01Binding binding;
+    public ActivityRechargeDetailsInfoBinding binding;
     public GetChargeRecordModel.DataBean.DetailBean detail;
 
 

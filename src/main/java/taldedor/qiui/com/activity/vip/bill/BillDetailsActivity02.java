@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import app.binding.ToolbarBindingBase;
+import app.binding.ActivityRechargeDetailsInfoDoubtBinding;
 import app.util.LogUtil;
 import app.util.ToastUtil;
 
@@ -36,7 +36,7 @@ import org.json.JSONObject;
  */
 public class BillDetailsActivity02 extends ToyActivityBase {
 
-    public ToolbarBindingBase binding;
+    public ActivityRechargeDetailsInfoDoubtBinding binding;
     /**
      * These stay empty strings if the extra is missing, and the status query is still sent with
      * them.

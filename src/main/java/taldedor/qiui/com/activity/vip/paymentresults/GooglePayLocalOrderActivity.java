@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 
 import app.base2.ToyActivityBase;
-import app.binding.TitleTextBinding;
+import app.binding.ActivityGooglePayLocalOrderBinding;
 
 import taldedor.qiui.com.R;
 import taldedor.qiui.com.view.TitlebarView;
@@ -20,7 +20,7 @@ public class GooglePayLocalOrderActivity extends ToyActivityBase
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        TitleTextBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_google_pay_local_order);
+        ActivityGooglePayLocalOrderBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_google_pay_local_order);
         binding.setLifecycleOwner(this);
         hideSystemUi(0);
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 
 import app.base2.ToyActivityBase;
-import app.binding.PaymentFailedBinding;
+import app.binding.ActivitySignPaymentFailBinding;
 
 import app.util.LogUtil;
 import app.util.MessageResolver;
@@ -21,7 +21,7 @@ import taldedor.qiui.com.view.TitlebarView;
 public class GooglePaymentFailedActivity extends ToyActivityBase
 {
     public String orderId, message;
-    public PaymentFailedBinding binding;
+    public ActivitySignPaymentFailBinding binding;
 
     public class PaymentFailedListener
     {

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import app.base2.ToyActivityBase;
-import app.binding.ThreeLabelBinding;
+import app.binding.ActivityPurchaseFailedBinding;
 
 import taldedor.qiui.com.R;
 
@@ -17,7 +17,7 @@ import taldedor.qiui.com.R;
  */
 public class PurchaseFailedActivity extends ToyActivityBase
 {
-    public ThreeLabelBinding binding;
+    public ActivityPurchaseFailedBinding binding;
 
     public void init() {
         String errorMessage = this.getIntent().getStringExtra("errorMessage");

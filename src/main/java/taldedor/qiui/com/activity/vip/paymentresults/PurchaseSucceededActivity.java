@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import app.base2.ToyActivityBase;
-import app.binding.ThreeTextBinding;
+import app.binding.ActivityPurchaseSucceededBinding;
 import app.model.Payload;
 
 import taldedor.qiui.com.R;
@@ -20,7 +20,7 @@ import taldedor.qiui.com.R;
 public class PurchaseSucceededActivity extends ToyActivityBase
 {
 
-    public ThreeTextBinding binding;
+    public ActivityPurchaseSucceededBinding binding;
 
     /**
      * Result -1 is RESULT_OK, and the "respond" extra is "finish". The back key and the first text

@@ -17,7 +17,7 @@ import app.base2.LazyFragment
 import taldedor.qiui.com.R
 import taldedor.qiui.com.bean.local.intent.ShareBean
 import taldedor.qiui.com.paging3.bean.QueryAllFollowDataDataBean
-import app.binding.ListRefreshBinding
+import app.binding.PLoadSwipeRefreshListBinding
 import community.feed.CommunityFeedAdapter
 import footer.FooterLoadStateAdapter
 import kotlinx.coroutines.flow.collectLatest
@@ -31,7 +31,7 @@ import androidx.paging.LoadState
 import org.greenrobot.eventbus.EventBus
 
 class FollowFG : LazyFragment() {
-    private lateinit var binding: ListRefreshBinding
+    private lateinit var binding: PLoadSwipeRefreshListBinding
     private var adapter: CommunityFeedAdapter? = null
     private val viewModel: CommunityViewModel by lazy {
         ViewModelProvider(this).get(CommunityViewModel::class.java)
@@ -47,7 +47,7 @@ class FollowFG : LazyFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ListRefreshBinding.inflate(inflater, container, false)
+        binding = PLoadSwipeRefreshListBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         lazyLoad()
         return binding.root

@@ -20,7 +20,7 @@ import app.base2.LazyFragment
 import taldedor.qiui.com.R
 import taldedor.qiui.com.bean.local.intent.ShareBean
 import taldedor.qiui.com.paging3.bean.QueryAllFollowDataDataBean
-import app.binding.ListRefreshBinding
+import app.binding.PLoadSwipeRefreshListBinding
 import community.feed.CommunityFeedAdapter
 import footer.FooterLoadStateAdapter
 import java.io.File
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.EventBus
 class NearbyFG : LazyFragment() {
 
     private val viewModel by lazy { ViewModelProvider(this).get(CommunityViewModel::class.java) }
-    private lateinit var viewBinding: ListRefreshBinding
+    private lateinit var viewBinding: PLoadSwipeRefreshListBinding
 
     private var playIcon: ImageView? = null
     private var progressBar: ProgressBar? = null
@@ -250,7 +250,7 @@ class NearbyFG : LazyFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        viewBinding = ListRefreshBinding.inflate(inflater, container, false).apply {
+        viewBinding = PLoadSwipeRefreshListBinding.inflate(inflater, container, false).apply {
             // Ties binding observers to the view lifecycle, not the fragment's.
             lifecycleOwner = viewLifecycleOwner
         }

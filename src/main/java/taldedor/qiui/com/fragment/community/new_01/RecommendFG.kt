@@ -16,7 +16,7 @@ import androidx.paging.PagingData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base2.LazyFragment
-import app.binding.ListRefreshBinding
+import app.binding.PLoadSwipeRefreshListBinding
 import app.model.Payload
 import app.social.CommunityViewModel
 import audio.AudioPlayer
@@ -45,7 +45,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
  * 推荐
  */
 class RecommendFG : LazyFragment() {
-    private lateinit var binding: ListRefreshBinding
+    private lateinit var binding: PLoadSwipeRefreshListBinding
     private val viewModel: CommunityViewModel by lazy {
         ViewModelProvider(this)[CommunityViewModel::class.java]
     }
@@ -59,7 +59,7 @@ class RecommendFG : LazyFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ListRefreshBinding.inflate(inflater, container, false)
+        binding = PLoadSwipeRefreshListBinding.inflate(inflater, container, false)
 
         // Binding observers follow the view lifecycle, so they stop when the view is destroyed,
         // not the fragment.

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.base2.ToyActivityBase;
 
-import app.binding.PagerBinding2;
+import app.binding.ActivityImageBinding;
 
 import com.zhy.http.okhttp.callback.BitmapCallback;
 
@@ -60,7 +60,7 @@ public class ImageActivity extends ToyActivityBase {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         try {
-            PagerBinding2 bind = (PagerBinding2) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_image);
+            ActivityImageBinding bind = (ActivityImageBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_image);
             bind.setLifecycleOwner(this);
             StatusBarHelper.create(this).apply();
             Intent intent = getIntent();

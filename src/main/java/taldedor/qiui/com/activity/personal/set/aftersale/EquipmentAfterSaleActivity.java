@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ToyActivityBase;
-import app.binding.AfterSaleBinding;
+import app.binding.ActivityEquipmentAfterSaleBinding;
 import app.user.UserRepository;
 
 import taldedor.qiui.com.R;
@@ -18,7 +18,7 @@ public class EquipmentAfterSaleActivity extends ToyActivityBase {
     /**
      * Assigned in onCreate; the init, loadData and initListeners steps run only after it exists.
      */
-    public AfterSaleBinding binding;
+    public ActivityEquipmentAfterSaleBinding binding;
     public UserRepository viewModel;
 
     @Override

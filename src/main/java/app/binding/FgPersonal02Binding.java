@@ -1,0 +1,38 @@
+package app.binding;
+
+import android.view.View;
+
+/**
+ * Views of the layout that FgPersonal02BindingImpl binds, in the order its constructor receives them.
+ */
+public abstract class FgPersonal02Binding extends androidx.databinding.ViewDataBinding {
+    public final android.widget.TextView addButton;
+    public final android.widget.LinearLayout contentLayout;
+    public final android.widget.LinearLayout loadingView;
+    public final android.widget.TextView emptyView;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final android.widget.ProgressBar progressBar1;
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
+    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout1;
+
+    public FgPersonal02Binding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.TextView addButton
+        , android.widget.LinearLayout contentLayout
+        , android.widget.LinearLayout loadingView
+        , android.widget.TextView emptyView
+        , androidx.recyclerview.widget.RecyclerView recyclerView
+        , android.widget.ProgressBar progressBar1
+        , com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout
+        , androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout1
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.addButton = addButton;
+        this.contentLayout = contentLayout;
+        this.loadingView = loadingView;
+        this.emptyView = emptyView;
+        this.recyclerView = recyclerView;
+        this.progressBar1 = progressBar1;
+        this.refreshLayout = refreshLayout;
+        this.swipeRefreshLayout1 = swipeRefreshLayout1;
+    }
+}
