@@ -960,9 +960,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_address_management is invalid. Received: " + tag);
       }
-      // activity_address_select gets ActivityAddressSelectBindingImpl, while fg_address_select gets
-      // FgAddressSelectBindingImpl. Binding class names do not follow layout names, so this switch is
-      // where to check which class a layout gets.
       case  LAYOUT_ACTIVITYADDRESSSELECT: {
         if ("layout/activity_address_select_0".equals(tag)) {
           return new ActivityAddressSelectBindingImpl(component, view);
@@ -975,8 +972,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_after_sales is invalid. Received: " + tag);
       }
-      // activity_anal_plug gets ActivityAnalPlugBindingImpl, while fg_long_range01 gets FgLongRange01BindingImpl. A
-      // similar class name does not mean the same layout.
       case  LAYOUT_ACTIVITYANALPLUG: {
         if ("layout/activity_anal_plug_0".equals(tag)) {
           return new ActivityAnalPlugBindingImpl(component, view);
@@ -1087,9 +1082,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYDEVICENEWS: {
         if ("layout/activity_device_news_0".equals(tag)) {
-          // The numbered ActivityDeviceNewsBindingImpl classes each belong to a single layout, and their
-          // suffixes do not follow the internal ids. For example, ActivityBlackHouseBindingImpl is built
-          // for id 12 and FragmentSelectMusic01BindingImpl for id 196.
           return new ActivityDeviceNewsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_device_news is invalid. Received: " + tag);
@@ -1166,8 +1158,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_gen2_lock_agreement is invalid. Received: " + tag);
       }
-      // activity_gen2_lock_binding gets ActivityGen2LockBindingBindingImpl. The class name has no part in common with
-      // the layout name.
       case  LAYOUT_ACTIVITYGEN2LOCKBINDING: {
         if ("layout/activity_gen2_lock_binding_0".equals(tag)) {
           return new ActivityGen2LockBindingBindingImpl(component, view);
@@ -1452,8 +1442,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_notes_and_feedback is invalid. Received: " + tag);
       }
-      // The two notice layouts get unrelated classes: activity_notice01 gets ActivityNotice01BindingImpl
-      // and activity_notice02 gets ActivityNotice02BindingImpl.
       case  LAYOUT_ACTIVITYNOTICE01: {
         if ("layout/activity_notice01_0".equals(tag)) {
           return new ActivityNotice01BindingImpl(component, view);
@@ -1591,10 +1579,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_refund_info is invalid. Received: " + tag);
       }
-      // The six register_new layouts, 01 to 06, get six different classes: ActivityRegisterNew01BindingImpl,
-      // ActivityRegisterNew02BindingImpl, ActivityRegisterNew03BindingImpl, ActivityRegisterNew04BindingImpl,
-      // ActivityRegisterNew05BindingImpl and ActivityRegisterNew06BindingImpl. A layout's number does not
-      // tell which class it gets.
       case  LAYOUT_ACTIVITYREGISTERNEW01: {
         if ("layout/activity_register_new01_0".equals(tag)) {
           return new ActivityRegisterNew01BindingImpl(component, view);
@@ -1715,8 +1699,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_shop is invalid. Received: " + tag);
       }
-      // activity_shop_chat gets ActivityShopChatBindingImpl, while activity_shop_chat01 gets
-      // ActivityShopChat01BindingImpl.
       case  LAYOUT_ACTIVITYSHOPCHAT: {
         if ("layout/activity_shop_chat_0".equals(tag)) {
           return new ActivityShopChatBindingImpl(component, view);
@@ -1729,8 +1711,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_shop_chat01 is invalid. Received: " + tag);
       }
-      // activity_shop_customer_service gets ActivityShopCustomerServiceBindingImpl, while
-      // activity_shop_customer_service01 gets ActivityShopCustomerService01BindingImpl.
       case  LAYOUT_ACTIVITYSHOPCUSTOMERSERVICE: {
         if ("layout/activity_shop_customer_service_0".equals(tag)) {
           return new ActivityShopCustomerServiceBindingImpl(component, view);
@@ -1911,8 +1891,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fg_device_message is invalid. Received: " + tag);
       }
-      // The four fg_gen3_time layouts get four different classes: FgGen3Time01BindingImpl,
-      // FgGen3Time02BindingImpl, FgGen3Time03BindingImpl and FgGen3Time04BindingImpl.
       case  LAYOUT_FGGEN3TIME01: {
         if ("layout/fg_gen3_time_01_0".equals(tag)) {
           return new FgGen3Time01BindingImpl(component, view);
@@ -1949,7 +1927,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fg_long_range is invalid. Received: " + tag);
       }
-      // fg_long_range01 gets FgLongRange01BindingImpl, and fg_long_range02 gets FgLongRange02BindingImpl.
       case  LAYOUT_FGLONGRANGE01: {
         if ("layout/fg_long_range01_0".equals(tag)) {
           return new FgLongRange01BindingImpl(component, view);
