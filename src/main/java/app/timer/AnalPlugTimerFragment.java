@@ -233,7 +233,7 @@ public class AnalPlugTimerFragment extends LazyFragment {
             }
             binding.intensitySeekBar.setClickable(timerFlag.equals("")); // 设置电击强度是否可以拖动
             // The label follows timerFlag, so it always matches what the button will do.
-            binding.actionText.setText(timerFlag.equals("1") ? R.string.p9_delete_timed_shock : R.string.p9_add_timed_shock);
+            binding.actionText.setText(timerFlag.equals("1") ? R.string.delete_timed_shock : R.string.plug_add_timed_shock);
         });
         // "添加定时电击"返回数据
         viewModel.getSetTimingLive().observe(this, setTimingJitter -> {
@@ -424,7 +424,7 @@ public class AnalPlugTimerFragment extends LazyFragment {
                     // At zero the countdown is cleared and the button returns to the add label
                     // used when timerFlag is "".
                     resetTimerUi();
-                    binding.actionText.setText(R.string.p9_add_timed_shock);
+                    binding.actionText.setText(R.string.plug_add_timed_shock);
                 }
             }
 

@@ -58,7 +58,7 @@ public class AddDeviceTest {
         Tap.on(step1, "image1");
         AddDeviceActivity02 step2 = Robolectric.buildActivity(AddDeviceActivity02.class,
                 shadowOf(step1).getNextStartedActivity()).setup().get();
-        Tap.on(step2, step2.getString(R.string.p8_search_devices));
+        Tap.on(step2, step2.getString(R.string.search_devices));
         Intent next = shadowOf(step2).getNextStartedActivity();
         AddDeviceActivity03 step3 = Robolectric.buildActivity(AddDeviceActivity03.class, next).setup().get();
         assertTrue(ToyLockTest.waitFor(() -> step3.toys.size() == 1, 10000));

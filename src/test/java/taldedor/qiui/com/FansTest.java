@@ -59,7 +59,7 @@ public class FansTest {
         assertTrue(Host.waitFor(() -> screen.binding.recyclerView.getChildCount() > 0, 10000));
         View row = screen.binding.recyclerView.getChildAt(0);
         assertTrue(FeedTest.shows(row, "Bob"));
-        FeedTest.press(screen, screen.getString(R.string.p3_unfollow));
+        FeedTest.press(screen, screen.getString(R.string.unfollow));
         assertTrue(Host.waitFor(() -> AppServer.get().table("follows").isEmpty() && screen.followList.isEmpty(), 10000));
     }
 }

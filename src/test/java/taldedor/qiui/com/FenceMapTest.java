@@ -105,7 +105,7 @@ public class FenceMapTest {
         MqttManager.Companion.connect(null, bob + "_Android_1", "user/" + bob);
         GaudMapH5Activity map = Robolectric.buildActivity(GaudMapH5Activity.class, map(1, 1)).setup().get();
         assertEquals(View.VISIBLE, map.binding.searchLayout.getVisibility());
-        Tap.on(map, map.getString(R.string.p7_locate_device));
+        Tap.on(map, map.getString(R.string.locate_device));
         Intent next = shadowOf(map).getNextStartedActivity();
         GetLocationAmapH5Activity screen = Robolectric.buildActivity(GetLocationAmapH5Activity.class, next).setup().get();
         WebView web = screen.findViewById(R.id.webView);

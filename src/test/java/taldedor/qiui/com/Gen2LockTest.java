@@ -163,7 +163,7 @@ public class Gen2LockTest extends AliceAndBobTest {
         assertEquals(screen.getString(R.string.Idle_state), screen.binding.textTitle.getText().toString());
         assertEquals(View.VISIBLE, screen.binding.imageShare.getVisibility()); // the battery it reported
         assertEquals("Bob", screen.binding.textAction.getText().toString());
-        Tap.on(screen, screen.getString(R.string.p6_unlock));
+        Tap.on(screen, screen.getString(R.string.gen2_unlock));
         assertTrue(await(() -> screen.lockMode == 1));
         assertEquals(screen.getString(R.string.unlock_succ), toast());
         assertEquals(alice, server.find("p8_unlocks", "toyUid", GEN2).get("userId").getAsInt());
@@ -176,11 +176,11 @@ public class Gen2LockTest extends AliceAndBobTest {
         KeyBoxActivity screen = open(KeyBoxActivity.class, device("60006", "C8:FD:19:00:06:06", 6));
         assertTrue(await(() -> screen.connectState == 2 && screen.pendingOperation == 3));
         await(() -> false, 1000);
-        Tap.on(screen, screen.getString(R.string.p7_unlock_lock));
+        Tap.on(screen, screen.getString(R.string.unlock_lock));
         assertTrue(await(() -> screen.lockStep == 1));
         assertEquals(screen.getString(R.string.item_opening), screen.binding.textSubtitle.getText().toString());
         assertEquals(alice, server.find("p8_unlocks", "toyUid", "60006").get("userId").getAsInt());
-        Tap.on(screen, screen.getString(R.string.p7_unlock_lock));
+        Tap.on(screen, screen.getString(R.string.unlock_lock));
         assertTrue(await(() -> screen.lockStep == 2));
         assertEquals(screen.getString(R.string.padtip003), toast()); // the box says it locked
     }
@@ -191,8 +191,8 @@ public class Gen2LockTest extends AliceAndBobTest {
         bind(server, GEN2, bob, alice).addProperty("roleFlag", 1);
         Gen2LockActivity screen = open(Gen2LockActivity.class, device(GEN2, GEN2_ADDRESS, 4));
         assertTrue(await(() -> screen.connectState == 2 && screen.pendingOperation == 10));
-        Tap.on(screen, screen.getString(R.string.p6_unlock));
-        Tap.on(screen, screen.getString(R.string.p8_confirm));
+        Tap.on(screen, screen.getString(R.string.gen2_unlock));
+        Tap.on(screen, screen.getString(R.string.confirm));
         assertTrue(await(() -> screen.pendingOperation == 8 && toast().endsWith(screen.getString(R.string.Please_wait))));
         assertEquals(0, screen.lockMode);
     }
@@ -203,14 +203,14 @@ public class Gen2LockTest extends AliceAndBobTest {
         bind(server, GEN2, alice, bob);
         Gen2LockActivity screen = open(Gen2LockActivity.class, device(GEN2, GEN2_ADDRESS, 4));
         assertTrue(await(() -> screen.connectState == 2 && screen.pendingOperation == 10));
-        Tap.on(screen, screen.getString(R.string.p6_shock));
+        Tap.on(screen, screen.getString(R.string.gen2_shock));
         assertTrue(await(() -> screen.shockFragment.isDataLoaded));
         View page = screen.shockFragment.getView();
-        Tap.on(screen, screen.getString(R.string.p6_mode1));
+        Tap.on(screen, screen.getString(R.string.mode1));
         slide(Tap.shown(page, "rangeSeekBar"), 0.6f);
         await(() -> false, 1100); // the page takes presses from one second after it opens
-        Tap.scrollTo(page, screen.getString(R.string.p6_shock));
-        View button = Tap.shown(page, screen.getString(R.string.p6_shock));
+        Tap.scrollTo(page, screen.getString(R.string.gen2_shock));
+        View button = Tap.shown(page, screen.getString(R.string.gen2_shock));
         touch(button, MotionEvent.ACTION_DOWN, 1, 1, 0);
         assertTrue(await(() -> screen.pendingOperation == 6));
         touch(button, MotionEvent.ACTION_UP, 1, 1, 100);
@@ -223,7 +223,7 @@ public class Gen2LockTest extends AliceAndBobTest {
         Gen2LockActivity screen = open(Gen2LockActivity.class, device(GEN2, GEN2_ADDRESS, 4));
         assertTrue(await(() -> screen.connectState == 2 && screen.pendingOperation == 10));
         await(() -> false, 1500); // the lock answers the last step of the connect chain
-        Tap.on(screen, screen.getString(R.string.p6_unlock));
+        Tap.on(screen, screen.getString(R.string.gen2_unlock));
         assertTrue(await(() -> "timing lock running".equals(toast())));
         assertEquals(0, screen.lockMode);
         assertEquals(null, server.find("p8_unlocks", "toyUid", GEN2));

@@ -57,7 +57,7 @@ public class Gen2SettingsTest extends AliceAndBobTest {
     public void gen2MasterUnbindsFromTheMenu() throws Exception {
         JsonObject lock = bind(server, Gen2LockTest.GEN2, alice, bob);
         Gen2LockMenuActivity menu = openMenu();
-        Tap.on(menu, menu.getString(R.string.p6_unbind));
+        Tap.on(menu, menu.getString(R.string.gen2_unbind));
         Tap.on(menu, "tv_option1");
         Tap.on(menu, "tv_send");
         assertTrue(await(() -> menu.isFinishing() && Gen2LockTest.toasted(menu.getString(R.string.unbind_succeeded))));
@@ -75,7 +75,7 @@ public class Gen2SettingsTest extends AliceAndBobTest {
         unlock.addProperty("createTime", System.currentTimeMillis());
         server.insert("p8_unlocks", unlock);
         Gen2LockMenuActivity menu = openMenu();
-        Tap.on(menu, menu.getString(R.string.p6_unlock_records));
+        Tap.on(menu, menu.getString(R.string.gen2_unlock_records));
         Gen2LockUnlockRecordActivity records = Gen2LockTest.open(Gen2LockUnlockRecordActivity.class,
                 shadowOf(menu).getNextStartedActivity());
         assertTrue(await(() -> records.unlockRecords.size() == 1));
@@ -105,8 +105,8 @@ public class Gen2SettingsTest extends AliceAndBobTest {
                 .putExtra("ChooseProducts", "4").putExtra("titleName", "Gen2 Lock").putExtra("toyUid", Gen2LockTest.GEN2)
                 .putExtra("bluetoothAddress", Gen2LockTest.GEN2_ADDRESS));
         assertTrue(await(() -> screen.binding.imageOne.getDrawable() != null));
-        Tap.on(screen, screen.getString(R.string.p6_bind));
-        Tap.on(screen, screen.getString(R.string.p6_wearer));
+        Tap.on(screen, screen.getString(R.string.gen2_bind));
+        Tap.on(screen, screen.getString(R.string.gen2_wearer));
         Tap.on(screen, screen.getString(R.string.ok));
         assertTrue(await(() -> screen.lockStatus == 2));
         assertEquals(alice, server.find("toy_bindings", "toyUid", Gen2LockTest.GEN2).get("wearerId").getAsInt());
@@ -124,10 +124,10 @@ public class Gen2SettingsTest extends AliceAndBobTest {
         screen.oss.putObject(new PutObjectRequest("qiui-cn", folder + bob + "/audio.mp3", new byte[]{1, 2, 3})); // the wearer's oath
         assertTrue(await(() -> !AppServer.lastCode().isEmpty()
                 && screen.binding.infoText2.getText().toString().endsWith(AppServer.lastCode())));
-        Tap.shown(Tap.root(screen), screen.getString(R.string.p6_hold))
+        Tap.shown(Tap.root(screen), screen.getString(R.string.hold))
                 .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         assertTrue(await(() -> screen.masterUploadState == 1));
-        RecordButton record = (RecordButton) Tap.shown(Tap.root(screen), screen.getString(R.string.p6_hold_to_record));
+        RecordButton record = (RecordButton) Tap.shown(Tap.root(screen), screen.getString(R.string.gen2_hold_to_record));
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         Files.write(Paths.get(record.audioPath), new byte[]{4, 5, 6}); // what the microphone wrote
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));

@@ -58,8 +58,8 @@ public class Gen2TimingTest extends AliceAndBobTest {
 
     /** Taps each of the eight slots of a random timing page by its word and types its minutes (10 to 17). */
     static void fillSlots(android.app.Activity screen, View page, Fragment[] slots) throws Exception {
-        int[] words = {R.string.p6_day1, R.string.p6_day2, R.string.p6_day3, R.string.p6_day4,
-                R.string.p6_day5, R.string.p6_day6, R.string.p6_day7, R.string.p6_day8};
+        int[] words = {R.string.day1, R.string.day2, R.string.day3, R.string.day4,
+                R.string.day5, R.string.day6, R.string.day7, R.string.day8};
         for (int i = 0; i < 8; i++) {
             Tap.scrollTo(page, screen.getString(words[i]));
             Tap.in(page, screen.getString(words[i]));
@@ -92,10 +92,10 @@ public class Gen2TimingTest extends AliceAndBobTest {
         bind(server, Gen2LockTest.GEN2, alice, bob);
         Gen2LockTimingLockActivity screen = Gen2LockTest.open(Gen2LockTimingLockActivity.class,
                 new Intent().putExtra("toyUid", Gen2LockTest.GEN2).putExtra("Status", 3));
-        Tap.on(screen, screen.getString(R.string.p6_manual));
+        Tap.on(screen, screen.getString(R.string.gen2_manual));
         ManualTimingFragment page = screen.manualFragment;
         assertTrue(await(() -> page.isDataLoaded && page.toyUid != null)); // the record count has come
-        Tap.in(page.getView(), screen.getString(R.string.p6_duration));
+        Tap.in(page.getView(), screen.getString(R.string.duration));
         Gen2LockTest.pick("H", 1);
         Gen2LockTest.pick("M", 30);
         Tap.on(screen, screen.getString(android.R.string.ok));
@@ -115,11 +115,11 @@ public class Gen2TimingTest extends AliceAndBobTest {
         KeyBoxActivity keyBox = Gen2LockTest.open(KeyBoxActivity.class,
                 Gen2LockTest.device("60006", "C8:FD:19:00:06:06", 6));
         assertTrue(await(() -> keyBox.toyBindingInfo != null));
-        Tap.on(keyBox, keyBox.getString(R.string.p6_task));
+        Tap.on(keyBox, keyBox.getString(R.string.task));
         Intent next = shadowOf(keyBox).getNextStartedActivity();
         KeyBoxTaskActivity screen = Gen2LockTest.open(KeyBoxTaskActivity.class, next);
         assertTrue(await(() -> screen.records.size() == 1));
-        Tap.on(screen, screen.getString(R.string.p6_use));
+        Tap.on(screen, screen.getString(R.string.use));
         assertTrue(await(() -> box.has("timingId")));
         assertEquals(record.get("id").getAsString(), box.get("timingId").getAsString());
         assertEquals("2", box.get("timingType").getAsString());
@@ -131,11 +131,11 @@ public class Gen2TimingTest extends AliceAndBobTest {
         JsonObject box = bind(server, "60006", alice, bob);
         KeyBoxTimingLockActivity screen = Gen2LockTest.open(KeyBoxTimingLockActivity.class,
                 new Intent().putExtra("toyUid", "60006").putExtra("Status", 3));
-        Tap.on(screen, screen.getString(R.string.p6_manual));
+        Tap.on(screen, screen.getString(R.string.gen2_manual));
         ToyTimingFragment page = screen.manualFragment;
         assertTrue(await(() -> page.isDataLoaded && page.toyUid != null)); // the record count has come
-        Tap.in(page.getView(), screen.getString(R.string.p6_use_now));
-        Tap.in(page.getView(), screen.getString(R.string.p6_duration));
+        Tap.in(page.getView(), screen.getString(R.string.use_now));
+        Tap.in(page.getView(), screen.getString(R.string.duration));
         Gen2LockTest.pick("H", 2);
         Tap.on(screen, screen.getString(android.R.string.ok));
         Tap.in(page.getView(), screen.getString(R.string.string_7f13088e));
@@ -151,11 +151,11 @@ public class Gen2TimingTest extends AliceAndBobTest {
         bind(server, "60006", alice, bob);
         KeyBoxTimingLockActivity screen = Gen2LockTest.open(KeyBoxTimingLockActivity.class,
                 new Intent().putExtra("toyUid", "60006").putExtra("Status", 3));
-        Tap.on(screen, screen.getString(R.string.p6_vote));
+        Tap.on(screen, screen.getString(R.string.gen2_vote));
         assertEquals(2, screen.binding.viewPager.getCurrentItem());
-        Tap.on(screen, screen.getString(R.string.p6_conditions));
+        Tap.on(screen, screen.getString(R.string.gen2_conditions));
         assertEquals(3, screen.binding.viewPager.getCurrentItem());
-        Tap.on(screen, screen.getString(R.string.p6_manual));
+        Tap.on(screen, screen.getString(R.string.gen2_manual));
         assertEquals(1, screen.binding.viewPager.getCurrentItem());
     }
 
@@ -165,13 +165,13 @@ public class Gen2TimingTest extends AliceAndBobTest {
         bind(server, "60006", alice, bob);
         KeyBoxTimingLockActivity screen = Gen2LockTest.open(KeyBoxTimingLockActivity.class,
                 new Intent().putExtra("toyUid", "60006").putExtra("Status", 3));
-        Tap.on(screen, screen.getString(R.string.p6_random));
+        Tap.on(screen, screen.getString(R.string.gen2_random));
         app.ui.RandomTimingFragment page = screen.randomFragment;
         assertTrue(await(() -> page.isDataLoaded && page.toyUid != null)); // the record count has come
         Fragment[] slots = {page.slot1, page.slot2, page.slot3, page.slot4, page.slot5, page.slot6, page.slot7, page.slot8};
         fillSlots(screen, page.getView(), slots);
-        Tap.scrollTo(page.getView(), screen.getString(R.string.p6_spin));
-        Tap.in(page.getView(), screen.getString(R.string.p6_spin));
+        Tap.scrollTo(page.getView(), screen.getString(R.string.spin));
+        Tap.in(page.getView(), screen.getString(R.string.spin));
         assertTrue(await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         Tap.on(screen, "confirm");
         assertTrue(await(screen::isFinishing));
@@ -187,15 +187,15 @@ public class Gen2TimingTest extends AliceAndBobTest {
         Gen2LockActivity lock = Gen2LockTest.open(Gen2LockActivity.class,
                 Gen2LockTest.device(Gen2LockTest.GEN2, Gen2LockTest.GEN2_ADDRESS, 4));
         assertTrue(await(() -> lock.status == 3));
-        Tap.on(lock, lock.getString(R.string.p6_timed_shock));
+        Tap.on(lock, lock.getString(R.string.gen2_timed_shock));
         assertTrue(await(() -> lock.functionFragment.isDataLoaded));
-        Tap.on(lock, lock.getString(R.string.p6_add_shock));
+        Tap.on(lock, lock.getString(R.string.add_shock));
         Gen2LockTimedElectricShockActivity screen = Gen2LockTest.open(Gen2LockTimedElectricShockActivity.class,
                 Gen2LockTest.started(lock, Gen2LockTimedElectricShockActivity.class));
-        Tap.on(screen, screen.getString(R.string.p6_start_in));
+        Tap.on(screen, screen.getString(R.string.start_in));
         Gen2LockTest.pick("H", 1);
         Tap.on(screen, screen.getString(android.R.string.ok));
-        Tap.on(screen, screen.getString(R.string.p6_duration));
+        Tap.on(screen, screen.getString(R.string.duration));
         assertTrue(await(() -> Tap.find(Tap.dialog(), "view_time_pickerHour") != null)); // a loading dialog goes first
         View wheel = Tap.shown(Tap.dialog(), "view_time_pickerHour");
         Gen2LockTest.turn(wheel, 4); // 1s, 2s, … : to 5s
@@ -226,30 +226,30 @@ public class Gen2TimingTest extends AliceAndBobTest {
         bind(server, Gen2LockTest.GEN2, alice, bob);
         Gen2LockTimingLockActivity screen = Gen2LockTest.open(Gen2LockTimingLockActivity.class,
                 new Intent().putExtra("toyUid", Gen2LockTest.GEN2).putExtra("Status", 3));
-        Tap.on(screen, screen.getString(R.string.p6_vote));
+        Tap.on(screen, screen.getString(R.string.gen2_vote));
         assertTrue(await(() -> screen.referendumFragment.isDataLoaded && screen.referendumFragment.toyUid != null));
         View page = screen.referendumFragment.getView();
-        Tap.scrollTo(page, screen.getString(R.string.p6_audience));
-        Tap.in(page, screen.getString(R.string.p6_audience));
+        Tap.scrollTo(page, screen.getString(R.string.audience));
+        Tap.in(page, screen.getString(R.string.audience));
         Intent pick = Gen2LockTest.started(screen, Gen2LockConditionActivity.class);
         Gen2LockConditionActivity audience = Gen2LockTest.open(Gen2LockConditionActivity.class, pick);
-        Tap.scrollTo(Tap.root(audience), audience.getString(R.string.p2_male));
-        Tap.on(audience, audience.getString(R.string.p2_male));
-        Tap.scrollTo(Tap.root(audience), audience.getString(R.string.p6_orientation1));
-        Tap.on(audience, audience.getString(R.string.p6_orientation1));
-        Tap.scrollTo(Tap.root(audience), audience.getString(R.string.p6_attribute1));
-        Tap.on(audience, audience.getString(R.string.p6_attribute1));
+        Tap.scrollTo(Tap.root(audience), audience.getString(R.string.account_male));
+        Tap.on(audience, audience.getString(R.string.account_male));
+        Tap.scrollTo(Tap.root(audience), audience.getString(R.string.orientation1));
+        Tap.on(audience, audience.getString(R.string.orientation1));
+        Tap.scrollTo(Tap.root(audience), audience.getString(R.string.attribute1));
+        Tap.on(audience, audience.getString(R.string.attribute1));
         Tap.scrollTo(Tap.root(audience), audience.getString(R.string.string_7f13088e));
         Tap.on(audience, audience.getString(R.string.string_7f13088e));
         shadowOf(screen).receiveResult(pick, android.app.Activity.RESULT_OK, shadowOf(audience).getResultIntent());
-        Tap.scrollTo(page, screen.getString(R.string.p6_minutes));
-        Tap.type(screen, screen.getString(R.string.p6_minutes), "60");
-        Tap.scrollTo(page, screen.getString(R.string.p6_vote_days));
-        Tap.in(page, screen.getString(R.string.p6_vote_days));
-        Tap.scrollTo(page, screen.getString(R.string.p6_days));
-        Tap.type(screen, screen.getString(R.string.p6_days), "2");
-        Tap.scrollTo(page, screen.getString(R.string.p6_publish));
-        Tap.in(page, screen.getString(R.string.p6_publish));
+        Tap.scrollTo(page, screen.getString(R.string.gen2_minutes));
+        Tap.type(screen, screen.getString(R.string.gen2_minutes), "60");
+        Tap.scrollTo(page, screen.getString(R.string.vote_days));
+        Tap.in(page, screen.getString(R.string.vote_days));
+        Tap.scrollTo(page, screen.getString(R.string.gen2_days));
+        Tap.type(screen, screen.getString(R.string.gen2_days), "2");
+        Tap.scrollTo(page, screen.getString(R.string.gen2_publish));
+        Tap.in(page, screen.getString(R.string.gen2_publish));
         Intent publish = Gen2LockTest.started(screen, PublishPostActivity.class);
         assertEquals("2880", publish.getStringExtra("voteEndTime"));
         assertEquals(Gen2LockTest.GEN2, publish.getStringExtra("toyUid"));
@@ -261,13 +261,13 @@ public class Gen2TimingTest extends AliceAndBobTest {
         bind(server, Gen2LockTest.GEN2, alice, bob);
         Gen2LockTimingLockActivity screen = Gen2LockTest.open(Gen2LockTimingLockActivity.class,
                 new Intent().putExtra("toyUid", Gen2LockTest.GEN2).putExtra("Status", 3));
-        Tap.on(screen, screen.getString(R.string.p6_random));
+        Tap.on(screen, screen.getString(R.string.gen2_random));
         RandomTimingFragment page = screen.randomFragment;
         assertTrue(await(() -> page.isDataLoaded && page.toyUid != null)); // the record count has come
         Fragment[] slots = {page.panel1, page.panel2, page.panel3, page.panel4, page.panel5, page.panel6, page.panel7, page.panel8};
         fillSlots(screen, page.getView(), slots);
-        Tap.scrollTo(page.getView(), screen.getString(R.string.p6_spin));
-        Tap.in(page.getView(), screen.getString(R.string.p6_spin));
+        Tap.scrollTo(page.getView(), screen.getString(R.string.spin));
+        Tap.in(page.getView(), screen.getString(R.string.spin));
         assertTrue(await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         Tap.on(screen, "button_a");
         assertTrue(await(screen::isFinishing));
@@ -281,7 +281,7 @@ public class Gen2TimingTest extends AliceAndBobTest {
         bind(server, Gen2LockTest.GEN2, alice, bob);
         Gen2LockTimingLockActivity screen = Gen2LockTest.open(Gen2LockTimingLockActivity.class,
                 new Intent().putExtra("toyUid", Gen2LockTest.GEN2).putExtra("Status", 3));
-        Tap.on(screen, screen.getString(R.string.p6_manual));
+        Tap.on(screen, screen.getString(R.string.gen2_manual));
         ManualTimingFragment page = screen.manualFragment;
         assertTrue(await(() -> page.isDataLoaded && page.toyUid != null)); // the record count has come
         Tap.scrollTo(page.getView(), screen.getString(R.string.string_7f13088e));

@@ -94,7 +94,7 @@ public class Gen3Test extends AliceAndBobTest {
         Gen3LockActivity screen = connected(GEN3, GEN3_ADDRESS);
         assertEquals("Bob", screen.binding.recordText.getText().toString());
         assertEquals(screen.getString(2131953244), screen.binding.priceText.getText().toString());
-        Tap.on(screen, screen.getString(R.string.p7_unlock_lock));
+        Tap.on(screen, screen.getString(R.string.unlock_lock));
         assertTrue(await(() -> screen.operationState == 1));
         assertEquals(alice, server.find("p8_unlocks", "toyUid", GEN3).get("userId").getAsInt());
     }
@@ -120,8 +120,8 @@ public class Gen3Test extends AliceAndBobTest {
     public void wearerAsksMasterToUnlock() throws Exception {
         bind(GEN3).addProperty("roleFlag", 1);
         Gen3LockActivity screen = connected(GEN3, GEN3_ADDRESS);
-        Tap.on(screen, screen.getString(R.string.p7_unlock_lock));
-        Tap.on(screen, screen.getString(R.string.p8_confirm));
+        Tap.on(screen, screen.getString(R.string.unlock_lock));
+        Tap.on(screen, screen.getString(R.string.confirm));
         String sent = screen.getString(2131953520) + screen.getString(2131952344);
         assertTrue(await(() -> sent.equals(toast())));
     }
@@ -153,9 +153,9 @@ public class Gen3Test extends AliceAndBobTest {
         MqttManager.Companion.connect(null, alice + "_Android_1", "user/" + alice);
         Gen3LockActivity screen = Robolectric.buildActivity(Gen3LockActivity.class, device("70012", "C8:FD:19:00:07:12")).setup().get();
         assertTrue(await(() -> screen.mqttConnectionState == 2));
-        Tap.on(screen, screen.getString(R.string.p7_work_mode));
-        Tap.on(screen, screen.getString(R.string.p7_low_frequency));
-        Tap.on(screen, screen.getString(R.string.p8_confirm));
+        Tap.on(screen, screen.getString(R.string.work_mode));
+        Tap.on(screen, screen.getString(R.string.low_frequency));
+        Tap.on(screen, screen.getString(R.string.confirm));
         assertTrue(await(() -> b.get("workStatus").getAsInt() == 2));
         assertEquals(1, b.get("closeFlag").getAsInt());
     }
@@ -175,7 +175,7 @@ public class Gen3Test extends AliceAndBobTest {
         Gen3LockActivity screen = Robolectric.buildActivity(Gen3LockActivity.class, device("70012", "C8:FD:19:00:07:12")).setup().get();
         assertTrue(await(() -> screen.mqttConnectionState == 2));
         assertEquals(screen.getString(2131953328), screen.binding.priceText.getText().toString());
-        Tap.on(screen, screen.getString(R.string.p7_unlock_lock));
+        Tap.on(screen, screen.getString(R.string.unlock_lock));
         assertTrue(await(() -> screen.operationState == 1));
         assertEquals(alice, server.find("p8_unlocks", "toyUid", "70012").get("userId").getAsInt());
     }
@@ -233,7 +233,7 @@ public class Gen3Test extends AliceAndBobTest {
         Intent intent = new Intent().putExtra("toyUid", "70012").putExtra("type", "0").putExtra("isConn", 0)
                 .putExtra("isConn4G", 2).putExtra("MAC", "C8:FD:19:00:07:12");
         Gen3TimeElectricAddActivity add = Robolectric.buildActivity(Gen3TimeElectricAddActivity.class, intent).setup().get();
-        Tap.on(add, add.getString(R.string.p7_shock_after));
+        Tap.on(add, add.getString(R.string.shock_after));
         pick(add, 2, "30"); // minutes
         Tap.on(add, add.getString(R.string.string_7f13028d));
         assertTrue(await(add::isFinishing));
@@ -298,7 +298,7 @@ public class Gen3Test extends AliceAndBobTest {
 
     /** A finger put down on (or lifted from) the shown shock button. */
     static void press(Gen3ElectricActivity shock, int action) {
-        Tap.shown(Tap.root(shock), shock.getString(R.string.p7_instant_shock))
+        Tap.shown(Tap.root(shock), shock.getString(R.string.instant_shock))
                 .dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
     }
 
@@ -330,15 +330,15 @@ public class Gen3Test extends AliceAndBobTest {
         Intent intent = new Intent().putExtra("toyUid", "70012").putExtra("Status", 3).putExtra("isConn", 0)
                 .putExtra("isConn4G", 2).putExtra("MAC", "C8:FD:19:00:07:12");
         Gen3TimeLockSetActivity set = Robolectric.buildActivity(Gen3TimeLockSetActivity.class, intent).setup().get();
-        Tap.on(set, set.getString(R.string.p7_random)); // each tab opens its own page
+        Tap.on(set, set.getString(R.string.gen3_random)); // each tab opens its own page
         assertEquals(0, set.binding.pager.getCurrentItem());
-        Tap.on(set, set.getString(R.string.p7_manual));
+        Tap.on(set, set.getString(R.string.gen3_manual));
         assertEquals(1, set.binding.pager.getCurrentItem());
         TimingFragment2 manual = set.manualTimingFragment;
         assertTrue(await(() -> manual.deviceType == 2));
-        Tap.in(manual.getView(), set.getString(R.string.p7_lock_time));
+        Tap.in(manual.getView(), set.getString(R.string.lock_time));
         pick(set, 1, "01"); // hours
-        Tap.in(manual.getView(), set.getString(R.string.p7_start_now));
+        Tap.in(manual.getView(), set.getString(R.string.start_now));
         Tap.scrollTo(manual.getView(), set.getString(R.string.string_7f13028d));
         Tap.in(manual.getView(), set.getString(R.string.string_7f13028d));
         assertTrue(await(() -> !set.command4GType2.isEmpty() && set.pendingCommands.isEmpty()));
@@ -382,9 +382,9 @@ public class Gen3Test extends AliceAndBobTest {
         Host.signIn("13800000002");
         Gen3LockActivity screen = Robolectric.buildActivity(Gen3LockActivity.class, device("70012", "C8:FD:19:00:07:12")).setup().get();
         assertTrue(await(() -> screen.status == 3 && screen.closeFlag == 1)); // the 4G answer, which shows the button
-        Tap.scrollTo(Tap.root(screen), screen.getString(R.string.p7_permissions));
-        Tap.on(screen, screen.getString(R.string.p7_permissions));
-        Tap.on(screen, screen.getString(R.string.p8_confirm));
+        Tap.scrollTo(Tap.root(screen), screen.getString(R.string.permissions));
+        Tap.on(screen, screen.getString(R.string.permissions));
+        Tap.on(screen, screen.getString(R.string.confirm));
         assertTrue(await(() -> screen.getString(2131951962).equals(toast())));
         assertEquals(1, b.get("roleFlag").getAsInt());
     }
@@ -394,7 +394,7 @@ public class Gen3Test extends AliceAndBobTest {
     public void shockOverBluetooth() throws Exception {
         bind(GEN3);
         Gen3LockActivity screen = connected(GEN3, GEN3_ADDRESS);
-        Tap.on(screen, screen.getString(R.string.p7_instant_shock));
+        Tap.on(screen, screen.getString(R.string.instant_shock));
         Intent intent = shadowOf(screen).getNextStartedActivityForResult().intent;
         Gen3ElectricActivity shock = Robolectric.buildActivity(Gen3ElectricActivity.class, intent).setup().get();
         Tap.on(shock, shock.getString(R.string.string_7f13028a));
@@ -414,7 +414,7 @@ public class Gen3Test extends AliceAndBobTest {
         assertNull(Tap.scrollTo(Tap.root(screen), "gen3_timed_shock"));
         // the word sits beside the icon (the timing rows' own titles may say the same word elsewhere)
         View word = ((android.view.ViewGroup) screen.findViewById(R.id.gen3_timed_shock).getParent()).getChildAt(1);
-        assertEquals(screen.getString(R.string.p7_timed_shock), ((android.widget.TextView) word).getText().toString());
+        assertEquals(screen.getString(R.string.gen3_timed_shock), ((android.widget.TextView) word).getText().toString());
         assertFalse(Tap.reached(word));
     }
 
@@ -431,7 +431,7 @@ public class Gen3Test extends AliceAndBobTest {
         planned.addProperty("fireAt", System.currentTimeMillis() + 600_000);
         server.insert("p6_shocks", planned);
         Gen3LockActivity screen = connected(GEN3, GEN3_ADDRESS);
-        Tap.on(screen, screen.getString(R.string.p7_timed_shock));
+        Tap.on(screen, screen.getString(R.string.gen3_timed_shock));
         Gen3TimeElectricActivity list = Robolectric.buildActivity(Gen3TimeElectricActivity.class,
                 Gen2LockTest.started(screen, Gen3TimeElectricActivity.class)).setup().get();
         assertTrue(await(() -> list.records.size() == 1));
@@ -456,7 +456,7 @@ public class Gen3Test extends AliceAndBobTest {
         Gen3LockActivity screen = connected(GEN3, GEN3_ADDRESS);
         planned.addProperty("fireAt", System.currentTimeMillis() + 3_620_000); // one hour and twenty seconds
         server.insert("p6_shocks", planned);
-        Tap.on(screen, screen.getString(R.string.p7_timed_shock));
+        Tap.on(screen, screen.getString(R.string.gen3_timed_shock));
         Gen3TimeElectricActivity list = Robolectric.buildActivity(Gen3TimeElectricActivity.class,
                 Gen2LockTest.started(screen, Gen3TimeElectricActivity.class)).setup().get();
         assertTrue(await(() -> list.records.size() == 1));
@@ -478,11 +478,11 @@ public class Gen3Test extends AliceAndBobTest {
         server.insert("users", carol);
         Gen3MenuActivity menu = Robolectric.buildActivity(Gen3MenuActivity.class, menu()).setup().get();
         assertTrue(await(() -> menu.status == 3));
-        Tap.on(menu, menu.getString(R.string.p7_transfer));
-        Tap.on(menu, menu.getString(R.string.p7_choose_friend));
+        Tap.on(menu, menu.getString(R.string.gen3_transfer));
+        Tap.on(menu, menu.getString(R.string.choose_friend));
         pickFriend(menu, bob, carol.get("id").getAsInt());
-        Tap.on(menu, menu.getString(R.string.p7_seven_days));
-        Tap.on(menu, menu.getString(R.string.p7_transfer));
+        Tap.on(menu, menu.getString(R.string.gen3_seven_days));
+        Tap.on(menu, menu.getString(R.string.gen3_transfer));
         assertTrue(await(() -> menu.getString(R.string.the_transfer_was_applied_for).equals(toast())));
         JsonObject request = server.find("p8_requests", "receiveId", carol.get("id").getAsString());
         assertEquals(7 * 24 * 60, request.get("timingTime").getAsInt());
@@ -495,7 +495,7 @@ public class Gen3Test extends AliceAndBobTest {
         Host.signIn("13800000002");
         Gen3MenuActivity menu = Robolectric.buildActivity(Gen3MenuActivity.class, menu()).setup().get();
         assertTrue(await(() -> menu.status == 3));
-        Tap.on(menu, menu.getString(R.string.p7_unbind));
+        Tap.on(menu, menu.getString(R.string.gen3_unbind));
         Tap.on(menu, "txt_option1");
         Tap.on(menu, "tv_sure");
         assertTrue(await(menu::isFinishing));

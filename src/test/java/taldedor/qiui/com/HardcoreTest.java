@@ -44,7 +44,7 @@ public class HardcoreTest {
                 .putExtra("controllerUserId", toy.get("controllerId").getAsInt());
         HardcoreModeActivity hardcore = Robolectric.buildActivity(HardcoreModeActivity.class, intent).setup().get();
         assertTrue(ToyLockTest.waitFor(() -> ToyLockTest.texts(hardcore).stream().anyMatch(t -> t.endsWith(": " + AppServer.lastCode())), 10000));
-        Tap.on(hardcore, hardcore.getString(R.string.p8_hardcore_request));
+        Tap.on(hardcore, hardcore.getString(R.string.hardcore_request));
         assertTrue(ToyLockTest.waitFor(hardcore::isFinishing, 10000));
         assertEquals(0, toy.get("hardcoreMode").getAsInt());
     }

@@ -47,7 +47,7 @@ public class NoticeTest {
         NoticeActivity02 counts = Robolectric.buildActivity(NoticeActivity02.class).setup().get();
         assertTrue(Host.waitFor(() -> "1".contentEquals(counts.binding.textTwo.getText()), 10000));
         assertEquals("0", counts.binding.textFive.getText().toString());
-        FeedTest.press(counts, counts.getString(R.string.p3_notice_liked));
+        FeedTest.press(counts, counts.getString(R.string.notice_liked));
         NoticeActivity03 list = Robolectric.buildActivity(NoticeActivity03.class, shadowOf(counts).getNextStartedActivity()).setup().get();
         assertTrue(Host.waitFor(() -> list.binding.recyclerView.getChildCount() > 0
                 && FeedTest.shows(list.binding.recyclerView.getChildAt(0), "Likeable post"), 10000));
@@ -59,7 +59,7 @@ public class NoticeTest {
     public void communityNotices() throws Exception {
         Host.signIn("13800000001");
         HomeFragment home = FeedTest.community();
-        FeedTest.press(home.getActivity(), home.getString(R.string.p3_notice));
+        FeedTest.press(home.getActivity(), home.getString(R.string.community_notice));
         NoticeActivity01 notices = Robolectric.buildActivity(NoticeActivity01.class,
                 shadowOf(home.getActivity()).getNextStartedActivity()).setup().get();
         FeedTest.press(notices, notices.getString(R.string.string_7f130819));
@@ -76,7 +76,7 @@ public class NoticeTest {
         BlackHouseActivity screen = Robolectric.buildActivity(BlackHouseActivity.class).setup().get();
         assertTrue(Host.waitFor(() -> screen.binding.recyclerList.getChildCount() == 1
                 && FeedTest.shows(screen.binding.recyclerList.getChildAt(0), "Banned words"), 10000));
-        FeedTest.press(screen, screen.getString(R.string.p3_black_house_rules));
+        FeedTest.press(screen, screen.getString(R.string.black_house_rules));
         assertEquals(WebViewActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -57,17 +57,17 @@ public class PadGameTest {
     @Test
     public void gameModeOpensCreation() {
         SPGameModeActivity screen = Robolectric.buildActivity(SPGameModeActivity.class, new Intent()).setup().get();
-        Tap.on(screen, screen.getString(R.string.p9_create_game));
+        Tap.on(screen, screen.getString(R.string.create_game));
         assertEquals(GameEstablishActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Picks the first song as the music picker returns it. */
     static void pickSong(GameEstablishActivity screen) throws Exception {
-        Tap.on(screen, screen.getString(R.string.p9_select_music));
+        Tap.on(screen, screen.getString(R.string.select_music));
         Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
         SelectMusicActivity picker = Robolectric.buildActivity(SelectMusicActivity.class, asked).setup().get();
-        assertTrue(Host.waitFor(() -> Tap.shown(picker, picker.getString(R.string.p6_use)) != null, 10000));
-        Tap.on(picker, picker.getString(R.string.p6_use)); // the first row's Use
+        assertTrue(Host.waitFor(() -> Tap.shown(picker, picker.getString(R.string.use)) != null, 10000));
+        Tap.on(picker, picker.getString(R.string.use)); // the first row's Use
         Intent song = shadowOf(picker).getResultIntent();
         assertEquals("Thunder Drum", song.getStringExtra("songName"));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(screen, Uri.parse(song.getStringExtra("songURL"))), new ShadowMediaPlayer.MediaInfo(180000, 0));
@@ -80,7 +80,7 @@ public class PadGameTest {
         StrikePadActivity pad = Robolectric.buildActivity(StrikePadActivity.class,
                 Gen2LockTest.device(StrikePadTest.PAD, "C8:FD:19:00:09:05", 5)).setup().get();
         assertTrue(Gen2LockTest.await(() -> pad.deviceState == 2));
-        Tap.on(pad, pad.getString(R.string.p9_game_mode));
+        Tap.on(pad, pad.getString(R.string.game_mode));
         return Robolectric.buildActivity(SPGameModeActivity.class, Gen2LockTest.started(pad, SPGameModeActivity.class)).setup().get();
     }
 
@@ -88,12 +88,12 @@ public class PadGameTest {
     @Test
     public void createdGameIsUploaded() throws Exception {
         SPGameModeActivity mode = gameMode();
-        Tap.on(mode, mode.getString(R.string.p9_create_game));
+        Tap.on(mode, mode.getString(R.string.create_game));
         GameEstablishActivity screen = Robolectric.buildActivity(GameEstablishActivity.class,
                 Gen2LockTest.started(mode, GameEstablishActivity.class)).setup().get();
         pickSong(screen);
-        Tap.type(screen, screen.getString(R.string.p9_game_name), "Drums");
-        Tap.on(screen, screen.getString(R.string.p9_play));
+        Tap.type(screen, screen.getString(R.string.game_name), "Drums");
+        Tap.on(screen, screen.getString(R.string.plug_play));
         assertTrue(Host.waitFor(() -> screen.nameChecked, 10000)); // the name is free; after the countdown
         assertTrue(Gen2LockTest.await(() -> screen.strikeList.size() >= 2)); // the pad's hits, a second apart
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(180)); // the song ends
@@ -117,8 +117,8 @@ public class PadGameTest {
         server.insert("p9_games", g);
         GameEstablishActivity screen = Robolectric.buildActivity(GameEstablishActivity.class).setup().get();
         pickSong(screen);
-        Tap.type(screen, screen.getString(R.string.p9_game_name), "Drums");
-        Tap.on(screen, screen.getString(R.string.p9_play));
+        Tap.type(screen, screen.getString(R.string.game_name), "Drums");
+        Tap.on(screen, screen.getString(R.string.plug_play));
         assertTrue(Gen2LockTest.await(() -> Gen2LockTest.toast().equals(screen.getString(R.string.The_name_is_duplicated))));
         assertEquals("Thunder Drum", screen.binding.selectMusicButton.getText().toString());
     }
@@ -152,10 +152,10 @@ public class PadGameTest {
         StrikePadTest.put("http://qiui-cn.oss-cn-shenzhen.aliyuncs.com/games/drums.json",
                 "{\"list\":[{\"tim\":\"0\",\"data\":50},{\"tim\":\"1\",\"data\":50},{\"tim\":\"2\",\"data\":50},{\"tim\":\"3\",\"data\":50}]}");
         SPGameModeActivity mode = gameMode();
-        Tap.on(mode, mode.getString(R.string.p9_start_game));
+        Tap.on(mode, mode.getString(R.string.start_game));
         StartGameActivity screen = Robolectric.buildActivity(StartGameActivity.class,
                 Gen2LockTest.started(mode, StartGameActivity.class)).setup().get();
-        Tap.on(screen, screen.getString(R.string.p9_select_template));
+        Tap.on(screen, screen.getString(R.string.select_template));
         Intent pick = shadowOf(screen).getNextStartedActivity();
         SelectTemplateActivity picker = Robolectric.buildActivity(SelectTemplateActivity.class, pick).setup().get();
         assertTrue(Host.waitFor(() -> Tap.shown(picker, "Thunder Drum(Drums)") != null, 10000)); // the song and the template
@@ -163,12 +163,12 @@ public class PadGameTest {
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
-        Tap.in(row, picker.getString(R.string.p6_use));
+        Tap.in(row, picker.getString(R.string.use));
         Intent chosen = shadowOf(picker).getResultIntent();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(screen, Uri.parse(chosen.getStringExtra("songURL"))), new ShadowMediaPlayer.MediaInfo(180000, 0));
         shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), chosen);
         assertTrue(Host.waitFor(() -> screen.templates.size() == 4, 10000));
-        Tap.on(screen, screen.getString(R.string.p9_play));
+        Tap.on(screen, screen.getString(R.string.plug_play));
         assertTrue(Host.waitFor(() -> screen.gameState == 1, 10000)); // after the 3-2-1 countdown
         assertTrue(Gen2LockTest.await(() -> screen.hits.size() >= 1)); // the user hits the pad
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(180)); // the song ends
@@ -198,7 +198,7 @@ public class PadGameTest {
         }
         StrikePadTest.put("http://qiui-cn.oss-cn-shenzhen.aliyuncs.com/games/short.json", "{\"list\":[" + list + "]}");
         StartGameActivity screen = Robolectric.buildActivity(StartGameActivity.class, new Intent()).setup().get();
-        Tap.on(screen, screen.getString(R.string.p9_select_template));
+        Tap.on(screen, screen.getString(R.string.select_template));
         Intent pick = shadowOf(screen).getNextStartedActivity();
         SelectTemplateActivity picker = Robolectric.buildActivity(SelectTemplateActivity.class, pick).setup().get();
         assertTrue(Host.waitFor(() -> Tap.shown(picker, "Thunder Drum(Drums)") != null, 10000));
@@ -206,7 +206,7 @@ public class PadGameTest {
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
-        Tap.in(row, picker.getString(R.string.p6_use));
+        Tap.in(row, picker.getString(R.string.use));
         shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertTrue(Host.waitFor(() -> screen.templates.size() == 13 && !ShadowDialog.getLatestDialog().isShowing(), 10000)); // the loading dialog closes
     }
@@ -222,7 +222,7 @@ public class PadGameTest {
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
-        Tap.in(row, screen.getString(R.string.p9_collect));
+        Tap.in(row, screen.getString(R.string.collect));
         assertTrue(Gen2LockTest.await(() -> server.table("p9_collections").size() == 1));
         assertEquals(screen.firstTabFragment.musics.get(0).getMusicId(), server.table("p9_collections").get(0).get("targetId").getAsInt());
     }

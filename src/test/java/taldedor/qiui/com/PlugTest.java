@@ -47,10 +47,10 @@ public class PlugTest extends AliceAndBobTest {
     @Test
     public void instantShockIsSent() throws Exception {
         AnalPlugActivity screen = open(Gen2LockTest.bind(server, PLUG, alice, 0));
-        Tap.on(screen, screen.getString(R.string.p9_shock_1));
-        Tap.on(screen, screen.getString(R.string.p9_level_up));
-        Tap.scrollTo(Tap.root(screen), screen.getString(R.string.p9_lock));
-        Tap.on(screen, screen.getString(R.string.p9_lock));
+        Tap.on(screen, screen.getString(R.string.shock_1));
+        Tap.on(screen, screen.getString(R.string.level_up));
+        Tap.scrollTo(Tap.root(screen), screen.getString(R.string.plug_lock));
+        Tap.on(screen, screen.getString(R.string.plug_lock));
         assertTrue(Gen2LockTest.await(() -> !Gen2LockTest.toast().isEmpty()));
         assertEquals(screen.getString(R.string.string_7f13042d) + "!", Gen2LockTest.toast());
         assertTrue(Gen2LockTest.await(() -> screen.bluetoothReply.startsWith("04")));
@@ -60,11 +60,11 @@ public class PlugTest extends AliceAndBobTest {
     @Test
     public void timedShockIsSet() throws Exception {
         AnalPlugActivity screen = open(Gen2LockTest.bind(server, PLUG, alice, 0));
-        Tap.on(screen, screen.getString(R.string.p9_timer));
-        assertTrue(Gen2LockTest.await(() -> Tap.scrollTo(Tap.root(screen), screen.getString(R.string.p9_add_timed_shock)) != null)); // no timer yet
+        Tap.on(screen, screen.getString(R.string.timer));
+        assertTrue(Gen2LockTest.await(() -> Tap.scrollTo(Tap.root(screen), screen.getString(R.string.plug_add_timed_shock)) != null)); // no timer yet
         AnalPlugTimerFragment timer = screen.timerFragment.firstFragment;
-        Tap.scrollTo(Tap.root(screen), screen.getString(R.string.p9_timing));
-        Tap.on(screen, screen.getString(R.string.p9_timing)); // the delay: a minute on the picker's third wheel
+        Tap.scrollTo(Tap.root(screen), screen.getString(R.string.plug_timing));
+        Tap.on(screen, screen.getString(R.string.plug_timing)); // the delay: a minute on the picker's third wheel
         java.util.List<NumberPicker> wheels = new java.util.ArrayList<>();
         wheels(Tap.dialog(), wheels);
         wheels.get(2).setValue(1);
@@ -76,8 +76,8 @@ public class PlugTest extends AliceAndBobTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x, y, 0));
-        Tap.scrollTo(Tap.root(screen), screen.getString(R.string.p9_add_timed_shock));
-        Tap.on(screen, screen.getString(R.string.p9_add_timed_shock));
+        Tap.scrollTo(Tap.root(screen), screen.getString(R.string.plug_add_timed_shock));
+        Tap.on(screen, screen.getString(R.string.plug_add_timed_shock));
         assertTrue(Gen2LockTest.await(() -> "1".equals(timer.timerFlag)));
         assertEquals("6", server.table("p9_timers").get(0).get("continueTime").getAsString()); // the shock time the page offers
         assertTrue(Gen2LockTest.await(() -> screen.bluetoothReply.startsWith("04")));
@@ -87,11 +87,11 @@ public class PlugTest extends AliceAndBobTest {
     @Test
     public void timedVibrationADayAheadIsSet() throws Exception {
         AnalPlugActivity screen = open(Gen2LockTest.bind(server, PLUG, alice, 0));
-        Tap.on(screen, screen.getString(R.string.p9_timer));
-        Tap.on(screen, screen.getString(R.string.p9_timed_vibration));
+        Tap.on(screen, screen.getString(R.string.timer));
+        Tap.on(screen, screen.getString(R.string.timed_vibration));
         assertTrue(Gen2LockTest.await(() -> Tap.scrollTo(Tap.root(screen), screen.getString(R.string.shock_timing_off)) != null)); // no timer yet
-        Tap.scrollTo(Tap.root(screen), screen.getString(R.string.p9_timing));
-        Tap.on(screen, screen.getString(R.string.p9_timing)); // the delay: a day on the picker's first wheel
+        Tap.scrollTo(Tap.root(screen), screen.getString(R.string.plug_timing));
+        Tap.on(screen, screen.getString(R.string.plug_timing)); // the delay: a day on the picker's first wheel
         java.util.List<NumberPicker> wheels = new java.util.ArrayList<>();
         wheels(Tap.dialog(), wheels);
         wheels.get(0).setValue(1);
@@ -108,7 +108,7 @@ public class PlugTest extends AliceAndBobTest {
         JsonObject b = Gen2LockTest.bind(server, HARDCORE_PLUG, alice, bob);
         AnalPlugActivity screen = open(b);
         assertTrue(Gen2LockTest.await(() -> screen.shockRole == 2));
-        Tap.on(screen, screen.getString(R.string.p9_shock_role));
+        Tap.on(screen, screen.getString(R.string.shock_role));
         assertTrue(Gen2LockTest.await(() -> screen.shockRole == 1));
         assertEquals(1, b.get("shockRole").getAsInt());
         assertEquals(screen.getString(R.string.string_7f130420) + screen.getString(R.string.string_7f13041c),
@@ -122,7 +122,7 @@ public class PlugTest extends AliceAndBobTest {
         b.addProperty("toyPublic", 1); // private: the switch shows off
         AnalPlugActivity plug = open(b);
         assertTrue(Gen2LockTest.await(() -> plug.bindingInfo != null));
-        Tap.on(plug, plug.getString(R.string.p9_set_up));
+        Tap.on(plug, plug.getString(R.string.set_up));
         AnalPlugSetUpActivity screen = Robolectric.buildActivity(AnalPlugSetUpActivity.class,
                 Gen2LockTest.started(plug, AnalPlugSetUpActivity.class)).setup().get();
         Tap.on(screen, "plug_public");
@@ -136,10 +136,10 @@ public class PlugTest extends AliceAndBobTest {
         JsonObject b = Gen2LockTest.bind(server, HARDCORE_PLUG, bob, alice);
         AnalPlugActivity plug = open(b);
         assertTrue(Gen2LockTest.await(() -> plug.shockRole == 2));
-        Tap.on(plug, plug.getString(R.string.p9_shock_role));
+        Tap.on(plug, plug.getString(R.string.shock_role));
         AnalPlugAuthorityActivity screen = Robolectric.buildActivity(AnalPlugAuthorityActivity.class,
                 Gen2LockTest.started(plug, AnalPlugAuthorityActivity.class)).setup().get();
-        Tap.on(screen, screen.getString(R.string.p9_ask_control));
+        Tap.on(screen, screen.getString(R.string.ask_control));
         assertTrue(Gen2LockTest.await(screen::isFinishing));
         assertEquals(screen.getString(2131952158), Gen2LockTest.toast());
         assertTrue(!b.has("shockRole"));

@@ -38,10 +38,10 @@ public class PostRankingTest {
     public void sharedTopicLeaderboard() throws Exception {
         Host.signIn("13800000001");
         HomeFragment home = FeedTest.community();
-        FeedTest.press(home.getActivity(), home.getString(R.string.p3_more));
+        FeedTest.press(home.getActivity(), home.getString(R.string.community_more));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(menu.isShowing());
-        FeedTest.press(menu.getContentView(), home.getString(R.string.p3_post_ranking));
+        FeedTest.press(menu.getContentView(), home.getString(R.string.post_ranking));
         PostRankingActivity list = Robolectric.buildActivity(PostRankingActivity.class,
                 shadowOf(home.getActivity()).getNextStartedActivity()).setup().get();
         assertTrue(Host.waitFor(() -> list.binding.recyclerView.getChildCount() > 0

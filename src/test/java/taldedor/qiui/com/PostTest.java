@@ -62,7 +62,7 @@ public class PostTest {
                 android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_AUDIO);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishPostActivity.class).putExtra("type", "0");
         PublishPostActivity screen = Robolectric.buildActivity(PublishPostActivity.class, intent).setup().get();
-        Tap.on(screen, screen.getString(R.string.p3_photo));
+        Tap.on(screen, screen.getString(R.string.community_photo));
         android.app.Activity gallery = Robolectric.buildActivity(com.luck.picture.lib.basic.PictureSelectorSupporterActivity.class,
                 shadowOf(screen).getNextStartedActivity()).setup().get();
         Tap.on(gallery, "btnCheck"); // the newest picture: the data file's first
@@ -94,7 +94,7 @@ public class PostTest {
     @Test
     public void readAndCommentPost() throws Exception {
         PostInfoActivity01 screen = commentOnBobsPost("Nice one");
-        FeedTest.press(screen, screen.getString(R.string.p3_like_post));
+        FeedTest.press(screen, screen.getString(R.string.like_post));
         assertTrue(Host.waitFor(() -> "1".contentEquals(screen.binding.likeCountText.getText()), 10000));
     }
 
@@ -112,7 +112,7 @@ public class PostTest {
         PostInfoActivity01 screen = Robolectric.buildActivity(PostInfoActivity01.class, intent).setup().get();
         assertTrue(Host.waitFor(() -> screen.binding.contentText.getText().toString().contains("Bob's post"), 10000));
         screen.binding.commentInput.setText(comment);
-        FeedTest.press(screen, screen.getString(R.string.p3_send));
+        FeedTest.press(screen, screen.getString(R.string.community_send));
         assertTrue(Host.waitFor(() -> screen.binding.commentRecycler.getAdapter().getItemCount() > 0
                 && FeedTest.shows(FeedTest.item(screen.binding.commentRecycler, 0), comment), 10000));
         return screen;
@@ -134,7 +134,7 @@ public class PostTest {
         PostInfoCommentActivity screen = Robolectric.buildActivity(PostInfoCommentActivity.class, shadowOf(post).getNextStartedActivity()).setup().get();
         assertTrue(Host.waitFor(() -> screen.binding.commentList.getAdapter().getItemCount() == 4, 10000));
         screen.binding.commentInput.setText("Second!");
-        FeedTest.press(screen, screen.getString(R.string.p3_send));
+        FeedTest.press(screen, screen.getString(R.string.community_send));
         assertTrue(Host.waitFor(() -> screen.binding.commentList.getAdapter().getItemCount() == 5, 10000));
         assertEquals(cid, AppServer.get().find("p3_comments", "commentContent", "Second!").get("parentId").getAsInt());
     }
@@ -161,13 +161,13 @@ public class PostTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostInfoActivity01.class).putExtra("uid", String.valueOf(id));
         PostInfoActivity01 other = Robolectric.buildActivity(PostInfoActivity01.class, intent).setup().get();
         assertTrue(Host.waitFor(() -> other.binding.contentText.getText().length() > 0, 10000));
-        FeedTest.press(other, other.getString(R.string.p3_more));
-        FeedTest.press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), other.getString(R.string.p3_report_1));
+        FeedTest.press(other, other.getString(R.string.community_more));
+        FeedTest.press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), other.getString(R.string.community_report_1));
         assertTrue(Host.waitFor(() -> AppServer.get().find("p3_reports", "uid", String.valueOf(id)) != null, 10000));
         Host.signIn("13800000001");
         PostInfoActivity01 mine = Robolectric.buildActivity(PostInfoActivity01.class, intent).setup().get();
         assertTrue(Host.waitFor(() -> mine.binding.contentText.getText().length() > 0, 10000));
-        FeedTest.press(mine, mine.getString(R.string.p3_more));
+        FeedTest.press(mine, mine.getString(R.string.community_more));
         FeedTest.press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), mine.getString(R.string.string_7f130178));
         assertTrue(Host.waitFor(mine::isFinishing, 10000));
         assertTrue(AppServer.get().table("p3_topics").isEmpty());
@@ -182,7 +182,7 @@ public class PostTest {
         PostInfoActivity01 screen = Robolectric.buildActivity(PostInfoActivity01.class, intent).setup().get();
         assertTrue(Host.waitFor(() -> screen.binding.contentText.getText().length() > 0, 10000));
         screen.binding.commentInput.setText("   ");
-        FeedTest.press(screen, screen.getString(R.string.p3_send));
+        FeedTest.press(screen, screen.getString(R.string.community_send));
         Host.idle();
         assertEquals(screen.getString(2131951628), toast());
         assertTrue(AppServer.get().table("p3_comments").isEmpty());

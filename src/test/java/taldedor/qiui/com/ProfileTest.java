@@ -90,9 +90,9 @@ public class ProfileTest {
         Host.signIn("13800000001");
         PersonalCenterActivity screen = open(id("13800000002"));
         assertTrue(Host.waitFor(() -> shows(screen.profileFragment, "Bob's diary"), 10000));
-        FeedTest.press(screen, screen.getString(R.string.p1_toy_topics));
+        FeedTest.press(screen, screen.getString(R.string.toy_topics));
         assertTrue(Host.waitFor(() -> shows(screen.dynamicFragment, "Vote for Bob"), 10000));
-        FeedTest.press(screen, screen.getString(R.string.p1_toys));
+        FeedTest.press(screen, screen.getString(R.string.toys));
         assertTrue(Host.waitFor(() -> shows(screen.wallFragment, "Bob's lock"), 10000));
     }
 
@@ -106,8 +106,8 @@ public class ProfileTest {
         View root = Tap.root(me.requireActivity());
         try {
             assertTrue(Host.waitFor(() -> FriendChatTest.shows(root, " walk|") && me.firstFragment.topics.size() == 2, 10000));
-            Tap.scrollTo(root, me.getString(R.string.p3_comment)); // the row's menu, below its text
-            Tap.tap(root, me.getString(R.string.p3_comment));
+            Tap.scrollTo(root, me.getString(R.string.comment)); // the row's menu, below its text
+            Tap.tap(root, me.getString(R.string.comment));
             Tap.tap(Tap.dialog(), me.getString(R.string.string_7f130178));
             assertTrue(Host.waitFor(() -> AppServer.get().table("p3_topics").size() == 1, 10000));
             String left = AppServer.get().table("p3_topics").get(0).get("topicContent").getAsString();
@@ -130,13 +130,13 @@ public class ProfileTest {
         AppServer.get().find("toy_bindings", "toyUid", "60004").addProperty("toyPublic", 1);
         ProductActivity product = ToyLockTest.open("80001", 1, "C8:FD:19:00:08:01");
         assertTrue(Host.waitFor(() -> product.toyState.getBindingStatus() == 3, 10000));
-        Tap.on(product, product.getString(R.string.p8_tab_settings));
+        Tap.on(product, product.getString(R.string.tab_settings));
         ToyBindingFragment2 settings = ToyLockTest.fragment(product, ToyBindingFragment2.class);
         assertFalse(settings.binding.slideButton.getCheck_start());
         Tap.on(product, "gen1_public");
         assertTrue(Host.waitFor(() -> settings.binding.slideButton.getCheck_start() && lock.get("toyPublic").getAsInt() == 0, 10000));
         PersonalCenterActivity screen = open(id("13800000001"));
-        FeedTest.press(screen, screen.getString(R.string.p1_toys));
+        FeedTest.press(screen, screen.getString(R.string.toys));
         assertTrue(Host.waitFor(() -> shows(screen.wallFragment, "Chastity Lock"), 10000));
         assertEquals(1, screen.wallFragment.boundToyList.size()); // the private Gen2 Lock is not listed
     }
@@ -152,7 +152,7 @@ public class ProfileTest {
         AppServer.get().insert("p3_photos", photo).addProperty("uid", photo.get("id").getAsString());
         Host.signIn("13800000001");
         PersonalCenterActivity screen = open(id("13800000001"));
-        FeedTest.press(screen, screen.getString(R.string.p1_album));
+        FeedTest.press(screen, screen.getString(R.string.album));
         assertTrue(Host.waitFor(() -> screen.albumFragment.photoList.size() == 1, 10000));
         FeedTest.press(screen, "imageView");
         FeedTest.press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.string_7f130178));
@@ -198,7 +198,7 @@ public class ProfileTest {
         FeedTest.press(screen, screen.getString(R.string.lang_follow_text));
         assertTrue(Host.waitFor(() -> screen.getString(R.string.lang_followed_text).contentEquals(screen.binding.textStatsFive.getText()), 10000));
         assertEquals(bob, AppServer.get().find("follows", "userId", id("13800000001")).get("followUserId").getAsString());
-        FeedTest.press(screen, screen.getString(R.string.p3_more));
+        FeedTest.press(screen, screen.getString(R.string.community_more));
         ShadowDialog.getLatestDialog().findViewById(R.id.textBlock).performClick();
         assertTrue(Host.waitFor(screen::isFinishing, 10000));
         assertEquals(screen.getString(R.string.has_been_added_text), PostTest.toast());

@@ -46,10 +46,10 @@ public class ShockTrainerTest {
         AppServer.get().insert("p8_shocks", r);
         ProductActivity product = ToyLockTest.open("80003", 3, "C8:FD:19:00:08:03");
         assertTrue(ToyLockTest.waitFor(() -> product.toyState.getToyRole() == 1, 10000));
-        Tap.on(product, product.getString(R.string.p8_tab_records));
+        Tap.on(product, product.getString(R.string.tab_records));
         ElectricShockRecordsFragment records = ToyLockTest.fragment(product, ElectricShockRecordsFragment.class);
         assertTrue(ToyLockTest.waitFor(() -> records.getRecordCount() == 1, 10000));
-        Tap.on(product, product.getString(R.string.p8_delete_all));
+        Tap.on(product, product.getString(R.string.delete_all));
         Tap.on(product, "confirmButton");
         assertTrue(ToyLockTest.waitFor(() -> AppServer.get().table("p8_shocks").isEmpty(), 10000));
     }
@@ -59,8 +59,8 @@ public class ShockTrainerTest {
     public void masterUnbindsTheShockTrainer() throws Exception {
         ProductActivity product = ToyLockTest.open("80003", 3, "C8:FD:19:00:08:03");
         assertTrue(ToyLockTest.waitFor(() -> product.toyState.getBindingStatus() == 3, 10000));
-        Tap.on(product, product.getString(R.string.p8_tab_settings));
-        Tap.on(product, product.getString(R.string.p8_unbind));
+        Tap.on(product, product.getString(R.string.tab_settings));
+        Tap.on(product, product.getString(R.string.toy_unbind));
         Tap.on(product, "confirm");
         assertTrue(ToyLockTest.waitFor(() -> toy.get("controllerId").getAsInt() == 0, 10000));
     }
@@ -76,7 +76,7 @@ public class ShockTrainerTest {
         AppServer.get().table("friends").add(friend);
         ProductActivity product = ToyLockTest.open("80003", 3, "C8:FD:19:00:08:03");
         assertTrue(ToyLockTest.waitFor(() -> product.toyState.getBindingStatus() == 1, 10000));
-        Tap.on(product, product.getString(R.string.p8_wearer)); // the empty wearer place, beside its "Wearer" hint
+        Tap.on(product, product.getString(R.string.toy_wearer)); // the empty wearer place, beside its "Wearer" hint
         android.content.Intent pick = org.robolectric.Shadows.shadowOf(product).getNextStartedActivityForResult().intent;
         FriendsListActivity friends = org.robolectric.Robolectric.buildActivity(FriendsListActivity.class, pick).setup().get();
         assertTrue(ToyLockTest.waitFor(() -> friends.friendList.size() == 1, 10000));
@@ -111,8 +111,8 @@ public class ShockTrainerTest {
                 .putExtra("typeId", 3).putExtra("isConnType", "1").putExtra("receiveId", toy.get("wearerId").getAsString());
         ProductActivity product = org.robolectric.Robolectric.buildActivity(ProductActivity.class, intent).setup().get();
         assertTrue(ToyLockTest.waitFor(() -> product.toyState.getBindingStatus() == 3, 10000));
-        Tap.scrollTo(Tap.root(product), product.getString(R.string.p8_mode_2));
-        Tap.on(product, product.getString(R.string.p8_mode_2));
+        Tap.scrollTo(Tap.root(product), product.getString(R.string.mode_2));
+        Tap.on(product, product.getString(R.string.mode_2));
         Tap.scrollTo(Tap.root(product), "view_pager");
         Tap.scrollTo(ToyLockTest.shownPage(product, "view_pager"), "id_7f0a0b02");
         taldedor.qiui.com.view.VerticalSeekBar bar = (taldedor.qiui.com.view.VerticalSeekBar) Tap.shown(ToyLockTest.shownPage(product, "view_pager"), "id_7f0a0b02");

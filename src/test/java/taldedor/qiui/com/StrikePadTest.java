@@ -81,8 +81,8 @@ public class StrikePadTest {
         StrikePadActivity screen = Robolectric.buildActivity(StrikePadActivity.class,
                 Gen2LockTest.device(PAD, "C8:FD:19:00:09:05", 5)).setup().get();
         assertTrue(Gen2LockTest.await(() -> screen.deviceState == 2 && screen.receivedData != null && screen.receivedData.startsWith("03", 4)));
-        Tap.on(screen, screen.getString(R.string.p9_connect)); // connected, it ends the session
-        Tap.on(screen, screen.getString(R.string.p9_end_session));
+        Tap.on(screen, screen.getString(R.string.connect)); // connected, it ends the session
+        Tap.on(screen, screen.getString(R.string.end_session));
         assertTrue(Gen2LockTest.await(() -> Gen2LockTest.toast().equals(screen.getString(R.string.no_data_to_save))));
         assertEquals(4, screen.commandList.size());
     }
@@ -121,7 +121,7 @@ public class StrikePadTest {
         server.insert("p9_records", r);
         StrikePadActivity screen = Robolectric.buildActivity(StrikePadActivity.class,
                 Gen2LockTest.device(PAD, "C8:FD:19:00:09:05", 5)).setup().get();
-        Tap.on(screen, screen.getString(R.string.p9_records));
+        Tap.on(screen, screen.getString(R.string.plug_records));
         UseRecordFragment records = null;
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             records = f instanceof UseRecordFragment ? (UseRecordFragment) f : records;
@@ -157,7 +157,7 @@ public class StrikePadTest {
         StrikePadActivity screen = Robolectric.buildActivity(StrikePadActivity.class,
                 Gen2LockTest.device(PAD, "C8:FD:19:00:09:05", 5)).setup().get();
         assertTrue(Gen2LockTest.await(() -> screen.toyPublic == 1)); // the binding info has loaded
-        Tap.on(screen, screen.getString(R.string.p9_settings));
+        Tap.on(screen, screen.getString(R.string.plug_settings));
         Tap.on(screen, "pad_public");
         assertTrue(Gen2LockTest.await(() -> Gen2LockTest.toast().equals(screen.getString(R.string.edit_success_label))));
         assertEquals(0, b.get("toyPublic").getAsInt());

@@ -89,9 +89,9 @@ public class ToyLockTest {
         Tap.on(product, "unlock_icon");
         assertTrue(waitFor(() -> control.records.size() == 1, 10000));
         assertEquals(1, AppServer.get().table("p8_unlocks").size());
-        Tap.on(product, product.getString(R.string.p8_clear_unlocks));
-        Tap.shown(Tap.dialog(), product.getString(R.string.p8_clear_unlocks_ask)); // the dialog says what it deletes
-        Tap.on(product, product.getString(R.string.p8_confirm));
+        Tap.on(product, product.getString(R.string.clear_unlocks));
+        Tap.shown(Tap.dialog(), product.getString(R.string.clear_unlocks_ask)); // the dialog says what it deletes
+        Tap.on(product, product.getString(R.string.confirm));
         assertTrue(waitFor(() -> AppServer.get().table("p8_unlocks").isEmpty(), 10000));
     }
 

@@ -82,11 +82,11 @@ public class ToyRecordsTest {
         a.addProperty("createTime", System.currentTimeMillis());
         AppServer.get().insert("master_applications", a);
         EquipmentRecordsActivity activity = records("2", "2");
-        Tap.on(activity, activity.getString(R.string.p8_master_applications));
+        Tap.on(activity, activity.getString(R.string.master_applications));
         ApplyMasterRecordsFragment page = ToyLockTest.fragment(activity, ApplyMasterRecordsFragment.class);
         assertTrue(ToyLockTest.waitFor(() -> page.records.size() == 1, 10000));
         assertTrue(ToyLockTest.texts(activity).contains("Carol"));
-        Tap.on(activity, activity.getString(R.string.p8_agree)); // beside the application's tick
+        Tap.on(activity, activity.getString(R.string.agree)); // beside the application's tick
         assertTrue(ToyLockTest.waitFor(() -> toy.get("controllerId").getAsInt() == carol.get("id").getAsInt(), 10000));
         assertEquals(2, a.get("status").getAsInt());
         assertTrue(ToyLockTest.waitFor(() -> ToyLockTest.texts(activity).contains(activity.getString(R.string.status_accepted)), 10000));

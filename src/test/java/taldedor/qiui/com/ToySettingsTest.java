@@ -44,9 +44,9 @@ public class ToySettingsTest {
     public void masterMakesTheToyPublic() throws Exception {
         ProductActivity product = ToyLockTest.open("80001", 1, "C8:FD:19:00:08:01");
         assertTrue(ToyLockTest.waitFor(() -> product.toyState.getBindingStatus() == 3, 10000));
-        Tap.on(product, product.getString(R.string.p8_tab_settings));
+        Tap.on(product, product.getString(R.string.tab_settings));
         ToyBindingFragment2 settings = ToyLockTest.fragment(product, ToyBindingFragment2.class);
-        assertTrue(ToyLockTest.texts(product).contains(product.getString(R.string.p8_rename)));
+        assertTrue(ToyLockTest.texts(product).contains(product.getString(R.string.toy_rename)));
         Tap.on(product, "gen1_public");
         assertTrue(ToyLockTest.waitFor(() -> toy.get("toyPublic").getAsInt() == (settings.binding.slideButton.getCheck_start() ? 0 : 1)
                 && shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size() > 0, 10000));
@@ -57,7 +57,7 @@ public class ToySettingsTest {
     public void renameTheDevice() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModifyNameActivity.class).putExtra("toyUid", "80001");
         ModifyNameActivity rename = Robolectric.buildActivity(ModifyNameActivity.class, intent).setup().get();
-        Tap.type(rename, rename.getString(R.string.p8_device_name), "Night Lock");
+        Tap.type(rename, rename.getString(R.string.device_name), "Night Lock");
         Tap.on(rename, rename.getString(R.string.ok));
         assertTrue(ToyLockTest.waitFor(rename::isFinishing, 10000));
         assertEquals("Night Lock", toy.get("toyName").getAsString());
@@ -69,7 +69,7 @@ public class ToySettingsTest {
     public void emptyNameIsRefused() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModifyNameActivity.class).putExtra("toyUid", "80001");
         ModifyNameActivity rename = Robolectric.buildActivity(ModifyNameActivity.class, intent).setup().get();
-        Tap.type(rename, rename.getString(R.string.p8_device_name), "  ");
+        Tap.type(rename, rename.getString(R.string.device_name), "  ");
         Tap.on(rename, rename.getString(R.string.ok));
         Host.idle();
         assertEquals(rename.getString(R.string.DeviceAliasNot), ToyLockTest.toast());

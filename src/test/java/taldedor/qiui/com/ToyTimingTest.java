@@ -57,11 +57,11 @@ public class ToyTimingTest {
     public void addManualHour() throws Exception {
         AddTimeActivity add = addTime();
         Host.idle();
-        Tap.on(add, add.getString(R.string.p8_manual_time));
+        Tap.on(add, add.getString(R.string.manual_time));
         Tap.on(add, add.getString(R.string.random_postponed));
         AddTimeManualActivity manual = Robolectric.buildActivity(AddTimeManualActivity.class,
                 shadowOf(add).getNextStartedActivity()).setup().get();
-        Tap.type(manual, manual.getString(R.string.p8_hours), "1");
+        Tap.type(manual, manual.getString(R.string.toy_hours), "1");
         Tap.on(manual, manual.getString(R.string.ok));
         assertTrue(ToyLockTest.waitFor(() -> toy.has("timingEnd")
                 && toy.get("timingEnd").getAsLong() > System.currentTimeMillis() + 3_500_000, 10000));
@@ -73,7 +73,7 @@ public class ToyTimingTest {
     public void addRandomTime() throws Exception {
         AddTimeActivity add = addTime();
         Host.idle();
-        Tap.on(add, add.getString(R.string.p8_random_time));
+        Tap.on(add, add.getString(R.string.random_time));
         Tap.on(add, add.getString(R.string.random_postponed));
         RandomActivity random = Robolectric.buildActivity(RandomActivity.class,
                 shadowOf(add).getNextStartedActivity()).setup().get();
@@ -81,7 +81,7 @@ public class ToyTimingTest {
             Tap.on(random, String.valueOf(page));
             ((android.widget.TextView) Tap.shown(ToyLockTest.shownPage(random, "pager_random_times"), random.getString(R.string.minute))).setText("30");
         }
-        Tap.on(random, random.getString(R.string.p8_submit));
+        Tap.on(random, random.getString(R.string.toy_submit));
         assertTrue(ToyLockTest.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_minute) != null, 10000));
         Tap.on(random, random.getString(R.string.ok));
         assertTrue(ToyLockTest.waitFor(() -> toy.has("timingEnd")
@@ -101,7 +101,7 @@ public class ToyTimingTest {
         AppServer.get().insert("p6_timings", record);
         ProductActivity product = ToyLockTest.open("80001", 1, "C8:FD:19:00:08:01");
         assertTrue(ToyLockTest.waitFor(() -> product.toyState.getBindingStatus() == 3, 10000));
-        Tap.on(product, product.getString(R.string.p8_tab_records));
+        Tap.on(product, product.getString(R.string.tab_records));
         TimingRecordListFragment manual = ToyLockTest.fragment(ToyLockTest.fragment(product, TimingLockFragment.class), TimingRecordListFragment.class);
         assertTrue(ToyLockTest.waitFor(() -> manual.records.size() == 1, 10000));
         Tap.on(product, "layout_manual_root"); // the record's row
@@ -110,7 +110,7 @@ public class ToyTimingTest {
         // Opened again, the device shows the running lock with its cancel icon.
         ProductActivity again = ToyLockTest.open("80001", 1, "C8:FD:19:00:08:01");
         assertTrue(ToyLockTest.waitFor(() -> again.toyState.getTimingTime() > 0, 10000));
-        Tap.on(again, again.getString(R.string.p8_tab_records));
+        Tap.on(again, again.getString(R.string.tab_records));
         assertTrue(ToyLockTest.waitFor(() -> Tap.shown(again, "timing_close") != null, 10000));
         Tap.on(again, again.getString(R.string.cancel_timing_lock)); // beside its icon
         assertTrue(ToyLockTest.waitFor(() -> toy.get("timingEnd").getAsLong() == 0, 10000));
@@ -124,11 +124,11 @@ public class ToyTimingTest {
         AddTimeActivity add = Robolectric.buildActivity(AddTimeActivity.class, intent).setup().get();
         Tap.on(add, add.getString(R.string.vote));
         VoteActivity vote = Robolectric.buildActivity(VoteActivity.class, shadowOf(add).getNextStartedActivity()).setup().get();
-        for (int key : new int[]{R.string.p8_female, R.string.p8_other, R.string.p8_sub}) {
+        for (int key : new int[]{R.string.toy_female, R.string.other, R.string.toy_sub}) {
             Tap.scrollTo(Tap.root(vote), vote.getString(key));
             Tap.on(vote, vote.getString(key));
         }
-        Tap.on(vote, vote.getString(R.string.p8_choose_country));
+        Tap.on(vote, vote.getString(R.string.choose_country));
         Intent toPicker = shadowOf(vote).getNextStartedActivityForResult().intent;
         AreaCodeActivity picker = Robolectric.buildActivity(AreaCodeActivity.class, toPicker).setup().get();
         Tap.on(picker, "(+86)：China");
@@ -138,7 +138,7 @@ public class ToyTimingTest {
         Tap.tap(Tap.root(vote), vote.getString(R.string.next));
         VoteActivity02 duration = Robolectric.buildActivity(VoteActivity02.class, shadowOf(vote).getNextStartedActivity()).setup().get();
         Tap.type(duration, duration.getString(R.string.input_authority_timing_hint), "2");
-        Tap.type(duration, duration.getString(R.string.p8_hours), "5");
+        Tap.type(duration, duration.getString(R.string.toy_hours), "5");
         Tap.scrollTo(Tap.root(duration), duration.getString(R.string.next));
         Tap.tap(Tap.root(duration), duration.getString(R.string.next));
         Intent publish = shadowOf(duration).getNextStartedActivity();

@@ -77,7 +77,7 @@ public class ToyTopicTest {
         assertTrue(Host.waitFor(() -> !AppServer.get().table("p3_votes").isEmpty(), 10000));
         assertEquals(ProfileTest.id("13800000002"), AppServer.get().table("p3_votes").get(0).get("voteUserId").getAsString());
         screen.binding.inputField.setText("Add an hour!");
-        FeedTest.press(screen, screen.getString(R.string.p3_send));
+        FeedTest.press(screen, screen.getString(R.string.community_send));
         assertTrue(Host.waitFor(() -> screen.comments.size() == 1 && "Add an hour!".equals(screen.comments.get(0).getCommentContent()), 10000));
         FeedTest.press(screen, screen.getString(R.string.string_202));
         ParticipantsActivity people = Robolectric.buildActivity(ParticipantsActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();

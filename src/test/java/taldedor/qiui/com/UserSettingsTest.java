@@ -254,9 +254,9 @@ public class UserSettingsTest {
     @Test
     public void customerServiceVoiceThenMoreShowsPhotosWithThePlayIcon() throws Exception {
         customerServiceActivity chat = openChat();
-        Tap.tap(Tap.root(chat), chat.getString(R.string.p2_voice));
-        Tap.tap(Tap.root(chat), chat.getString(R.string.p2_more));
-        assertTrue(Tap.find(Tap.root(chat), chat.getString(R.string.p2_photo)) != null);
+        Tap.tap(Tap.root(chat), chat.getString(R.string.account_voice));
+        Tap.tap(Tap.root(chat), chat.getString(R.string.account_more));
+        assertTrue(Tap.find(Tap.root(chat), chat.getString(R.string.account_photo)) != null);
         assertEquals(R.mipmap.icon_play, shadowOf(chat.binding.thirdImage.getDrawable()).getCreatedFromResId());
     }
 

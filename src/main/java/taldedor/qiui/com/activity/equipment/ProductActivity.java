@@ -227,7 +227,7 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
             case 0:
                 binding.titleBar.setRightShow(0);
                 binding.titleBar.setRightDrawable(R.drawable.expandgeren2);
-                binding.titleBar.setRightText(getString(R.string.p8_device_records));
+                binding.titleBar.setRightText(getString(R.string.device_records));
                 break;
             case 1:
                 switch (toyType) {
@@ -235,7 +235,7 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
                     case 2: {
                         binding.titleBar.setRightShow(0);
                         binding.titleBar.setRightDrawable(R.drawable.date_lable);
-                        binding.titleBar.setRightText(getString(R.string.p8_add_time));
+                        binding.titleBar.setRightText(getString(R.string.toy_add_time));
                         break;
                     }
                     case 3: {
@@ -247,7 +247,7 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
                             binding.titleBar.setRightShow(1);
                         }
                         binding.titleBar.setRightDrawable(R.drawable.icon_guid);
-                        binding.titleBar.setRightText(toyState.getToyRole() == 1 ? getString(R.string.p8_delete_all) : "");
+                        binding.titleBar.setRightText(toyState.getToyRole() == 1 ? getString(R.string.delete_all) : "");
                         break;
                     }
                     default:
