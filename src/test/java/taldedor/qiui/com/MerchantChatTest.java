@@ -83,7 +83,7 @@ public class MerchantChatTest {
     public void chatSendsAndRecallsAText() throws Exception {
         ShopChat01Activity chat = chat();
         Tap.type(chat, "Message", "Is it in stock?");
-        Tap.on(chat, "p4_chat_send"); // the text's Send, beside the field (the product card above has its own)
+        Tap.on(chat, "chat_send"); // the text's Send, beside the field (the product card above has its own)
         assertTrue(Host.waitFor(() -> chat.messageList.size() == 1, 10000));
         Tap.hold(chat, "Is it in stock?");
         Tap.on(chat, "Recall");
