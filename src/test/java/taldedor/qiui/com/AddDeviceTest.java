@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.util.BluetoothHelper;
 import server.AppServer;
 import taldedor.qiui.com.activity.equipment.add.AddDeviceActivity01;
 import taldedor.qiui.com.activity.equipment.add.AddDeviceActivity02;
@@ -43,6 +44,7 @@ public class AddDeviceTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(BluetoothHelper.adapter).setEnabled(true); // the adapter the helper took when first loaded
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
     }
 

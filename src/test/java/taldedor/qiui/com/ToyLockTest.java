@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.toy2.ToyControlFragment;
+import app.util.BluetoothHelper;
 import server.AppServer;
 import taldedor.qiui.com.activity.equipment.FriendsListActivity;
 import taldedor.qiui.com.activity.equipment.ProductActivity;
@@ -45,6 +46,7 @@ public class ToyLockTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(BluetoothHelper.adapter).setEnabled(true); // the adapter the helper took when first loaded
     }
 
     @After
