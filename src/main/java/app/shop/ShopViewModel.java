@@ -2161,12 +2161,12 @@ public class ShopViewModel extends ViewModel {
                                 String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, decrypt);
                                 if (decryptKey == null) return;
                                 LogUtil.logError("修改购物车数量 " + "decryptKey：" + decryptKey);
-                                currencyModel2 = new Gson().fromJson(decryptKey, CurrencyModelShopp.class);
+                                cartQuantityResult = new Gson().fromJson(decryptKey, CurrencyModelShopp.class);
 
-                                if (currencyModel2.getCode() == 200 || currencyModel2.getCode() == 401) {
-                                    if (currencyLiveData2 != null) currencyLiveData2.setValue(currencyModel2);
+                                if (cartQuantityResult.getCode() == 200 || cartQuantityResult.getCode() == 401) {
+                                    if (cartQuantityLiveData != null) cartQuantityLiveData.setValue(cartQuantityResult);
                                 } else {
-                                    ToastUtil.showErrorCodeToast(currencyModel2.getCode(), currencyModel2.getMessage());
+                                    ToastUtil.showErrorCodeToast(cartQuantityResult.getCode(), cartQuantityResult.getMessage());
                                 }
                             } catch (Exception e) {
                                 LogUtil.logError("修改购物车数量 " + "onResponse：" + e);
@@ -2961,8 +2961,8 @@ public class ShopViewModel extends ViewModel {
         }
     }
 
-    public MutableLiveData<CurrencyModelShopp> currencyLiveData2;
-    public CurrencyModelShopp currencyModel2;
+    public MutableLiveData<CurrencyModelShopp> cartQuantityLiveData;
+    public CurrencyModelShopp cartQuantityResult;
     /**
      * PayPal信息
      */
@@ -3084,16 +3084,16 @@ public class ShopViewModel extends ViewModel {
     }
 
     /**
-     * Same lazy pattern, seeded from currencyModel2 only when the holder is first created.
+     * Same lazy pattern, seeded from cartQuantityResult only when the holder is first created.
      */
-    public MutableLiveData<CurrencyModelShopp> getCurrencyLiveData2() {
-        if (currencyLiveData2 == null) {
-            currencyLiveData2 = new MutableLiveData<>();
-            if (currencyModel2 != null) {
-                currencyLiveData2.setValue(currencyModel2);
+    public MutableLiveData<CurrencyModelShopp> getCartQuantityLiveData() {
+        if (cartQuantityLiveData == null) {
+            cartQuantityLiveData = new MutableLiveData<>();
+            if (cartQuantityResult != null) {
+                cartQuantityLiveData.setValue(cartQuantityResult);
             }
         }
-        return currencyLiveData2;
+        return cartQuantityLiveData;
     }
 
     /**
@@ -4027,8 +4027,8 @@ public class ShopViewModel extends ViewModel {
         return viewModel.merchantListRefreshLive;
     }
 
-    public static CurrencyModelShopp currencyModel2Of(ShopViewModel viewModel) {
-        return viewModel.currencyModel2;
+    public static CurrencyModelShopp cartQuantityResultOf(ShopViewModel viewModel) {
+        return viewModel.cartQuantityResult;
     }
 
     public static CurrencyModelShopp currencyModelCacheOf(ShopViewModel viewModel) {
@@ -4043,8 +4043,8 @@ public class ShopViewModel extends ViewModel {
         return viewModel.homeProductListLive;
     }
 
-    public static CurrencyModelShopp assignCurrencyModel2(ShopViewModel viewModel, CurrencyModelShopp model) {
-        viewModel.currencyModel2 = model;
+    public static CurrencyModelShopp assignCartQuantityResult(ShopViewModel viewModel, CurrencyModelShopp model) {
+        viewModel.cartQuantityResult = model;
         return model;
     }
 

@@ -122,7 +122,7 @@ public class ShoppingCartActivity extends ToyActivityBase {
         viewModel.getCurrencyDataLive().observe(this, this::onCurrencyDataLoaded);
         viewModel.getOrderCreateLive().observe(this, this::onOrderCreated);
         viewModel.getDefaultAddressLive().observe(this, this::onDefaultAddressLoaded);
-        viewModel.getCurrencyLiveData2().observe(this, this::onCurrencyModelLoaded);
+        viewModel.getCartQuantityLiveData().observe(this, this::onCurrencyModelLoaded);
     }
 
     public void setListeners() {
