@@ -480,7 +480,7 @@ public class OrderListFragment extends LazyFragment {
         });
 
         //确认收货 返回结果
-        viewModel.getCurrencyData2().observe(this, resultModel -> {
+        viewModel.getConfirmReceiptLiveData().observe(this, resultModel -> {
             try {
                 if (handleUnauthorized(resultModel.getCode())) {
                     return;

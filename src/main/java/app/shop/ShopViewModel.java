@@ -1255,20 +1255,20 @@ public class ShopViewModel extends ViewModel {
 
 
     /**
-     * Same lazy pattern: currencyData4 is replayed only when currencyDataLiveData4 is first
+     * Same lazy pattern: currencyData4 is replayed only when confirmReceiptLiveData is first
      * created.
      */
-    public MutableLiveData<CurrencyDataModelShopp> getCurrencyData2() {
-        if (currencyDataLiveData4 == null) {
-            currencyDataLiveData4 = new MutableLiveData<>();
+    public MutableLiveData<CurrencyDataModelShopp> getConfirmReceiptLiveData() {
+        if (confirmReceiptLiveData == null) {
+            confirmReceiptLiveData = new MutableLiveData<>();
             if (currencyData4 != null) {
-                currencyDataLiveData4.setValue(currencyData4);
+                confirmReceiptLiveData.setValue(currencyData4);
             }
         }
-        return currencyDataLiveData4;
+        return confirmReceiptLiveData;
     }
     public CurrencyDataModelShopp  currencyData4;
-    public MutableLiveData<CurrencyDataModelShopp>     currencyDataLiveData4;
+    public MutableLiveData<CurrencyDataModelShopp>     confirmReceiptLiveData;
 
 
 
@@ -2666,7 +2666,7 @@ public class ShopViewModel extends ViewModel {
      */
     public void queryPaypalPaymentStatus(Context context,String urlQuery, Map<String, String> paramsMap, AlertDialog progressDialog) {
         // The params are encrypted and posted like the Stripe request. The reply follows the
-        // 200/401 rule and goes to currencyData5Live.
+        // 200/401 rule and goes to paypalPaymentStatusLive.
         try {
             JSONObject jsonObject = new JSONObject(paramsMap);
             // A null paramsMap has already thrown one line above, so this toString is reached only
@@ -2724,17 +2724,17 @@ public class ShopViewModel extends ViewModel {
                                 }
                                 LogUtil.logError("paypal查询订单是否支付完成(商城) " + "decryptKey："+decryptKey);
 
-                                currencyData5 = new Gson().fromJson(decryptKey, CurrencyDataModelShopp.class);
+                                paypalPaymentStatus = new Gson().fromJson(decryptKey, CurrencyDataModelShopp.class);
                                 // As with order creation, 401 is delivered together with 200, and
                                 // any other code only toasts.
-                                if (currencyData5.getCode() == 200
-                                        || currencyData5.getCode() == 401) {
-                                    if (currencyData5Live != null) {
-                                        currencyData5Live.setValue(currencyData5);
+                                if (paypalPaymentStatus.getCode() == 200
+                                        || paypalPaymentStatus.getCode() == 401) {
+                                    if (paypalPaymentStatusLive != null) {
+                                        paypalPaymentStatusLive.setValue(paypalPaymentStatus);
                                     }
                                 } else {
-                                    ToastUtil.showErrorCodeToast(currencyData5.getCode()
-                                            , currencyData5.getMessage());
+                                    ToastUtil.showErrorCodeToast(paypalPaymentStatus.getCode()
+                                            , paypalPaymentStatus.getMessage());
                                 }
                             } catch (Exception e) {
                                 LogUtil.logError("paypal查询订单是否支付完成(商城) " + "onResponse：" + e);
@@ -3569,7 +3569,7 @@ public class ShopViewModel extends ViewModel {
     public MutableLiveData<AlipayOrderStr> alipayOrderLive;
     public AlipayOrderStr alipayOrder;
     public MutableLiveData<AlipayOrderStr1> alipayOrder1Live;
-    public AlipayOrderStr1 alipayOrder1;
+    public AlipayOrderStr1 projectOrderStr;
     public MutableLiveData<OrderCreateModel> orderCreate2Live;
     public MutableLiveData<CurrencyDataModelShopp> currencyDataValueLive;
     public OrderCreateModel orderCreate2;
@@ -3579,9 +3579,9 @@ public class ShopViewModel extends ViewModel {
     public MutableLiveData<CurrencyModelShopp> currencyModel3Live;
     public MutableLiveData<CreatePayPalOrderModel> payPalOrderLive;
     public MutableLiveData<CurrencyDataModelShopp> currencyData3Live;
-    public MutableLiveData<CurrencyDataModelShopp> currencyData5Live;
+    public MutableLiveData<CurrencyDataModelShopp> paypalPaymentStatusLive;
     public CurrencyDataModelShopp currencyData3;
-    public CurrencyDataModelShopp currencyData5;
+    public CurrencyDataModelShopp paypalPaymentStatus;
     public MutableLiveData<CurrencyDataModelShopp> currencyData6Live;
     public MutableLiveData<CurrencyModelShopp> currencyModel5Live;
     public MutableLiveData<CurrencyDataModelShopp> currencyData7Live;
@@ -4035,8 +4035,8 @@ public class ShopViewModel extends ViewModel {
         return viewModel.currencyModelCache;
     }
 
-    public static CurrencyDataModelShopp currencyData5Of(ShopViewModel viewModel) {
-        return viewModel.currencyData5;
+    public static CurrencyDataModelShopp paypalPaymentStatusOf(ShopViewModel viewModel) {
+        return viewModel.paypalPaymentStatus;
     }
 
     public static MutableLiveData homeProductListLiveOf(ShopViewModel viewModel) {
@@ -4053,8 +4053,8 @@ public class ShopViewModel extends ViewModel {
         return model;
     }
 
-    public static CurrencyDataModelShopp assignCurrencyData5(ShopViewModel viewModel, CurrencyDataModelShopp model) {
-        viewModel.currencyData5 = model;
+    public static CurrencyDataModelShopp assignPaypalPaymentStatus(ShopViewModel viewModel, CurrencyDataModelShopp model) {
+        viewModel.paypalPaymentStatus = model;
         return model;
     }
 
@@ -4088,8 +4088,8 @@ public class ShopViewModel extends ViewModel {
         return viewModel.chatImMessages;
     }
 
-    public static MutableLiveData currencyData5LiveOf(ShopViewModel viewModel) {
-        return viewModel.currencyData5Live;
+    public static MutableLiveData paypalPaymentStatusLiveOf(ShopViewModel viewModel) {
+        return viewModel.paypalPaymentStatusLive;
     }
 
     public static MutableLiveData getMerchantStreetLive(ShopViewModel viewModel) {
@@ -5335,7 +5335,7 @@ public class ShopViewModel extends ViewModel {
             LogUtil.logError("获取历史记录 " + "网络异常信息：" + e);
         }
     }
-    public MutableLiveData<AlipayOrderStr1> alipayOrder1LiveData;
+    public MutableLiveData<AlipayOrderStr1> projectOrderStrLiveData;
     public MutableLiveData<CurrencyDataModelShopp> cancelOrderLiveData;
     public MutableLiveData<CurrencyModelShopp> currencyResultLiveData;
     public MutableLiveData<CurrencyModelShopp> currencyCancelLiveData;
@@ -6965,15 +6965,15 @@ public class ShopViewModel extends ViewModel {
                                 activity.runOnUiThread(() -> dismissDialog(loadDialog));
                                 String decrytKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, url);
                                 // A null result returns silently here as well: no toast and no
-                                // currencyDataLiveData4 update.
+                                // confirmReceiptLiveData update.
                                 if (decrytKey == null) {
                                     return;
                                 }
                                 LogUtil.logError(tip + "decryptKey：" + decrytKey);
                                 confirmReceiptModel = new Gson().fromJson(decrytKey, CurrencyDataModelShopp.class);
                                 if (confirmReceiptModel.getCode() == 200 || confirmReceiptModel.getCode() == 401) {
-                                    if (currencyDataLiveData4 != null) {
-                                        currencyDataLiveData4.setValue(confirmReceiptModel);
+                                    if (confirmReceiptLiveData != null) {
+                                        confirmReceiptLiveData.setValue(confirmReceiptModel);
                                     }
                                     return;
                                 } else {
@@ -7471,14 +7471,14 @@ public class ShopViewModel extends ViewModel {
 
     //AlipayOrderStr1
     //LiveData
-    public MutableLiveData<AlipayOrderStr1> getAlipayOrder1LiveData() {
-        if (alipayOrder1LiveData == null) {
-            alipayOrder1LiveData = new MutableLiveData<>();
-            if (alipayOrder1 != null) {
-                alipayOrder1LiveData.setValue(alipayOrder1);
+    public MutableLiveData<AlipayOrderStr1> getProjectOrderStrLiveData() {
+        if (projectOrderStrLiveData == null) {
+            projectOrderStrLiveData = new MutableLiveData<>();
+            if (projectOrderStr != null) {
+                projectOrderStrLiveData.setValue(projectOrderStr);
             }
         }
-        return alipayOrder1LiveData;
+        return projectOrderStrLiveData;
     }
 
     //撤回这条消息
@@ -7769,15 +7769,15 @@ public class ShopViewModel extends ViewModel {
     }
 
     static AlipayOrderStr1 getProjectOrderStr(ShopViewModel viewModel) {
-        return viewModel.alipayOrder1;
+        return viewModel.projectOrderStr;
     }
 
     static void setProjectOrderStr(ShopViewModel viewModel, AlipayOrderStr1 model) {
-        viewModel.alipayOrder1 = model;
+        viewModel.projectOrderStr = model;
     }
 
     static MutableLiveData<AlipayOrderStr1> getProjectOrderStrLive(ShopViewModel viewModel) {
-        return viewModel.alipayOrder1LiveData;
+        return viewModel.projectOrderStrLiveData;
     }
 
     static CollectProductListModel getCollectResult(ShopViewModel viewModel) {

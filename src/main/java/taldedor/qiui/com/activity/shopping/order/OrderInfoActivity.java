@@ -225,7 +225,7 @@ public class OrderInfoActivity extends ToyActivityBase {
         //取消订单
         viewModel.getOrderStrLive().observe(this, this::handleCancelResult);
         //确认收货
-        viewModel.getCurrencyData2().observe(this, this::handleReceiveResult);
+        viewModel.getConfirmReceiptLiveData().observe(this, this::handleReceiveResult);
         //删除订单
         viewModel.getCurrencyLiveData().observe(this, this::handleDeleteResult);
         //立即购买 - 预览订单
