@@ -2081,15 +2081,15 @@ public class ShopViewModel extends ViewModel {
                         String decryptKey = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, decrypt);
                         if (decryptKey == null) return;
                         LogUtil.logError("获取会话列表 " + "decryptKey：" + decryptKey);
-                        sessionRecords01 = new Gson().fromJson(decryptKey, GetUserSessionRecords01Model.class);
-                        if (sessionRecords01.getCode() == 200 || sessionRecords01.getCode() == 401) {
-                            if (sessionRecords01LiveData != null)
-                                sessionRecords01LiveData.setValue(sessionRecords01);
+                        merchantSessionRecords = new Gson().fromJson(decryptKey, GetUserSessionRecords01Model.class);
+                        if (merchantSessionRecords.getCode() == 200 || merchantSessionRecords.getCode() == 401) {
+                            if (merchantSessionRecordsLiveData != null)
+                                merchantSessionRecordsLiveData.setValue(merchantSessionRecords);
                         } else {
                             // An error toast appears only when type is 1 and the server sent a
                             // message, so other callers fail silently. The text is built as
                             // code:message instead of going through showErrorCodeToast.
-                            if (sessionRecords01.getMessage() != null && type == 1) ToastUtil.showToastCenter(sessionRecords01.getCode() + ":" + sessionRecords01.getMessage());
+                            if (merchantSessionRecords.getMessage() != null && type == 1) ToastUtil.showToastCenter(merchantSessionRecords.getCode() + ":" + merchantSessionRecords.getMessage());
                         }
                     } catch (Exception e) {
                         LogUtil.logError("获取会话列表 " + "onResponse：" + e);
@@ -2969,10 +2969,10 @@ public class ShopViewModel extends ViewModel {
     public MutableLiveData<CreatePayPalOrderModel> payPalOrderLiveData;
     public CreatePayPalOrderModel payPalOrder;
     public CurrencyDataModelShopp currencyDataModel2;
-    public MutableLiveData<GetUserSessionRecords01Model> sessionRecords01LiveData;
-    public GetUserSessionRecords01Model sessionRecords01;
+    public MutableLiveData<GetUserSessionRecords01Model> merchantSessionRecordsLiveData;
+    public GetUserSessionRecords01Model merchantSessionRecords;
     public MutableLiveData<StripeClientSecretModel> stripeSecretLiveData;
-    public MutableLiveData<CurrencyDataModelShopp> currencyDataLiveData3;
+    public MutableLiveData<CurrencyDataModelShopp> revokeMsgLiveData;
     public StripeClientSecretModel stripeSecret;
     public CurrencyDataModelShopp currencyDataModel3;
     public MutableLiveData<CurrencyModelShopp> currencyLiveData;
@@ -3339,16 +3339,16 @@ public class ShopViewModel extends ViewModel {
     }
 
     /**
-     * Same lazy pattern, seeded from sessionRecords01 only on first creation.
+     * Same lazy pattern, seeded from merchantSessionRecords only on first creation.
      */
-    public MutableLiveData<GetUserSessionRecords01Model> getSessionRecords01LiveData() {
-        if (null == sessionRecords01LiveData) {
-            sessionRecords01LiveData = new MutableLiveData<>();
-            if (null != sessionRecords01) {
-                sessionRecords01LiveData.setValue(sessionRecords01);
+    public MutableLiveData<GetUserSessionRecords01Model> getMerchantSessionRecordsLiveData() {
+        if (null == merchantSessionRecordsLiveData) {
+            merchantSessionRecordsLiveData = new MutableLiveData<>();
+            if (null != merchantSessionRecords) {
+                merchantSessionRecordsLiveData.setValue(merchantSessionRecords);
             }
         }
-        return sessionRecords01LiveData;
+        return merchantSessionRecordsLiveData;
     }
 
     /**
@@ -3543,14 +3543,14 @@ public class ShopViewModel extends ViewModel {
     /**
      * Same lazy pattern, seeded from currencyDataModel3 only on first creation.
      */
-    public MutableLiveData<CurrencyDataModelShopp> getCurrencyDataLiveData3() {
-        if (null == currencyDataLiveData3) {
-            currencyDataLiveData3 = new MutableLiveData<>();
+    public MutableLiveData<CurrencyDataModelShopp> getRevokeMsgLiveData() {
+        if (null == revokeMsgLiveData) {
+            revokeMsgLiveData = new MutableLiveData<>();
             if (null != currencyDataModel3) {
-                currencyDataLiveData3.setValue(currencyDataModel3);
+                revokeMsgLiveData.setValue(currencyDataModel3);
             }
         }
-        return currencyDataLiveData3;
+        return revokeMsgLiveData;
     }
     /**
      * Each plain model field keeps its value even while the matching holder is null, so it can
@@ -4106,8 +4106,8 @@ public class ShopViewModel extends ViewModel {
         return model;
     }
 
-    public static GetUserSessionRecords01Model sessionRecords01Of(ShopViewModel viewModel) {
-        return viewModel.sessionRecords01;
+    public static GetUserSessionRecords01Model merchantSessionRecordsOf(ShopViewModel viewModel) {
+        return viewModel.merchantSessionRecords;
     }
 
     public static MerchantProListModel getMerchantProList(ShopViewModel viewModel) {
@@ -4122,8 +4122,8 @@ public class ShopViewModel extends ViewModel {
         return viewModel.chatImMessagesLive;
     }
 
-    public static GetUserSessionRecords01Model assignSessionRecords01(ShopViewModel viewModel, GetUserSessionRecords01Model model) {
-        viewModel.sessionRecords01 = model;
+    public static GetUserSessionRecords01Model assignMerchantSessionRecords(ShopViewModel viewModel, GetUserSessionRecords01Model model) {
+        viewModel.merchantSessionRecords = model;
         return model;
     }
 
@@ -4140,8 +4140,8 @@ public class ShopViewModel extends ViewModel {
         return viewModel.imSendMessage;
     }
 
-    public static MutableLiveData sessionRecords01LiveOf(ShopViewModel viewModel) {
-        return viewModel.sessionRecords01LiveData;
+    public static MutableLiveData merchantSessionRecordsLiveOf(ShopViewModel viewModel) {
+        return viewModel.merchantSessionRecordsLiveData;
     }
 
     public static MutableLiveData getMerchantProListLive(ShopViewModel viewModel) {
@@ -6932,7 +6932,7 @@ public class ShopViewModel extends ViewModel {
     /**
      * Uses the same lazy pattern as getCurrencyModelLiveData, seeded once from chatImMessages.
      */
-    public MutableLiveData<GetUserChatImMessageList> getChatMessageListLiveData2() {
+    public MutableLiveData<GetUserChatImMessageList> getMerchantChatHistoryLiveData() {
         if (chatMessageListLiveData == null) {
             chatMessageListLiveData = new MutableLiveData<>();
             if (chatImMessages != null) {
@@ -7825,7 +7825,7 @@ public class ShopViewModel extends ViewModel {
     }
 
     static MutableLiveData<CurrencyDataModelShopp> getRecallLiveData(ShopViewModel viewModel) {
-        return viewModel.currencyDataLiveData3;
+        return viewModel.revokeMsgLiveData;
     }
 
     static CurrencyDataModelShopp getRecallDialogResult(ShopViewModel viewModel) {

@@ -779,7 +779,7 @@ public class ShopChatActivity extends ToyActivityBase {
         viewModel.getChatMessageListLiveData().observe(this, value -> handleChatHistory(value));
 
         // 消息撤回
-        viewModel.getCurrencyDataLiveData3().observe(this, value -> handleRevokeResult(value));
+        viewModel.getRevokeMsgLiveData().observe(this, value -> handleRevokeResult(value));
     }
 
     /**

@@ -131,7 +131,7 @@ public class ShopCustomerServiceActivity extends ToyActivityBase {
         viewModel.getSessionRecordsLive().observe(this, this::showSessionList);
         viewModel.getOrderStrLive().observe(this, this::onShoppUpdated);
         viewModel.getCurrencyModelLiveData().observe(this, this::onShoppChanged);
-        viewModel.getCurrencyDataLiveData3().observe(this, this::onShoppDataChanged);
+        viewModel.getRevokeMsgLiveData().observe(this, this::onShoppDataChanged);
     }
 
     public void setupRefresh(){

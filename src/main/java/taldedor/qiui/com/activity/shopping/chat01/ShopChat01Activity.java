@@ -237,7 +237,7 @@ public class ShopChat01Activity extends ToyActivityBase {
             onImSendResult(responseModel);
         });
         //当聊天记录有更新时返回，
-        viewModel.getChatMessageListLiveData2().observe(this, responseModel -> {
+        viewModel.getMerchantChatHistoryLiveData().observe(this, responseModel -> {
             onChatHistoryLoaded(responseModel);
         });
         //消息撤回

@@ -144,7 +144,7 @@ public class ShopCustomerService01Activity extends ToyActivityBase {
     @SuppressLint("NotifyDataSetChanged")
     public final void observeViewModel() {
         // 会话列表
-        viewModel.getSessionRecords01LiveData().observe(this, model ->
+        viewModel.getMerchantSessionRecordsLiveData().observe(this, model ->
                 handleSessionRecords(model));
 
         viewModel.getCurrencyModelLiveData().observe(this, model ->
