@@ -2968,7 +2968,7 @@ public class ShopViewModel extends ViewModel {
      */
     public MutableLiveData<CreatePayPalOrderModel> payPalOrderLiveData;
     public CreatePayPalOrderModel payPalOrder;
-    public CurrencyDataModelShopp currencyDataModel2;
+    public CurrencyDataModelShopp cancelCollectResult;
     public MutableLiveData<GetUserSessionRecords01Model> merchantSessionRecordsLiveData;
     public GetUserSessionRecords01Model merchantSessionRecords;
     public MutableLiveData<StripeClientSecretModel> stripeSecretLiveData;
@@ -3246,13 +3246,13 @@ public class ShopViewModel extends ViewModel {
     }
 
     /**
-     * Same lazy pattern, seeded from currencyDataModel2 only on first creation.
+     * Same lazy pattern, seeded from cancelCollectResult only on first creation.
      */
     public MutableLiveData<CurrencyDataModelShopp> getCurrencyDataLiveData2() {
         if (null == currencyDataLiveData2) {
             currencyDataLiveData2 = new MutableLiveData<>();
-            if (null != currencyDataModel2) {
-                currencyDataLiveData2.setValue(currencyDataModel2);
+            if (null != cancelCollectResult) {
+                currencyDataLiveData2.setValue(cancelCollectResult);
             }
         }
         return currencyDataLiveData2;
@@ -3594,7 +3594,7 @@ public class ShopViewModel extends ViewModel {
     public MutableLiveData<CurrencyModelShopp> currencyModel7Live;
     public CurrencyModelShopp currencyModel7;
     public MutableLiveData<CurrencyModelShopp> currencyModelCacheLive;
-    public MutableLiveData<ProductListModel> productList2Live;
+    public MutableLiveData<ProductListModel> productPageListLive;
     public MutableLiveData<GetUserChatImMessageList> chatImMessagesLive;
     public GetUserChatImMessageList chatImMessages;
     public MutableLiveData<MerchantDetailModel> merchantDetailLive;
@@ -3812,8 +3812,8 @@ public class ShopViewModel extends ViewModel {
     /**
      * Returns a raw ObservableData, so callers lose the element type and must cast what they read.
      */
-    public static MutableLiveData productList2LiveOf(ShopViewModel viewModel) {
-        return viewModel.productList2Live;
+    public static MutableLiveData productPageListLiveOf(ShopViewModel viewModel) {
+        return viewModel.productPageListLive;
     }
 
     public static MutableLiveData currencyData7LiveOf(ShopViewModel viewModel) {
@@ -4877,7 +4877,7 @@ public class ShopViewModel extends ViewModel {
     public MutableLiveData<CurrencyModelShopp> currencyModel7LiveData;
     public MutableLiveData<CartCountModel> cartCountLiveData;
     public MutableLiveData<ProductListModel> productList2LiveData;
-    public ProductListModel productList2;
+    public ProductListModel productPageList;
     public MutableLiveData<CurrencyDataModelShopp> currencyData4LiveData;
     public MutableLiveData<CurrencyDataModelShopp> currencyData10LiveData;
     public CurrencyDataModelShopp currencyData10;
@@ -6296,7 +6296,7 @@ public class ShopViewModel extends ViewModel {
         }
     }
 
-    public MutableLiveData<CurrencyModelShopp> currencyDataLiveData22;
+    public MutableLiveData<CurrencyModelShopp> favoriteShopLiveData;
     public CurrencyModelShopp couponCurrencyModel;
 
     /**
@@ -6305,16 +6305,16 @@ public class ShopViewModel extends ViewModel {
      */
     public MutableLiveData<CurrencyModelShopp> getPayStrLive()
     {
-        if (currencyDataLiveData22 == null)
+        if (favoriteShopLiveData == null)
         {
-            currencyDataLiveData22 = new MutableLiveData<>();
+            favoriteShopLiveData = new MutableLiveData<>();
 
             if (couponCurrencyModel != null)
             {
-                currencyDataLiveData22.setValue(couponCurrencyModel);
+                favoriteShopLiveData.setValue(couponCurrencyModel);
             }
         }
-        return currencyDataLiveData22;
+        return favoriteShopLiveData;
     }
     public MutableLiveData<CurrencyModelShopp> balanceLiveData;
 
@@ -7697,11 +7697,11 @@ public class ShopViewModel extends ViewModel {
     }
 
     static CurrencyDataModelShopp getCancelCollectResult(ShopViewModel viewModel) {
-        return viewModel.currencyDataModel2;
+        return viewModel.cancelCollectResult;
     }
 
     static void setCancelCollectResult(ShopViewModel viewModel, CurrencyDataModelShopp model) {
-        viewModel.currencyDataModel2 = model;
+        viewModel.cancelCollectResult = model;
     }
 
     static MutableLiveData<CurrencyDataModelShopp> getCancelCollectLiveData(ShopViewModel viewModel) {
@@ -8122,8 +8122,8 @@ public class ShopViewModel extends ViewModel {
     }
 
     /**
-     * Same flow as loadProductDetail, but with no dialog. It stores through setProductList2 and
-     * publishes on getProductListLive2.
+     * Same flow as loadProductDetail, but with no dialog. It stores through setProductPageList and
+     * publishes on getProductPageListLive.
      */
     public void loadProductPage(Context context, String netUrl) {
         try {
@@ -8153,21 +8153,21 @@ public class ShopViewModel extends ViewModel {
 
                                 LogUtil.logError("看了又看(商品分页列表) " + "decryptKey：" + decryptKey);
 
-                                setProductList2(ShopViewModel.this, new Gson().
+                                setProductPageList(ShopViewModel.this, new Gson().
                                         fromJson(decryptKey, ProductListModel.class));
 
                                 //请求成功
-                                if ((getProductList2(ShopViewModel.this).getCode() == 200) ||
-                                        (getProductList2(ShopViewModel.this).getCode() == 401)) {
+                                if ((getProductPageList(ShopViewModel.this).getCode() == 200) ||
+                                        (getProductPageList(ShopViewModel.this).getCode() == 401)) {
 
-                                    if (getProductListLive2(ShopViewModel.this) != null) {
+                                    if (getProductPageListLive(ShopViewModel.this) != null) {
 
-                                        getProductListLive2(ShopViewModel.this).setValue(getProductList2(ShopViewModel.this));
+                                        getProductPageListLive(ShopViewModel.this).setValue(getProductPageList(ShopViewModel.this));
 
                                     }
 
                                 } else {
-                                    ToastUtil.showErrorCodeToast(getProductList2(ShopViewModel.this).getCode(), getProductList2(ShopViewModel.this).getMessage());
+                                    ToastUtil.showErrorCodeToast(getProductPageList(ShopViewModel.this).getCode(), getProductPageList(ShopViewModel.this).getMessage());
                                 }
 
                             } catch (Exception e) {
@@ -8477,7 +8477,7 @@ public class ShopViewModel extends ViewModel {
     /**
      * Unlike the loaders, this builds its request from OkHttpUtils.postString() and declares the media type
      * "application/json; charset=utf-8". The reply is parsed as CurrencyModelShopp, stored through
-     * setCurrencyModelD and published on getCurrencyModelLive5.
+     * setCurrencyModelD and published on getFavoriteShopLive.
      */
     public void favoriteShop(Context context, String netUrl, AlertDialog loadingDialog) {
         try {
@@ -8515,7 +8515,7 @@ public class ShopViewModel extends ViewModel {
 
                                 // The same result type is used by several currency fields. Only
                                 // the slot reached through setCurrencyModelD and
-                                // getCurrencyModelLive5 is touched here.
+                                // getFavoriteShopLive is touched here.
                                 setCurrencyModelD(ShopViewModel.this, new Gson().
                                         fromJson(decryptKey, CurrencyModelShopp.class));
 
@@ -8523,9 +8523,9 @@ public class ShopViewModel extends ViewModel {
                                 if ((getCurrencyModelD(ShopViewModel.this).getCode() == 200) ||
                                         (getCurrencyModelD(ShopViewModel.this).getCode() == 401)) {
 
-                                    if (getCurrencyModelLive5(ShopViewModel.this) != null) {
+                                    if (getFavoriteShopLive(ShopViewModel.this) != null) {
 
-                                        getCurrencyModelLive5(ShopViewModel.this).setValue(getCurrencyModelD(ShopViewModel.this));
+                                        getFavoriteShopLive(ShopViewModel.this).setValue(getCurrencyModelD(ShopViewModel.this));
 
                                     }
 
@@ -8751,21 +8751,21 @@ public class ShopViewModel extends ViewModel {
         return model;
     }
 
-    public static MutableLiveData<CurrencyModelShopp> getCurrencyModelLive5(ShopViewModel viewModel) {
-        return viewModel.currencyDataLiveData22;
+    public static MutableLiveData<CurrencyModelShopp> getFavoriteShopLive(ShopViewModel viewModel) {
+        return viewModel.favoriteShopLiveData;
     }
 
-    public static ProductListModel getProductList2(ShopViewModel viewModel) {
-        return viewModel.productList2;
+    public static ProductListModel getProductPageList(ShopViewModel viewModel) {
+        return viewModel.productPageList;
     }
 
-    public static ProductListModel setProductList2(ShopViewModel viewModel, ProductListModel model) {
-        viewModel.productList2 = model;
+    public static ProductListModel setProductPageList(ShopViewModel viewModel, ProductListModel model) {
+        viewModel.productPageList = model;
         return model;
     }
 
-    public static MutableLiveData<ProductListModel> getProductListLive2(ShopViewModel viewModel) {
-        return viewModel.productList2Live;
+    public static MutableLiveData<ProductListModel> getProductPageListLive(ShopViewModel viewModel) {
+        return viewModel.productPageListLive;
     }
 
     public MutableLiveData<CurrencyDataModelShopp> getBalanceCurrencyDataLiveData() {
