@@ -144,8 +144,8 @@ public class ShopCustomerServiceActivity extends ToyActivityBase {
         loadSessions();
     }
 
-    private void onShoppUpdated(CurrencyModelShopp currencyModel3) {
-        if (handleUnauthorized(currencyModel3.getCode())) {
+    private void onShoppUpdated(CurrencyModelShopp currencyModel) {
+        if (handleUnauthorized(currencyModel.getCode())) {
             return;
         }
         loadSessions();
