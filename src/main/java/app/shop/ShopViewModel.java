@@ -6297,21 +6297,21 @@ public class ShopViewModel extends ViewModel {
     }
 
     public MutableLiveData<CurrencyModelShopp> favoriteShopLiveData;
-    public CurrencyModelShopp couponCurrencyModel;
+    public CurrencyModelShopp favoriteShopResult;
 
     /**
-     * Creates the holder on first call and seeds it once from couponCurrencyModel if that is set.
-     * Later changes to couponCurrencyModel are not pushed into it.
+     * Creates the holder on first call and seeds it once from favoriteShopResult if that is set.
+     * Later changes to favoriteShopResult are not pushed into it.
      */
-    public MutableLiveData<CurrencyModelShopp> getPayStrLive()
+    public MutableLiveData<CurrencyModelShopp> getFavoriteShopLiveData()
     {
         if (favoriteShopLiveData == null)
         {
             favoriteShopLiveData = new MutableLiveData<>();
 
-            if (couponCurrencyModel != null)
+            if (favoriteShopResult != null)
             {
-                favoriteShopLiveData.setValue(couponCurrencyModel);
+                favoriteShopLiveData.setValue(favoriteShopResult);
             }
         }
         return favoriteShopLiveData;
@@ -6553,7 +6553,7 @@ public class ShopViewModel extends ViewModel {
         }
     }
     /**
-     * Same lazy pattern as getPayStrLive, but with its own holder, seeded once from
+     * Same lazy pattern as getFavoriteShopLiveData, but with its own holder, seeded once from
      * currencyModelCache. The two holders share a type yet never share values.
      */
     public MutableLiveData<CurrencyModelShopp> getOrderStrLive()
@@ -8477,7 +8477,7 @@ public class ShopViewModel extends ViewModel {
     /**
      * Unlike the loaders, this builds its request from OkHttpUtils.postString() and declares the media type
      * "application/json; charset=utf-8". The reply is parsed as CurrencyModelShopp, stored through
-     * setCurrencyModelD and published on getFavoriteShopLive.
+     * setFavoriteShopResult and published on getFavoriteShopLive.
      */
     public void favoriteShop(Context context, String netUrl, AlertDialog loadingDialog) {
         try {
@@ -8514,23 +8514,23 @@ public class ShopViewModel extends ViewModel {
                                 LogUtil.logError("收藏或者取消收藏店铺 " + "decryptKey：" + decryptKey);
 
                                 // The same result type is used by several currency fields. Only
-                                // the slot reached through setCurrencyModelD and
+                                // the slot reached through setFavoriteShopResult and
                                 // getFavoriteShopLive is touched here.
-                                setCurrencyModelD(ShopViewModel.this, new Gson().
+                                setFavoriteShopResult(ShopViewModel.this, new Gson().
                                         fromJson(decryptKey, CurrencyModelShopp.class));
 
                                 //请求成功
-                                if ((getCurrencyModelD(ShopViewModel.this).getCode() == 200) ||
-                                        (getCurrencyModelD(ShopViewModel.this).getCode() == 401)) {
+                                if ((getFavoriteShopResult(ShopViewModel.this).getCode() == 200) ||
+                                        (getFavoriteShopResult(ShopViewModel.this).getCode() == 401)) {
 
                                     if (getFavoriteShopLive(ShopViewModel.this) != null) {
 
-                                        getFavoriteShopLive(ShopViewModel.this).setValue(getCurrencyModelD(ShopViewModel.this));
+                                        getFavoriteShopLive(ShopViewModel.this).setValue(getFavoriteShopResult(ShopViewModel.this));
 
                                     }
 
                                 } else {
-                                    ToastUtil.showErrorCodeToast(getCurrencyModelD(ShopViewModel.this).getCode(), getCurrencyModelD(ShopViewModel.this).getMessage());
+                                    ToastUtil.showErrorCodeToast(getFavoriteShopResult(ShopViewModel.this).getCode(), getFavoriteShopResult(ShopViewModel.this).getMessage());
                                 }
 
                             } catch (Exception e) {
@@ -8742,12 +8742,12 @@ public class ShopViewModel extends ViewModel {
 
     }
 
-    public static CurrencyModelShopp getCurrencyModelD(ShopViewModel viewModel) {
-        return viewModel.couponCurrencyModel;
+    public static CurrencyModelShopp getFavoriteShopResult(ShopViewModel viewModel) {
+        return viewModel.favoriteShopResult;
     }
 
-    public static CurrencyModelShopp setCurrencyModelD(ShopViewModel viewModel, CurrencyModelShopp model) {
-        viewModel.couponCurrencyModel = model;
+    public static CurrencyModelShopp setFavoriteShopResult(ShopViewModel viewModel, CurrencyModelShopp model) {
+        viewModel.favoriteShopResult = model;
         return model;
     }
 

@@ -242,8 +242,8 @@ public class MerchantFragment extends LazyFragment {
         viewModel.getMerchantInfoLiveData().observe(this,
             result -> onHomePageSuccess(result));
 
-        // The collect and cancel replies both arrive through getPayStrLive.
-        viewModel.getPayStrLive().observe(this,
+        // The collect and cancel replies both arrive through getFavoriteShopLiveData.
+        viewModel.getFavoriteShopLiveData().observe(this,
             result -> onSetCollectSuccess(result));
 
         viewModel.getMerchantProListLiveData().observe(this,
