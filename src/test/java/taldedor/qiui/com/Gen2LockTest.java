@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import server.AppServer;
@@ -167,6 +168,27 @@ public class Gen2LockTest extends AliceAndBobTest {
         assertTrue(await(() -> screen.lockMode == 1));
         assertEquals(screen.getString(R.string.unlock_succ), toast());
         assertEquals(alice, server.find("p8_unlocks", "toyUid", GEN2).get("userId").getAsInt());
+    }
+
+    /** When the minute after an unlock runs out, the lock is closed once, though its reply is slow to come. */
+    @Test
+    public void gen2CountdownClosesOnce() throws Exception {
+        bind(server, GEN2, bob, alice);
+        AtomicInteger closes = new AtomicInteger();
+        AppServer.Route close = server.routeOf("/feign/toyTaldedorBluetooth/toyCloseLock");
+        server.route("/feign/toyTaldedorBluetooth/toyCloseLock", req -> {
+            closes.incrementAndGet();
+            return close.handle(req);
+        });
+        Gen2LockActivity screen = open(Gen2LockActivity.class, device(GEN2, GEN2_ADDRESS, 4));
+        assertTrue(await(() -> screen.connectState == 2 && screen.pendingOperation == 10));
+        await(() -> false, 1500); // the lock answers the last step of the connect chain
+        Tap.on(screen, screen.getString(R.string.gen2_unlock));
+        assertTrue(await(() -> screen.lockMode == 1));
+        screen.lockOffTime = 0; // the minute has passed
+        Thread.sleep(3500); // the screen is busy: the close reply waits
+        assertTrue(await(() -> screen.lockMode == 2));
+        assertEquals(1, closes.get());
     }
 
     /** The key box connects and unlocks; the wearer's unlock is kept as an unlock record; a second tap locks it. */

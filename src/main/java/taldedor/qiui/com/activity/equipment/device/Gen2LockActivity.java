@@ -1600,8 +1600,9 @@ public class Gen2LockActivity extends ToyActivityBase implements ViewPager.OnPag
                 if (lockOffTime>0) {
                     lockOffTime--;
                 } else {
-                    // 倒计时结束，关锁
+                    // 倒计时结束，关锁 (once: the countdown stops with it)
                     closeLock();
+                    cancel();
                 }
             }
         }, 0, 1000);
