@@ -214,9 +214,8 @@ public class CommunityTopicsAdapter extends RecyclerView.Adapter<CommunityTopics
                 if (topic.getTopicImages() != null && topic.getTopicImages().size() > 0) {
                     holder.imagesLayout.setVisibility(View.VISIBLE);
                     if (topic.getTopicImages().size() > 1) {
-                        // imageGrid has 9 slots, so more than 9 images throw here, outside any
-                        // try.
-                        for (int i = 0; i < topic.getTopicImages().size(); i++) {
+                        // imageGrid has 9 slots: images past the ninth are not shown in the row.
+                        for (int i = 0; i < topic.getTopicImages().size() && i < holder.imageGrid.length; i++) {
                             String url = config.getHttpImage() + topic.getTopicImages().get(i).getTopicImgUrl();
                             ImageLoader.loadImage(context, url, holder.imageGrid[i]);
                             holder.imageGrid[i].setTag(topic.getTopicImages().get(i).getTopicImgUrl());

@@ -182,6 +182,26 @@ public class ProfileTest {
         assertTrue(Host.waitFor(() -> AppServer.get().table("follows").isEmpty(), 10000));
     }
 
+    /** A post with ten pictures shows in the profile's list and opens in its detail; the grids hold nine. */
+    @Test
+    public void postWithTenPicturesShows() throws Exception {
+        int post = PostTest.post("13800000002", "Ten pictures");
+        com.google.gson.JsonArray images = new com.google.gson.JsonArray();
+        for (int i = 0; i < 10; i++) {
+            JsonObject image = new JsonObject();
+            image.addProperty("orders", i);
+            image.addProperty("topicImgUrl", "image/p3.png");
+            images.add(image);
+        }
+        AppServer.get().find("p3_topics", "id", String.valueOf(post)).add("topicImages", images);
+        Host.signIn("13800000001");
+        PersonalCenterActivity screen = open(id("13800000002"));
+        assertTrue(Host.waitFor(() -> shows(screen.profileFragment, "Ten pictures"), 10000));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostInfoActivity01.class).putExtra("uid", String.valueOf(post));
+        PostInfoActivity01 detail = Robolectric.buildActivity(PostInfoActivity01.class, intent).setup().get();
+        assertTrue(Host.waitFor(() -> detail.binding.imagesLayout.isShown(), 10000));
+    }
+
     static boolean shows(androidx.fragment.app.Fragment f, String text) {
         RecyclerView list = f.getView() == null ? null : FeedTest.find(f.getView(), RecyclerView.class);
         return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0

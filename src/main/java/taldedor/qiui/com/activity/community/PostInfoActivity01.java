@@ -575,7 +575,7 @@ public class PostInfoActivity01 extends ToyActivityBase {
                     binding.imagesLayout.setVisibility(View.VISIBLE);
 
                     // 循环加载图片
-                    for (int i = 0; i < topicDetail.getTopicImages().size(); i++) {
+                    for (int i = 0; i < topicDetail.getTopicImages().size() && i < topicImages.length; i++) {
                         // The grid views are filled only when there are two or more images. A
                         // single image goes to the separate singleImage view in case 1.
                         if (topicDetail.getTopicImages().size() > 1) {
