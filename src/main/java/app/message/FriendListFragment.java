@@ -348,8 +348,8 @@ public class FriendListFragment extends LazyFragment {
             @Override
             public void afterTextChanged(Editable s) {//3.输入框真正改变之后的回调
                 // Filters friendList in place by case-sensitive nickname substring. Each keystroke
-                // narrows the already-filtered list. With no match, the list is left as is and the
-                // placeholder is shown. Empty text restores the full list from cache.
+                // first restores the full list from cache, so a shorter term widens it again. With
+                // no match, the full list stays and the placeholder is shown.
                 try {
                     List<MainListModel.DataBean.FriendInfoBean> filterList = new ArrayList<>();
                     String filterStr = s.toString();
@@ -357,6 +357,7 @@ public class FriendListFragment extends LazyFragment {
                         loadCachedFriends();
                         return;
                     }
+                    loadCachedFriends();
                     for (int i = 0; i < getFriends(FriendListFragment.this).size(); i++) {
                         //1.每一项
                         MainListModel.DataBean.FriendInfoBean bean = (MainListModel.DataBean.FriendInfoBean) getFriends(FriendListFragment.this).get(i);

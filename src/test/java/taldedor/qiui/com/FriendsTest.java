@@ -94,6 +94,30 @@ public class FriendsTest {
         assertTrue(Host.waitFor(() -> AppServer.get().table("friends").size() == 2, 10000));
     }
 
+    /** Deleting a letter of the search widens the list again: "Bob" shows Bob alone, "Bo" Bob and Bonnie too. */
+    @Test
+    public void aShorterSearchShowsMoreFriends() throws Exception {
+        JsonObject bonnie = new JsonObject();
+        bonnie.addProperty("id", AppServer.get().nextId());
+        bonnie.addProperty("userName", "13800000003");
+        bonnie.addProperty("nickname", "Bonnie");
+        AppServer.get().table("users").add(bonnie);
+        for (String friend : new String[]{"13800000002", "13800000003"}) {
+            JsonObject f = new JsonObject();
+            f.addProperty("userId", AppServer.get().find("users", "userName", "13800000001").get("id").getAsInt());
+            f.addProperty("friendId", AppServer.get().find("users", "userName", friend).get("id").getAsInt());
+            AppServer.get().insert("friends", f);
+        }
+        Host.signIn("13800000001");
+        android.app.Activity main = MessagesTabTest.page(FriendListFragment.class).requireActivity();
+        View root = Tap.root(main);
+        assertTrue(Host.waitFor(() -> FriendChatTest.shows(root, "Bonnie|"), 10000));
+        Tap.type(main, main.getString(R.string.message_search), "Bob");
+        assertFalse(FriendChatTest.shows(root, "Bonnie|"));
+        Tap.type(main, main.getString(R.string.message_search), "Bo");
+        assertTrue(FriendChatTest.texts(root), FriendChatTest.shows(root, "Bonnie|") && FriendChatTest.shows(root, "Bob|"));
+    }
+
     @Test
     public void friendListShowsAFriendAndDeletesIt() throws Exception {
         ask("13800000002", "13800000001");
