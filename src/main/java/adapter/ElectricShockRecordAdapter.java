@@ -111,7 +111,7 @@ public class ElectricShockRecordAdapter extends RecyclerView.Adapter<RecyclerVie
             }
             ((ElectricShockRecordViewHolder)viewHolder).sex.setImageDrawable(CommonUtils.getLevelIcon(context, bean.getUnlockUser().getSex()));
             ((ElectricShockRecordViewHolder)viewHolder).attribute.setImageDrawable(CommonUtils.getCategoryIcon(context, bean.getUnlockUser().getAttribute()));
-            ((ElectricShockRecordViewHolder)viewHolder).sexOrientation.setImageDrawable(CommonUtils.getCategoryIcon(context, bean.getUnlockUser().getSexOrientation()));
+            ((ElectricShockRecordViewHolder)viewHolder).sexOrientation.setImageDrawable(CommonUtils.getBadgeIcon(context, bean.getUnlockUser().getSexOrientation()));
             ((ElectricShockRecordViewHolder)viewHolder).crawlModeTime.setText(DateUtils2.formatDuration(bean.getCrawlModeTime()));
             ((ElectricShockRecordViewHolder)viewHolder).confinementModeTime.setText(DateUtils2.formatDuration(bean.getConfinementModeTime()));
             ((ElectricShockRecordViewHolder)viewHolder).freeModeTime.setText(DateUtils2.formatDuration(bean.getFreeModeTime()));

@@ -1,5 +1,7 @@
 package taldedor.qiui.com;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
@@ -52,6 +54,25 @@ public class ShockTrainerTest {
         Tap.on(product, product.getString(R.string.delete_all));
         Tap.on(product, "confirmButton");
         assertTrue(ToyLockTest.waitFor(() -> AppServer.get().table("p8_shocks").isEmpty(), 10000));
+    }
+
+    /** A shock record's row shows its user's orientation badge, as other rows with a user do. */
+    @Test
+    public void shockRecordShowsTheOrientationBadge() throws Exception {
+        JsonObject r = new JsonObject();
+        r.addProperty("toyUid", "80003");
+        r.addProperty("userId", toy.get("controllerId").getAsInt());
+        r.addProperty("createTime", System.currentTimeMillis());
+        AppServer.get().insert("p8_shocks", r);
+        ProductActivity product = ToyLockTest.open("80003", 3, "C8:FD:19:00:08:03");
+        assertTrue(ToyLockTest.waitFor(() -> product.toyState.getToyRole() == 1, 10000));
+        Tap.on(product, product.getString(R.string.tab_records));
+        ElectricShockRecordsFragment records = ToyLockTest.fragment(product, ElectricShockRecordsFragment.class);
+        assertTrue(ToyLockTest.waitFor(() -> records.getRecordCount() == 1, 10000));
+        android.widget.ImageView badge = (android.widget.ImageView) Tap.shown(product, "sex_orientation_image");
+        assertEquals(1, AppServer.get().user(toy.get("controllerId").getAsInt()).get("sexOrientation").getAsInt());
+        assertSame(androidx.core.content.ContextCompat.getDrawable(product, R.mipmap.bd_head_1).getConstantState(),
+                badge.getDrawable().getConstantState());
     }
 
     /** On the type-3 settings page the master leaves the shock trainer. */
