@@ -144,8 +144,8 @@ public class ActivityShopCustomerServiceBindingImpl extends ActivityShopCustomer
       mDirtyFlags = 0;
     }
     if ((dirtyFlags & 0x2L) != 0) {
-        // Each view is paired with an id. backImage uses 1 (markAllRead), mboundView2 uses 2
-        // (openSetting), mboundView3 uses 3 (openPage with 0), and mboundView4 uses 4 (closePage).
+        // Each view is paired with an id. backImage uses 1 (closePage), mboundView2 uses 2
+        // (markAllRead), mboundView3 uses 3 (openPage with 0), and mboundView4 uses 4 (openSetting).
         this.backImage.setOnClickListener(clickListener1);
         this.mboundView2.setOnClickListener(clickListener2);
         this.mboundView3.setOnClickListener(clickListener3);
@@ -168,7 +168,7 @@ public class ActivityShopCustomerServiceBindingImpl extends ActivityShopCustomer
 
         serviceChatJavaLangObjectNull = (serviceChat) != (null);
         if (serviceChatJavaLangObjectNull) {
-            serviceChat.closePage();
+            serviceChat.openSetting();
         }
         break;
       }
@@ -194,7 +194,7 @@ public class ActivityShopCustomerServiceBindingImpl extends ActivityShopCustomer
 
         serviceChatJavaLangObjectNull = (serviceChat) != (null);
         if (serviceChatJavaLangObjectNull) {
-            serviceChat.openSetting();
+            serviceChat.markAllRead();
         }
         break;
       }
@@ -207,7 +207,7 @@ public class ActivityShopCustomerServiceBindingImpl extends ActivityShopCustomer
 
         serviceChatJavaLangObjectNull = (serviceChat) != (null);
         if (serviceChatJavaLangObjectNull) {
-            serviceChat.markAllRead();
+            serviceChat.closePage();
         }
         break;
       }

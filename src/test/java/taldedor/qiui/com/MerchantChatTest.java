@@ -28,6 +28,7 @@ import com.google.gson.JsonObject;
 import app.chatselect.MerchantProductFragment;
 import server.AppServer;
 import taldedor.qiui.com.activity.shopping.chat.ChatSelectProductActivity;
+import taldedor.qiui.com.activity.shopping.chat.ShopCustomerServiceActivity;
 import taldedor.qiui.com.activity.shopping.chat.ShopCustomerServiceSetUpActivity;
 import taldedor.qiui.com.activity.shopping.chat01.ShopChat01Activity;
 import taldedor.qiui.com.activity.shopping.chat01.ShopCustomerService01Activity;
@@ -139,6 +140,14 @@ public class MerchantChatTest {
         }
         Tap.in(row, "Pin");
         assertTrue(Host.waitFor(() -> words(list).indexOf("Leather Workshop") < words(list).indexOf("Official Store"), 10000));
+    }
+
+    /** The customer service screen's Back closes it. */
+    @Test
+    public void customerServiceBackCloses() throws Exception {
+        ShopCustomerServiceActivity screen = Robolectric.buildActivity(ShopCustomerServiceActivity.class).setup().get();
+        Tap.on(screen, "Back");
+        assertTrue(screen.isFinishing());
     }
 
     @Test
