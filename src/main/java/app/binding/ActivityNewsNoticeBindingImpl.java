@@ -59,9 +59,9 @@ public class ActivityNewsNoticeBindingImpl extends ActivityNewsNoticeBinding imp
                 , (android.widget.LinearLayout) bindings[2]
                 , (android.widget.ImageView) bindings[5]
                 , (android.widget.LinearLayout) bindings[1]
-                , (android.widget.TextView) bindings[8]
-                , (android.widget.TextView) bindings[9]
                 , (android.widget.TextView) bindings[7]
+                , (android.widget.TextView) bindings[9]
+                , (android.widget.TextView) bindings[8]
                 , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[4]
                 , (taldedor.qiui.com.view.TitlebarView) bindings[3]
         );
