@@ -78,14 +78,14 @@ public class PickerConfig {
     public int startYear, startMonth, startDay, endYear, endMonth, endDay;
 
     /**
-     * type 为 1 时使用时间布局，否则使用选项布局
+     * type 为 1 时使用选项布局，否则使用时间布局
      */
     public PickerConfig(int type) {
-        // Any type other than 1, including 0 or a negative value, selects the option layout.
+        // Any type other than 1, including 0 or a negative value, selects the time layout.
         if (type == 1) {
-            layoutRes = R.layout.pickerview_time;
-        } else {
             layoutRes = R.layout.pickerview_option;
+        } else {
+            layoutRes = R.layout.pickerview_time;
         }
     }
 
