@@ -1726,7 +1726,7 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
 
         deviceStatusBean.setAtWillTime(String.valueOf(atWillTime));
 
-        deviceStatusBean.setConfinementElectricShockCount(String.valueOf(confinementShockCount));
+        deviceStatusBean.setCrawlElectricShockCount(String.valueOf(confinementShockCount));
 
         deviceStatusBean.setConfinementElectricShockCount(String.valueOf(imprisonShockCount));
 

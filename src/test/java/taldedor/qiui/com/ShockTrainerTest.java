@@ -110,28 +110,9 @@ public class ShockTrainerTest {
     /** Controlling remotely, the master moves the sensitivity; the wearer's phone gets it. */
     @Test
     public void remoteSensitivityReachesTheWearer() throws Exception {
-        String bobToken = AppServer.get().newToken(AppServer.get().find("users", "userName", "13800000002"));
         java.util.List<String> received = new java.util.concurrent.CopyOnWriteArrayList<>();
-        org.java_websocket.client.WebSocketClient wearer = new org.java_websocket.client.WebSocketClient(
-                java.net.URI.create("wss://localhost:" + AppServer.CHAT_PORT + "/v400/webSocket/app/" + bobToken)) {
-            @Override public void onOpen(org.java_websocket.handshake.ServerHandshake h) { }
-            @Override public void onMessage(String m) {
-                received.add(taldedor.qiui.com.util.EncryptUtil.decryptByType(taldedor.qiui.com.util.EncryptUtil.Encrypt.MESSAGE, m));
-            }
-            @Override public void onClose(int c, String r, boolean remote) { }
-            @Override public void onError(Exception e) { }
-        };
-        wearer.setSocketFactory(javax.net.ssl.SSLContext.getDefault().getSocketFactory());
-        assertTrue(wearer.connectBlocking(10, java.util.concurrent.TimeUnit.SECONDS));
-        taldedor.qiui.com.im.websocketapp.AppManager.getInstance().init(org.robolectric.RuntimeEnvironment.getApplication());
-        assertTrue(ToyLockTest.waitFor(() -> AppServer.get().chat.connected(toy.get("controllerId").getAsInt()), 10000));
-        assertTrue(ToyLockTest.waitFor(() -> taldedor.qiui.com.im.websocketapp.AppManager.getInstance().getSocketClient() != null
-                && taldedor.qiui.com.im.websocketapp.AppManager.getInstance().getSocketClient().isOpen(), 10000));
-        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), ProductActivity.class)
-                .putExtra("title", "Training Collar").putExtra("bluetoothAddress", "C8:FD:19:00:08:03").putExtra("toyUid", "80003")
-                .putExtra("typeId", 3).putExtra("isConnType", "1").putExtra("receiveId", toy.get("wearerId").getAsString());
-        ProductActivity product = org.robolectric.Robolectric.buildActivity(ProductActivity.class, intent).setup().get();
-        assertTrue(ToyLockTest.waitFor(() -> product.toyState.getBindingStatus() == 3, 10000));
+        org.java_websocket.client.WebSocketClient wearer = wearer(received);
+        ProductActivity product = remote();
         Tap.scrollTo(Tap.root(product), product.getString(R.string.mode_2));
         Tap.on(product, product.getString(R.string.mode_2));
         Tap.scrollTo(Tap.root(product), "view_pager");
@@ -143,5 +124,54 @@ public class ShockTrainerTest {
         bar.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 80, android.view.MotionEvent.ACTION_UP, bar.getWidth() / 2f, bar.progressToY(45), 0));
         assertTrue(ToyLockTest.waitFor(() -> received.stream().anyMatch(m -> m.contains("toy_push_900022") && m.contains("0.45")), 10000));
         wearer.closeBlocking();
+    }
+
+    /** Controlling remotely, the master gives one shock in the first mode and turns to the second; the report carries that count. */
+    @Test
+    public void remoteReportCarriesTheFirstModesShocks() throws Exception {
+        java.util.List<String> received = new java.util.concurrent.CopyOnWriteArrayList<>();
+        org.java_websocket.client.WebSocketClient wearer = wearer(received);
+        ProductActivity product = remote();
+        Tap.scrollTo(Tap.root(product), product.getString(R.string.toy_shock));
+        android.view.View shock = Tap.shown(Tap.root(product), product.getString(R.string.toy_shock));
+        long down = android.os.SystemClock.uptimeMillis(); // a finger put on the shock button and lifted
+        shock.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, shock.getWidth() / 2f, shock.getHeight() / 2f, 0));
+        shock.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 200, android.view.MotionEvent.ACTION_UP, shock.getWidth() / 2f, shock.getHeight() / 2f, 0));
+        Host.idle();
+        Tap.scrollTo(Tap.root(product), product.getString(R.string.mode_2));
+        Tap.on(product, product.getString(R.string.mode_2));
+        assertTrue(ToyLockTest.waitFor(() -> received.stream().anyMatch(m -> m.contains("\"crawlElectricShockCount\":\"1\"")), 10000));
+        wearer.closeBlocking();
+    }
+
+    /** The wearer's phone on the chat socket, keeping what reaches it. */
+    private org.java_websocket.client.WebSocketClient wearer(java.util.List<String> received) throws Exception {
+        String bobToken = AppServer.get().newToken(AppServer.get().find("users", "userName", "13800000002"));
+        org.java_websocket.client.WebSocketClient wearer = new org.java_websocket.client.WebSocketClient(
+                java.net.URI.create("wss://localhost:" + AppServer.CHAT_PORT + "/v400/webSocket/app/" + bobToken)) {
+            @Override public void onOpen(org.java_websocket.handshake.ServerHandshake h) { }
+            @Override public void onMessage(String m) {
+                received.add(taldedor.qiui.com.util.EncryptUtil.decryptByType(taldedor.qiui.com.util.EncryptUtil.Encrypt.MESSAGE, m));
+            }
+            @Override public void onClose(int c, String r, boolean remote) { }
+            @Override public void onError(Exception e) { }
+        };
+        wearer.setSocketFactory(javax.net.ssl.SSLContext.getDefault().getSocketFactory());
+        assertTrue(wearer.connectBlocking(10, java.util.concurrent.TimeUnit.SECONDS));
+        return wearer;
+    }
+
+    /** The master's phone controls the shock trainer remotely. */
+    private ProductActivity remote() throws Exception {
+        taldedor.qiui.com.im.websocketapp.AppManager.getInstance().init(org.robolectric.RuntimeEnvironment.getApplication());
+        assertTrue(ToyLockTest.waitFor(() -> AppServer.get().chat.connected(toy.get("controllerId").getAsInt()), 10000));
+        assertTrue(ToyLockTest.waitFor(() -> taldedor.qiui.com.im.websocketapp.AppManager.getInstance().getSocketClient() != null
+                && taldedor.qiui.com.im.websocketapp.AppManager.getInstance().getSocketClient().isOpen(), 10000));
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), ProductActivity.class)
+                .putExtra("title", "Training Collar").putExtra("bluetoothAddress", "C8:FD:19:00:08:03").putExtra("toyUid", "80003")
+                .putExtra("typeId", 3).putExtra("isConnType", "1").putExtra("receiveId", toy.get("wearerId").getAsString());
+        ProductActivity product = org.robolectric.Robolectric.buildActivity(ProductActivity.class, intent).setup().get();
+        assertTrue(ToyLockTest.waitFor(() -> product.toyState.getBindingStatus() == 3, 10000));
+        return product;
     }
 }
