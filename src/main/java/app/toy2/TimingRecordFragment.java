@@ -115,12 +115,11 @@ public class TimingRecordFragment extends LazyFragment {
                             LogUtil.logError("随机记录：" + responseStr);
                             ManualTimingRecordsModel model = new Gson().fromJson(responseStr, ManualTimingRecordsModel.class);
                             if (model == null || model.getState() == null) return;
+                            if (activeRefreshLayout != null) {
+                                activeRefreshLayout.finishRefresh();
+                            }
                             switch (model.getState()) {
                                 case "success": //成功
-                                    if (activeRefreshLayout != null) {
-                                        activeRefreshLayout.finishRefresh();
-                                    }
-
                                     if (model.getData() != null && model.getData().size() > 0) { //显示RecyclerView
                                         refreshLayout.setVisibility(View.GONE);
                                         recyclerView.setVisibility(View.VISIBLE);
@@ -147,6 +146,9 @@ public class TimingRecordFragment extends LazyFragment {
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            if (activeRefreshLayout != null) {
+                                activeRefreshLayout.finishRefresh();
+                            }
                             ToastUtil.showToastCenterWithContext(e.toString(), getContext());
                         }
                     });
@@ -253,8 +255,8 @@ public class TimingRecordFragment extends LazyFragment {
         //下拉刷新监听
         refreshLayout.setOnRefreshListener(() -> onRefresh());
 
-        // The listener's argument is kept in activeRefreshLayout, so requestRecords can call finishRefresh() on it after
-        // a successful load.
+        // The listener's argument is kept in activeRefreshLayout, so requestRecords can call finishRefresh() on it when
+        // the load answers.
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> onFilterChanged(refreshLayout));
         smartRefreshLayout.setEnableLoadMore(false);
     }

@@ -111,7 +111,7 @@ public class TimingRecordListFragment extends LazyFragment {
 
     private void setLoadCallback(RefreshLayout callback) {
         loadCallback = callback;
-        // The callback is kept so the next successful load can be reported back to it.
+        // The callback is kept so the next load's answer can be reported back to it.
         records.clear();
         loadRecords();
     }
@@ -145,13 +145,13 @@ public class TimingRecordListFragment extends LazyFragment {
                     LogUtil.logError("手动记录：" + decryptMessage);
                     ManualTimingRecordsModel cardTypeModel = new Gson().fromJson(decryptMessage, ManualTimingRecordsModel.class);
                     if (cardTypeModel == null || cardTypeModel.getState() == null) return;
+                    // The load callback is notified on every answer, whether or not records came
+                    // back.
+                    if (getLoadCallback(TimingRecordListFragment.this) != null) {
+                        getLoadCallback(TimingRecordListFragment.this).finishRefresh();
+                    }
                     switch (cardTypeModel.getState()) {
                         case "success":
-                            // The load callback is notified on every success, whether or not
-                            // records came back.
-                            if (getLoadCallback(TimingRecordListFragment.this) != null) {
-                                getLoadCallback(TimingRecordListFragment.this).finishRefresh();
-                            }
                             // With no records, refreshLayout is shown and the list is hidden.
                             if (cardTypeModel.getData() != null && cardTypeModel.getData().size() > 0) {
                                 getRefreshLayout(TimingRecordListFragment.this).setVisibility(View.GONE);
@@ -180,6 +180,9 @@ public class TimingRecordListFragment extends LazyFragment {
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    if (getLoadCallback(TimingRecordListFragment.this) != null) {
+                        getLoadCallback(TimingRecordListFragment.this).finishRefresh();
+                    }
                     ToastUtil.showToastCenterWithContext(e.toString(), getContext());
                 }
             });

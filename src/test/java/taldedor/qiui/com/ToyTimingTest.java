@@ -25,6 +25,7 @@ import taldedor.qiui.com.activity.equipment.VoteActivity;
 import taldedor.qiui.com.activity.equipment.VoteActivity02;
 import taldedor.qiui.com.activity.register.AreaCodeActivity;
 import app.toy2.TimingLockFragment;
+import app.toy2.TimingRecordFragment;
 import app.toy2.TimingRecordListFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +115,31 @@ public class ToyTimingTest {
         assertTrue(ToyLockTest.waitFor(() -> Tap.shown(again, "timing_close") != null, 10000));
         Tap.on(again, again.getString(R.string.cancel_timing_lock)); // beside its icon
         assertTrue(ToyLockTest.waitFor(() -> toy.get("timingEnd").getAsLong() == 0, 10000));
+    }
+
+    /** The toy's binding is gone; the master pulls the random records to refresh, is refused, and the spinner stops. */
+    @Test
+    public void refusedRefreshStopsTheSpinner() throws Exception {
+        JsonObject record = new JsonObject();
+        record.addProperty("toyUid", "80001");
+        record.addProperty("userId", toy.get("controllerId").getAsInt());
+        record.addProperty("kind", 2);
+        record.addProperty("timingTime", 1800);
+        record.addProperty("status", 0);
+        record.addProperty("createTime", System.currentTimeMillis());
+        AppServer.get().insert("p6_timings", record);
+        ProductActivity product = ToyLockTest.open("80001", 1, "C8:FD:19:00:08:01");
+        assertTrue(ToyLockTest.waitFor(() -> product.toyState.getBindingStatus() == 3, 10000));
+        Tap.on(product, product.getString(R.string.tab_records));
+        Tap.on(product, product.getString(R.string.random_time));
+        TimingRecordFragment random = ToyLockTest.fragment(ToyLockTest.fragment(product, TimingLockFragment.class), TimingRecordFragment.class);
+        assertTrue(ToyLockTest.waitFor(() -> random.timingRecords.size() == 1, 10000));
+        AppServer.get().table("toy_bindings").remove(toy); // both have left the toy meanwhile
+        Tap.animate(product); // the tab's page slides in
+        assertTrue(Tap.onScreen(random.smartRefreshLayout));
+        // the pull to refresh: this window is too short for a finger to drag the list past its header
+        random.smartRefreshLayout.autoRefresh();
+        assertTrue(ToyLockTest.waitFor(() -> random.smartRefreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None, 10000));
     }
 
     /** A vote on lock time: audience, country, duration; it goes on to publishing. */
