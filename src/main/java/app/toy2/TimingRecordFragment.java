@@ -196,6 +196,7 @@ public class TimingRecordFragment extends LazyFragment {
                         public void onResponse(String responseStr, int id) {
                             responseStr = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, responseStr);
                             LogUtil.logError("使用随机定时卷：" + responseStr);
+                            if (productActivity == null) return;
                             CurrencyModel model = new Gson().fromJson(responseStr, CurrencyModel.class);
                             if (model == null || model.getState() == null) return;
                             // Any state other than the three handled ones is ignored without

@@ -205,6 +205,7 @@ public class TimingRecordListFragment extends LazyFragment {
                 public void onResponse(String str, int id) {
                     String decryptMessage = EncryptUtil.decryptByType(EncryptUtil.Encrypt.API_SECRET_STR, str);
                     LogUtil.logError("使用手动记录卷：" + decryptMessage);
+                    if (activity == null) return;
                     CurrencyModel cardTypeModel = new Gson().fromJson(decryptMessage, CurrencyModel.class);
                     if (cardTypeModel == null || cardTypeModel.getState() == null) return;
                     switch (cardTypeModel.getState()) {

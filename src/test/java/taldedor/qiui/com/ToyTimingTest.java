@@ -142,6 +142,38 @@ public class ToyTimingTest {
         assertTrue(ToyLockTest.waitFor(() -> random.smartRefreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None, 10000));
     }
 
+    /** The master uses a manual record and leaves the device while the answer is on its way; the screen closes cleanly. */
+    @Test
+    public void leaveWhileARecordIsUsed() throws Exception {
+        JsonObject record = new JsonObject();
+        record.addProperty("toyUid", "80001");
+        record.addProperty("userId", toy.get("controllerId").getAsInt());
+        record.addProperty("kind", 1);
+        record.addProperty("timingTime", 3600);
+        record.addProperty("status", 0);
+        record.addProperty("createTime", System.currentTimeMillis());
+        AppServer.get().insert("p6_timings", record);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductActivity.class)
+                .putExtra("title", "Chastity Lock").putExtra("bluetoothAddress", "C8:FD:19:00:08:01")
+                .putExtra("toyUid", "80001").putExtra("typeId", 1).putExtra("isConnType", "0");
+        org.robolectric.android.controller.ActivityController<ProductActivity> screen = Robolectric.buildActivity(ProductActivity.class, intent).setup();
+        ProductActivity product = screen.get();
+        assertTrue(ToyLockTest.waitFor(() -> product.toyState.getBindingStatus() == 3, 10000));
+        Tap.on(product, product.getString(R.string.tab_records));
+        TimingRecordListFragment manual = ToyLockTest.fragment(ToyLockTest.fragment(product, TimingLockFragment.class), TimingRecordListFragment.class);
+        assertTrue(ToyLockTest.waitFor(() -> manual.records.size() == 1, 10000));
+        Tap.on(product, "layout_manual_root"); // the record's row
+        Tap.shown(product, "ok").performClick(); // the use request goes out; the screen is left before its answer is handled
+        for (int i = 0; i < 500 && record.get("status").getAsInt() != 1; i++) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(500); // the answer waits on the main thread
+        product.finish();
+        screen.pause().stop().destroy();
+        Host.idle();
+        assertTrue(toy.has("timingEnd"));
+    }
+
     /** A vote on lock time: audience, country, duration; it goes on to publishing. */
     @Test
     public void setUpAVote() throws Exception {
