@@ -24,13 +24,19 @@ import com.zhy.http.okhttp.log.LoggerInterceptor;
 import privacy.PrivacyChecker;
 import analytics.AnalyticsHelper;
 
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 
 import okhttp3.ConnectionPool;
 import okhttp3.OkHttpClient;
@@ -122,7 +128,19 @@ public class MyApplication extends Application {
         PersistentCookieStore cookieStore = new PersistentCookieStore(getApplicationContext());
         StoreCookieJar cookieJar = new StoreCookieJar(cookieStore);
 
-        HttpsUtils.SSLParams sslConfig = HttpsUtils.getSslSocketFactory(null, null, null);
+        // The platform's trust store checks the server certificates; the helper given no
+        // certificates would trust every one.
+        HttpsUtils.SSLParams sslConfig = new HttpsUtils.SSLParams();
+        try {
+            TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trustManagerFactory.init((KeyStore) null);
+            sslConfig.trustManager = (X509TrustManager) trustManagerFactory.getTrustManagers()[0];
+            SSLContext sslContext = SSLContext.getInstance("TLS");
+            sslContext.init(null, new TrustManager[]{sslConfig.trustManager}, null);
+            sslConfig.sSLSocketFactory = sslContext.getSocketFactory();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder().connectTimeout(100, TimeUnit.SECONDS).readTimeout(100, TimeUnit.SECONDS).writeTimeout(100, TimeUnit.SECONDS).addInterceptor(new LoggerInterceptor("TAG")).cookieJar(cookieJar).connectionPool(new ConnectionPool(32, 5, TimeUnit.MINUTES)).hostnameVerifier(new HostnameVerifier() {
             @Override
