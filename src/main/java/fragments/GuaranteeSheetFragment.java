@@ -19,13 +19,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.shop.ui.ProductGuaranteeAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.config.AppPreferences;
 
 /**
- * Bottom sheet listing a product's guarantees. The list comes through the constructor, not
- * fragment arguments.
+ * Bottom sheet listing a product's guarantees. The list given to the constructor is kept in the
+ * fragment arguments, so a sheet the system recreates shows it again.
  */
 public class GuaranteeSheetFragment extends BottomSheetDialogFragment {
 
@@ -37,8 +38,14 @@ public class GuaranteeSheetFragment extends BottomSheetDialogFragment {
     public List<ProductDetailModel.DataBean.GuaranteeListBean> guarantees;
     public AppPreferences helper;
 
+    public GuaranteeSheetFragment() {
+    }
+
     public GuaranteeSheetFragment(List<ProductDetailModel.DataBean.GuaranteeListBean> guarantees) {
         this.guarantees = guarantees;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("guarantees", guarantees == null ? null : new ArrayList<>(guarantees));
+        setArguments(arguments);
     }
 
     public void init() {
@@ -59,6 +66,9 @@ public class GuaranteeSheetFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (guarantees == null && getArguments() != null) {
+            guarantees = (List<ProductDetailModel.DataBean.GuaranteeListBean>) getArguments().getSerializable("guarantees");
+        }
         // The style is set here so it applies before onCreateDialog builds the sheet.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
     }

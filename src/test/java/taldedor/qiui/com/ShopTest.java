@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,12 +20,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
+import fragments.GuaranteeSheetFragment;
 import server.AppServer;
 import taldedor.qiui.com.activity.MainActivity;
 import taldedor.qiui.com.activity.shopping.CommodityInfoActivity;
+import taldedor.qiui.com.bean.network.shopp.ProductDetailModel;
 import taldedor.qiui.com.activity.shopping.ShoppingCartActivity;
 import taldedor.qiui.com.activity.shopping.shop.ShopSkuActivity;
 
@@ -135,5 +139,21 @@ public class ShopTest {
         assertTrue(Host.waitFor(() -> cart.cartList.size() == 1, 10000));
         Tap.on(cart, "Checkout");
         assertEquals(cart.getString(2131953049) + "!", toast());
+    }
+
+    /** A product's guarantee sheet that the system recreates still lists its guarantees. */
+    @Test
+    public void guaranteeSheetIsRecreatedWithItsList() throws Exception {
+        ProductDetailModel.DataBean.GuaranteeListBean guarantee = new ProductDetailModel.DataBean.GuaranteeListBean();
+        guarantee.setName("Free returns");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommodityInfoActivity.class).putExtra("id", "101");
+        ActivityController<CommodityInfoActivity> controller = Robolectric.buildActivity(CommodityInfoActivity.class, intent).setup();
+        new GuaranteeSheetFragment(Collections.singletonList(guarantee)).show(controller.get().getSupportFragmentManager(), "guarantees");
+        Host.idle();
+        controller.recreate();
+        Host.idle();
+        GuaranteeSheetFragment sheet = (GuaranteeSheetFragment) controller.get().getSupportFragmentManager().findFragmentByTag("guarantees");
+        assertTrue(sheet.getDialog().isShowing());
+        assertEquals(1, sheet.recyclerView.getAdapter().getItemCount());
     }
 }
