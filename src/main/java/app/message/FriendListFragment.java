@@ -353,11 +353,10 @@ public class FriendListFragment extends LazyFragment {
                 try {
                     List<MainListModel.DataBean.FriendInfoBean> filterList = new ArrayList<>();
                     String filterStr = s.toString();
+                    loadCachedFriends();
                     if (s.toString().length() <= 0) {
-                        loadCachedFriends();
                         return;
                     }
-                    loadCachedFriends();
                     for (int i = 0; i < getFriends(FriendListFragment.this).size(); i++) {
                         //1.每一项
                         MainListModel.DataBean.FriendInfoBean bean = (MainListModel.DataBean.FriendInfoBean) getFriends(FriendListFragment.this).get(i);
