@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -124,6 +125,18 @@ public class OrderTest extends PurchaseBaseTest {
         Tap.shown(Tap.root(activity), "Out for delivery"); // the latest tracking event
         Tap.on(activity, "Confirm receipt");
         assertTrue(Host.waitFor(() -> num("SO-P5-SHIPPED") == 5, 10000));
+    }
+
+    /** A paid order waiting to ship, found by its number: Remind to ship does not open its payment again. */
+    @Test
+    public void remindToShipOpensNoPayment() throws Exception {
+        server.find("p5_orders", "orderNo", "SO-P5-SHIPPED").addProperty("status", 1); // paid, to ship
+        SearchOrdersActivity activity = Robolectric.buildActivity(SearchOrdersActivity.class).setup().get();
+        Tap.type(activity, "Order number", "P5-SHIPPED");
+        Tap.on(activity, "Search");
+        assertTrue(Host.waitFor(() -> Tap.scrollTo(Tap.root(activity), "Remind to ship") != null, 10000));
+        Tap.on(activity, "Remind to ship");
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     /** An order's Help opens the app's customer service chat. */

@@ -150,9 +150,10 @@ public class SearchOrdersActivity extends ToyActivityBase {
         onPayNowClick(view, position);
     }
 
-    // 提醒发货: the order list's remind button opens the payment of the order.
+    // 提醒发货: no reminder request exists; on an unpaid order the button opens its payment, as the
+    // order list's remind button does, and on a paid order it does nothing.
     private void onRemindClick(View view, int position) {
-        onPayClick(view, position);
+        if (orderList.get(position).getStatus() == 0) onPayClick(view, position);
     }
 
 
