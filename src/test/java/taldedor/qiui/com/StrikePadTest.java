@@ -87,6 +87,27 @@ public class StrikePadTest {
         assertEquals(4, screen.commandList.size());
     }
 
+    /** A stored strike whose upload the storage service refuses: the reading dialog closes all the same. */
+    @Test
+    public void refusedStoredStrikeUploadClosesTheReadingDialog() throws Exception {
+        java.io.File data = java.io.File.createTempFile("pad", ".json"); // the pad keeps one strike
+        data.deleteOnExit();
+        java.nio.file.Files.write(data.toPath(), ("{\"bluetooth\":[{\"address\":\"C8:FD:19:00:09:05\",\"name\":\"P9-PAD\",\"rssi\":-50,\"advertised\":\"\","
+                + "\"reply\":{\"01\":\"A5010150\",\"02\":\"A5020150\",\"05\":\"A5050150\",\"06\":\"A50603000096\",\"07\":\"A5070150\",\"08\":\"A5080150\","
+                + "\"0A\":\"A50A04000096030F0A1E050101\",\"0D\":\"A50D04CC000000000000000000\"}}]}").getBytes());
+        System.setProperty("server.data", data.getPath());
+        server.route("/feign/file/aliyun/getOssSign", req -> { throw new AppServer.Fail("refused"); });
+        Gen2LockTest.bind(server, PAD, alice, 0);
+        StrikePadActivity screen = Robolectric.buildActivity(StrikePadActivity.class,
+                Gen2LockTest.device(PAD, "C8:FD:19:00:09:05", 5)).setup().get();
+        assertTrue(Gen2LockTest.await(() -> screen.deviceState == 2 && screen.receivedData != null && screen.receivedData.startsWith("03", 4)));
+        Tap.on(screen, screen.getString(R.string.connect));
+        Tap.on(screen, screen.getString(R.string.end_session));
+        assertTrue(Gen2LockTest.await(() -> Gen2LockTest.toast().equals("OSS file error")));
+        assertEquals(1, screen.pendingRecords.size());
+        assertTrue(Gen2LockTest.await(() -> !screen.loadingDialog.isShowing()));
+    }
+
     /** With the pad connected, a new voltage level is kept and written to the pad. */
     @Test
     public void voltageIsSet() throws Exception {

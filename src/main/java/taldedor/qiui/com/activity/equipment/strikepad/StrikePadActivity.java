@@ -543,6 +543,9 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
                     runOnUiThread(() -> {
                         loadingDialog.dismiss();
                         ToastUtil.showToastCenter("OSS file error");
+                        if (uploadType.equals("2")) {
+                            sendOfflineDataB();
+                        }
                     });
                 }
             });
