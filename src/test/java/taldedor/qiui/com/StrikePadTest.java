@@ -108,6 +108,23 @@ public class StrikePadTest {
         assertTrue(Gen2LockTest.await(() -> !screen.loadingDialog.isShowing()));
     }
 
+    /** The master asks for the connected pad's state (push 900001): the wearer is told and confirms, which ends the session. */
+    @Test
+    public void mastersStateRequestShowsTheWarning() throws Exception {
+        taldedor.qiui.com.im.websocketapp.AppManager.getInstance().init(org.robolectric.RuntimeEnvironment.getApplication());
+        assertTrue(Host.waitFor(() -> server.chat.connected(alice), 10000));
+        Gen2LockTest.bind(server, PAD, bob, alice);
+        StrikePadActivity screen = Robolectric.buildActivity(StrikePadActivity.class,
+                Gen2LockTest.device(PAD, "C8:FD:19:00:09:05", 5)).setup().get();
+        assertTrue(Gen2LockTest.await(() -> screen.deviceState == 2));
+        JsonObject push = new JsonObject();
+        push.addProperty("pushCode", "toy_push_900001");
+        push.addProperty("userId", bob);
+        server.chat.push(alice, push);
+        Tap.on(screen, screen.getString(R.string.plug_ok));
+        assertTrue(screen.isFinishing());
+    }
+
     /** With the pad connected, a new voltage level is kept and written to the pad. */
     @Test
     public void voltageIsSet() throws Exception {

@@ -1192,6 +1192,7 @@ public class StrikePadActivity extends ToyActivityBase implements ViewPager.OnPa
             top_view.findViewById(R.id.enter_button).setOnClickListener(this::onWarningConfirmClick);
             if (this.warningDialog != null) {
                 this.warningDialog.setCancelable(false);//禁止返回键关闭对话框
+                this.showDialogIfNeeded(this.warningDialog, 0);
             }
 
             ToastUtil.showToastCenter(getString(R.string.has_pulsation_tips));
