@@ -232,6 +232,7 @@ public class SelectMusicActivity extends ToyActivityBase implements ViewPager.On
     public void playPreview(String url,int tab) {
         try {
             // 先释放旧资源
+            progressTimer.cancel();
             if (mediaPlayer != null) {
                 mediaPlayer.release();
                 mediaPlayer = null;
