@@ -82,11 +82,24 @@ public class UserTopicsFragment extends LazyFragment {
         this.userId = userId;
     }
 
+    public UserTopicsFragment() {
+        this("");
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("userId", userId);
+    }
+
     // 绑定 ViewModel 和视图
     @Nullable
     @Override
     public View onCreateView(@androidx.annotation.NonNull LayoutInflater inflater,
                              @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            userId = savedInstanceState.getString("userId", userId);
+        }
         // With no activity, no binding or view model is created, and every later step that uses
         // them needs this branch to have run.
         if (null != getActivity()) {

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.toy2.ToyBindingFragment2;
@@ -94,6 +95,18 @@ public class ProfileTest {
         assertTrue(Host.waitFor(() -> shows(screen.dynamicFragment, "Vote for Bob"), 10000));
         FeedTest.press(screen, screen.getString(R.string.toys));
         assertTrue(Host.waitFor(() -> shows(screen.wallFragment, "Bob's lock"), 10000));
+    }
+
+    /** The profile rebuilt by the system (e.g. on rotation) still lists the same user's posts. */
+    @Test
+    public void profileIsRecreatedWithItsUser() throws Exception {
+        PostTest.post("13800000002", "Bob's diary");
+        Host.signIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalCenterActivity.class).putExtra("userId", id("13800000002"));
+        ActivityController<PersonalCenterActivity> controller = Robolectric.buildActivity(PersonalCenterActivity.class, intent).setup();
+        assertTrue(Host.waitFor(() -> shows(controller.get().profileFragment, "Bob's diary"), 10000));
+        controller.recreate();
+        assertTrue(Host.waitFor(() -> shows(controller.get().profileFragment, "Bob's diary"), 10000));
     }
 
     /** Me › Posts: deleting one of my two posts leaves the other listed. */
