@@ -191,6 +191,18 @@ public class Gen2LockTest extends AliceAndBobTest {
         assertEquals(1, closes.get());
     }
 
+    /** In relay mode with the message link down, an unlock tap that sends nothing is not shown as done. */
+    @Test
+    public void gen2RelayUnlockUnsentIsNotShownAsDone() throws Exception {
+        bind(server, GEN2, alice, bob);
+        Gen2LockActivity screen = open(Gen2LockActivity.class, device(GEN2, "C8:FD:19:00:06:99", 4)); // the lock is with the wearer
+        assertTrue(await(() -> "Alice".equals(screen.binding.textAction.getText().toString())));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new app.model.Payload("BluetoothNotification")); // the wearer's phone relays the lock
+        Tap.on(screen, screen.getString(R.string.gen2_unlock));
+        assertEquals(0, screen.lockMode);
+        assertTrue(!toasted(screen.getString(R.string.unlock_succ)));
+    }
+
     /** The key box connects and unlocks; the wearer's unlock is kept as an unlock record; a second tap locks it. */
     @Test
     public void keyBoxConnectsAndUnlocks() throws Exception {

@@ -1102,11 +1102,12 @@ public class Gen2LockActivity extends ToyActivityBase implements ViewPager.OnPag
 
                         if(lockMode==0||lockMode==2){  //点击开锁
                             // In relay mode the wearer's phone does the actual unlock on push
-                            // 900042. The icon here is updated at once, without waiting for a
-                            // device reply.
+                            // 900042. Once the push is sent, the icon here is updated at once,
+                            // without waiting for a device reply.
                             if(connType.equals("1")){
-                                sendPushMessage(new SendProductBean(),getString(R.string.the_user_has_disconnected),"900042",wearerUserId+"",prefs.getUid());
-                                onUnlockSucceeded();
+                                if(sendPushMessage(new SendProductBean(),getString(R.string.the_user_has_disconnected),"900042",wearerUserId+"",prefs.getUid())){
+                                    onUnlockSucceeded();
+                                }
                             }else {
                                 unlockToy(toyRole+"");//开锁
                             }
@@ -1114,10 +1115,11 @@ public class Gen2LockActivity extends ToyActivityBase implements ViewPager.OnPag
                         }else { //点击关锁
 
                             // In relay mode the wearer's phone closes the lock on push 900041.
-                            // This side only updates its own icon.
+                            // This side only updates its own icon, once the push is sent.
                             if(connType.equals("1")){
-                                sendPushMessage(new SendProductBean(),getString(R.string.the_user_has_disconnected),"900041",wearerUserId+"",prefs.getUid());
-                                onLockOperationFailed();//显示下锁
+                                if(sendPushMessage(new SendProductBean(),getString(R.string.the_user_has_disconnected),"900041",wearerUserId+"",prefs.getUid())){
+                                    onLockOperationFailed();//显示下锁
+                                }
                             }else {
                                 closeLock(); //关锁
                             }
