@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import app.timing2.TimingFragment2;
@@ -403,6 +404,29 @@ public class Gen3Test extends AliceAndBobTest {
         assertTrue(await(() -> "075a02".equals(screen.decryptedCommand)));
         press(shock, MotionEvent.ACTION_UP);
         assertTrue(shock.pointCount >= 2);
+    }
+
+    /** Connected over BLE and 4G at once, a press sends the lock's command once each way. */
+    @Test
+    public void shockOverBluetoothAnd4G() throws Exception {
+        bind(GEN3).addProperty("token", "0a1b2c3d"); // as the lock's connection leaves it
+        Host.signIn("13800000002");
+        AtomicInteger sent4G = new AtomicInteger();
+        AppServer.Route shock4G = server.routeOf("/mqtt/cmd/getToyShockImmediately");
+        server.route("/mqtt/cmd/getToyShockImmediately", req -> {
+            sent4G.incrementAndGet();
+            return shock4G.handle(req);
+        });
+        Intent intent = new Intent().putExtra("toyUid", GEN3).putExtra("MAC", GEN3_ADDRESS)
+                .putExtra("isConnType", "0").putExtra("isConn", 2).putExtra("isConn4G", 2);
+        Gen3ElectricActivity shock = Robolectric.buildActivity(Gen3ElectricActivity.class, intent).setup().get();
+        Tap.on(shock, shock.getString(R.string.string_7f13028a));
+        Thread.sleep(1100); // the screen sends at most once a second, counted from its opening
+        press(shock, MotionEvent.ACTION_DOWN);
+        press(shock, MotionEvent.ACTION_UP);
+        Gen2LockTest.await(() -> false, 3000);
+        assertEquals(1, sent4G.get());
+        assertEquals(2, shock.pointCount);
     }
 
     /** With only a master bound, the timed shocks' icon is hidden, and its word with it: a finger reaches neither. */

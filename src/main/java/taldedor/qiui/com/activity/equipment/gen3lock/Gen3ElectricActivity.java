@@ -159,12 +159,11 @@ public class Gen3ElectricActivity extends ToyActivityBase {
             lastState = startState == 0 ? 0 : 3;
             if (startState == 0) {
                 // The Bluetooth path first asks the server for a command. The reply reaches
-                // handleCurrencyData, which passes it to startShockLoop. The 4G path starts the
-                // loop directly with an empty command.
+                // handleCurrencyData, which passes it to startShockLoop, whose loop also sends over
+                // 4G. Only without Bluetooth does the 4G path start the loop with an empty command.
                 if (isConn == 2) {
                     requestShockImmediately();
-                }
-                if (isConn4G == 2) {
+                } else if (isConn4G == 2) {
                     startShockLoop("");
                 }
             } else {
@@ -410,8 +409,7 @@ public class Gen3ElectricActivity extends ToyActivityBase {
         if (System.currentTimeMillis() - lastSendTime > 1000) {
             if (isConn == 2) {
                 requestShockImmediately();
-            }
-            if (isConn4G == 2) {
+            } else if (isConn4G == 2) {
                 startShockLoop("");//发送无命令，就是电击一秒
             }
             lastSendTime = System.currentTimeMillis();
