@@ -406,6 +406,24 @@ public class Gen3Test extends AliceAndBobTest {
         assertTrue(shock.pointCount >= 2);
     }
 
+    /** Over BLE, continuous sending goes on each second; the chart changes only on the main thread. */
+    @Test
+    public void continuousShockOverBluetooth() throws Exception {
+        bind(GEN3);
+        Gen3LockActivity screen = connected(GEN3, GEN3_ADDRESS);
+        Tap.on(screen, screen.getString(R.string.instant_shock));
+        Intent intent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Gen3ElectricActivity shock = Robolectric.buildActivity(Gen3ElectricActivity.class, intent).setup().get();
+        Tap.on(shock, shock.getString(R.string.string_7f13028a));
+        Tap.on(shock, "gen3_continuous");
+        assertTrue(await(() -> shock.pointCount >= 3));
+        int drawn = shock.pointCount;
+        Thread.sleep(2500); // the main thread is busy meanwhile
+        assertEquals(drawn, shock.pointCount);
+        assertTrue(await(() -> shock.pointCount >= drawn + 2));
+        Tap.on(shock, "gen3_continuous");
+    }
+
     /** Connected over BLE and 4G at once, a press sends the lock's command once each way. */
     @Test
     public void shockOverBluetoothAnd4G() throws Exception {

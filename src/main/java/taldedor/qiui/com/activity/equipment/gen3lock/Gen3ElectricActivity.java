@@ -523,17 +523,19 @@ public class Gen3ElectricActivity extends ToyActivityBase {
                 timer = new Timer();
             }
             // Each call adds another repeating task to the same Timer, and all of them stop
-            // together when stopTimer cancels it. The tasks run on the Timer thread, not on the
-            // main thread.
+            // together when stopTimer cancels it. The Timer thread only ticks; each send runs on the
+            // main thread, since it adds a point to the chart.
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    if (isConn == 2) {
-                        sendShockCommand(command);
-                    }
-                    if (isConn4G == 2) {
-                        request4GShock();
-                    }
+                    runOnUiThread(() -> {
+                        if (isConn == 2) {
+                            sendShockCommand(command);
+                        }
+                        if (isConn4G == 2) {
+                            request4GShock();
+                        }
+                    });
                 }
             }, 0, 1000);
         } else {
