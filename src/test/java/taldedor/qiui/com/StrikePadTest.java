@@ -113,6 +113,8 @@ public class StrikePadTest {
     public void mastersStateRequestShowsTheWarning() throws Exception {
         taldedor.qiui.com.im.websocketapp.AppManager.getInstance().init(org.robolectric.RuntimeEnvironment.getApplication());
         assertTrue(Host.waitFor(() -> server.chat.connected(alice), 10000));
+        assertTrue(Host.waitFor(() -> taldedor.qiui.com.im.websocketapp.AppManager.getInstance().getSocketClient() != null
+                && taldedor.qiui.com.im.websocketapp.AppManager.getInstance().getSocketClient().isOpen(), 10000));
         Gen2LockTest.bind(server, PAD, bob, alice);
         StrikePadActivity screen = Robolectric.buildActivity(StrikePadActivity.class,
                 Gen2LockTest.device(PAD, "C8:FD:19:00:09:05", 5)).setup().get();
@@ -121,6 +123,7 @@ public class StrikePadTest {
         push.addProperty("pushCode", "toy_push_900001");
         push.addProperty("userId", bob);
         server.chat.push(alice, push);
+        assertTrue(Gen2LockTest.await(() -> screen.warningDialog != null && screen.warningDialog.isShowing()));
         Tap.on(screen, screen.getString(R.string.plug_ok));
         assertTrue(screen.isFinishing());
     }
