@@ -124,7 +124,7 @@ public class StrikePadTest {
         push.addProperty("userId", bob);
         server.chat.push(alice, push);
         assertTrue(Gen2LockTest.await(() -> screen.warningDialog != null && screen.warningDialog.isShowing()));
-        Tap.on(screen, screen.getString(R.string.plug_ok));
+        Tap.tap(screen.warningDialog.getWindow().getDecorView(), screen.getString(R.string.plug_ok)); // other screens' dialogs may show too
         assertTrue(screen.isFinishing());
     }
 
