@@ -442,7 +442,8 @@ public class Gen3Test extends AliceAndBobTest {
         Thread.sleep(1100); // the screen sends at most once a second, counted from its opening
         press(shock, MotionEvent.ACTION_DOWN);
         press(shock, MotionEvent.ACTION_UP);
-        Gen2LockTest.await(() -> false, 3000);
+        assertTrue(Gen2LockTest.await(() -> sent4G.get() >= 1 && shock.pointCount >= 2)); // the command's reply was sent both ways
+        Gen2LockTest.await(() -> false, 1500); // a second 4G request would have come by now
         assertEquals(1, sent4G.get());
         assertEquals(2, shock.pointCount);
     }

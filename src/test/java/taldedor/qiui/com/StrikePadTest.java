@@ -48,6 +48,7 @@ public class StrikePadTest {
     @After
     public void stop() {
         Host.stop();
+        System.clearProperty("server.data"); // one case names its own data file
     }
 
     JsonObject game(int userId, int musicId, int score, String name) {
