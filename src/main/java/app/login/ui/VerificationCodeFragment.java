@@ -409,10 +409,9 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
                                 CurrencyModel ksmModel = new Gson().fromJson(key, CurrencyModel.class);
                                 switch (ksmModel.getState()) {
                                     case "success":
-                                    // Success and authFailed both report the code as sent and hide
-                                    // the voice option. It comes back only when a timer broadcast
-                                    // shows it again.
-                                    case "authFailed": // 失败
+                                    // Success reports the code as sent and hides the voice
+                                    // option. It comes back only when a timer broadcast shows it
+                                    // again.
                                         ToastUtil.showToastCenter(getString(R.string.str_security_code_hase_send));
                                         voiceCodeLayout.setVisibility(View.GONE);
                                         break;
@@ -420,6 +419,9 @@ public class VerificationCodeFragment extends ToyFragmentBase implements View.On
                                         if (ksmModel.getMessage() != null) {
                                             ToastUtil.showToastCenter(ksmModel.getMessage());
                                         }
+                                        break;
+                                    case "authFailed": // 失败
+                                        openLoginScreen();
                                         break;
                                 }
                             } catch (Exception ex) {

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -113,6 +116,33 @@ public class LoginTest {
         Tap.tap(Tap.root(login), "Log in");
         assertTrue(Host.waitFor(() -> !prefs.getToken().isEmpty(), 10000));
         assertEquals(AppServer.get().find("users", "userName", "13800000002").get("id").getAsString(), prefs.getUid());
+    }
+
+    /** A voice code the server answers with authFailed was not sent: login opens, and the voice option stays. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // a phone's height: in the default 470dp the voice option lies below the page
+    public void voiceCodeAnsweredAuthFailedIsNotReportedSent() throws Exception {
+        AppServer.get().route("/feign/sendSMS/outLandVoiceCode", req -> {
+            throw new AppServer.AuthFailed();
+        });
+        LoginActivity01 login = open();
+        Tap.tap(Tap.root(login), "Code login");
+        VerificationCodeFragment code = login.codeFragment;
+        code.countryCodeView.setText("44");
+        code.phoneEditText.setText("13800000002");
+        Tap.tap(code.getView(), "Get code");
+        String pictureCode = RegisterTest.answerPictureCode();
+        assertTrue(Host.waitFor(() -> !AppServer.lastCode().equals(pictureCode), 10000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); // the resend countdown ends
+        Dialog first = ShadowDialog.getLatestDialog();
+        Tap.tap(code.getView(), "Get a voice code");
+        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() != first, 10000));
+        RegisterTest.answerPictureCode();
+        assertTrue(Host.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null
+                || code.voiceCodeLayout.getVisibility() != View.VISIBLE, 10000));
+        assertEquals(View.VISIBLE, code.voiceCodeLayout.getVisibility());
+        assertEquals(LoginActivity01.class.getName(),
+                shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Login refuses, with a message, until the agreement box is ticked. */
