@@ -1164,7 +1164,7 @@ public  static void  setImageSafely(ImageView  imageView, Drawable  drawable)
 
     /*
 
-    返回正则第num次匹配的起始位置
+    返回正则第num次匹配的起始位置，不足num次匹配时返回-1
 
      */
     public static int findMatchIndex(String inputString, String regex, int num) {
@@ -1175,11 +1175,11 @@ public  static void  setImageSafely(ImageView  imageView, Drawable  drawable)
         while (matcher.find()) {
             count++;
             if (count==num) {
-                break;
+                return matcher.start();
             }
         }
 
-        return matcher.start();
+        return -1;
     }
 
 
