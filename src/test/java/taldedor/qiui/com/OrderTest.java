@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import taldedor.qiui.com.activity.personal.customerServiceActivity;
@@ -88,6 +89,21 @@ public class OrderTest extends PurchaseBaseTest {
         Tap.on(activity, "Cancel order");
         assertTrue(Host.waitFor(activity::isFinishing, 10000));
         assertEquals(6, server.find("p5_orders", "orderNo", orderNo).get("status").getAsInt());
+    }
+
+    /** An unpaid order paid meanwhile: back on its detail, the reload no longer offers the unpaid order's Cancel and Delete order. */
+    @Test
+    public void paidOrderReloadDropsUnpaidSections() throws Exception {
+        String orderNo = order();
+        ActivityController<OrderInfoActivity> screen = Robolectric.buildActivity(OrderInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderInfoActivity.class).putExtra("orderNo", orderNo)).setup();
+        OrderInfoActivity activity = screen.get();
+        assertTrue(Host.waitFor(() -> Tap.scrollTo(Tap.root(activity), "Cancel order") != null, 10000));
+        server.find("p5_orders", "orderNo", orderNo).addProperty("status", 1); // paid, to ship
+        screen.pause().resume();
+        assertTrue(Host.waitFor(() -> activity.order.getStatus() == 1, 10000));
+        assertNull(Tap.scrollTo(Tap.root(activity), "Cancel order"));
+        assertNull(Tap.scrollTo(Tap.root(activity), "Delete order"));
     }
 
     /** The order list's Pay now goes to the card payment, which fails; the order stays unpaid. */

@@ -246,8 +246,17 @@ public class OrderInfoActivity extends ToyActivityBase {
         // field does not stop the others.
         this.order = order;
         try {
-            // The switch only ever makes views VISIBLE and never hides them. Statuses without a
-            // case (7, 8 and any other value) change no status views.
+            // The views any status shows are hidden and the status text cleared first, so a reload
+            // after the status changed keeps none of the old status. The switch then makes the
+            // current status's views VISIBLE. Statuses without a case (7, 8 and any other value)
+            // show none of them.
+            for (View view : new View[]{binding.logisticsLayout, binding.orderTimeText, binding.logisticsTimeText,
+                    binding.orderStatusText, binding.trackingLayout, binding.courierLayout, binding.headerLayout,
+                    binding.tipLayout, binding.productLayout, binding.productNameText, binding.tipActionText,
+                    binding.payTypeText, binding.addressText, binding.orderNumberText, binding.refundText}) {
+                view.setVisibility(View.GONE);
+            }
+            binding.logisticsText.setText(STR_EMPTY);
             switch (order.getStatus()) {
                 //待支付
                 case 0:
