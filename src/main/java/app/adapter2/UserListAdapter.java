@@ -57,7 +57,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.UserVi
     public void onBindViewHolder(UserViewHolder holder, int position) {
         try {
             SearchUserModel.DataBean.ListBean user = users.get(position);
-            holder.nickname.setText(user.getUserId());
+            holder.nickname.setText(user.getNickName());
             holder.nickname.setOnClickListener(view -> NavigationUtil.openPersonalCenter(context, user.getUserId()));
             // The user's own entry gets no add button.
             holder.addButton.setVisibility(String.valueOf(user.getUserId()).equals(config.getUserId()) ? View.GONE : View.VISIBLE);

@@ -50,7 +50,7 @@ public class FriendsTest {
         View root = Tap.root(add);
         ((EditText) Tap.shown(root, "id_7f0a0863")).setText("13800000002");
         Tap.tap(root, "Search");
-        assertTrue(Host.waitFor(() -> FriendChatTest.shows(root, "1002|Add|"), 10000));
+        assertTrue(Host.waitFor(() -> FriendChatTest.shows(root, "Bob|Add|"), 10000));
         Tap.tap(root, "Add");
         View dialog = Tap.dialog();
         ((EditText) Tap.shown(dialog, "group_name_edt")).setText("Hi, it's Alice");
@@ -63,8 +63,8 @@ public class FriendsTest {
         Tap.tap(filter, "Male");
         Tap.shown(filter, "filter_sex_ico_1");
         Tap.tap(filter, "Search");
-        assertTrue(Host.waitFor(() -> FriendChatTest.shows(root, "1003|Add|"), 10000));
-        assertFalse(FriendChatTest.texts(root), FriendChatTest.shows(root, "1002|")); // Bob's sex is not the one picked
+        assertTrue(Host.waitFor(() -> FriendChatTest.shows(root, "Dana|Add|"), 10000));
+        assertFalse(FriendChatTest.texts(root), FriendChatTest.shows(root, "Bob|")); // Bob's sex is not the one picked
     }
 
     /** A second filter replaces the first one's choices: Maso finds Bob, whatever sex was picked before. */
@@ -76,11 +76,11 @@ public class FriendsTest {
         Tap.tap(root, "Filter");
         Tap.tap(Tap.dialog(), "Male");
         Tap.tap(Tap.dialog(), "Search");
-        assertTrue(Host.waitFor(() -> FriendChatTest.shows(root, "1003|Add|"), 10000));
+        assertTrue(Host.waitFor(() -> FriendChatTest.shows(root, "Dana|Add|"), 10000));
         Tap.tap(root, "Filter");
         Tap.tap(Tap.dialog(), "Maso");
         Tap.tap(Tap.dialog(), "Search");
-        assertTrue(FriendChatTest.texts(root), Host.waitFor(() -> FriendChatTest.shows(root, "1002|Add|"), 10000));
+        assertTrue(FriendChatTest.texts(root), Host.waitFor(() -> FriendChatTest.shows(root, "Bob|Add|"), 10000));
     }
 
     @Test

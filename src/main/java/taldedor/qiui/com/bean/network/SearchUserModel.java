@@ -45,9 +45,14 @@ public class SearchUserModel implements Serializable {
         public static class ListBean implements Serializable {
 
             private String userId;
+            private String nickName;
 
             public String getUserId() {
                 return userId;
+            }
+
+            public String getNickName() {
+                return nickName;
             }
         }
     }
