@@ -173,6 +173,22 @@ public class PostTest {
         assertTrue(AppServer.get().table("p3_topics").isEmpty());
     }
 
+    /** Alice reports Bob's comment from its long-press menu; the report carries the comment's text, not the post's. */
+    @Test
+    public void reportComment() throws Exception {
+        int id = post("13800000002", "Bob's post");
+        comment(id, 0, "Rude words");
+        Host.signIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostInfoActivity01.class).putExtra("uid", String.valueOf(id));
+        PostInfoActivity01 screen = Robolectric.buildActivity(PostInfoActivity01.class, intent).setup().get();
+        assertTrue(Host.waitFor(() -> screen.binding.commentRecycler.getAdapter().getItemCount() > 0, 10000));
+        Tap.hold(screen, "Rude words");
+        Tap.on(screen, "id_7f0a0820"); // the menu's report row
+        Tap.on(screen, screen.getString(R.string.community_report_1));
+        assertTrue(Host.waitFor(() -> !AppServer.get().table("p3_reports").isEmpty(), 10000));
+        assertEquals("Rude words", AppServer.get().find("p3_reports", "uid", String.valueOf(id)).get("content").getAsString());
+    }
+
     /** The server refuses an empty comment; the screen checks it before sending. */
     @Test
     public void emptyCommentIsNotSent() throws Exception {

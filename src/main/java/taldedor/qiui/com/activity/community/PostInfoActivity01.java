@@ -88,6 +88,10 @@ public class PostInfoActivity01 extends ToyActivityBase {
     public String replyCommentId = "";//想要回复的评论的id，空为顶级评论
     public String replyUserId = "";//想要回复的评论的用户id
 
+    // The text the next report sends: the comment's when its long-press menu opened the report,
+    // null for the topic's own.
+    public String reportContent = null;
+
     //礼物排行榜的数据
     public List<GiftRankModel.DataBean.RankListBean.ListBean> giftRankList = new ArrayList<>();//礼物排行榜的信息
 
@@ -112,6 +116,7 @@ public class PostInfoActivity01 extends ToyActivityBase {
         }
 
         public void onMoreClick() {
+            reportContent = null;
             showTopicMenu(PostInfoActivity01.this, "" + topicDetail.getUserDetail().getUserId(), topicId);
         }
 
@@ -334,8 +339,9 @@ public class PostInfoActivity01 extends ToyActivityBase {
     /**
      * 弹出提示框上，点击举报评论的按钮
      **/
-    private void onReportMenuClick(AlertDialog dialog, int parentUid, int uid, View v) {
+    private void onReportMenuClick(AlertDialog dialog, int parentUid, int uid, String commentContent, View v) {
         dialog.dismiss();
+        reportContent = commentContent;
         showTopicMenu(this, String.valueOf(parentUid), String.valueOf(uid));
     }
 
@@ -709,12 +715,12 @@ public class PostInfoActivity01 extends ToyActivityBase {
 
     @SuppressWarnings("unchecked")
     public void reportTopic(String reportType, AlertDialog dialog) {
-        // The report body sends the text currently displayed, after link substitution, with type
-        // "2" and the topic id. The reportType "1" to "6" comes from which of the six menu buttons
-        // was tapped.
+        // The report body sends the reported comment's text, or else the topic text currently
+        // displayed, after link substitution, with type "2" and the topic id. The reportType "1"
+        // to "6" comes from which of the six menu buttons was tapped.
         if (dialog != null) dialog.dismiss();
         Map map_post = new HashMap();
-        map_post.put("content", binding.contentText.getText().toString());
+        map_post.put("content", reportContent != null ? reportContent : binding.contentText.getText().toString());
         map_post.put("type", "2");
         map_post.put("reportType", reportType);
         map_post.put("uid", topicId);
@@ -739,7 +745,7 @@ public class PostInfoActivity01 extends ToyActivityBase {
 
             outerView.findViewById(2131362644).setOnClickListener(v -> onCopyCommentClick(dialog, commentContent, v));
 
-            report.setOnClickListener(v -> onReportMenuClick(dialog, authorUid, topicUid, v));
+            report.setOnClickListener(v -> onReportMenuClick(dialog, authorUid, topicUid, commentContent, v));
 
             delete.setOnClickListener(v -> onDeleteCommentClick(dialog, uid, topicUid, v));
 
