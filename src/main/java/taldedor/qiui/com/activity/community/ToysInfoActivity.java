@@ -81,6 +81,11 @@ public class ToysInfoActivity extends ToyActivityBase {
      */
     public String topicUid = "",
             replyCommentId = "", replyUserId = "";
+    /**
+     * The text of the comment whose long-press menu opened the report dialog, which the report
+     * sends.
+     */
+    public String reportContent = "";
     public int countdownSeconds; // 剩余倒计时秒数
     private Timer countdownTimer;
 
@@ -646,6 +651,7 @@ public class ToysInfoActivity extends ToyActivityBase {
             shareTopic.setOnClickListener( // 举报
                 (v) -> {
                     alertDialog.dismiss();
+                    reportContent = option;
                     showReportDialog(this, String.valueOf(commentUserId), String.valueOf(uid));
                 });
             deleteTopic.setOnClickListener(
@@ -743,9 +749,8 @@ public class ToysInfoActivity extends ToyActivityBase {
             alertDialog.dismiss();
         }
         Map<String, String> options = new HashMap<>();
-        // The report content is the text currently in captionThree, which bindTopicData fills with
-        // the topic content.
-        options.put("content", binding.captionThree.getText().toString());
+        // The report content is the text of the comment whose menu opened the report dialog.
+        options.put("content", reportContent);
         options.put("type", "2");
         options.put("reportType", reportType); // 举报类型
         // The report always targets this topic's id, whichever comment opened the dialog.
