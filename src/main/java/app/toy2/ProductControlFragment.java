@@ -1550,8 +1550,8 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
             }
         }
 
-        if (payload.getParams() != null && payload.getParams().get("") != null) {
-            switch (payload.getParams().get("").toString()) {
+        if (payload.getParams() != null && payload.getParams().get("D2sensitivityType") != null) {
+            switch (payload.getParams().get("D2sensitivityType").toString()) {
                 case "0":
                     sensitivity2 = "06";
                     break;
@@ -1559,10 +1559,10 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
                     sensitivity2 = "09";
                     break;
                 case "2":
-                    sensitivity2 = "";
+                    sensitivity2 = "0C";
                     break;
                 case "3":
-                    sensitivity2 = "";
+                    sensitivity2 = "0F";
                     break;
             }
 

@@ -144,6 +144,31 @@ public class ShockTrainerTest {
         wearer.closeBlocking();
     }
 
+    /** Controlling remotely, the master picks the second mode's sensitivity; the wearer's phone gets it. */
+    @Test
+    public void remoteSecondModesSensitivityReachesTheWearer() throws Exception {
+        java.util.List<String> received = new java.util.concurrent.CopyOnWriteArrayList<>();
+        org.java_websocket.client.WebSocketClient wearer = wearer(received);
+        ProductActivity product = remote();
+        Tap.scrollTo(Tap.root(product), product.getString(R.string.mode_2));
+        Tap.on(product, product.getString(R.string.mode_2));
+        for (String[] angles : new String[][] {{"toy_push_900013", "10", "20", "30"}, {"toy_push_900014", "15", "18", "31"}}) {
+            JsonObject push = new JsonObject(); // the wearer's phone gives its resting angles, then a tilt
+            push.addProperty("pushCode", angles[0]);
+            push.addProperty("angleX", angles[1]);
+            push.addProperty("angleY", angles[2]);
+            push.addProperty("angleZ", angles[3]);
+            AppServer.get().chat.push(toy.get("controllerId").getAsInt(), push);
+        }
+        assertTrue(ToyLockTest.waitFor(() -> product.controlFragment.secondPageFragment.painReceived, 10000));
+        Tap.scrollTo(Tap.root(product), "view_pager");
+        Tap.in(ToyLockTest.shownPage(product, "view_pager"), product.getString(R.string.pleasure_sensitivity0));
+        Tap.tap(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
+                product.getString(R.string.pleasure_sensitivity3));
+        assertTrue(ToyLockTest.waitFor(() -> received.stream().anyMatch(m -> m.contains("\"sensitive\":\"0F\"")), 10000));
+        wearer.closeBlocking();
+    }
+
     /** The wearer's phone on the chat socket, keeping what reaches it. */
     private org.java_websocket.client.WebSocketClient wearer(java.util.List<String> received) throws Exception {
         String bobToken = AppServer.get().newToken(AppServer.get().find("users", "userName", "13800000002"));
