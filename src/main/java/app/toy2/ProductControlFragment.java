@@ -1757,7 +1757,7 @@ public class ProductControlFragment extends LazyFragment implements ViewPager.On
         SendProductBean.DevilModel2Data partialModeData = new SendProductBean.DevilModel2Data();
         partialModeData.setAngleRange(angleRangeHex);
         partialModeData.setPattern(pattern2);
-        partialModeData.setSensitive(sensitivity);
+        partialModeData.setSensitive(sensitivity2);
         partialModeData.setElectric(electric2);
         SendProductBean.DevilModel3Data fullModeData = new SendProductBean.DevilModel3Data();
         fullModeData.setPattern(pattern3);

@@ -144,7 +144,7 @@ public class ShockTrainerTest {
         wearer.closeBlocking();
     }
 
-    /** Controlling remotely, the master picks the second mode's sensitivity; the wearer's phone gets it. */
+    /** Controlling remotely, the master picks the second mode's sensitivity; the wearer's phone gets it, and the report on turning to the first mode carries it too. */
     @Test
     public void remoteSecondModesSensitivityReachesTheWearer() throws Exception {
         java.util.List<String> received = new java.util.concurrent.CopyOnWriteArrayList<>();
@@ -166,6 +166,12 @@ public class ShockTrainerTest {
         Tap.tap(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
                 product.getString(R.string.pleasure_sensitivity3));
         assertTrue(ToyLockTest.waitFor(() -> received.stream().anyMatch(m -> m.contains("\"sensitive\":\"0F\"")), 10000));
+        Tap.scrollTo(Tap.root(product), product.getString(R.string.mode_1));
+        Tap.on(product, product.getString(R.string.mode_1));
+        assertTrue(ToyLockTest.waitFor(() -> received.stream().anyMatch(m -> m.contains("\"devilModel\":\"1\"")), 10000));
+        String report = received.stream().filter(m -> m.contains("\"devilModel\":\"1\"")).findFirst().get();
+        assertEquals("0F", com.google.gson.JsonParser.parseString(report).getAsJsonObject()
+                .getAsJsonObject("devilModel2Data").get("sensitive").getAsString());
         wearer.closeBlocking();
     }
 

@@ -564,9 +564,7 @@ public class ProductActivity extends ToyActivityBase implements ViewPager.OnPage
                 // angleRange must be integer text here, because parseInt rejects "0.5".
                 controlFragment.angleRange = Integer.parseInt(bean.getDevilModel2Data().getAngleRange());
                 controlFragment.pattern2 = bean.getDevilModel2Data().getPattern();
-                // Both this push and toy_push_900018 write controlFragment.sensitivity, so
-                // whichever arrives last wins.
-                controlFragment.sensitivity = bean.getDevilModel2Data().getSensitive();
+                controlFragment.sensitivity2 = bean.getDevilModel2Data().getSensitive();
                 controlFragment.electric2 = bean.getDevilModel2Data().getElectric();
                 controlFragment.sendImprisonCommand();
                 updateLabels(bean.getDevilModel2Data().getPattern(), "", bean.getDevilModel2Data().getSensitive());
