@@ -188,6 +188,13 @@ public class RotateView extends View {
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 //把停止的位置回调出去
+                // The table below holds an eight-label wheel's end angles. A wheel with any other
+                // label count stops on k * sweepAngle + halfAngle, and sector k is position
+                // (sectorCount - k) % sectorCount + 1, as the table gives for eight.
+                if (sectorCount != 8) {
+                    callback.onPosition((sectorCount - startAngle / sweepAngle) % sectorCount + 1);
+                    return;
+                }
                 switch (startAngle) {
                     case 22:
                         callback.onPosition(1);
