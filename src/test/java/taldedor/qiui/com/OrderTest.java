@@ -104,6 +104,9 @@ public class OrderTest extends PurchaseBaseTest {
         assertTrue(Host.waitFor(() -> activity.order.getStatus() == 1, 10000));
         assertNull(Tap.scrollTo(Tap.root(activity), "Cancel order"));
         assertNull(Tap.scrollTo(Tap.root(activity), "Delete order"));
+        Thread.sleep(1200); // a tick of the unpaid order's payment countdown
+        Host.idle();
+        assertEquals("", activity.binding.payDeadlineText.getText().toString());
     }
 
     /** The order list's Pay now goes to the card payment, which fails; the order stays unpaid. */

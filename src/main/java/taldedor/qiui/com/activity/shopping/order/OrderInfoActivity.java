@@ -246,10 +246,11 @@ public class OrderInfoActivity extends ToyActivityBase {
         // field does not stop the others.
         this.order = order;
         try {
-            // The views any status shows are hidden and the status text cleared first, so a reload
-            // after the status changed keeps none of the old status. The switch then makes the
-            // current status's views VISIBLE. Statuses without a case (7, 8 and any other value)
-            // show none of them.
+            // The views any status shows are hidden, and the status text and the payment countdown
+            // cleared first, so a reload after the status changed keeps none of the old status.
+            // The switch then makes the current status's views VISIBLE, and status 0 starts the
+            // countdown again. Statuses without a case (7, 8 and any other value) show none of
+            // them.
             for (View view : new View[]{binding.logisticsLayout, binding.orderTimeText, binding.logisticsTimeText,
                     binding.orderStatusText, binding.trackingLayout, binding.courierLayout, binding.headerLayout,
                     binding.tipLayout, binding.productLayout, binding.productNameText, binding.tipActionText,
@@ -257,6 +258,10 @@ public class OrderInfoActivity extends ToyActivityBase {
                 view.setVisibility(View.GONE);
             }
             binding.logisticsText.setText(STR_EMPTY);
+            if (countdownTimer != null) countdownTimer.cancel();
+            binding.payDeadlineText.setText(STR_EMPTY);
+            binding.footerLeftText.setText(STR_EMPTY);
+            binding.footerRightText.setText(STR_EMPTY);
             switch (order.getStatus()) {
                 //待支付
                 case 0:
